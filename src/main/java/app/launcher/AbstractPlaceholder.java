@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Adds nothing to CrashReporter.
+ */
+public abstract class AbstractPlaceholder extends CrashReporter {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Abstract base that only joins the two interfaces; it adds no members.
+ */
+public abstract class AbstractSettingsListener implements SettingsChangeListener, Provider {
+}

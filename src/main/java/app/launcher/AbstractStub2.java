@@ -1,0 +1,4 @@
+package app.launcher;
+
+public abstract class AbstractStub2 extends StubBase {
+}

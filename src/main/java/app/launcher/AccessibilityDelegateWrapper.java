@@ -1,0 +1,88 @@
+package app.launcher;
+
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.internal.NavigationMenuItemView;
+
+/**
+ * Mode picks the widget kind: 1 for a toggle group, 2 for a checkable image button, anything else
+ * for a navigation menu item.
+ */
+public final class AccessibilityDelegateWrapper extends AccessibilityDelegateBase {
+    public final int mode;
+    public final Object target;
+
+    public AccessibilityDelegateWrapper(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override // app.launcher.AccessibilityDelegateBase
+    public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoWrapper nodeInfo) {
+        int index;
+        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.info;
+        int currentMode = this.mode;
+        // Every mode lets the platform delegate fill the node first, then adds widget-specific
+        // state.
+        View.AccessibilityDelegate accessibilityDelegate = this.delegate;
+        Object obj = this.target;
+        switch (currentMode) {
+            case 1:
+                accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
+                MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) obj;
+                int defStyleRes = MaterialButtonToggleGroup.DEF_STYLE_RES;
+                materialButtonToggleGroup.getClass();
+                // Only visible MaterialButton children count towards the index, so hidden buttons
+                // leave no gaps in the reported column.
+                if (view instanceof MaterialButton) {
+                    // Position of the button among the visible buttons of the group
+                    index = 0;
+                    for (int childIndex = 0; childIndex < materialButtonToggleGroup.getChildCount(); childIndex++) {
+                        if (materialButtonToggleGroup.getChildAt(childIndex) == view) {
+                            // Reported as a single-row collection item, column equal to the
+                            // visible index, selected when the button is checked.
+                            accessibilityNodeInfo.setCollectionItemInfo(AccessibilityNodeInfo.CollectionItemInfo.obtain(0, 1, index, 1, false, ((MaterialButton) view).isChecked()));
+                            return;
+                        }
+                        if ((materialButtonToggleGroup.getChildAt(childIndex) instanceof MaterialButton) && materialButtonToggleGroup.isChildVisible(childIndex)) {
+                            index++;
+                        }
+                    }
+                }
+                // Reached when the view is not a child of the group; column -1 is reported, and
+                // the cast still requires the view to be a MaterialButton.
+                index = -1;
+                accessibilityNodeInfo.setCollectionItemInfo(AccessibilityNodeInfo.CollectionItemInfo.obtain(0, 1, index, 1, false, ((MaterialButton) view).isChecked()));
+                return;
+            case 2:
+                accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
+                CheckableImageButton checkableImageButton = (CheckableImageButton) obj;
+                accessibilityNodeInfo.setCheckable(checkableImageButton.checkable);
+                accessibilityNodeInfo.setChecked(checkableImageButton.isChecked());
+                return;
+            default:
+                accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
+                accessibilityNodeInfo.setCheckable(((NavigationMenuItemView) obj).checkable);
+                return;
+        }
+    }
+
+    @Override // app.launcher.AccessibilityDelegateBase
+    public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
+        switch (this.mode) {
+            // Only the checkable image button adds its checked state to events.
+            case 2:
+                super.onInitializeAccessibilityEvent(view, accessibilityEvent);
+                accessibilityEvent.setChecked(((CheckableImageButton) this.target).isChecked());
+                return;
+            default:
+                super.onInitializeAccessibilityEvent(view, accessibilityEvent);
+                return;
+        }
+    }
+}

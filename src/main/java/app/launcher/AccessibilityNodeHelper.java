@@ -1,0 +1,16 @@
+package app.launcher;
+
+import android.os.Bundle;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+public final class AccessibilityNodeHelper extends AccessibilityHelperBase {
+    public AccessibilityNodeHelper(FontRequestHolder holder) {
+        super(holder);
+    }
+
+    @Override
+    public final void addExtraDataToAccessibilityNodeInfo(int i, AccessibilityNodeInfo accessibilityNodeInfo, String str, Bundle bundle) {
+        // Only forces a null check on the delegate; no extra data is added to the node info.
+        this.delegate.getClass();
+    }
+}

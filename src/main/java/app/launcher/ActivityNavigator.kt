@@ -1,0 +1,77 @@
+package app.launcher
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.os.Bundle
+import dralalio.launcher.model.HomeActivityLifecycleCallbacks
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+
+class ActivityNavigator : ActivityStarter {
+
+    val activityCallbacks = HomeActivityLifecycleCallbacks()
+    val callbackList = ArrayList<Any>()
+
+    val events = SingleEventLiveData()
+    val extraKeys = MutableStateFlow(false)
+
+    val requestFlow = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    /**
+     * Holds only the latest activity reference; an older one is dropped when a new one arrives.
+     */
+    val awaitWeakActivity =
+        MutableSharedFlow<WeakReference<BaseActivity2>?>(
+            extraBufferCapacity = 1,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
+        )
+
+    /**
+     * Returns null when no activity arrives within one second, when it has been collected, or when
+     * the launch throws; otherwise waits for the result.
+     */
+    suspend fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?): Any? =
+        awaitWeakActivityReference()
+            .run {
+                try {
+                    get()?.startActivityForResult(intent, requestCode, options)
+                } catch (e: ActivityNotFoundException) {
+                    // A missing target or denied permission ends the request with null instead of
+                    // propagating.
+                    return null
+                } catch (e: SecurityException) {
+                    return null
+                }
+            }
+            ?.let { delayedCheck(requestCode) }
+
+    fun emitEvent(block: Function2<Any?, Any?, Any?>) {
+        // The pending flag is set before the value so observers deliver this continuation once.
+        events.pending.set(true)
+        events.value = DialogContinuation(
+            type = 15,
+            operationToComplete = block
+        )
+    }
+
+    /**
+     * An empty reference stands in for a timeout, so callers see the same null from get().
+     */
+    private suspend fun awaitWeakActivityReference(): WeakReference<BaseActivity2> =
+        withTimeoutOrNull(1_000, AwaitActivityBlock(this))
+            ?: WeakReference<BaseActivity2>(null)
+
+    fun launchCollector(scope: CoroutineScope) {
+        scope.launch(block = DismissRecreateJob(this))
+    }
+
+    // Gives up after ten minutes without a result.
+    private suspend fun delayedCheck(requestCode: Int): Any? =
+        withTimeoutOrNull(600_000, SpawnedTaskRunner(this, requestCode))
+
+    companion object
+}

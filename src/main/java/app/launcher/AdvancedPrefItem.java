@@ -1,0 +1,32 @@
+package app.launcher;
+
+import dralalio.launcher.R;
+
+/**
+ * Menu entry whose type picks what it creates: 0 gives the advanced-preferences item, anything
+ * else a purchase button.
+ */
+public final class AdvancedPrefItem
+extends NumberedBase
+implements CancelListener {
+    public final int type;
+    public final AppOptionsMenu host;
+
+    @Override
+    public final Object createItem() {
+        int n2 = this.type;
+        if (n2 != 0) {
+            Object object = ((DefaultLauncherCallbacks) this.host.launcherCallbacks).createPurchaseButton(true, GestureDirection.DETAILS);
+            return object;
+        }
+        AppOptionsMenu appOptionsMenu = this.host;
+        // The trailing 1012 is passed unchanged along with the other arguments to the builder.
+        return NotificationBuilder.$default$build(appOptionsMenu.optionFactory, LauncherAction.MORE, R.drawable.ic_expand_more_24dp, R.string.pref_advanced, null, 0, null, 0, 1012);
+    }
+
+    public AdvancedPrefItem(AppOptionsMenu appOptionsMenu, int n2) {
+        super(0);
+        this.type = n2;
+        this.host = appOptionsMenu;
+    }
+}

@@ -1,0 +1,41 @@
+package app.launcher
+
+import android.net.http.X509TrustManagerExtensions
+import java.security.cert.CertificateException
+import java.security.cert.X509Certificate
+import javax.net.ssl.SSLPeerUnverifiedException
+import javax.net.ssl.X509TrustManager
+
+class AndroidCertChainCleaner(
+    private val trustManager: X509TrustManager,
+    private val extensions: X509TrustManagerExtensions,
+) : RangeUtils() {
+
+    @Throws(SSLPeerUnverifiedException::class)
+    override fun clean(hostname: String, chain: List<X509Certificate>): List<X509Certificate> {
+        val asArray = chain.toTypedArray()
+
+        // The platform verifies the chain for this host and returns the trusted path.
+        return try {
+            extensions.checkServerTrusted(asArray, "RSA", hostname)
+        } catch (e: CertificateException) {
+            // Rethrows as the declared SSLPeerUnverifiedException, keeping the certificate failure
+            // as its cause.
+            SSLPeerUnverifiedException(e.message).apply {
+                initCause(e)
+            }.let { throw it }
+        }
+    }
+
+    /**
+     * Equality depends only on the identity of the trust manager, and hashCode uses the same
+     * identity so the two stay consistent.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is AndroidCertChainCleaner && other.trustManager === trustManager
+    }
+
+    override fun hashCode(): Int {
+        return System.identityHashCode(trustManager)
+    }
+}

@@ -1,0 +1,27 @@
+package app.launcher;
+
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+public final class AndroidResourceKeyer implements CacheKeyer {
+   @Override
+   public final String createCacheKey(Object data, CacheKeyContext options) {
+      // data must be a Uri; anything else throws ClassCastException.
+      Uri uri = (Uri)data;
+      String key;
+      // Only android.resource URIs get a suffix, because the resource they resolve to can depend
+      // on night mode.
+      if(EqualityUtils.areEqual(uri.getScheme(), "android.resource")) {
+         StringBuilder builder = (new StringBuilder()).append(uri).append("-");
+         Configuration configuration = options.context.getResources().getConfiguration();
+         Bitmap.Config[] configs = BitmapConfigs.configs;
+         // Append the night-mode bits of the UI mode.
+         key = builder.append(configuration.uiMode & 48).toString();
+      } else {
+         key = uri.toString();
+      }
+
+      return key;
+   }
+}

@@ -1,0 +1,85 @@
+package app.launcher;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.ref.WeakReference;
+
+public abstract class AppDelegate {
+    public static final SerialExecutor2 defaultHolder = new SerialExecutor2(new DefaultExecutor(0), 0);
+    public static int defaultMode = -100;
+    public static LocaleSet requestedLocales = null;
+    public static LocaleSet storedLocales = null;
+    public static Boolean autoStoreLocalesFlag = null;
+    public static boolean applyingLocales = false;
+    public static final ActivityRefList activeDelegates = new ActivityRefList(0);
+    public static final Object activityLock = new Object();
+    public static final Object configLock = new Object();
+
+    /**
+     * Under activityLock, removes this delegate and also prunes any entries whose weak reference
+     * was already cleared. One pass therefore keeps the list from growing with dead activities.
+     */
+    public static void removeActivityReference(AppDelegate appCompatDelegate) {
+        synchronized (activityLock) {
+            ActivityRefList activityRefList = activeDelegates;
+            activityRefList.getClass();
+            ActivityRefIterator activityRefIterator = new ActivityRefListIterator(activityRefList);
+            while (activityRefIterator.hasNext()) {
+                AppDelegate appCompatDelegate2 = (AppDelegate) ((WeakReference) activityRefIterator.next()).get();
+                if (appCompatDelegate2 == appCompatDelegate || appCompatDelegate2 == null) {
+                    activityRefIterator.remove();
+                }
+            }
+        }
+    }
+
+    /**
+     * The result is cached in a static field after the first lookup, so later calls skip the
+     * package manager.
+     */
+    public static boolean isAutoStoreLocalesEnabled(Context context) {
+        if (autoStoreLocalesFlag == null) {
+            try {
+                int packageInfoFlags = Build.VERSION.SDK_INT;
+                // The flag bits differ by API level. On 24 and above they are combined with the
+                // value from PackageFlags.
+                if (packageInfoFlags >= 24) {
+                    packageInfoFlags = PackageFlags.packageInfoFlags() | 128;
+                } else {
+                    packageInfoFlags = 640;
+                }
+                // Reads the service's manifest metadata for the "autoStoreLocales" boolean. A
+                // missing key reads as false.
+                Bundle bundle = context.getPackageManager().getServiceInfo(new ComponentName(context, (Class<?>) LocaleService.class), packageInfoFlags).metaData;
+                if (bundle != null) {
+                    autoStoreLocalesFlag = Boolean.valueOf(bundle.getBoolean("autoStoreLocales"));
+                }
+            } catch (PackageManager.NameNotFoundException unused) {
+                autoStoreLocalesFlag = Boolean.FALSE;
+            }
+        }
+        return autoStoreLocalesFlag.booleanValue();
+    }
+
+    public abstract void addContentView(View view, ViewGroup.LayoutParams layoutParams);
+
+    public abstract void attachContentView(View view);
+
+    public abstract void dispatchPostResume();
+
+    public abstract void invalidateMenu();
+
+    public abstract boolean requestFeature(int i10);
+
+    public abstract void setContentViewLayout(View view, ViewGroup.LayoutParams layoutParams);
+
+    public abstract void setTitleText(CharSequence charSequence);
+
+    public abstract void setThemeResource(int i10);
+}

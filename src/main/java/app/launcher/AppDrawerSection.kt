@@ -1,0 +1,105 @@
+package app.launcher
+
+import android.graphics.drawable.Drawable
+import app.launcher.JMc3l8j6sRFUk3oiddtZ7TnYH
+import dralalio.launcher.R
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kotlinx.coroutines.withContext
+
+class AppDrawerSection(activityContext: SectionParent, context: SectionHost, appList: LoadCallbacks, val settingsProvider: DeviceProfile, val stringResolver: ItemResolver) : BasePreferenceItem(context, LauncherMode.ALL, intArrayOf(9, 3), ActivityContext = activityContext), PackChangeListener {
+
+    /**
+     * Read once at construction; a later change to KEY_TOOLBAR does not update this or searchIcon.
+     */
+    internal var toolbarHidden: Boolean = settings.getBoolean("KEY_TOOLBAR", false)
+
+    /**
+     * No search icon is built when the toolbar is hidden, so getIcon returns null then.
+     */
+    private var searchIcon: Drawable? = if (!toolbarHidden) TintedDrawable(this.context, R.drawable.ic_search_24dp) else null
+
+    private var tintBackground: Boolean = settings.getBoolean("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND", true)
+
+    override fun getTintBackground(): Boolean {
+        return this.tintBackground
+    }
+
+    override fun getIcon(): Drawable? {
+        return searchIcon
+    }
+
+    override fun isSearchEnabled(): Boolean {
+        return this.searchEnabled
+    }
+
+    private val searchEnabled = true
+
+    override val isDividerVisible: Boolean = false
+
+    private val starItem = DrawableEntry(
+            ResourceHelper.getDrawable(this.context, R.drawable.ic_star_small),
+            "",
+            endIcon = ResourceHelper.getDrawable(this.context, R.drawable.ic_star)
+    )
+
+    private val launcherItem = DrawableEntry(
+            ResourceHelper.getDrawable(this.context, R.drawable.ic_circle_small_24dp),
+            text = this.context.getString(R.string.niagara_launcher),
+            endIcon = ResourceHelper.getDrawable(this.context, R.drawable.ic_settings_small_24dp)
+    )
+
+    init {
+        // Ids are reset before initialize so items built afterwards start from a fresh sequence.
+        IdGenerator.reset()
+        initialize()
+        // Registered last, after items are initialized, so a change callback never sees a
+        // half-built section.
+        settingsProvider.listeners.add(this)
+    }
+
+    public override suspend fun buildItems(): ItemsResult {
+        // Favorites are loaded off the calling context; the result's size presizes the builder.
+        val favorites = withContext(JMc3l8j6sRFUk3oiddtZ7TnYH.n34rUNfD1yFOyiDeIGd8fx) { settingsProvider.loadItems() }
+        val builder = ItemListBuilder(favorites.size)
+        val entries = builder.entries
+        // The star entry goes straight into entries, not through the builder, so it is absent from
+        // builder.items.
+        entries.add(TextDrawableItem(starItem, -1))
+        // Assumes parentHost is a DrawerHost; any other host throws ClassCastException here.
+        builder.add(HeaderItem((parentHost as DrawerHost).header))
+        for (favorite in favorites) {
+            val item = ListItem(0, favorite)
+            builder.add(itemMapper.map(item))
+        }
+
+        // Launcher settings entries, grouped under the launcher header
+        if (settingsProvider.includesSettingsItem()) {
+            // Only this first launcher entry is conditional; the two below are always appended.
+            builder.add(ListItem(0, stringResolver.resolve(20), section = launcherItem))
+        }
+        builder.add(ListItem(0, stringResolver.resolve(24), section = launcherItem))
+        builder.add(ListItem(0, stringResolver.resolve(21), section = launcherItem))
+
+        // The new entries are stored even when inactive; liveItems is only pushed while the state
+        // is active.
+        val state = itemState()
+        state.items = entries
+        if (state.isActive) {
+            state.liveItems.value = entries
+        }
+
+        return ItemsResult(builder.items, entries)
+    }
+
+    public override fun onFabClick(fab: FloatingActionButton) {
+        contextWrapperFactory().onTimeTick()
+    }
+
+    /**
+     * Returning true reports the scroll as handled.
+     */
+    public override fun onFabScroll(fab: FloatingActionButton, dy: Float): Boolean {
+        contextWrapperFactory().onTimeTick()
+        return true
+    }
+}

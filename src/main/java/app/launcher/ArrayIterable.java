@@ -1,0 +1,15 @@
+package app.launcher;
+
+import java.util.Iterator;
+
+public final class ArrayIterable extends TypedArrayBase implements Iterable, FeedSource {
+	public ArrayIterable(Class kclass, ArrayTypeInfo type) {
+		super(kclass, type);
+	}
+
+	@Override
+	public final Iterator iterator() {
+        // Each call returns a new iterator, so iterations never share position.
+        return new ArrayIterator(this);
+    }
+}

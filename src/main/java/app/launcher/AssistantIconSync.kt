@@ -1,0 +1,116 @@
+package app.launcher
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class AssistantIconSync(
+    private val dispatcher: ChangeListener,
+    private val store: AppMapHolder,
+    private val registry: ProBadgeTracker,
+    private val preferences: SharedPreferences,
+    private val iconActions: IconActions,
+) : EntitlementListener, SharedPreferences.OnSharedPreferenceChangeListener {
+    /**
+     * Cached flag, kept current by both the entitlement callback and the preference listener, so a
+     * change to either the subscription or the toggle re-evaluates it.
+     */
+    private var enabled = isAssistantEnabled()
+
+    init {
+        registry.listeners.add(this)
+        preferences.registerOnSharedPreferenceChangeListener(this)
+    }
+
+    override fun onEnabledChanged(entitlement: Entitlement) {
+        enabled = isAssistantEnabled()
+    }
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        if (key == "dralalio.launcher.key.ICON_ASSISTANT_ENABLED") {
+            enabled = isAssistantEnabled()
+        }
+    }
+
+    suspend fun autoApplyIfEnabled(): List<AppMapItem> {
+        // Reads the cached flag rather than re-querying, so a change not yet delivered to a
+        // listener is not seen here.
+        if (!enabled) return emptyList()
+        if (!preferences.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED", false)) return emptyList()
+        // Requires the dispatcher to be an IconPackDispatcher; any other ChangeListener makes this
+        // cast throw ClassCastException.
+        val pack = (dispatcher as IconPackDispatcher).resolveIconPack() ?: return emptyList()
+        return ShortcutRestoreHelper(
+            pack = pack,
+            model = iconActions.model,
+            repository = iconActions.repository,
+            normalizer = iconActions.normalizer,
+            context = iconActions.context,
+        ).reloadItems()
+    }
+
+    suspend fun collectSuggestions(
+        apps: Collection<PackageInfoBase>,
+    ): Map<PackageInfoBase, List<AppMapItem>> {
+        // Unlike the auto-apply path, this ignores the enabled and auto-apply flags; with no
+        // resolvable pack the result is an empty map.
+        val pack = (dispatcher as IconPackDispatcher).resolveIconPack() ?: return emptyMap()
+        val result = mutableMapOf<PackageInfoBase, List<AppMapItem>>()
+
+        apps.forEach { app ->
+            val helper = ShortcutRestoreHelper(
+                pack = pack,
+                model = iconActions.model,
+                repository = iconActions.repository,
+                normalizer = iconActions.normalizer,
+                context = iconActions.context,
+            )
+            val preview = withContext(Dispatchers.IO) {
+                helper.resolveIconsFor(app)
+            }
+            // Apps with no resolved icons are left out, so absence from the map means no
+            // suggestion.
+            if (preview.isNotEmpty()) {
+                result[app] = preview.toList()
+            }
+        }
+        return result
+    }
+
+    suspend fun applySuggestion(
+        packageInfoBase: PackageInfoBase,
+        pack: ResolvedPack,
+    ): List<AppMapItem> {
+        // The enabled state is checked on the main thread before resolving icons in the background
+        if (!withContext(Dispatchers.Main) { isAssistantEnabled() }) return emptyList()
+        val helper = ShortcutRestoreHelper(
+            pack = pack,
+            model = iconActions.model,
+            repository = iconActions.repository,
+            normalizer = iconActions.normalizer,
+            context = iconActions.context,
+        )
+        return withContext(Dispatchers.IO) {
+            helper.resolveIconsFor(packageInfoBase)
+        }
+    }
+
+    /**
+     * Runs on IO; when false, nothing is applied and an empty list is returned.
+     */
+    suspend fun applyAssistantState(enabled: Boolean): List<AppMapItem> {
+        return withContext(Dispatchers.IO) {
+            if (enabled) autoApplyIfEnabled() else emptyList()
+        }
+    }
+
+    /**
+     * Both the preference toggle (default false) and an active subscription are required; either
+     * missing means disabled.
+     */
+    private fun isAssistantEnabled(): Boolean {
+        if (!preferences.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false)) return false
+        if (!registry.hasSubscription()) return false
+        return true
+    }
+}

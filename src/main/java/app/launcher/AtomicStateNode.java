@@ -1,0 +1,28 @@
+package app.launcher;
+
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+public final class AtomicStateNode extends NodeBase {
+    public static final AtomicReferenceFieldUpdater STATE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(AtomicStateNode.class, Object.class, "_state");
+    private volatile Object _state;
+
+    @Override
+    public final Continuation[] clearState(Operation op) {
+        ExtraKeys keys = (ExtraKeys) op;
+        STATE_UPDATER.set(this, null);
+        return DialogController.EMPTY_EXTRA_KEYS_ARRAY;
+    }
+
+    @Override
+    public final boolean tryActivate(Operation op) {
+        ExtraKeys keys = (ExtraKeys) op;
+        boolean activated;
+        if (STATE_UPDATER.get(this) != null) {
+            activated = false;
+        } else {
+            STATE_UPDATER.set(this, NoCollectionPlaceholder.noneState);
+            activated = true;
+        }
+        return activated;
+    }
+}

@@ -1,0 +1,41 @@
+package app.launcher;
+
+import dralalio.launcher.backend.model.common.account.AuthenticationResponse;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Suspend lambda that sends the stored request body through the billing host's API client and
+ * decodes the reply as AuthenticationResponse.
+ */
+public final class AuthenticationResponseLambda extends SuspendLambda implements Function2 {
+    public final BillingHost client;
+    public final ResponseBody path;
+
+    public AuthenticationResponseLambda(BillingHost host, ResponseBody body, Continuation completion) {
+        super(2, completion);
+        this.client = host;
+        this.path = body;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new AuthenticationResponseLambda(this.client, this.path, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh copy bound to the given continuation, so each call keeps its own state.
+        return ((AuthenticationResponseLambda) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(CoroutineSingletons2.COROUTINE_SUSPENDED);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure passed in on resume instead of sending the request.
+        ResultHelper.throwOnFailure(obj);
+        ApiService apiClient = this.client.apiClient;
+        ResponseBody str = this.path;
+        KSerializer<AuthenticationResponse> serializer = AuthenticationResponse.Companion.serializer();
+        return ((ApiClient) apiClient).executeRequest(str, serializer);
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Common supertype for adapter items; declares no members.
+ */
+public abstract class BaseAdapterItem {
+}

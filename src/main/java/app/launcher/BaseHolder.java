@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Abstract base with no members of its own.
+ */
+public abstract class BaseHolder extends CursorUtil {
+}

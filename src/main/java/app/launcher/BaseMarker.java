@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class BaseMarker {
+
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Empty base; all behaviour comes from the parent class.
+ */
+public abstract class BaseShapeNode extends app.launcher.CrashReporter {
+}

@@ -1,0 +1,45 @@
+package app.launcher;
+
+import android.database.SQLException;
+
+/**
+ * A suspend block that reports whether the package has no feed in the shortcut store.
+ */
+public final class BlockedCheckCoroutine extends SuspendBlock implements BinaryFunction {
+    public BlockedCheckCoroutine(final NougatShortcutManager manager, final PackageInfoBase info, final Continuation2 continuation) {
+        super(2, continuation);
+        this.manager = manager;
+        this.info = info;
+    }
+
+    @Override
+    public final Continuation2 create(final Object value, final Continuation2 continuation) {
+        return new BlockedCheckCoroutine(this.manager, this.info, continuation);
+    }
+
+    public final PackageInfoBase info;
+    public final NougatShortcutManager manager;
+
+    @Override
+    public final Object invoke(final Object scope, final Object continuation) {
+        // The scope argument is only cast. A fresh instance is created for each call, so the
+        // captured manager and info are reused with the new continuation.
+        return ((BlockedCheckCoroutine)this.create(((CoroutineScopeHolder)scope), ((Continuation2)continuation))).invokeSuspend(UnitResult.UNIT);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        Boolean notBlocked;
+        CoroutineUtils.checkResult(result);
+        NougatShortcutManager manager = this.manager;
+        PackageInfoBase info = this.info;
+        try {
+            notBlocked = Boolean.valueOf(!((FeedStore)manager.shortcutStore).hasFeed(info));
+        }
+        catch(SQLException e) {
+            ErrorLogger.log(e);
+            notBlocked = null;
+        }
+        return notBlocked == null ? false : notBlocked.booleanValue();
+    }
+}

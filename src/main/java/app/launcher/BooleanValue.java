@@ -1,0 +1,15 @@
+package app.launcher;
+
+import java.io.Serializable;
+
+/**
+ * Mutable serializable flag whose text form is just true or false.
+ */
+public final class BooleanValue implements Serializable {
+    public boolean enabled;
+
+    @Override
+    public final String toString() {
+        return String.valueOf(this.enabled);
+    }
+}

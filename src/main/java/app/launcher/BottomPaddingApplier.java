@@ -1,0 +1,29 @@
+package app.launcher;
+
+import android.graphics.Rect;
+import android.view.View;
+
+/**
+ * Stateless inset listener shared through INSTANCE.
+ */
+public final class BottomPaddingApplier extends NumberedBase implements SuspendFunction4 {
+    public static final BottomPaddingApplier INSTANCE = new BottomPaddingApplier();
+
+    public BottomPaddingApplier() {
+        super(4);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        View applyInsets = (View) obj;
+        Insets2 fetchPromotions = (Insets2) obj2;
+        Rect rect = (Rect) obj3;
+        Rect rect2 = (Rect) obj4;
+        // Bottom padding is recomputed from scratch each call, so repeated inset passes do not
+        // accumulate; e.g. extraBottom 16 plus rect.bottom 48 gives 64. The fourth argument is
+        // unused.
+        int extraBottom = fetchPromotions.extraBottom + rect.bottom;
+        applyInsets.setPadding(applyInsets.getPaddingLeft(), applyInsets.getPaddingTop(), applyInsets.getPaddingRight(), extraBottom);
+        return UnitResult.UNIT;
+    }
+}

@@ -1,0 +1,143 @@
+package app.launcher;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import dralalio.launcher.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Builds the browsers category: matching app items sorted, each followed by its children, labelled
+ * with a globe icon and the browsers string.
+ */
+public final class BrowserCategoryProvider extends AppSelectionController {
+    public final FolderSource dataSource;
+    public final TextDrawableItem browserCategory;
+    public final KeyHandler host;
+
+    public BrowserCategoryProvider(SectionConfig config, FolderSource dataSource, KeyHandler host, SessionConfig paletteChanger) {
+        super(config, 2, paletteChanger, 52);
+
+        this.dataSource = dataSource;
+        this.host = host;
+
+        Context context = this.context;
+        Drawable browsersIcon = ResourceHelper.getDrawable(context, R.drawable.ic_globe);
+        String categoryLabel = this.context.getString(R.string.category_browsers);
+        this.browserCategory = new TextDrawableItem(browsersIcon, categoryLabel, 0L, null, 0, 28);
+
+        Integer[] validModes = new Integer[]{10, 11};
+        List validModeList = ListUtils.listOf(validModes);
+        // Only section types 10 and 11 are accepted; any other type fails construction with
+        // IllegalArgumentException after the fields are already set.
+        if (validModeList.contains(config.sectionType)) {
+            return;
+        }
+
+        throw new IllegalArgumentException("Failed requirement.".toString());
+    }
+
+    @Override
+    public final ColorScheme buildResult(List inputs) {
+        ArrayList outputItems = new ArrayList();
+        // These two search package names count as browsers even without the sort-key flag.
+        String[] googleApps = new String[]{"com.google.android.googlequicksearchbox", "com.google.android.apps.searchlite"};
+        Set searchApps = SetUtils.setOf(googleApps);
+
+        Iterable inputIterable = (Iterable) inputs;
+        ArrayList viewMenuItems = new ArrayList();
+        for (Object item : inputIterable) {
+            PackageInfoBase packageItem = (PackageInfoBase) item;
+            AppShortcutItem2 matchedItem = null;
+            if (packageItem instanceof AppShortcutItem2) {
+                AppShortcutItem2 appItem = (AppShortcutItem2) packageItem;
+                // Items with flag 0x40 set, or one of the known search apps
+                if ((appItem.sortKey & 64L) == 64L || searchApps.contains(packageItem.user.packageName)) {
+                    matchedItem = appItem;
+                }
+            }
+            if (matchedItem != null) {
+                viewMenuItems.add(matchedItem);
+            }
+        }
+
+        PackageInfoBase.Companion.getClass();
+        // Sorting happens before children are appended, so each app's children stay directly after
+        // it in the output.
+        CallSupport.sortWith(viewMenuItems, PackageInfoBase.SPAN_3);
+
+        Iterator verboseIterator = ((Iterable) viewMenuItems).iterator();
+        while (verboseIterator.hasNext()) {
+            AppShortcutItem2 appItem = (AppShortcutItem2) verboseIterator.next();
+            outputItems.add(appItem);
+            // Children are added right after their parent app, in the order the collector returns
+            // them.
+            outputItems.addAll((Collection) DrawableTinter.collectChildren(itemSource, appItem, true, 2));
+        }
+
+        ColorScheme result = null;
+        // With no matching apps the result is null rather than an empty category.
+        if (!outputItems.isEmpty()) {
+            result = new ColorScheme(outputItems, browserCategory);
+        }
+        return result;
+    }
+
+    @Override
+    public final Object collectSuggestions(ArrayList allItems, lPvflJ7MHAzn continuation) {
+        ItemListBuilder suggestions = new ItemListBuilder();
+        FolderSource folders = dataSource;
+        // Folders 1, 2, 3, 6 and 7 are always offered; folder 90 only when this section is the
+        // owner's current section.
+        suggestions.add(folders.getFolder(1));
+        suggestions.add(folders.getFolder(2));
+        suggestions.add(folders.getFolder(3));
+        suggestions.add(folders.getFolder(6));
+        suggestions.add(folders.getFolder(7));
+        SectionConfig currentSection = ((FeedStore) owner).currentSection;
+        if (ObjectChecks.areEqual(sectionConfig, currentSection)) {
+            suggestions.add(folders.getFolder(90));
+        }
+        return ListUtils.build(suggestions);
+    }
+
+    @Override
+    public final void onItemClicked(SelectionEvent item) {
+        // Only the first selected package is looked at; it loads a feed group only if it is a
+        // DialogHandle that can be opened.
+        PackageInfoBase appInfo = (PackageInfoBase) CallSupport.firstElement(selectedPackages);
+        if (appInfo instanceof DialogHandle) {
+            DialogHandle dialogHandle = (DialogHandle) appInfo;
+            dialogHandle.getClass();
+            if (ViewUtils.canOpen(dialogHandle)) {
+                ((FeedStore) owner).loadFeedGroup(appInfo);
+            }
+        }
+    }
+
+    @Override
+    public final void onResult(PackageInfoBase result, boolean enabled, ResultCallback callback) {
+        // A DialogHandle result without the pro setting skips the normal handling and shows the
+        // Google Play management dialog instead.
+        boolean runSuper = true;
+        if (result instanceof DialogHandle) {
+            boolean isPro = SettingsCore.isPro();
+            if (!isPro) {
+                runSuper = false;
+            }
+        }
+        if (runSuper) {
+            super.onResult(result, enabled, callback);
+            return;
+        }
+        ProPurchaseManager purchaseManager = (ProPurchaseManager) host;
+        purchaseManager.getClass();
+        ManageGooglePlayAction action = new ManageGooglePlayAction(purchaseManager, 1);
+        DialogExtensionsKt.showDialog(purchaseManager.dialogManager, action);
+    }
+}

@@ -1,0 +1,15 @@
+package app.launcher;
+
+public final class CacheEntry extends BaseEntry {
+    public final int size;
+    public final long timestamp;
+
+    public CacheEntry(int id, int size, long timestamp, String name, String key) {
+        super(id, name);
+        this.size = size;
+        this.timestamp = timestamp;
+        this.key = key;
+    }
+
+    public final String key;
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+public interface CheckedChangeListener {
+    void onCheckedChanged(WorkGenerationalId workGenerationalId, boolean checked);
+}

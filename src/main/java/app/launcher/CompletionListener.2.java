@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Callback with no arguments, signalling that some work has finished.
+ */
+public interface CompletionListener {
+    public abstract void onComplete();
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+public interface CompletionListener {
+    void onCompleted();
+}

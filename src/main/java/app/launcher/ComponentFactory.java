@@ -1,0 +1,30 @@
+package app.launcher;
+
+/**
+ * Factory for a ScreenComponent, resolving each of its seven dependencies from the given scope;
+ * the 2 passed to the superclass matches the two arguments create takes.
+ */
+public final class ComponentFactory extends NumberedBase implements BinaryCallable {
+
+    public static final ComponentFactory INSTANCE = new ComponentFactory();
+
+    public ComponentFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object create(Object scope, Object params) {
+        // The second argument is cast but never read, so injection parameters do not affect the
+        // result.
+        Scope3 $this$single = (Scope3) scope;
+        InjectionParams it = (InjectionParams) params;
+        return new ScreenComponent(
+            (ScreenHost) $this$single.get(null, ClassRefs.of(ScreenHost.class), null),
+            (AppComponent) $this$single.get(null, ClassRefs.of(AppComponent.class), null),
+            (ScreenState) $this$single.get(null, ClassRefs.of(ScreenState.class), null),
+            (ScreenSettings) $this$single.get(null, ClassRefs.of(ScreenSettings.class), null),
+            (ScreenNavigator) $this$single.get(null, ClassRefs.of(ScreenNavigator.class), null),
+            (ScreenTheme) $this$single.get(null, ClassRefs.of(ScreenTheme.class), null),
+            (ScreenAnalytics) $this$single.get(null, ClassRefs.of(ScreenAnalytics.class), null));
+    }
+}

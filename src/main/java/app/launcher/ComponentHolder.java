@@ -1,0 +1,20 @@
+package app.launcher;
+
+public final class ComponentHolder {
+    public final AnalyticsConsentManager third;
+    public final SecondComponent second;
+    public final FirstComponent first;
+    public final LockScreenDefaults fourth;
+
+    /**
+     * Constructor order is first, second, third, fourth; equals is not overridden, so comparison
+     * is by identity.
+     */
+    public ComponentHolder(FirstComponent first, SecondComponent second, AnalyticsConsentManager third, LockScreenDefaults fourth) {
+        super();
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+}

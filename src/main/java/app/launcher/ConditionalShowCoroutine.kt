@@ -1,0 +1,24 @@
+package app.launcher
+
+suspend fun ConditionalShowCoroutine(state: AppSelectionController) {
+    // Wait until ready; give up if that fails.
+    val success = state.sheetCallback.awaitReady()
+    if (!success) {
+        // Abandon.
+        return
+    }
+    val showParams = state.listener
+    // Copies the listener's fields into one Scope2 handed to the result callback.
+    val scope2 = Scope2(
+        state.source,
+        state,
+        showParams.title,
+        showParams.message,
+        showParams.cancelable,
+        showParams.onConfirm,
+        showParams.onCancel,
+        showParams.tag,
+    )
+    val dialogManager = state.player()
+    dialogManager.onResult(scope2)
+}

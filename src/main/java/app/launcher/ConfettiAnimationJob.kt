@@ -1,0 +1,79 @@
+package app.launcher
+
+import android.widget.ImageView
+import dralalio.launcher.R
+import com.airbnb.lottie.LottieAnimationView
+
+suspend fun confettiAnimationJob(
+    showConfetti: Boolean,
+    host: SectionHolder,
+    level: Int,
+    tag: String,
+) {
+    val activity = host.activity
+
+    // When requested, fade a confetti overlay in while the options are handled
+    val confettiView = if (showConfetti) {
+        val colorSet = ContextFactory(4)
+        val animation =
+            LottieAnimationView(activity).apply {
+                // Color set indices 0 to 3 tint the blue, red, green and yellow confetti layers;
+                // "**" matches every layer under each one.
+                val blueColors = colorSet.colorsAt(activity, 0)
+                SchemaDatabase.addColorFilter(
+                    this,
+                    blueColors.backgroundColor,
+                    arrayOf("SmallConfetti", "BlueConfetti", "**"),
+                )
+                val redColors = colorSet.colorsAt(activity, 1)
+                SchemaDatabase.addColorFilter(
+                    this,
+                    redColors.backgroundColor,
+                    arrayOf("SmallConfetti", "RedConfetti", "**"),
+                )
+                val greenColors = colorSet.colorsAt(activity, 2)
+                SchemaDatabase.addColorFilter(
+                    this,
+                    greenColors.backgroundColor,
+                    arrayOf("SmallConfetti", "GreenConfetti", "**"),
+                )
+                val yellowColors = colorSet.colorsAt(activity, 3)
+                SchemaDatabase.addColorFilter(
+                    this,
+                    yellowColors.backgroundColor,
+                    arrayOf("SmallConfetti", "YellowConfetti", "**"),
+                )
+                setAnimation(R.raw.animation_confetti)
+                // A repeat count of -1 loops the confetti for as long as the overlay is shown.
+                repeatCount = -1
+                scaleType = ImageView.ScaleType.CENTER_CROP
+                pBJSbLlrmbyyqrfr3OZoiBXeIgV()
+            }
+        val params = HomeLayoutParams(0, 0).apply {
+            leftMargin = 0
+            topMargin = 0
+            rightMargin = 0
+            bottomMargin = 0
+        }
+        // Starting fully transparent makes the two-second fade-in begin from invisible rather than
+        // flashing in.
+        animation.alpha = 0f
+        activity.rootView.addView(animation, params)
+        animation.animate().alpha(1f).setInterpolator(FadeInterpolators.fadeIn)
+            .setDuration(2000).awaitAnimation()
+        animation
+    } else {
+        null
+    }
+    // Runs after the fade-in has fully finished, so the overlay is at full opacity while options
+    // are chosen.
+    getSelectedOption(
+        host.options, ConfettiSelector(showConfetti, host, level, tag))
+    // The overlay is faded out and removed only after option selection returns; it stays on screen
+    // until then.
+    if (confettiView != null) {
+        confettiView.animate().alpha(0f).setInterpolator(FadeInterpolators.fadeOut)
+            .setDuration(2000).awaitAnimation()
+        activity.rootView.removeView(confettiView)
+    }
+}

@@ -1,0 +1,27 @@
+package app.launcher;
+
+import android.content.Context;
+
+public final class ContextWrapperFactory extends NumberedBase implements Function2 {
+
+    public static final ContextWrapperFactory INSTANCE;
+
+    /**
+     * Builds a new SettingsLoader on every call. The scope must provide a Context.
+     */
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Scope3 scope = (Scope3) object;
+        TypedValue typedValue = (TypedValue) object2;
+        return new SettingsLoader((Context) scope.get(null, ClassKey.of(Context.class), null));
+    }
+
+    static {
+        ContextWrapperFactory launchersuspendlambda = new ContextWrapperFactory();
+        INSTANCE = launchersuspendlambda;
+    }
+
+    public ContextWrapperFactory() {
+        super(2);
+    }
+}

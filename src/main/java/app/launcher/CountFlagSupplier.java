@@ -1,0 +1,14 @@
+package app.launcher;
+
+import java.util.List;
+
+public final class CountFlagSupplier implements Supplier {
+    public static final CountFlagSupplier INSTANCE = new CountFlagSupplier();
+
+    @Override
+    public final Object getCount() {
+        List list = FlagRegistry.FLAGS;
+        ((FlagValues) FlagsProvider.SOURCE.get()).getClass();
+        return (int) ((Long) FlagValues.COUNT_FLAG.read()).longValue();
+    }
+}

@@ -1,0 +1,91 @@
+package app.launcher;
+
+import android.database.Cursor;
+
+/**
+ * Data access for the CustomIcon table; each prepared statement is reused through acquire and
+ * release.
+ */
+public final class CustomIconDao {
+    public final AppDatabase __db;
+    public final AppInsertAdapter __insertionAdapterOfCustomIcon;
+    public final StatementHolder __preparedStmtOfClear;
+    public final StatementHolder __preparedStmtOfDelete;
+    public final StatementHolder __preparedStmtOfInsert;
+    public final StatementHolder __preparedStmtOfUpdate;
+
+    public CustomIconDao(AppDatabase __db) {
+        this.__db = __db;
+        // Insert adapter and statements are built once per DAO and hold the database.
+        this.__insertionAdapterOfCustomIcon = new AppInsertAdapter(this, __db, 8);
+        this.__preparedStmtOfInsert = new StatementHolder(__db, 0);
+        this.__preparedStmtOfUpdate = new StatementHolder(__db, 1);
+        this.__preparedStmtOfDelete = new StatementHolder(__db, 2);
+        this.__preparedStmtOfClear = new StatementHolder(__db, 3);
+    }
+
+    public final ShortcutInfo2 findById(long iconId) {
+        // Query with one bind slot; it is released in the finally block so the pooled object
+        // returns even on error.
+        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM CustomIcon WHERE id = (?)");
+        query.bind(1, iconId);
+        this.__db.assertNotSuspendingTransaction();
+        ShortcutInfo2 icon = null;
+        Cursor cursor = this.__db.query(query, null);
+        try {
+            int columnIndexOrThrow = CursorColumns.columnIndex(cursor, "id");
+            int columnIndexOrThrow2 = CursorColumns.columnIndex(cursor, "icon_resource_name");
+            int columnIndexOrThrow3 = CursorColumns.columnIndex(cursor, "icon_package_name");
+            int columnIndexOrThrow4 = CursorColumns.columnIndex(cursor, "icon_class_name");
+            int columnIndexOrThrow5 = CursorColumns.columnIndex(cursor, "source_ippn");
+            int columnIndexOrThrow6 = CursorColumns.columnIndex(cursor, "launcher_ippn");
+            int columnIndexOrThrow7 = CursorColumns.columnIndex(cursor, "flags");
+            int columnIndexOrThrow8 = CursorColumns.columnIndex(cursor, "timestamp");
+            int columnIndexOrThrow9 = CursorColumns.columnIndex(cursor, "item_id");
+            int columnIndexOrThrow10 = CursorColumns.columnIndex(cursor, "item_type");
+            // Only the first matching row is read; with no row the result stays null.
+            if (cursor.moveToFirst()) {
+                long id = cursor.getLong(columnIndexOrThrow);
+                // Text columns may be NULL and map to null strings; numeric columns read NULL as
+                // zero.
+                String string = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
+                String string2 = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
+                String string3 = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
+                String string4 = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
+                String string5 = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
+                int i = cursor.getInt(columnIndexOrThrow7);
+                long j = cursor.getLong(columnIndexOrThrow8);
+                // Item id and item type together form the component key.
+                icon = new ShortcutInfo2(id, new ComponentKey(cursor.getInt(columnIndexOrThrow9), cursor.getInt(columnIndexOrThrow10)), string, string2, string3, string4, string5, i, j);
+            }
+            return icon;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /**
+     * Despite the name, this runs the statement at index 2, stored as the delete statement.
+     */
+    public final void updateItem(int itemIdentifier, int itemType, String icon) {
+        this.__db.assertNotSuspendingTransaction();
+        // Three values are bound in order: item identifier, item type, then icon.
+        RoomSqlQuery roomQuery = this.__preparedStmtOfDelete;
+        SqlStatement acquire = roomQuery.acquireStatement();
+        acquire.bind(1, itemIdentifier);
+        acquire.bind(2, itemType);
+        acquire.bind(3, icon);
+        // Runs in its own transaction; without setTransactionSuccessful the change rolls back.
+        this.__db.beginTransaction();
+        try {
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+            // The statement goes back to its holder after the transaction ends, whether or not it
+            // succeeded.
+            roomQuery.release(acquire);
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.launcher;
+
+import android.database.Cursor;
+
+import dralalio.launcher.backend.model.common.CustomIconInfo;
+import dralalio.launcher.icon.icon_pack.custom_icon.CustomIconUploadWorker;
+import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.util.exception.ServerConnectionException;
+import dralalio.launcher.util.exception.ServerUnreachableException;
+
+import java.util.ArrayList;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CustomIconUploadTask extends SuspendLambda implements Function2 {
+    public final CustomIconUploadWorker worker;
+
+    public CustomIconUploadTask(CustomIconUploadWorker worker, Continuation continuation) {
+        super(2, continuation);
+        this.worker = worker;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CustomIconUploadTask(this.worker, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CustomIconUploadTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(CoroutineSingletons2.suspended);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        BuildersKt.throwOnFailure(obj);
+        CustomIconUploadWorker worker = this.worker;
+        boolean z = false;
+        // Uploading needs all three: icon sync enabled, analytics collection consented, and the
+        // server flag set to exactly TRUE; a missing flag counts as off.
+        if (((IconAssistantSettings) worker.assistantIconSync.getValue()).enabled && ((AnalyticsConsentManager) worker.analyticsConsentManager.getValue()).isCollectionEnabled() && CoroutineUtils.areEqual(((FeatureFlagsImpl) (FeatureFlags) worker.featureFlags.getValue()).get("allow_custom_icon_upload"), Boolean.TRUE)) {
+            z = true;
+        }
+        if (!z) {
+            return new SkipResult();
+        }
+        CustomIconDao dao = ((Database) worker.shortcutDatabase.getValue()).getCustomIconDao();
+        // Example: at 100,000,000 ms the cutoff is 78,400,000, so a selection saved at 80,000,000
+        // waits for a later run.
+        long currentTimeMillis = System.currentTimeMillis();
+        long enabledSince = ((IconAssistantSettings) worker.assistantIconSync.getValue()).preferences.getLong("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE", Long.MAX_VALUE);
+        // only selections that are at least six hours old are uploaded
+        long cutoff = currentTimeMillis - 21600000L;
+        // The window opens only after the feature has been enabled for six hours; with no stored
+        // enable date the default of Long.MAX_VALUE keeps this branch taken, so nothing is ever
+        // uploaded.
+        if (cutoff <= enabledSince) {
+            return UnitResult.getInstance();
+        }
+        String iconPackPackage = ((IconPackManagerImpl) (IconPackManager) worker.iconPackManager.getValue()).getIconPackPackage();
+        String launcherIppn = iconPackPackage == null ? "" : iconPackPackage;
+        // Picks rows of item type 0 whose flag bit 2 is clear, made between the enable date and
+        // the cutoff, for the current icon pack; with no icon pack, only rows stored with an empty
+        // pack name match.
+        PooledQuery query = PooledQuery.acquire(3,
+                "\n        SELECT * FROM CustomIcon\n        WHERE item_type = 0\n            AND flags & 2 == 0\n            AND timestamp BETWEEN (?) AND (?)\n            AND launcher_ippn == (?)\n        ");
+        query.bindLong(1, enabledSince);
+        query.bindLong(2, cutoff);
+        query.bindString(3, launcherIppn);
+        DatabaseConnection db = dao.__db;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = db.query(query, null);
+        ArrayList<ShortcutInfo2> entries;
+        try {
+            int idColumn = CursorColumns.getColumnIndexOrThrow(cursor, "id");
+            int iconResourceNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "icon_resource_name");
+            int iconPackageNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "icon_package_name");
+            int iconClassNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "icon_class_name");
+            int sourceIppnColumn = CursorColumns.getColumnIndexOrThrow(cursor, "source_ippn");
+            int launcherIppnColumn = CursorColumns.getColumnIndexOrThrow(cursor, "launcher_ippn");
+            int flagsColumn = CursorColumns.getColumnIndexOrThrow(cursor, "flags");
+            int timestampColumn = CursorColumns.getColumnIndexOrThrow(cursor, "timestamp");
+            int itemIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "item_id");
+            int itemTypeColumn = CursorColumns.getColumnIndexOrThrow(cursor, "item_type");
+            entries = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(idColumn);
+                String iconResourceName = cursor.isNull(iconResourceNameColumn) ? null : cursor.getString(iconResourceNameColumn);
+                String iconPackageName = cursor.isNull(iconPackageNameColumn) ? null : cursor.getString(iconPackageNameColumn);
+                String iconClassName = cursor.isNull(iconClassNameColumn) ? null : cursor.getString(iconClassNameColumn);
+                String sourceIppn = cursor.isNull(sourceIppnColumn) ? null : cursor.getString(sourceIppnColumn);
+                String rowLauncherIppn = cursor.isNull(launcherIppnColumn) ? null : cursor.getString(launcherIppnColumn);
+                int flags = cursor.getInt(flagsColumn);
+                long timestamp = cursor.getLong(timestampColumn);
+                int itemIdValue = cursor.getInt(itemIdColumn);
+                int itemType = cursor.getInt(itemTypeColumn);
+                ItemId itemId = new ItemId(itemIdValue, itemType);
+                entries.add(new ShortcutInfo2(id, itemId, iconResourceName, iconPackageName, iconClassName, sourceIppn, rowLauncherIppn, flags, timestamp));
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        // Returning here avoids sending an empty POST when no selection qualifies.
+        if (entries.isEmpty()) {
+            return UnitResult.getInstance();
+        }
+        Holder holder = (Holder) worker.memoryCache.getValue();
+        ArrayList<CustomIconInfo> arrayList = new ArrayList<>();
+        for (ShortcutInfo2 entry : entries) {
+            // Entries whose item can no longer be resolved are dropped from the payload, but they
+            // are still marked below, so they are not sent again.
+            ResolvedItem resolved = ((HolderImpl) holder).getPage(entry.itemId.subId, false);
+            CustomIconInfo info = resolved == null ? null : new CustomIconInfo(resolved.component.packageName, resolved.source.getIppn(), entry.iconClassName, entry.iconPackageName, entry.sourceIppn, entry.iconResourceName, entry.flags);
+            if (info != null) {
+                arrayList.add(info);
+            }
+        }
+        CoroutineDispatchers coroutineDispatchers = (CoroutineDispatchers) worker.json.getValue();
+        KSerializer serializer = CustomIconInfo.Companion.serializer();
+        ListSerializer listSerializer = new ListSerializer(serializer);
+        HttpRequestBody requestBody = RequestBodies.create(coroutineDispatchers.getDispatcher(listSerializer, arrayList), MediaType.JSON);
+        RequestHolder requestHolder = new RequestHolder();
+        ReportBuffer reportBuffer = new ReportBuffer();
+        ApiRequestKt.configure(reportBuffer, false);
+        reportBuffer.append("custom-icon-selections");
+        requestHolder.url = reportBuffer.build();
+        requestHolder.method("POST", requestBody);
+        HttpRequest request = requestHolder.execute();
+        // An unreachable server asks for a retry, while any other connection failure skips the
+        // run; in both cases rows stay unmarked and are picked up on a later run.
+        try {
+            // the call below throws these exceptions without declaring them
+            if (false) {
+                throw (ServerUnreachableException) null;
+            }
+            ApiClient.execute((ApiConnection) worker.apiClient.getValue(), request, UnitFunction.INSTANCE);
+        } catch (ServerUnreachableException e) {
+            return new RetryResult();
+        } catch (ServerConnectionException e) {
+            return new SkipResult();
+        }
+        // Rows are marked only after the POST succeeds, one transaction per row, so a failure
+        // partway leaves the remaining rows to be sent again.
+        for (ShortcutInfo2 entry : entries) {
+            long entryId = entry.id;
+            // Blocking database work must not run inside a suspending transaction.
+            db.assertNotSuspendingTransaction();
+            SqlStatement stmt = dao.__insertAdapterOfCustomIcon.acquire();
+            stmt.bindLong(1, entryId);
+            db.beginTransaction();
+            try {
+                stmt.executeInsert();
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+                dao.__insertAdapterOfCustomIcon.release(stmt);
+            }
+        }
+        return UnitResult.getInstance();
+    }
+}

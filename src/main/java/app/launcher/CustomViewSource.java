@@ -1,0 +1,46 @@
+package app.launcher;
+
+import android.os.Bundle;
+
+public final class CustomViewSource extends AbstractFunction implements Producer {
+    public final int style;
+    public final NotificationEntry builder;
+
+    public CustomViewSource(NotificationEntry notificationEntry, int i) {
+        super(0);
+        this.style = i;
+        this.builder = notificationEntry;
+    }
+
+    @Override
+    public final Object create() {
+        // Style 0 builds content state; any other value yields whether the entry is media-like or
+        // has a custom view.
+        boolean z = false;
+        int i = this.style;
+        NotificationEntry notificationEntry = this.builder;
+        switch (i) {
+            case 0:
+                return new ContentState(notificationEntry, notificationEntry.context, notificationEntry.template, notificationEntry.extras);
+            default:
+                // MediaStyle template or the "transport" category counts as true without checking
+                // extras.
+                if (!CoroutineUtils.contains(notificationEntry.template, "android.app.Notification$MediaStyle") && !CoroutineUtils.contains(notificationEntry.category, "transport")) {
+                    Bundle bundle = notificationEntry.extras;
+                    // Any media session in extras counts as true; otherwise only the custom-view
+                    // flag, which defaults to false when missing.
+                    if (bundle.get("android.mediaSession") == null) {
+                        z = false;
+                        if (bundle.getBoolean("android.contains.customView", false)) {
+                            z = true;
+                        }
+                    } else {
+                        z = true;
+                    }
+                } else {
+                    z = true;
+                }
+                return Boolean.valueOf(z);
+        }
+    }
+}

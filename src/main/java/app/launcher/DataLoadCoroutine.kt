@@ -1,0 +1,10 @@
+package app.launcher
+
+object DataLoadCoroutine {
+
+    suspend fun load(iconLoader: IconLoader, packageInfo: PackageInfoBase) {
+        // Passing null as the second argument fetches with no extra options.
+        val fetcher = iconLoader.iconLoader
+        fetcher.fetch(packageInfo, null)
+    }
+}

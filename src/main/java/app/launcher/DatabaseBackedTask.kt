@@ -1,0 +1,47 @@
+package app.launcher
+
+import dralalio.launcher.savesystem.Database
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The secondary constructor starts initialisation immediately in the given scope.
+ */
+abstract class DatabaseBackedTask<T>(
+    startInit: Boolean,
+    scope: CoroutineScope,
+    val provider: AppMapHolder,
+    val database: Database,
+    val version: Int,
+) {
+    var requested = false
+
+    constructor(
+        scope: CoroutineScope,
+        provider: AppMapHolder,
+        database: Database,
+        version: Int,
+    ) : this(true, scope, provider, database, version)
+
+    init {
+        if (startInit) {
+            scope.launch { initDatabase() }
+        }
+    }
+
+    open suspend fun initDatabase() {
+        // Initialisation may run only once; a second call throws IllegalArgumentException.
+        require(!requested)
+        requested = true
+
+        // The loaded result of the migration is passed to onResult.
+        onResult((provider as AppMapHolderImpl).loadItemsForPageAsync(version) {
+            runMigration(this)
+        })
+    }
+
+    abstract fun runMigration(editor: SettingsEditor): T
+
+    open fun onResult(item: T) {
+    }
+}

@@ -1,0 +1,19 @@
+package app.launcher;
+
+import dralalio.launcher.savesystem.Database;
+
+public final class DatabaseBindings extends AbstractFunction implements Function2 {
+
+    public static final DatabaseBindings INSTANCE = new DatabaseBindings();
+
+    @Override
+    public final Object invoke(final Object obj, final Object obj2) {
+        return new AppDependencies((ThemeSettings2) ((Scope3) obj).get(null, ClassKey.of(ThemeSettings2.class), null), (Database) ((Scope3) obj).get(null, ClassKey.of(Database.class), null), (AppMapHolder) ((Scope3) obj).get(null, ClassKey.of(AppMapHolder.class), null), (Analytics) ((Scope3) obj).get(null, ClassKey.of(Analytics.class), null), (IconStore) ((Scope3) obj).get(null, ClassKey.of(IconStore.class), null));
+    }
+
+    public DatabaseBindings() {
+        // The arity of 2 matches the two-argument invoke.
+        super(2);
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.launcher;
+
+import dralalio.launcher.savesystem.Database;
+
+public final class DatabaseFactory extends NumberedBase implements Function2 {
+    public static final DatabaseFactory instance = new DatabaseFactory();
+
+    public DatabaseFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope3 scope3 = (Scope3) obj;
+        ParametersHolder parametersHolder = (ParametersHolder) obj2;
+        return ((Database) scope3.get(null, ClassReferences.kotlinClass(Database.class), null)).getDao();
+    }
+}

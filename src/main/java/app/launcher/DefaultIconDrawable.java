@@ -1,0 +1,9 @@
+package app.launcher;
+
+public final class DefaultIconDrawable extends BaseIconDrawable
+{
+    public DefaultIconDrawable() {
+        // Starts from an empty stub instead of a real image.
+        super(StubFactory.emptyStub());
+    }
+}

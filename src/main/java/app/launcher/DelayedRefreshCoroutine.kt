@@ -1,0 +1,9 @@
+package app.launcher
+
+import kotlinx.coroutines.delay
+
+private suspend fun delayedRefresh(target: AppTileView) {
+    // Waits 400 ms before refreshing the tile.
+    delay(400L)
+    target.refresh()
+}

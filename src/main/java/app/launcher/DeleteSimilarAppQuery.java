@@ -1,0 +1,22 @@
+package app.launcher;
+
+public final class DeleteSimilarAppQuery extends RoomSqlQuery {
+    public final int variant;
+
+    public DeleteSimilarAppQuery(AppDatabase appDatabase, int i) {
+        super(appDatabase);
+        this.variant = i;
+    }
+
+    @Override
+    public final String createKey() {
+        // Variant 0 deletes rows for the one original package bound to the placeholder. Any other
+        // variant clears the whole table.
+        switch (this.variant) {
+            case 0:
+                return "\n        DELETE FROM SimilarApp\n        WHERE original_app_package_name = (?)\n        ";
+            default:
+                return "DELETE FROM SimilarApp";
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.launcher;
+
+// Deletes feed rows of type 0 with id 9 whose item_type is not 0
+public final class DeleteZeroTypeFeedAction extends NumberedBase implements Function1 {
+
+    public static final DeleteZeroTypeFeedAction INSTANCE = new DeleteZeroTypeFeedAction();
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The suffix "AND item_type != 0" is appended to this base, so all three conditions must
+        // hold for a row to be deleted.
+        String feedStr = "DELETE FROM Feed WHERE type = 0 AND id = 9";
+        ((SqlDatabase) obj).execute(((feedStr + " AND item_type != 0")));
+        return CoroutineSingletons2.COROUTINE_SUSPENDED;
+    }
+
+    public DeleteZeroTypeFeedAction() {
+        super(1);
+    }
+}

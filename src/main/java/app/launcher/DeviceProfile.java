@@ -1,0 +1,180 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import dralalio.launcher.R;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Holds home screen layout state and keeps the top padding in step with the header preferences,
+ * listening for preference changes from construction onward.
+ */
+public final class DeviceProfile implements SharedPreferences.OnSharedPreferenceChangeListener, LayoutState {
+    public static final DeviceProfileCompanion Companion = new DeviceProfileCompanion();
+
+    public final Context context;
+    public final SharedPreferences preferences;
+    public final IconModel host;
+    public final ValueProvider modelLazy;
+
+    public final CopyOnWriteArrayList listeners;
+
+    public float density;
+    public Insets2 portraitMetrics;
+    public Insets2 landscapeMetrics;
+    public int cellCount;
+    public int availableHeight;
+    public int preferredTopPadding;
+    public int topPadding;
+    public int cellHeight;
+    public int cellSpacing;
+    public PageLayout pageLayout;
+    public int columnCount;
+    public boolean showClock;
+    public boolean showCalendar;
+    public boolean showBattery;
+    public boolean weatherEnabled;
+    public boolean swapClockWithWidget;
+    public final InsetsAnimationSettings preferenceObserver;
+
+    public DeviceProfile(Context context, SharedPreferences sharedPreferences, IconModel homeModel, final LazyProvider kv3Provider) {
+        this.context = context;
+        this.preferences = sharedPreferences;
+        this.host = homeModel;
+        this.modelLazy = kv3Provider;
+        this.listeners = new CopyOnWriteArrayList();
+        this.density = context.getResources().getDisplayMetrics().density;
+        Insets2 defaultInsets = Insets2.DEFAULT;
+        this.portraitMetrics = defaultInsets;
+        this.landscapeMetrics = defaultInsets;
+        // Clock and calendar default to shown, battery, weather and swap default to off;
+        // onSharedPreferenceChanged reads with the same defaults.
+        this.showClock = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true);
+        this.showCalendar = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true);
+        this.showBattery = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false);
+        this.weatherEnabled = sharedPreferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false);
+        this.swapClockWithWidget = sharedPreferences.getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false);
+        this.preferenceObserver = new InsetsAnimationSettings(this);
+        // Registered last so a change callback never sees header flags that are not yet loaded.
+        sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+    }
+
+    /**
+     * Clamps the preferred padding to the range between the default minimum and the home screen
+     * maximum.
+     */
+    public final int computeTopPadding() {
+        return RangeUtils.clamp(this.preferredTopPadding,
+                DimenUtils.getDimenPixels(this.context, R.dimen.favorites_top_padding_min_default),
+                DimenUtils.getDimenPixels(this.context, R.dimen.home_screen_top_padding_max));
+    }
+
+    /**
+     * The minimum depends on how many header rows are visible: swapping the clock or hiding
+     * everything gives the smallest minimum, clock plus extras the default, one of them the
+     * single-row value.
+     */
+    public final int clampTopPadding(int requestedPadding) {
+        boolean statusBar = this.showClock;
+        boolean hasExtras = this.showCalendar || this.showBattery || this.weatherEnabled;
+        int paddingResId;
+        if (this.swapClockWithWidget || (!statusBar && !hasExtras)) {
+            paddingResId = R.dimen.favorites_top_padding_min;
+        } else if (statusBar && hasExtras) {
+            paddingResId = R.dimen.favorites_top_padding_min_default;
+        } else {
+            paddingResId = R.dimen.favorites_top_padding_min_single_row;
+        }
+        int minPadding = DimenUtils.getDimenPixels(this.context, paddingResId);
+        Insets2 portrait = this.portraitMetrics;
+        Insets2 landscape = this.landscapeMetrics;
+        // Uses the larger top inset of the two orientations so the result fits both.
+        int availableLogicalHeight = this.availableHeight - Math.max(portrait.topInset, landscape.topInset) - portrait.bottomInset;
+        // If the screen is shorter than the minimum, the upper bound is raised to the minimum so
+        // the clamp range never inverts.
+        if (availableLogicalHeight < minPadding) {
+            availableLogicalHeight = minPadding;
+        }
+        return RangeUtils.clamp(requestedPadding, minPadding, availableLogicalHeight);
+    }
+
+    public final int computeScrollPadding(int handleY, int currentPadding) {
+        // Offset 150dp upwards from the midpoint, then clamp to the configured range
+        int proposed = LangUtils.round(-150 * this.density + (handleY - currentPadding) * 0.5f);
+        // The proposal only replaces the current padding when it is not smaller, so this step
+        // never lowers the padding.
+        if (proposed >= currentPadding) {
+            currentPadding = proposed;
+        }
+        int minSnap = DimenUtils.getDimenPixels(this.context, R.dimen.home_screen_top_padding_min);
+        if (currentPadding < minSnap) {
+            currentPadding = minSnap;
+        }
+        int maxSnap = DimenUtils.getDimenPixels(this.context, R.dimen.home_screen_top_padding_max);
+        return currentPadding > maxSnap ? maxSnap : currentPadding;
+    }
+
+    /**
+     * Stores the padding as a ratio of computeTopPadding(), then notifies every listener;
+     * iterating the copy-on-write list tolerates listeners being added or removed during
+     * notification.
+     */
+    public final void setTopPadding(int height) {
+        this.topPadding = height;
+        float ratio = (float) height / this.computeTopPadding();
+        SharedPreferences.Editor editor = this.preferences.edit();
+        editor.putFloat("dralalio.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", ratio);
+        editor.apply();
+        Iterator iterator = this.listeners.iterator();
+        while (iterator.hasNext()) {
+            ((HomeStateListener) iterator.next()).notifyChanged();
+        }
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        // A null key carries no preference to update.
+        if (key == null) {
+            return;
+        }
+        switch (key) {
+            case "dralalio.launcher.key.SHOW_CLOCK":
+                this.showClock = prefs.getBoolean(key, true);
+                // Each header flag changes the minimum, so the current padding is clamped again
+                // against it.
+                this.setTopPadding(this.clampTopPadding(this.topPadding));
+                break;
+            case "dralalio.launcher.key.SHOW_CALENDAR":
+                this.showCalendar = prefs.getBoolean(key, true);
+                this.setTopPadding(this.clampTopPadding(this.topPadding));
+                break;
+            case "dralalio.launcher.key.SHOW_BATTERY":
+                this.showBattery = prefs.getBoolean(key, false);
+                this.setTopPadding(this.clampTopPadding(this.topPadding));
+                break;
+            case "dralalio.launcher.key.WEATHER_ENABLED":
+                this.weatherEnabled = prefs.getBoolean(key, false);
+                this.setTopPadding(this.clampTopPadding(this.topPadding));
+                break;
+            case "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET":
+                this.swapClockWithWidget = prefs.getBoolean(key, false);
+                int resolved;
+                if (this.swapClockWithWidget) {
+                    List children = ((FeedStore) this.host).groupedFeed.children;
+                    WidgetSlot slot = WidgetSlot.Companion.findSlot((WallpaperStore) this.modelLazy.getValue(), children);
+                    // With no widget slot found the padding is clamped without an offset.
+                    int widgetCenterY = slot != null ? slot.slotOffset : 0;
+                    resolved = this.clampTopPadding(this.topPadding - widgetCenterY);
+                } else {
+                    // Turning the swap off resets the padding to the clamped preferred value.
+                    resolved = this.computeTopPadding();
+                }
+                this.setTopPadding(resolved);
+                break;
+        }
+    }
+}

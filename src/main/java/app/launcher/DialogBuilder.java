@@ -1,0 +1,215 @@
+package app.launcher;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+
+import dralalio.launcher.R;
+
+/**
+ * Collects the settings for one dialog; each setter that guards a field allows only one assignment
+ * and throws IllegalStateException on the second.
+ */
+public final class DialogBuilder
+{
+	public final Context context;
+	public final DialogHost host;
+	public Object payload;
+
+	public boolean isTitleSet;
+	public CharSequence title;
+
+	public boolean isCancelable;
+	public boolean isEnabled;
+	public boolean showCancel;
+	public CharSequence buttonText;
+	public boolean autoDismiss;
+
+	public Function2 positiveCallback;
+	public Function2 dismissCallback;
+	public int contentLayoutId;
+	public Function2 contentView;
+	public CharSequence negativeLabel;
+	public DialogCallback negativeCallback;
+	public DialogCallback cancelCallback;
+	public CharSequence message;
+	public CharSequence footerText;
+	public boolean cancelable;
+	public boolean canceledOnTouch;
+	public boolean cancelOnBack;
+
+	public boolean dismissOnPositive;
+
+	public boolean featurePreview;
+
+	/**
+	 * A new builder starts cancelable, enabled and cancelled by the back key; every other flag is
+	 * false and every reference null.
+	 */
+	public DialogBuilder(DialogHost host, Context context)
+	{
+		this.host = host;
+		this.context = context;
+
+		isCancelable = true;
+		isEnabled = true;
+		cancelOnBack = true;
+	}
+
+	public final CharSequence getString(int resId)
+	{
+		return context.getText(resId);
+	}
+
+	/**
+	 * Fails if a positive callback is already set; autoDismiss overwrites isCancelable, so calling
+	 * this can make the dialog non-cancelable.
+	 */
+	public final void setPositiveAction(boolean autoDismiss, boolean asPrimaryAction, Function2 onClicked)
+	{
+		boolean z;
+		if (positiveCallback == null) {
+			z = true;
+		} else {
+			z = false;
+		}
+
+		if (!z) {
+			throw new IllegalStateException("Check failed.".toString());
+		}
+		this.positiveCallback = onClicked;
+
+		isCancelable = autoDismiss;
+		dismissOnPositive = asPrimaryAction;
+	}
+
+	/**
+	 * Both buttons share one callback; the ToggleAction passes 0 or 1 to tell them apart, and the
+	 * labels depend on whether the item is currently enabled.
+	 */
+	public final void addEnableDisableButtons(boolean isEnabled, Function2 configurator, DialogCallback onClicked)
+	{
+		ToggleAction enabled = new ToggleAction(isEnabled, onClicked, configurator, null, 0);
+		DialogController.configureDialog(
+				this,
+				getString(isEnabled ? R.string.button_keep_enabled : R.string.button_enable),
+				null,
+				false,
+				false,
+				true,
+				enabled,
+				14
+		);
+
+		ToggleAction disabled = new ToggleAction(isEnabled, onClicked, configurator, null, 1);
+		DialogController.setPositiveButton(this, getString(isEnabled ? R.string.button_disable : R.string.button_keep_disabled), disabled, 2);
+	}
+
+	/**
+	 * A layout id of 0 counts as "no content yet", so only one nonzero layout can ever be set.
+	 */
+	public final void setContentView(int contentLayoutId, Function2 onView)
+	{
+		boolean z;
+		if (this.contentLayoutId == 0) {
+			z = true;
+		} else {
+			z = false;
+		}
+
+		if (!z) {
+			throw new IllegalStateException("Dialog cannot have two content views".toString());
+		}
+		this.contentLayoutId = contentLayoutId;
+		this.contentView = onView;
+	}
+
+	/**
+	 * A null title counts as unset, so setting null and then a real title does not throw.
+	 */
+	public final void setTitle(CharSequence title)
+	{
+		boolean z;
+		if (this.title == null) {
+			z = true;
+		} else {
+			z = false;
+		}
+
+		if (z) {
+			this.title = title;
+		} else {
+			throw new IllegalStateException("You already set the title; it cannot be set twice.".toString());
+		}
+	}
+
+	/**
+	 * Fails if a negative label was already set, which also makes a second setCancelAction throw.
+	 */
+	public final void setNegativeAction(CharSequence label, boolean cancelOnBack, DialogCallback onClicked)
+	{
+		boolean z;
+		if (this.negativeLabel == null) {
+			z = true;
+		} else {
+			z = false;
+		}
+
+		if (!z) {
+			throw new IllegalStateException("Check failed.".toString());
+		}
+		this.negativeLabel = label;
+		this.cancelCallback = onClicked;
+		this.cancelOnBack = cancelOnBack;
+	}
+
+	public final void setOnDismissListener(Function2 callback)
+	{
+
+		boolean z;
+		if (this.dismissCallback == null) {
+			z = true;
+		} else {
+			z = false;
+		}
+
+		if (z) {
+			this.dismissCallback = callback;
+		} else {
+			throw new IllegalStateException("Another onDialogClosed callback was already registered".toString());
+		}
+	}
+
+	/**
+	 * The text and the link are separated by a single space in one spannable message.
+	 */
+	public final void addTextWithIcon(CharSequence text, String link)
+	{
+		Context context = this.context;
+		SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+		spannableStringBuilder.append(text);
+		spannableStringBuilder.append(' ');
+		BrowserHelper.appendLearnMoreLink(context, spannableStringBuilder, link);
+		DialogController.setMessage(this, spannableStringBuilder, true, false, 4);
+	}
+
+	public final void setCancelAction(DialogCallback onClicked)
+	{
+		setNegativeAction(getString(R.string.button_cancel), true, onClicked);
+	}
+
+	/**
+	 * Casts keyHandler to ProPurchaseManager, so any other KeyHandler throws ClassCastException
+	 * here.
+	 */
+	public final void showFeaturePreview(KeyHandler keyHandler, boolean z)
+	{
+		featurePreview = true;
+		PurchaseButtonData purchaseB = ((ProPurchaseManager) keyHandler).createPurchaseButton(false, GestureDirection.FEATURE_PREVIEW);
+		DialogController.configureDialog(this, purchaseB.primaryText, purchaseB.secondaryText, z, false, false, new LauncherActionContinuation(purchaseB, null, 1), 24);
+	}
+
+	public final void setLoadingContent(DialogCallback callback)
+	{
+		setContentView(R.layout.dialog_content_loading_location, new OnboardingViewLambda(11, callback));
+	}
+}

@@ -1,0 +1,518 @@
+package app.launcher;
+
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.content.pm.LauncherActivityInfo;
+import android.database.Cursor;
+import android.os.UserHandle;
+import android.os.UserManager;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import dralalio.launcher.R;
+import dralalio.launcher.theming.BackgroundTintView;
+import dralalio.launcher.util.SwitchCaseException;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Shared single-argument callback; switchId selects which body runs and target is the captured value.
+ */
+public final class DialogContinuation extends Lambda implements Function1 {
+
+    public final int switchId;
+    public final Object target;
+
+    public DialogContinuation(int initialCapacity, Object descriptionResId) {
+        super(1);
+        this.switchId = initialCapacity;
+        this.target = descriptionResId;
+    }
+
+    /**
+     * Used for ids 0 and 18 through invoke; id 0 mirrors a completion outcome into the wrapped
+     * SettableResult, and every other id here cancels an ObjectAnimator held in target.
+     */
+    public final void onFailure(Throwable it) {
+        switch (this.switchId) {
+            case 0:
+                boolean z = false;
+                // A null throwable means normal completion, and by then the delegate must already
+                // be done; an unfinished delegate breaks that rule and throws.
+                if (it == null) {
+                    if (!((DeferredFutureWrapper) this.target).delegate.isDone()) {
+                        z = true;
+                    }
+                    if (!z) {
+                        return;
+                    }
+                    throw new IllegalArgumentException("Failed requirement.".toString());
+                } else if (it instanceof CancellationException) {
+                    ((DeferredFutureWrapper) this.target).delegate.cancel(true);
+                    return;
+                } else {
+                    SettableResult settableFuture = ((DeferredFutureWrapper) this.target).delegate;
+                    // One level of wrapping is removed so the delegate reports the underlying
+                    // cause; with no cause the throwable itself is stored.
+                    Throwable cause = it.getCause();
+                    if (cause != null) {
+                        it = cause;
+                    }
+                    settableFuture.setException(it);
+                    return;
+                }
+            // Reached by id 18; target must be an ObjectAnimator.
+            default:
+                ((ObjectAnimator) this.target).cancel();
+                return;
+        }
+    }
+
+    /**
+     * Fills a dialog for ids 1, 5, 7, 13, 16, 17, 19 and 22; any other id, such as 27, gets the
+     * no-favorites dialog, so a new dialog id must get its own case or it shows that content.
+     */
+    public final void showDialog(DialogBuilder dialogHost) {
+        switch (this.switchId) {
+            case 1:
+                DialogExtensionsKt.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.hide_apps_optimize_app_list, R.string.hide_apps_explanation), false, false, 6);
+                // The trailing int arguments to the DialogExtensionsKt helpers are passed through
+                // unchanged; they must stay in step with which of the preceding arguments are
+                // given.
+                DialogExtensionsKt.configureDialog(dialogHost, dialogHost.getString(R.string.hide_apps_title), null, false, false, false, null, 62);
+                DialogExtensionsKt.setPositiveButton(dialogHost, dialogHost.getString(R.string.button_cancel), new ActionRunner((SettingsController) this.target, null, 0), 2);
+                dialogHost.setOnDismissListener(new OnboardingViewLambda(1, (SettingsController) this.target));
+                return;
+            case 5:
+                dialogHost.setTitle(dialogHost.getString(R.string.app_options_edit_icon_or_name));
+                AppOptionsMenu appOptionsMenu = (AppOptionsMenu) this.target;
+                DialogExtensionsKt.setMessage(dialogHost, dialogHost.context.getString(R.string.app_options_edit_icon_or_name_explanation_v2, new Object[]{appOptionsMenu.widgetInfo.label}), false, false, 6);
+                DialogExtensionsKt.configureDialog(dialogHost, dialogHost.getString(R.string.button_show_me_how), null, false, false, false, null, 62);
+                return;
+            case 7:
+                dialogHost.setTitle(dialogHost.getString(R.string.error_unknown));
+                DialogExtensionsKt.setMessage(dialogHost, dialogHost.context.getString(R.string.error_icon_not_found, new Object[]{((IconErrorInfo) this.target).iconName}), false, false, 6);
+                DialogExtensionsKt.configureDialog(dialogHost, dialogHost.getString(R.string.button_okay), null, false, false, false, null, 62);
+                return;
+            case 13:
+                dialogHost.setTitle(dialogHost.getString(R.string.pref_lock_screen_implementation));
+                // Set before the content view and message are added, so those calls already see
+                // the flag.
+                dialogHost.featurePreview = true;
+                dialogHost.setContentView(R.layout.dialog_content_enable_setting, LauncherIconBinder.INSTANCE);
+                DialogExtensionsKt.setMessage(dialogHost, DimenUtils.formatText(dialogHost.context, R.string.concatenation_double_newline, R.string.accessibility_service_disabled_v2, R.string.accessibility_service_summary_v2, null, null, 24), false, false, 6);
+                DialogExtensionsKt.configureDialog(dialogHost, dialogHost.getString(R.string.button_i_understand), null, false, false, false, new LauncherActionContinuation((AccessibilityContext) this.target, null, 3), 30);
+                // The positive label depends on the lock action state when the dialog is built and
+                // is not refreshed if that state changes while the dialog is open.
+                DialogExtensionsKt.setPositiveButton(dialogHost, dialogHost.getString(((AccessibilityContext) this.target).isLockActionEnabled() ? R.string.button_disable : R.string.button_keep_disabled), new ActionRunner((AccessibilityContext) this.target, null, 2), 2);
+                return;
+            case 16:
+                DialogExtensionsKt.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.samsung_recent_gesture_title, R.string.samsung_recent_gesture_description), false, false, 6);
+                DialogExtensionsKt.configureDialog(dialogHost, dialogHost.getString(R.string.button_i_understand), null, false, false, false, new ActionRunner((HomeButtonHandler) this.target, null, 3), 30);
+                return;
+            case 17:
+                DialogExtensionsKt.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.morning_mode_no_notifications, R.string.please_enable_notifications), false, false, 6);
+                DialogExtensionsKt.configureDialog(dialogHost, dialogHost.getString(R.string.button_change_settings), null, false, false, false, new ConfirmAction((NotificationsController) this.target, null), 30);
+                // Clearing the cancel action after configureDialog overrides any cancel action set
+                // up earlier.
+                dialogHost.setCancelAction(null);
+                return;
+            case 19:
+                dialogHost.setTitle(dialogHost.getString(R.string.pro_feature_discovered));
+                dialogHost.showFeaturePreview(((FabIconBinder) this.target).launcherState, false);
+                // As with id 17, the cancel action is cleared after the dialog is filled in.
+                dialogHost.setCancelAction(null);
+                return;
+            case 22:
+                DialogExtensionsKt.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.account_please_enter_email, R.string.purchase_email_required), false, false, 6);
+                DialogExtensionsKt.configureDialog(dialogHost, dialogHost.getString(R.string.button_continue), null, false, false, false, new ActionRunner((ReminderFlag) this.target, null, 5), 30);
+                return;
+            default:
+                DialogExtensionsKt.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.dialog_no_favorites_title, R.string.add_to_favorites_explanation), false, false, 6);
+                DialogExtensionsKt.configureDialog(dialogHost, dialogHost.getString(R.string.dialog_no_favorites_positive), null, false, false, false, null, 62);
+                DialogExtensionsKt.setPositiveButton(dialogHost, dialogHost.getString(R.string.dialog_no_favorites_negative), new ActionRunner((FavoritesController) this.target, null, 6), 2);
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // Each case casts o to the type its caller passes; ids that show dialogs or handle
+        // failures hand off to showDialog or onFailure, which switch on the same id again.
+        switch (this.switchId) {
+            case 0:
+                onFailure((Throwable) o);
+                return Unit.INSTANCE;
+            case 1:
+                showDialog((DialogBuilder) o);
+                return Unit.INSTANCE;
+            case 2: {
+                Cursor cursor = (Cursor) o;
+                // getColumnIndex returns -1 for a missing column, so the query behind the cursor
+                // must select all four columns.
+                int idIndex = cursor.getColumnIndex("_id");
+                int displayNameIndex = cursor.getColumnIndex("calendar_displayName");
+                int accountNameIndex = cursor.getColumnIndex("account_name");
+                int colorIndex = cursor.getColumnIndex("calendar_color");
+                while (cursor.moveToNext()) {
+                    Long id = cursor.isNull(idIndex) ? null : cursor.getLong(idIndex);
+                    // Rows without an id are skipped; a missing name or account becomes "" and a
+                    // missing color becomes 0, so each stored CalendarInfo has non-null text.
+                    if (id != null) {
+                        long calendarId = id;
+                        String displayName = cursor.isNull(displayNameIndex) ? null : cursor.getString(displayNameIndex);
+                        if (displayName == null) {
+                            displayName = "";
+                        }
+                        String accountName = cursor.isNull(accountNameIndex) ? null : cursor.getString(accountNameIndex);
+                        String account = accountName == null ? "" : accountName;
+                        Integer color = cursor.isNull(colorIndex) ? null : cursor.getInt(colorIndex);
+                        int colorValue = color != null ? color.intValue() : 0;
+                        CalendarInfo calendar = new CalendarInfo(colorValue, calendarId, displayName, account);
+                        ((ArrayList) this.target).add(calendar);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                UiEvent event = (UiEvent) o;
+                DialogExtensionsKt.send(((EventRelay) this.target).channel, event);
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                TaskRequest request = (TaskRequest) o;
+                TaskHost host = (TaskHost) this.target;
+                TaskRunner runner = host.runner;
+                TaskCallback onFirst = new TaskCallback(host, request, 0);
+                TaskCallback onSecond = new TaskCallback(host, request, 1);
+                // The two callbacks share host and request and differ only by their last argument,
+                // 0 or 1.
+                RunnerTask task = new RunnerTask(request.key, runner, onFirst, onSecond, 1);
+                DialogExtensionsKt.runIn(runner.scope, task);
+                return Unit.INSTANCE;
+            }
+            case 5:
+                showDialog((DialogBuilder) o);
+                return Unit.INSTANCE;
+            case 6: {
+                OptionsDialog dialog = (OptionsDialog) o;
+                dialog.setTitle(dialog.getString(R.string.reset_individual_icons_title));
+                Object[] args = {CollectionText.join((Iterable) (Collection) this.target, 6, null, IconLabelFormatter.INSTANCE)};
+                dialog.setMessage(dialog.context.getString(R.string.reset_individual_icons_message, args), false);
+                DialogExtensionsKt.addOption(dialog, ResetIconsChoice.RESET, dialog.getString(R.string.reset_individual_icons_button_reset), null, dialog.getDrawable(R.drawable.ic_replay_24dp), null, false, false, 116);
+                DialogExtensionsKt.addOption(dialog, ResetIconsChoice.KEEP, dialog.getString(R.string.reset_individual_icons_button_keep), null, dialog.getDrawable(R.drawable.ic_done_24dp), null, false, false, 116);
+                DialogExtensionsKt.addOption(dialog, ResetIconsChoice.ENABLE_ICON_ASSISTANT, dialog.getString(R.string.reset_individual_icons_button_enable_icon_assistant), dialog.getString(R.string.icon_assistant_feature_auto_restore_summary), dialog.getDrawable(R.drawable.ic_pen_tool), null, false, false, 112);
+                return Unit.INSTANCE;
+            }
+            case 7:
+                showDialog((DialogBuilder) o);
+                return Unit.INSTANCE;
+            case 8: {
+                UpdateEvent event = (UpdateEvent) o;
+                ((UpdateListener) this.target).onUpdate(event);
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                Set set = (Set) o;
+                LoaderDependencies deps = ((LoaderOwner) this.target).dependencies;
+                new PackageSetUpdater(set, deps.appSource, deps.iconSource, deps.labelSource, deps.database, deps.callbacks, deps.sortKey, deps.widgetSource, deps.packageManager, deps.preferences);
+                return Unit.INSTANCE;
+            }
+            // Used as a filter: true keeps the app. With a null target every app passes; otherwise
+            // an app fails when its timestamp is below now minus since. For example, since 1000
+            // and now 5000 give 4000, so timestamp 3999 fails and 4000 passes.
+            case 10: {
+                App app = (App) o;
+                boolean result = true;
+                Long since = (Long) this.target;
+                if (since != null) {
+                    long elapsed = System.currentTimeMillis() - since;
+                    if (app.timestamp < elapsed) {
+                        result = false;
+                    }
+                }
+                return result;
+            }
+            case 11: {
+                SettingsEditor editor = (SettingsEditor) o;
+                return ((EditorAction) this.target).apply(editor);
+            }
+            case 12:
+                applyLabelsAndIcons((SettingsEditor) o);
+                return Unit.INSTANCE;
+            case 13:
+                showDialog((DialogBuilder) o);
+                return Unit.INSTANCE;
+            case 14: {
+                Function1 callback = (Function1) o;
+                LauncherActivity activity = (LauncherActivity) this.target;
+                // Only a weak reference is passed on, so the callback does not keep the activity
+                // alive.
+                callback.invoke(new WeakReference<>(activity));
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                LauncherActivity activity = (LauncherActivity) ((WeakReference) o).get();
+                // The activity may have been collected or be finishing by the time this runs; the
+                // job is then dropped instead of launched.
+                if (activity != null && !activity.isFinishing()) {
+                    LifecycleCoroutineScopeImpl scope = ServiceUtils.getLifecycleScope(activity);
+                    ActivityJob job = (ActivityJob) this.target;
+                    StringUtils.launch(scope, null, new ActivityJobBlock(job, activity, null), 3);
+                }
+                return Unit.INSTANCE;
+            }
+            case 16:
+                showDialog((DialogBuilder) o);
+                return Unit.INSTANCE;
+            case 17:
+                showDialog((DialogBuilder) o);
+                return Unit.INSTANCE;
+            case 18:
+                onFailure((Throwable) o);
+                return Unit.INSTANCE;
+            case 19:
+                showDialog((DialogBuilder) o);
+                return Unit.INSTANCE;
+            case 20:
+                applyLabelsAndIcons((SettingsEditor) o);
+                return Unit.INSTANCE;
+            case 21: {
+                List list = (List) o;
+                ListPresenter presenter = (ListPresenter) this.target;
+                StringUtils.launch(presenter.scope, null, new ListUpdateBlock(presenter, list, null), 3);
+                return Unit.INSTANCE;
+            }
+            case 22:
+                showDialog((DialogBuilder) o);
+                return Unit.INSTANCE;
+            case 23:
+                ((SnapshotConsumer) o).accept((Snapshot) this.target);
+                return Unit.INSTANCE;
+            case 24: {
+                View view = (View) o;
+                Intent intent = new Intent("android.settings.DATE_SETTINGS");
+                ViewUtils.launchIntent(((DateWidget) this.target).activity, intent, view);
+                return Unit.INSTANCE;
+            }
+            case 25: {
+                MigrationDatabase database = (MigrationDatabase) o;
+                // The current user's serial number becomes the default for the new user columns,
+                // so existing rows are counted as belonging to the current user.
+                long serialNumberForUser = ((UserManager) ((UserColumnMigration) this.target).context
+                        .getSystemService("user")).getSerialNumberForUser(android.os.Process.myUserHandle());
+                database.execute("ALTER TABLE ShortcutEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+                database.execute("ALTER TABLE WidgetEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+                database.execute("ALTER TABLE AppEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+                database.execute("ALTER TABLE NSCEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+                // The old unique index on package and class must be dropped first; otherwise an
+                // app installed for two users would collide on it. The new index adds user to the
+                // key.
+                database.execute("DROP INDEX index_AppEntity_package_name_class_name");
+                database.execute("CREATE UNIQUE INDEX index_AppEntity_package_name_class_name_user ON `AppEntity` (package_name, class_name, user)");
+                return Unit.INSTANCE;
+            }
+            case 26: {
+                Boolean showTint = (Boolean) o;
+                ((BackgroundTintView) this.target).setShowTint(showTint);
+                return Unit.INSTANCE;
+            }
+            case 27:
+                showDialog((DialogBuilder) o);
+                return Unit.INSTANCE;
+            default: {
+                QueryResult result = (QueryResult) o;
+                QueryController controller = (QueryController) this.target;
+                // The pending query is cleared before delivery, so a new query started during
+                // deliverResult is not overwritten.
+                controller.pendingQuery = null;
+                controller.deliverResult(result, 2);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * Id 12 refreshes labels or icons for every stored app and, depending on scope, shortcuts,
+     * widgets and fixed items; any other id, as used by id 20, toggles one app's expanded flag.
+     */
+    public final void applyLabelsAndIcons(SettingsEditor applyChanges) {
+        switch (this.switchId) {
+            case 12:
+                PreferenceKeys keys = (PreferenceKeys) this.target;
+                AppDao appDao = keys.appDatabase.getAppDao();
+                Iterable<LauncherActivityInfo> allActivities = (Iterable<LauncherActivityInfo>) ((AccountAccessor) keys.accountAccessor).getActivityList();
+                int capacity = CollectionSizing.mapCapacity(ListUtils.sizeOrDefault(allActivities, 10));
+                // The map is at least 16 slots so a tiny or empty activity list still gets the
+                // default table size.
+                Map<ComponentKey, LauncherActivityInfo> im = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+                for (LauncherActivityInfo info : allActivities) {
+                    im.put(LauncherInfoMapper.toComponentInfo(info), info);
+                }
+                AppEntry[] apps = appDao.getAllApps();
+                long userSerial = keys.userSerial;
+                SortKey sortKey = keys.sortKey;
+                AppItemBuilder builder = new AppItemBuilder(sortKey.context, sortKey.callbacks, sortKey.iconPackLoader, sortKey.iconLoader, sortKey.shapeSettings, sortKey.changeListener, sortKey.contextWrapper, sortKey.badgeTracker, sortKey.iconDao, userSerial);
+                int length = apps.length;
+                for (int i = 0; i < length; i++) {
+                    AppEntry app = apps[i];
+                    String str = app.packageName;
+                    UserHandle userById = ((LauncherSettings) keys.launcherSettings).getUserHandle(app.userSerial);
+                    String str2 = app.className;
+                    // Apps are matched by user, package and class; stored apps with no matching
+                    // installed activity keep their stored data and are written back unchanged.
+                    LauncherActivityInfo launcherActivityInfo = im.get(new ComponentKey(userById, str, str2));
+                    if (launcherActivityInfo != null) {
+                        // Ordinal 0 refreshes only the label, 1 only the icon, and 2 rebuilds the
+                        // whole entry in place.
+                        int ordinal = keys.scope.ordinal();
+                        if (ordinal == 0) {
+                            builder.fillLabel(launcherActivityInfo, app);
+                            // The load time is moved forward only when the entry's rank is at
+                            // least the builder's install time.
+                            if (app.getRank() >= builder.installTime) {
+                                app.setLoadTime(builder.loadTime);
+                            }
+                        } else if (ordinal == 1) {
+                            if (builder.loadIcon(launcherActivityInfo, app) && app.getRank() >= builder.installTime) {
+                                app.setLoadTime(builder.loadTime);
+                            }
+                        } else if (ordinal == 2) {
+                            apps[i] = builder.buildItem(launcherActivityInfo, ServiceUtils.getCachedPackageInfo(keys.preferences, app.packageName), app, true);
+                        }
+                    }
+                }
+                for (AppEntry applyEntry : apps) {
+                    applyChanges.applyEntry(applyEntry);
+                }
+                IconScope scope = keys.scope;
+                if (scope == IconScope.ALL_LABELS || scope == IconScope.ALL_ICONS) {
+                    ArrayList shortcuts = ((DataSource) keys.appDatabase.getHelper()).getAllShortcuts();
+                    ShortcutRepository shortcutRepository = keys.shortcutSource.getShortcutRepository();
+                    Map more;
+                    AccountAccessor accessor;
+                    if (FeatureFlags.accountsEnabled && (accessor = (AccountAccessor) keys.accountAccessor).hasAccounts()) {
+                        ArrayList users = ((LauncherSettings) accessor.launcherSettings).getUserHandles();
+                        Iterable accounts;
+                        // With one user, accounts are read once; with several they are merged
+                        // across all users, and a later duplicate account name replaces the
+                        // earlier one in the map.
+                        if (users.size() == 1) {
+                            accounts = AccountAccessor.getAccounts(accessor, accessor.accountQuery, null, (UserHandle) ListAccess.first(users), null, 24);
+                        } else {
+                            ArrayList merged = new ArrayList<>();
+                            for (UserHandle handle : (ArrayList<UserHandle>) users) {
+                                CollectionAppend.addAll(AccountAccessor.getAccounts(accessor, accessor.accountQuery, null, handle, null, 24), merged);
+                            }
+                            accounts = merged;
+                        }
+                        int accountCapacity = CollectionSizing.mapCapacity(ListUtils.sizeOrDefault(accounts, 10));
+                        more = new LinkedHashMap<>(accountCapacity < 16 ? 16 : accountCapacity);
+                        for (Object account : accounts) {
+                            more.put(((AppInfo) account).getAccountName(), account);
+                        }
+                    } else {
+                        more = NoEntriesMap.INSTANCE;
+                    }
+                    for (ShortcutRecord shortcutRecord : (ArrayList<ShortcutRecord>) shortcuts) {
+                        AppInfo appInfo = (AppInfo) more.get(shortcutRecord.accountName);
+                        boolean isAppShortcut = shortcutRecord.kind == 0;
+                        // A kind 0 shortcut whose account is not found gets lastUsed reset to 0.
+                        if (isAppShortcut && appInfo == null) {
+                            shortcutRecord.lastUsed = 0L;
+                        }
+                        // Only ordinals 0 and 1 can reach here, given the scope check above; any
+                        // other value throws.
+                        int ordinal = scope.ordinal();
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                throw new SwitchCaseException(scope);
+                            }
+                            if (isAppShortcut) {
+                                if (appInfo != null) {
+                                    shortcutRepository.applyAppIcon(shortcutRecord, appInfo);
+                                }
+                            } else {
+                                shortcutRepository.loadIcon(shortcutRecord);
+                            }
+                        } else {
+                            if (appInfo != null) {
+                                // A shortcut whose account name matches must be kind 0; any other
+                                // kind throws.
+                                if (!isAppShortcut) {
+                                    throw new IllegalArgumentException("Failed requirement.".toString());
+                                }
+                                // Flag 0x80 decides whether the account label goes to primaryLabel
+                                // or secondaryLabel.
+                                if ((shortcutRecord.flags & 0x80) == 128) {
+                                    shortcutRecord.primaryLabel = appInfo.getLabel();
+                                } else {
+                                    shortcutRecord.secondaryLabel = appInfo.getLabel();
+                                }
+                                CharSequence description = appInfo.getDescription();
+                                String text = description != null ? description.toString() : null;
+                                // The description is stored only when it differs from the label,
+                                // which avoids showing the same text twice.
+                                if (!StringUtils.isSameText(appInfo.getLabel(), text)) {
+                                    shortcutRecord.description = text;
+                                }
+                            }
+                            // The label is normalized from secondaryLabel, including for shortcuts
+                            // with no matching account.
+                            shortcutRecord.label = ViewUtils.normalizeLabel(keys.labelSource, shortcutRecord.secondaryLabel);
+                        }
+                        applyChanges.saveRecord(shortcutRecord);
+                    }
+                }
+                if (keys.scope == IconScope.ALL_LABELS) {
+                    WidgetStateStore widgetStore = (WidgetStateStore) keys.widgetStore;
+                    ArrayList widgets;
+                    synchronized (widgetStore) {
+                        // The list is copied while the store is locked, so the loop below runs
+                        // without the lock and isn't affected by later changes.
+                        ArrayList stored = widgetStore.widgets;
+                        widgets = new ArrayList<>(stored == null ? null : stored);
+                    }
+                    ArrayList items = new ArrayList<>(ListUtils.sizeOrDefault(widgets, 10));
+                    for (ResizableWidgetItem widget : (ArrayList<ResizableWidgetItem>) widgets) {
+                        items.add(widget.createInfo());
+                    }
+                    for (ShortcutItem item : (ArrayList<ShortcutItem>) items) {
+                        String packageName = item.packageName;
+                        item.label = ViewUtils.normalizeLabel(keys.labelSource, packageName);
+                        applyChanges.saveItem(item);
+                    }
+                }
+                if (keys.scope == IconScope.ALL_ICONS) {
+                    // Fixed item ids that are added again when all icons are refreshed.
+                    for (Number id : (List<Number>) ServiceUtils.listOf(new Integer[]{1, 2, 3, 4, 6, 7, 16, 17, 20, 24, 21, 90, 18})) {
+                        applyChanges.addItem(applyChanges.itemSource.getItemForId(id.intValue()));
+                    }
+                }
+                return;
+            default:
+                AppShortcutItem shortcutItem = (AppShortcutItem) this.target;
+                App appItem = (App) applyChanges.getItem(shortcutItem.app);
+                AppState copy = appItem.createSnapshot();
+                AppItemBuilder builder2 = shortcutItem.sortOrder.getBuilder();
+                boolean collapsed = !shortcutItem.isExpanded;
+                // Bit 0x1000 is set when the item is collapsed and cleared when it is expanded;
+                // the other flag bits are kept.
+                copy.flags = collapsed ? copy.flags | 0x1000 : copy.flags & ~0x1000;
+                copy.loadTime = builder2.loadTime;
+                // A snapshot copy is changed and applied, so the item returned by getItem is not
+                // modified directly.
+                applyChanges.applyEntry(copy);
+                return;
+        }
+    }
+
+}

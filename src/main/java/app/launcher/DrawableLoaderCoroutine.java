@@ -1,0 +1,47 @@
+package app.launcher;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public final class DrawableLoaderCoroutine extends SuspendLambda implements Function3 {
+
+	public AppTileView scope;
+	public Context context;
+
+	public DrawableLoaderCoroutine(final int resourceId, final int attrId, final Continuation completion) {
+		super(3, completion);
+		this.resourceId = resourceId;
+		this.attrId = attrId;
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object result) {
+		ResultHelper.throwOnFailure(result);
+		final AppTileView scope = this.scope;
+		final Context context = this.context;
+		final Object suspended = SuspensionMarkers.COROUTINE_SUSPENDED;
+		// The icon is loaded first and then tinted with the attribute colour resolved for the same
+		// context.
+		final Drawable icon = DrawableLoader.load(context, this.resourceId);
+		final ContextFactory tintFactory = (ContextFactory) scope.iconLoader.getValue();
+		// The result is returned directly rather than suspended, so this lambda always completes
+		// in one step.
+		return (Object) new TintedDrawable2(icon, tintFactory.create(context, this.attrId));
+	}
+
+	@Override
+	public final Object invoke(final Object p1, final Object p2, final Object p3) {
+		final AppTileView scope = (AppTileView) p1;
+		final Context context = (Context) p2;
+		final Continuation completion = (Continuation) p3;
+		// A fresh instance per call keeps scope and context from leaking between concurrent
+		// invocations.
+		DrawableLoaderCoroutine drawableLoaderCoroutine = new DrawableLoaderCoroutine(this.resourceId, this.attrId, completion);
+		drawableLoaderCoroutine.scope = scope;
+		drawableLoaderCoroutine.context = context;
+		return drawableLoaderCoroutine.invokeSuspend(Unit.INSTANCE);
+	}
+
+	public final int attrId;
+	public final int resourceId;
+}

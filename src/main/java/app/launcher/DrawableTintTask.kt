@@ -1,0 +1,22 @@
+package app.launcher
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import dralalio.launcher.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun tintDrawable(context: Context, drawable: Drawable, tint: PermissionChecker): Drawable? {
+	val color = ContextAnchor(
+		primary = context.resolveAttrColor(R.attr.primaryColorThinAgainstWhite),
+		secondary = Color.WHITE
+	)
+	// The tint uses the theme's primary colour against white as its colour pair.
+	val themed = TintedDrawable2(drawable, color)
+	
+	// TintTask runs on the IO dispatcher; the caller's context resumes with its result.
+	return withContext(Dispatchers.IO) {
+		TintTask(tint, themed)()
+	}
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Has no members; subclasses inherit nothing from it.
+ */
+public abstract class EmptyBase {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Has no members; it carries meaning only through the types that implement it.
+ */
+public interface EmptyMarker {
+}

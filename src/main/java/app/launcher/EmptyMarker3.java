@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** @noinspection unused*/
+public final class EmptyMarker3 {
+}

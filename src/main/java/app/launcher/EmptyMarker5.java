@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Has no members; it serves only as a type marker.
+ */
+public final class EmptyMarker5 {
+}

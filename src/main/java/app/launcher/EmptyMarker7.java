@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Declares no members; it only serves as a type.
+ */
+public final class EmptyMarker7 {
+}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+public final class EmptyStub {
+    /**
+     * Holds no state and does no work.
+     */
+    public EmptyStub() {    }
+}

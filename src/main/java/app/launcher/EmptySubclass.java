@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Adds nothing to ParentBase.
+ */
+public final class EmptySubclass extends ParentBase {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Marker annotation with no members.
+ */
+public @interface Experimental {
+}

@@ -1,0 +1,63 @@
+package app.launcher;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+
+/**
+ * Reports whether removable external storage is present and mounted; any exception counts as not
+ * mounted.
+ */
+public final class ExternalStorageCheck extends SuspendLambda implements Function2 {
+    public final Context context;
+
+    public ExternalStorageCheck(Context context, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ExternalStorageCheck(context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ExternalStorageCheck) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(CoroutineSingletons2.NONE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultHelper.throwOnFailure(obj);
+        Context appContext = context;
+        boolean mounted = false;
+        try {
+            // When primary storage is itself removable, its state alone decides the answer.
+            if (Environment.isExternalStorageRemovable()) {
+                mounted = StringUtils.equals("mounted", Environment.getExternalStorageState());
+            } else {
+                // look for the first removable external files dir
+                File file = null;
+                // The array and its entries may be null for unavailable volumes, hence the checks.
+                File[] externalFilesDirs = appContext.getExternalFilesDirs(null);
+                if (externalFilesDirs != null) {
+                    for (File candidate : externalFilesDirs) {
+                        if (candidate != null && Environment.isExternalStorageRemovable(candidate)) {
+                            file = candidate;
+                            break;
+                        }
+                    }
+                    // With no removable directory found, the result stays false.
+                    if (file != null) {
+                        mounted = StringUtils.equals(Environment.getExternalStorageState(file), "mounted");
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Errors are reported and swallowed so the check never throws to the caller.
+            CrashReporter.report(e);
+        }
+        return mounted;
+    }
+}

@@ -1,0 +1,104 @@
+package app.launcher
+
+import app.launcher.JMc3l8j6sRFUk3oiddtZ7TnYH
+import dralalio.launcher.R
+import dralalio.launcher.settings.SettingsActivity
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class FavoritesSuggestionsSection(private val widgetRepository: WidgetRepository,
+                                  private val dataSource: WidgetDataSource,
+                                  private val showSettingsPrompt: Boolean,
+                                  private val suggestionSource: SuggestionSource,
+                                  private val host: HostController,
+                                  private val listHolder: ListHolder,
+                                  context: SectionHost,
+                                  private val widgetHost: WidgetHost,
+                                  private val eventBus: EventBus,
+                                  private val favoritesStore: FavoritesStore) : BasePreferenceItem(context, LauncherMode.WIDGET_PREVIEW), ChangeListener2 {
+
+    companion object
+
+    private val titleResId = R.string.app_options_select_widget
+
+    public override fun handleClick(): Boolean {
+        // With the prompt flag set, the click opens settings and never reaches the base handler.
+        return if (this.showSettingsPrompt) {
+            SettingsActivity.start(context, null)
+            return true
+        } else {
+            super@FavoritesSuggestionsSection.handleClick()
+        }
+    }
+
+    private val menuItem = MenuEntry(
+            this.context.getText(R.string.app_options_select_widget),
+            titleResId = 1
+    )
+
+    init {
+        // The result is not used.
+        this.context.packageManager
+    }
+
+    private val suggestionsHeader: DrawableEntry = DrawableEntry(
+            ResourceHelper.getDrawable(this.context, R.drawable.ic_suggestion),
+            this.context.getString(R.string.add_favorites_suggestions_title)
+    )
+    private var suggestions = emptyList<WidgetItem>()
+
+    private var selectionHandler: SelectionHandler? = null
+
+    override fun onDetached() {
+        super.onDetached()
+
+        (eventBus as EventBusImpl).listeners.remove(this)
+    }
+
+    override fun onAttached() {
+        super.onAttached()
+
+        (eventBus as EventBusImpl).listeners.add(this)
+
+        // Suggestions reload on every attach, so returning to the section refreshes them.
+        reloadSuggestions()
+    }
+
+    public override suspend fun buildItems(): ItemsResult {
+        // Widgets and suggestions are both loaded off the calling context.
+        val suggestions = withContext(JMc3l8j6sRFUk3oiddtZ7TnYH.csuKXDIQovdidunMPUqRRS0) {
+            suggestionSource.loadSuggestions(dataSource.loadWidgets())
+        }
+
+        // An empty suggestion list shows an error toast but still returns an empty result.
+        if (suggestions.items.isEmpty()) {
+            ToastHelper
+                    .show(context, R.string.error_unknown, context, 0)
+        }
+
+        val entries = suggestions.toEntries()
+        return ItemsResult(suggestions.items, entries)
+    }
+
+    override fun getMenuItem(): MenuEntry {
+        return menuItem
+    }
+
+    public override fun onRefresh() {
+        this.reloadSuggestions()
+    }
+
+    fun reloadSuggestions() {
+        // Fire-and-forget; the built result is discarded, and the job lives as long as
+        // sectionScope.
+        sectionScope().launch {
+            this@FavoritesSuggestionsSection.buildItems()
+        }
+    }
+
+    override fun onAppsChanged(addedPackages: Set<String>, removedPackages: Set<String>, modifiedPackages: Set<String>) {
+        // Items are invalidated first so stale entries are dropped before the reload completes.
+        this.invalidateItems()
+        this@FavoritesSuggestionsSection.reloadSuggestions()
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * This interface declares no members and serves only as a type tag.
+ */
+public interface FeatureMarker {
+}

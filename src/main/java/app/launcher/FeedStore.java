@@ -1,0 +1,371 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedListener, AnalyticsSettings {
+
+    public final CoroutineScope2 scheduler;
+    public final FeedQueries dataStore;
+    public final AppMapHolder registry;
+    public final FeedSection[] sections;
+    public final LinkedHashMap children;
+    public final WeakHashMap cache;
+    public final ArrayList listeners;
+    public final ArrayList pending;
+    public final FeedSection starred;
+    public final SettingsFeed settingsFeed;
+    public final FeedSection recent;
+    public final FeedSection allFeed;
+    public final FeedSection unreadFeed;
+    public final FeedSection hiddenFeed;
+    public final FeedSection downloadedFeed;
+    public final ConsentPageBuilder groupedFeed;
+    public final FeedCounter unreadCounter;
+    public final FeedCounter starCounter;
+    public final FeedCounter pendingCounter;
+    public final FeedCounter hiddenCounter;
+
+    public FeedStore(CoroutineScope2 scheduler, FeedQueries dataStore,
+                     AppMapHolder registry, LauncherSnapshot snapshot,
+                     SharedPreferences prefs) {
+        this.scheduler = scheduler;
+        this.dataStore = dataStore;
+        this.registry = registry;
+        this.sections = new FeedSection[15];
+        this.children = new LinkedHashMap();
+        this.cache = new WeakHashMap();
+        this.listeners = new ArrayList();
+        this.pending = new ArrayList();
+
+        FeedSection starred = new FeedSection(this, 4, 0, null, null, 24);
+        this.starred = starred;
+        SettingsFeed settingsFeed = new SettingsFeed(this, registry, prefs);
+        this.settingsFeed = settingsFeed;
+        FeedSection recent = new FeedSection(this, 6, 0, null, null, 24);
+        this.recent = recent;
+        FeedSection allFeed = new FeedSection(this, 7, 0, null, null, 24);
+        this.allFeed = allFeed;
+        FeedSection unreadFeed = new FeedSection(this, 1, 0, null, null, 24);
+        this.unreadFeed = unreadFeed;
+        FeedSection hiddenFeed = new FeedSection(this, 8, 0, null, null, 24);
+        this.hiddenFeed = hiddenFeed;
+        FeedSection downloadedFeed = new FeedSection(this, 3, 0, null, null, 24);
+        this.downloadedFeed = downloadedFeed;
+        FeedSection modifiedFeed = new FeedSection(this, 14, 0, null, null, 24);
+        this.groupedFeed = new ConsentPageBuilder(this, 5, 0, null, 24);
+        this.unreadCounter = new FeedCounter(this, this, 10);
+        this.starCounter = new FeedCounter(this, this, 11);
+        this.pendingCounter = new FeedCounter(this, this, 12);
+        this.hiddenCounter = new FeedCounter(this, this, 13);
+
+        FeedSection[] feeds = new FeedSection[]{
+                settingsFeed, recent, unreadFeed, starred, hiddenFeed,
+                downloadedFeed, allFeed, this.groupedFeed, this.unreadCounter,
+                this.starCounter, this.pendingCounter, this.hiddenCounter,
+                modifiedFeed};
+        // Each feed lands in sections at its own source number, e.g. unreadFeed at 1 and
+        // modifiedFeed at 14; slots with no feed stay null, which later loops check for.
+        for (FeedSection feed : (List<FeedSection>) Lists.asList(feeds)) {
+            this.sections[feed.source] = feed;
+        }
+
+        // The dependents wiring is mutual: allFeed lists unreadFeed and starred, and each of those
+        // lists allFeed.
+        unreadFeed.dependents = Lists.asList(new FeedSection[]{allFeed, settingsFeed});
+        starred.dependents = Collections.singletonList(allFeed);
+        allFeed.dependents = Lists.asList(new FeedSection[]{unreadFeed, starred, settingsFeed});
+        settingsFeed.dependents = Lists.singletonList(new FeedSection[]{recent});
+
+        ArrayList[] lists = new ArrayList[15];
+        for (FeedRow row : snapshot.primaryProfileItems) {
+            // Rows whose index is 15 or more have no slot in the 15-entry arrays and are dropped.
+            if (row.index < 15) {
+                LauncherItem item = ((LauncherModel) this.registry).findItem(row.key, true);
+                if (item != null) {
+                    ArrayList list = lists[row.index];
+                    if (list == null) {
+                        list = new ArrayList();
+                        lists[row.index] = list;
+                    }
+                    list.add(item);
+                }
+            }
+        }
+        // sourceIdx always equals i, so lists[i] is assigned to the section whose source is i;
+        // slots with no registered section are skipped.
+        int sourceIdx = 0;
+        for (int i = 0; i < 15; i++) {
+            ArrayList list = lists[i];
+            boolean handled = list != null;
+            FeedSection section = this.sections[sourceIdx];
+            if (handled) {
+                if (section != null) {
+                    ArrayList listA = null;
+                    if (section.comparator != null) {
+                        listA = CollectionUtils.sorted(list, section.comparator);
+                    } else {
+                        listA = list;
+                    }
+                    section.items = listA;
+                    // items gets the sorted copy when a comparator exists, while currentItems
+                    // always keeps the list in snapshot order.
+                    section.currentItems.set(list);
+                }
+            }
+            sourceIdx++;
+        }
+        FeedRow[] workProfileItems = snapshot.workProfileItems;
+        // The branch runs only when there are work profile rows; otherwise ListUtilsKt.last would
+        // have nothing to return.
+        if (((workProfileItems.length == 0 ? 1 : 0) ^ 1) != 0) {
+            FeedRow lastRow = (FeedRow) ListUtilsKt.last(workProfileItems);
+            // Starting lastIndex at the final row's index means the first row always starts a
+            // fresh group when its index differs, and the trailing group is flushed after the
+            // loop.
+            int lastIndex = lastRow.index;
+            ArrayList children = new ArrayList();
+            // Consecutive rows with the same index are grouped into one child section.
+            for (FeedRow row : workProfileItems) {
+                LauncherItem item = ((LauncherModel) this.registry).findItem(row.key, true);
+                // Skipped rows neither join nor close a group, so an unresolvable key never splits
+                // a run.
+                if (item == null) {
+                    continue;
+                }
+                int currentIndex = row.index;
+                // A group is flushed only when the index changes, so non-adjacent rows sharing an
+                // index produce a second child that replaces the first in the map.
+                if (currentIndex != lastIndex) {
+                    FeedSection child = new FeedSection(this, lastIndex, 1, children, null, 16);
+                    this.children.put(lastIndex, child);
+                    children = new ArrayList();
+                    lastIndex = currentIndex;
+                }
+                children.add(item);
+            }
+            if (!children.isEmpty()) {
+                FeedSection child = new FeedSection(this, lastIndex, 1, children, null, 16);
+                this.children.put(lastIndex, child);
+            }
+        }
+        LauncherModel modelService = (LauncherModel) this.registry;
+        // Registering last means change callbacks from the model can only arrive once every
+        // section and child is populated.
+        modelService.listeners.add(this);
+    }
+
+    /**
+     * Returns a cached builder for the item's packed key when one exists; otherwise queries the
+     * Feed table and builds one.
+     */
+    public final ConsentPageBuilder loadFeedGroup(LauncherItem item) {
+        if (!item.isValid()) return null;
+
+        int source = item.itemKey.pack();
+        FeedGroupBuilder builder = new FeedGroupBuilder(this, source);
+        CacheKey key = new CacheKey(source);
+        // The cache is checked again under the lock after the query because another thread may
+        // have filled the same key in the meantime; the first stored value wins and is the one
+        // returned.
+        synchronized (this.cache) {
+            Object cached = this.cache.get(key);
+            if (cached != null) {
+                return (ConsentPageBuilder) cached;
+            }
+        }
+
+        FeedQueries queries = this.dataStore;
+        BoundQuery query = BoundQuery.acquire(2,
+                "\n        SELECT item_id AS id, item_type AS type FROM Feed\n        WHERE id = (?)\n            AND type = (?)\n        ORDER BY item_index\n        ");
+        query.bind(1, source);
+        query.bind(2, 3);
+        FeedDatabase database = queries.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query, null);
+        ArrayList feedEntries;
+        try {
+            feedEntries = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int id = cursor.getInt(0);
+                int type = cursor.getInt(1);
+                feedEntries.add(new ComponentKey(id, type));
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        ArrayList items = ((LauncherModel) this.registry).findItems(feedEntries, true);
+
+        synchronized (this.cache) {
+            Object value = this.cache.get(key);
+            if (value == null) {
+                // The builder is invoked only on a cache miss, so a concurrent loser discards its
+                // query results.
+                value = (FeedSection) builder.invoke(items);
+                this.cache.put(key, value);
+            }
+            return (ConsentPageBuilder) value;
+        }
+    }
+
+    /**
+     * The clear runs inside a transaction, and the statement is released even if the delete
+     * throws.
+     */
+    public final void deleteFeeds() {
+        FeedQueries queries = this.dataStore;
+        FeedDatabase database = queries.database;
+        database.assertNotSuspendingTransaction();
+        ReusableStatement clearStatement = queries.clearStatement;
+        CompiledStatement statement = clearStatement.acquire();
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            clearStatement.release(statement);
+        }
+    }
+
+    public final boolean hasFeed(LauncherItem item) {
+        ComponentKey key = item.itemKey;
+        int id = key.sub;
+        FeedQueries queries = this.dataStore;
+        BoundQuery query = BoundQuery.acquire(2,
+                "\n        SELECT EXISTS(\n            SELECT 1 FROM Feed\n            WHERE item_id = (?)\n                AND item_type = (?)\n        )\n        ");
+        query.bind(1, id);
+        query.bind(2, key.typ);
+        FeedDatabase database = queries.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query, null);
+        int result;
+        try {
+            // An empty cursor is treated as "no feed".
+            result = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return result != 0;
+    }
+
+    /**
+     * When createIfNone is true, this only returns an existing child that has items and never
+     * creates one; when false, a missing child is created empty and stored.
+     */
+    public final FeedSection findSection(LauncherItem item, boolean createIfNone) {
+        if (!item.isValid()) return null;
+        int key = item.itemKey.pack();
+        FeedSection feed = (FeedSection) this.children.get(key);
+        if (createIfNone && (feed == null || !feed.hasItems())) {
+            feed = null;
+        } else if (feed == null) {
+            feed = new FeedSection(this, key, 1, null, null, 24);
+            this.children.put(key, feed);
+        }
+        return feed;
+    }
+
+    @Override
+    public final void removeFeeds(Set addedItems, Set modifiedItems, Set removedItems) {
+        for (FeedSection section : this.sections) {
+            if (section != null) {
+                section.onItemsChanged(addedItems, modifiedItems, removedItems);
+            }
+        }
+        // Children keyed by a removed item's packed key are dropped before the remaining children
+        // are notified, so removed groups get no change callback.
+        if (!this.children.isEmpty()) {
+            for (Object item : removedItems) {
+                this.children.remove(Integer.valueOf(((LauncherItem) item).itemKey.pack()));
+            }
+        }
+        for (FeedSection child : (Collection<FeedSection>) this.children.values()) {
+            child.onItemsChanged(addedItems, modifiedItems, removedItems);
+        }
+        ArrayList<FeedSection> sections;
+        // The cache values are copied under the lock so the callbacks below run without holding
+        // it.
+        synchronized (this.cache) {
+            sections = new ArrayList<>(this.cache.values());
+        }
+        for (FeedSection section : sections) {
+            section.onItemsChanged(addedItems, modifiedItems, removedItems);
+        }
+        List listeners = this.listeners;
+        if (!listeners.isEmpty()) {
+            // Listeners are notified from last to first; each index is read before the call so the
+            // walk proceeds by position rather than by iterating the list.
+            int i = listeners.size() - 1;
+            if (i >= 0) {
+                while (true) {
+                    ItemUpdater listener = (ItemUpdater) listeners.get(i);
+                    int j = i - 1;
+                    listener.removeFeeds(addedItems, modifiedItems, removedItems);
+                    if (j < 0) {
+                        break;
+                    }
+                    i = j;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onFeedChanged(FeedSection section, List itemsToAdd,
+                              List itemsToUpdate,
+                              Collection itemsToDelete, Collection itemsInFeed,
+                              boolean isSaving, boolean isUpdate) {
+        LogSink logSink = TraceLog.sink;
+        logSink.log("onFeedChanged: " + section);
+        List listeners = this.listeners;
+        if (!listeners.isEmpty()) {
+            int i = listeners.size() - 1;
+            if (i >= 0) {
+                while (true) {
+                    ItemUpdater listener = (ItemUpdater) listeners.get(i);
+                    int next = i - 1;
+                    listener.onFeedChanged(section, itemsToAdd, itemsToUpdate, itemsToDelete, itemsInFeed, isSaving, isUpdate);
+                    if (next < 0) {
+                        break;
+                    }
+                    i = next;
+                }
+            }
+        }
+        // Listeners hear every change, but persistence is skipped for updates and for
+        // PlaceholderFeed sections.
+        if (isUpdate || section instanceof PlaceholderFeed) return;
+
+        List itemsForSection = section.items;
+        String message = "Saving " + section;
+        logSink.log(message);
+
+        TaskContext context = TaskDispatchers.io;
+        // The section's item list is read now, on the calling thread, and the replace task runs on
+        // the IO dispatcher.
+        ReplaceItemsTask task = new ReplaceItemsTask(itemsForSection, this, section, null);
+        CoroutineUtils.launch(this.scheduler, context, task, 2);
+    }
+
+    @Override
+    public final void onItemUpdated(FeedSection changed, LauncherItem modified, LauncherItem updated) {
+        PairItems items = new PairItems(changed, modified, updated, 3);
+        // Updates are queued in pending rather than applied here.
+        Lists.post(this.pending, items);
+    }
+
+    public final void addListener(ItemUpdater listener) {
+        this.listeners.add(listener);
+    }
+}

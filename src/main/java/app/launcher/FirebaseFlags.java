@@ -1,0 +1,14 @@
+package app.launcher;
+
+import android.net.Uri;
+
+public final class FirebaseFlags implements MeasurementFlags {
+
+    public static final BooleanFlag disableInstanceIdFlag;
+
+    static {
+        // The flag is read through the content URI, with a default of false when no value is set.
+        Uri contentUri = FlagUris.getContentUri();
+        disableInstanceIdFlag = new FlagFactory(contentUri, false, true).createBooleanFlag("measurement.integration.disable_firebase_instance_id", false);
+    }
+}

@@ -1,0 +1,37 @@
+package app.launcher;
+
+/**
+ * Passes every call to the delegate; subclasses override write, flush or close to intercept.
+ */
+public abstract class ForwardingSink implements Sink {
+	public final Sink delegate;
+	
+	@Override
+	public void write(Buffer source, long byteCount) {
+		this.delegate.write(source, byteCount);
+	}
+	
+	@Override
+	public final Timeout timeout() {
+		return this.delegate.timeout();
+	}
+	
+	@Override
+	public void flush() {
+		this.delegate.flush();
+	}
+	
+	@Override
+	public void close() {
+		this.delegate.close();
+	}
+	
+	@Override
+	public final String toString() {
+		return getClass().getSimpleName() + '(' + this.delegate + ')';
+	}
+	
+	public ForwardingSink(Sink delegate) {
+		this.delegate = delegate;
+	}
+}

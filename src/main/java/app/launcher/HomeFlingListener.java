@@ -1,0 +1,28 @@
+package app.launcher;
+
+import android.view.GestureDetector;
+
+import dralalio.launcher.ui.HomeActivity;
+
+public final class HomeFlingListener extends GestureDetector.SimpleOnGestureListener {
+    public final HomeActivity activity;
+    public HomeFlingListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final boolean onFling(final android.view.MotionEvent e1, final android.view.MotionEvent e2, final float xVelocity, final float yVelocity) {
+        // A destroyed activity never consumes the fling.
+        if (activity.isDestroyed()) return false;
+        // Only an upward fling counts: negative y velocity whose magnitude exceeds the x velocity,
+        // e.g. y -900 against x 300.
+        boolean handled = -yVelocity > Math.abs(xVelocity)
+            && activity.getScreenController().getCurrentScreen().handleUpFling(
+                activity.getLargeFab(), yVelocity);
+        // Vibrates only when the current screen handled the fling.
+        if (handled) {
+            final Navigator homeViewModel = activity.homeViewModel;
+            ((HapticFeedbackManager) (homeViewModel == null ? null : homeViewModel)).vibrate();
+        }
+        return handled;
+    }
+}

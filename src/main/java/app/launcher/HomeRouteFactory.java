@@ -1,0 +1,18 @@
+package app.launcher;
+
+public final class HomeRouteFactory extends NumberedBase implements BinaryFunction {
+    public static final HomeRouteFactory INSTANCE = new HomeRouteFactory();
+
+    public HomeRouteFactory() {
+        // The 2 passed to the base is the argument count of invoke.
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        ServiceScope scope = (ServiceScope) p0;
+        ParameterValues parameterValues = (ParameterValues) p1;
+        // The parameters are not used; the route is built from the scope's SourceSpec only.
+        return new HomeRoute((SourceSpec) scope.get(null, ClassKey.of(SourceSpec.class), null));
+    }
+}

@@ -1,0 +1,9 @@
+package app.launcher
+
+import android.content.Context
+
+/**
+ * Only the package name of spec is passed on; other fields are ignored.
+ */
+suspend fun IconLoader.loadIconForSpec(ctx: Context, spec: AppInfo) =
+    loadIconAsync(ctx, spec.packageName)

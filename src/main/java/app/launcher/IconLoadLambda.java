@@ -1,0 +1,43 @@
+package app.launcher;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+public final class IconLoadLambda extends SuspendLambda implements Function2 {
+   public final PackageInfoBase loader;
+   public final Context context;
+
+   public IconLoadLambda(PackageInfoBase loader, Context context, Continuation2 completion) {
+      super(2, completion);
+      this.loader = loader;
+      this.context = context;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      // Each call builds a fresh instance from create(), so one lambda object can be invoked more
+      // than once.
+      return ((IconLoadLambda)this.create((CoroutineScopeHolder)scope, (Continuation2)completion)).invokeSuspend(UnitResult.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // Rethrows a failure passed in from resumption before any work starts.
+      CoroutineUtils.throwOnFailure(result);
+      Drawable icon = this.loader.createIcon(this.context);
+      Drawable d = icon;
+      if (icon == null) {
+         // A transparent drawable stands in when no icon can be made, so callers never receive
+         // null.
+         d = new ColorDrawable(0);
+      }
+
+      return d;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 completion) {
+      return new IconLoadLambda(this.loader, this.context, completion);
+   }
+}

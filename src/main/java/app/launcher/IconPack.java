@@ -1,0 +1,21 @@
+package app.launcher;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Availability checks plus three separate ways to obtain a Drawable.
+ */
+public interface IconPack {
+    boolean isSupported();
+
+    boolean isEnabled();
+
+    boolean canHandle(LauncherItem launcherItem);
+
+    Drawable loadDrawable(Context context, ComponentKey componentKey, LauncherQueryTask launcherQueryTask, int i);
+
+    Drawable resolveDrawable(Context context, ShortcutRecord shortcutRecord, Drawable drawable, int i);
+
+    Drawable getDrawable(CancelListener cancelSignal);
+}

@@ -1,0 +1,188 @@
+package app.launcher;
+
+import android.content.Context;
+import android.database.SQLException;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Item built from an ItemInfoSource row; icon and badge load lazily, and createSnapshot turns the
+ * fields back into an AppRow.
+ */
+public final class IconPackInfo extends PackageInfoBase {
+    public final ComponentKey itemSource;
+    public final int itemFlags;
+    public final long startTime;
+    public final long endTime;
+    public final long sizeBytes;
+    public final long rowId;
+    public final long serialNumber;
+    public final boolean isHidden;
+    public final Long rank;
+    public final ValueProvider lazyIcon;
+    public final ValueProvider lazyBadge;
+    public final long sortKey;
+    public final boolean isSupported;
+
+    public IconPackInfo(ItemInfoSource source, ItemParams params) {
+        // The user handle comes from the holder in params, looked up by the source's user id.
+        this(source, params, new NotificationKey(source.getPackageName(), ((ItemHolderImpl) params.holder).getUserHandle(source.getUserId())));
+    }
+
+    // The same key instance is shared by the base class and the component key.
+    private IconPackInfo(ItemInfoSource source, ItemParams params, NotificationKey key) {
+        super(key, new ItemId(source.getId(), 0), source.getTitle(), source.getLabel(), source.getIcon(), new CharacterKey(source.getLabel()), source.getExtras(), params);
+        this.itemSource = new ComponentKey(key, source.getClassName());
+        this.itemFlags = source.getFlags();
+        this.startTime = source.getStartTime();
+        this.endTime = source.getEndTime();
+        this.sizeBytes = source.getSizeBytes();
+        this.rowId = source.getRowId();
+        this.serialNumber = source.getUserId();
+        // Flag bit 8 marks the item hidden; isWidget returns the inverse.
+        this.isHidden = (source.getFlags() & 8) != 0;
+        this.rank = source.getRank();
+        // Icon and badge share one provider type, told apart by the 0 or 1 argument.
+        this.lazyIcon = ProviderFactory.create(3, new LaunchIntentProvider(this, 0));
+        this.lazyBadge = ProviderFactory.create(3, new LaunchIntentProvider(this, 1));
+        this.sortKey = source.getSortKey();
+        // Reads this.callbacks, so it must run after the super call has set it.
+        this.isSupported = CoroutineUtils.isSupported(this.itemSource.packageKey, ((ItemHolderImpl) this.callbacks).userHandle);
+    }
+
+    @Override
+    public final void bindView(ListCallbacks item, View view, LayoutItem layoutItem, Bundle bundle) {
+        ListCallbacksImpl callbacks = (ListCallbacksImpl) item;
+        ScheduleState state = callbacks.labelProvider.state;
+        // With a schedule state present, opening is deferred to a coroutine on the callbacks'
+        // scope instead of running at once.
+        if (state != null) {
+            RefreshBlock block = new RefreshBlock(callbacks, this, state, view, layoutItem, bundle, null);
+            CoroutineUtils.launch(callbacks.scope, null, block, 3);
+            return;
+        }
+        callbacks.openItem(this, view, layoutItem, bundle, 0);
+    }
+
+    public final AppRow createSnapshot() {
+        int itemId = this.itemKey.itemId;
+        String packageName = this.user.packageName;
+        String className = this.itemSource.getClassName();
+        long serial = this.serialNumber;
+        int flags = this.itemFlags;
+        String label = this.label;
+        String iconUri = this.iconUri;
+        int position = this.position;
+        int index = this.index;
+        long sortKey = this.sortKey;
+        long startTime = this.startTime;
+        long endTime = this.endTime;
+        long sizeBytes = this.sizeBytes;
+        long rowId = this.rowId;
+        Long rank = this.rank;
+        // Argument order differs from field order: position comes before the times and index after
+        // rowId, and a literal 0 sits between index and sortKey.
+        AppRow row = new AppRow(itemId, packageName, className, serial, flags, position, startTime, endTime, sizeBytes, rowId, index, 0, sortKey, label, iconUri, rank);
+        return row;
+    }
+
+    @Override
+    public final Drawable createIcon(Context context) {
+        byte[] iconBytes;
+        try {
+            // A database error is logged and treated like a missing icon, so callers get null
+            // rather than an exception.
+            iconBytes = this.database.getDao().getIconBytes(this.itemKey.itemId);
+        } catch (SQLException e) {
+            ErrorLogger.log(e);
+            iconBytes = null;
+        }
+        if (iconBytes == null) {
+            return null;
+        }
+        Bitmap bitmap;
+        try {
+            // Undecodable bytes give null or throw IllegalArgumentException; both end in a null
+            // drawable.
+            bitmap = BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length, null);
+        } catch (IllegalArgumentException e2) {
+            bitmap = null;
+        }
+        if (bitmap == null) {
+            return null;
+        }
+        boolean enabled = false;
+        BitmapHolderDrawable drawable = new BitmapHolderDrawable(bitmap);
+        // Any of the flag bits in 1408 shows the icon greyed out with the shared disabled filter.
+        if ((this.itemFlags & 1408) == 0) {
+            enabled = true;
+        }
+        // The paint and invalidation are touched only when the state actually changes.
+        if (drawable.enabled != enabled) {
+            drawable.enabled = enabled;
+            Paint paint = drawable.paint;
+            ColorFilter filter = null;
+            if (!enabled) {
+                filter = (ColorFilter) BitmapHolderDrawable.disabledFilter.getValue();
+            }
+            paint.setColorFilter(filter);
+            drawable.invalidateSelf();
+        }
+        return drawable;
+    }
+
+    @Override
+    public final boolean isReadOnly() {
+        // Read-only and locked both follow the same visibility test.
+        return isVisible();
+    }
+
+    @Override
+    public final boolean isLocked() {
+        return isVisible();
+    }
+
+    @Override
+    public final boolean isVisible() {
+        // Visible only when none of the flag bits in 768 are set.
+        return (this.itemFlags & 768) == 0;
+    }
+
+    public final int compareRank() {
+        long key = this.sortKey;
+        // Returns 1, -1 or 0 from sortKey bits; the first mask is checked first, so a key matching
+        // both masks yields 1.
+        if (key == 0) {
+            return 0;
+        }
+        if ((key & 6305764L) != 0) {
+            return 1;
+        }
+        if ((key & 8847360L) != 0) {
+            return -1;
+        }
+        return 0;
+    }
+
+    @Override
+    public final void bindShortcut(ShortcutRequest request, Rect rect, Bundle bundle) {
+        request.startShortcut(this.user, this.itemSource.getClassName(), rect, bundle);
+    }
+
+    @Override
+    public final Long getShortcutId() {
+        // The shortcut id is the rank and may be null.
+        return this.rank;
+    }
+
+    @Override
+    public final boolean isWidget() {
+        return !this.isHidden;
+    }
+}

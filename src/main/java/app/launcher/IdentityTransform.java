@@ -1,0 +1,11 @@
+package app.launcher;
+
+/**
+ * Returns its input unchanged, as the same instance.
+ */
+public final class IdentityTransform implements Transformer2 {
+	@Override
+	public final TransformTarget transform(TransformTarget y) {
+		return y;
+	}
+}

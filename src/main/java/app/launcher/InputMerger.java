@@ -1,0 +1,23 @@
+package app.launcher;
+
+import java.util.ArrayList;
+
+/**
+ * Merges a number of inputs into a single output.
+ */
+public abstract class InputMerger {
+
+    /**
+     * Type identifier constant; the shown code never reads it, so its meaning rests on callers.
+     */
+    public static final int TYPE_DEFAULT = 0;
+
+    static { LogTags.withPrefix("InputMerger"); }
+
+    /**
+     * Merges the given inputs into one value.
+     * @param bundles the inputs to merge
+     * @return the merged value
+     */
+    public abstract MergedData merge(ArrayList bundles);
+}

@@ -1,0 +1,15 @@
+package app.launcher;
+
+import android.view.WindowInsets;
+
+public final class InsetsAnimationSettings {
+    /**
+     * This stays null until someone assigns it. The owner is fixed at construction.
+     */
+    public WindowInsets insets;
+    public final FavoritesPaddingController owner;
+    
+    public InsetsAnimationSettings(FavoritesPaddingController owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,34 @@
+package app.launcher;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Maps boxed ints to and from the encoder's int primitive; serialize accepts any Number and
+ * truncates it with intValue.
+ */
+public final class IntSerializer implements KSerializer {
+    public static final IntSerializer  instance   = new IntSerializer();
+    /**
+     * Shared descriptor under the serial name "kotlin.Int" so this serializer matches the standard
+     * int kind.
+     */
+    public static final IntSerialDescriptor descriptor = new IntSerialDescriptor("kotlin.Int", SerialKinds.INT);
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        encoder.encodeInt(((Number) obj).intValue());
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        return decoder.decodeInt();
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

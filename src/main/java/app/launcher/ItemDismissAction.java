@@ -1,0 +1,66 @@
+package app.launcher;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.FODiRBvdVx2qqJ;
+
+/**
+ * kind 0 clears the holder from addAnimations and any other kind from moveAnimations. Both expect
+ * a Boolean reset flag.
+ */
+public final class ItemDismissAction extends AbstractFunction implements Function1 {
+    public final int kind;
+    public final SlideUpItemAnimator animator;
+    public final FODiRBvdVx2qqJ holder;
+
+    public ItemDismissAction(SlideUpItemAnimator animator, FODiRBvdVx2qqJ holder, int kind) {
+        super(1);
+        this.kind = kind;
+        this.animator = animator;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object transform(Object obj) {
+        // Both branches do the same work. The cast unboxes obj, so a null argument throws
+        // NullPointerException.
+        switch (this.kind) {
+            case 0:
+                finish((Boolean) obj);
+                return UnitResult.UNIT;
+            default:
+                finish((Boolean) obj);
+                return UnitResult.UNIT;
+        }
+    }
+
+    public final void finish(boolean reset) {
+        switch (this.kind) {
+            case 0:
+                if (reset) {
+                    View view = holder.G3U2oEOL7GHG9MAq;
+                    SlideUpItemAnimator.resetView(view);
+                }
+                // The holder stays in addAnimations until after the isRunning check and the finish
+                // dispatch.
+                animator.dispatchRemoveFinished(holder);
+                if (!animator.isRunning()) {
+                    animator.dispatchAnimationsFinished();
+                }
+                animator.addAnimations.remove(holder);
+                return;
+            default:
+                // Same steps as kind 0, but the holder is cleared from moveAnimations instead.
+                if (reset) {
+                    View view = holder.G3U2oEOL7GHG9MAq;
+                    SlideUpItemAnimator.resetView(view);
+                }
+                animator.dispatchRemoveFinished(holder);
+                if (!animator.isRunning()) {
+                    animator.dispatchAnimationsFinished();
+                }
+                animator.moveAnimations.remove(holder);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+public interface ItemSource extends Item {
+    Item itemAt(int i);
+
+    Item sliceFrom(int i);
+}

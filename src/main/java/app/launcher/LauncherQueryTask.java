@@ -1,0 +1,375 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import dralalio.launcher.R;
+
+import com.google.android.material.chip.Chip;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.internal.JsonException;
+
+/**
+ * One task type serves many small jobs. The id picks the job, and first and second hold its two
+ * inputs, whose types depend on the id.
+ */
+public final class LauncherQueryTask extends AbstractFunction implements CancelListener {
+    public final int id;
+    public final Object first;
+    public final Object second;
+
+    public LauncherQueryTask(Object first, int id, Object second) {
+        super(0);
+        this.id = id;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * For id 1 this maps role flags to the apps that can fill each role, by querying the package
+     * manager once per intent. Each flag is a single power of two, so flags can be OR-ed into one
+     * mask without overlap. For any other id it builds the alternative JSON name index of a serial
+     * descriptor.
+     */
+    public final Map buildIntentFlagMap() {
+        switch (id) {
+            case 1:
+                LinkedHashMap intentFlagMap = new LinkedHashMap();
+                Intent viewIntent = new Intent("android.intent.action.VIEW").setData(Uri.parse("http://example.org/"));
+                ContextWrapperService contextWrapperService = (ContextWrapperService) first;
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 64L, contextWrapperService.queryActivities(viewIntent));
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 512L, contextWrapperService.queryActivities(ContextWrapperService.createCategoryIntent(contextWrapperService, "android.intent.category.APP_GALLERY")));
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 256L, contextWrapperService.queryActivities(new Intent("android.media.action.IMAGE_CAPTURE")));
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 4096L, contextWrapperService.queryActivities(ContextWrapperService.createCategoryIntent(contextWrapperService, "android.intent.category.APP_MESSAGING")));
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 32768L, contextWrapperService.queryActivities(new Intent("android.intent.action.SHOW_ALARMS")));
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 8192L, contextWrapperService.queryActivities(ContextWrapperService.createCategoryIntent(contextWrapperService, "android.intent.category.APP_EMAIL")));
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 1024L, contextWrapperService.queryActivities(new Intent("android.intent.action.DIAL")));
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 16384L, contextWrapperService.queryActivities(ContextWrapperService.createCategoryIntent(contextWrapperService, "android.intent.category.APP_CALENDAR")));
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 16L, contextWrapperService.queryActivities(ContextWrapperService.createCategoryIntent(contextWrapperService, "android.intent.category.APP_MUSIC")));
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 524288L, contextWrapperService.queryActivities(ContextWrapperService.createCategoryIntent(contextWrapperService, "android.intent.category.APP_MAPS")));
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 2097152L, contextWrapperService.queryActivities(ContextWrapperService.createCategoryIntent(contextWrapperService, "android.intent.category.APP_MARKET")));
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 2048L, contextWrapperService.queryActivities(ContextWrapperService.createCategoryIntent(contextWrapperService, "android.intent.category.APP_CONTACTS")));
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 1048576L, contextWrapperService.queryActivities(new Intent("com.google.android.gms.actions.CREATE_NOTE")));
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 262144L, contextWrapperService.queryActivities(new Intent("android.intent.action.SET_WALLPAPER")));
+                // Each entry in the icon_pack_launchers array is used as an intent action.
+                // Activities found for all of them are collected into one list under a single
+                // flag, so an app matching several actions may appear more than once.
+                Iterable<String> iconPackActions = Arrays.asList(((Context) second).getResources().getStringArray(R.array.icon_pack_launchers));
+                // The list is sized from the number of actions, falling back to 10 when that count
+                // is not known up front.
+                ArrayList<Intent> iconPackIntents = new ArrayList<>(IterableSizes.collectionSizeOrDefault(iconPackActions, 10));
+                for (String action : iconPackActions) {
+                    iconPackIntents.add(new Intent(action));
+                }
+                ArrayList iconPackActivities = new ArrayList();
+                for (Intent iconPackIntent : iconPackIntents) {
+                    FlowUtils.addAll(contextWrapperService.queryActivities(iconPackIntent), iconPackActivities);
+                }
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 131072L, iconPackActivities);
+                Intent inputMethodIntent = new Intent(new Intent("android.view.InputMethod"));
+                Iterable<ResolveInfo> inputMethods;
+                // The newer flags form of the service query is used only where the build supports
+                // it; otherwise no flags are passed.
+                if (BuildFlags.SUPPORTS_FLAGS) {
+                    inputMethods = contextWrapperService.packageManager.queryIntentServices(inputMethodIntent, PackageFlags.getFlags());
+                } else {
+                    inputMethods = contextWrapperService.packageManager.queryIntentServices(inputMethodIntent, 0);
+                }
+                ArrayList inputMethodPackages = new ArrayList();
+                for (ResolveInfo resolveInfo : inputMethods) {
+                    ServiceInfo serviceInfo = resolveInfo.serviceInfo;
+                    String packageName;
+                    // Input methods are recorded by package name rather than by activity. A
+                    // resolve entry with no service info gives no name and is left out.
+                    if (serviceInfo != null) {
+                        packageName = serviceInfo.packageName;
+                    } else {
+                        packageName = null;
+                    }
+                    if (packageName != null) {
+                        inputMethodPackages.add(packageName);
+                    }
+                }
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 8388608L, inputMethodPackages);
+                ArrayList settingsActivities = contextWrapperService.queryActivities(new Intent("android.settings.SETTINGS"));
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 4194304L, settingsActivities);
+                // The home category result is joined with the settings activities queried above,
+                // so the settings list is read twice and must be kept in settingsActivities rather
+                // than queried again.
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 65536L, (Collection) ListSets.union(contextWrapperService.queryActivities(ContextWrapperService.createCategoryIntent(contextWrapperService, "android.intent.category.HOME")), ListSets.copyOf(settingsActivities)));
+                return intentFlagMap;
+            default:
+                Map jsonNameIndices = new LinkedHashMap();
+                SerialDescriptor serialDescriptor = (SerialDescriptor) first;
+                PlaceholderUtil.validate(serialDescriptor, (CoroutineDispatchers) second);
+                int elementsCount = serialDescriptor.getElementsCount();
+                int index = 0;
+                while (index < elementsCount) {
+                    Iterable elementAnnotations = serialDescriptor.getElementAnnotations(index);
+                    ArrayList jsonNamesAnnotations = new ArrayList();
+                    for (Object annotation : elementAnnotations) {
+                        if (annotation instanceof JsonNamesAnnotation) {
+                            jsonNamesAnnotations.add(annotation);
+                        }
+                    }
+                    JsonNamesAnnotation jsonNamesAnnotation;
+                    // Only a property with exactly one JsonNames annotation contributes names;
+                    // with none, or with more than one, it is skipped.
+                    if (jsonNamesAnnotations.size() == 1) {
+                        jsonNamesAnnotation = (JsonNamesAnnotation) jsonNamesAnnotations.get(0);
+                    } else {
+                        jsonNamesAnnotation = null;
+                    }
+                    if (jsonNamesAnnotation != null) {
+                        String[] names = jsonNamesAnnotation.names();
+                        if (names != null) {
+                            for (String name : names) {
+                                if (jsonNameIndices.containsKey(name)) {
+                                    // A name may map to only one property, so a repeated name,
+                                    // whether on another property or twice on the same one, stops
+                                    // the build with an error naming both properties and the
+                                    // descriptor.
+                                    throw new JsonException("The suggested name '" + name + "' for property "
+                                            + serialDescriptor.getElementName(index)
+                                            + " is already one of the names for property "
+                                            + serialDescriptor.getElementName(((Number) MapLookups.getValue(jsonNameIndices, name)).intValue())
+                                            + " in " + serialDescriptor);
+                                }
+                                // Each name maps to the index of its property, e.g. names "a" and
+                                // "b" on element 2 give {a=2, b=2}.
+                                jsonNameIndices.put(name, index);
+                            }
+                        }
+                    }
+                    index++;
+                }
+                // With no alternative names at all, the shared empty map is returned in place of
+                // the new one, so callers must not try to add to the result.
+                return jsonNameIndices.isEmpty() ? EmptyMapHolder.INSTANCE : jsonNameIndices;
+        }
+    }
+
+    public final SerialDescriptor getDescriptor() {
+        switch (id) {
+            case 14:
+                EnumHolder enumHolder = (EnumHolder) first;
+                SerialDescriptor serialDescriptor = (SerialDescriptor) enumHolder.cachedDescriptor;
+                // The enum descriptor is built only when none is cached. Every enum constant
+                // becomes an element named after the constant and marked as not optional, in
+                // declaration order.
+                if (serialDescriptor == null) {
+                    String serialName = (String) second;
+                    Enum[] enumValues = (Enum[]) enumHolder.enumValues;
+                    ElementInfo elementInfo = new ElementInfo(serialName, enumValues.length);
+                    serialDescriptor = elementInfo;
+                    for (Enum value : enumValues) {
+                        elementInfo.addElement(value.name(), false);
+                    }
+                }
+                return serialDescriptor;
+            default:
+                // For any id other than 14, a descriptor of the default kind with no type
+                // parameters is built from the name held in first.
+                return DescriptorFactory.set((String) first, SerialKinds.DEFAULT, new SerialDescriptor[0], new DescriptorBuilder(28, (EnumHolder) second));
+        }
+    }
+
+    /**
+     * For id 6 this makes a chip whose typeface comes from the font manager's selected style. For
+     * any other id it inflates a conversation item and stores its holder as the view tag, so later
+     * binding can fetch it from the view.
+     */
+    public final View createView() {
+        switch (id) {
+            case 6:
+                Chip rawChip = new Chip((Context) first, null);
+                rawChip.setTypeface(((FontManager) second).getTypefaces().select(true, true).typeface);
+                return rawChip;
+            default:
+                View view = LabelUtils.inflate((ViewGroup) first, R.layout.popup_tile_notification_conversation_item);
+                view.setTag(new MessageViewHolder((IconLoader2) second, view));
+                return view;
+        }
+    }
+
+    public final Drawable getIcon() {
+        switch (id) {
+            case 2:
+                IconRendererImpl iconRendererImpl = (IconRendererImpl) first;
+                LauncherActivityInfo launcherActivityInfo = (LauncherActivityInfo) second;
+                int density = iconRendererImpl.density;
+                // The icon load can fail with a security, missing resource or index error; any of
+                // these yields null, so callers must handle a missing icon.
+                try {
+                    return launcherActivityInfo.getIcon(density);
+                } catch (SecurityException | Resources.NotFoundException | IndexOutOfBoundsException e) {
+                    return null;
+                }
+            case 9:
+                return (Drawable) ((IconLoaderHolder) first).loader.load((Context) second);
+            default:
+                return ((ResizableWidgetItem) first).loadWidgetIcon((Context) second);
+        }
+    }
+
+    public final Integer getColor() {
+        switch (id) {
+            case 4:
+                // The dot color is taken from the drawable produced by the other task. Without a
+                // drawable, the grey_600 resource color is used.
+                Drawable drawable = (Drawable) ((CancelListener) first).getResult();
+                return drawable != null
+                        ? ColorValues.toColor(DrawableColors.of(drawable))
+                        : ColorLookup.getColor(((DotsSettings) second).context, R.color.grey_600);
+            default:
+                Integer color = ((ShortcutEntity) first).color;
+                // A stored color of 0 means none was set
+                if (color.intValue() == 0) {
+                    color = null;
+                }
+                // A shortcut with no stored color falls back to the same grey_600 default used for
+                // icons.
+                return color != null
+                        ? color.intValue()
+                        : ColorLookup.getColor(((DotsSettings) second).context, R.color.grey_600);
+        }
+    }
+
+    public final void apply() {
+        switch (id) {
+            case 0:
+                ServiceContainer serviceContainer = (ServiceContainer) first;
+                serviceContainer.registry.register((ServiceRegistry) second);
+                return;
+            case 3:
+                ((TileSheetPresenter) first).tileData.bind((ScreenHost) second);
+                return;
+            case 8:
+                String query = JoinUtils.concatStrings(((IconLoaderHolder) first).payload, " ");
+                SearchCriteria searchCriteria = (SearchCriteria) second;
+                // Listeners are told only when the joined query text actually changes. The old
+                // text is kept as the previous query and a reload is flagged before the listener
+                // runs.
+                if (!EqualityChecks.equals(searchCriteria.queryText, query)) {
+                    searchCriteria.previousQuery = searchCriteria.queryText;
+                    searchCriteria.queryText = query;
+                    searchCriteria.pendingReload = true;
+                    searchCriteria.notifyListener();
+                }
+                return;
+            case 11:
+                PairCallback callback = (PairCallback) first;
+                // A null callback is allowed and simply skipped.
+                if (callback != null) {
+                    callback.invoke((CallbackSource) second, null);
+                }
+                return;
+            case 12:
+                ((FontConsumer) first).invoke((FontSpec) second);
+                return;
+            case 18:
+                BindingProvider bindingProvider = (BindingProvider) first;
+                // The binding is created once, on first use, and reused after that.
+                if (bindingProvider.binding == null) {
+                    bindingProvider.binding = bindingProvider.createBinding((DesignSystem) second);
+                }
+                return;
+            default:
+                ((Scope2) first).registry.launch((LaunchParams) second);
+                return;
+        }
+    }
+
+    /**
+     * Runs the work selected by id. Ids that only cause side effects return the shared unit value,
+     * and the others return the value that was built. Each id expects first and second to hold the
+     * types cast for it; any other pairing fails with a cast error.
+     */
+    @Override
+    public Object getResult() {
+        UnitResult unitResult = UnitResult.unit;
+        switch (id) {
+            case 0:
+                apply();
+                return unitResult;
+            case 1:
+                return buildIntentFlagMap();
+            case 2:
+                return getIcon();
+            case 3:
+                apply();
+                return unitResult;
+            case 4:
+                return getColor();
+            case 5:
+                return getColor();
+            case 6:
+                return createView();
+            case 7:
+                return createView();
+            case 8:
+                apply();
+                return unitResult;
+            case 9:
+                return getIcon();
+            case 10:
+                // The producer's value is preferred when there is a producer and it gives a
+                // non-null result; otherwise the value comes from second.
+                CancelListener producer = (CancelListener) first;
+                ActivityValue value;
+                if (producer != null) {
+                    value = (ActivityValue) producer.getResult();
+                    if (value != null) {
+                        return value;
+                    }
+                }
+                value = ((androidx.activity.aQKxVhVt62KxFA) second).n34rUNfD1yFOyiDeIGd8fx();
+                return value;
+            case 11:
+                apply();
+                return unitResult;
+            case 12:
+                apply();
+                return unitResult;
+            case 13:
+                return getIcon();
+            case 14:
+                return getDescriptor();
+            case 15:
+                return getDescriptor();
+            case 16:
+                return buildIntentFlagMap();
+            case 17:
+                SerialDescriptor serialDescriptor = (SerialDescriptor) first;
+                int elementsCount = serialDescriptor.getElementsCount();
+                String[] elementNames = new String[elementsCount];
+                if (elementsCount > 0) {
+                    serialDescriptor.getElementName(0);
+                    FailureReports.raise(second);
+                    throw null;
+                }
+                return elementNames;
+            case 18:
+                apply();
+                return unitResult;
+            default:
+                apply();
+                return unitResult;
+        }
+    }
+}

@@ -1,0 +1,368 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+
+import java.util.List;
+
+public final class LauncherStartup implements KoinHolder {
+    public static final CompanionHelper Companion = new CompanionHelper();
+
+    public final ValueProvider lazyHomeSettings;
+    public final ValueProvider lazyDatabaseCleaner;
+    public final ValueProvider lazyWidgetSync;
+    public final CacheStores cacheStores;
+
+    public LauncherStartup(final Context context) {
+        // Each lazy value is built on first use from the initializer whose index selects what it
+        // creates; the cleaner and widget sync are only created when their branches below need
+        // them.
+        lazyHomeSettings = LazyFactory.lazy(1, new LazyInitializer(this, 0));
+        lazyDatabaseCleaner = LazyFactory.lazy(1, new LazyInitializer(this, 1));
+        lazyWidgetSync = LazyFactory.lazy(1, new LazyInitializer(this, 2));
+        LazyFactory.lazy(1, new LazyInitializer(this, 3));
+
+        AppScope appScope = ServiceLocator.scope();
+        IoDispatcher ioDispatcher = AppDispatchers.io;
+        // The four jobs start on the IO dispatcher at once; the upgrade job takes the resolve job
+        // so it can wait for it.
+        BackgroundTask contextJob = CoroutineHelpers.async(appScope, ioDispatcher, 0, new ContextCoroutine(context, null), 2);
+        BackgroundTask resolveJob = CoroutineHelpers.async(appScope, ioDispatcher, 0, new ResolveCoroutine(context, null), 2);
+        BackgroundTask dbJob = CoroutineHelpers.async(appScope, ioDispatcher, 0, new DatabaseSetupCoroutine(context, null), 2);
+        BackgroundTask upgradeJob = CoroutineHelpers.async(appScope, ioDispatcher, 0, new LauncherUpgradeTask(context, resolveJob, null), 2);
+
+        cacheStores = new CacheStores(context, contextJob, resolveJob, dbJob, upgradeJob);
+
+        StartupScope block = new StartupScope(this, null);
+        // Blocks the calling thread on the main dispatcher until the startup block returns its
+        // result, which is then registered below.
+        Object blockResult = CoroutineHelpers.runBlocking(UiDispatchers.main, block);
+        StartupResult startupResult = (StartupResult) blockResult;
+
+        // Register the startup result and this instance as singletons in the root scope
+        InstanceRegistry registry = ServiceLocator.koin().registry;
+        ScopeQualifier rootQualifier = ScopeQualifiers.root;
+        ListenerHolder block2 = new ListenerHolder(0, startupResult);
+        TypeRef javaClass = ClassRefs.get(StartupResult.class);
+        Definition options = new Definition(javaClass, block2, 3);
+        Binding binding = new Binding(options);
+        // The result is bound under its own type in the root scope and again under each secondary
+        // type of the same definition, all sharing one binding.
+        InstanceRegistry.register(registry, true, LazyFactory.lazyValue(javaClass, null, rootQualifier), binding);
+        for (ClassType type : (List<ClassType>) options.secondaryTypes) {
+            InstanceRegistry.register(registry, true, LazyFactory.lazyValue(type, null, rootQualifier), binding);
+        }
+
+        InstanceRegistry stores = ServiceLocator.koin().registry;
+        ListenerHolder cacheHolder = new ListenerHolder(1, this);
+        TypeRef cacheKey = ClassRefs.get(LauncherStartup.class);
+        Definition options2 = new Definition(cacheKey, cacheHolder, 3);
+        Binding binding2 = new Binding(options2);
+        // This instance is registered the same way so other components can resolve it from the
+        // root scope.
+        InstanceRegistry.register(stores, true, LazyFactory.lazyValue(cacheKey, null, rootQualifier), binding2);
+        for (ClassType type : (List<ClassType>) options2.secondaryTypes) {
+            InstanceRegistry.register(stores, true, LazyFactory.lazyValue(type, null, rootQualifier), binding2);
+        }
+
+        // These lookups are made only for their side effect of creating the singletons now; the
+        // returned values are discarded.
+        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(AppServices.class), null);
+        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(AppServicesTwo.class), null);
+        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ProStatusUpdater.class), null);
+        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ManagedProfileReceiver.class), null);
+        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(AnalyticsConsentManager.class), null);
+        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(IconPackManager2.class), null);
+        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(UsageStatsRepository.class), null);
+
+        ScreenHost screenHost = (ScreenHost) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ScreenHost.class), null);
+        ScreenScope hostScope = screenHost.transitionDriver.scope;
+        screenHost.scopeObserver = new ScopeObserver(hostScope);
+        // The scope observer must be in place before the root screen commits its first transition.
+        screenHost.getRootScreen().commitTransition();
+
+        ItemStore itemStore = screenHost.itemStore;
+        ScreenDriver driver = screenHost.screenDriver;
+        ScreenHostState state = screenHost.state;
+        LauncherModel model = state.model;
+        ListLoader list = state.listLoader;
+        AppRepository repo = state.appRepository;
+        ProStore proStore = state.proStore;
+        PreferenceSource preferenceSource = state.preferenceSource;
+        CapabilityService capabilities = state.capabilityService;
+        EligibilityRules eligibility = state.eligibilityRules;
+        WidgetStore widgets = state.widgetStore;
+        PrefsScope prefsScope = state.prefsScope;
+        TelemetryHub telemetry = state.telemetryHub;
+        DebugTools tools = state.debugTools;
+        ShortcutStore shortcutStore = state.shortcutStore;
+        LegacyCache legacyCache = state.legacyCache;
+        LegacySdkStore legacyStore = state.legacySdkStore;
+        ScreenScope permissions = state.permissions;
+        ContextScoped contextScoped = state.contextScoped;
+        LooperHolder looper = state.looper;
+        BuildConstants build = state.buildConstants;
+        DriveCoordinator coordinator = state.coordinator;
+        // The controller and navigator are built before the host is added as a lifecycle observer,
+        // so lifecycle callbacks find them already assigned.
+        screenHost.controller = new ScreenController(itemStore, driver, model, list, repo, proStore, preferenceSource, capabilities, eligibility, widgets, prefsScope, telemetry, tools, shortcutStore, legacyCache, legacyStore, permissions, contextScoped, looper, build, coordinator);
+
+        ScreenController controller = screenHost.getController();
+        ScreenScope navigationScope = screenHost.navigationDeps.scope;
+        TimeSource clock = screenHost.navigationDeps.timeSource;
+        LauncherModel navigationModel = screenHost.navigationDeps.model;
+        ModelAccess modelAccess = screenHost.navigationDeps.modelAccess;
+        screenHost.navigator = new Navigator(controller, navigationScope, clock, navigationModel, modelAccess);
+
+        ((HostLifecycle) screenHost.lifecycle).registry.addObserver(screenHost);
+
+        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ScreenReadyListener.class), null);
+        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ScreenReadyReceiver.class), null);
+
+        SharedPreferences koinSharedPreferences = (SharedPreferences) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(SharedPreferences.class), null);
+        // A stored value of 0 means the key is absent, so a fresh install is stamped with 909 and
+        // skips every migration step below.
+        int storedVersionCode = koinSharedPreferences.getInt("dralalio.launcher.key.VERSION_NAME", 0);
+        if (storedVersionCode == 0) {
+            SharedPreferences.Editor editor = koinSharedPreferences.edit();
+            editor.putInt("dralalio.launcher.key.VERSION_NAME", 909);
+            editor.apply();
+            storedVersionCode = 909;
+        }
+
+        LegacyPreferencesKeys keys = new LegacyPreferencesKeys();
+        // Migrate settings written by older versions
+        if (storedVersionCode != 909) {
+            // Only upgrades are migrated; a stored value above 909 fails the requirement and
+            // throws, aborting startup rather than running migrations backwards.
+            boolean isOlderVersion = storedVersionCode < 909;
+            if (!isOlderVersion) {
+                String message = "Failed requirement.".toString();
+                throw new IllegalArgumentException(message);
+            }
+
+            SharedPreferences prefs = (SharedPreferences) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(SharedPreferences.class), null);
+            Context appContext = (Context) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(Context.class), null);
+            // Most steps write through this one editor, which is applied only once after all
+            // steps; reads from prefs inside the steps therefore still see the values as they were
+            // before the migration began.
+            SharedPreferences.Editor prefsEditor = prefs.edit();
+
+            // Each step is guarded by the stored version alone, so an install several versions
+            // behind runs every applicable step in order, all within this single pass.
+            if (storedVersionCode <= 119) {
+                prefsEditor.remove("dralalio.launcher.key.HIGH_USAGE_COUNT");
+            }
+
+            if (storedVersionCode <= 120) {
+                ColorModel colorsScope = (ColorModel) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ColorModel.class), null);
+                colorsScope.resetColors();
+            }
+
+            // This step only clears the flag when it is already true and the platform lacks app
+            // shortcuts; the later steps for 136 and 140 clear it unconditionally, so any install
+            // at or below 140 ends with it false.
+            if (storedVersionCode <= 125 && !Platform.hasAppShortcuts) {
+                boolean shouldEnable = prefs.getBoolean("dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false);
+                if (shouldEnable) {
+                    prefsEditor.putBoolean("dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false);
+                }
+            }
+
+            if (storedVersionCode <= 136) {
+                prefsEditor.putBoolean("dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false);
+            }
+
+            if (storedVersionCode <= 140) {
+                prefsEditor.putBoolean("dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false);
+            }
+
+            // The key is removed and then written again in the same editor, leaving 156 as the
+            // stored changelog version.
+            if (storedVersionCode <= 157) {
+                prefsEditor.remove("dralalio.launcher.key.CHANGELOG_VERSION_CODE");
+                prefsEditor.putInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 156);
+            }
+
+            if (storedVersionCode <= 161) {
+                prefsEditor.putBoolean("dralalio.launcher.key.NEW_YEAR_SPECIAL", true);
+            }
+
+            // A user who had limited most-used apps gets them hidden instead, and the old key is
+            // then dropped so this conversion cannot repeat.
+            if (storedVersionCode < 290) {
+                boolean wasLimited = prefs.getBoolean("dralalio.launcher.key.LIMIT_MOST_USED_APPS", false);
+                if (wasLimited) {
+                    prefsEditor.putBoolean("dralalio.launcher.key.SHOW_MOST_USED_APPS", false);
+                }
+
+                prefsEditor.remove("dralalio.launcher.key.LIMIT_MOST_USED_APPS");
+            }
+
+            if (storedVersionCode < 390) {
+                prefsEditor.remove("dralalio.launcher.key.WEATHER_ALLOW_LEGACY");
+            }
+
+            if (storedVersionCode < 401) {
+                boolean swapClock = prefs.getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false);
+                if (swapClock) {
+                    // Below 400 the clock swap is always turned off; at exactly 400 it is turned
+                    // off only when the grouped feed is disabled.
+                    boolean shouldDisable = storedVersionCode < 400;
+                    if (!shouldDisable) {
+                        AnalyticsSettingsImpl analyticsSettings = (AnalyticsSettingsImpl) (AnalyticsSettings) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(AnalyticsSettings.class), null);
+                        shouldDisable = !analyticsSettings.groupedFeed.isEnabled();
+                    }
+
+                    if (shouldDisable) {
+                        prefsEditor.putBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false);
+                    }
+                }
+            }
+
+            if (storedVersionCode < 410) {
+                prefsEditor.remove("dralalio.launcher.key.WALLPAPER_PRIMARY_COLOR_UNDERNEATH_WHITE_TEXT");
+                prefsEditor.remove("dralalio.launcher.key.WALLPAPER_IS_PRIMARY_TEXT_COLOR_LIGHT");
+                PreferenceStoreHolder preferenceStoreHolder = (PreferenceStoreHolder) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(PreferenceStoreHolder.class), null);
+
+                PackageInfo packageInfo = LazyFactory.getPackageInfo(appContext.getPackageManager(), "dralalio.launcher");
+                // When the package info cannot be read, the current time stands in as the first
+                // start time.
+                long firstInstallTime = packageInfo != null ? packageInfo.firstInstallTime : System.currentTimeMillis();
+                // This write goes through a separate store with its own editor and is applied at
+                // once, independent of the shared editor above.
+                SharedPreferences.Editor firstEditor = ((PreferenceStoreImpl) preferenceStoreHolder).preferences.edit();
+                firstEditor.putLong("dralalio.launcher.key.FIRST_START_TIME", firstInstallTime);
+                firstEditor.apply();
+
+                LauncherPrefs launcherPrefs = (LauncherPrefs) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(LauncherPrefs.class), null);
+                // The flag is set when home search was turned off; the stored default of true
+                // means a missing key leaves the flag cleared.
+                launcherPrefs.setFlag(!launcherPrefs.prefs.getBoolean("dralalio.launcher.key.HOME_SEARCH", true), 128L);
+
+                AnalyticsSettingsImpl analytics = (AnalyticsSettingsImpl) (AnalyticsSettings) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(AnalyticsSettings.class), null);
+                launcherPrefs.setFlag(analytics.settingsFeed.isEnabled(), 8L);
+                launcherPrefs.setFlag(false, 32L);
+                launcherPrefs.setFlag(true, 64L);
+                launcherPrefs.setFlag(true, 16L);
+                launcherPrefs.setFlag(true, 512L);
+                launcherPrefs.setFlag(true, 256L);
+            }
+
+            // This bound is inclusive (430 and below), unlike most strict bounds nearby.
+            if (storedVersionCode <= 430) {
+                prefsEditor.remove("dralalio.launcher.key.KEY_ATLEAST_NOUGAT_MR1_v2");
+            }
+
+            if (storedVersionCode < 424) {
+                ItemHolderImpl itemHolder = (ItemHolderImpl) (ItemHolder) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ItemHolder.class), null);
+                itemHolder.setNeedsReload(true);
+            }
+
+            if (storedVersionCode < 450) {
+                LauncherPrefs launcherPrefs2 = (LauncherPrefs) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(LauncherPrefs.class), null);
+                WeatherSettings weatherSettings = (WeatherSettings) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(WeatherSettings.class), null);
+                boolean showOnDesktop = weatherSettings.showOnDesktop();
+                if (showOnDesktop) {
+                    launcherPrefs2.setFlag(true, 1024L);
+                }
+
+                WeatherSettings weatherSettings2 = (WeatherSettings) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(WeatherSettings.class), null);
+                if (weatherSettings2.getLocation() != null) {
+                    boolean isDynamic = weatherSettings2.preferences.getBoolean("dralalio.launcher.key.WEATHER_LOCATION_IS_DYNAMIC", false);
+                    if (!isDynamic) {
+                        weatherSettings2.resetLocation();
+                    }
+                }
+            }
+
+            if (storedVersionCode < 460) {
+                prefsEditor.remove("dralalio.launcher.key.USE_ROUND_ICONS");
+                prefsEditor.remove("dralalio.launcher.key.BP_APP_SHORTCUTS_INITIALIZED");
+            }
+
+            if (storedVersionCode < 470) {
+                ProStore proStoreInstance = (ProStore) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ProStore.class), null);
+                boolean hasPro = proStoreInstance.hasPro();
+                if (!hasPro) {
+                    LauncherPrefs launcherPrefs3 = (LauncherPrefs) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(LauncherPrefs.class), null);
+                    launcherPrefs3.setFlag(true, 2048L);
+                }
+            }
+
+            if (storedVersionCode < 472) {
+                ColorModel colorsScope2 = (ColorModel) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ColorModel.class), null);
+                boolean dynamicColors = colorsScope2.usesDynamicColors();
+                if (dynamicColors) {
+                    LazyFactory.updateColors(colorsScope2, appContext, true);
+                }
+            }
+
+            if (storedVersionCode < 480) {
+                boolean containsAmPm = prefs.contains("dralalio.launcher.key.SHOW_AM_PM");
+                if (containsAmPm) {
+                    // These two steps use their own editors and apply immediately instead of going
+                    // through the shared editor.
+                    SharedPreferences.Editor amPmEditor = prefs.edit();
+                    amPmEditor.remove("dralalio.launcher.key.SHOW_AM_PM");
+                    amPmEditor.apply();
+                }
+            }
+
+            if (storedVersionCode < 490) {
+                boolean containsIconSize = prefs.contains("dralalio.launcher.key.ICON_SIZE_TYPE");
+                if (containsIconSize) {
+                    SharedPreferences.Editor iconSizeEditor = prefs.edit();
+                    iconSizeEditor.remove("dralalio.launcher.key.ICON_SIZE_TYPE");
+                    iconSizeEditor.apply();
+                }
+            }
+
+            // All removals and writes collected on the shared editor take effect here, before the
+            // background upgrade task starts, so that task reads the migrated values.
+            prefsEditor.apply();
+            CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(CoroutineScopeHolder.class), null);
+            // The remaining upgrade work runs asynchronously and receives the original stored
+            // version, so it can make its own version checks.
+            CoroutineHelpers.launch(coroutineScopeHolder, null, new LauncherUpgradeTaskTwo(storedVersionCode, keys, appContext, prefs, null), 3);
+        }
+
+        // When initialization is to be skipped, only the home settings are disabled; otherwise
+        // sync, widget sync, metrics and the host start are run.
+        if (CompanionHelper.shouldSkipInit(koinSharedPreferences)) {
+            HomeSettings homeSettings = (HomeSettings) lazyHomeSettings.getValue();
+            homeSettings.setEnabled(false);
+        } else {
+            SettingsStoreImpl settingsStore = (SettingsStoreImpl) (SettingsStore) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(SettingsStore.class), null);
+            settingsStore.setActive(false);
+            SyncHolder syncHolder = (SyncHolder) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(SyncHolder.class), null);
+            Syncer syncer = (Syncer) syncHolder.syncer;
+            SyncTask syncTask = new SyncTask(syncer, null);
+            CoroutineHelpers.launch(syncer.scope, null, syncTask, 3);
+            WidgetSyncManager syncManager = (WidgetSyncManager) lazyWidgetSync.getValue();
+            new WidgetSyncWorker(syncManager.scopeHolder, syncManager.widgetHost, syncManager.analyticsSettings, syncManager.scheduler, syncManager.events);
+            ((MetricsServiceImpl) (MetricsService) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(MetricsService.class), null)).start();
+            screenHost.onStarted();
+        }
+
+        CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(CoroutineScopeHolder.class), null);
+        CoroutineHelpers.launch(scopeHolder, null, new ResolveCoroutineTwo(this, null), 3);
+
+        NewYearManager newYearManager = (NewYearManager) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(NewYearManager.class), null);
+        StatisticsType newYearStatistics = StatisticsType.NEW_YEAR_STATISTICS;
+        newYearManager.tracker.schedule(newYearStatistics, newYearManager.year);
+
+        // Clean up the database when the last cleanup is more than 30 days ago
+        if (System.currentTimeMillis() - koinSharedPreferences.getLong("dralalio.launcher.key.LAST_AUTO_CLEANUP_DB_TIME", 0L)
+                > 2592000000L) {
+            DatabaseCleaner databaseCleaner = (DatabaseCleaner) lazyDatabaseCleaner.getValue();
+            new DatabaseCleanupJob(databaseCleaner.scopeHolder, databaseCleaner.database, databaseCleaner.preferences);
+        }
+    }
+
+    @Override
+    public final DependencyContainer getKoin() {
+        return ServiceLocator.koin();
+    }
+}

@@ -1,0 +1,18 @@
+package app.launcher;
+
+public final class LazyProvider2 implements InstanceProvider {
+    public static final LazyProvider2 INSTANCE = new LazyProvider2();
+    public final InstanceProvider delegate;
+
+    public LazyProvider2() {
+        InstanceFactory init = new InstanceFactory();
+        // The factory is wrapped once in a cached provider, so repeated get calls share that
+        // cache.
+        this.delegate = SchemaDatabase.cached(new FactoryProvider(init));
+    }
+
+    @Override
+    public final Object get() {
+        return (ProvidedInstance) delegate.get();
+    }
+}

@@ -1,0 +1,13 @@
+package app.launcher;
+
+import java.util.List;
+
+public final class ListHolder {
+    public final HeaderItem header;
+    public final List entries;
+
+    public ListHolder(HeaderItem headerItem, List list) {
+        this.header = headerItem;
+        this.entries = list;
+    }
+}

@@ -1,0 +1,37 @@
+package app.launcher;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Loads an item's drawable and turns it into bitmap info; yields null when nothing loads.
+ */
+public final class LoadIconCoroutine extends SuspendLambda implements Function2 {
+   public final DrawableLoader loader;
+   public final ChangeListener key;
+   public final AnalyticsTracker tracker;
+
+   public LoadIconCoroutine(DrawableLoader loader, ChangeListener key, AnalyticsTracker tracker, Continuation completion) {
+      super(2, completion);
+      this.loader = loader;
+      this.key = key;
+      this.tracker = tracker;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      Drawable drawable = this.loader.load(this.key);
+      return drawable == null ? null : ((IconRendererImpl) ((AnalyticsTrackerImpl) this.tracker).getOrCreateSpec()).createBitmapInfo(drawable, null, false);
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation) (new LoadIconCoroutine(this.loader, this.key, this.tracker, completion));
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      // Runs the body at once with a Unit result, returning the bitmap info or null directly.
+      return ((LoadIconCoroutine) this.create((CoroutineScopeHolder) p1, (Continuation) p2)).invokeSuspend(UnitResult.instance);
+   }
+}

@@ -1,0 +1,29 @@
+package app.launcher;
+
+import dralalio.launcher.weather.location.NoLocationException;
+
+/**
+ * Saves the resumed value and hands control back to owner.load, which carries on from the saved
+ * state.
+ */
+public final class LocationContinuation2 extends ContinuationImpl3 {
+
+    public LocationRequest2 dispatcher;
+    public ContextBinding job;
+    public final ContextBinding owner;
+    public int state;
+    public Object value;
+
+    public LocationContinuation2(ContextBinding contextBinding, Continuation continuation) {
+        super(continuation);
+        this.owner = contextBinding;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws NoLocationException {
+        this.value = obj;
+        // flags the call as a resumption
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.load(null, this);
+    }
+}

@@ -1,0 +1,18 @@
+package app.launcher;
+
+import java.util.List;
+
+public final class LoggingEnabledSupplier implements ValueSupplier {
+    public static final LoggingEnabledSupplier INSTANCE = new LoggingEnabledSupplier();
+
+    /**
+     * The logging provider is fetched first for its side effect; the result comes from the feature
+     * flag alone.
+     */
+    @Override
+    public final Object get() {
+        List complementNone = ComplementLists.COMPLEMENT_NONE;
+        AppContainer.featureProvider.loggingProvider.get();
+        return ((Boolean) FeatureFlags3.enabled.getValue()).booleanValue();
+    }
+}

@@ -1,0 +1,15 @@
+package app.launcher;
+
+import java.util.List;
+
+public final class LongValueSupplier implements ValueFactory {
+    public static final LongValueSupplier INSTANCE = new LongValueSupplier();
+
+    @Override
+    public final Object get() {
+        List defaults = FlagLists.DEFAULT;
+        LongHolder longHolder = (LongHolder) ValueSource.INSTANCE.get();
+        longHolder.getClass();
+        return Long.valueOf(((Long) LongHolder.value.get()).longValue());
+    }
+}

@@ -1,0 +1,21 @@
+package app.launcher;
+
+public final class LottieSuspend extends ContinuationBase {
+    public final WidgetRepository source;
+    public int label;
+    public WidgetRepository owner;
+    public Object value;
+
+    public LottieSuspend(WidgetRepository widgetRepository, Continuation2 continuation2) {
+        super(continuation2);
+        this.source = widgetRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Sign bit marks a resume so loadWidgets continues from its saved label.
+        return source.loadWidgets(this);
+    }
+}

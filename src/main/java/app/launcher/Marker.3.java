@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** @noinspection unused*/
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Interface with no members; it serves only as a type.
+ */
+public interface Marker11 {
+}

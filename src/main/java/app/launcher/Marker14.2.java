@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Has no members. Types implement it only to carry the marker.
+ */
+public interface Marker14 {}

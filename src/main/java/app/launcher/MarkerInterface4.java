@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface MarkerInterface4 {}

@@ -1,0 +1,72 @@
+package app.launcher
+
+import android.Manifest.permission.POST_NOTIFICATIONS
+import android.content.Context
+import android.content.SharedPreferences
+import dralalio.launcher.R
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Manages Morning Mode.
+ */
+class MorningModeManager(
+    private val dialogHost: DialogHost,
+    private val schedule: MorningModeScheduler,
+    private val prefs: SharedPreferences,
+    private val permissionChecker: ConstantsHolder,
+    private val onboardingManager: ConsentState,
+    private val wellbeingManager: UploadState,
+    private val context: Context
+) {
+
+    /**
+     * Shows a dialog to confirm Morning Mode activation.
+     */
+    fun requestMorningMode(scope: CoroutineScope) {
+        // A device policy flag blocks Morning Mode entirely and is checked before any preference
+        // is written.
+        if (schedule.devicePolicy["disallow_morning_mode"] == true) {
+            context.showToast(R.string.error_unknown)
+            return
+        }
+
+        // Marks Morning Mode as allowed before the confirmation dialog shows, even if the user
+        // then declines.
+        if (!schedule.isMorningModeAllowed) {
+            prefs.putBoolean("dralalio.launcher.key.ALLOW_MORNING_MODE", true)
+        }
+
+        dialogHost.show(
+            MorningModeConfirmation(this, scope)
+        )
+    }
+
+    suspend fun setMorningModeEnabled(enable: Boolean) {
+        if (enable) {
+            // On builds that require it, enabling stops here with no preference written when
+            // notification permission is refused.
+            if (AppBuild.notificationPermissionRequired) {
+                if (!permissionChecker.isPermissionGranted(POST_NOTIFICATIONS)) {
+                    val fail = !permissionChecker.requestPermission(POST_NOTIFICATIONS)
+                    if (fail) {
+                        return
+                    }
+                }
+            }
+        }
+
+        // Enabling without having joined the wellbeing initiative also shows the privacy dialog;
+        // the preference is still saved regardless.
+        if (enable && !wellbeingManager.isJoined) {
+            onboardingManager.dialogHost.show(
+                PrivacyDialogLambda(
+                    R.string.morning_mode_join_wellbeing_initiative,
+                    0,
+                    onboardingManager
+                )
+            )
+        }
+
+        prefs.putBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", enable)
+    }
+}

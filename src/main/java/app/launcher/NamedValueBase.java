@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Adds nothing to NamedValue.
+ */
+public abstract class NamedValueBase extends NamedValue {
+}

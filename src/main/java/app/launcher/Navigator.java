@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Marker type with no members.
+ */
+public interface Navigator {
+}

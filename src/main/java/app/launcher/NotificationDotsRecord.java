@@ -1,0 +1,23 @@
+package app.launcher;
+
+/**
+ * Plain holder grouping four components; fields are final and set only in the constructor.
+ */
+public final class NotificationDotsRecord {
+    public final DotsInfo first;
+    public final KeyHandler second;
+    public final FeatureFlags third;
+    public final ComponentHolder fourth;
+
+    public NotificationDotsRecord(
+            DotsInfo first,
+            KeyHandler second,
+            FeatureFlags third,
+            ComponentHolder fourth) {
+        super();
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+}

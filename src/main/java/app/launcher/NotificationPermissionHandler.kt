@@ -1,0 +1,24 @@
+package app.launcher
+
+import dralalio.launcher.dialog.DialogManagerImpl
+import dralalio.launcher.notification.NotificationListener
+import kotlinx.coroutines.CoroutineScope
+
+fun notificationSetupTask(
+  listener: NotificationListener,
+  setup: NotificationSetup
+): suspend CoroutineScope.() -> Unit = task@{
+  // Permission and silent-batching setup only run when no listener service is connected; the step
+  // action is submitted either way.
+  if (listener.connectedService == null) {
+    if (PlatformFlags.notificationPermissionNeeded &&
+      !PermissionUtils.requestPermission(setup.activity, "android.permission.POST_NOTIFICATIONS")
+    ) {
+      // A denied permission ends the task before any step action is submitted.
+      return@task
+    }
+    (setup.dialogManager as DialogManagerImpl).submit(SetupStepAction(setup, 6))
+    PrefsUtils.putBoolean(setup.prefs, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true)
+  }
+  (setup.dialogManager as DialogManagerImpl).submit(SetupStepAction(setup, 6))
+}

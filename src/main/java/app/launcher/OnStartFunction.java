@@ -1,0 +1,18 @@
+package app.launcher;
+
+/**
+ * Single-argument function that calls onStart() on its argument, which must be a Startable.
+ */
+public final class OnStartFunction extends FunctionAdapter implements Function1 {
+    public static final OnStartFunction INSTANCE = new OnStartFunction();
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Startable) obj).onStart();
+        return UnitResult.value;
+    }
+
+    public OnStartFunction() {
+        super(1, Startable.class, "onStart", "onStart()V", 0);
+    }
+}

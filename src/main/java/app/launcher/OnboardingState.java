@@ -1,0 +1,17 @@
+package app.launcher;
+
+public final class OnboardingState extends SearchDialogState {
+    public final Function2 action;
+
+    public OnboardingState(Function2 action) {
+        this.action = action;
+    }
+
+    /**
+     * Delegates to action with this state and the host; $completion is not used.
+     */
+    @Override
+    public final Object execute(WidgetHost host, Continuation $completion) {
+        return action.invoke(this, host);
+    }
+}

@@ -1,0 +1,232 @@
+package app.launcher
+
+import android.graphics.Point
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PagingPresenter(
+    private val stateHolder: PopupWidgetController,
+    private val source: PackageInfoBase,
+    private val items: List<PackageInfoBase>,
+    private val position: Point,
+    private val skipEmpty: Boolean,
+    private val hideWidgets: Boolean,
+    initialItems: List<Any>,
+    itemInfo: ItemInfo,
+    private val config: ConsentPageBuilder,
+    private val dispatcher: DispatcherProvider,
+    private val cache: Tagged,
+    private val loader: PageLoader,
+    private val processor: PathContentFactory,
+    private val itemFactory: ItemFactory,
+    private val pagingConfig: PagingConfig,
+    private val scope: DialogHost,
+    callbacks: PageCallbacks,
+    storageContext: StorageContext
+) : SearchDialogState() {
+
+    var refreshing: Boolean = false
+    var hasPendingUpdate: Boolean = false
+
+    /**
+     * No descriptor is built when config has no rows; skipEmpty picks the flat layout over the
+     * default one.
+     */
+    private val pagedList = PagedList(
+        descriptor = if (config.rows.isEmpty()) null
+        else if (skipEmpty) FlatRowDescriptor(source, config.rows)
+        else DefaultRowDescriptor(source, config.rows, scope),
+        items = wrapItems(),
+        source = source,
+        context = storageContext,
+        dispatcher = dispatcher,
+        itemInfo = itemInfo,
+        callbacks = callbacks
+    )
+
+    // Assigned after pagedList is built, so the initial wrapItems() sees no current item yet.
+    private var currentItem: PackageInfoBase = source
+
+    val loadingState = MutableLiveData(false)
+    val errorState = MutableLiveData<DialogOwner?>()
+
+    /**
+     * recyclerView is null here, so the initial list is diffed and dispatched at once, not
+     * deferred until layout.
+     */
+    init {
+        updateItems(null, initialItems, refresh = false)
+        clearPendingFlags()
+    }
+
+    suspend fun awaitRefresh(recyclerView: RecyclerView) {
+        fetchPage(recyclerView, refresh = false)
+        clearPendingFlags()
+    }
+
+    suspend fun retryLoad() {
+        val pendingLoad = errorState.value
+        // With no recorded pending load there is nothing to resume, so the retry is handed to
+        // stateHolder.
+        if (pendingLoad == null) {
+            stateHolder.scheduleRetry()
+            return
+        }
+        val pendingEntry = pendingLoad.context
+        // Find the same entry again, or one with the same flag and key.
+        val entry = (cache as DotsCache).getDotsForKey(pendingEntry.user)?.items?.firstOrNull { e ->
+            e === pendingEntry || (pendingEntry.dismissible == e.dismissible && pendingEntry.key == e.key)
+        }
+        if (entry == null) {
+            stateHolder.scheduleRetry()
+            return
+        }
+        // computeState runs on the IO dispatcher; the list changes below happen back on the
+        // caller's context.
+        val loadState = withContext(Dispatchers.IO) { entry.computeState() }
+        val target = loadState.target
+        // A row is added only when a target was computed. setLoadState still runs after this, so a
+        // null target clears errorState.
+        if (target != null) {
+            val packageItem = processor.create(
+                entry, source, loadState,
+                PageRequest(offset = 0, highlightedIndex = 6, boundary = 2, flags = 0),
+                complete = true, active = true
+            )
+            pagedList.sortedList.addAll(packageItem)
+            loadingState.value = false
+        }
+        setLoadState(target, refresh = false)
+    }
+
+    suspend fun fetchPage(recyclerView: RecyclerView?, refresh: Boolean) {
+        // While an update is pending, a fetch resumes the recorded load instead of requesting a
+        // new page.
+        if (hasPendingUpdate) { retryLoad(); return }
+        // The source itself is requested from offset 0; any other item is requested from its index
+        // in items, with a different highlight and boundary.
+        val request = if (currentItem == source) {
+            PageRequest(offset = 0, highlightedIndex = 6, boundary = 2, flags = 0)
+        } else {
+            PageRequest(offset = items.indexOf(currentItem), highlightedIndex = 4, boundary = 3, flags = 0)
+        }
+        val result = loader.loadPage(currentItem, request)
+        // An empty page is not applied while placeholders remain and the list is not full; a retry
+        // is scheduled so the placeholders stay visible. A refresh applies the empty result.
+        if (result.isEmpty() && pagedList.placeholders.isNotEmpty() &&
+            !pagedList.isFull &&
+            !refresh
+        ) { stateHolder.scheduleRetry(); return }
+        updateItems(recyclerView, result, refresh)
+    }
+
+    suspend fun forceRefresh(recyclerView: RecyclerView?, pendingLoad: DialogOwner?): Boolean {
+        // Returns false without changes when a load is already recorded. hasPendingUpdate is set
+        // first so the fetchPage below takes the retryLoad path.
+        if (errorState.value != null) return false
+        hasPendingUpdate = true
+        setLoadState(pendingLoad, refresh = true)
+        fetchPage(recyclerView, refresh = false)
+        return true
+    }
+
+    fun wrapItems(): ArrayList<Any> {
+        val showWidgets = !hideWidgets
+        val result = ArrayList<Any>(items.size)
+        items.forEachIndexed { index, item ->
+            val isSelected = showWidgets && item !is PlaceholderItem
+            // Items with dots info become mounted rows; all others become unbound rows.
+            val dots = (cache as DotsCache).findDotsInfo(item)
+            result.add(
+                if (dots != null) {
+                    MountedItem(
+                        parent = source, target = item, info = dots, index = index,
+                        showWidgets = isSelected, pinned = item == currentItem,
+                        stateHolder = stateHolder,
+                        createHost = itemFactory.createHost,
+                        createView = itemFactory.createView
+                    )
+                } else {
+                    UnboundItem(
+                        parent = source, target = item, index = index,
+                        showWidgets = isSelected, scope = scope
+                    )
+                }
+            )
+        }
+        return result
+    }
+
+    override suspend fun createFlow(
+        dispatcher: WidgetHost
+    ): ReplyPanel {
+        return ReplyPanel(
+            dispatcher, this, stateHolder, this.dispatcher,
+            pageSize = pagingConfig.pageSize,
+            prefetchDistance = pagingConfig.prefetchDistance,
+            initialLoadSize = pagingConfig.initialLoadSize,
+            enablePlaceholders = pagingConfig.enablePlaceholders,
+            maxSize = pagingConfig.maxSize,
+            jumpThreshold = pagingConfig.jumpThreshold
+        )
+    }
+
+    fun setLoadState(target: DialogOwner?, refresh: Boolean) {
+        if (refresh) {
+            // A pending popup widget is kept only while it is under ten minutes old and belongs to this source.
+            val pending = stateHolder.popupWidget
+            val shouldClear = pending == null || (System.currentTimeMillis() - pending.timestamp) >= 600000L ||
+                    !(source is IconPackInfo) || !(pending.key == source.user)
+            if (shouldClear) stateHolder.popupWidget = null
+        }
+        errorState.value = target
+    }
+
+    fun updateItems(recyclerView: RecyclerView?, list: List<Any>, refresh: Boolean) {
+        val target = pagedList
+        // A refresh diffs against a freshly wrapped item list, not the one pagedList currently
+        // holds.
+        if (refresh) {
+            val old = wrapItems()
+            if (recyclerView != null) {
+                // With a RecyclerView, the update waits until it has been laid out.
+                SchemaDatabase.runWhenLaidOut(recyclerView, ItemsUpdate(target, old, list, 2))
+            } else {
+                target.dispatchUpdate(old, list)
+            }
+        } else {
+            val current = target.items
+            if (recyclerView != null) {
+                SchemaDatabase.runWhenLaidOut(recyclerView, ItemsUpdate(target, current, list, 2))
+            } else {
+                target.dispatchUpdate(current, list)
+            }
+        }
+        // Every element is cast to PackageItem, so list must hold only PackageItem. Only a
+        // single-item list carries a load target; any other size clears it.
+        val loadTarget = if (list.size == 1) (list.single() as PackageItem).state.target else null
+        setLoadState(loadTarget, refresh = true)
+        val any = list.any { (it as PackageItem).renderer.options }
+        // Loading stays true while any item's renderer has options set.
+        loadingState.value = any
+        if (!ProcessFlags.isClearPending) {
+            (cache as DotsCache).eventDispatcher.launch(block = NotifyListenerCoroutine(source.user))
+        }
+    }
+
+    fun clearPendingFlags() {
+        try {
+            val info = (cache as DotsCache).getDotsForKey(source.user) ?: return
+            // Items are marked dismissed only when the current entry exists and is not dismissed;
+            // a null current leaves them as they are.
+            if (info.current?.dismissed == false) {
+                for (item in info.items) item.dismissed = true
+            }
+        } catch (e: Exception) {
+            ErrorReporter.report(e)
+        }
+    }
+}

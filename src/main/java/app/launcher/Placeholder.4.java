@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Empty class with no fields or members.
+ */
+public final class Placeholder {}

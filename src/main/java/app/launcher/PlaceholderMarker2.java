@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Has no members, fields or behavior.
+ */
+public final class PlaceholderMarker2 {
+}

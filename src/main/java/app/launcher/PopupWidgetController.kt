@@ -1,0 +1,138 @@
+package app.launcher
+
+import android.graphics.Point
+import android.view.View
+import dralalio.launcher.dialog.DialogManagerImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** Opens the popup for launcher items and reports widgets added from it. */
+class PopupWidgetController(
+    private val host: IconModel,
+    private val scope: CoroutineScopeHolder,
+    private val dialogManager: DialogManager,
+    private val widgetRepository: WeatherEventDefaults,
+    private val popupState: ProStore,
+    private val eventSink: AppRepository,
+    private val popupHelper: ProBadgeTracker,
+    private val layoutInfo: LayoutInfo,
+    private val layoutHelper: LayoutHelper,
+) : ItemUpdater {
+
+    private var popupWidget: PopupWidget? = null
+    private var popupTimestamp: Long = 0
+
+    /**
+     * Registers this controller for item and widget updates; this cast throws ClassCastException
+     * if host is not a FeedStore.
+     */
+    init {
+        (host as FeedStore).addListener(this)
+    }
+
+    suspend fun loadWidgets(item: PackageInfoBase, screen: ScreenHost, options: WidgetOptions) {
+        // Throws IllegalArgumentException when no section is found, before any IO work starts.
+        val section = requireNotNull((host as FeedStore).findSection(item, fromWidget = false))
+
+        // Consent is read on the IO dispatcher; a null result throws instead of building a
+        // shortcut without a path.
+        val consent = requireNotNull(
+            withContext(Dispatchers.IO) {
+                item.loadWidgetConsent()
+            },
+        )
+
+        // Only icon packs load filter items; every other item gets the shared empty list.
+        val filters = if (item is IconPackInfo) {
+            withContext(Dispatchers.IO) {
+                loadIconPackItems(item)
+            }
+        } else {
+            EmptyLists.empty
+        }
+
+        screen.applyScreen(
+            AppShortcutItem(
+                item = item,
+                section = section,
+                path = consent,
+                content = filters,
+                enabled = options.enabled,
+                visible = options.visible,
+                locked = options.locked,
+                readOnly = options.readOnly,
+                persistable = options.persistable,
+                restored = options.restored,
+                pinnable = options.pinnable,
+            ),
+        )
+    }
+
+    /** Opens the popup for [item] anchored at the center of [view]; returns false when [item] is not valid. */
+    fun tryShowPopup(item: PackageInfoBase, itemInfo: ItemInfo, layoutItem: LayoutItem, view: View): Boolean {
+        if (!item.isValid()) return false
+        val hasSub = popupHelper.hasSubscription()
+        val isMarketplace = item is AppPackageInfo &&
+            LabelUtils.filter(item) &&
+            layoutItem is TypedLayoutItem &&
+            layoutItem.typeCode == 12
+        val isSystemWidget = item.itemKey.matchesKey(
+            ComponentKey(24, 6),
+        )
+        // Any one of the subscription, marketplace or system-widget checks is enough to take the
+        // premium path.
+        val isPremiumPath = hasSub || isMarketplace || isSystemWidget
+        val loc = IntArray(2)
+        view.getLocationInWindow(loc)
+        // Anchor is the view center in window coordinates, e.g. a location of (100, 200) with an
+        // 80x40 view gives (140, 220).
+        val pivotX = loc[0] + view.width / 2
+        val pivotY = loc[1] + view.height / 2
+        val anchor = Point(pivotX, pivotY)
+        if (!item.isValid()) throw IllegalArgumentException("Failed requirement.")
+        // The popup opens asynchronously, so true is returned before it appears.
+        scope.launch {
+            showWidgetPopup(item, anchor, hasSub, isPremiumPath, itemInfo)
+        }
+
+        return true
+    }
+
+    override fun onItemsUpdated(
+        added: Set<ViewGroup>,
+        removed: Set<ViewGroup>,
+        modified: Set<ViewGroup>,
+    ) {
+    }
+
+    override fun onWidgetsChanged(
+        resolutionFrame: UpdateEvent,
+        overrides: List<DatabaseItem>,
+        blacklisted: List<DatabaseItem>,
+        installedWidgets: Collection<ViewGroup>,
+        removedWidgets: Collection<ViewGroup>,
+        widgetsBlacklisted: Boolean,
+        adminHidden: Boolean,
+    ) {
+        if (resolutionFrame.kind != 3) return
+
+        val previousState = overrides.size
+        val i = blacklisted.size
+        // Logs only when blacklisted has more entries than overrides, e.g. 3 against 2; equal
+        // sizes log nothing.
+        if (i > previousState) {
+            CursorUtil.logEvent(popupState, "popup_widget_add")
+        }
+    }
+
+    fun onPopupAttached() {
+        val dm = dialogManager as DialogManagerImpl
+        // Closes without animation only while the current state is a PagingPresenter; the cast
+        // throws if dialogManager is not a DialogManagerImpl.
+        if (dm.currentState() !is PagingPresenter) return
+        dialogManager.dismissDialog(animate = false)
+    }
+
+    companion object
+}

@@ -1,0 +1,16 @@
+package app.launcher
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun syncPreferenceState(source: SuspendSource) {
+    // Loading runs on the IO dispatcher, and the remaining steps resume on the caller's context.
+    val mapResult = withContext(Dispatchers.IO) { source.loadPreferenceState() }
+    source.storeResult((mapResult as ResultHolder).value)
+    val clockWidget = source.locationHost
+    (clockWidget as ClockWidget).addListener(source)
+    source.preferences.registerOnSharedPreferenceChangeListener(source)
+    // Listeners are registered before the event is sent and before the refresh.
+    source.eventChannel.send(LocationEvent.ENTER_LOCATION, source)
+    source.refreshIfNeeded(false, System.currentTimeMillis())
+}

@@ -1,0 +1,32 @@
+package app.launcher;
+
+import android.text.SpannableStringBuilder;
+
+import dralalio.launcher.R;
+
+public final class PurchaseFooterItem extends AdapterItem {
+
+    public final Function1 clickHandler;
+    public final CharSequence title;
+
+    /**
+     * The view type passed to the base class is always 4.
+     */
+    public PurchaseFooterItem(int id, SpannableStringBuilder title, FooterClickHandler clickHandler) {
+        super(4, id);
+
+        this.title = title;
+        this.clickHandler = clickHandler;
+    }
+
+    @Override
+    public final boolean isSameContent(Object obj) {
+        AdapterItem other = (AdapterItem) obj;
+        return other instanceof PurchaseFooterItem && EqualityUtils.areEqual(((PurchaseFooterItem) other).title, this.title);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.purchase_tile_footer;
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+import android.graphics.RectF;
+
+public interface RectMeasure {
+    float measure(RectF rect);
+}

@@ -1,0 +1,12 @@
+package app.launcher;
+
+public final class RecyclerDefaultSpacing extends ArityBase {
+    /**
+     * Single shared instance; arity 0 means it takes no arguments.
+     */
+    public static final RecyclerDefaultSpacing INSTANCE = new RecyclerDefaultSpacing();
+
+    public RecyclerDefaultSpacing() {
+        super(0);
+    }
+}

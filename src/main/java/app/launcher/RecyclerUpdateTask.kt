@@ -1,0 +1,20 @@
+package app.launcher
+
+import androidx.recyclerview.widget.RecyclerView
+
+class RecyclerUpdateTask(private val holder: ReplyPanel, private val target: LauncherItem) {
+	suspend fun run() {
+		val presenter = holder.presenter as PagingPresenter
+		val recyclerView = holder.recyclerView
+		// Without skipEmpty the presenter's scope is cancelled and no page is fetched.
+		if (!presenter.skipEmpty) {
+			presenter.scope.cancel()
+			return
+		}
+		// Re-selecting the current item switches back to the source item
+		val targetItem = if (target == presenter.currentItem && target != presenter.source) presenter.source else target
+		presenter.currentItem = targetItem
+		// The page is appended rather than replacing the list.
+		presenter.fetchPage(recyclerView, append = true)
+	}
+}

@@ -1,0 +1,10 @@
+package app.launcher
+
+suspend fun removeCompletedJobCoroutine(jobRegistry: WidgetSectionBase, item: PackageInfoBase) {
+    // Removes the item and refreshes the section only when placement is confirmed; otherwise the
+    // list is left untouched.
+    if ((jobRegistry.sectionState as WidgetCreator).confirmWidgetPlacement(item as ResizableWidgetItem)) {
+        jobRegistry.widgets.remove(item)
+        jobRegistry.notifyChanged()
+    }
+}

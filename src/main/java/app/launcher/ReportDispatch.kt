@@ -1,0 +1,12 @@
+package app.launcher
+
+private suspend fun dispatchReport(
+    triggerService: DetailsRenamer,
+    line: String,
+    line2: String,
+    line3: SimpleDialogSheet,
+) {
+    triggerService.renameDetails(line, line2)
+    // The sheet is dismissed only after renameDetails returns without throwing.
+    line3.dismiss()
+}

@@ -1,0 +1,21 @@
+package app.launcher;
+
+/**
+ * A stateless factory that builds a LauncherConfig from the DatabaseDependencies resolved in the
+ * scope.
+ */
+public final class RepositoryFactory extends NumberedBase implements TwoArgFunction {
+    public static final RepositoryFactory INSTANCE = new RepositoryFactory();
+
+    public RepositoryFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope3 scope3 = (Scope3) obj;
+        DefinitionParams parametersHolder = (DefinitionParams) obj2;
+        // The parameters argument is ignored. The dependency comes from the scope alone.
+        return new LauncherConfig((DatabaseDependencies) scope3.resolve(null, ClassKey.of(DatabaseDependencies.class), null));
+    }
+}

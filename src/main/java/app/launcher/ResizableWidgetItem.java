@@ -1,0 +1,282 @@
+package app.launcher;
+
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.Context;
+import android.content.pm.PackageItemInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import dralalio.launcher.R;
+
+/**
+ * A widget entry in the launcher list whose height can be resized within a range taken from the
+ * provider info.
+ */
+public final class ResizableWidgetItem extends PackageInfoBase {
+    public static final WidgetSizeCalculator Companion = new WidgetSizeCalculator();
+    public final ComponentKey labelLoader;
+    public final int minWidth;
+    public final long itemKey2;
+    public final int flags;
+    public final long userSerial;
+    public final int maxWidthPercent;
+    public final int minHeightDp;
+    public final boolean dropEnabled = true;
+    public final boolean dragEnabled = true;
+    public final boolean resizeEnabled = true;
+    public final boolean restored = true;
+    public SizeSpec sizeSpec;
+    public Integer heightPx;
+    public boolean sizeDirty;
+
+    public ResizableWidgetItem(WidgetParams params, ItemParams args) {
+        this(params, args, new NotificationKey(params.packageName, ((InfoDialog) args.watcher).getUserHandle(params.userId)));
+    }
+
+    // The same key instance is shared by the item and its label loader.
+    private ResizableWidgetItem(WidgetParams params, ItemParams args, NotificationKey notificationKey) {
+        super(notificationKey, new ItemId(params.widgetId, 1), params.title, params.subtitle, 0, Section.DEFAULT, args);
+        labelLoader = new ComponentKey(notificationKey, params.labelKey);
+        minWidth = params.minWidth;
+        itemKey2 = params.itemKey2;
+        flags = params.flags;
+        userSerial = params.userId;
+        maxWidthPercent = params.maxWidthPercent;
+        minHeightDp = params.minHeightDp;
+    }
+
+    public final WidgetParams createInfo() {
+        return new WidgetParams(key.sub, user.packageName, labelLoader.getKey(), userSerial, itemKey2, minWidth, label, iconUri, maxWidthPercent, minHeightDp, flags);
+    }
+
+    /**
+     * Only valid after updateSizeFromInfo has built sizeSpec; the height is clamped into its range
+     * and the item is marked for a fresh size push.
+     */
+    public final void setHeightPx(int heightPx) {
+        SizeSpec spec = sizeSpec;
+        if (spec == null) {
+            throw new IllegalStateException("Required value was null.".toString());
+        }
+        // For example, with a range of 100 to 400, a request of 500 is stored as 400.
+        this.heightPx = MathUtils.coerce(heightPx, spec.sizeRange);
+        sizeDirty = false;
+    }
+
+    public final Object loadPreview(WallpaperStore store, ContinuationImpl3 continuation) {
+        Number number = heightPx;
+        if (number == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        }
+
+        // Converts the stored pixel height to dp, so on a density of 2.0 a height of 300 px is
+        // sent as 150.
+        int roundToDp = CoroutineUtils.roundToDp(number.intValue() / context.getResources().getDisplayMetrics().density);
+        return ApiRequestKt.request(store, this, null, new Integer(maxWidthPercent), new Integer(roundToDp), null, continuation, 18);
+    }
+
+    public final Drawable loadWidgetIcon(Context context) {
+        PackageManager packageManager = context.getPackageManager();
+        PackageItemInfo info = null;
+        try {
+            // A missing package is not an error here; the item falls back to the tinted
+            // placeholder icon below.
+            info = PackageInfoLoader.loadPackageInfo(packageManager, user.packageName, true);
+        } catch (PackageManager.NameNotFoundException unused) {
+        }
+
+        Drawable loadIcon = info != null ? info.loadIcon(packageManager) : null;
+        if (loadIcon != null) {
+            return loadIcon;
+        }
+
+        // Colour index 0 is the background and index 1 is the primary; both default to 0 when the
+        // theme does not define them.
+        TypedArray arr = context.obtainStyledAttributes(new int[]{R.attr.backgroundColor, R.attr.primaryColor});
+        FgBgColors iconColors;
+        try {
+            int background = arr.getColor(0, 0);
+            int primary = arr.getColor(1, 0);
+            iconColors = new FgBgColors(background, primary);
+        } finally {
+            // Recycled in finally so the TypedArray is returned even if reading a colour throws.
+            arr.recycle();
+        }
+
+        Object obj = ColorResolver.INSTANCE;
+        Drawable placeholder = DrawableLoader.loadDrawable(context, R.drawable.ic_widget_24dp);
+        return new TintedDrawable2(placeholder, iconColors);
+    }
+
+    public final int getMinHeightPx() {
+        // Truncates rather than rounds, so 50 dp at a density of 2.625 gives 131 px.
+        return (int) (minHeightDp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * Builds sizeSpec from the provider's resize limits and resets the height to the minimum
+     * height clamped into that range.
+     */
+    public final void updateSizeFromInfo(AppWidgetProviderInfo size) {
+        final Context context = this.context;
+        Resources res = context.getResources();
+
+        int preferredHeight = WidgetSizeCalculator.getPreferredHeight(size, context);
+        int minWidthPx = res.getDimensionPixelSize(R.dimen.widget_min_resize_width);
+        int minHeightPx = res.getDimensionPixelSize(R.dimen.widget_min_resize_height);
+        // Flag 0x80 selects the popup height ceiling instead of the home ceiling.
+        int maxResizeHeightPx = DimenUtils.resolveDimen(context, hasFlag(0x80) ? R.dimen.widget_max_resize_height_popup : R.dimen.widget_max_resize_height_home);
+        // The provider's minimum is kept between the launcher floor and the ceiling.
+        int minH = MathUtils.clamp(size.minResizeHeight, minHeightPx, maxResizeHeightPx);
+        int maxH;
+
+        // A provider maximum of 0 means no limit was declared, so the launcher ceiling is used
+        // instead.
+        if (Features.useMaxResizeHeight && size.maxResizeHeight != 0) {
+            int maxH2 = size.maxResizeHeight;
+            if (maxH2 < preferredHeight) {
+                maxH2 = preferredHeight;
+            }
+
+            int i;
+            // The maximum is raised to at least the preferred height and minH, then capped by the
+            // ceiling; for example, 80 with a preferred height of 120, minH 100 and ceiling 300
+            // gives 120.
+            if (maxH2 < minH) {
+                i = minH;
+            } else {
+                i = maxH2;
+            }
+
+            if (i > maxResizeHeightPx) {
+                i = maxResizeHeightPx;
+            }
+
+            maxH = i;
+        } else if (maxResizeHeightPx < minH) {
+            maxH = minH;
+        } else {
+            maxH = maxResizeHeightPx;
+        }
+
+        int minW;
+        if (size.minResizeWidth >= minWidthPx) {
+            minW = size.minResizeWidth;
+        } else {
+            minW = minWidthPx;
+        }
+
+        this.sizeSpec = new SizeSpec(preferredHeight, minW, new SizeRange(minH, maxH));
+        heightPx = MathUtils.coerce(getMinHeightPx(), sizeSpec.sizeRange);
+        sizeDirty = false;
+    }
+
+    /**
+     * Skips work once a size has been sent, unless force is set; setHeightPx clears the flag so
+     * the next call sends again.
+     */
+    public final void updateWidgetSize(View rootView, HostView hostView, boolean force) {
+        if (!sizeDirty || force) {
+            Context context = this.context;
+            if (rootView.getWidth() > 0) {
+                ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
+                // The available width includes the root's horizontal margins.
+                int maxWidth = rootView.getWidth() + lp.getMarginStart() + lp.getMarginEnd();
+                if (sizeSpec == null) {
+                    throw new IllegalArgumentException("Required value was null.".toString());
+                }
+
+                // For example, 50 percent of 1000 px requests 500 px; the minimum width is itself
+                // capped at the available width, so the result never drops below min(available,
+                // minWidthPx).
+                int requestedWidth = (int) (((float) maxWidthPercent / 100) * maxWidth);
+                int minWidth = Math.min(maxWidth, sizeSpec.minWidthPx);
+                int widthPx = requestedWidth < minWidth ? minWidth : requestedWidth;
+
+                Number number = heightPx;
+                if (number == null) {
+                    throw new IllegalArgumentException("Required value was null.".toString());
+                }
+
+                int heightPx = number.intValue();
+                int widthDp = (int) (widthPx / context.getResources().getDisplayMetrics().density);
+                int heightDp = (int) (heightPx / context.getResources().getDisplayMetrics().density);
+                // The dp size is pushed to the host view on the main thread through a posted
+                // runnable.
+                new Handler(Looper.getMainLooper()).post(new UpdateWidgetSizeRunnable(hostView, widthDp, heightDp));
+                // Flag 0x40 aligns the widget to the start edge; otherwise it is centred. 0x10 is
+                // Gravity.CENTER_VERTICAL.
+                int gravity = (flags & 0x40) == 0x40 ? Gravity.START : Gravity.CENTER_HORIZONTAL;
+                hostView.setLayoutParams(new FrameLayout.LayoutParams(widthPx, heightPx, gravity | 0x10));
+                sizeDirty = true;
+            } else {
+                // With no width to measure against, sizeDirty stays false so a later call retries.
+                ErrorLogger.logError(new RuntimeException("Root view width is zero. Aborting updating widget size"));
+            }
+        }
+    }
+
+    @Override
+    public final boolean isPersistable() {
+        return dropEnabled;
+    }
+
+    @Override
+    public final boolean isPinnable() {
+        return true;
+    }
+
+    @Override
+    public final boolean isRestored() {
+        return restored;
+    }
+
+    @Override
+    public final boolean isShortcut() {
+        return dragEnabled;
+    }
+
+    @Override
+    public final boolean isWidget() {
+        return resizeEnabled;
+    }
+
+    @Override
+    public final void bindView(ListCallbacks mLoadingHandler, View view, LayoutItem bindingData, Bundle extras) {
+    }
+
+    @Override
+    public final Drawable createIcon(Context context) {
+        IconPack iconPack = ((IconPackProvider) iconPackManager).getIconPack();
+        Drawable iconPackDrawable = null;
+        IconLoader2 iconLoader = this.iconLoader;
+        if (iconPack != null) {
+            LauncherQueryTask task = new LauncherQueryTask(this, 13, context);
+            ((IconRepository) iconLoader).ensureLoaded();
+            iconPackDrawable = iconPack.loadIcon(task);
+        }
+
+        NotificationKey user = this.user;
+        if (iconPackDrawable != null) {
+            return ((LauncherIconFactory) ((IconRepository) iconLoader).getOrCreateSpec()).createBitmapInfo(iconPackDrawable, user.handle, false);
+        } else {
+            return ((LauncherIconFactory) ((IconRepository) iconLoader).getOrCreateSpec()).createBitmapInfo(loadWidgetIcon(context), user.handle, ((BooleanSetting) settings).isEnabled());
+        }
+    }
+
+    /**
+     * True only when every bit of flag is set.
+     */
+    public final boolean hasFlag(int flag) {
+        return (flags & flag) == flag;
+    }
+}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Receives a sender's result with root availability and details.
+ */
+public interface ResultListener {
+    void onResult(PackageInfoBase sender, boolean rootAvailable, ResultDetails info);
+}

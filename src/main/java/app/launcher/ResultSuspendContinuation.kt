@@ -1,0 +1,7 @@
+package app.launcher
+
+suspend fun resultSuspendContinuation(
+    flow: ResultFlow,
+) {
+     (flow.scope as SuspendRunner).runSuspend()
+}

@@ -1,0 +1,23 @@
+package app.launcher;
+
+public final class ResumableSuspend extends ContinuationBase {
+    public Object result;
+    public final ColorModel scope;
+    public int label;
+    public ColorModel owner;
+    public String tag;
+
+    public ResumableSuspend(ColorModel colorModel, Continuation2 continuation2) {
+        super(continuation2);
+        this.scope = colorModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed, so process treats the call as a
+        // re-entry.
+        this.label |= Integer.MIN_VALUE;
+        return scope.process(this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.launcher;
+
+/**
+ * Continuation of a suspending call on {@link ContentRepository}.
+ */
+public final class ResumeContinuation extends ContinuationFrame {
+    /**
+     * The sign bit is set by invokeSuspend to mark a resumed call; the lower bits hold the state.
+     */
+    public int label;
+    public Object result;
+    public final ContentRepository scope;
+    public ContentRepository parent;
+
+    public ResumeContinuation(ContentRepository scope, ContinuationHandle continuation) {
+        super(continuation);
+        this.scope = scope;
+    }
+
+    /**
+     * Stores the result, flags the label and re-enters the suspending call.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit lets resumeSuspend tell that this frame is being re-entered, not
+        // newly created.
+        this.label |= Integer.MIN_VALUE;
+        return ContentRepository.resumeSuspend(this.scope, this);
+    }
+}

@@ -1,0 +1,95 @@
+package app.launcher
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.android.play.core.review.ReviewException
+
+class ReviewPrompt(
+    val scope: AppRepository,
+    val context: Context,
+    val preferences: SharedPreferences,
+    val remoteConfig: SettingsStore3,
+    val promptState: MemoryCache,
+    val dispatcher: AnalyticsConsentManager,
+    val logger: CoroutineScope2
+) : RatePrompt {
+    val lazyRequester: Lazy<RequestHolder> =
+        lazy(LazyThreadSafetyMode.NONE, LazyValueLambda(19, this))
+
+    suspend fun requestReview() {
+        // A true result means the prompt is suppressed, so the name reads inverted; true here
+        // returns early.
+        if (shouldShowPrompt()) return
+        val isDefault = (promptState as LauncherPromptController).setDefaultLauncher(true)
+        // Stops unless setDefaultLauncher(true) reports true, so no review is requested when that
+        // call fails.
+        if (isDefault.not()) return
+        val requestHolder = lazyRequester.value
+        val reviewRequest = requestHolder.reviewRequest
+        with(ReviewRequest.logger) {
+            logFormat("requestInAppReview (%s)", reviewRequest.reviewId)
+        }
+        val manager = reviewRequest.manager
+        // With no manager, a task already failed with a ReviewException stands in, so the listener
+        // below still runs on the failure path.
+        val request = if (manager == null) {
+            with(ReviewRequest.logger) {
+                warn("Play Store app is either not installed or not the official version")
+            }
+            val exception = ReviewException()
+            ReviewTask(2).also { it.setException(exception) }
+        } else {
+            val source = ErrorHandler2()
+            manager.requestReviewFlow(RequestFlowCall(reviewRequest, source, source, 3), source)
+            source.task
+        }
+        val executor = MainThreadExecutor.executor
+        val listener = CompleteListenerLambda(1, this)
+        // The completion listener runs on the main thread executor
+        (request.listeners as ListenerQueue).add(ReviewCompleteListener(executor, listener))
+        request.notifyListeners()
+    }
+
+    /**
+     * Returns true while the rate prompt must not be shown: it was shown within the last
+     * 30 days, the first start was less than a day ago, an update is required, or the
+     * remote flag does not enable it.
+     */
+    fun shouldShowPrompt(): Boolean {
+        val currentThreadTimeMillis = System.currentTimeMillis()
+        val thirtyDays = 30L * 24 * 60 * 60 * 1000
+        // With no stored date the default 0 makes the gap huge, so a first run passes the 30-day
+        // check.
+        val time =
+            currentThreadTimeMillis - preferences.getLong(
+                "dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE",
+                0L
+            )
+        if (time < thirtyDays) {
+            return true
+        }
+        val launcherPromptController3 = promptState as LauncherPromptController
+        val currentThreadTimeMillis2 = System.currentTimeMillis()
+        // A missing first-start time defaults to now, giving a gap near zero, so the prompt stays
+        // blocked for a day.
+        val sinceFirstStart: Long =
+            currentThreadTimeMillis - launcherPromptController3.prefs.getLong(
+                "dralalio.launcher.key.FIRST_START_TIME",
+                currentThreadTimeMillis2
+            )
+        if (sinceFirstStart < 24L * 60 * 60 * 1000) {
+            return true
+        }
+        val promptController: LauncherPromptController = launcherPromptController3
+        val updateRequired: Boolean = promptController.updateRequired
+        if (updateRequired) {
+            return true
+        }
+        val remoteValue: Boolean? = (remoteConfig as RemoteSettingsStore).getFlag("show_rate_prompt")
+        // A null flag (unset remotely) counts as disabled; only an explicit true allows the
+        // prompt.
+        return remoteValue != true
+    }
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package app.launcher
+
+class ReviewRequestCoroutine(
+    val owner: IconRequest
+) : suspend (CoroutineScope2) -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope2) {
+        val iconLoader = owner.iconLoader
+        val packageInfo = owner.packageInfo
+        val screen = owner.screen
+        // Handles the icon pack result with the owner's package info and screen.
+        iconLoader.handleIconPackResult(packageInfo, screen)
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Declares no members beyond those of BaseSaveEntry.
+ */
+public abstract class SaveEntry extends BaseSaveEntry {
+}

@@ -1,0 +1,24 @@
+package app.launcher
+
+class ScheduleCheckSuspend(
+    private val targetTime: Long,
+    private val state: ScheduleState
+) {
+    suspend operator fun invoke() {
+        val timeDiff = targetTime - state.start
+        // Only spans from 1 ms up to one day are recorded
+        if (timeDiff !in 1..86400000) return
+
+        // end holds the span itself, not an end timestamp; e.g. start 1000 and targetTime 4000
+        // give end 3000.
+        val suppressedApp = ActivityRow(
+            id = 7,
+            timeMs = (state.clock as ClockWidget).timeZoneOffset,
+            type = 0,
+            start = state.start,
+            end = timeDiff
+        )
+        val task = ActivityTask(state.dao, 6, suppressedApp)
+        ReminderRunner.updatePatterns(state.dao.activities, task)
+    }
+}

@@ -1,0 +1,10 @@
+package app.launcher
+
+// Запускает обновление, хранящееся у владельца.
+internal class ScopeDelayTask(private val owner: ShortcutSaveTask) {
+    suspend fun run() {
+        // The cast throws ClassCastException if the updater is not a PaletteUpdater.
+        val scopeDelay = owner.updater as PaletteUpdater
+        scopeDelay.runSuspend()
+    }
+}

@@ -1,0 +1,26 @@
+package app.launcher;
+
+import java.util.HashSet;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The root scope is created with the registry and stored under "_root_", with its default marker
+ * already in the scope set.
+ */
+public final class ScopeRegistry {
+    public static final DefaultMarker defaultMarker = new DefaultMarker();
+    public final DependencyContainer _koin;
+    public final HashSet scopes;
+    public final ConcurrentHashMap scopeMap;
+    public final ScopeInstance rootScope;
+
+    public ScopeRegistry(DependencyContainer _koin) {
+        this._koin = _koin;
+        this.scopes = new HashSet<>();
+        this.scopeMap = new ConcurrentHashMap<>();
+        DefaultMarker marker = ScopeRegistry.defaultMarker;
+        this.rootScope = new ScopeInstance(_koin);
+        this.scopes.add(marker);
+        this.scopeMap.put("_root_", this.rootScope);
+    }
+}

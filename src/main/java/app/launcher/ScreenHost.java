@@ -1,0 +1,311 @@
+package app.launcher;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dralalio.launcher.dialog.DialogManagerImpl;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Bridges screen switching, the home item list and queued item updates. The screen, root screen
+ * and navigator fields must be set before any method that reads them runs.
+ */
+public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdater {
+    public final SetupParams blurController;
+    public boolean hideBlurHandle;
+    public final DialogManager dialogManager;
+    public final TransitionSpec engine;
+    public final IconModel feedStore;
+    public final ArrayList firstResumeAt;
+    public final OnboardingDependencies appDrawerController;
+    public LauncherScreen rootScreen;
+    public Screen currentScreen;
+    public final ItemListAdapter itemStore;
+    public final SettingsController appData;
+    public final Handler widgetMgr;
+    public boolean pendingSearchFocus;
+    public final ArrayList queue;
+    public final ScreenLiveData snapshotLoopController;
+    public final ScreenAdapter poolManager;
+    public AppDrawerSection navigator;
+    public final DialogModel screenModel;
+    public final TransitionDriver settingsController;
+    public final PostLayoutRunnable take;
+    public final ResourceProvider homeDataSource;
+    public final ItemInfo iconTransformer;
+    public final SingleEventLiveData events;
+    public final LayoutBinder itemFactory;
+    public final ScreenLayout viewCompat;
+    public final ScreenLiveData screenView;
+
+    public ScreenHost(ScreenAdapter poolManager, ScreenLayout viewCompat, TransitionDriver settingsController, SetupParams blurController, TransitionSpec engine, IconModel feedStore, DialogModel screenModel, SettingsController appData, OnboardingDependencies overlayDelegate, ResourceProvider resourceProvider, ItemInfo homeDataSource, DialogManager dialogManager, ItemFactory itemNotifier, PopupWidgetController markControllerProvider, Navigator markApi, ActionContext context, ToggleModel updatePrefs) {
+        this.poolManager = poolManager;
+        this.viewCompat = viewCompat;
+        this.settingsController = settingsController;
+        this.blurController = blurController;
+        this.engine = engine;
+        this.feedStore = feedStore;
+        this.screenModel = screenModel;
+        this.appData = appData;
+        this.appDrawerController = overlayDelegate;
+        this.homeDataSource = resourceProvider;
+        this.iconTransformer = homeDataSource;
+        this.dialogManager = dialogManager;
+        this.itemStore = new ItemListAdapter(markApi, this, markControllerProvider, context, homeDataSource, itemNotifier);
+        this.pendingSearchFocus = true;
+        this.itemFactory = new LayoutBinder(this.itemStore, markApi);
+        this.events = new SingleEventLiveData();
+        this.queue = new ArrayList();
+        this.widgetMgr = new Handler(Looper.getMainLooper());
+        ScreenLiveData liveData = new ScreenLiveData();
+        this.screenView = liveData;
+        this.snapshotLoopController = liveData;
+        this.take = new PostLayoutRunnable(14, this);
+        this.firstResumeAt = new ArrayList();
+        ((NotificationDotsController) updatePrefs).dotsListeners.add(this);
+        ((FeedStore) feedStore).addListener(this);
+    }
+
+    /**
+     * Focuses the index-th focusable item, counted from 1, starting at the first visible adapter
+     * position, or at 0 when none is reported. Positions without a bound view holder are skipped,
+     * and nothing happens if fewer focusable items exist.
+     */
+    public final void focusItemAt(HomeRecyclerController homeConnector, int index) {
+        int position = 0;
+        int focusableCount = 1;
+        // Index 0 or a negative index is rejected, since counting starts at 1.
+        if (!(index > 0)) {
+            throw new IllegalArgumentException("Failed requirement.".toString());
+        }
+        Integer firstVisiblePosition = homeConnector.firstVisiblePosition();
+        if (firstVisiblePosition != null) {
+            position = firstVisiblePosition;
+        }
+        List items = this.itemStore.items;
+        int size = items.size();
+        // Only laid-out holders can be checked for focusability, so items scrolled off after the
+        // visible range still count only when their holder exists.
+        for (; position < size; position++) {
+            LayoutItem item = (LayoutItem) items.get(position);
+            RecyclerView.ViewHolder viewHolder = homeConnector.recyclerView.findViewHolderForAdapterPosition(position);
+            ItemClickData clickData = viewHolder instanceof ItemClickData ? (ItemClickData) viewHolder : null;
+            if (clickData != null) {
+                View view = clickData.view;
+                // only focusable views of non fixed-height items are counted
+                if (!(item instanceof FixedHeightItem) && view.isFocusable()) {
+                    if (focusableCount == index) {
+                        item.onBind(this.iconTransformer, clickData, view);
+                        return;
+                    }
+                    focusableCount++;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void refreshExpiredItems() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ItemListAdapter adapter = this.itemStore;
+        int i = 0;
+        for (Object obj : adapter.items) {
+            int i2 = i + 1;
+            // A negative counter means the index wrapped past Integer.MAX_VALUE.
+            if (i < 0) {
+                TeamCategory.throwIndexOverflow();
+                throw null;
+            }
+            LayoutItem item = (LayoutItem) obj;
+            if (item instanceof ExpiringItem) {
+                Expiry expiry = ((ExpiringItem) item).source.getState().expiry;
+                if (expiry != null && currentTimeMillis > expiry.expiresAt) {
+                    adapter.notifier.notifyItemRangeChanged(i, 1, 3);
+                }
+            }
+            i = i2;
+        }
+    }
+
+    public final void commitTransition() {
+        LauncherScreen screen = getRootScreen();
+        TransitionSpec spec = this.engine;
+        applyScreen(new ScreenTransition(screen, spec.enter, spec.exit, spec.popEnter, spec.popExit, spec.sharedEnter, spec.sharedExit, spec.duration, spec.interpolator, spec.onStart, spec.onEnd, spec.reverse, spec.cancel, spec.prepare, spec.apply, spec.finish));
+    }
+
+    public final void startTransition(IconPackResources homeSettings, LauncherItem rule) {
+        OnboardingDependencies deps = this.appDrawerController;
+        applyScreen(new SearchBar(homeSettings, rule, deps.settings, deps.context, deps.listener, deps.linkOpener, deps.dialogs, deps.navigator, deps.preferences, deps.permissions, deps.searchState, deps.resources));
+    }
+
+    @Override
+    public final void enqueueItem(PackageKey cm, Batch scope, boolean notify) {
+        if (notify) {
+            ArrayList pending = this.queue;
+            if (pending.isEmpty()) {
+                this.widgetMgr.post(this.take);
+            }
+            pending.add(cm);
+        }
+    }
+
+    /**
+     * Switches to the given screen and returns false when it is already current. Pending actions
+     * run first, even when the screen does not change. Any open dialog is dismissed after a
+     * switch.
+     */
+    public final boolean applyScreen(Screen screen) {
+        // pending actions must be done before the screen changes
+        for (PendingAction pendingAction : (ArrayList<PendingAction>) this.firstResumeAt) {
+            ContextHolder2 holder = (ContextHolder2) pendingAction;
+            if (!holder.isTrackingEnabled()) {
+                throw new IllegalStateException("Check failed.".toString());
+            }
+            holder.goToHomeScreen();
+        }
+        if (CoroutineUtils.isSame(getCurrentScreen(), screen)) {
+            return false;
+        }
+        // Reentrant switching from inside hide, release, restore or show is refused. The flag
+        // stays set if one of those calls throws.
+        if (this.hideBlurHandle) {
+            throw new IllegalArgumentException("Updated screen during screen transition".toString());
+        }
+        this.hideBlurHandle = true;
+        // The old screen is hidden and released before the new one is installed. The new screen is
+        // restored before show, so show sees restored state.
+        getCurrentScreen().hide();
+        if (getCurrentScreen().isPersistent()) {
+            getCurrentScreen().release();
+        }
+        this.currentScreen = screen;
+        if (screen.isPersistent()) {
+            screen.restore();
+        }
+        this.hideBlurHandle = false;
+        getCurrentScreen().show();
+        // Observers get the new mode only after show has finished.
+        this.screenView.setValue(getScreenState());
+        DialogManager manager = this.dialogManager;
+        ActiveDialog dialog = ((DialogManagerImpl) manager).getCurrentDialog();
+        if (dialog != null) {
+            // The dismiss listener is cleared first so that dismissing the dialog does not call
+            // back into screen handling.
+            dialog.dismissListener = null;
+            DialogController.dismissDialog$default(manager, null, true, null, 5);
+        }
+        return true;
+    }
+
+    /**
+     * Replaces the home items. An empty list is filled with a plain insert. When animate is set,
+     * everything is removed and reinserted. Otherwise a computed diff is applied so unchanged
+     * items keep their views.
+     */
+    public final void setItems(List list, boolean animate) {
+        ItemListAdapter adapter = this.itemStore;
+        boolean empty = adapter.items.isEmpty();
+        AdapterNotifier notifier = adapter.notifier;
+        if (empty) {
+            adapter.items = list;
+            notifier.notifyItemRangeInserted(0, list.size());
+        } else if (animate) {
+            notifier.notifyItemRangeRemoved(0, adapter.items.size());
+            adapter.items = list;
+            notifier.notifyItemRangeInserted(0, list.size());
+        } else {
+            adapter.applyDiff(list, TeamCategory.calculateDiff(new ItemDiffCallback(adapter.items, list)));
+        }
+    }
+
+    @Override
+    public final void onTransitionUpdate(ItemGroup type, List tombstones, List liveItems, Collection removedKeys, Collection updatedKeys, boolean hasContent, boolean hasRemovals) {
+        // The most-used tutorial is shown only for kind 1 groups when nothing was removed, and the
+        // navigator is then collapsed.
+        if (!hasRemovals && type.kind == 1) {
+            TutorialType tutorial = TutorialType.EMPTY;
+            int id = type.id;
+            // the packed id keeps its low 24 bits and its high 8 bits apart
+            List d = Collections.singletonList(new ComponentKey(0xffffff & id, id >>> 24));
+            getRootScreen().showMostUsedTutorial(tutorial, d);
+            getNavigator().collapse();
+        }
+    }
+
+    /**
+     * With no feed children, a settings dialog is shown instead of a refresh. Otherwise the feed
+     * is reattached with the manual flag and a refresh is scheduled.
+     */
+    public final void requestRefresh(boolean manual) {
+        SettingsController appData = this.appData;
+        if (((FeedStore) appData.settingsFeed).feed.children.isEmpty()) {
+            SettingsAction action = new SettingsAction(1, appData);
+            DialogController.showDialog(appData.context, action);
+        } else {
+            FeedSource source = appData.feedSource;
+            appData.attachFeed(new FeedRequest(manual, source.key, source.label));
+            appData.scheduler.schedule(true, 8L);
+        }
+    }
+
+    public final LauncherMode getScreenState() {
+        return getCurrentScreen().mode;
+    }
+
+    public final boolean applyCurrentScreen() {
+        return applyScreen(getRootScreen());
+    }
+
+    @Override
+    public final void onItemsRemoved(Set set, Set set2, Set set3) {
+    }
+
+    /**
+     * Returns null if no screen has been set yet, so callers such as applyScreen fail before the
+     * first assignment.
+     */
+    public final Screen getCurrentScreen() {
+        Screen screen = this.currentScreen;
+        if (screen != null) {
+            return screen;
+        }
+        return null;
+    }
+
+    @Override
+    public final boolean onSearchQuery(DialogOwner screen, CharSequence query) {
+        return false;
+    }
+
+    public final LauncherScreen getRootScreen() {
+        LauncherScreen screen = this.rootScreen;
+        if (screen != null) {
+            return screen;
+        }
+        return null;
+    }
+
+    public final AppDrawerSection getNavigator() {
+        AppDrawerSection section = this.navigator;
+        if (section != null) {
+            return section;
+        }
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+    }
+
+    @Override
+    public final void onEvent(DotsChangeEvent event) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.launcher
+
+// Получает три зависимости из корневой области и передаёт их в DialogPresenter.
+internal class ServiceLookupTask(private val client: SecretCommandHandler) {
+    suspend fun run() {
+        val presenter = DialogPresenter.instance
+        // Each lookup uses the root scope with no qualifier and no parameters. It throws if no
+        // definition is registered, so presenting never starts with missing dependencies.
+        val loadCallbacks =
+            ServiceLocator.getKoin().registry.rootScope.get(null, LoadCallbacks::class, null) as LoadCallbacks
+        val fallbackAction =
+            ServiceLocator.getKoin().registry.rootScope.get(null, FallbackAction::class, null) as FallbackAction
+        val errorHandler =
+            ServiceLocator.getKoin().registry.rootScope.get(null, ErrorHandler::class, null) as ErrorHandler
+        // The client field is never passed here. The last argument is always null.
+        presenter.present(loadCallbacks, fallbackAction, errorHandler, null)
+    }
+}

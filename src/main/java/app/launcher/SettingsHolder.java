@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Holds a settings reference that stays null until a caller assigns it.
+ */
+public abstract class SettingsHolder {
+    public AppSettings settings;
+}

@@ -1,0 +1,28 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+public final class SettingsStore {
+    public final SharedPreferences preferences;
+    public final AppRepository repository;
+    public final ActionHandler actionHandler;
+    public final SessionStore sessionStore;
+
+    public SettingsStore(SharedPreferences preferences, AppRepository repository, SessionStore sessionStore, MemoryCache memoryCache, ThemeViewModel themeViewModel, ScreenHost screenHost, PopupWidgetController popupController, LayoutState layoutState, ActionHandler actionHandler) {
+        this.preferences = preferences;
+        this.repository = repository;
+        this.sessionStore = sessionStore;
+        this.memoryCache = memoryCache;
+        this.themeViewModel = themeViewModel;
+        this.screenHost = screenHost;
+        this.popupController = popupController;
+        this.layoutState = layoutState;
+        this.actionHandler = actionHandler;
+    }
+
+    public final MemoryCache memoryCache;
+    public final PopupWidgetController popupController;
+    public final LayoutState layoutState;
+    public final ThemeViewModel themeViewModel;
+    public final ScreenHost screenHost;
+}

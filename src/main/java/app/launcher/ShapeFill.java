@@ -1,0 +1,36 @@
+package app.launcher;
+
+import android.graphics.Path;
+
+/**
+ * Fill description of an animation shape; it is turned into drawing content for a layer.
+ */
+public final class ShapeFill implements ShapeContentModel {
+    public final boolean fillEnabled;
+    public final Path.FillType fillType;
+    public final boolean hidden;
+    public final String name;
+    public final AnimatableValue endValue;
+    public final AnimatableValue startValue;
+
+    @Override
+    public final AnimationContent toContent(LottieAnimationState drawable, AnimationComposition composition, AnimationLayer layer) {
+        return new FillContent(drawable, layer, this);
+    }
+
+    @Override
+    public final String toString() {
+        // The color is left empty in this text; only fillEnabled is printed.
+        return "ShapeFill{color=, fillEnabled=" + this.fillEnabled + '}';
+    }
+
+    public ShapeFill(String name, boolean fillEnabled, Path.FillType fillType, AnimatableValue color, AnimatableValue opacity, boolean hidden) {
+        this.name = name;
+        this.fillEnabled = fillEnabled;
+        this.fillType = fillType;
+        // startValue holds the color and endValue the opacity, as passed to the constructor.
+        this.startValue = color;
+        this.endValue = opacity;
+        this.hidden = hidden;
+    }
+}

@@ -1,0 +1,14 @@
+package app.launcher;
+
+/**
+ * Shared instances used across the application.
+ */
+public abstract class SharedConstants {
+
+    /**
+     * Single-argument executor shared app-wide.
+     */
+    public static final MainThreadExecutor primary = new MainThreadExecutor(1);
+
+    public static final BackgroundExecutor secondary = new BackgroundExecutor(2);
+}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Single shared dispatcher instance.
+ */
+public final class SharedInstance extends CoroutineDispatcher {
+   public static final SharedInstance INSTANCE = new SharedInstance();
+}

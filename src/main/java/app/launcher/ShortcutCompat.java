@@ -1,0 +1,56 @@
+package app.launcher;
+
+import android.content.ClipDescription;
+import android.content.ComponentName;
+import android.content.pm.LauncherApps;
+import android.net.Uri;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputContentInfo;
+
+import java.util.List;
+
+/**
+ * Static wrappers that forward their arguments unchanged to the platform calls.
+ */
+public abstract class ShortcutCompat {
+    public static void init() {
+    }
+
+    public static InputContentInfo createInputContentInfo(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
+        return new InputContentInfo(contentUri, clipDescription, linkUri);
+    }
+
+    public static LauncherApps.ShortcutQuery newShortcutQuery() {
+        return new LauncherApps.ShortcutQuery();
+    }
+
+    public static void prepare() {
+    }
+
+    /**
+     * These setters change the given query in place and return nothing.
+     */
+    public static void setActivity(LauncherApps.ShortcutQuery shortcutQuery, ComponentName componentName) {
+        shortcutQuery.setActivity(componentName);
+    }
+
+    public static void setContentMimeTypes(EditorInfo outAttrs, String[] contentMimeTypes) {
+        // Replaces any MIME types already set on outAttrs rather than adding to them.
+        outAttrs.contentMimeTypes = contentMimeTypes;
+    }
+
+    public static void setPackage(LauncherApps.ShortcutQuery shortcutQuery, String packageName) {
+        shortcutQuery.setPackage(packageName);
+    }
+
+    public static void setQueryFlags(LauncherApps.ShortcutQuery shortcutQuery, int flags) {
+        shortcutQuery.setQueryFlags(flags);
+    }
+
+    /**
+     * The list is handed to the query as passed, not copied here.
+     */
+    public static void setShortcutIds(LauncherApps.ShortcutQuery shortcutQuery, List list) {
+        shortcutQuery.setShortcutIds(list);
+    }
+}

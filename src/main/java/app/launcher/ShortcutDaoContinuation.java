@@ -1,0 +1,31 @@
+package app.launcher;
+
+/**
+ * Holds the suspended state of ShortcutDao.statement between resumptions, including the last
+ * result and the fields saved across suspension points.
+ */
+public final class ShortcutDaoContinuation extends ContinuationImpl3 {
+    public Object result;
+    public ShortcutDao shortcutDao;
+    public final ShortcutDao owner;
+
+    public WidgetHost database;
+
+    public int stateFlags;
+
+    public ShortcutDaoContinuation(ShortcutDao shortcutDao, Continuation continuation) {
+        super(continuation);
+        this.owner = shortcutDao;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of stateFlags before calling statement again, which marks the call as
+        // a resumption rather than a fresh call.
+        this.stateFlags |= Integer.MIN_VALUE;
+        // A null first argument is passed on resumption, so the earlier arguments must come from
+        // the saved fields.
+        return this.owner.statement(null, this);
+    }
+}

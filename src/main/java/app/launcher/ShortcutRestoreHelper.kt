@@ -1,0 +1,185 @@
+package app.launcher
+
+import android.content.ComponentName
+import android.content.Context
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ShortcutRestoreHelper(
+    private val model: LauncherModel,
+    private val repository: ItemRepository,
+    private val normalizer: IconPackLoader,
+    private val context: Context?,
+    private val database: CustomIconDao
+) {
+    private val prefs: ActivityIconResolver = model.iconResolver
+    private val appInfoSource: IconPackResources = prefs.appInfo
+    private val pendingItems = LinkedHashSet<PendingIcon>()
+
+    private suspend fun restoreCustomIcons(item: LauncherItem) {
+        val itemKey = item.itemKey   // ComponentKey
+        // Loaded off the calling thread; an empty result adds nothing.
+        val iconNames = withContext(Dispatchers.IO) { repository.loadIcons(itemKey) }
+        if (iconNames.isEmpty()) return
+
+        val componentNames = model.componentNames
+        for (iconEntry in iconNames) {
+            val pkg = iconEntry.packageName
+            val cls = iconEntry.className
+
+            // With a class name the label comes from the resolver; otherwise the package map is
+            // used, and entries with no label are skipped.
+            val displayName = if (cls != null) {
+                // If we have className, create ComponentName and look up label
+                val component = ComponentName(pkg, cls)
+                prefs.getFolderName(component)
+            } else {
+                // If className null, use package map lookup
+                componentNames[pkg]
+            }
+            if (displayName != null) {
+                addItem(displayName, pkg, cls, false)
+            }
+        }
+    }
+
+    private suspend fun loadCustomIconItems(key: String) {
+        val relatedKeys = repository.getRelatedPackages(key)
+        // The requested key comes first, followed by its related keys
+        val keys = ArrayList<String>(relatedKeys.size + 1)
+        keys.add(key)
+        keys.addAll(relatedKeys)
+        val componentNames = model.componentNames
+        for (packageKey in keys) {
+            val label = componentNames[packageKey]
+            if (label != null) {
+                val component = model.iconCache[label]
+                addItem(label, packageKey, component?.className, true)
+            }
+        }
+    }
+
+    private fun restoreShortcutIcons() {
+        prefs.getFolderNameForKey(":FOLDER")?.let { addItem(it, null, null, false) }
+        val sql = """
+        SELECT C.icon_resource_name FROM CustomIcon C
+        JOIN Shortcut S ON C.item_id = S.id
+        WHERE S.type = 3
+            AND C.item_type = 2
+            AND C.launcher_ippn = (?)
+            AND C.source_ippn = (?)
+            AND C.icon_resource_name IS NOT NULL
+        GROUP BY C.icon_resource_name
+        HAVING COUNT(*) > 1
+        ORDER BY COUNT(*) DESC
+        """
+
+        // Two bind slots, one for each placeholder in the query above.
+        val query = SqlQuery.acquire(2, sql)
+        // Both placeholders take the same package name
+        val packageName = prefs.packageName
+        if (packageName == null) query.bindNull(1)
+        else query.bindString(1, packageName)
+        if (packageName == null) query.bindNull(2)
+        else query.bindString(2, packageName)
+        val db = database.db
+        db.beginTransaction()
+        // The transaction begun just before is not ended in the shown code.
+        val cursor = db.queryCursor(query, null)
+        val iconResourceNames = ArrayList<String?>()
+        try {
+            iconResourceNames.ensureCapacity(cursor.getCount());
+            while (cursor.moveToNext()) {
+                iconResourceNames.add(if (cursor.isNull(0)) null else cursor.getString(0));
+            }
+        }finally {
+            cursor.close();
+            query.release();
+        }
+        if (!iconResourceNames.isEmpty()) {
+            val componentNames: Map<String?, ComponentName?> = model.iconCache
+            for (iconResourceName in iconResourceNames) {
+                val component: ComponentName? = componentNames.get(iconResourceName);
+                addItem(iconResourceName, component?.packageName, component?.className, false);
+            }
+        }
+        // A fixed query of five characters, so it always passes the three-character minimum below;
+        // true keeps only matched words.
+        searchItems("FOLDER", true)
+    }
+
+    /**
+     * Each entry's position is the set size before insertion, so indices follow insertion order; a
+     * null from the factory adds nothing and leaves the next index unchanged.
+     */
+    private fun addItem(name: String?, pkgName: String?, extra: String?, flag: Boolean) {
+        val index = pendingItems.size
+        val flags = SheetFlags(index, flag)
+        val entry = PendingIconFactory.create(appInfoSource, name, pkgName, extra, flags) ?: return
+        pendingItems.add(entry)
+    }
+
+    fun searchItems(query: CharSequence, flag: Boolean) {
+
+        val textNormalizer = normalizer as TextNormalizer
+        val normalizedQuery = textNormalizer.normalize(query, false)
+        // Queries shorter than three characters after normalization add nothing.
+        if (normalizedQuery.length < 3) {
+            return
+        }
+        val lowerQuery = normalizedQuery.lowercase(Locale.ROOT)
+        val model = model
+        val wordStore = model.wordStore
+        val items = wordStore.asSequence()
+        val matches = ArrayList<WordMatch>()
+        for (item in items) {
+            // The raw normalized query is searched, while the lowercased copy is only passed to
+            // the match.
+            val index = item.text.indexOf(normalizedQuery)
+            if (index == -1) continue
+
+            val match = WordMatch(item, index, lowerQuery)
+            // With flag true, occurrences the match does not mark as matched are dropped.
+            if (!match.matched && flag == true) continue
+
+            matches.add(match)
+        }
+
+        if (!matches.isEmpty()) {
+            matches.sortWith(SortKeyFunction(5))
+            for (match in matches) {
+                val entry = match.item
+                val label = entry.label
+                val componentName = model.iconCache[label]
+                val pkgName = componentName?.packageName
+                val extra = componentName?.className
+                addItem(label, pkgName, extra, false)
+            }
+        }
+    }
+
+    fun removeFlaggedIcon(flagA: Long, flagB: Long, folderKey: String) {
+        // Adds the folder only when every bit of flagB is also set in flagA; a zero flagB always
+        // passes.
+        if ((flagA and flagB) == flagB) {
+            prefs.getFolderNameForKey(folderKey)?.let { name ->
+                addItem(name, null, null, false)
+            }
+        }
+    }
+
+    /**
+     * Clears and refills the shared set, so calls must not overlap; the returned set is the same
+     * instance the next call clears.
+     */
+    suspend fun reloadItems(): LinkedHashSet<PendingIcon> {
+        pendingItems.clear()
+        withContext(Dispatchers.Default) {
+            restoreShortcutIcons()
+        }
+        return pendingItems
+    }
+
+    companion object
+}

@@ -1,0 +1,62 @@
+package app.launcher;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Live value that logs a warning when more than one observer is registered, since only one of them
+ * will be notified.
+ */
+public final class SingleEventLiveData extends LiveValue {
+    public final ArrayList wrappers;
+    public final AtomicBoolean pending = new AtomicBoolean(false);
+
+    public SingleEventLiveData() {
+        this.wrappers = new ArrayList<>(2);
+    }
+
+    @Override
+    public final void observe(WidgetBase owner, ValueObserver observer) {
+        if (hasActiveObservers()) {
+            TraceLog.DEFAULT.warn("Multiple observers registered but only one will be notified of changes.");
+        }
+        super.observe(owner, new ObserverWrapper(this, observer));
+    }
+
+    @Override
+    public final void observeForever(ValueObserver observer) {
+        if (hasActiveObservers()) {
+            TraceLog.DEFAULT.warn("Multiple observers registered but only one will be notified of changes.");
+        }
+        ObserverWrapper wrapper = new ObserverWrapper(this, observer);
+        super.observeForever(wrapper);
+        // Forever observers are kept so a later removeObserver given the unwrapped observer can
+        // find its wrapper.
+        this.wrappers.add(wrapper);
+    }
+
+    @Override
+    public final void removeObserver(ValueObserver observer) {
+        // A wrapper is passed straight to the base class; a raw observer is matched to every
+        // wrapper whose delegate equals it.
+        if (observer instanceof ObserverWrapper) {
+            super.removeObserver(observer);
+        } else {
+            ArrayList<ObserverWrapper> wrappers = this.wrappers;
+            ArrayList match = new ArrayList<>();
+            for (Object element : wrappers) {
+                if (EqualityUtils.areEqual(((ObserverWrapper) element).delegate, observer)) {
+                    match.add(element);
+                }
+            }
+            // Duplicates are all removed, and an observer with no matching wrapper leaves
+            // everything unchanged.
+            if (!match.isEmpty()) {
+                wrappers.removeAll(match);
+                for (Object wrapper : match) {
+                    super.removeObserver((ObserverWrapper) wrapper);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.launcher;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Adapter factory that claims a type either by exact token match or, with no exact token, by
+ * assignability to hierarchyType.
+ */
+public final class SingleTypeFactory implements AdapterFactory {
+    public final TypeToken exactType;
+    public final ConstructorRegistry delegate;
+    public final boolean matchRawType;
+    public final Class hierarchyType;
+
+    public SingleTypeFactory(ConstructorRegistry delegate, TypeToken exactType, boolean matchRawType) {
+        this.delegate = delegate;
+        this.exactType = exactType;
+        this.matchRawType = matchRawType;
+        // hierarchyType is always null from this constructor, so create relies on exactType being
+        // non-null here.
+        this.hierarchyType = null;
+    }
+
+    @Override
+    public final JsonValueAdapter create(JsonMapper gson, TypeToken type) {
+        boolean matches;
+
+        TypeToken typeToken = this.exactType;
+        if (typeToken != null) {
+            // With matchRawType, a parameterized request such as List<String> also matches when
+            // exactType's type is the raw List.
+            matches = typeToken.equals(type) || (this.matchRawType && this.exactType.getType() == type.getRawType());
+        } else {
+            matches = hierarchyType.isAssignableFrom(type.getRawType());
+        }
+        // Returning null lets the mapper move on to the next factory.
+        return matches ? new TreeAdapter(this.delegate, gson, type, this) : null;
+    }
+}

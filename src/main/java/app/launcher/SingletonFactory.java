@@ -1,0 +1,23 @@
+package app.launcher;
+
+/**
+ * Factory lambda that creates a {@link SessionHolder} from the
+ * {@link SessionConfig} resolved in the given scope.
+ */
+public final class SingletonFactory extends NumberedBase implements Function2 {
+    /**
+     * Shared instance of this factory.
+     */
+    public static final SingletonFactory INSTANCE = new SingletonFactory();
+
+    public SingletonFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object $this$single, Object it) {
+        Scope3 scope = (Scope3) $this$single;
+        // Resolves SessionConfig from the scope with no qualifier and no parameters.
+        return new SessionHolder((SessionConfig) scope.get(null, ClassKey.of(SessionConfig.class), null));
+    }
+}

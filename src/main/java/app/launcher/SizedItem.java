@@ -1,0 +1,5 @@
+package app.launcher;
+
+public interface SizedItem extends Function {
+    int getSize();
+}

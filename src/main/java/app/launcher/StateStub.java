@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Adds nothing to StateBase; only its type differs.
+ */
+public final class StateStub extends StateBase {
+}

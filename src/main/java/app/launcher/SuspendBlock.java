@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Receives the database and a continuation and returns the block's result.
+ */
+public interface SuspendBlock {
+  Object invoke(Object db, Continuation continuation);
+}

@@ -1,0 +1,30 @@
+package app.launcher;
+
+import dralalio.launcher.util.exception.VeException;
+
+/**
+ * Continuation that re-enters the delegate's process call when resumed.
+ */
+public final class SuspendContinuation4 extends ContinuationImpl3 {
+    public final ModelProvider delegate;
+    public String tag;
+    public ModelProvider scope;
+    public Object input;
+    public Object result;
+    public Object pending;
+    public int label;
+
+    public SuspendContinuation4(ModelProvider delegate, CallerContinuation continuation) {
+        super(continuation);
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws VeException {
+        this.result = result;
+        // set the high bit of the label before calling back into the delegate
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are passed because the saved state lives on this continuation.
+        return this.delegate.process(null, null, this);
+    }
+}

@@ -1,0 +1,37 @@
+package app.launcher;
+
+public final class SuspendState extends ContinuationImpl3 {
+    public final NetworkKt client;
+    public SuspendResult outcome;
+    public int attempt;
+    public int times;
+    public int index;
+    public Exception lastError;
+    public Object result;
+    public Function2 block;
+    public int label;
+    public long currentDelay;
+    public Function2 transform;
+
+    public SuspendState(NetworkKt client, Continuation $completion) {
+        super($completion);
+        this.client = client;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        var returned = this.client.request(
+                0,
+                0L,
+                0L,
+                null,
+                null,
+                this
+        );
+        if (returned == CoroutineSingletons.COROUTINE_SUSPENDED)
+            return returned;
+        return new ResultHolder(returned);
+    }
+}

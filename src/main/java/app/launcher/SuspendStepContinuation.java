@@ -1,0 +1,28 @@
+package app.launcher;
+
+public final class SuspendStepContinuation extends ContinuationImpl3 {
+    public Object result;
+    public int label;
+    public final ProPurchaseManager manager;
+    public ContextHolder2 savedContext;
+    public ProPurchaseManager savedManager;
+    public SubscriptionTier savedTier;
+
+    /**
+     * Keeps the state of one resolveTier call; the saved fields carry locals across suspension
+     * points.
+     */
+    public SuspendStepContinuation(ProPurchaseManager proPurchaseManager, Continuation completion) {
+        super(completion);
+        this.manager = proPurchaseManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed.
+        this.label |= Integer.MIN_VALUE;
+        // Passes null for the first argument and resumes resolveTier with this continuation.
+        return this.manager.resolveTier(null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Declares no members; implementing it only marks a type.
+ */
+public interface SuspendingAction {
+}

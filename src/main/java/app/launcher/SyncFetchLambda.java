@@ -1,0 +1,54 @@
+package app.launcher;
+
+/**
+ * Coroutine body that reads a cached entry and runs the page-load callback's begin/end pair while
+ * holding the store's lock. Each create() call yields a fresh instance carrying the same captured
+ * values.
+ */
+public final class SyncFetchLambda extends SuspendLambda implements Function2 {
+    public final WidgetStateStore lockHolder;
+    public final CacheLookup cache;
+    public final WidgetCallback key;
+    public final PageLoadTask callback;
+    public final RequestInfo request;
+
+    public SyncFetchLambda(WidgetStateStore $lockHolder, CacheLookup $cache, WidgetCallback $key, PageLoadTask $callback, RequestInfo $request, Continuation2 completion) {
+        super(2, completion);
+        this.lockHolder = $lockHolder;
+        this.cache = $cache;
+        this.key = $key;
+        this.callback = $callback;
+        this.request = $request;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new SyncFetchLambda(this.lockHolder, this.cache, this.key, this.callback, this.request, completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScopeHolder, Object continuation) {
+        // The scope argument is unused except for creating a fresh coroutine with the given
+        // continuation.
+        SyncFetchLambda coroutine = (SyncFetchLambda) create((CoroutineScopeHolder) coroutineScopeHolder, (Continuation2) continuation);
+        return coroutine.invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultHelper.throwOnFailure(result);
+        Object lock$iv = lockHolder.lock;
+        CacheLookup fetch = cache;
+        WidgetCallback keyValue = key;
+        PageLoadTask callbackValue = callback;
+        RequestInfo requestValue = request;
+        // Lookup and both callback calls run under one lock, so no other holder of that lock can
+        // interleave between begin and end.
+        synchronized (lock$iv) {
+            Object cached = fetch.lookup(keyValue);
+            callbackValue.begin(requestValue);
+            callbackValue.end(requestValue);
+            return cached;
+        }
+    }
+}

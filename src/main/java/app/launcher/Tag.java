@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * A marker with no members.
+ */
+public interface Tag {}

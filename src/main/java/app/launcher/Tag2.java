@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * A marker interface with no members.
+ */
+public interface Tag2 {
+}

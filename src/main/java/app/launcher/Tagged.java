@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+public interface Tagged {
+}

@@ -1,0 +1,9 @@
+package app.launcher;
+
+public final class TargetHolder {
+    public final TargetType target;
+
+    public TargetHolder(TargetType target) {
+        this.target = target;
+    }
+}

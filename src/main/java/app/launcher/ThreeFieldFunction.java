@@ -1,0 +1,21 @@
+package app.launcher;
+
+/**
+ * Factory that builds an ItemBundle from three scope lookups; the parameters argument is unused.
+ */
+public final class ThreeFieldFunction extends NumberedBase implements Function2 {
+    public static final ThreeFieldFunction INSTANCE = new ThreeFieldFunction();
+
+    public ThreeFieldFunction() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope3 scope = (Scope3) obj;
+        ParametersHolder holder = (ParametersHolder) obj2;
+        // Each dependency is fetched by class alone, so the scope must hold exactly one binding
+        // for each of the three types.
+        return new ItemBundle((ItemParams) scope.get(null, ClassKey.get(ItemParams.class), null), (ContextHolder) scope.get(null, ClassKey.get(ContextHolder.class), null), (IconStore) scope.get(null, ClassKey.get(IconStore.class), null));
+    }
+}

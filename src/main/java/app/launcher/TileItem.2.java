@@ -1,0 +1,67 @@
+package app.launcher;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import dralalio.launcher.R;
+
+public final class TileItem implements DiffableItem {
+    public boolean checked;
+    public final long id;
+    public final Drawable icon;
+    public final int tileType;
+    public final CharSequence subtitle;
+    public final CharSequence title;
+
+    /**
+     * The icon is loaded from tileType, so tileType must be a drawable resource id.
+     */
+    public TileItem(long id, Context context, int tileType, CharSequence title, CharSequence subtitle) {
+        this.id = id;
+        this.tileType = tileType;
+        this.title = title;
+        this.subtitle = subtitle;
+
+        Object defaultColor = ColorResolver.defaultColor;
+        Drawable icon = DrawableLoader.getDrawable(context, tileType);
+        this.icon = icon;
+    }
+
+    @Override
+    public final boolean isSameItem(Object obj) {
+        TileItem tileItem = (TileItem) obj;
+        // Identity rests on id alone, and content changes are judged in isContentSame.
+        if (this.id != tileItem.id) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int compareTo(Object obj) {
+        TileItem tileItem = (TileItem) obj;
+        // The long difference is cut down to int, so ids that differ by more than the int range
+        // can give the wrong sign.
+        return (int) (this.id - tileItem.id);
+    }
+
+    @Override
+    public final boolean isContentSame(Object obj) {
+        TileItem tileItem = (TileItem) obj;
+
+        // Returns true for the same instance. Otherwise id, type, title, subtitle and checked must
+        // all match, and checked is the one field that can change.
+        return !(this != tileItem &&
+                (this.id != tileItem.id
+                        || this.tileType != tileItem.tileType
+                        || !StringUtils.areEqual(this.title, tileItem.title)
+                        || !StringUtils.areEqual(this.subtitle, tileItem.subtitle)
+                        || this.checked != tileItem.checked)
+        );
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.weather_tile_hourly;
+    }
+}

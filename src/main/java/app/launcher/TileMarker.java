@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Marker interface with no members; implementing it carries no behaviour of its own.
+ */
+public interface TileMarker {
+}

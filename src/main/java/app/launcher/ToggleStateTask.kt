@@ -1,0 +1,15 @@
+package app.launcher
+
+internal suspend fun ConfirmUpdateTask(
+    owner: AppSelectionController,
+    item: LauncherItem.App,
+    callback: SelectionCallback
+) {
+    // The false argument is passed to awaitResult; the item is deselected only when the result is
+    // true.
+    val shouldHide = owner.mSheetCallback.awaitResult(item, false)
+
+    if (shouldHide) {
+        owner.setItemSelected(item, false, callback)
+    }
+}

@@ -1,0 +1,21 @@
+package app.launcher;
+
+/**
+ * Shared no-op callback; use INSTANCE rather than creating new copies.
+ */
+public final class UnitFunction extends AbstractFunction implements Function1 {
+
+    public static final UnitFunction INSTANCE = new UnitFunction();
+
+    public UnitFunction() {
+        super(1);
+    }
+
+    // Does nothing with the argument.
+    @Override
+    public final Object invoke(Object p1) {
+        // Cast fails with ClassCastException if the argument is not a Payload.
+        Payload it = (Payload) p1;
+        return Unit.INSTANCE;
+    }
+}

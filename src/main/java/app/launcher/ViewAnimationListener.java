@@ -1,0 +1,47 @@
+package app.launcher;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+
+import java.util.Objects;
+
+public final class ViewAnimationListener implements Animation.AnimationListener {
+   public final ViewCallback callback;
+   public final ViewGroup container;
+   public final View view;
+   public final AnimationHolder holder;
+
+   @Override
+   public final void onAnimationRepeat(Animation animation) {
+   }
+
+   @Override
+   public final void onAnimationStart(Animation animation) {
+      // The callback is only formatted when verbose logging (level 2) is enabled; the result is
+      // not used.
+      if(Logging.isLoggable(2)) {
+         Objects.toString(this.callback);
+      }
+
+   }
+
+   @Override
+   public final void onAnimationEnd(Animation animation) {
+      // Ending work is posted to the container instead of run here, so it runs after the animation
+      // callback returns.
+      Runnable runnable = new DispatchRunnable(0, this);
+      this.container.post(runnable);
+      if(Logging.isLoggable(2)) {
+         Objects.toString(this.callback);
+      }
+
+   }
+
+   public ViewAnimationListener(View view, ViewGroup group, AnimationHolder holder, ViewCallback callback) {
+      this.callback = callback;
+      this.container = group;
+      this.view = view;
+      this.holder = holder;
+   }
+}

@@ -1,0 +1,35 @@
+package app.launcher
+
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.doOnNextLayout
+import kotlinx.coroutines.delay
+
+/**
+ * Fades in firstView 800 ms after the call and secondView a further 300 ms later, so the two
+ * appear staggered.
+ */
+internal suspend fun CompleteUpdateTask(firstView: View, secondView: View) {
+    delay(800L)
+
+    firstView.alpha = 0f
+    // A view not yet laid out, or awaiting layout, waits for its next layout before fading.
+    if (ViewCompat.isLaidOut(firstView) && !firstView.isLayoutRequested) {
+        firstView.scheduleFade()
+    } else {
+        firstView.doOnNextLayout { view ->
+            view.scheduleFade()
+        }
+    }
+
+    delay(300L)
+
+    secondView.alpha = 0f
+    if (ViewCompat.isLaidOut(secondView) && !secondView.isLayoutRequested) {
+        secondView.scheduleFade()
+    } else {
+        secondView.doOnNextLayout { view ->
+            view.scheduleFade()
+        }
+    }
+}

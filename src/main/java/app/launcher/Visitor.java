@@ -1,0 +1,5 @@
+package app.launcher;
+
+public interface Visitor extends ViewTargetHost {
+    void visit(WidgetBase widget, ViewCollector viewCollector);
+}

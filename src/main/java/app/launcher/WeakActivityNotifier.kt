@@ -1,0 +1,75 @@
+package app.launcher
+
+import java.lang.ref.WeakReference
+
+/**
+ * Coroutine that waits for the current activity, asks it for the permission [tag] and
+ * suspends until the registered listener reports the outcome.
+ */
+internal class WeakActivityNotifier(
+    private val source: PermissionChecker,
+    private val tag: String,
+    completion: Continuation<Unit>,
+) : SuspendLambda(2, completion), WatchdogHost<CoroutineScopeHolder, Continuation<Unit>, Any?> {
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        WeakActivityNotifier(source, tag, completion as Continuation<Unit>)
+
+    override fun invoke(scope: CoroutineScopeHolder, completion: Continuation<Unit>): Any? =
+        (create(scope, completion) as WeakActivityNotifier).invokeSuspend(UnitResult.Unit)
+
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Any): Any? {
+        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val checker = source
+        val activityResult: Any?
+        when (label) {
+            0 -> {
+                Results.throwOnFailure(result)
+                val navigator = checker.navigator
+                label = 1
+                // Suspends until an activity is available; the result is a weak reference so the
+                // activity is not retained.
+                activityResult = (navigator as ActivityNavigator).awaitWeakActivity(this)
+                if (activityResult === suspended) {
+                    return suspended
+                }
+            }
+            1 -> {
+                Results.throwOnFailure(result)
+                activityResult = result
+            }
+            2 -> {
+                Results.throwOnFailure(result)
+                // Resumed with the permission outcome, which becomes the coroutine's result.
+                return result
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        val weakHost = activityResult as WeakReference<*>
+        val permission = tag
+        label = 2
+        val cont = CancellableContinuation(1, ContinuationUtils.intercepted(this))
+        cont.initCancellability()
+        val listener = PermissionResultListener(checker, cont)
+        // The listener is registered before the request is sent, so a result that arrives at once
+        // is not lost.
+        checker.addListener(listener)
+        // On cancellation the callback tagged 13 is handed the listener, so the checker is not
+        // left holding a dead continuation.
+        cont.invokeOnCancellation(IndexedCallback(checker, 13, listener))
+        // The activity may have been collected while waiting; then no request is sent and the
+        // coroutine waits for the listener or cancellation.
+        val host = weakHost.get() as HostActivity?
+        if (host != null) {
+            // 5406 is the request code the permission result arrives under.
+            PermissionRequests.requestPermissions(host, arrayOf(permission), 5406)
+        }
+        val outcome = cont.getResult()
+        if (outcome === suspended) {
+            return suspended
+        }
+        return outcome
+    }
+}

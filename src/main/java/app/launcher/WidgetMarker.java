@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * A marker type with no members.
+ */
+public interface WidgetMarker {
+}

@@ -1,0 +1,48 @@
+package app.launcher
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class WidgetStackLoader(
+    val context: PackageInfoBase,
+    val stackState: ActivityIconResolver,
+    val itemsHolder: IconLoader,
+    val coroutineScope: ScreenHost,
+    val dispatcher: LoaderDispatcher,
+    val presenter: IconPresenter,
+    val filter: AssistantIconSync,
+    val remoteSource: ChangeListener,
+    val listener: SettingsHolder,
+    val scope: CoroutineScopeHolder
+) : SearchDialogState() {
+
+    /**
+     * Item loading runs on the IO dispatcher; the result is wrapped back in the caller's context.
+     */
+    override suspend fun collect(host: WidgetHost): LoadedStack {
+        val items =
+            withContext(
+                Dispatchers.IO
+            ) { LoadStackItemsLambda(host, this@WidgetStackLoader)() }
+        return LoadedStack(host, this, itemsHolder, dispatcher, presenter, items)
+    }
+
+    suspend fun fetchPages(): Collection<ItemInfo> {
+        // Without a resolved icon pack there are no pages, so an empty list is returned.
+        val iconPack = remoteSource.resolveIconPack() ?: return emptyList()
+
+        val iconSource = iconPack.resolver
+        val pages = filter.applySuggestion(context, iconPack)
+        // Only set when the context is an IconPackInfo with a resolved activity.
+        val iconPackActivity =
+            (context as? IconPackInfo)
+                ?.resolveActivity?.packageName
+                ?.let(iconSource::getFolderName)
+
+        // Pages whose package matches that folder name are dropped; otherwise all pages are kept.
+        return when (iconPackActivity) {
+            null -> pages
+            else -> pages.filter { it.packageName != iconPackActivity }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package dralalio.launcher.model;
+
+import app.ActivityListener;
+import app.AwaitListener;
+import app.launcher.CancellableContinuation;
+import app.launcher.Continuation;
+import app.launcher.ContinuationUtils;
+import app.CoroutineSingletons;
+import app.LazyHelper;
+import app.PauseEvents;
+import app.ResumeEvents;
+import app.launcher.SettingsDispatcher;
+import app.Unit;
+import app.launcher.Visitor;
+import app.launcher.WidgetBase;
+import app.WidgetEvent;
+
+import java.util.ArrayList;
+
+public final class HomeActivityLifecycleCallbacks implements Visitor {
+    public final ArrayList listeners = new ArrayList();
+    public int resumedHash;
+
+    public final void addListener(ActivityListener listener) {
+        // Duplicates are ignored so a listener is notified at most once per event.
+        if (!listeners.contains(listener))
+            listeners.add(listener);
+    }
+
+    public final Object awaitLifecycle(Continuation continuation) {
+        CancellableContinuation cancellable = new CancellableContinuation(1,
+                ContinuationUtils.intercepted(continuation));
+        cancellable.initCancellability();
+        AwaitListener listener = new AwaitListener(this, cancellable);
+        addListener(listener);
+        // On cancellation the listener is handed to a cleanup action so it does not stay
+        // registered.
+        cancellable.invokeOnCancellation(new SettingsDispatcher(this, 10, listener));
+        // Returns the suspension marker until a lifecycle event resumes the continuation, then
+        // Unit.
+        Object result = cancellable.getResult();
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED)
+            return result;
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void visit(WidgetBase widget, WidgetEvent event) {
+        int ordinal = event.ordinal();
+        ArrayList list = listeners;
+        switch (ordinal) {
+            case 1:
+                // The resumed widget's hash is recorded so that only a pause from that same widget
+                // is forwarded; pauses from other instances are dropped.
+                resumedHash = widget.hashCode();
+                LazyHelper.addItem(list, ResumeEvents.INSTANCE);
+                break;
+            case 4:
+                if (widget.hashCode() == resumedHash)
+                    LazyHelper.addItem(list, PauseEvents.INSTANCE);
+                break;
+            default:
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package dralalio.launcher.notification.batching;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import common.BatchSettings;
+import common.CoroutineUtils;
+import app.launcher.DialogContext;
+import common.DialogController;
+import app.launcher.LauncherSuspendLambda;
+import app.launcher.LazyFactory;
+import common.LazyHelper;
+import common.LookState;
+import app.launcher.NotificationBatchTask;
+import app.launcher.NotificationListenerRef;
+import app.launcher.PaletteUpdater;
+import app.launcher.ValueProvider;
+import common.DeferredSource;
+
+import dralalio.launcher.R;
+import dralalio.launcher.notification.NotificationListener;
+import dralalio.launcher.ui.ImmersiveActivity;
+
+public final class BatchedNotificationsActivity extends ImmersiveActivity {
+    public static final int INITIAL_BATCH_INDEX = 0;
+    public ViewGroup rootView;
+
+    /**
+     * Batch settings are resolved lazily on first use, which only happens when a batcher exists.
+     */
+    public final ValueProvider batchSettingsLazy;
+
+    public BatchedNotificationsActivity() {
+        batchSettingsLazy = LazyHelper.lazy(1,
+                new LazyFactory(this, 11));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        DeferredSource deferred;
+        DeferredSource summaryBatcher;
+        BatchSettings batchSettings;
+        super.onCreate(savedInstanceState);
+
+        LookState lookState = (LookState) getContextWrapperFactory();
+        setTheme(lookState.getDetailsTheme());
+
+        setContentView(R.layout.empty_activity);
+        rootView = findViewById(R.id.root_view);
+
+        NotificationListener.Companion.getClass();
+        NotificationListener notificationListener = NotificationListenerRef.getListener();
+        // The notification listener may not be running; then there is nothing to batch and the
+        // activity finishes.
+        if (notificationListener != null) {
+            deferred = notificationListener.summaryBatcher;
+        } else {
+            deferred = null;
+        }
+
+        summaryBatcher = deferred;
+        if (summaryBatcher != null) {
+            batchSettings = (BatchSettings) batchSettingsLazy.getValue();
+            LauncherSuspendLambda callback = new LauncherSuspendLambda(18, this);
+            // The batch window from the settings controls how long notifications are collected
+            // before the callback runs.
+            PaletteUpdater updater = new PaletteUpdater(summaryBatcher, callback, batchSettings.batchWindow);
+
+            // Launched in the lifecycle scope, so the batching task is cancelled when the activity
+            // is destroyed.
+            CoroutineUtils.launch(LazyHelper.lifecycleScope(this), null, new NotificationBatchTask(updater, this, null), 3);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Dismisses any dialog still shown by this host so it does not outlive the activity.
+        DialogController.dismissDialog(getActivityHost(), null, false, null, 5);
+    }
+
+    @Override
+    public final DialogContext getDialogContext() {
+        return DialogContext.NOTIFICATION_BATCH;
+    }
+
+    @Override
+    public final ViewGroup getRootView() {
+        // Null until onCreate has set the content view.
+        ViewGroup viewGroup = rootView;
+        if (viewGroup != null) {
+            return viewGroup;
+        }
+
+        return null;
+    }
+
+    @Override
+    public final int getExtraSystemUiFlags() {
+        // Adds layout-hide-navigation (512) to the immersive flags so content can extend behind
+        // the navigation bar.
+        return 512;
+    }
+}

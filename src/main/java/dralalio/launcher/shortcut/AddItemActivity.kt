@@ -1,0 +1,124 @@
+package dralalio.launcher.shortcut
+
+import android.appwidget.AppWidgetManager
+import android.content.pm.LauncherApps
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.launcher.AndroidCompat
+import app.launcher.DialogContext
+import app.launcher.DialogController
+import app.launcher.ErrorHandler
+import app.launcher.FeedStore
+import app.launcher.Holder
+import app.launcher.PinRequestUtils
+import app.launcher.PinShortcutContinuation
+import app.launcher.RankedWidget
+import app.launcher.WidgetCreator
+import app.launcher.WidgetHost
+import dralalio.launcher.R
+import dralalio.launcher.ui.ImmersiveActivity
+import dralalio.launcher.util.SwitchCaseException
+import dralalio.launcher.widget.UserCanceledWidgetCreationException
+import dralalio.launcher.widget.WidgetCreationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.inject
+
+class AddItemActivity : ImmersiveActivity(), WidgetHost {
+
+    private lateinit var rootView: ViewGroup
+    private lateinit var pinItemRequest: LauncherApps.PinItemRequest
+    private var widgetOptions: Bundle? = null
+    private var widgetBound = false
+    private val settings by inject<Holder>()
+    private val widgetCreator by inject<WidgetCreator>()
+    private val widgetDataSource by inject<FeedStore>()
+    private val errorReporter by inject<ErrorHandler>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val pinItemRequest = PinRequestUtils.fromIntent(intent)
+        // Only shortcut and app-widget pin requests go on. A null or other request type is
+        // reported and the activity finishes.
+        if (pinItemRequest != null && listOf(LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET).contains(pinItemRequest.requestType)) {
+            setTheme(lookState.getDetailsTheme())
+            // This must be assigned before the coroutine starts, because addItemCoroutine reads
+            // this lateinit field.
+            this.pinItemRequest = pinItemRequest
+            setContentView(R.layout.empty_activity)
+            // getHostView returns rootView, so it must be set before widget creation can ask for
+            // it. The else branch never sets it.
+            rootView = findViewById(R.id.root_view)
+            lifecycleScope.launch { addItemCoroutine() }
+        } else {
+            errorReporter.handleError(NullPointerException("Pin item request null"), null)
+            finish()
+        }
+    }
+
+    private suspend fun addItemCoroutine() {
+        when (pinItemRequest.requestType) {
+            LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT -> {
+                try {
+                    withContext(Dispatchers.IO) { PinShortcutContinuation(this@AddItemActivity).run() }
+                    goToHomeScreen()
+                } catch (e: ShortcutCreationException) {
+                    errorReporter.handleError(e, null)
+                }
+            }
+            LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET -> {
+                // This is a fresh options bundle for each request, handed to widget creation and
+                // then to acceptPinRequest.
+                widgetOptions = Bundle()
+                val providerInfo = pinItemRequest.getAppWidgetProviderInfo(this)
+                val rankedWidget = RankedWidget(0, providerInfo, settings.colorHints)
+                try {
+                    val widgetItem = widgetCreator.createWidgetSynchronized(rankedWidget, widgetDataSource.groupedFeed, widgetOptions, announce = false, this)
+                    widgetBound = true
+                    widgetOptions?.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetItem.minWidth)
+                    // The request is accepted only after the widget was created and its id written
+                    // into the options. A cancel or failure leaves it unaccepted.
+                    AndroidCompat.acceptPinRequest(pinItemRequest, widgetOptions)
+                    goToHomeScreen()
+                } catch (e: UserCanceledWidgetCreationException) {
+                    // Nothing to do here
+                } catch (e: WidgetCreationException) {
+                    errorReporter.handleError(e, null)
+                }
+            }
+            else -> {
+                // onCreate filters out other request types, so this branch is reached only if that
+                // filter and this when disagree.
+                throw SwitchCaseException(pinItemRequest.requestType)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dismisses any dialog still shown for this host so it does not outlive the activity.
+        DialogController.dismissDialog(host)
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // The activity finishes on pause only once a widget is bound. Before that, pausing can
+        // come from a dialog or screen opened while the widget is being created, and finishing
+        // then would abort that step.
+        if (widgetBound) {
+            finish()
+        }
+    }
+
+    override fun getWidgetContext() = DialogContext.ADD_ITEM
+    override fun getHostView() = rootView
+    override fun getExtraSystemUiFlags() = 512
+
+    companion object {
+        const val DEFAULT_REQUEST_CODE = 0
+    }
+}

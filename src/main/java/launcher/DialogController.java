@@ -1,0 +1,434 @@
+package launcher;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogManagerImpl;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import kotlinx.serialization.KSerializer;
+
+public abstract class DialogController {
+   public static final OptionContinuation[] EMPTY_CONTINUATIONS = new OptionContinuation[0];
+   public static final KSerializer[] EMPTY_SERIALIZERS = new KSerializer[0];
+   public static final FeatureVersion[] FEATURES = {new FeatureVersion("name_ulr_private", 1L),
+         new FeatureVersion("name_sleep_segment_request", 1L),
+         new FeatureVersion("get_last_activity_feature_id", 1L),
+         new FeatureVersion("support_context_feature_id", 1L),
+         new FeatureVersion("get_current_location", 2L),
+         new FeatureVersion("get_last_location_with_request", 1L),
+         new FeatureVersion("set_mock_mode_with_callback", 1L),
+         new FeatureVersion("set_mock_location_with_callback", 1L),
+         new FeatureVersion("inject_location_with_callback", 1L),
+         new FeatureVersion("location_updates_with_callback", 1L),
+         new FeatureVersion("use_safe_parcelable_in_intents", 1L)};
+
+   public static void addCancelButton(final SheetBuilder $this$addCancelButton) {
+      $this$addCancelButton.addNegativeButton($this$addCancelButton.getString(R.string.button_cancel), null);
+   }
+
+   public static Bitmap drawableToBitmap(Drawable $this$drawableToBitmap) {
+      // Existing bitmaps are returned as is rather than copied, so callers must not recycle or
+      // change the result.
+      if ($this$drawableToBitmap instanceof BitmapHolderDrawable) {
+         return ((BitmapHolderDrawable)$this$drawableToBitmap).bitmap;
+      } else if ($this$drawableToBitmap instanceof BitmapDrawable) {
+         final Bitmap drawableBitmap = ((BitmapDrawable)$this$drawableToBitmap).getBitmap();
+         if (drawableBitmap != null) {
+            return drawableBitmap;
+         }
+      }
+
+      Bitmap bitmap;
+      // Drawables with no intrinsic size, such as plain colors, report -1, and a bitmap cannot be
+      // created at zero size, so a 1x1 bitmap is used instead.
+      if ($this$drawableToBitmap.getIntrinsicWidth() <= 0 || $this$drawableToBitmap.getIntrinsicHeight() <= 0) {
+         bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+      } else {
+         bitmap = Bitmap.createBitmap($this$drawableToBitmap.getIntrinsicWidth(), $this$drawableToBitmap.getIntrinsicHeight(),
+               Bitmap.Config.ARGB_8888);
+      }
+
+      final Canvas canvas = new Canvas(bitmap);
+      // The bounds are set to the full canvas so the drawable scales into the new bitmap; this
+      // changes the bounds of the drawable that was passed in.
+      $this$drawableToBitmap.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+      $this$drawableToBitmap.draw(canvas);
+      return bitmap;
+   }
+
+   public static void addCallback(final ListenerRegistry $this$addCallback, final LauncherItem observer) {
+      $this$addCallback.add(new ItemCallback(observer), true);
+   }
+
+   // the bits of the last int argument select default values for omitted arguments
+   public static void configureDialog(DialogBuilder builder, CharSequence message, CharSequence buttonText, boolean titleSet, boolean canceledOnTouch, boolean enabled, ClickHandler negativeCallback, int mask) {
+      if ((mask & 1) != 0) {
+         message = null;
+      }
+
+      if ((mask & 2) != 0) {
+         buttonText = null;
+      }
+
+      if ((mask & 4) != 0) {
+         titleSet = false;
+      }
+
+      if ((mask & 8) != 0) {
+         canceledOnTouch = false;
+      }
+
+      if ((mask & 16) != 0) {
+         enabled = true;
+      }
+
+      if ((mask & 32) != 0) {
+         negativeCallback = null;
+      }
+
+      // A builder can be configured only once; a second call, made after message was set to a
+      // non-null value, throws. A call that sets message to null leaves the builder open to
+      // another call.
+      boolean messageUnset;
+      if (builder.message == null) {
+         messageUnset = true;
+      } else {
+         messageUnset = false;
+      }
+
+      if (messageUnset) {
+         builder.message = message;
+         builder.buttonText = buttonText;
+         builder.titleSet = titleSet;
+         builder.canceledOnTouch = canceledOnTouch;
+         builder.negativeCallback = negativeCallback;
+         builder.enabled = enabled;
+      } else {
+         throw new IllegalStateException("Check failed.".toString());
+      }
+   }
+
+   /**
+    * A null state matches whichever dialog is current, and a null owner matches any owner;
+    * otherwise both must match the current dialog before anything is dismissed.
+    */
+   public static boolean dismissDialog(DialogManager manager, SearchDialogState state, boolean keepDialogState, DialogContext owner, int mask) {
+      if ((mask & 1) != 0) {
+         state = null;
+      }
+
+      if ((mask & 4) != 0) {
+         owner = null;
+      }
+
+      final CurrentDialog currentDialog = ((DialogManagerImpl)manager).currentDialog;
+      SearchDialogState current = (SearchDialogState)currentDialog.getValue();
+      if (current != null && (state == null || EqualityUtils.areEqual(state, current)) && (owner == null || owner == current.owner)) {
+         // With keepDialogState set, a DialogState is left open and the call reports false, as if
+         // nothing matched.
+         if (keepDialogState && current instanceof DialogState) {
+            return false;
+         } else {
+            // The dismissed flag makes repeat calls idempotent: cleanup and the dismiss
+            // notification each run at most once per state.
+            if (!current.dismissed) {
+               current.dismissed = true;
+               if (current.needsCleanup) {
+                  current.cleanup();
+               }
+
+               current.notifyDismissed();
+            }
+
+            // The dismiss callbacks may already have replaced the current dialog, so the parent is
+            // restored only if the dismissed state is still the one shown; otherwise the newer
+            // dialog is left in place.
+            if (EqualityUtils.areEqual(currentDialog.getValue(), current)) {
+               current = (SearchDialogState)currentDialog.getValue();
+               if (current != null) {
+                  current = current.getParentState();
+               } else {
+                  current = null;
+               }
+
+               currentDialog.setValue(current);
+            }
+
+            return true;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   public static DialogHost showDialog(final DialogManager $this$showDialog, final DialogSetup setup) {
+      final DialogManagerImpl impl = (DialogManagerImpl)$this$showDialog;
+      final SettingsProxy settings = new SettingsProxy(impl, impl.settings);
+      // The host wraps the manager's settings in a proxy, so settings changes made through the
+      // dialog go through the manager.
+      final DialogHost host = new DialogHost(impl.context, settings, setup);
+      impl.show(host, null);
+      return host;
+   }
+
+   public static void setMessage(final DialogBuilder $this$setMessage, final CharSequence text, boolean isTitleSet, boolean showCancelButton, final int canceledOnTouch) {
+      if ((canceledOnTouch & 2) != 0x0) {
+         isTitleSet = false;
+      }
+      if ((canceledOnTouch & 0x4) != 0x0) {
+         showCancelButton = false;
+      }
+      // The footer text acts as the set-once marker, so passing null text allows a later call to
+      // succeed.
+      final boolean needsCleanup = $this$setMessage.footerText == null;
+      if (!needsCleanup) {
+         throw new IllegalStateException("You already set the message; it cannot be set twice.".toString());
+      }
+      $this$setMessage.footerText = text;
+      $this$setMessage.cancelable = isTitleSet;
+      $this$setMessage.showCancel = showCancelButton;
+   }
+
+   public static void setupFeaturePreview(final SheetBuilder $this$setupFeaturePreview, final PreviewFeature previewFeature) {
+      $this$setupFeaturePreview.negativeEnabled = true;
+      final GestureDirection direction = GestureDirection.FEATURE_PREVIEW;
+      final PurchaseButtonData purchaseButton = ((ProPurchaseManager)previewFeature).createPurchaseButton(false, direction);
+      final PurchaseClickAction clickAction = new PurchaseClickAction(purchaseButton, 0);
+      $this$setupFeaturePreview.addPositiveButton(purchaseButton.primaryText, purchaseButton.secondaryText, clickAction);
+   }
+
+   public static void setPositiveAction(final SheetBuilder $this$setPositiveAction, final SheetListener callback) {
+      $this$setPositiveAction.listener = callback;
+      $this$setPositiveAction.hasMessage = false;
+   }
+
+   public static void showMessageResource(DialogBuilder builder, int messageRes, boolean secondaryOption, int mask) {
+      // Bit 2 turns primary on rather than supplying a default for it, so primary is true only
+      // when the caller sets that bit.
+      boolean primary = (mask & 2) != 0;
+      boolean secondary = (mask & 4) != 0 ? false : secondaryOption;
+      builder.setMessageAction(primary, secondary, new MessageResourceAction(messageRes, null));
+   }
+
+   public static void showInfo(SheetBuilder builder, Object ref, String title, String subtitle, ClickHandler onClick, int mask) {
+      String subtitleOrNull = (mask & 4) != 0 ? null : subtitle;
+      ClickHandler clickHandler = (mask & 8) != 0 ? null : onClick;
+      showDialogImpl(builder, 3, ref, title, subtitleOrNull, clickHandler, null, false, false);
+   }
+
+   public static void setNegativeAction(final SheetBuilder $this$setNegativeAction, final SheetListener callback) {
+      // The callback is wrapped, and hasMessage is set to true, unlike setPositiveAction, which
+      // stores the callback directly and clears the flag.
+      $this$setNegativeAction.listener = new OnboardingViewLambda(9, callback);
+      $this$setNegativeAction.hasMessage = true;
+   }
+
+   public static void showAnimationDialog(DialogBuilder builder, int animationRes, boolean secondaryOption, int mask) {
+      boolean primary = (mask & 2) != 0;
+      boolean secondary = (mask & 4) != 0 ? false : secondaryOption;
+      // Bit 8 selects AnimationMode.DEFAULT; without it the mode passed on is null.
+      AnimationMode mode = (mask & 8) != 0 ? AnimationMode.DEFAULT : null;
+      builder.setContentView(R.layout.dialog_content_animation, new ContentAnimationBinder(animationRes, mode, primary, secondary));
+   }
+
+   public static void showConfirmDialog(DialogBuilder builder, ProBadgeTracker badgeTracker, PreviewFeature previewFeature, boolean enabled, boolean showPreview, BufferFlushContinuation flushContinuation, SettingsToggleContinuation toggleContinuation, int mask) {
+      if ((mask & 8) != 0) {
+         showPreview = false;
+      }
+
+      BufferFlushContinuation flush = (mask & 16) != 0 ? null : flushContinuation;
+      builder.featurePreview = true;
+      // Subscribers get working enable and disable buttons; everyone else sees the feature preview
+      // plus one toggle button.
+      if (badgeTracker.hasSubscription()) {
+         builder.addEnableDisableButtons(enabled, flush, toggleContinuation);
+      } else {
+         builder.showFeaturePreview(previewFeature, showPreview);
+         ToggleAction toggleAction = new ToggleAction(enabled, toggleContinuation, flush, null, 2);
+         CharSequence buttonText;
+         if (enabled) {
+            buttonText = builder.resolveString(R.string.button_disable);
+         } else {
+            buttonText = builder.resolveString(R.string.button_keep_disabled);
+         }
+
+         setPositiveButton(builder, buttonText, toggleAction, 2);
+      }
+   }
+
+   public static void showTextInputDialog(final DialogBuilder $this$showTextInputDialog, final String title, final String specificity, final String hint, final Drawable iconProvider, int text, final boolean onTextChanged, final CharSequence onDismiss, final ActionDispatcher callback, final ClickHandler positiveButton, final ClickHandler negativeButton, final int mask) {
+      final String titleOrNull = (mask & 0x1) != 0x0 ? null : title;
+      final String specificityOrNull = (mask & 0x2) != 0x0 ? null : specificity;
+      final String hintOrNull = (mask & 0x4) != 0x0 ? null : hint;
+      final Drawable icon = (mask & 0x10) != 0x0 ? null : iconProvider;
+      if ((mask & 0x20) != 0x0) {
+         text = 1;
+      }
+      final boolean textChanged = (mask & 0x40) != 0x0 ? false : onTextChanged;
+      CharSequence buttonText;
+      // Bit 0x80 replaces the given button text with the standard okay string; with the bit clear,
+      // a null onDismiss means no button is added below.
+      if ((mask & 0x80) != 0x0) {
+         buttonText = $this$showTextInputDialog.resolveString(R.string.button_okay);
+      } else {
+         buttonText = onDismiss;
+      }
+      final ActionDispatcher dispatcher = (mask & 0x100) != 0x0 ? null : callback;
+      ClickHandler positive;
+      if ((mask & 0x200) != 0x0) {
+         positive = null;
+      } else {
+         positive = positiveButton;
+      }
+      final ClickHandler negative = (mask & 0x400) != 0x0 ? null : negativeButton;
+      // The low four bits carry the input type class; a value with none of them set has no class
+      // and is rejected. When bit 0x20 of the mask is set, text is forced to 1, which passes this
+      // check.
+      if (!((text & 0xF) != 0x0)) {
+         throw new IllegalArgumentException("You need to set the class of the input type, e.g. InputType.TYPE_CLASS_TEXT".toString());
+      }
+      $this$showTextInputDialog.autoDismiss = true;
+      $this$showTextInputDialog.setContentView(R.layout.dialog_content_text_input, new EditTextAttacher(text, negative, dispatcher, positive, titleOrNull, specificityOrNull, hintOrNull, null, icon, textChanged));
+      if (buttonText != null) {
+         $this$showTextInputDialog.setButton(buttonText, false, new LauncherActionContinuation(positive, null, 2));
+      }
+   }
+
+   public static void showSimpleDialog(SheetBuilder builder, Object ref, CharSequence title, CharSequence subtitle, ClickHandler onClick, TileCallback tileCallback, boolean checked, boolean showSwitch, int mask) {
+      CharSequence subtitleOrNull = (mask & 4) != 0 ? null : subtitle;
+      ClickHandler clickHandler = (mask & 8) != 0 ? null : onClick;
+      TileCallback callback = (mask & 16) != 0 ? null : tileCallback;
+      boolean isChecked = (mask & 32) != 0 ? false : checked;
+      boolean withSwitch = (mask & 64) != 0 ? false : showSwitch;
+      showDialogImpl(builder, 2, ref, title, subtitleOrNull, clickHandler, callback, isChecked, withSwitch);
+   }
+
+   public static void showItemsDialog(SheetBuilder builder, Object ref, CharSequence title, CharSequence subtitle, ClickHandler onClick, DialogSetup actionChecked, boolean showSwitch, int mask) {
+      OnboardingViewLambda listener = null;
+      CharSequence subtitleOrNull = (mask & 4) != 0 ? null : subtitle;
+      ClickHandler clickHandler = (mask & 8) != 0 ? null : onClick;
+      DialogSetup checkedAction;
+      if ((mask & 16) != 0) {
+         checkedAction = null;
+      } else {
+         checkedAction = actionChecked;
+      }
+
+      // Bit 32 alone decides isChecked; no checked argument is taken here.
+      boolean isChecked = (mask & 32) != 0;
+      boolean withSwitch = (mask & 64) != 0 ? false : showSwitch;
+      if (checkedAction != null) {
+         listener = new OnboardingViewLambda(8, checkedAction);
+      }
+
+      builder.addTile(4, ref, title, subtitleOrNull, clickHandler, listener, false, isChecked, withSwitch);
+   }
+
+   // moves the WorkManager database files into the no-backup directory
+   public static final void migrateWorkDatabase(final Context context) {
+      // WorkManager's database is moved out of the normal database folder into the no-backup
+      // directory, so it is not restored onto another device. This runs only on API 23 and later,
+      // and only if the main file exists.
+      final File databasePath = context.getDatabasePath("androidx.work.workdb");
+      final int sdkInt = Build.VERSION.SDK_INT;
+      if (sdkInt >= 23 && databasePath.exists()) {
+         TaskManager.getInstance();
+         String[] suffixes = WorkDatabaseNames.SUFFIXES;
+         Map migrationPaths;
+         if (sdkInt >= 23) {
+            final File previousDatabase = context.getDatabasePath("androidx.work.workdb");
+            File targetDatabase;
+            if (sdkInt < 23) {
+               targetDatabase = context.getDatabasePath("androidx.work.workdb");
+            } else {
+               targetDatabase = new File(NoBackupDirProvider.INSTANCE.getDirectory(context), "androidx.work.workdb");
+            }
+            final String[] databaseSuffixes = WorkDatabaseNames.SUFFIXES;
+            final int capacity = ResultHelper.getCapacity(databaseSuffixes.length);
+            int capacity2;
+            // The map is given a capacity of at least 16 so it is not resized while the suffix
+            // files are added.
+            if (capacity < 16) {
+               capacity2 = 16;
+            }
+            else {
+               capacity2 = capacity;
+            }
+            final Map<File, File> linkedHashMap = new LinkedHashMap<>(capacity2);
+            for (final String str : databaseSuffixes) {
+               linkedHashMap.put(new File(previousDatabase.getPath() + str), new File(targetDatabase.getPath() + str));
+            }
+            if (linkedHashMap.isEmpty()) {
+               migrationPaths = Collections.singletonMap(previousDatabase, targetDatabase);
+            }
+            else {
+               final LinkedHashMap<File, File> linkedHashMap2 = new LinkedHashMap<>(linkedHashMap);
+               // The main database file is put after its companion files, so the companions are
+               // renamed first.
+               linkedHashMap2.put(previousDatabase, targetDatabase);
+               migrationPaths = linkedHashMap2;
+            }
+         } else {
+            migrationPaths = EmptyMapHolder.EMPTY;
+         }
+         for (final Map.Entry entry : (Set<Map.Entry>) migrationPaths.entrySet()) {
+            final File key = (File)entry.getKey();
+            final File target = (File)entry.getValue();
+            // Source files that are missing are skipped. A rename that fails leaves the old file
+            // where it was, and nothing is thrown.
+            if (key.exists()) {
+               if (target.exists()) {
+                  TaskManager.getInstance();
+                  String[] overwriteSuffixes = WorkDatabaseNames.SUFFIXES;
+                  target.toString();
+               }
+               if (key.renameTo(target)) {
+                  key.toString();
+                  target.toString();
+               }
+               else {
+                  key.toString();
+                  target.toString();
+               }
+               TaskManager.getInstance();
+               String[] migratedSuffixes = WorkDatabaseNames.SUFFIXES;
+            }
+         }
+      }
+   }
+
+   public static void showEditDialog(final SheetBuilder $this$showEditDialog, final Object ref, final CharSequence titleRes, final CharSequence iconProvider, final ClickHandler onDismiss, final SheetListener onAction, final boolean isChecked, final boolean limited, final int hasMessage) {
+      $this$showEditDialog.addTileWithMode(ref, titleRes, (hasMessage & 0x4) != 0x0 ? null : iconProvider,
+            (hasMessage & 0x8) != 0x0 ? null : onDismiss, (hasMessage & 0x10) != 0x0 ? null : onAction, isChecked,
+            (hasMessage & 0x40) != 0x0 ? false : limited);
+   }
+
+   public static void showDialogImpl(final SheetBuilder $this$showDialogImpl, final int type, final Object designation, final CharSequence titleRes, final CharSequence iconProvider, final ClickHandler actionListener, final SheetListener eventListener, final boolean isChecked, final boolean showSwitch) {
+      $this$showDialogImpl.addTile(type, designation, titleRes, iconProvider, actionListener, eventListener, isChecked, true, showSwitch);
+   }
+
+   public static void setPositiveButton(DialogBuilder builder, CharSequence text, ClickHandler callback, int mask) {
+      // Bit 2 of the mask is passed on as the button's boolean flag, not as a default for an
+      // argument.
+      builder.setButton((mask & 1) != 0 ? null : text, (mask & 2) != 0, (mask & 4) != 0 ? null : callback);
+   }
+
+   public static void presentDialog(final DialogManager $this$show, final SearchDialogState state) {
+      ((DialogManagerImpl)$this$show).show(state, null);
+   }
+
+   public static Enum getSelectedOption(final DialogManager dialogManager, final DialogSetup create, final OptionContinuation completion) {
+      return ((DialogManagerImpl)dialogManager).selectOption(null, create, completion);
+   }
+}

@@ -1,0 +1,343 @@
+package launcher
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
+import android.widget.Toast
+import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogManagerImpl
+import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
+import dralalio.launcher.util.exception.ServerConnectionException
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class IconLoader(
+    val getContext: IconPackSettings,
+    val ioDispatcher: AppearanceSettings,
+    val packageLabelLoader: PackageLabelLoader,
+    val changeListener: ChangeListener,
+    val fetcher: Fetcher,
+    val appContext: Context,
+    val dialogManager: DialogManager,
+    val loadCallbacks: LoadCallbacks,
+    val iconPackTracker: ProBadgeTracker,
+    val previewFeature: PreviewFeature,
+    val iconPackConfig: IconPackConfig,
+    val scope: CoroutineScope2,
+    val assistantIconSync: AssistantIconSync,
+    val sharedPreferences: SharedPreferences,
+    val mainDispatcher: IconScreenDependencies,
+    val loadIconWithPackCallback: IconPackHints,
+    val applyIconPackProvider: ErrorReporter,
+    val onIconPackChooseOption: IconPackEvents
+) {
+    val packageManager: PackageManager = appContext.packageManager
+    /**
+     * The icon style is read once when the loader is built, so later style changes are not seen by
+     * this instance.
+     */
+    val cache = (ioDispatcher as AppearanceSettingsImpl).currentIconStyle()
+
+    companion object {
+        @JvmStatic
+        suspend fun loadIcon(
+            factory: IconLoader,
+            res: IconPackResources,
+            launcherItem: LauncherItem,
+            packName: String,
+            cache: ItemIconState,
+            scope: LoadingDialogHandle
+        ) {
+            // Nothing to resolve when the item already uses this icon pack
+            val resolved = if (cache.packageName == packName) {
+                null
+            } else {
+                // Resolving the pack and loading its drawable both run on the IO dispatcher; only
+                // the final dialog post happens on the caller's context.
+                withContext(Dispatchers.IO) {
+                    factory.packageLabelLoader.resolveIconPack(launcherItem, cache)
+                }
+            }
+
+            if (resolved == null) {
+                res.startTransition(cache, launcherItem)
+                return
+            }
+
+            val draw = withContext(Dispatchers.IO) {
+                resolved.loadDrawable(factory.getContext, factory.ioDispatcher)
+            }
+
+            DialogHelper.post(
+                factory.dialogManager,
+                IconPackAppliedAction(scope, factory, cache, launcherItem, draw, resolved, res)
+            )
+        }
+
+        @JvmStatic
+        suspend fun loadIconAsync(factory: IconLoader, context: Context, packPkg: String): ShapedIcon? =
+            withContext(Dispatchers.Default) {
+                factory.getPackIcon(context, packPkg)
+            }
+    }
+
+    suspend fun selectSingleOption(options: Collection<*>): IconSetupMode? {
+        // Callers must pass at least one option; the dialog may return at most one choice and null
+        // means none was picked.
+        require(!options.isEmpty())
+        val chosen = (dialogManager as DialogManagerImpl).showMultiChoice(IconPackChooser(options.size, 1, this))
+        require(chosen.size <= 1)
+        return if (chosen.size == 1) chosen.first() as IconSetupMode else null
+    }
+
+    suspend fun showIconList(launcherItem: LauncherItem, customRes: IconPackResources) {
+        val packages = withContext(Dispatchers.Default) {
+            packageLabelLoader.loadPacks()
+        }
+        val options = ArrayList(packages)
+        val currentPack = (getContext as IconPackSettingsImpl).currentIconPackPackage()
+        (dialogManager as DialogManagerImpl).show(
+            IconPackPicker(launcherItem, currentPack, options, this, customRes, 0)
+        )
+    }
+
+    suspend fun refreshIconPacks(customRes: IconPackResources) {
+        val packs = withContext(Dispatchers.Default) {
+            packageLabelLoader.loadPacks()
+        }
+        val lOptions = ArrayList(packs)
+        val customIconCount = assistantIconSync.loadCustomIcons(true).size
+
+        // Held in a Ref so IconPackSheet shares the same holder and sees the value after it is
+        // cleared below.
+        val selectedPack = Ref.ObjectRef<String?>()
+        selectedPack.element = (getContext as IconPackSettingsImpl).currentIconPackPackage()
+
+        // The stored icon pack is no longer installed: forget it
+        val selectedItem = lOptions.firstOrNull { pack -> pack.packageName == selectedPack.element }
+        // A stored pack with no matching installed package is cleared so the sheet never shows a
+        // selection that cannot be applied; a null stored pack is left alone.
+        if (selectedItem == null && selectedPack.element != null) {
+            (getContext as IconPackSettingsImpl).setIconPack(null)
+            changeListener.reset()
+            selectedPack.element = null
+        }
+
+        (dialogManager as DialogManagerImpl).show(
+            IconPackSheet(this, selectedItem, customIconCount, selectedPack, lOptions, customRes)
+        )
+    }
+
+    suspend fun loadPackDrawable(iconRes: Int, context: Context): ShapedIcon? {
+        val array = context.obtainStyledAttributes(intArrayOf(R.attr.primaryColorThinAgainstWhite))
+        val drawable: ThemedDrawable
+        // The styled attribute array is recycled in finally so it is released even when loading
+        // the drawable throws.
+        try {
+            // A missing attribute gives color 0 through the default argument.
+            val colors = IconColors(array.getColor(0, 0), ColorHelper.getColor(context, R.color.white))
+            drawable = ThemedDrawable(ResourceHelper.load(appContext, iconRes), colors)
+        } finally {
+            array.recycle()
+        }
+        // Rendering runs on the Default dispatcher; the theme lookup above needs the caller's
+        // context and runs first.
+        return withContext(Dispatchers.Default) {
+            IconRenderer.render(cache, drawable, (loadCallbacks as LoadCallbacksImpl).user, 4)
+        }
+    }
+
+    fun showDialog(customRes: IconPackResources) {
+        val dialog = IconAssistantDialog(2, this, customRes)
+        (dialogManager as DialogManagerImpl).show(dialog)
+    }
+
+    fun observeIconPacks(customRes: IconPackResources) {
+        val deps = mainDispatcher
+        customRes.applyScreen(
+            PackIconScreen(this, deps.appList, deps.iconStore, deps.themeSettings, deps.previewRenderer)
+        )
+    }
+
+    suspend fun applyIconPack(customRes: IconPackResources, draw: IconPackMode): Boolean {
+        val progress = Ref.ObjectRef<DialogHandle?>()
+        DialogHelper.post(dialogManager, ApplyProgressDialog(draw, this, progress, 2))
+
+        val applied = try {
+            val deps = changeListener.applyDependencies
+            val changedCount = IconPackApplier(
+                draw,
+                deps.fetcher,
+                deps.database,
+                deps.itemStore,
+                deps.loadCallbacks,
+                deps.homeScreenModel,
+                deps.drawerModel,
+                deps.iconResolver,
+                deps.settings,
+                deps.assistantIconSync,
+                deps.preferences
+            ).applyIcons()
+            // Only this mode with at least one changed icon asks for confirmation; any answer
+            // other than NEGATIVE, including dismissing the dialog, counts as applied.
+            if (draw == IconPackMode.IA_AUTO_REPLACE_AND_RESTORE && changedCount != 0) {
+                DialogHelper.showAndAwait(
+                    dialogManager,
+                    ChangedIconsDialog(changedCount, this, customRes)
+                ) != DialogButton.NEGATIVE
+            } else {
+                true
+            }
+        } catch (e: ServerConnectionException) {
+            applyIconPackProvider.report(e, null)
+            false
+        }
+
+        // The progress handle is filled in by ApplyProgressDialog once it is shown; if that has
+        // not happened yet the element is null and nothing is dismissed.
+        progress.element?.let { DialogHelper.dismiss(dialogManager, it, false, null, 4) }
+
+        // The post-apply prompt about custom icons is skipped when applying failed and in the auto
+        // replace mode, where the assistant already handled the custom icons.
+        if (!applied || draw == IconPackMode.IA_AUTO_REPLACE_AND_RESTORE) return applied
+
+        val customIcons = assistantIconSync.loadCustomIcons(false)
+        if (customIcons.isEmpty()) return applied
+
+        when (selectSingleOption(customIcons)) {
+            IconSetupMode.CUSTOMIZE -> observeIconPacks(customRes)
+            IconSetupMode.ASSISTANT -> showDialog(customRes)
+            else -> {}
+        }
+        return applied
+    }
+
+    suspend fun confirmIconPackApply(
+        customRes: IconPackResources,
+        uri: String,
+        dialogContext: ApplyIconPackActivity
+    ): Boolean {
+        val packInfo = withContext(Dispatchers.Default) {
+            packageLabelLoader.loadPreview(dialogContext, uri)
+        }
+
+        // A preview that cannot be loaded shows a generic error and reports not applied.
+        if (packInfo == null) {
+            Toast.makeText(dialogContext, dialogContext.getString(R.string.error_unknown), Toast.LENGTH_SHORT).show()
+            return false
+        }
+
+        val min2 = packInfo.minimalInfo
+        val drawable = packInfo.drawable
+
+        // Only an explicit POSITIVE answer goes on to apply; a dismissed dialog counts as a
+        // decline.
+        if ((dialogManager as DialogManagerImpl).showForResult(
+                dialogContext.dialogOwner(),
+                IconPackDialog(min2, 6, drawable)
+            ) != DialogButton.POSITIVE
+        ) {
+            return false
+        }
+        return applyCustomIcon(customRes, min2)
+    }
+
+    suspend fun chooseIconPack(options: Collection<*>): CustomIconsChoice? {
+        // Same contract as selectSingleOption: a non-empty input and zero or one choice back.
+        require(!options.isEmpty())
+        val chosen = (dialogManager as DialogManagerImpl).showMultiChoice(CustomIconsChoiceDialog(6, options))
+        require(chosen.size <= 1)
+        return if (chosen.size == 1) chosen.first() as CustomIconsChoice else null
+    }
+
+    suspend fun applyCustomIcon(customRes: IconPackResources, min2: IconPackInfo?): Boolean {
+        // Defaults to resetting all custom icons; this stays the mode when the assistant is off
+        // and there are no custom icons, or the user picks RESET_ALL.
+        var iconPackMode = IconPackMode.RESET_ALL_CUSTOM_ICONS
+        val assistantEnabled = assistantIconSync.isAssistantEnabled
+        val customIcons = withContext(Dispatchers.Default) {
+            assistantIconSync.queryCustomIcons()
+        }
+
+        if (assistantEnabled) {
+            // A null pack info can never enable auto replace, so only IA_AUTO_RESTORE is used
+            // then.
+            val autoApplySupported = min2 != null && min2.supportsAutoApply
+            iconPackMode = IconPackMode.IA_AUTO_RESTORE
+            if (autoApplySupported &&
+                assistantIconSync.preferences.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED", false)
+            ) {
+                iconPackMode = IconPackMode.IA_AUTO_REPLACE_AND_RESTORE
+            }
+        } else if (!customIcons.isEmpty()) {
+            // Ask what to do with the icons the user customized before
+            iconPackMode = when (chooseIconPack(customIcons)) {
+                // Dismissing the choice aborts before the icon pack setting is changed.
+                null -> return false
+                CustomIconsChoice.RESET_ALL -> iconPackMode
+                CustomIconsChoice.KEEP_CUSTOM -> IconPackMode.ONLY_REFRESH
+                // Opening the assistant also aborts before the setting is changed, leaving the
+                // current pack in place.
+                CustomIconsChoice.OPEN_ASSISTANT -> {
+                    showDialog(customRes)
+                    return false
+                }
+            }
+        }
+
+        (getContext as IconPackSettingsImpl).setIconPack(min2)
+        return applyIconPack(customRes, iconPackMode)
+    }
+
+    fun getPackIcon(context: Context, iconPackingPkg: String): ShapedIcon? {
+        // "~dots~" is the built-in icon pack, everything else is an installed package
+        val drawable: Drawable? = if (iconPackingPkg == "~dots~") {
+            ThemedDrawable(
+                ResourceHelper.load(context, R.drawable.ic_dots_icon_pack),
+                IconColors(0, -1),
+                0.7222222f
+            )
+        } else {
+            try {
+                packageManager.getApplicationIcon(iconPackingPkg)
+            } catch (e: PackageManager.NameNotFoundException) {
+                null
+            }
+        }
+        if (drawable == null) return null
+        val user = (loadCallbacks as LoadCallbacksImpl).user
+        return IconRenderer.render(cache, drawable, user, 4)
+    }
+
+    suspend fun handleIconPackResult(launcherItem: LauncherItem, customRes: IconPackResources) {
+        val result = withContext(Dispatchers.IO) {
+            fetcher.fetchIconPackOffer()
+        }
+
+        // Any result that is not an IconPackOffer, including null, falls back to the plain pack
+        // list.
+        if (result is IconPackOffer) {
+            val config = iconPackConfig
+            DialogHelper.presentDialog(
+                dialogManager,
+                ShowIconPackDialogCallback(
+                    launcherItem,
+                    result,
+                    this,
+                    customRes,
+                    config.offerRepository,
+                    config.purchaseFlow,
+                    config.productCatalog,
+                    config.licenseState,
+                    config.offerTracker,
+                    config.offerPreferences
+                )
+            )
+            return
+        }
+
+        showIconList(launcherItem, customRes)
+    }
+}
