@@ -1,0 +1,123 @@
+package dralalio.launcher;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start (README: mvn -q -Pstart test): runs the launcher in Robolectric as Android would.
+ * The application comes from the manifest, then androidx.startup's provider runs the
+ * initializers that the manifest names, the HOME intent is resolved to the launcher's activity,
+ * and that activity is started. Prints each step, the activity's view tree, and writes a
+ * screenshot to target/launcher-start.png. A step that can't run says so in one line and the
+ * start stops there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LauncherStart {
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        say("application: " + app.getClass().getName() + " created from the manifest");
+
+        String authority = app.getPackageName() + ".androidx-startup";
+        try {
+            Robolectric.setupContentProvider(InitializationProvider.class, authority);
+            say("startup: androidx.startup ran the manifest's initializers");
+        } catch (Throwable e) {
+            stop("startup", e);
+            return;
+        }
+
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .setPackage(app.getPackageName());
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(home, 0);
+        if (resolved == null) {
+            say("stopped at home intent: no activity of the manifest answers HOME");
+            return;
+        }
+        ActivityInfo info = resolved.activityInfo;
+        say("home intent: resolves to " + info.name);
+
+        Class<? extends Activity> homeClass;
+        try {
+            homeClass = Class.forName(info.name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            say("stopped at home activity: " + info.name + " is not in the build (the first commit"
+                    + " doesn't hold it)");
+            return;
+        }
+        Activity activity;
+        try {
+            activity = Robolectric.buildActivity(homeClass, home).setup().get();
+        } catch (Throwable e) {
+            stop("home activity", e);
+            return;
+        }
+        View root = activity.getWindow().getDecorView();
+        say("home activity: started; view tree:");
+        print(root, "  ");
+        File png = new File("target/launcher-start.png");
+        int width = Math.max(1, root.getWidth());
+        int height = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        say("screenshot: " + png.getPath() + " (" + width + "x" + height + ")");
+    }
+
+    private static void stop(String step, Throwable e) {
+        Throwable cause = e;
+        while (cause.getCause() != null) {
+            cause = cause.getCause();
+        }
+        say("stopped at " + step + ": " + cause);
+    }
+
+    private static void print(View view, String indent) {
+        String id = view.getId() == View.NO_ID ? "" : " #" + name(view);
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        say(indent + view.getClass().getSimpleName() + id + text
+                + (view.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return Integer.toHexString(view.getId());
+        }
+    }
+
+    private static void say(String line) {
+        System.out.println("[start] " + line);
+    }
+}
