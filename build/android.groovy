@@ -1,7 +1,7 @@
 // Runs in Maven's initialize phase (pom.xml, gmavenplus). Android's own build tools aren't
 // used: Maven resolves the AARs, and this script
-//  1. copies src/main/java to target/sources, less the files that pom.xml's excluded.sources
-//     lists (the files that don't compile yet);
+//  1. copies src/main/java and stubs/ to target/sources, less the files that pom.xml's
+//     excluded.sources lists (the files that don't compile yet);
 //  2. unpacks every AAR among the dependencies and puts its classes.jar on the class paths;
 //  3. rewrites what Debian's aapt can't read in the AARs' resources (<macro> entries, the
 //     <id name="..."/> shorthand, a format on an android: attr inside declare-styleable, a
@@ -20,9 +20,10 @@ target.mkdirs()
 
 // 1. sources
 Set<String> excluded = (project.properties['excluded.sources'] ?: '').readLines()*.trim().findAll { it } as Set
-File src = new File(base, 'src/main/java')
 File sources = new File(project.build.sourceDirectory)
 sources.deleteDir()
+// stubs/ holds the stand-ins for outside code that no registry serves (README, "Stand-ins")
+[new File(base, 'src/main/java'), new File(base, 'stubs')].findAll { it.isDirectory() }.each { File src ->
 src.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
     String rel = src.toPath().relativize(f.toPath()).toString().replace(File.separatorChar, '/' as char)
     if (!excluded.contains(rel)) {
@@ -30,6 +31,7 @@ src.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
         to.parentFile.mkdirs()
         Files.copy(f.toPath(), to.toPath(), StandardCopyOption.COPY_ATTRIBUTES)
     }
+}
 }
 
 // 2. AARs

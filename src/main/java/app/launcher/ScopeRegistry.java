@@ -9,12 +9,12 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class ScopeRegistry {
     public static final DefaultMarker defaultMarker = new DefaultMarker();
-    public final DependencyContainer _koin;
+    public final Koin _koin;
     public final HashSet scopes;
     public final ConcurrentHashMap scopeMap;
     public final ScopeInstance rootScope;
 
-    public ScopeRegistry(DependencyContainer _koin) {
+    public ScopeRegistry(Koin _koin) {
         this._koin = _koin;
         this.scopes = new HashSet<>();
         this.scopeMap = new ConcurrentHashMap<>();
@@ -22,5 +22,10 @@ public final class ScopeRegistry {
         this.rootScope = new ScopeInstance(_koin);
         this.scopes.add(marker);
         this.scopeMap.put("_root_", this.rootScope);
+    }
+
+    public final void close() {
+        this.scopeMap.clear();
+        this.scopes.clear();
     }
 }

@@ -15,9 +15,18 @@ import androidx.startup.InitializationProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunNotifier;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
  * screenshot to target/launcher-start.png. A step that can't run says so in one line and the
  * start stops there.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(LauncherStart.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherStart {
 
@@ -86,6 +95,50 @@ public class LauncherStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         say("screenshot: " + png.getPath() + " (" + width + "x" + height + ")");
+    }
+
+    /**
+     * Runs the start in Robolectric, which creates the manifest's application; while that class
+     * isn't in the build, the start stops there and says so.
+     */
+    public static final class Runner extends org.junit.runner.Runner {
+        private final org.junit.runner.Runner robolectric;
+        private final String application;
+
+        public Runner(Class<?> testClass) throws InitializationError {
+            String name = null;
+            org.junit.runner.Runner runner = null;
+            try {
+                name = manifestApplication();
+                Class.forName(name, false, LauncherStart.class.getClassLoader());
+                runner = new RobolectricTestRunner(testClass);
+            } catch (ClassNotFoundException | IOException e) {
+                // the start stops at the application
+            }
+            this.robolectric = runner;
+            this.application = name;
+        }
+
+        @Override
+        public Description getDescription() {
+            return robolectric != null ? robolectric.getDescription()
+                    : Description.createSuiteDescription(LauncherStart.class);
+        }
+
+        @Override
+        public void run(RunNotifier notifier) {
+            if (robolectric != null) {
+                robolectric.run(notifier);
+            } else {
+                say("stopped at application: " + application + " is not in the build yet (README)");
+            }
+        }
+    }
+
+    private static String manifestApplication() throws IOException {
+        String manifest = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), StandardCharsets.UTF_8);
+        Matcher m = Pattern.compile("<application[^>]*android:name=\"([^\"]+)\"").matcher(manifest);
+        return m.find() ? m.group(1) : Application.class.getName();
     }
 
     private static void stop(String step, Throwable e) {

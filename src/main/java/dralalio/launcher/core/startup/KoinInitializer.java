@@ -2,40 +2,42 @@ package dralalio.launcher.core.startup;
 
 import android.content.Context;
 
-import app.ComponentCallbacksInitializer;
 import app.launcher.ConsentHub;
 import app.launcher.CrashlyticsHub;
 import app.EmptyLists;
 import app.KoinInitializerCompanion;
 import app.KoinModuleLoader;
-import app.launcher.KoinStarter;
+import app.launcher.NetworkKt;
 import app.launcher.TimedCacheFlusher;
 import app.TimedMessage;
 import app.TimingLog;
+
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.util.List;
 
 import org.koin.core.error.KoinAppAlreadyStartedException;
 
-public final class KoinInitializer implements ComponentCallbacksInitializer {
+public final class KoinInitializer implements Initializer {
     public static final KoinInitializerCompanion Companion = new KoinInitializerCompanion();
 
     @Override
-    public final Object create(Context context) throws KoinAppAlreadyStartedException {
+    public final Object create(Context context) {
         // The configurator is built before taking the lock, so only registration and module
         // loading run under it.
         KoinModuleLoader configurator = new KoinModuleLoader(context, 0);
         TimedCacheFlusher flusher;
         // Only one Koin instance may be registered globally
-        synchronized (KoinStarter.lock) {
+        synchronized (NetworkKt.lock) {
             flusher = new TimedCacheFlusher();
             // A second start attempt fails here rather than replacing the registered instance.
-            if (KoinStarter.koin != null) {
-                throw new KoinAppAlreadyStartedException();
+            if (NetworkKt.koinInstance != null) {
+                throw new StartupException(new KoinAppAlreadyStartedException("A Koin Application has already been started"));
             }
-            KoinStarter.koin = flusher.koin;
+            NetworkKt.koinInstance = flusher.pool;
             configurator.invoke(flusher);
-            flusher.createEagerInstances();
+            flusher.flushAll();
         }
         ConsentHub consentHub = CrashlyticsHub.getHub().consentHub;
         consentHub.getClass();
@@ -49,7 +51,7 @@ public final class KoinInitializer implements ComponentCallbacksInitializer {
     }
 
     @Override
-    public final List getModules() {
+    public final List dependencies() {
         return EmptyLists.empty;
     }
 }

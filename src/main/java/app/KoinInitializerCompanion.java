@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * KoinInitializer's companion; it holds nothing.
+ */
+public final class KoinInitializerCompanion {
+}

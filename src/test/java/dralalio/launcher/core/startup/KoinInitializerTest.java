@@ -1,0 +1,66 @@
+package dralalio.launcher.core.startup;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.startup.StartupException;
+
+import app.launcher.ClassKey;
+import app.launcher.Koin;
+import app.launcher.NetworkKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.error.KoinAppAlreadyStartedException;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+// The manifest's application, LauncherApplication, isn't in the build yet (README); the
+// manifest's startup provider and its initializer are.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class KoinInitializerTest {
+
+    @After
+    public void closeRegistry() {
+        synchronized (NetworkKt.lock) {
+            if (NetworkKt.koinInstance != null) {
+                NetworkKt.koinInstance.close();
+            }
+            NetworkKt.koinInstance = null;
+        }
+    }
+
+    @Test
+    public void manifestStartupRegistersTheRegistryWithTheApplicationContext() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, "dralalio.launcher.androidx-startup");
+
+        assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized((Class) KoinInitializer.class));
+        Koin koin = NetworkKt.koinInstance;
+        assertSame(app, koin.scopeRegistry.rootScope.get(null, ClassKey.of(Context.class), null));
+    }
+
+    @Test
+    public void secondStartFailsAndKeepsTheFirstRegistry() {
+        Application app = RuntimeEnvironment.getApplication();
+        new KoinInitializer().create(app);
+        Koin first = NetworkKt.koinInstance;
+        try {
+            new KoinInitializer().create(app);
+            fail("a second start must fail");
+        } catch (StartupException e) {
+            assertTrue(e.getCause() instanceof KoinAppAlreadyStartedException);
+        }
+        assertSame(first, NetworkKt.koinInstance);
+    }
+}
