@@ -2,10 +2,13 @@ package app.launcher;
 
 import java.io.Serializable;
 
-public abstract class NumberedBase implements SizedItem, Serializable {
+import kotlin.jvm.internal.Lambda;
+
+public abstract class NumberedBase extends Lambda implements SizedItem, Serializable {
     public final int value;
 
     public NumberedBase(int i) {
+        super(i);
         this.value = i;
     }
 

@@ -17,7 +17,7 @@ import org.koin.core.parameter.ParametersHolder;
  */
 public final class Registry {
     public final Koin owner;
-    public final ScopeInstance scope;
+    public final Scope3 scope;
     public final ParametersHolder params;
     public final HashMap entries = new HashMap();
     public final ConcurrentHashMap instances = new ConcurrentHashMap();
@@ -26,7 +26,7 @@ public final class Registry {
         this(owner, null, null);
     }
 
-    public Registry(Koin owner, ScopeInstance scope, ParametersHolder params) {
+    public Registry(Koin owner, Scope3 scope, ParametersHolder params) {
         this.owner = owner;
         this.scope = scope;
         this.params = params;

@@ -11,8 +11,8 @@ public abstract class ScopeConstants {
         // discarded.
         SCOPE_OPTIONS = new ScopeOptions(2);
         new ScopeOptions(3);
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 
 }

@@ -12,14 +12,14 @@ public final class ScopeRegistry {
     public final Koin _koin;
     public final HashSet scopes;
     public final ConcurrentHashMap scopeMap;
-    public final ScopeInstance rootScope;
+    public final Scope3 rootScope;
 
     public ScopeRegistry(Koin _koin) {
         this._koin = _koin;
         this.scopes = new HashSet<>();
         this.scopeMap = new ConcurrentHashMap<>();
         DefaultMarker marker = ScopeRegistry.defaultMarker;
-        this.rootScope = new ScopeInstance(_koin);
+        this.rootScope = new Scope3(_koin);
         this.scopes.add(marker);
         this.scopeMap.put("_root_", this.rootScope);
     }

@@ -1,7 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
 /**
- * Factory lambda that creates a {@link SessionHolder} from the
+ * Factory lambda that creates a {@link StateHolder} from the
  * {@link SessionConfig} resolved in the given scope.
  */
 public final class SingletonFactory extends NumberedBase implements Function2 {
@@ -18,6 +20,6 @@ public final class SingletonFactory extends NumberedBase implements Function2 {
     public final Object invoke(Object $this$single, Object it) {
         Scope3 scope = (Scope3) $this$single;
         // Resolves SessionConfig from the scope with no qualifier and no parameters.
-        return new SessionHolder((SessionConfig) scope.get(null, ClassKey.of(SessionConfig.class), null));
+        return new StateHolder((SessionConfig) scope.get(null, ClassKey.of(SessionConfig.class), null));
     }
 }

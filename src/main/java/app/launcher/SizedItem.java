@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Function;
+
 public interface SizedItem extends Function {
     int getSize();
 }

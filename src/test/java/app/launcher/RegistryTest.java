@@ -36,7 +36,7 @@ public class RegistryTest {
     public void singleIsCreatedOnceAndResolvesUnderEachBoundType() {
         TimedCacheFlusher app = new TimedCacheFlusher();
         app.pool.loadModules(Collections.singletonList(module(false, "a")), app.enabled);
-        ScopeInstance root = app.pool.scopeRegistry.rootScope;
+        Scope3 root = app.pool.scopeRegistry.rootScope;
 
         Object first = root.get(null, ClassKey.of(StringBuilder.class), null);
         assertSame(first, root.get(null, ClassKey.of(CharSequence.class), null));

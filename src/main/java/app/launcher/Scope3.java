@@ -8,11 +8,11 @@ import org.koin.core.parameter.ParametersHolder;
 /**
  * A scope of the registry; the root scope resolves the bindings of every loaded module.
  */
-public final class ScopeInstance {
+public final class Scope3 {
     public final Koin _koin;
     public final Object scopeQualifier = ScopeRegistry.defaultMarker;
 
-    public ScopeInstance(Koin koin) {
+    public Scope3(Koin koin) {
         this._koin = koin;
     }
 

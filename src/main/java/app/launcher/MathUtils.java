@@ -1,0 +1,14 @@
+package app.launcher;
+
+/**
+ * Static helpers of the app's modules.
+ */
+public final class MathUtils {
+    // A single of the module: its provider is indexed under the binding's types and returned, for
+    // the caller to add to the eager ones when the module is created at start.
+    public static BindingProvider invoke(Binding binding, ComponentRegistry registry) {
+        BindingProvider provider = new BindingProvider(binding);
+        registry.registerAlways(provider);
+        return provider;
+    }
+}
