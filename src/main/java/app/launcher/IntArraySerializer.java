@@ -13,7 +13,7 @@ public final class IntArraySerializer
     }
 
     public IntArraySerializer() {
-        super(IntSerializer.instance);
+        super(IntSerializer.INSTANCE);
     }
 
     @Override

@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class MiscValueSerializer implements KSerializer {
     public final int kind;
-    public final NamedDescriptor descriptor;
+    public final SerialDescriptor descriptor;
 
     /**
      * The descriptor name follows kind: 1 CountryCode, 2 Currency, 3 Locale, and any other value

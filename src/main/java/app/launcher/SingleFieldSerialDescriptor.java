@@ -2,7 +2,9 @@ package app.launcher;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
@@ -31,7 +33,7 @@ public final class SingleFieldSerialDescriptor extends PluginGeneratedSerialDesc
 
         // Names are compared first so the cheaper mismatch returns before the type parameter
         // arrays are resolved.
-        if (!Intrinsics.areEqual(serialName, otherDesc.getSerialName())) {
+        if (!Intrinsics.areEqual(getSerialName(), otherDesc.getSerialName())) {
             return false;
         }
 
@@ -39,17 +41,17 @@ public final class SingleFieldSerialDescriptor extends PluginGeneratedSerialDesc
         // Both sides must be inline and have element-wise equal type parameter descriptors.
         if (!otherInline.inline
                 || !Arrays.equals(
-                (SerialDescriptor[]) typeParameterDescriptors$delegate.getValue(),
-                (SerialDescriptor[]) otherInline.typeParameterDescriptors$delegate.getValue())) {
+                getTypeParameterDescriptors$kotlinx_serialization_core(),
+                otherInline.getTypeParameterDescriptors$kotlinx_serialization_core())) {
             return false;
         }
 
-        if (otherDesc.getElementsCount() != elementsCount) {
+        if (otherDesc.getElementsCount() != getElementsCount()) {
             return false;
         }
 
         // Elements match by serial name and kind only, not by full descriptor equality.
-        for (int i = 0; i < elementsCount; ++i) {
+        for (int i = 0; i < getElementsCount(); ++i) {
             if (!Intrinsics.areEqual(getElementDescriptor(i).getSerialName(), otherDesc.getElementDescriptor(i).getSerialName())
                     || !Intrinsics.areEqual(getElementDescriptor(i).getKind(), otherDesc.getElementDescriptor(i).getKind())) {
                 return false;

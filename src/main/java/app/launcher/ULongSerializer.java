@@ -4,13 +4,14 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.LongSerializer;
 
 public final class ULongSerializer implements KSerializer {
     public static final SingleFieldSerialDescriptor descriptor;
     public static final ULongSerializer INSTANCE = new ULongSerializer();
 
     static {
-        UnsignedKind object = UnsignedKind.INSTANCE;
+        LongSerializer object = LongSerializer.INSTANCE;
         // The descriptor is named "kotlin.ULong" and is shared by INSTANCE for both directions.
         descriptor = ServiceLocator.createDescriptor("kotlin.ULong", object);
     }
@@ -18,7 +19,7 @@ public final class ULongSerializer implements KSerializer {
     public final Object deserialize(Decoder decoder) {
         // All 64 bits travel as a Java long. For example, the unsigned maximum 2^64-1 is carried
         // as -1.
-        long value = decoder.OvhJJXtYVx8xo8ex4x1n80vXSR9L(descriptor).CKOcHArFmTEfSF7xXodPLpsX0nA();
+        long value = decoder.decodeInline(descriptor).decodeLong();
         return new UnsignedLong(value);
     }
 
@@ -29,6 +30,6 @@ public final class ULongSerializer implements KSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         // obj must be an UnsignedLong. Any other type fails the cast.
         long value = ((UnsignedLong) obj).value;
-        encoder.OvhJJXtYVx8xo8ex4x1n80vXSR9L(descriptor).xJIgfz9p91WxNjdx7jQkru(value);
+        encoder.encodeInline(descriptor).encodeLong(value);
     }
 }

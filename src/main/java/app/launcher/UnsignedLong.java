@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnsignedLong implements Comparable {
    public final long value;
    public static final int ZERO = 0;
@@ -15,7 +17,7 @@ public final class UnsignedLong implements Comparable {
       // Long.MAX_VALUE sort after all non-negative ones.
       long a = this.value ^ Long.MIN_VALUE;
       long b = otherValue ^ Long.MIN_VALUE;
-      return StringUtils.compareUnsigned(a, b);
+      return Intrinsics.compare(a, b);
    }
 
    @Override

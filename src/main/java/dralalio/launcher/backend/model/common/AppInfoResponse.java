@@ -1,14 +1,14 @@
 package dralalio.launcher.backend.model.common;
 
-import app.launcher.ArrayListSerializer;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.IntSerializer;
-import app.launcher.Intrinsics;
-import app.launcher.PluginExceptionsKt;
-import app.launcher.PluginHelperInterfacesKt;
-import app.launcher.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 
@@ -90,10 +90,10 @@ public final class AppInfoResponse {
             descriptor = getDescriptor();
             final CompositeEncoder output;
             output = encoder.beginStructure(descriptor);
-            output.CKOcHArFmTEfSF7xXodPLpsX0nA(0, response.version, descriptor);
+            output.encodeIntElement(descriptor, 0, response.version);
             output.encodeSerializableElement(descriptor, 1, new ArrayListSerializer(StringSerializer.INSTANCE), response.similarApps);
             output.encodeSerializableElement(descriptor, 2, new ArrayListSerializer(StringSerializer.INSTANCE), response.tags);
-            output.mfDX58L5w4DraKMLOBFt7a();
+            output.endStructure(descriptor);
         }
 
         @Override

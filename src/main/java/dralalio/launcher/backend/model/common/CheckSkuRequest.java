@@ -1,12 +1,12 @@
 package dralalio.launcher.backend.model.common;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.GeneratedSerializer;
-import app.launcher.Intrinsics;
-import app.launcher.PluginExceptionsKt;
-import app.launcher.PluginHelperInterfacesKt;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -76,9 +76,9 @@ public final class CheckSkuRequest {
             descriptor = getDescriptor();
             final CompositeEncoder output;
             output = encoder.beginStructure(descriptor);
-            output.UdgIKvLmt9N2nI72ln9X4E2q1T3(0, request.sku, descriptor);
-            output.UdgIKvLmt9N2nI72ln9X4E2q1T3(1, request.appVersion, descriptor);
-            output.mfDX58L5w4DraKMLOBFt7a();
+            output.encodeStringElement(descriptor, 0, request.sku);
+            output.encodeStringElement(descriptor, 1, request.appVersion);
+            output.endStructure(descriptor);
         }
 
         @Override

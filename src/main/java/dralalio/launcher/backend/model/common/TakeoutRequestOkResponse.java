@@ -1,12 +1,12 @@
 package dralalio.launcher.backend.model.common;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.FieldValidator;
-import app.launcher.GeneratedSerializer;
-import app.launcher.Intrinsics;
-import app.launcher.SerializerArrays;
-import app.launcher.StringSerializer;
-import app.launcher.StructuredEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -66,7 +66,7 @@ public final class TakeoutRequestOkResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -102,9 +102,9 @@ public final class TakeoutRequestOkResponse {
 
         public void serialize(Encoder encoder, TakeoutRequestOkResponse takeoutRequestOkResponse) {
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructuredEncoder structuredEncoder = encoder.beginStructure(serialDescriptor);
-            structuredEncoder.encodeNamedValue(0, takeoutRequestOkResponse.takeoutUrl, serialDescriptor);
-            structuredEncoder.endStructure();
+            CompositeEncoder structuredEncoder = encoder.beginStructure(serialDescriptor);
+            structuredEncoder.encodeStringElement(serialDescriptor, 0, takeoutRequestOkResponse.takeoutUrl);
+            structuredEncoder.endStructure(serialDescriptor);
         }
 
         @Override
@@ -127,8 +127,8 @@ public final class TakeoutRequestOkResponse {
         if ((i & 1) != 0) {
             this.takeoutUrl = takeoutUrl;
         } else {
-            FieldValidator.throwMissingFields(i, 1, $serializer.INSTANCE.getDescriptor());
-            // This is reached only if throwMissingFields returns. Throwing null then raises a
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+            // This is reached only if throwMissingFieldException returns. Throwing null then raises a
             // NullPointerException, so the constructor never completes with takeoutUrl unassigned.
             throw null;
         }

@@ -1,13 +1,13 @@
 package dralalio.launcher.backend.model.common.purchasing;
 
-import support.CompositeDecoder;
-import support.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.CoroutineUtils;
-import app.launcher.DialogExtensionsKt;
-import support.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.MiscValueSerializer;
-import support.PluginExceptionsKt;
-import support.StringSerializers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -67,7 +67,7 @@ public final class PriceEntry {
             // Index 0 is the string, index 1 uses MiscValueSerializer(0) for priceDecimal, and
             // index 2 uses MiscValueSerializer(2) for currency. This must stay in line with the
             // descriptor and the decode and encode calls.
-            return new KSerializer[]{StringSerializers.stringSerializer, new MiscValueSerializer(0), new MiscValueSerializer(2)};
+            return new KSerializer[]{StringSerializer.INSTANCE, new MiscValueSerializer(0), new MiscValueSerializer(2)};
         }
 
         @Override
@@ -77,7 +77,7 @@ public final class PriceEntry {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return DialogExtensionsKt.emptySerializerArray;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -134,10 +134,10 @@ public final class PriceEntry {
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
             // Every field is always written, because the constructor demands all three back.
-            beginStructure.encodeStringElement(0, priceEntry.priceFormatted, descriptor);
+            beginStructure.encodeStringElement(descriptor, 0, priceEntry.priceFormatted);
             beginStructure.encodeSerializableElement(descriptor, 1, new MiscValueSerializer(0), priceEntry.priceDecimal);
             beginStructure.encodeSerializableElement(descriptor, 2, new MiscValueSerializer(2), priceEntry.currency);
-            beginStructure.endStructure();
+            beginStructure.endStructure(descriptor);
         }
 
         @Override

@@ -1,12 +1,12 @@
 package dralalio.launcher.backend.model.common.purchasing;
 
-import app.launcher.GeneratedSerializer;
-import app.launcher.CompositeDecoder;
-import app.launcher.DialogExtensionsKt;
-import shared.StringUtils;
-import shared.SerializationHelper;
-import app.launcher.StructuredEncoder;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import app.launcher.StringUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -52,7 +52,7 @@ public final class PurchaseResponse {
      */
     public PurchaseResponse(int seen0, String checkoutUrl) {
         if (1 != (seen0 & 1)) {
-            SerializationHelper.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -111,10 +111,10 @@ public final class PurchaseResponse {
 
         public void serialize(Encoder encoder, PurchaseResponse value) {
             SerialDescriptor serialDesc = this.getDescriptor();
-            StructuredEncoder output = encoder.beginStructure(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             // Written as element 0, the only element in the descriptor.
-            output.encodeNamedValue(0, value.checkoutUrl, serialDesc);
-            output.endStructure();
+            output.encodeStringElement(serialDesc, 0, value.checkoutUrl);
+            output.endStructure(serialDesc);
         }
 
         @Override
@@ -124,7 +124,7 @@ public final class PurchaseResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return DialogExtensionsKt.emptySerializerArray;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

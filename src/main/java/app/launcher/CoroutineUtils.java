@@ -1,0 +1,18 @@
+package app.launcher;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Static helpers that the app's files call under this name.
+ */
+public final class CoroutineUtils {
+    private CoroutineUtils() {
+    }
+
+    /**
+     * Null-safe equality: two nulls are equal, otherwise a.equals(b).
+     */
+    public static boolean areEqual(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+}

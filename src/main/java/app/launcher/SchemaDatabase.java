@@ -1,0 +1,19 @@
+package app.launcher;
+
+import kotlin.text.CharsKt;
+
+/**
+ * Static helpers that the app's files call under this name.
+ */
+public final class SchemaDatabase {
+    private SchemaDatabase() {
+    }
+
+    /**
+     * Returns the radix if it lies in 2..36, else throws IllegalArgumentException (Kotlin's
+     * checkRadix).
+     */
+    public static int checkRadix(int radix) {
+        return CharsKt.checkRadix(radix);
+    }
+}

@@ -1,0 +1,48 @@
+package app.launcher;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+/**
+ * Static helpers that the app's files call under this name.
+ */
+public final class ServiceLocator {
+    private ServiceLocator() {
+    }
+
+    /**
+     * Descriptor of an inline value class that wraps one primitive: a single element, named like
+     * the class, whose descriptor is the primitive's.
+     */
+    public static SingleFieldSerialDescriptor createDescriptor(String serialName, final KSerializer primitive) {
+        return new SingleFieldSerialDescriptor(serialName, new GeneratedSerializer() {
+            @Override
+            public KSerializer[] childSerializers() {
+                return new KSerializer[]{primitive};
+            }
+
+            @Override
+            public KSerializer[] typeParametersSerializers() {
+                return new KSerializer[0];
+            }
+
+            @Override
+            public SerialDescriptor getDescriptor() {
+                return primitive.getDescriptor();
+            }
+
+            @Override
+            public void serialize(Encoder encoder, Object value) {
+                primitive.serialize(encoder, value);
+            }
+
+            @Override
+            public Object deserialize(Decoder decoder) {
+                return primitive.deserialize(decoder);
+            }
+        });
+    }
+}

@@ -1,0 +1,55 @@
+package dralalio.launcher.backend.model.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.math.BigDecimal;
+import java.util.Currency;
+
+import dralalio.launcher.backend.model.common.purchasing.PriceEntry;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
+import org.junit.Test;
+
+public class ModelSerializationTest {
+    private final Json json = Json.Default;
+
+    @Test
+    public void checkSkuRequestRoundTripsUnderItsWireNames() {
+        CheckSkuRequest request = new CheckSkuRequest("pro_lifetime");
+        String text = json.encodeToString(CheckSkuRequest.Companion.serializer(), request);
+        assertEquals("{\"sku\":\"pro_lifetime\",\"appVersion\":\"909\"}", text);
+
+        CheckSkuRequest decoded = (CheckSkuRequest) json.decodeFromString(CheckSkuRequest.Companion.serializer(), text);
+        assertEquals(request, decoded);
+        assertEquals("909", decoded.appVersion);
+    }
+
+    @Test
+    public void missingRequiredFieldIsRejected() {
+        try {
+            json.decodeFromString(CheckSkuRequest.Companion.serializer(), "{\"sku\":\"pro_lifetime\"}");
+            fail("appVersion is required");
+        } catch (MissingFieldException e) {
+            assertEquals("appVersion", e.getMissingFields().get(0));
+        }
+    }
+
+    @Test
+    public void priceEntryKeepsDecimalAndCurrencyAndRejectsUnknownCurrency() {
+        PriceEntry entry = (PriceEntry) json.decodeFromString(PriceEntry.Companion.serializer(),
+                "{\"priceFormatted\":\"4,99 €\",\"priceDecimal\":\"4.99\",\"currency\":\"EUR\"}");
+        assertEquals(new BigDecimal("4.99"), entry.priceDecimal);
+        assertEquals(Currency.getInstance("EUR"), entry.currency);
+
+        try {
+            json.decodeFromString(PriceEntry.Companion.serializer(),
+                    "{\"priceFormatted\":\"1\",\"priceDecimal\":\"1\",\"currency\":\"XYZ\"}");
+            fail("XYZ is no ISO 4217 code");
+        } catch (SerializationException e) {
+            assertTrue(e.getMessage().contains("ISO 4217"));
+        }
+    }
+}
