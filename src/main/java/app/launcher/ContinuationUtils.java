@@ -1,7 +1,10 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 /**
@@ -16,5 +19,12 @@ public final class ContinuationUtils {
      */
     public static SerialDescriptor descriptorFor(String serialName) {
         return new PrimitiveSerialDescriptor(serialName, PrimitiveKind.STRING.INSTANCE);
+    }
+
+    /**
+     * Descriptor of an element of the given kind, its elements added by the builder.
+     */
+    public static SerialDescriptor createElementDescriptor(String serialName, SerialKind kind, SerialDescriptor[] typeParameters, Function1 builder) {
+        return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builder);
     }
 }

@@ -1,15 +1,18 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.EnumDescriptor;
 
-public final class GeneratedDescriptor extends NumberedBase implements CancelListener {
+public final class GeneratedDescriptor extends NumberedBase implements Function0 {
     public final int count;
     public final String serialName;
-    public final ElementInfo elementNames;
+    public final EnumDescriptor elementNames;
 
-    public GeneratedDescriptor(int size, String serialName, ElementInfo elementNames) {
-        // count must not exceed the length of elementNames.names, or the loop in
-        // getElementDescriptors goes past its end.
+    public GeneratedDescriptor(int size, String serialName, EnumDescriptor elementNames) {
+        // count must not exceed the element count of elementNames, or the loop in invoke goes past
+        // its end.
         super(0);
         this.count = size;
         this.serialName = serialName;
@@ -18,16 +21,16 @@ public final class GeneratedDescriptor extends NumberedBase implements CancelLis
 
     // One descriptor per element, named "<serialName>.<elementName>"
     @Override
-    public final Object getElementDescriptors() {
+    public final Object invoke() {
         int size = count;
         SerialDescriptor[] serialDescriptorArr = new SerialDescriptor[size];
         int i = 0;
         // For example, serialName "Mode" with names {"A","B"} gives "Mode.A" and "Mode.B". Each is
         // a structure-kind descriptor with no type parameters and no options.
         while (i < size) {
-            String elementName = serialName + "." + elementNames.names[i];
+            String elementName = serialName + "." + elementNames.getElementName(i);
             ElementOptions elementOptions = ElementOptions.NONE;
-            StructureDescriptorKind structure = StructureDescriptorKind.INSTANCE;
+            StructureKind.OBJECT structure = StructureKind.OBJECT.INSTANCE;
 
             SerialDescriptor[] typeParams = new SerialDescriptor[0];
             SerialDescriptor element = ContinuationUtils.createElementDescriptor(
