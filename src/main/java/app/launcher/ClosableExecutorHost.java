@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.io.Closeable;
 import java.util.concurrent.Executor;
 
@@ -9,9 +11,9 @@ import java.util.concurrent.Executor;
 public abstract class ClosableExecutorHost extends Dispatcher2 implements Closeable {
     static {
         // Only reads the default key's base key; nothing is stored.
-        DispatcherKey key = Dispatcher2.DEFAULT_KEY;
-        if (key instanceof DispatcherKey) {
-            KeyBase baseKey = key.baseKey;
+        DefaultKey key = Dispatcher2.baseKeyDefault;
+        if (key instanceof DefaultKey) {
+            CoroutineContext.Key baseKey = key.baseKey;
         }
     }
 

@@ -1,5 +1,10 @@
 package app.launcher;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.DisposableHandle;
+
 import java.lang.reflect.Method;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
@@ -43,19 +48,19 @@ public final class ExecutorDispatcher extends ClosableExecutorHost implements De
     }
 
     @Override
-    public final void dispatch(CoroutineContextLike context, Runnable runnable) {
+    public final void dispatch(CoroutineContext context, Runnable runnable) {
         try {
             this.executor.execute(runnable);
         } catch (RejectedExecutionException e) {
             CancellationException cancellationException = new CancellationException("The task was rejected");
             cancellationException.initCause(e);
             CoroutineUtils.completeExceptionally(context, cancellationException);
-            Dispatchers.DEFAULT.dispatch(context, runnable);
+            Dispatchers.getDefault().dispatch(context, runnable);
         }
     }
 
     @Override
-    public final DisposableHandle invokeOnTimeout(long j, Runnable runnable, CoroutineContextLike context) {
+    public final DisposableHandle invokeOnTimeout(long j, Runnable runnable, CoroutineContext context) {
         ScheduledFuture<?> scheduledFuture = null;
         ScheduledExecutorService scheduledExecutorService = this.executor instanceof ScheduledExecutorService ? (ScheduledExecutorService) this.executor : null;
         if (scheduledExecutorService != null) {
@@ -67,7 +72,7 @@ public final class ExecutorDispatcher extends ClosableExecutorHost implements De
                 CoroutineUtils.completeExceptionally(context, cancellationException);
             }
         }
-        return scheduledFuture != null ? new FutureDisposableHandle(scheduledFuture) : DefaultDelayHolder.INSTANCE.invokeOnTimeout(j, runnable, context);
+        return scheduledFuture != null ? new FutureDisposableHandle(scheduledFuture) : DefaultDelay.DEFAULT.invokeOnTimeout(j, runnable, context);
     }
 
     @Override
@@ -81,7 +86,7 @@ public final class ExecutorDispatcher extends ClosableExecutorHost implements De
             } catch (RejectedExecutionException e) {
                 CancellationException cancellationException = new CancellationException("The task was rejected");
                 cancellationException.initCause(e);
-                CoroutineUtils.completeExceptionally(cancellableContinuation.context, cancellationException);
+                CoroutineUtils.completeExceptionally(cancellableContinuation.getContext(), cancellationException);
             }
         }
         if (scheduledFuture != null) {
@@ -89,7 +94,7 @@ public final class ExecutorDispatcher extends ClosableExecutorHost implements De
             // not fire later.
             cancellableContinuation.invokeOnCancellation(new DisposeHandler(0, scheduledFuture));
         } else {
-            DefaultDelayHolder.INSTANCE.scheduleResumeAfterDelay(j, cancellableContinuation);
+            DefaultDelay.DEFAULT.scheduleResumeAfterDelay(j, cancellableContinuation);
         }
     }
 

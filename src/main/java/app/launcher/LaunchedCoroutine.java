@@ -1,20 +1,28 @@
 package app.launcher;
 
-public final class LaunchedCoroutine extends Job {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+
+public final class LaunchedCoroutine extends AbstractCoroutine {
 
 	public final Continuation childScope;
 
-	public LaunchedCoroutine(final CoroutineContextLike parentContext, final Function2 block) {
-		super(parentContext, false);
-		// The coroutine is created here but not started until run is called.
-		this.childScope = ContinuationUtils.createCoroutine(this, this, block);
+	public LaunchedCoroutine(final CoroutineContext parentContext, final Function2 block) {
+		super(parentContext, true, false);
+		// The coroutine is created here but not started until onStart is called.
+		this.childScope = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
 	}
 
 	@Override
-	public final void run() {
+	public final void onStart() {
 		final Continuation childScope = this.childScope;
 		try {
-			Resumer.resume(ContinuationUtils.intercepted(childScope), Unit.INSTANCE, null);
+			DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(childScope), Unit.INSTANCE, null);
 			return;
 		} catch (Throwable tx) {
 			CoroutineUtils.handleCoroutineException(this, tx);

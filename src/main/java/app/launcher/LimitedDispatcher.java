@@ -1,5 +1,10 @@
 package app.launcher;
 
+import java.util.concurrent.ConcurrentLinkedQueue;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DisposableHandle;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 public final class LimitedDispatcher extends Dispatcher2 implements DelayProvider {
@@ -7,7 +12,7 @@ public final class LimitedDispatcher extends Dispatcher2 implements DelayProvide
     public final Dispatcher2 dispatcher;
     public final DelayProvider delay;
     public final int parallelism;
-    public final TaskQueue queue;
+    public final ConcurrentLinkedQueue queue;
     public final Object workerAllocationLock = new Object();
     private volatile int runningWorkers;
 
@@ -24,11 +29,11 @@ public final class LimitedDispatcher extends Dispatcher2 implements DelayProvide
         }
 
         if (delayProvider == null) {
-            delayProvider = MainDispatcherLoader.dispatcher;
+            delayProvider = DefaultDelay.DEFAULT;
         }
 
         this.delay = delayProvider;
-        this.queue = new TaskQueue();
+        this.queue = new ConcurrentLinkedQueue();
     }
 
     public final Runnable takeTask() {
@@ -50,7 +55,7 @@ public final class LimitedDispatcher extends Dispatcher2 implements DelayProvide
     }
 
     @Override
-    public final void dispatch(CoroutineContextLike context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         this.queue.add(block);
         if (runningWorkersUpdater.get(this) < this.parallelism) {
             boolean allocated;
@@ -75,7 +80,7 @@ public final class LimitedDispatcher extends Dispatcher2 implements DelayProvide
     }
 
     @Override
-    public final DisposableHandle invokeOnTimeout(long timeMillis, Runnable block, CoroutineContextLike context) {
+    public final DisposableHandle invokeOnTimeout(long timeMillis, Runnable block, CoroutineContext context) {
         return this.delay.invokeOnTimeout(timeMillis, block, context);
     }
 

@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
 public final class NonDisposableHandle implements DisposableHandle, ChildHandle {
 
     /**
@@ -8,7 +12,7 @@ public final class NonDisposableHandle implements DisposableHandle, ChildHandle 
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
 
     @Override
-    public final boolean handleException(final Throwable throwable) {
+    public final boolean childCancelled(final Throwable throwable) {
         return false;
     }
 
@@ -17,7 +21,7 @@ public final class NonDisposableHandle implements DisposableHandle, ChildHandle 
     }
 
     @Override
-    public final ReplyHandler getParent() {
+    public final Job getParent() {
         // There is no parent, so callers must handle null.
         return null;
     }

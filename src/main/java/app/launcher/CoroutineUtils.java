@@ -1,0 +1,40 @@
+package app.launcher;
+
+import java.util.concurrent.CancellationException;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+
+/**
+ * Static helpers the app's code calls for coroutine and Kotlin runtime work.
+ */
+public final class CoroutineUtils {
+    private CoroutineUtils() {
+    }
+
+    /** Throws IllegalArgumentException unless the parallelism is at least 1. */
+    public static void requireParallelism(int parallelism) {
+        LimitedDispatcherKt.checkParallelism(parallelism);
+    }
+
+    /** Cancels the job of the context, if it has one, with the given cause. */
+    public static void completeExceptionally(CoroutineContext context, CancellationException cause) {
+        JobKt.cancel(context, cause);
+    }
+
+    /**
+     * A coroutine that could not be started: its completion is resumed with the failure, and the
+     * failure is thrown on.
+     */
+    public static void handleCoroutineException(Continuation completion, Throwable e) {
+        completion.resumeWith(ResultKt.createFailure(e));
+        CoroutineUtils.<RuntimeException>rethrow(e);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void rethrow(Throwable e) throws T {
+        throw (T) e;
+    }
+}
