@@ -1,7 +1,9 @@
 package app.launcher;
 
-public interface ItemSource extends Item {
-    Item itemAt(int i);
+import kotlin.sequences.Sequence;
 
-    Item sliceFrom(int i);
+public interface ItemSource extends Sequence {
+    Sequence itemAt(int i);
+
+    Sequence sliceFrom(int i);
 }

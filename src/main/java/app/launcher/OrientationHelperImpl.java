@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Each method switches on orientation; case 0 and default read different layoutManager members, so
  * any value other than 0 takes the default branch.
@@ -13,24 +15,24 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
     public final int orientation;
 
     /**
-     * Space left after subtracting X3rECvIGhnHBVCBP9ktblh3() and FSXzlERZfjngy5QIEn0eio2O() from
-     * qzAJ3xNSJXyrqaWS8 (or the matching vertical members). For example, 1080 - 24 - 24 = 1032.
+     * Space left after subtracting getPaddingLeft() and getPaddingRight() from
+     * getWidth() (or the matching vertical members). For example, 1080 - 24 - 24 = 1032.
      */
     @Override
     public final int getTotalSpace() {
         int orient = orientation;
         int size, padding;
 
-        androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu layoutManager = this.layoutManager;
+        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         switch (orient)
         {
         case 0:
-            size = layoutManager.qzAJ3xNSJXyrqaWS8 - layoutManager.X3rECvIGhnHBVCBP9ktblh3();
-            padding = layoutManager.FSXzlERZfjngy5QIEn0eio2O();
+            size = layoutManager.getWidth() - layoutManager.getPaddingLeft();
+            padding = layoutManager.getPaddingRight();
             break;
         default:
-            size = layoutManager.PZJOZ6ZlsqEBMvhpq8rq - layoutManager.ZKFEcBo2OwJe58XG6GuzPv();
-            padding = layoutManager.smSqEakd3Xdht2NZSduKjJrkrbN();
+            size = layoutManager.getHeight() - layoutManager.getPaddingTop();
+            padding = layoutManager.getPaddingBottom();
             break;
         }
 
@@ -42,24 +44,24 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
         int orient = orientation;
         int decorated, start;
 
-        androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu layoutManager = this.layoutManager;
+        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         switch (orient)
         {
         case 0:
         {
-            ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.ttHNki6ruzY43kaOod) view.getLayoutParams();
-            // getClass() throws NullPointerException here when layoutManager is null. The static
-            // call on the next line would not throw on its own.
+            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+            // getClass() throws NullPointerException here when layoutManager is null, as the call
+            // on the next line would too.
             layoutManager.getClass();
-            decorated = androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu.UYhIQhuq3kT4Lkj(view);
+            decorated = layoutManager.getDecoratedLeft(view);
             start = layoutParams.leftMargin;
             break;
         }
         default:
         {
-            ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.ttHNki6ruzY43kaOod) view.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
             layoutManager.getClass();
-            decorated = androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu.gpjLeEWL9MOq2YMliWb9hZCMZp(view);
+            decorated = layoutManager.getDecoratedTop(view);
             start = layoutParams.topMargin;
             break;
         }
@@ -74,23 +76,23 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
         int orient = orientation;
         int end, decorated;
 
-        androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu layoutManager = this.layoutManager;
+        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         switch (orient)
         {
         case 0:
         {
-            ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.ttHNki6ruzY43kaOod) view.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
             layoutManager.getClass();
             end = layoutParams.bottomMargin;
-            decorated = androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu.nC3SQwmTfX953Pw09yHKfRX5u(view) + layoutParams.topMargin;
+            decorated = layoutManager.getDecoratedMeasuredHeight(view) + layoutParams.topMargin;
             break;
         }
         default:
         {
-            ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.ttHNki6ruzY43kaOod) view.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
             layoutManager.getClass();
             end = layoutParams.rightMargin;
-            decorated = androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu.RCTnTCTHtD30t(view) + layoutParams.leftMargin;
+            decorated = layoutManager.getDecoratedMeasuredWidth(view) + layoutParams.leftMargin;
             break;
         }
         }
@@ -108,22 +110,22 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
         int orient = orientation;
         int decorated, end;
 
-        androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu layoutManager = this.layoutManager;
+        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         switch (orient)
         {
         case 0:
         {
-            ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.ttHNki6ruzY43kaOod) view.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
             layoutManager.getClass();
-            decorated = androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu.RCTnTCTHtD30t(view) + layoutParams.leftMargin;
+            decorated = layoutManager.getDecoratedMeasuredWidth(view) + layoutParams.leftMargin;
             end = layoutParams.rightMargin;
             break;
         }
         default:
         {
-            ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.ttHNki6ruzY43kaOod) view.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
             layoutManager.getClass();
-            decorated = androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu.nC3SQwmTfX953Pw09yHKfRX5u(view) + layoutParams.topMargin;
+            decorated = layoutManager.getDecoratedMeasuredHeight(view) + layoutParams.topMargin;
             end = layoutParams.bottomMargin;
             break;
         }
@@ -137,16 +139,16 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
         int orient = orientation;
         int change, size;
 
-        androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu layoutManager = this.layoutManager;
+        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         switch (orient)
         {
         case 0:
-            change = layoutManager.qzAJ3xNSJXyrqaWS8;
-            size = layoutManager.FSXzlERZfjngy5QIEn0eio2O();
+            change = layoutManager.getWidth();
+            size = layoutManager.getPaddingRight();
             break;
         default:
-            change = layoutManager.PZJOZ6ZlsqEBMvhpq8rq;
-            size = layoutManager.smSqEakd3Xdht2NZSduKjJrkrbN();
+            change = layoutManager.getHeight();
+            size = layoutManager.getPaddingBottom();
             break;
         }
 
@@ -161,15 +163,15 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
         // tmpRect is one shared Rect that is refilled by every bounds call. Its contents hold only
         // until the next call.
         Rect rect = tmpRect;
-        androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu layoutManager = this.layoutManager;
+        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         switch (orient)
         {
         case 0:
-            layoutManager.CTQ8H9fxM96In0trM(view, rect);
+            layoutManager.getTransformedBoundingBox(view, true, rect);
             start = rect.left;
             break;
         default:
-            layoutManager.CTQ8H9fxM96In0trM(view, rect);
+            layoutManager.getTransformedBoundingBox(view, true, rect);
             start = rect.top;
             break;
         }
@@ -182,14 +184,14 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
         int orient = orientation;
         int start;
 
-        androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu layoutManager = this.layoutManager;
+        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         switch (orient)
         {
         case 0:
-            start = layoutManager.X3rECvIGhnHBVCBP9ktblh3();
+            start = layoutManager.getPaddingLeft();
             break;
         default:
-            start = layoutManager.ZKFEcBo2OwJe58XG6GuzPv();
+            start = layoutManager.getPaddingTop();
             break;
         }
 
@@ -203,22 +205,22 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
         int orient = orientation;
         int decorated, end;
 
-        androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu layoutManager = this.layoutManager;
+        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         switch (orient)
         {
         case 0:
         {
-            ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.ttHNki6ruzY43kaOod) view.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
             layoutManager.getClass();
-            decorated = androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu.NuXZlggvb20(view);
+            decorated = layoutManager.getDecoratedRight(view);
             end = layoutParams.rightMargin;
             break;
         }
         default:
         {
-            ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.ttHNki6ruzY43kaOod) view.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
             layoutManager.getClass();
-            decorated = androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu.ibhyVw2RJccEdyFE(view);
+            decorated = layoutManager.getDecoratedBottom(view);
             end = layoutParams.bottomMargin;
             break;
         }
@@ -231,14 +233,14 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
     public final void offsetChildren(int amount) {
         int orient = orientation;
 
-        androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu layoutManager = this.layoutManager;
+        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         switch (orient)
         {
         case 0:
-            layoutManager.AN8oQz4YwioKmhaPmil7wX7i(amount);
+            layoutManager.offsetChildrenHorizontal(amount);
             break;
         default:
-            layoutManager.vPxj2Dap3s(amount);
+            layoutManager.offsetChildrenVertical(amount);
             break;
         }
     }
@@ -248,14 +250,14 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
         int orient = orientation;
         int end;
 
-        androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu layoutManager = this.layoutManager;
+        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         switch (orient)
         {
         case 0:
-            end = layoutManager.qzAJ3xNSJXyrqaWS8;
+            end = layoutManager.getWidth();
             break;
         default:
-            end = layoutManager.PZJOZ6ZlsqEBMvhpq8rq;
+            end = layoutManager.getHeight();
             break;
         }
 
@@ -270,15 +272,15 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
         Rect rect = tmpRect;
         // Same shared tmpRect as getDecoratedStartBounds. The right or bottom edge is read
         // straight after the fill.
-        androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu layoutManager = this.layoutManager;
+        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         switch (orient)
         {
         case 0:
-            layoutManager.CTQ8H9fxM96In0trM(view, rect);
+            layoutManager.getTransformedBoundingBox(view, true, rect);
             end = rect.right;
             break;
         default:
-            layoutManager.CTQ8H9fxM96In0trM(view, rect);
+            layoutManager.getTransformedBoundingBox(view, true, rect);
             end = rect.bottom;
             break;
         }
@@ -291,14 +293,14 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
         int orient = orientation;
         int mode;
 
-        androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu layoutManager = this.layoutManager;
+        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         switch (orient)
         {
         case 0:
-            mode = layoutManager.mfDX58L5w4DraKMLOBFt7a;
+            mode = layoutManager.getWidthMode();
             break;
         default:
-            mode = layoutManager.FlnQ5T9aMXNhwOcQXvIHzSBDg2mp8;
+            mode = layoutManager.getHeightMode();
             break;
         }
 
@@ -309,7 +311,7 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
      * i becomes the final orientation and cannot change afterwards. layoutManager is handed to the
      * base class.
      */
-    public OrientationHelperImpl(androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu layoutManager, int i)
+    public OrientationHelperImpl(RecyclerView.LayoutManager layoutManager, int i)
     {
         super(layoutManager);
         orientation = i;

@@ -6,6 +6,9 @@ import android.graphics.ColorFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 /**
  * Wrapper that forwards drawing, size, alpha and filters to the wrapped drawable and adds tint
  * change tracking.
@@ -68,13 +71,13 @@ public final class TintedDrawable extends Drawable {
         // skips the redraw.
         if (this.tintColor != tintColor) {
             this.tintColor = tintColor;
-            DrawableTinter.setTint(this.wrapped, tintColor);
+            DrawableCompat.setTint(this.wrapped, tintColor);
 
             invalidateSelf();
         }
     }
 
     public TintedDrawable(Context context, int resId) {
-        this(ResourceHelper.getDrawable(context, resId));
+        this(ContextCompat.getDrawable(context, resId));
     }
 }

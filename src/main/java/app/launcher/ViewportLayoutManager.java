@@ -8,20 +8,20 @@ public final class ViewportLayoutManager extends LinearLayoutManager {
     public final int measureAxis;
 
     public ViewportLayoutManager(ViewportHost host, int orientation, int measureAxis) {
-        super(orientation);
+        super(host.view.getContext(), orientation, false);
         this.host = host;
         this.measureAxis = measureAxis;
     }
 
     @Override
-    public final void smoothScrollToPosition(RecyclerView recyclerView, ScrollState scrollState, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State scrollState, int position) {
         ViewportSmoothScroller scroller = new ViewportSmoothScroller(this, recyclerView.getContext(), 1);
-        scroller.target = position;
+        scroller.setTargetPosition(position);
         startSmoothScroll(scroller);
     }
 
     @Override
-    public final void calculateExtraLayoutSpace(ScrollState scrollState, int[] extraSpace) {
+    public final void calculateExtraLayoutSpace(RecyclerView.State scrollState, int[] extraSpace) {
         if (measureAxis == 0) {
             extraSpace[0] = host.view.getWidth();
             extraSpace[1] = host.view.getWidth();
