@@ -8,6 +8,8 @@ import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+
 public final class DeleteSurroundingInputConnection extends InputConnectionWrapper {
     public final ColorContrast helper;
     public final TextView textView;
@@ -19,8 +21,8 @@ public final class DeleteSurroundingInputConnection extends InputConnectionWrapp
         this.textView = textView;
         this.helper = new ColorContrast();
         // Checks the static instance first so get() is only called once emoji support exists.
-        if (EmojiSupport.instance != null) {
-            EmojiSupport support = EmojiSupport.get();
+        if (EmojiCompat.isConfigured()) {
+            EmojiCompat support = EmojiCompat.get();
             // Only fill in the editor attributes once loading has reached state 1.
             if (support.getLoadState() == 1 && outAttrs != null) {
                 // Creates the extras bundle before updateEditorInfo so the helper has a bundle to
@@ -28,7 +30,7 @@ public final class DeleteSurroundingInputConnection extends InputConnectionWrapp
                 if (outAttrs.extras == null) {
                     outAttrs.extras = new Bundle();
                 }
-                support.helper.updateEditorInfo(outAttrs);
+                support.updateEditorInfo(outAttrs);
             }
         }
     }

@@ -4,6 +4,8 @@ import android.os.Build;
 
 import java.util.Locale;
 
+import kotlin.text.CharsKt;
+
 public final class DeviceInfo {
 
     /**
@@ -17,7 +19,7 @@ public final class DeviceInfo {
             // Titlecase rather than uppercase is used, and Locale.ROOT keeps the result the same
             // whatever the device locale.
             manufacturer = new StringBuilder().append(Character.isLowerCase(first)
-                    ? (Object) CharUtils.titlecase(first, Locale.ROOT)
+                    ? (Object) CharsKt.titlecase(first, Locale.ROOT)
                     : (Object) String.valueOf(first)).append(manufacturer.substring(1)).toString();
         }
         return manufacturer;

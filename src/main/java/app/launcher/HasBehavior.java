@@ -1,8 +1,10 @@
 package app.launcher;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 /**
  * Implemented by types that expose a Behavior through getBehavior.
  */
 public interface HasBehavior {
-    Behavior getBehavior();
+    CoordinatorLayout.Behavior getBehavior();
 }

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers that the app's files call under this name.
@@ -14,5 +15,19 @@ public final class StringUtils {
      */
     public static boolean areEqual(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
+    }
+
+    /**
+     * Kotlin's String.startsWith(prefix, ignoreCase).
+     */
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+
+    /**
+     * Kotlin's CharSequence.contains(other, ignoreCase).
+     */
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
     }
 }

@@ -19,21 +19,11 @@ public final class ToolbarAction implements Runnable {
         // action view, if there is one.
         switch (i) {
             case 0:
-                toolbar.UdgIKvLmt9N2nI72ln9X4E2q1T3();
+                toolbar.invalidateMenu();
                 return;
             default:
-                androidx.appcompat.widget.WLSCUkqlijRpkhL0bsB9QkNwM presenter = toolbar.Shqnl0tMU9YlT0yPimn;
-                ActionItem actionView;
                 // Either the presenter or its action view may be null, and then nothing happens.
-                if (presenter == null) {
-                    actionView = null;
-                } else {
-                    actionView = presenter.UKGuIMMaA9G03;
-                }
-                if (actionView != null) {
-                    actionView.collapseActionView();
-                    return;
-                }
+                toolbar.collapseActionView();
                 return;
         }
     }

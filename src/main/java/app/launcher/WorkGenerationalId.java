@@ -1,6 +1,6 @@
 package app.launcher;
 
-import app.launcher.lMCT3CIqqlRyuW7qXswDvmaMo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity of one generation of a work spec; equality needs both the id and the generation to
@@ -24,7 +24,7 @@ public final class WorkGenerationalId {
             return false;
         }
         WorkGenerationalId workGenerationalId = (WorkGenerationalId) other;
-        return lMCT3CIqqlRyuW7qXswDvmaMo.Y1cGajSJQa2zlch8jkTTgIWsC(this.workSpecId, workGenerationalId.workSpecId) && this.generation == workGenerationalId.generation;
+        return Intrinsics.areEqual(this.workSpecId, workGenerationalId.workSpecId) && this.generation == workGenerationalId.generation;
     }
 
     @Override
