@@ -2,15 +2,19 @@ package dralalio.launcher;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
 import java.io.File;
@@ -30,11 +34,13 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start (README: mvn -q -Pstart test): runs the launcher in Robolectric as Android would.
- * The application comes from the manifest, then androidx.startup's provider runs the
+ * The application comes from the manifest (while its class isn't in the build, Android's own
+ * Application stands in, and the start says so), then androidx.startup's provider runs the
  * initializers that the manifest names, the HOME intent is resolved to the launcher's activity,
  * and that activity is started. Prints each step, the activity's view tree, and writes a
  * screenshot to target/launcher-start.png. A step that can't run says so in one line and the
@@ -46,13 +52,37 @@ public class LauncherStart {
 
     @Test
     public void start() throws Exception {
+        say("application: " + RuntimeEnvironment.getApplication().getClass().getName() + " created from the manifest");
+        startUp();
+    }
+
+    /**
+     * The start while the manifest's application isn't in the build: Android's own Application
+     * stands in for it, so that the startup and the home screen can still be tried.
+     */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(application = Application.class)
+    public static class WithoutApplication {
+        @Test
+        public void start() throws Exception {
+            say("application: " + manifestApplication() + " is not in the build yet (README);"
+                    + " android.app.Application stands in");
+            startUp();
+        }
+    }
+
+    static void startUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        say("application: " + app.getClass().getName() + " created from the manifest");
 
         String authority = app.getPackageName() + ".androidx-startup";
         try {
             Robolectric.setupContentProvider(InitializationProvider.class, authority);
-            say("startup: androidx.startup ran the manifest's initializers");
+            Bundle initializers = app.getPackageManager().getProviderInfo(new ComponentName(app,
+                    InitializationProvider.class), PackageManager.GET_META_DATA).metaData;
+            for (String name : initializers.keySet()) {
+                boolean ran = AppInitializer.getInstance(app).isEagerlyInitialized((Class) Class.forName(name));
+                say("startup: " + name + (ran ? " ran" : " did not run"));
+            }
         } catch (Throwable e) {
             stop("startup", e);
             return;
@@ -99,39 +129,30 @@ public class LauncherStart {
 
     /**
      * Runs the start in Robolectric, which creates the manifest's application; while that class
-     * isn't in the build, the start stops there and says so.
+     * isn't in the build, WithoutApplication runs instead.
      */
     public static final class Runner extends org.junit.runner.Runner {
-        private final org.junit.runner.Runner robolectric;
-        private final String application;
+        private final RobolectricTestRunner robolectric;
 
         public Runner(Class<?> testClass) throws InitializationError {
-            String name = null;
-            org.junit.runner.Runner runner = null;
+            Class<?> start = WithoutApplication.class;
             try {
-                name = manifestApplication();
-                Class.forName(name, false, LauncherStart.class.getClassLoader());
-                runner = new RobolectricTestRunner(testClass);
+                Class.forName(manifestApplication(), false, LauncherStart.class.getClassLoader());
+                start = testClass;
             } catch (ClassNotFoundException | IOException e) {
-                // the start stops at the application
+                // the manifest's application isn't in the build
             }
-            this.robolectric = runner;
-            this.application = name;
+            this.robolectric = new RobolectricTestRunner(start);
         }
 
         @Override
         public Description getDescription() {
-            return robolectric != null ? robolectric.getDescription()
-                    : Description.createSuiteDescription(LauncherStart.class);
+            return robolectric.getDescription();
         }
 
         @Override
         public void run(RunNotifier notifier) {
-            if (robolectric != null) {
-                robolectric.run(notifier);
-            } else {
-                say("stopped at application: " + application + " is not in the build yet (README)");
-            }
+            robolectric.run(notifier);
         }
     }
 
