@@ -22,6 +22,11 @@ public final class CoroutineUtils {
         return Intrinsics.areEqual(a, b);
     }
 
+    /** Kotlin's Intrinsics.compare: the sign of a - b (chars compare by their code). */
+    public static int compare(int a, int b) {
+        return Intrinsics.compare(a, b);
+    }
+
     /** Throws IllegalArgumentException unless the parallelism is at least 1. */
     public static void requireParallelism(int parallelism) {
         LimitedDispatcherKt.checkParallelism(parallelism);

@@ -1,0 +1,9 @@
+package app.launcher;
+
+/**
+ * The label and icon-pack service the registry hands out under this type; callers pass it on or
+ * cast it to the class that does the work (ShortcutRestoreHelper: TextNormalizer). No member is
+ * called through this type.
+ */
+public interface IconPackLoader {
+}

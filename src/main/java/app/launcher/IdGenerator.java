@@ -1,0 +1,26 @@
+package app.launcher;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Generated ids for list items that have no key of their own. They count up from Long.MIN_VALUE,
+ * so they stay negative and never meet the non-negative ids built from item keys
+ * (key | subId << 32).
+ */
+public final class IdGenerator {
+    private static final long FIRST = Long.MIN_VALUE;
+
+    public static final AtomicLong counter = new AtomicLong(FIRST);
+
+    private IdGenerator() {
+    }
+
+    public static long nextId() {
+        return counter.getAndIncrement();
+    }
+
+    /** Starts the ids again from the first one. */
+    public static void reset() {
+        counter.set(FIRST);
+    }
+}
