@@ -4,11 +4,14 @@ import android.view.View;
 
 import com.bekawestberg.loopinglayout.library.LoopingLayoutManager;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Picks the attached child bound to a given adapter position that lies closest to the layout's
  * center.
  */
-public final class DefaultPicker extends ReferenceFunction implements BinaryFunction {
+public final class DefaultPicker extends FunctionReferenceImpl implements Function2 {
     public static final DefaultPicker instance = new DefaultPicker();
 
     public DefaultPicker() {
@@ -26,29 +29,29 @@ public final class DefaultPicker extends ReferenceFunction implements BinaryFunc
 
         // A zero value selects the first center formula, any other value the second, and the
         // child's center uses the matching pair.
-        if (thiz.KaL9npLzH0mgGTfG0VguBmaaOA == 0) {
-            targetCenter = thiz.X3rECvIGhnHBVCBP9ktblh3()
-                    + (thiz.byKzIwgapRax8vtFa() / 2);
+        if (thiz.orientation == 0) {
+            targetCenter = thiz.getPaddingLeft()
+                    + (thiz.getLayoutWidth() / 2);
         } else {
-            targetCenter = thiz.ZKFEcBo2OwJe58XG6GuzPv()
-                    + (thiz.wBn9lTerXtzflVxjqj() / 2);
+            targetCenter = thiz.getPaddingTop()
+                    + (thiz.getLayoutHeight() / 2);
         }
-        int childCount = thiz.l19u4sA9XJ();
+        int childCount = thiz.getChildCount();
         // A looping layout can show the same position more than once, so every child is checked
         // and the nearest one wins.
         for (int position = 0; position < childCount; position++) {
-            View childView = thiz.qL3lBsHj3kKcxzieDdZteX22(position);
+            View childView = thiz.getChildAt(position);
             if (childView == null) {
                 // a missing child aborts the search without a result
                 return null;
             }
-            if (androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu.Y1cGajSJQa2zlch8jkTTgIWsC(childView) == targetIndex) {
-                if (thiz.KaL9npLzH0mgGTfG0VguBmaaOA == 0) {
-                    halfLen = androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu.UYhIQhuq3kT4Lkj(childView)
-                            + (androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu.RCTnTCTHtD30t(childView) / 2);
+            if (thiz.getPosition(childView) == targetIndex) {
+                if (thiz.orientation == 0) {
+                    halfLen = thiz.getDecoratedLeft(childView)
+                            + (thiz.getDecoratedMeasuredWidth(childView) / 2);
                 } else {
-                    halfLen = androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu.gpjLeEWL9MOq2YMliWb9hZCMZp(childView)
-                            + (androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu.nC3SQwmTfX953Pw09yHKfRX5u(childView) / 2);
+                    halfLen = thiz.getDecoratedTop(childView)
+                            + (thiz.getDecoratedMeasuredHeight(childView) / 2);
                 }
                 int distance = Math.abs(halfLen - targetCenter);
                 // Strict less-than keeps the earliest child on a distance tie.

@@ -3,8 +3,6 @@ package app.launcher;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu;
-
 import com.bekawestberg.loopinglayout.library.LoopingLayoutManager;
 
 /**
@@ -32,7 +30,7 @@ public final class LoopingLayoutAnchor extends LayoutAnchorBase {
             case 0: {
                 LoopingLayoutManager manager = this.layoutManager;
                 View item = this.view;
-                int space = manager.ZKFEcBo2OwJe58XG6GuzPv() - androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu.gpjLeEWL9MOq2YMliWb9hZCMZp(item);
+                int space = manager.getPaddingTop() - manager.getDecoratedTop(item);
                 if(space < 0) {
                     return 0;
                 }
@@ -43,11 +41,11 @@ public final class LoopingLayoutAnchor extends LayoutAnchorBase {
             case 1: {
                 LoopingLayoutManager manager = this.layoutManager;
                 View item = this.view;
-                // The right side measures from the view's edge to the value the manager computes
-                // from its field minus its call, so the order of subtraction is reversed against
-                // the above and left cases.
-                int space = AjVgMrhExQKw9mMLfeiW57L4yu.NuXZlggvb20(item)
-                        - (manager.qzAJ3xNSJXyrqaWS8 - manager.FSXzlERZfjngy5QIEn0eio2O());
+                // The right side measures from the view's edge to the manager's width minus its
+                // right padding, so the order of subtraction is reversed against the above and
+                // left cases.
+                int space = manager.getDecoratedRight(item)
+                        - (manager.getWidth() - manager.getPaddingRight());
                 if(space < 0) {
                     return 0;
                 }
@@ -58,7 +56,7 @@ public final class LoopingLayoutAnchor extends LayoutAnchorBase {
             case 2: {
                 LoopingLayoutManager manager = this.layoutManager;
                 View item = this.view;
-                int space = manager.X3rECvIGhnHBVCBP9ktblh3() - androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu.UYhIQhuq3kT4Lkj(item);
+                int space = manager.getPaddingLeft() - manager.getDecoratedLeft(item);
                 if(space < 0) {
                     return 0;
                 }
@@ -71,8 +69,8 @@ public final class LoopingLayoutAnchor extends LayoutAnchorBase {
                 View item = this.view;
                 // Mirrors the right case on the vertical axis; any direction other than 0, 1 or 2
                 // lands here and is treated as below.
-                int space = androidx.recyclerview.widget.AjVgMrhExQKw9mMLfeiW57L4yu.ibhyVw2RJccEdyFE(item)
-                        - (manager.PZJOZ6ZlsqEBMvhpq8rq - manager.smSqEakd3Xdht2NZSduKjJrkrbN());
+                int space = manager.getDecoratedBottom(item)
+                        - (manager.getHeight() - manager.getPaddingBottom());
                 if(space < 0) {
                     return 0;
                 }
@@ -90,16 +88,16 @@ public final class LoopingLayoutAnchor extends LayoutAnchorBase {
     public final int getStartEdge() {
         switch (this.direction) {
             case 0: {
-                return AjVgMrhExQKw9mMLfeiW57L4yu.gpjLeEWL9MOq2YMliWb9hZCMZp(this.view);
+                return this.layoutManager.getDecoratedTop(this.view);
             }
             case 1: {
-                return AjVgMrhExQKw9mMLfeiW57L4yu.NuXZlggvb20(this.view);
+                return this.layoutManager.getDecoratedRight(this.view);
             }
             case 2: {
-                return AjVgMrhExQKw9mMLfeiW57L4yu.UYhIQhuq3kT4Lkj(this.view);
+                return this.layoutManager.getDecoratedLeft(this.view);
             }
             default: {
-                return AjVgMrhExQKw9mMLfeiW57L4yu.ibhyVw2RJccEdyFE(this.view);
+                return this.layoutManager.getDecoratedBottom(this.view);
             }
         }
     }
@@ -111,16 +109,16 @@ public final class LoopingLayoutAnchor extends LayoutAnchorBase {
     public final int getViewSize() {
         switch (this.direction) {
             case 0: {
-                return AjVgMrhExQKw9mMLfeiW57L4yu.nC3SQwmTfX953Pw09yHKfRX5u(this.view);
+                return this.layoutManager.getDecoratedMeasuredHeight(this.view);
             }
             case 1: {
-                return AjVgMrhExQKw9mMLfeiW57L4yu.RCTnTCTHtD30t(this.view);
+                return this.layoutManager.getDecoratedMeasuredWidth(this.view);
             }
             case 2: {
-                return AjVgMrhExQKw9mMLfeiW57L4yu.RCTnTCTHtD30t(this.view);
+                return this.layoutManager.getDecoratedMeasuredWidth(this.view);
             }
             default: {
-                return AjVgMrhExQKw9mMLfeiW57L4yu.nC3SQwmTfX953Pw09yHKfRX5u(this.view);
+                return this.layoutManager.getDecoratedMeasuredHeight(this.view);
             }
         }
     }
