@@ -2,6 +2,7 @@ package app.launcher
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import kotlinx.coroutines.delay
 
 class TextViewFadeOut(private val view: TextView) {
@@ -11,7 +12,7 @@ class TextViewFadeOut(private val view: TextView) {
         view.alpha = 0.0f
         // Only run immediately when attached and no layout is pending; otherwise wait for the next
         // layout pass.
-        if (ViewCompatHelper2.isAttachedToWindow(view) && !view.isLayoutRequested) {
+        if (ViewCompat.isAttachedToWindow(view) && !view.isLayoutRequested) {
             ItemIconResolver.runWhenLaidOut(view)
         } else {
             val listener: View.OnLayoutChangeListener =
