@@ -5,11 +5,17 @@ import android.os.Environment;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Reports whether removable external storage is present and mounted; any exception counts as not
  * mounted.
  */
-public final class ExternalStorageCheck extends SuspendLambda implements Function2 {
+public final class ExternalStorageCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public ExternalStorageCheck(Context context, Continuation continuation) {
@@ -24,7 +30,7 @@ public final class ExternalStorageCheck extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExternalStorageCheck) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(CoroutineSingletons2.NONE);
+        return ((ExternalStorageCheck) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,7 +41,7 @@ public final class ExternalStorageCheck extends SuspendLambda implements Functio
         try {
             // When primary storage is itself removable, its state alone decides the answer.
             if (Environment.isExternalStorageRemovable()) {
-                mounted = StringUtils.equals("mounted", Environment.getExternalStorageState());
+                mounted = StringUtils.areEqual("mounted", Environment.getExternalStorageState());
             } else {
                 // look for the first removable external files dir
                 File file = null;
@@ -50,7 +56,7 @@ public final class ExternalStorageCheck extends SuspendLambda implements Functio
                     }
                     // With no removable directory found, the result stays false.
                     if (file != null) {
-                        mounted = StringUtils.equals(Environment.getExternalStorageState(file), "mounted");
+                        mounted = StringUtils.areEqual(Environment.getExternalStorageState(file), "mounted");
                     }
                 }
             }

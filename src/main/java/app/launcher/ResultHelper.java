@@ -1,0 +1,16 @@
+package app.launcher;
+
+import kotlin.ResultKt;
+
+/**
+ * Static helpers the app's code calls under this name.
+ */
+public final class ResultHelper {
+    private ResultHelper() {
+    }
+
+    /** Throws the exception a failed Result carries; any other value passes. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}

@@ -1,0 +1,24 @@
+package app.launcher;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the crash-reporting SDK's reporter, which no registry serves: a non-fatal
+ * exception reported here is kept in memory and echoed to logcat. Nothing is sent.
+ */
+public final class CrashReporter {
+    public static final List<Throwable> reported = new ArrayList<>();
+
+    private CrashReporter() {
+    }
+
+    public static void report(Throwable e) {
+        synchronized (reported) {
+            reported.add(e);
+        }
+        Log.w("CrashReporter", "Non-fatal exception", e);
+    }
+}
