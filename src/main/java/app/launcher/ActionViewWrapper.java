@@ -4,7 +4,7 @@ import android.view.CollapsibleActionView;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public final class ActionViewWrapper extends FrameLayout implements yG8HOhHLaz61tVstelozj {
+public final class ActionViewWrapper extends FrameLayout implements androidx.appcompat.view.CollapsibleActionView {
     public final CollapsibleActionView actionView;
 
     public ActionViewWrapper(View view) {
@@ -14,12 +14,12 @@ public final class ActionViewWrapper extends FrameLayout implements yG8HOhHLaz61
     }
 
     @Override
-    public final void OvhJJXtYVx8xo8ex4x1n80vXSR9L() {
+    public final void onActionViewExpanded() {
         this.actionView.onActionViewExpanded();
     }
 
     @Override
-    public final void pBJSbLlrmbyyqrfr3OZoiBXeIgV() {
+    public final void onActionViewCollapsed() {
         this.actionView.onActionViewCollapsed();
     }
 }

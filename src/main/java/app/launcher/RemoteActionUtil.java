@@ -41,8 +41,8 @@ public abstract class RemoteActionUtil {
             CharSequence charSequence,
             CharSequence charSequence2,
             PendingIntent pendingIntent) {
-        // prepare always runs before the action is built.
-        PlatformApiHelper.prepare();
-        return PlatformApiHelper.newRemoteAction(icon, charSequence, charSequence2, pendingIntent);
+        // doNothing always runs before the action is built.
+        PlatformApiHelper.doNothing();
+        return PlatformApiHelper.createRemoteAction(icon, charSequence, charSequence2, pendingIntent);
     }
 }

@@ -23,7 +23,7 @@ public final class UserComponentKey {
             return false;
         }
         UserComponentKey cks = (UserComponentKey) obj;
-        if (!StringUtils.safeEquals(componentName, cks.componentName)) {
+        if (!StringUtils.areEqual(componentName, cks.componentName)) {
             return false;
         }
         return userId == cks.userId;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.text.StringsKt;
+
 public final class WordMatch {
     public final TextHolder text;
     public final int index;
@@ -11,7 +13,7 @@ public final class WordMatch {
         String charSequence = text.value;
         boolean z = false;
         // A match counts only when it is not directly bounded by lowercase letters.
-        int start = TextSearch.indexOf(charSequence, str, 0, false, 6);
+        int start = StringsKt.indexOf(charSequence, str, 0, false);
         if (start >= 0) {
             boolean z2 = true;
             boolean z3 = true;

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The companion object of AppContextHolder.
+ */
+public final class ContextCompanion {
+}
