@@ -1,5 +1,9 @@
 package app.launcher;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.Unit;
+
 // Deletes feed rows of type 0 with id 9 whose item_type is not 0
 public final class DeleteZeroTypeFeedAction extends NumberedBase implements Function1 {
 
@@ -10,8 +14,8 @@ public final class DeleteZeroTypeFeedAction extends NumberedBase implements Func
         // The suffix "AND item_type != 0" is appended to this base, so all three conditions must
         // hold for a row to be deleted.
         String feedStr = "DELETE FROM Feed WHERE type = 0 AND id = 9";
-        ((SqlDatabase) obj).execute(((feedStr + " AND item_type != 0")));
-        return CoroutineSingletons2.COROUTINE_SUSPENDED;
+        ((SupportSQLiteDatabase) obj).execSQL(((feedStr + " AND item_type != 0")));
+        return Unit.INSTANCE;
     }
 
     public DeleteZeroTypeFeedAction() {

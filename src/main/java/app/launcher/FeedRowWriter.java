@@ -1,7 +1,10 @@
 package app.launcher;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 public final class FeedRowWriter
-extends AbstractWriter {
+extends EntityInsertionAdapter<Object> {
     // 0 writes Feed rows, any other value ContextualProfile rows
     public final int kind;
 
@@ -18,26 +21,26 @@ extends AbstractWriter {
     }
 
     @Override
-    public final void writeTo(SqlStatement object, Object itemId) {
+    public final void bind(SupportSQLiteStatement object, Object itemId) {
         switch (this.kind) {
             // Only kind 0 binds here; any other kind falls through to rejectValue and the throw.
             case 0: {
                 itemId = (FeedRow)itemId;
-                ((SqlStatement)object).bind(1, ((FeedRow)itemId).id);
-                ((SqlStatement)object).bind(2, ((FeedRow)itemId).type);
-                ((SqlStatement)object).bind(3, ((FeedRow)itemId).index);
-                ((SqlStatement)object).bind(4, ((FeedRow)itemId).timestamp);
-                ((SqlStatement)object).bind(5, ((FeedRow)itemId).flags);
-                itemId = ((FeedRow)itemId).itemId;
+                ((SupportSQLiteStatement)object).bindLong(1, ((FeedRow)itemId).type);
+                ((SupportSQLiteStatement)object).bindLong(2, ((FeedRow)itemId).group);
+                ((SupportSQLiteStatement)object).bindLong(3, ((FeedRow)itemId).index);
+                ((SupportSQLiteStatement)object).bindLong(4, ((FeedRow)itemId).uploadTimestamp);
+                ((SupportSQLiteStatement)object).bindLong(5, ((FeedRow)itemId).flags);
+                itemId = ((FeedRow)itemId).infoId;
                 // Columns 6 and 7 come from the nested item id and are both NULL when it is
                 // absent, so the row stays valid without one.
                 if (itemId != null) {
-                    ((SqlStatement)object).bind(6, ((ItemId)itemId).sub);
-                    ((SqlStatement)object).bind(7, ((ItemId)itemId).typ);
+                    ((SupportSQLiteStatement)object).bindLong(6, ((ItemId)itemId).sub);
+                    ((SupportSQLiteStatement)object).bindLong(7, ((ItemId)itemId).typ);
                     return;
                 }
-                ((SqlStatement)object).bindNull(6);
-                ((SqlStatement)object).bindNull(7);
+                ((SupportSQLiteStatement)object).bindNull(6);
+                ((SupportSQLiteStatement)object).bindNull(7);
                 return;
             }
         }
@@ -47,7 +50,7 @@ extends AbstractWriter {
     }
 
     public FeedRowWriter(AppDatabase appDatabase, int n) {
-        super(appDatabase, 1);
+        super(appDatabase);
         this.kind = n;
     }
 }

@@ -2,6 +2,9 @@ package app.launcher;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import java.util.ArrayList;
 
 /**
@@ -10,16 +13,16 @@ import java.util.ArrayList;
 public final class PurchaseDao {
 
     public final StatementAdapter insertionAdapter;
-    public final LazyHeaderView mDb;
+    public final AppDatabase mDb;
 
-    public PurchaseDao(LazyHeaderView appDatabase) {
+    public PurchaseDao(AppDatabase appDatabase) {
         this.mDb = appDatabase;
         this.insertionAdapter = new StatementAdapter(this, appDatabase, 11);
     }
 
     public final ArrayList getAllPurchases() {
-        SqlQuery acquire = SqlQuery.acquire(0, "SELECT * FROM Purchase");
-        LazyHeaderView lazyHeaderView = this.mDb;
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Purchase", 0);
+        AppDatabase lazyHeaderView = this.mDb;
         // Throws if called on the main thread, so callers must dispatch this to a background
         // thread.
         lazyHeaderView.assertNotMainThread();
@@ -27,12 +30,12 @@ public final class PurchaseDao {
         try {
             int columnIndexOrThrow;
             // Columns are looked up by name, so the order of SELECT * does not matter.
-            int columnIndex = CursorColumns.getColumnIndex(query, "purchase_token");
-            int columnIndex2 = CursorColumns.getColumnIndex(query, "sku");
-            int columnIndex3 = CursorColumns.getColumnIndex(query, "purchase_time");
-            int columnIndex4 = CursorColumns.getColumnIndex(query, "order_id");
-            int columnIndex5 = CursorColumns.getColumnIndex(query, "jwt");
-            int columnIndex6 = CursorColumns.getColumnIndex(query, "flags");
+            int columnIndex = CursorUtil.getColumnIndex(query, "purchase_token");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "sku");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "purchase_time");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "order_id");
+            int columnIndex5 = CursorUtil.getColumnIndex(query, "jwt");
+            int columnIndex6 = CursorUtil.getColumnIndex(query, "flags");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 String str = null;

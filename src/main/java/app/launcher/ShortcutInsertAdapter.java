@@ -1,11 +1,14 @@
 package app.launcher;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Writes ShortcutRecord rows into the Shortcut table through a prepared statement, and kind picks
  * the conflict rule. With kind 0 an insert replaces any row that has the same key. Every other
  * kind aborts the insert on conflict.
  */
-public final class ShortcutInsertAdapter extends AbstractWriter {
+public final class ShortcutInsertAdapter extends EntityInsertionAdapter<Object> {
     /**
      * Fixed at construction, this value chooses both the SQL text and the binding branch, so the
      * two always match.
@@ -17,7 +20,7 @@ public final class ShortcutInsertAdapter extends AbstractWriter {
      * or moving a column means changing both this method and the query string. Nullable strings,
      * blobs and the boxed customIconId are bound as SQL NULL when absent, never as an empty value.
      */
-    public final void bindShortcut(SqlStatement sqlStatement, ShortcutRecord shortcut) {
+    public final void bindShortcut(SupportSQLiteStatement sqlStatement, ShortcutRecord shortcut) {
         // Both branches bind the same values, so kind has no effect on what is bound here.
         switch (this.kind) {
             default:
@@ -227,12 +230,11 @@ public final class ShortcutInsertAdapter extends AbstractWriter {
     }
 
     public ShortcutInsertAdapter(AppDatabase appDatabase, int kind) {
-        // The second argument is passed to AbstractWriter unchanged. Its meaning is defined there.
-        super(appDatabase, 1);
+        super(appDatabase);
         this.kind = kind;
     }
 
-    @Override // app.launcher.AbstractWriter
+    @Override // androidx.room.EntityInsertionAdapter
     public final String createQuery() {
         switch (this.kind) {
             case 0:
@@ -247,8 +249,8 @@ public final class ShortcutInsertAdapter extends AbstractWriter {
         }
     }
 
-    @Override // app.launcher.AbstractWriter
-    public final void writeTo(SqlStatement sqlStatement, Object item) {
+    @Override // androidx.room.EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement sqlStatement, Object item) {
         switch (this.kind) {
             case 0:
                 // The cast throws ClassCastException if the item is not a ShortcutRecord, and the

@@ -1,11 +1,14 @@
 package app.launcher;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Writes shortcut models into a prepared UPDATE statement; variant picks both the SQL text and how
  * fields are bound, so the two switches must stay in step.
  */
 public final class ShortcutUpdateAdapter
-   extends AbstractWriter {
+   extends EntityDeletionOrUpdateAdapter<Object> {
   /**
    * 0 selects the full ShortcutRecord column set; any other value selects the reduced ShortcutRow
    * set.
@@ -13,7 +16,7 @@ public final class ShortcutUpdateAdapter
   public final int variant;
   
   @Override
-public final void writeTo(final SqlStatement v, final Object model) {
+public final void bind(final SupportSQLiteStatement v, final Object model) {
      switch (variant) {
        case 0: {
         final ShortcutRecord shortcut = (ShortcutRecord) model;
@@ -180,8 +183,7 @@ public final void writeTo(final SqlStatement v, final Object model) {
   }
   
   public ShortcutUpdateAdapter(final AppDatabase __db, final int variant) {
-     // Passes the database through to the base writer along with a fixed 0.
-     super(__db, 0);
+     super(__db);
      this.variant = variant;
   }
   
