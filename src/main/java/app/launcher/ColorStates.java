@@ -6,6 +6,8 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
+import androidx.core.graphics.ColorUtils;
+import dralalio.launcher.R;
 
 /**
  * Theme colour lookups that use shared state arrays and a per-thread TypedValue.
@@ -80,17 +82,17 @@ public abstract class ColorStates {
             context.getTheme().resolveAttribute(16842803, typedValue, true);
             float f = typedValue.getFloat();
             int color = getColor(context, i);
-            return ColorUtils.withAlpha(color, Math.round(((float) Color.alpha(color)) * f));
+            return ColorUtils.setAlphaComponent(color, Math.round(((float) Color.alpha(color)) * f));
         }
         return list.getColorForState(disabledStateSet, list.getDefaultColor());
     }
 
     public static void checkViewAttributes(Context context, View view) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(AttrIds.dialogAttrs);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(R.styleable.AppCompatTheme);
         try {
-            // This only checks that attribute index 117 is present; the result of toString is
-            // thrown away.
-            if (!obtainStyledAttributes.hasValue(117)) {
+            // This only checks that the theme's windowActionBar attribute is present; the result of
+            // toString is thrown away.
+            if (!obtainStyledAttributes.hasValue(R.styleable.AppCompatTheme_windowActionBar)) {
                 view.getClass().toString();
             }
         } finally {
