@@ -11,7 +11,7 @@ public class HeaderViewHolder extends ItemClickData {
     /**
      * The header view must contain R.id.header_text_view, or headerText ends up null.
      */
-    public HeaderViewHolder(ItemActionHandler itemActionHandler, View view, boolean z) {
+    public HeaderViewHolder(TileHost itemActionHandler, View view, boolean z) {
         super(itemActionHandler, view, z);
         this.headerText = (TextView) view.findViewById(R.id.header_text_view);
     }
