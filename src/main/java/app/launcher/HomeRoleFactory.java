@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+
 public final class HomeRoleFactory extends NumberedBase implements Function2 {
     public static final HomeRoleFactory INSTANCE = new HomeRoleFactory();
 
