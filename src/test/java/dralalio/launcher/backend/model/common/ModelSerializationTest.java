@@ -7,7 +7,9 @@ import static org.junit.Assert.fail;
 import java.math.BigDecimal;
 import java.util.Currency;
 
+import app.launcher.ItemKey;
 import dralalio.launcher.backend.model.common.purchasing.PriceEntry;
+import dralalio.launcher.backend.model.common.purchasing.PurchaseRequest;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
@@ -50,6 +52,21 @@ public class ModelSerializationTest {
             fail("XYZ is no ISO 4217 code");
         } catch (SerializationException e) {
             assertTrue(e.getMessage().contains("ISO 4217"));
+        }
+    }
+
+    @Test
+    public void purchaseRequestSendsLicenseTypeAndRequiresIt() {
+        String text = json.encodeToString(PurchaseRequest.Companion.serializer(), new PurchaseRequest(new ItemKey("lifetime")));
+        assertEquals("{\"license_type\":\"lifetime\"}", text);
+        PurchaseRequest decoded = (PurchaseRequest) json.decodeFromString(PurchaseRequest.Companion.serializer(), text);
+        assertEquals(new ItemKey("lifetime"), decoded.licenseType);
+
+        try {
+            json.decodeFromString(PurchaseRequest.Companion.serializer(), "{}");
+            fail("license_type is required");
+        } catch (MissingFieldException e) {
+            assertEquals("license_type", e.getMissingFields().get(0));
         }
     }
 }

@@ -1,11 +1,11 @@
 package dralalio.launcher.backend.model.common.purchasing;
 
-import app.launcher.GeneratedSerializer;
-import app.launcher.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import app.launcher.ItemKey;
-import app.launcher.DialogExtensionsKt;
-import shared.SerializationHelper;
-import app.launcher.StructuredEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -50,7 +50,7 @@ public final class PurchaseRequest {
      */
     public PurchaseRequest(int seen0, ItemKey licenseType) {
         if (1 != (seen0 & 1)) {
-            SerializationHelper.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -118,9 +118,9 @@ public final class PurchaseRequest {
 
         public void serialize(Encoder encoder, PurchaseRequest value) {
             SerialDescriptor serialDesc = this.getDescriptor();
-            StructuredEncoder output = encoder.beginStructure(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             output.encodeSerializableElement(serialDesc, 0, ItemKey.Companion.serializer(), value.licenseType);
-            output.endStructure();
+            output.endStructure(serialDesc);
         }
 
         @Override
@@ -130,7 +130,7 @@ public final class PurchaseRequest {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return DialogExtensionsKt.emptySerializerArray;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
