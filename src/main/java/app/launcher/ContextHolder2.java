@@ -11,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.dialog.DialogManagerImpl;
@@ -22,7 +24,7 @@ import java.util.ArrayList;
  * Base for launcher activities. It holds lazily built collaborators, registers itself while
  * resumed, and routes permission and activity results to pending requests.
  */
-public abstract class ContextHolder2 extends BaseActivity
+public abstract class ContextHolder2 extends FragmentActivity
         implements ScopeHolder, HostCallbacks {
     public ActionContextBase destroyable;
     public final ValueProvider contextWrapperLazy = LazyHelper.lazy(1, new LazyInitializer(this, 9));

@@ -1,8 +1,8 @@
 package dralalio.launcher.ui;
 
-import app.launcher.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
- * An activity with no body of its own; all behaviour comes from BaseActivity.
+ * An activity with no body of its own; all behaviour comes from FragmentActivity.
  */
-public final class FakeActivity extends BaseActivity {}
+public final class FakeActivity extends FragmentActivity {}

@@ -10,7 +10,7 @@ import app.launcher.FadeInterpolators;
 import app.launcher.CoroutineUtils;
 import launcher.ComponentUtils;
 import app.launcher.ReplyHandler;
-import app.launcher.BaseActivity2;
+import app.launcher.ContextHolder2;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Activity that keeps an immersive fullscreen layout, optionally hides the system UI again after a
  * delay, and slides a chosen view along with the status bar.
  */
-public abstract class ImmersiveActivity extends BaseActivity2 implements View.OnSystemUiVisibilityChangeListener {
+public abstract class ImmersiveActivity extends ContextHolder2 implements View.OnSystemUiVisibilityChangeListener {
     private static final long FADE_DURATION_MS = 800L;
     public View hideableView;
     public boolean autoHideEnabled = true;
