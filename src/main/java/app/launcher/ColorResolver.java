@@ -17,6 +17,7 @@ public final class ColorResolver {
     public static final ColorResolver instance = INSTANCE;
     public static final ColorResolver transparent = INSTANCE;
     public static final ColorResolver value = INSTANCE;
+    public static final ColorResolver colors = INSTANCE;
 
     private ColorResolver() {
     }

@@ -8,13 +8,13 @@ import com.airbnb.lottie.LottieAnimationView;
 
 public final class LottieLoadingHolder extends ItemClickData {
 
-    public LottieLoadingHolder(ItemAdapter adapter, View view) {
+    public LottieLoadingHolder(TileHost adapter, View view) {
         // false is passed to the base holder unchanged.
         super(adapter, view, false);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) view.findViewById(R.id.animation_view);
         lottieAnimationView.setAnimation(R.raw.loading_animation);
         // The view is bound before the final call on it.
         SchemaDatabase.bind(lottieAnimationView);
-        lottieAnimationView.pBJSbLlrmbyyqrfr3OZoiBXeIgV();
+        lottieAnimationView.playAnimation();
     }
 }

@@ -2,13 +2,16 @@ package app.launcher;
 
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PurchaseBundle {
     public final Object monthly;
     public final Object yearly;
     public final Object lifetime;
 
     public final Collection asCollection() {
-        return (Collection) BundleHelper.combine(monthly, yearly, lifetime);
+        return (Collection) CollectionsKt.listOf(monthly, yearly, lifetime);
     }
 
     public PurchaseBundle(Object monthly, Object yearly, Object lifetime) {
@@ -28,13 +31,13 @@ public final class PurchaseBundle {
         PurchaseBundle other = (PurchaseBundle) o;
         // Equality compares all three fields. It must stay in step with hashCode, which uses the
         // same fields.
-        if (!Checks.areEqual(monthly, other.monthly)) {
+        if (!Intrinsics.areEqual(monthly, other.monthly)) {
             return false;
         }
-        if (!Checks.areEqual(yearly, other.yearly)) {
+        if (!Intrinsics.areEqual(yearly, other.yearly)) {
             return false;
         }
-        if (!Checks.areEqual(lifetime, other.lifetime)) {
+        if (!Intrinsics.areEqual(lifetime, other.lifetime)) {
             return false;
         }
         return true;

@@ -3,6 +3,8 @@ package app.launcher;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RainStart {
     public final Integer colorRes;
     public final CharSequence label;
@@ -37,7 +39,7 @@ public final class RainStart {
         // A null or zero resource id means there is no drawable, and null is returned.
         if (num != null && num.intValue() != 0) {
             int resId = num;
-            Object colors = ColorHelper.colors;
+            Object colors = ColorResolver.colors;
             return DrawableLoader.loadDrawable(context, resId);
         }
         return null;
