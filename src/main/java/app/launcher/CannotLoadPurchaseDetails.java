@@ -4,7 +4,7 @@ package app.launcher;
  * The purchase-details result used when details cannot be loaded: offers are always null and only
  * the account info is kept.
  */
-public final class CannotLoadPurchaseDetails extends PurchaseDetailsBase implements PurchaseDetails {
+public final class CannotLoadPurchaseDetails extends BillingState implements PurchaseDetails {
 
     public final AccountInfo userData;
 
@@ -13,7 +13,7 @@ public final class CannotLoadPurchaseDetails extends PurchaseDetailsBase impleme
     }
 
     @Override
-    public final Offers offers() {
+    public final Offers getOffers() {
         return null;
     }
 
@@ -41,7 +41,7 @@ public final class CannotLoadPurchaseDetails extends PurchaseDetailsBase impleme
     }
 
     @Override
-    public final AccountInfo userData() {
+    public final AccountInfo getUserData() {
         return this.userData;
     }
 

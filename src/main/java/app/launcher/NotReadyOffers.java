@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * Billing state for a billing client that is not ready yet; it carries only the user data.
  */
-public final class NotReadyOffers extends BillingState implements NotReadyState {
+public final class NotReadyOffers extends BillingState implements PurchaseDetails {
     public final AccountInfo userData;
 
     public NotReadyOffers(AccountInfo userData) {
@@ -14,7 +14,7 @@ public final class NotReadyOffers extends BillingState implements NotReadyState 
      * A client that is not ready has no offers, so this is always null.
      */
     @Override
-    public final OfferResult getOffers() {
+    public final Offers getOffers() {
         return null;
     }
 
