@@ -1,7 +1,7 @@
 package app.launcher;
 
 /**
- * Adds nothing to CrashReporter.
+ * Adds nothing to CursorUtil.
  */
-public abstract class AbstractPlaceholder extends CrashReporter {
+public abstract class AbstractPlaceholder extends CursorUtil {
 }

@@ -1,7 +1,7 @@
 package app.launcher;
 
 /**
- * Adds no members. Subclasses get all their behaviour from CrashReporter.
+ * Adds no members. Subclasses get all their behaviour from CursorUtil.
  */
-public abstract class SupportBase extends CrashReporter {
+public abstract class SupportBase extends CursorUtil {
 }

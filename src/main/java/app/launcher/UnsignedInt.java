@@ -17,7 +17,7 @@ public final class UnsignedInt implements Comparable {
     public int compareTo(Object other) {
         // Flipping the sign bit maps unsigned order onto signed order: 0xFFFFFFFF becomes
         // 0x7FFFFFFF and sorts above 1.
-        return CoroutineUtils.compareInts(this.value ^ 0x80000000, ((UnsignedInt)other).value ^ 0x80000000);
+        return CoroutineUtils.compare(this.value ^ 0x80000000, ((UnsignedInt)other).value ^ 0x80000000);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Callback type with no members (its callers only pass it on).
+ */
+public interface BaseCallback {
+}
