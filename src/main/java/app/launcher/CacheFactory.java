@@ -2,7 +2,10 @@ package app.launcher;
 
 import android.util.LruCache;
 
-public final class CacheFactory extends AbstractFunction implements Producer {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class CacheFactory extends Lambda implements Function0 {
     public static final CacheFactory INSTANCE = new CacheFactory();
 
     public CacheFactory() {
@@ -10,7 +13,7 @@ public final class CacheFactory extends AbstractFunction implements Producer {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         // Each call builds a new cache holding at most 64 entries.
         return new LruCache(64);
     }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 public final class CustomViewSource extends AbstractFunction implements Producer {
     public final int style;
-    public final NotificationEntry builder;
+    public final NotificationItem builder;
 
-    public CustomViewSource(NotificationEntry notificationEntry, int i) {
+    public CustomViewSource(NotificationItem notificationEntry, int i) {
         super(0);
         this.style = i;
         this.builder = notificationEntry;
@@ -18,7 +18,7 @@ public final class CustomViewSource extends AbstractFunction implements Producer
         // has a custom view.
         boolean z = false;
         int i = this.style;
-        NotificationEntry notificationEntry = this.builder;
+        NotificationItem notificationEntry = this.builder;
         switch (i) {
             case 0:
                 return new ContentState(notificationEntry, notificationEntry.context, notificationEntry.template, notificationEntry.extras);

@@ -10,10 +10,10 @@ import java.io.IOException;
 
 // Loads artwork: the notification's large icon first, then the media metadata's artwork URIs
 public final class MediaArtLoader extends SuspendLambda implements Function2 {
-    public final NotificationEntry entry;
+    public final NotificationItem entry;
     public final NowPlayingHolder holder;
 
-    public MediaArtLoader(NotificationEntry entry, NowPlayingHolder holder, Continuation continuation) {
+    public MediaArtLoader(NotificationItem entry, NowPlayingHolder holder, Continuation continuation) {
         super(2, continuation);
         this.entry = entry;
         this.holder = holder;
@@ -33,7 +33,7 @@ public final class MediaArtLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         ResultHelper.throwOnFailure(result);
-        NotificationEntry entry = this.entry;
+        NotificationItem entry = this.entry;
         // Forces a null check on the entry before any field is read.
         entry.getClass();
         Object bitmap = null;

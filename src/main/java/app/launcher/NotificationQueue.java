@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 public final class NotificationQueue {
    public static final NotificationQueueCompanion Companion = new NotificationQueueCompanion();
-   public NotificationEntry current;
+   public NotificationItem current;
    public final PackageKey host;
    public final Handler handler;
    public final QueueListener listener;
@@ -29,17 +29,17 @@ public final class NotificationQueue {
 
    }
 
-   public final void insert(NotificationEntry entry) {
+   public final void insert(NotificationItem entry) {
       if(this.items.isEmpty()) {
          this.items.add(entry);
          this.scheduleFlush();
       } else {
-         // Lookup uses NotificationEntry.equals, so an equal entry replaces the old one in place
+         // Lookup uses NotificationItem.equals, so an equal entry replaces the old one in place
          // instead of being added twice.
          int index = this.items.indexOf(entry);
          if(-1 != index) {
             // Replace the existing entry, keeping the timestamp of its cached state
-            NotificationEntry existing = (NotificationEntry)this.items.get(index);
+            NotificationItem existing = (NotificationItem)this.items.get(index);
             RenderState state = (RenderState)existing.cache.get();
             // The replacement takes the timestamp of the old entry's cached RenderState, or null
             // when that cache is empty.
@@ -52,7 +52,7 @@ public final class NotificationQueue {
             Iterator iterator = this.items.iterator();
 
             while(iterator.hasNext()) {
-               NotificationEntry other = (NotificationEntry)iterator.next();
+               NotificationItem other = (NotificationItem)iterator.next();
                String key = entry.sortKey();
                String otherKey = other.sortKey();
                int order;
@@ -89,7 +89,7 @@ public final class NotificationQueue {
       }
    }
 
-   public NotificationQueue(NotificationEntry first, PackageKey host, Handler handler, QueueListener listener) {
+   public NotificationQueue(NotificationItem first, PackageKey host, Handler handler, QueueListener listener) {
       this.host = host;
       this.handler = handler;
       this.listener = listener;
