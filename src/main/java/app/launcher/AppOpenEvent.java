@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type compared by package, timestamp and type; equal events always give equal hash codes.
  */
@@ -23,7 +25,7 @@ public final class AppOpenEvent {
             return false;
         }
         AppOpenEvent appOpenEvent = (AppOpenEvent) other;
-        if (!ObjectChecks.areEqual(this.packageUser, appOpenEvent.packageUser)) {
+        if (!Intrinsics.areEqual(this.packageUser, appOpenEvent.packageUser)) {
             return false;
         }
         if (this.timestamp != appOpenEvent.timestamp) {
@@ -36,7 +38,7 @@ public final class AppOpenEvent {
     public final int hashCode() {
         // The fields are combined with multiplier 31 in the same order as in equals; packageUser
         // must be non-null here, while equals tolerates null.
-        return AudioStreamMapper.hashInt(this.type) + (((this.packageUser.hashCode() * 31) + Long.hashCode(this.timestamp)) * 31);
+        return Integer.hashCode(this.type) + (((this.packageUser.hashCode() * 31) + Long.hashCode(this.timestamp)) * 31);
     }
 
     @Override

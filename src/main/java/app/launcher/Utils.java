@@ -4,6 +4,13 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import coil.size.Dimension;
+import coil.size.Size;
+import coil.size.ViewSizeResolver;
+
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -78,31 +85,31 @@ public abstract class Utils {
     /**
      * Returns null unless both axes give a usable size. For each axis, a layout param of -2 (wrap
      * content) means unbounded. Otherwise the param minus padding is used if positive, else the
-     * measured size minus padding. Example: width param 300, padding 16+16 gives ExactSize(268).
+     * measured size minus padding. Example: width param 300, padding 16+16 gives Dimension.Pixels(268).
      */
-    public static SizePair computeViewSize(SizeRequest req) {
-        ViewGroup.LayoutParams lp = req.view.getLayoutParams();
+    public static Size computeViewSize(ViewSizeResolver req) {
+        ViewGroup.LayoutParams lp = req.getView().getLayoutParams();
         // Missing layout params read as -1 (match parent), which is never positive, so the
         // measured width is used.
         int lw = lp != null ? lp.width : -1;
-        View v = req.view;
+        View v = req.getView();
         int vw = v.getWidth();
         int padH = 0;
-        if (req.includePadding) {
+        if (req.getSubtractPadding()) {
             padH = v.getPaddingLeft() + v.getPaddingRight();
         }
 
-        SizeSpec wSpec = null;
+        Dimension wSpec = null;
         if (lw == -2) {
-            wSpec = SizeConstants.unbounded;
+            wSpec = Dimension.Undefined.INSTANCE;
         } else {
             int targetW = lw - padH;
             if (targetW > 0) {
-                wSpec = new ExactSize(targetW);
+                wSpec = new Dimension.Pixels(targetW);
             } else {
                 int fallbackW = vw - padH;
                 if (fallbackW > 0) {
-                    wSpec = new ExactSize(fallbackW);
+                    wSpec = new Dimension.Pixels(fallbackW);
                 }
             }
         }
@@ -116,21 +123,21 @@ public abstract class Utils {
         int lh = lp2 != null ? lp2.height : -1;
         int vh = v.getHeight();
         int padV = 0;
-        if (req.includePadding) {
+        if (req.getSubtractPadding()) {
             padV = v.getPaddingTop() + v.getPaddingBottom();
         }
 
-        SizeSpec hSpec = null;
+        Dimension hSpec = null;
         if (lh == -2) {
-            hSpec = SizeConstants.unbounded;
+            hSpec = Dimension.Undefined.INSTANCE;
         } else {
             int targetH = lh - padV;
             if (targetH > 0) {
-                hSpec = new ExactSize(targetH);
+                hSpec = new Dimension.Pixels(targetH);
             } else {
                 int fallbackH = vh - padV;
                 if (fallbackH > 0) {
-                    hSpec = new ExactSize(fallbackH);
+                    hSpec = new Dimension.Pixels(fallbackH);
                 }
             }
         }
@@ -138,7 +145,7 @@ public abstract class Utils {
             return null;
         }
 
-        return new SizePair(wSpec, hSpec);
+        return new Size(wSpec, hSpec);
     }
 
     public static String appendToBuilder(StringBuilder sb, String text, char ch) {
@@ -277,7 +284,7 @@ public abstract class Utils {
      */
     public static Iterator createServiceIterator() {
         try {
-            return Arrays.asList((ServiceProvider) new DefaultServiceProvider()).iterator();
+            return Arrays.asList((MainDispatcherFactory) new AndroidDispatcherFactory()).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

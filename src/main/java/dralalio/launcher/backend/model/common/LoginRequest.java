@@ -1,14 +1,14 @@
 package dralalio.launcher.backend.model.common;
 
-import app.launcher.CompositeDecoder;
-import lib.DataClassUtils;
-import app.launcher.GeneratedSerializer;
-import lib.SerialErrors;
-import lib.SerializerArrays;
-import app.launcher.ServiceLocator;
-import app.launcher.StringSerializer;
-import app.launcher.StructuredEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -35,8 +35,8 @@ public final class LoginRequest {
     @Override
     public final int hashCode() {
         int hash = this.purchaseToken.hashCode() * 31;
-        int skuHash = DataClassUtils.hashCombine(this.sku, hash, 31);
-        int deviceIdHash = DataClassUtils.hashCombine(this.deviceId, skuHash, 31);
+        int skuHash = Utils.hashCombine(this.sku, hash, 31);
+        int deviceIdHash = Utils.hashCombine(this.deviceId, skuHash, 31);
         String oldToken = this.oldToken;
         // A null oldToken adds 0. The other three fields are hashed without a null check.
         return deviceIdHash + (oldToken == null ? 0 : oldToken.hashCode());
@@ -51,21 +51,21 @@ public final class LoginRequest {
             return false;
         }
         LoginRequest loginRequest = (LoginRequest) obj;
-        if (!Utils.areEqual(this.purchaseToken, loginRequest.purchaseToken)) {
+        if (!Intrinsics.areEqual(this.purchaseToken, loginRequest.purchaseToken)) {
             return false;
         }
-        if (!Utils.areEqual(this.sku, loginRequest.sku)) {
+        if (!Intrinsics.areEqual(this.sku, loginRequest.sku)) {
             return false;
         }
-        if (!Utils.areEqual(this.deviceId, loginRequest.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, loginRequest.deviceId)) {
             return false;
         }
-        return Utils.areEqual(this.oldToken, loginRequest.oldToken);
+        return Intrinsics.areEqual(this.oldToken, loginRequest.oldToken);
     }
 
     @Override
     public final String toString() {
-        return DataClassUtils.finishToString(new StringBuilder("LoginRequest(purchaseToken=")
+        return Utils.appendToBuilder(new StringBuilder("LoginRequest(purchaseToken=")
                 .append(this.purchaseToken).append(", sku=").append(this.sku).append(", deviceId=")
                 .append(this.deviceId).append(", oldToken="), this.oldToken, ')');
     }
@@ -78,7 +78,7 @@ public final class LoginRequest {
     public LoginRequest(int seen, String purchaseToken, String sku, String deviceId, String oldToken) {
         // The first three fields are required; bit 3 marks the optional oldToken.
         if (7 != (seen & 7)) {
-            SerialErrors.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns. Throwing null then raises a
             // NullPointerException, so no instance is built without the required fields.
             throw null;
@@ -104,7 +104,7 @@ public final class LoginRequest {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
@@ -127,7 +127,7 @@ public final class LoginRequest {
         public KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Same order as the descriptor. Only oldToken accepts null.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, ServiceLocator.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -174,16 +174,16 @@ public final class LoginRequest {
 
         public void serialize(Encoder encoder, LoginRequest value) {
             SerialDescriptor descriptor2 = getDescriptor();
-            StructuredEncoder output = encoder.beginStructure(descriptor2);
-            output.encodeNamedValue(0, value.purchaseToken, descriptor2);
-            output.encodeNamedValue(1, value.sku, descriptor2);
-            output.encodeNamedValue(2, value.deviceId, descriptor2);
+            CompositeEncoder output = encoder.beginStructure(descriptor2);
+            output.encodeStringElement(descriptor2, 0, value.purchaseToken);
+            output.encodeStringElement(descriptor2, 1, value.sku);
+            output.encodeStringElement(descriptor2, 2, value.deviceId);
             // A null oldToken is left out unless the encoder asks for defaults. Decoding an absent
             // oldToken gives null again, so the value round-trips.
-            if (output.shouldEncodeElementDefault() || value.oldToken != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 3) || value.oldToken != null) {
                 output.encodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, value.oldToken);
             }
-            output.endStructure();
+            output.endStructure(descriptor2);
         }
 
         @Override

@@ -1,14 +1,14 @@
 package dralalio.launcher.backend.model.common;
 
-import app.launcher.CompositeDecoder;
-import lib.DataClassUtils;
-import app.launcher.GeneratedSerializer;
-import lib.SerialErrors;
-import lib.SerializerArrays;
-import app.launcher.ServiceLocator;
-import app.launcher.StringSerializer;
-import app.launcher.StructuredEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -34,7 +34,7 @@ public final class LoginResponse {
     public LoginResponse(int seen, String signInToken, String err) {
         // signInToken is required; bit 1 marks the optional err.
         if (1 != (seen & 1)) {
-            SerialErrors.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns. Throwing null then raises a
             // NullPointerException, so construction never completes.
             throw null;
@@ -57,7 +57,7 @@ public final class LoginResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
@@ -78,7 +78,7 @@ public final class LoginResponse {
         public KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Both entries allow null, so an explicit null signInToken still counts as present.
-            return new KSerializer[]{ServiceLocator.nullable(stringSerializer), ServiceLocator.nullable(stringSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -115,17 +115,17 @@ public final class LoginResponse {
 
         public void serialize(Encoder encoder, LoginResponse value) {
             SerialDescriptor descriptor2 = getDescriptor();
-            StructuredEncoder output = encoder.beginStructure(descriptor2);
+            CompositeEncoder output = encoder.beginStructure(descriptor2);
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // signInToken is always written, even when null, so the required key is present when
             // the output is decoded.
             output.encodeNullableSerializableElement(descriptor2, 0, stringSerializer, value.signInToken);
             // err is skipped when null unless defaults are requested. Its absence decodes back to
             // null.
-            if (output.shouldEncodeElementDefault() || value.err != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 1) || value.err != null) {
                 output.encodeNullableSerializableElement(descriptor2, 1, stringSerializer, value.err);
             }
-            output.endStructure();
+            output.endStructure(descriptor2);
         }
 
         @Override
@@ -143,10 +143,10 @@ public final class LoginResponse {
             return false;
         }
         LoginResponse loginResponse = (LoginResponse) other;
-        if (!Utils.areEqual(this.signInToken, loginResponse.signInToken)) {
+        if (!Intrinsics.areEqual(this.signInToken, loginResponse.signInToken)) {
             return false;
         }
-        return Utils.areEqual(this.err, loginResponse.err);
+        return Intrinsics.areEqual(this.err, loginResponse.err);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class LoginResponse {
 
     @Override
     public final String toString() {
-        return DataClassUtils.finishToString(new StringBuilder("LoginResponse(signInToken=")
+        return Utils.appendToBuilder(new StringBuilder("LoginResponse(signInToken=")
                 .append(this.signInToken).append(", err="), this.err, ')');
     }
 

@@ -1,13 +1,13 @@
 package dralalio.launcher.backend.model.common;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.FieldValidator;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.IntSerializer;
-import app.launcher.Intrinsics;
-import app.launcher.SerializerArrays;
-import app.launcher.StringSerializer;
-import app.launcher.StructuredEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.Utils;
 
 import kotlinx.serialization.KSerializer;
@@ -55,7 +55,7 @@ public final class WeatherCondition {
     @Override
     public final int hashCode() {
         int i = this.id * 31;
-        int hashCode = Utils.combineHash(this.description, i, 31);
+        int hashCode = Utils.hashCombine(this.description, i, 31);
         // icon.hashCode() is called directly, so a null icon throws here, while equals handles it
         // through areEqual.
         return this.icon.hashCode() + hashCode;
@@ -91,7 +91,7 @@ public final class WeatherCondition {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -139,15 +139,15 @@ public final class WeatherCondition {
 
         public void serialize(Encoder encoder, WeatherCondition weatherCondition) {
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructuredEncoder structuredEncoder = encoder.beginStructure(serialDescriptor);
-            structuredEncoder.encodeIntegerWithDescriptor(0, weatherCondition.id, serialDescriptor);
+            CompositeEncoder structuredEncoder = encoder.beginStructure(serialDescriptor);
+            structuredEncoder.encodeIntElement(serialDescriptor, 0, weatherCondition.id);
             // Description is left out when it equals the default "", unless the encoder asks for
             // defaults. Decoding then restores "" through the mask constructor.
-            if (structuredEncoder.shouldEncodeElementDefault() || !Intrinsics.areEqual(weatherCondition.description, "")) {
-                structuredEncoder.encodeNamedValue(1, weatherCondition.description, serialDescriptor);
+            if (structuredEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(weatherCondition.description, "")) {
+                structuredEncoder.encodeStringElement(serialDescriptor, 1, weatherCondition.description);
             }
-            structuredEncoder.encodeNamedValue(2, weatherCondition.icon, serialDescriptor);
-            structuredEncoder.endStructure();
+            structuredEncoder.encodeStringElement(serialDescriptor, 2, weatherCondition.icon);
+            structuredEncoder.endStructure(serialDescriptor);
         }
 
         @Override
@@ -178,8 +178,8 @@ public final class WeatherCondition {
             this.icon = icon;
             return;
         }
-        FieldValidator.throwMissingFields(i, 5, $serializer.INSTANCE.getDescriptor());
-        // This is reached only if throwMissingFields returns. Throwing null raises a
+        PluginExceptionsKt.throwMissingFieldException(i, 5, $serializer.INSTANCE.getDescriptor());
+        // This is reached only if throwMissingFieldException returns. Throwing null raises a
         // NullPointerException, so no object is built with id or icon unset.
         throw null;
     }

@@ -69,4 +69,24 @@ public class ModelSerializationTest {
             assertEquals("license_type", e.getMissingFields().get(0));
         }
     }
+
+    @Test
+    public void loginRequestAndResponseRoundTripWithOptionalFieldsLeftOut() {
+        // seen = 7: the three required fields, no oldToken; a null oldToken is not written.
+        LoginRequest request = new LoginRequest(7, "token", "pro_lifetime", "device", null);
+        String text = json.encodeToString(LoginRequest.Companion.serializer(), request);
+        assertEquals("{\"purchaseToken\":\"token\",\"sku\":\"pro_lifetime\",\"deviceId\":\"device\"}", text);
+        assertEquals(request, json.decodeFromString(LoginRequest.Companion.serializer(), text));
+
+        // signInToken's key is required but its value may be null; err is optional.
+        LoginResponse response = (LoginResponse) json.decodeFromString(LoginResponse.Companion.serializer(), "{\"signInToken\":null}");
+        assertEquals(new LoginResponse(1, null, null), response);
+        assertEquals("{\"signInToken\":null}", json.encodeToString(LoginResponse.Companion.serializer(), response));
+        try {
+            json.decodeFromString(LoginResponse.Companion.serializer(), "{\"err\":\"denied\"}");
+            fail("signInToken is required");
+        } catch (MissingFieldException e) {
+            assertEquals("signInToken", e.getMissingFields().get(0));
+        }
+    }
 }
