@@ -3,6 +3,10 @@ package app.launcher;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import com.google.android.material.color.MaterialColors;
+
 import dralalio.launcher.R;
 
 public final class ContrastHelper {
@@ -12,9 +16,9 @@ public final class ContrastHelper {
     */
    public static final DrawableSpan createContrastResult(Context context, int resId) {
       // Reading the shared instance makes sure its class is initialized first.
-      Object globals = AppGlobals.instance;
+      Object globals = IconDrawable.Companion;
       Drawable drawable = DrawableLoader.getDrawable(context, resId);
-      DrawableTinter.setTint(drawable, DialogBuilder.resolveColor(context, R.attr.onWallpaperColor));
+      DrawableCompat.setTint(drawable, MaterialColors.getColor(context, R.attr.onWallpaperColor, "ContrastHelper"));
       float scale = 1.8F;
       IconDrawable iconDrawable = IconDrawableFactory.fromDrawable(drawable, context, 1.0F);
       return new DrawableSpan(iconDrawable, scale, false);
