@@ -1,3 +1,5 @@
 package app.launcher;
 
-public interface PipelineStage extends Stage {}
+import javax.inject.Provider;
+
+public interface PipelineStage extends Provider {}

@@ -1,0 +1,37 @@
+package app.launcher;
+
+/**
+ * Runnable that performs one of several actions on target and argument, selected by kind. Only
+ * the kinds that files in the build construct are written: 9 is SerialExecutor3's task.
+ */
+public final class PostSessions implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public PostSessions(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 9: {
+                SerialExecutor3 executor = (SerialExecutor3) this.target;
+                try {
+                    ((Runnable) this.argument).run();
+                } finally {
+                    // Runs even if the task throws, so the next queued task still starts.
+                    synchronized (executor.lock) {
+                        executor.scheduleNext();
+                    }
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("PostSessions kind " + this.kind + " is not in the build");
+        }
+    }
+}
