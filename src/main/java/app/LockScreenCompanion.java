@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * LockScreenService's companion; it holds nothing.
+ */
+public final class LockScreenCompanion {
+}
