@@ -1,8 +1,9 @@
 package app.launcher;
 
+import androidx.recyclerview.widget.ListUpdateCallback;
 import java.util.Comparator;
 
-public abstract class AbstractOrdering implements Comparator, ItemChangeCallback {
+public abstract class AbstractOrdering implements Comparator, ListUpdateCallback {
     @Override
     public abstract int compare(Object obj, Object obj2);
 
@@ -15,8 +16,8 @@ public abstract class AbstractOrdering implements Comparator, ItemChangeCallback
 
     public abstract void swap(int i, int i2);
 
-    @Override // app.launcher.ItemChangeCallback
-    public void swapWith(int i, int i2, Object obj) {
+    @Override // androidx.recyclerview.widget.ListUpdateCallback
+    public void onChanged(int i, int i2, Object obj) {
         swap(i, i2);
     }
 

@@ -1,9 +1,11 @@
 package app.launcher;
 
+import androidx.recyclerview.widget.ListUpdateCallback;
+
 // Merges consecutive insert, remove and change events into single calls on the delegate
-public final class BatchingUpdater implements ItemChangeCallback
+public final class BatchingUpdater implements ListUpdateCallback
 {
-	public final ItemChangeCallback delegate;
+	public final ListUpdateCallback delegate;
 
 	/**
 	 * batchType 0 is none, 1 insert, 2 remove and 3 change; startIndex and count describe the
@@ -15,7 +17,7 @@ public final class BatchingUpdater implements ItemChangeCallback
 
 	public Object changePayload = null;
 
-	public BatchingUpdater(ItemChangeCallback delegate)
+	public BatchingUpdater(ListUpdateCallback delegate)
 	{
 		this.delegate = delegate;
 	}

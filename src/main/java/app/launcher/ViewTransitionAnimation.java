@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.view.View;
+import androidx.core.view.OneShotPreDrawListener;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -40,7 +41,7 @@ public final class ViewTransitionAnimation extends AnimationSet implements Runna
       } else {
          if (!super.getTransformation(currentTime, t)) {
             this.animationDone = true;
-            ViewTransitionHelper.onTransitionDone(this.parent, this);
+            OneShotPreDrawListener.add(this.parent, this);
          }
 
          return true;
@@ -69,7 +70,7 @@ public final class ViewTransitionAnimation extends AnimationSet implements Runna
       } else {
          if (!super.getTransformation(currentTime, t, scale)) {
             this.animationDone = true;
-            ViewTransitionHelper.onTransitionDone(this.parent, this);
+            OneShotPreDrawListener.add(this.parent, this);
          }
 
          return true;
