@@ -3,6 +3,6 @@ package app.launcher;
 /**
  * Single shared dispatcher instance.
  */
-public final class SharedInstance extends CoroutineDispatcher {
+public final class SharedInstance extends BillingState {
    public static final SharedInstance INSTANCE = new SharedInstance();
 }
