@@ -21,4 +21,11 @@ public final class CrashReporter {
         }
         Log.w("CrashReporter", "Non-fatal exception", e);
     }
+
+    public static void logException(Throwable e, String tag) {
+        synchronized (reported) {
+            reported.add(e);
+        }
+        Log.w("CrashReporter", tag, e);
+    }
 }

@@ -11,10 +11,10 @@ public abstract class AbstractIndexedListIterator extends AbstractIteratorBase i
     public int cursor;
 
     public AbstractIndexedListIterator(int size, int cursor) {
-        super(3);
+        super();
         // cursor may equal size, which starts the iterator at the end for backward walks.
         if (cursor < 0 || cursor > size) {
-            throw new IndexOutOfBoundsException(ContinuationUtils.checkIndex(cursor, size, "index"));
+            throw new IndexOutOfBoundsException(ContinuationUtils.badPositionIndex(cursor, size, "index"));
         }
         this.size = size;
         this.cursor = cursor;

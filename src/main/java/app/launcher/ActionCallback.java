@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Function;
+
 /**
  * Marker type with no members; it adds nothing to Function.
  */

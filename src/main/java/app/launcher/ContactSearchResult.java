@@ -31,8 +31,8 @@ public final class ContactSearchResult {
         long id = contactId;
         // Folds the long id to an int by XOR of its high and low halves, then mixes in each field
         // with multiplier 31.
-        int hash = HashHelper.combine(displayName, (int) (id ^ id >>> 32) * 31, 31);
-        hash = HashHelper.combine(encodedLookupKey, hash, 31);
+        int hash = Utils.hashCombine(displayName, (int) (id ^ id >>> 32) * 31, 31);
+        hash = Utils.hashCombine(encodedLookupKey, hash, 31);
         // Adds 1 for work-profile results, so otherwise identical personal and work entries hash
         // apart.
         return hash + (isFromWorkProfile ? 1 : 0);

@@ -27,4 +27,17 @@ public final class ContinuationUtils {
     public static SerialDescriptor createElementDescriptor(String serialName, SerialKind kind, SerialDescriptor[] typeParameters, Function1 builder) {
         return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builder);
     }
+
+    /**
+     * Message for a position index outside 0..size, as Guava's Preconditions words it.
+     */
+    public static String badPositionIndex(int index, int size, String desc) {
+        if (index < 0) {
+            return desc + " (" + index + ") must not be negative";
+        } else if (size < 0) {
+            throw new IllegalArgumentException("negative size: " + size);
+        } else {
+            return desc + " (" + index + ") must not be greater than size (" + size + ")";
+        }
+    }
 }

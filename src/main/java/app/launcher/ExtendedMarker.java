@@ -1,4 +1,6 @@
 package app.launcher;
 
+import kotlin.Function;
+
 public interface ExtendedMarker extends Function {
 }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 /**
  * Property names looked up while parsing.
  */
@@ -8,5 +10,5 @@ public abstract class PropertyKeys {
    /**
     * Order matters if the parser matches keys by their index in this list.
     */
-   public static final PropertyNameList names = PropertyNameList.of("nm", "c", "o", "fillEnabled", "r", "hd");
+   public static final JsonReader.Options names = JsonReader.Options.of("nm", "c", "o", "fillEnabled", "r", "hd");
 }

@@ -20,7 +20,7 @@ public final class PurchaseKeys {
             if(other instanceof PurchaseKeys) {
                PurchaseKeys keys = (PurchaseKeys)other;
                PublicKey otherKey = keys.publicKey;
-               if(EqualityUtils.areEqual(this.publicKey, otherKey) && EqualityUtils.areEqual(this.deviceId, keys.deviceId)) {
+               if(StringUtils.areEqual(this.publicKey, otherKey) && StringUtils.areEqual(this.deviceId, keys.deviceId)) {
                   break label47;
                }
             }

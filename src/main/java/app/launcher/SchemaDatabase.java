@@ -16,4 +16,14 @@ public final class SchemaDatabase {
     public static int checkRadix(int radix) {
         return CharsKt.checkRadix(radix);
     }
+
+    /**
+     * Returns the reference, or throws NullPointerException when it is null (Guava's checkNotNull).
+     */
+    public static Object checkNotNull(Object reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
 }

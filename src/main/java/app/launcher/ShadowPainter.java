@@ -3,6 +3,8 @@ package app.launcher;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class ShadowPainter {
 
     public final Paint clearPaint;

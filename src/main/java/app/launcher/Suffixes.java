@@ -1,8 +1,10 @@
 package app.launcher;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class Suffixes {
     /**
      * Fixed list of three suffixes.
      */
-    public static final StringList suffixes = StringList.of("nm", "mm", "hd");
+    public static final JsonReader.Options suffixes = JsonReader.Options.of("nm", "mm", "hd");
 }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Function;
+
 /**
  * A function taking four arguments.
  */

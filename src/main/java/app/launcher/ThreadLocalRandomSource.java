@@ -3,7 +3,9 @@ package app.launcher;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class ThreadLocalRandomSource extends BaseRandomSource {
+import kotlin.random.AbstractPlatformRandom;
+
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
     @Override
     public final long nextLong(long origin, long bound) {
         // The bound is exclusive, and origin must be less than bound or this throws
@@ -12,7 +14,7 @@ public final class ThreadLocalRandomSource extends BaseRandomSource {
     }
 
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         // Returns the calling thread's generator, so it should not be shared across threads.
         return ThreadLocalRandom.current();
     }

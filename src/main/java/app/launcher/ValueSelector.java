@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class ValueSelector extends AbstractFunction implements UnaryFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class ValueSelector extends Lambda implements Function1 {
     public static final ValueSelector INSTANCE = new ValueSelector();
     
     @Override
