@@ -4,7 +4,7 @@ public final class CharRange extends CharRangeBase {
     
     public final boolean contains(char value) {
         // Both ends are inclusive, so 'a'..'c' contains 'c'.
-        return (Comparisons.compare(this.start, value)) <= 0 && (Comparisons.compare(value, this.end)) <= 0;
+        return (CoroutineUtils.compare(this.start, value)) <= 0 && (CoroutineUtils.compare(value, this.end)) <= 0;
     }
     
     @Override
@@ -34,7 +34,7 @@ public final class CharRange extends CharRangeBase {
     
     public final boolean isEmpty() {
         // A range is empty when start is past end, for example (1, 0).
-        return (Comparisons.compare(this.start, this.end)) > 0;
+        return (CoroutineUtils.compare(this.start, this.end)) > 0;
     }
     
     @Override

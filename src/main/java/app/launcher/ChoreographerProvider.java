@@ -2,9 +2,12 @@ package app.launcher;
 
 import android.view.Choreographer;
 
-public final class ChoreographerProvider extends AbstractFunction implements CancelListener {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ChoreographerProvider extends Lambda implements Function0 {
    /**
-    * A shared instance. createInstance keeps no state of its own.
+    * A shared instance. invoke keeps no state of its own.
     */
    public static final ChoreographerProvider INSTANCE = new ChoreographerProvider();
 
@@ -13,7 +16,7 @@ public final class ChoreographerProvider extends AbstractFunction implements Can
    }
 
    @Override
-   public final Object createInstance() {
+   public final Object invoke() {
       return Choreographer.getInstance();
    }
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 public final class CloseAction extends Lambda implements Function1 {
     public static final CloseAction INSTANCE = new CloseAction();
 
@@ -11,6 +14,6 @@ public final class CloseAction extends Lambda implements Function1 {
     public final Object transform(Object p1) {
         IconPackChangeListener iconPackChangeListener = (IconPackChangeListener) p1;
         iconPackChangeListener.onChanged();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ContinuationImpl2 extends ContinuationImpl3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationImpl2 extends ContinuationImpl {
     public final SuspendingCall owner;
     public int label;
     public Object result;

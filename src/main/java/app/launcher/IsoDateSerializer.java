@@ -20,7 +20,7 @@ public final class IsoDateSerializer implements ValueSink {
     }
 
     @Override
-    public final void serialize(Object obj, Object generator) throws IOException {
+    public final void encode(Object obj, Object generator) throws IOException {
         ((StructuredWriter)generator).writeString(FORMAT.format((Date)obj));
     }
 }

@@ -11,4 +11,9 @@ public final class MathUtils {
         registry.registerAlways(provider);
         return provider;
     }
+
+    // R8's outlined string concatenation of three parts.
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
 }

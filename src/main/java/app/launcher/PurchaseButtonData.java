@@ -1,11 +1,13 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function1;
+
 public final class PurchaseButtonData {
     public final CharSequence primaryText;
     public final CharSequence secondaryText;
-    public final UnaryFunction onClick;
+    public final Function1 onClick;
 
-    public PurchaseButtonData(CharSequence charSequence, CharSequence charSequence2, PurchaseClickAction clickAction) {
+    public PurchaseButtonData(CharSequence charSequence, CharSequence charSequence2, Function1 clickAction) {
         this.primaryText = charSequence;
         this.secondaryText = charSequence2;
         this.onClick = clickAction;

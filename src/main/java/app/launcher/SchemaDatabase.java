@@ -16,4 +16,15 @@ public final class SchemaDatabase {
     public static int checkRadix(int radix) {
         return CharsKt.checkRadix(radix);
     }
+
+    /**
+     * Returns the name if it is neither null nor empty, else throws IllegalArgumentException
+     * (Play services' Preconditions.checkNotEmpty).
+     */
+    public static String validateName(String name) {
+        if (name == null || name.length() == 0) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return name;
+    }
 }

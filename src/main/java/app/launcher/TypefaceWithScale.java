@@ -26,7 +26,7 @@ public final class TypefaceWithScale {
         TypefaceWithScale that = (TypefaceWithScale) other;
 
         typography = that.typeface;
-        if (!CoroutineUtils.equalObjects(this.typeface, typography)) {
+        if (!CoroutineUtils.areEqual(this.typeface, typography)) {
             return false;
         }
         // Float.compare treats NaN as equal to itself and 0.0f as distinct from -0.0f, consistent

@@ -13,7 +13,7 @@ public final class ValueWriter implements ValueSink {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object obj2) throws IOException {
         switch (this.kind) {
             case 0:
                 String str = (String) obj;
