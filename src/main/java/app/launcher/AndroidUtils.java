@@ -26,11 +26,11 @@ public abstract class AndroidUtils {
       return PointerIcon.getSystemIcon(context, 1002);
    }
 
-   public static boolean localeListEquals(Object other, LocaleList list) {
+   public static boolean localesEqual(Object other, LocaleList list) {
       return list.equals(other);
    }
 
-   public static int getSystemWallpaperId(WallpaperManager manager) {
+   public static int getWallpaperId(WallpaperManager manager) {
       // Flag 1 is WallpaperManager.FLAG_SYSTEM, so the lock screen wallpaper is not asked for.
       return manager.getWallpaperId(1);
    }

@@ -7,9 +7,9 @@ public final class InsetsAnimationSettings {
      * This stays null until someone assigns it. The owner is fixed at construction.
      */
     public WindowInsets insets;
-    public final FavoritesPaddingController owner;
+    public final DeviceProfile owner;
     
-    public InsetsAnimationSettings(FavoritesPaddingController owner) {
+    public InsetsAnimationSettings(DeviceProfile owner) {
         this.owner = owner;
     }
 }
