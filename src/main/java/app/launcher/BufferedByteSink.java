@@ -2,12 +2,15 @@ package app.launcher;
 
 import java.nio.channels.WritableByteChannel;
 
+import okio.ByteString;
+import okio.Sink;
+
 /**
  * Chained write methods return this sink so calls can be strung together; it is also a
  * WritableByteChannel.
  */
-public interface BufferedByteSink extends ByteSink, WritableByteChannel {
-    BufferedByteSink writeByteString(ByteSequence byteString);
+public interface BufferedByteSink extends Sink, WritableByteChannel {
+    BufferedByteSink writeByteString(ByteString byteString);
 
     BufferedByteSink writeUtf8(String string);
 

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -8,7 +10,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  * Walks the descriptor's elements in ascending order. A switching_field of 0 yields each element's
  * annotations, and other values yield its names. remove is unsupported.
  */
-public final class DescriptorIndexIterator implements Iterator, FeedSource {
+public final class DescriptorIndexIterator implements Iterator, KMappedMarker {
     public final int switching_field;
     public final SerialDescriptor descriptor;
     public int index;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -8,9 +10,9 @@ import java.util.NoSuchElementException;
  * Yields only the first element seen for each key, as chosen by keySelector. A later element whose
  * key was already seen is skipped.
  */
-public final class DistinctIterator implements Iterator, FeedSource {
+public final class DistinctIterator implements Iterator, KMappedMarker {
     public final Iterator delegate;
-    public final Mapper keySelector;
+    public final Function1 keySelector;
     /**
      * Keys are kept for the iterator's whole life, so memory grows with the number of distinct
      * keys.
@@ -20,7 +22,7 @@ public final class DistinctIterator implements Iterator, FeedSource {
     public int state;
     public Object nextValue;
 
-    public DistinctIterator(Iterator iterator, Mapper fn) {
+    public DistinctIterator(Iterator iterator, Function1 fn) {
         this.delegate = iterator;
         this.keySelector = fn;
         this.seenKeys = new HashSet();

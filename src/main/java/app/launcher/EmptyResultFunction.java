@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+
 public final class EmptyResultFunction extends NumberedBase implements Function2 {
 
 	public static final EmptyResultFunction INSTANCE;

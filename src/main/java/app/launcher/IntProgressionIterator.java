@@ -1,9 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class IntProgressionIterator implements Iterator, FeedSource {
+public final class IntProgressionIterator implements Iterator, KMappedMarker {
     public final int last;
     public boolean hasMore;
     public int nextValue;

@@ -20,13 +20,13 @@ public final class LayoutRetryRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                View view = this.layout.endLayout.endIconView;
+                View view = this.layout.findViewById(com.google.android.material.R.id.text_input_end_icon);
                 view.performClick();
                 // Skips the drawable state transition the click would otherwise animate.
                 view.jumpDrawablesToCurrentState();
                 return;
             default:
-                this.layout.editText.requestLayout();
+                this.layout.getEditText().requestLayout();
                 return;
         }
     }

@@ -3,14 +3,14 @@ package app.launcher;
 import android.os.Looper;
 
 /**
- * Holds the TaskExecutor it is given. MAIN_EXECUTOR is one shared instance created when the class
+ * Holds the MainThreadExecutor it is given. MAIN_EXECUTOR is one shared instance created when the class
  * loads.
  */
 public final class MainExecutor {
-    public final TaskExecutor executor;
-    public static final MainExecutor MAIN_EXECUTOR = new MainExecutor(new TaskExecutor(24), Looper.getMainLooper());
+    public final MainThreadExecutor executor;
+    public static final MainExecutor MAIN_EXECUTOR = new MainExecutor(new MainThreadExecutor(24), Looper.getMainLooper());
 
-    public MainExecutor(TaskExecutor executor, Looper looper) {
+    public MainExecutor(MainThreadExecutor executor, Looper looper) {
         this.executor = executor;
     }
 }

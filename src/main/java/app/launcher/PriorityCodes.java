@@ -14,25 +14,25 @@ public abstract class PriorityCodes {
     public static final HashMap valueByPriority = new HashMap();
 
     static {
-        valueByPriority.put(EventPriority.DEFAULT, 0);
-        valueByPriority.put(EventPriority.VERY_LOW, 1);
-        valueByPriority.put(EventPriority.HIGHEST, 2);
-        for (EventPriority priority : (Set<EventPriority>) valueByPriority.keySet()) {
+        valueByPriority.put(Priority.DEFAULT, 0);
+        valueByPriority.put(Priority.VERY_LOW, 1);
+        valueByPriority.put(Priority.HIGHEST, 2);
+        for (Priority priority : (Set<Priority>) valueByPriority.keySet()) {
             // The reverse map is built from the forward map, so the two cannot disagree.
             priorityByValue.append(((Integer) valueByPriority.get(priority)).intValue(), priority);
         }
     }
 
-    public static EventPriority priorityFromValue(int priority) {
-        EventPriority priority2 = (EventPriority) priorityByValue.get(priority);
+    public static Priority priorityFromValue(int priority) {
+        Priority priority2 = (Priority) priorityByValue.get(priority);
         if (priority2 != null) {
             return priority2;
         }
         // Unknown stored values are rejected rather than mapped to a default.
-        throw new IllegalArgumentException(StringSupport.concat("Unknown Priority for value ", priority));
+        throw new IllegalArgumentException(Utils.concatInt("Unknown Priority for value ", priority));
     }
 
-    public static int toValue(EventPriority p) {
+    public static int toValue(Priority p) {
         Integer num = (Integer) valueByPriority.get(p);
         if (num != null) {
             return num.intValue();

@@ -1,6 +1,6 @@
 package app.launcher;
 
-public final class RecyclerDefaultSpacing extends ArityBase {
+public final class RecyclerDefaultSpacing extends NumberedBase {
     /**
      * Single shared instance; arity 0 means it takes no arguments.
      */

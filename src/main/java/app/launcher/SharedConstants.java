@@ -10,5 +10,5 @@ public abstract class SharedConstants {
      */
     public static final MainThreadExecutor primary = new MainThreadExecutor(1);
 
-    public static final BackgroundExecutor secondary = new BackgroundExecutor(2);
+    public static final MainThreadExecutor secondary = new MainThreadExecutor(2);
 }

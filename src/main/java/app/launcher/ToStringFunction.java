@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class ToStringFunction extends FunctionReference implements Function1 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ToStringFunction extends FunctionReferenceImpl implements Function1 {
     public static final ToStringFunction INSTANCE = new ToStringFunction();
 
     @Override

@@ -16,7 +16,7 @@ public final class UpdateWidgetSizeRunnable implements Runnable {
         hostView.updateAppWidgetSize(null, width, height, width, height);
     }
 
-    public UpdateWidgetSizeRunnable(WidgetHostView hostView, int width, int height) {
+    public UpdateWidgetSizeRunnable(AppWidgetHostView hostView, int width, int height) {
         this.hostView = hostView;
         this.width = width;
         this.height = height;

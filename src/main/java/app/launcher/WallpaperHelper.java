@@ -21,7 +21,7 @@ public abstract class WallpaperHelper {
         return wallpaperManager.getWallpaperColors(1);
     }
 
-    public static void addColorsChangedListener(WallpaperManager wallpaperManager, WallpaperColorsListener listener) {
+    public static void addColorsChangedListener(WallpaperManager wallpaperManager, WallpaperManager.OnColorsChangedListener listener) {
         // Passing a null handler leaves the callback thread to the platform default.
         wallpaperManager.addOnColorsChangedListener(listener, null);
     }

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * An action an ActionHandler handles; callers only pass it on.
+ */
+public interface HandledAction {
+}

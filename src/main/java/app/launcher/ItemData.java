@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The item a ScheduledItem schedules; callers only pass it on.
+ */
+public interface ItemData {
+}
