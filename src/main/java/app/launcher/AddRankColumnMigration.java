@@ -1,6 +1,11 @@
 package app.launcher;
 
-public final class AddRankColumnMigration extends AbstractFunction implements Function1 {
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+public final class AddRankColumnMigration extends Lambda implements Function1 {
     public static final AddRankColumnMigration INSTANCE;
 
     static {
@@ -14,8 +19,8 @@ public final class AddRankColumnMigration extends AbstractFunction implements Fu
 
     @Override
     public final Object invoke(Object it) {
-        ((SqlDatabase) it).execSQL("ALTER TABLE AppEntity ADD COLUMN rank INTEGER NOT NULL DEFAULT 0");
+        ((SupportSQLiteDatabase) it).execSQL("ALTER TABLE AppEntity ADD COLUMN rank INTEGER NOT NULL DEFAULT 0");
         // The migration yields the unit result because the caller expects a value from invoke.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

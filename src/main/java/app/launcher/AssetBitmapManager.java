@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.airbnb.lottie.LottieImageAsset;
+
 import java.util.Map;
 
 public final class AssetBitmapManager {
@@ -37,7 +39,7 @@ public final class AssetBitmapManager {
 		// The lock is static, so updates are serialized across every manager instance; the key
 		// must already exist in assets.
 		synchronized (lock) {
-			((AssetEntry) this.assets.get(key)).bitmap = bitmap;
+			((LottieImageAsset) this.assets.get(key)).setBitmap(bitmap);
 		}
 	}
 }

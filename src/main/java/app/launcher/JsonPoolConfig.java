@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.Result.Failure;
+import kotlin.text.StringsKt;
+
 public abstract class JsonPoolConfig {
     public final static int poolSize;
 
@@ -7,7 +10,7 @@ public abstract class JsonPoolConfig {
         Object obj;
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
-            obj = StringParsing.toIntOrNull(property);
+            obj = StringsKt.toIntOrNull(property);
         } catch (Throwable th) {
             obj = new Failure(th);
         }

@@ -3,8 +3,11 @@ package app.launcher;
 import android.animation.TypeEvaluator;
 import android.graphics.Rect;
 
+import androidx.core.graphics.PathParser;
+import androidx.core.graphics.PathParser.PathDataNode;
+
 /**
- * A switching_field of 0 interpolates Rects, and other values interpolate PathSegment arrays. When
+ * A switching_field of 0 interpolates Rects, and other values interpolate PathDataNode arrays. When
  * listId is set, it is reused as the result, so a returned value is overwritten by the next
  * evaluate call.
  */
@@ -36,37 +39,37 @@ public final class RectOrPathEvaluator implements TypeEvaluator {
                 mRect.set(left, top, right, bottom);
                 return (Rect) this.listId;
             default:
-                PathSegment[] startPathData = (PathSegment[]) obj;
-                PathSegment[] endPathData = (PathSegment[]) obj2;
-                boolean isCompatible = CursorUtil.isCompatible(startPathData, endPathData);
+                PathDataNode[] startPathData = (PathDataNode[]) obj;
+                PathDataNode[] endPathData = (PathDataNode[]) obj2;
+                boolean isCompatible = PathParser.canMorph(startPathData, endPathData);
                 if (!isCompatible) {
                     throw new IllegalArgumentException("Can't interpolate between two incompatible pathData");
                 }
                 // The cached output is rebuilt from the start nodes only when its shape stops
                 // matching. Otherwise its nodes are overwritten in place.
-                boolean isCompatible2 = CursorUtil.isCompatible((PathSegment[]) this.listId, startPathData);
+                boolean isCompatible2 = PathParser.canMorph((PathDataNode[]) this.listId, startPathData);
                 if (!isCompatible2) {
-                    PathSegment[] caretePosition = CursorUtil.copyNodes(startPathData);
+                    PathDataNode[] caretePosition = PathParser.deepCopyNodes(startPathData);
                     this.listId = caretePosition;
                 }
                 for (int i = 0; i < startPathData.length; i += 1) {
-                    PathSegment[] segmentArray = (PathSegment[]) this.listId;
-                    PathSegment node = segmentArray[i];
-                    PathSegment node1 = startPathData[i];
-                    PathSegment node2 = endPathData[i];
+                    PathDataNode[] segmentArray = (PathDataNode[]) this.listId;
+                    PathDataNode node = segmentArray[i];
+                    PathDataNode node1 = startPathData[i];
+                    PathDataNode node2 = endPathData[i];
                     // The segment type always comes from the start node.
-                    node.type = node1.type;
+                    node.mType = node1.mType;
                     int index = 0;
                     while (true) {
-                        float[] fArr = node1.params;
+                        float[] fArr = node1.mParams;
 
                         if (index < fArr.length) {
                             // Linear blend: start 0, end 10, f 0.3 gives 0 * 0.7 + 10 * 0.3 = 3.
                             float f2 = 1.0f - f;
                             float f3 = fArr[index] * f2;
-                            float p[] = node2.params;
+                            float p[] = node2.mParams;
                             f3 += p[index] * f;
-                            node.params[index] = f3;
+                            node.mParams[index] = f3;
 
                             index += 1;
                         } else {
@@ -74,7 +77,7 @@ public final class RectOrPathEvaluator implements TypeEvaluator {
                         }
                     }
                 }
-                return (PathSegment[]) this.listId;
+                return (PathDataNode[]) this.listId;
         }
     }
 }

@@ -16,4 +16,34 @@ public final class SchemaDatabase {
     public static int checkRadix(int radix) {
         return CharsKt.checkRadix(radix);
     }
+
+    /** Shared empty arrays for a map created with no capacity. */
+    public static final long[] EMPTY_LONGS = new long[0];
+    public static final Object[] EMPTY_OBJECTS = new Object[0];
+
+    /**
+     * Binary search over the first size entries of an ascending array: the index of value, or
+     * the bitwise complement of its insertion point when it is absent.
+     */
+    public static int binarySearch(long[] array, int size, long value) {
+        int lo = 0;
+        int hi = size - 1;
+        while (lo <= hi) {
+            int mid = (lo + hi) >>> 1;
+            long midVal = array[mid];
+            if (midVal < value) {
+                lo = mid + 1;
+            } else if (midVal > value) {
+                hi = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return ~lo;
+    }
+
+    /** The little-endian unsigned 16-bit value at offset in buffer. */
+    public static int readUnsignedShort(int offset, byte[] buffer) {
+        return (buffer[offset] & 0xFF) | ((buffer[offset + 1] & 0xFF) << 8);
+    }
 }

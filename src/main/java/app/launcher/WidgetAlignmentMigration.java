@@ -1,5 +1,9 @@
 package app.launcher;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.Unit;
+
 public final class WidgetAlignmentMigration extends NumberedBase implements Function1 {
 
 	public static final WidgetAlignmentMigration instance = new WidgetAlignmentMigration();
@@ -10,7 +14,7 @@ public final class WidgetAlignmentMigration extends NumberedBase implements Func
 
 	@Override
 	public final Object invoke(Object obj) {
-		SqlDatabase sqlDatabase = (SqlDatabase) obj;
+		SupportSQLiteDatabase sqlDatabase = (SupportSQLiteDatabase) obj;
 
 		// Shift stored alignment values 1 and 2 down by one
 		sqlDatabase.execSQL("UPDATE Widget SET alignment = 0 WHERE alignment = 1");
@@ -18,7 +22,7 @@ public final class WidgetAlignmentMigration extends NumberedBase implements Func
 		// it 0.
 		sqlDatabase.execSQL("UPDATE Widget SET alignment = 1 WHERE alignment = 2");
 
-		return CoroutineSingletons2.UNIT;
+		return Unit.INSTANCE;
 	}
 
 }

@@ -1,0 +1,13 @@
+package app.launcher;
+
+import android.appwidget.AppWidgetHostView;
+import android.content.Context;
+
+/**
+ * The launcher's view for a hosted app widget.
+ */
+public class AppWidgetBase extends AppWidgetHostView {
+    public AppWidgetBase(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Supplies the clock a timestamp is taken against.
+ */
+public interface ClockProvider {
+    Object getClock();
+}
