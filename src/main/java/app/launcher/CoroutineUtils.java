@@ -50,4 +50,20 @@ public final class CoroutineUtils {
     private static <T extends Throwable> void rethrow(Throwable e) throws T {
         throw (T) e;
     }
+
+    /**
+     * Suppresses or resumes layout of a ViewGroup during a transition (androidx transition's
+     * ViewGroupUtils.suppressLayout): the public call from API 29, the hidden one before it.
+     */
+    public static void suppressLayout(android.view.ViewGroup group, boolean suppress) {
+        if (android.os.Build.VERSION.SDK_INT >= 29) {
+            group.suppressLayout(suppress);
+            return;
+        }
+        try {
+            android.view.ViewGroup.class.getMethod("suppressLayout", boolean.class).invoke(group, suppress);
+        } catch (ReflectiveOperationException e) {
+            // The hidden method is missing on this device: layout is simply not suppressed.
+        }
+    }
 }
