@@ -10,7 +10,7 @@ object HeaderTextAnimator {
 
     suspend fun animate(rootView: View, headerText: CharSequence?, headerIcon: Drawable?) {
         val textView = rootView
-            .findViewById<AppCompatTextView>(R.id.header_text_view)
+            .findViewById<AppCompatTextView>(R.id.header_text_view)!!
             .apply {
                 text = headerText
                 if (headerIcon != null) {
@@ -24,8 +24,8 @@ object HeaderTextAnimator {
         // midpoint.
         delay(600)
 
-        createRevealAnimator(textView, 0, textView.height / 2).apply {
-            addListener(RevealListener(1, textView))
+        ItemIconResolver.createRevealAnimator(textView, 0, textView.height / 2).apply {
+            addListener(RevealAnimatorListener(1, textView))
             duration = 800
         }.start()
     }

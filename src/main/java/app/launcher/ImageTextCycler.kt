@@ -27,7 +27,7 @@ class ImageTextCycler(
             TransitionManager.beginDelayedTransition(container, Fade(Fade.IN))
             imageView.visibility = View.VISIBLE
             textView.visibility = View.VISIBLE
-            imageView.setImageDrawable(item.getIcon(context))
+            imageView.setImageDrawable(item.getDrawable(context))
             textView.text = item.label
             delay(1600L)
             TransitionManager.beginDelayedTransition(container, Fade(Fade.OUT))

@@ -3,6 +3,9 @@ package app.launcher
 import android.location.Location
 import android.location.LocationManager
 import android.os.CancellationSignal
+import kotlin.coroutines.resume
+import kotlinx.coroutines.asExecutor
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 private suspend fun LocationManager.fetchLocation(provider: String) =
     suspendCancellableCoroutine<Location?> { conts ->

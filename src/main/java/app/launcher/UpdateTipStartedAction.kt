@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs the block only while the lifecycle is at least started, suspending otherwise.
  */
-suspend fun UpdateTipStartedAction(
+internal suspend fun UpdateTipStartedAction(
     lifecycleScope: LifecycleCoroutineScopeImpl,
     block: suspend CoroutineScope.() -> Unit,
 ) {

@@ -15,10 +15,10 @@ internal suspend fun CompleteUpdateTask(firstView: View, secondView: View) {
     firstView.alpha = 0f
     // A view not yet laid out, or awaiting layout, waits for its next layout before fading.
     if (ViewCompat.isLaidOut(firstView) && !firstView.isLayoutRequested) {
-        firstView.scheduleFade()
+        ItemIconResolver.runWhenLaidOut(firstView)
     } else {
         firstView.doOnNextLayout { view ->
-            view.scheduleFade()
+            ItemIconResolver.runWhenLaidOut(view)
         }
     }
 
@@ -26,10 +26,10 @@ internal suspend fun CompleteUpdateTask(firstView: View, secondView: View) {
 
     secondView.alpha = 0f
     if (ViewCompat.isLaidOut(secondView) && !secondView.isLayoutRequested) {
-        secondView.scheduleFade()
+        ItemIconResolver.runWhenLaidOut(secondView)
     } else {
         secondView.doOnNextLayout { view ->
-            view.scheduleFade()
+            ItemIconResolver.runWhenLaidOut(view)
         }
     }
 }

@@ -1,11 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.launcher
 
 import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
+import androidx.work.JobListenableFuture
 
-suspend fun workerDoWorkContinuation(
-    request: JobResultFuture,
+internal suspend fun workerDoWorkContinuation(
+    request: JobListenableFuture<ForegroundInfo>,
     worker: CoroutineWorker,
 ) {
-    // Completes the delegate with the worker's foreground info once it is available.
-    request.delegate.set(worker.getForegroundInfo())
+    // Completes the future with the worker's foreground info once it is available.
+    request.complete(worker.getForegroundInfo())
 }
