@@ -1,19 +1,22 @@
 package app.launcher
 
 import android.net.http.X509TrustManagerExtensions
+import java.security.cert.Certificate
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.X509TrustManager
+import okhttp3.internal.tls.CertificateChainCleaner
 
 class AndroidCertChainCleaner(
     private val trustManager: X509TrustManager,
     private val extensions: X509TrustManagerExtensions,
-) : RangeUtils() {
+) : CertificateChainCleaner() {
 
     @Throws(SSLPeerUnverifiedException::class)
-    override fun clean(hostname: String, chain: List<X509Certificate>): List<X509Certificate> {
-        val asArray = chain.toTypedArray()
+    override fun clean(chain: List<Certificate>, hostname: String): List<X509Certificate> {
+        @Suppress("UNCHECKED_CAST")
+        val asArray = (chain as List<X509Certificate>).toTypedArray()
 
         // The platform verifies the chain for this host and returns the trusted path.
         return try {
