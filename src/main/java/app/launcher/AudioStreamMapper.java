@@ -14,4 +14,13 @@ public final class AudioStreamMapper {
     public static void rejectValue(Object value) {
         throw new IllegalArgumentException("Unexpected value: " + value);
     }
+
+    /**
+     * Appends value and suffix to the builder and returns its text.
+     */
+    public static String join(StringBuilder builder, String value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }

@@ -1,12 +1,15 @@
 package app.launcher;
 
+import okio.Buffer;
+import okio.Timeout;
+
 import java.io.Closeable;
 import java.io.Flushable;
 
 public interface ByteChannelBase extends Closeable, Flushable {
-   void write(SegmentBuffer source, long byteCount);
+   void write(Buffer source, long byteCount);
 
-   IoTimeout timeout();
+   Timeout timeout();
 
    @Override
    void close();

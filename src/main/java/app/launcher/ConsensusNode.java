@@ -1,5 +1,7 @@
 package app.launcher;
 
+import android.util.Log;
+
 /**
  * A named marker compared by identity (kind 3, as the coroutine runtime's resume token and its
  * NULL/DONE/NONE/PENDING states), or the tag of a library's logger (kind 1).
@@ -16,5 +18,13 @@ public final class ConsensusNode {
     @Override
     public final String toString() {
         return "<" + this.name + ">";
+    }
+
+    /**
+     * As a logger's tag (kind 1): logs a warning under the library's log tag, prefixed with this
+     * tag's name.
+     */
+    public final void warn(String message) {
+        Log.w("PlayCore", this.name + " : " + message);
     }
 }

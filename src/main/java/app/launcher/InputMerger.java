@@ -1,5 +1,8 @@
 package app.launcher;
 
+import androidx.work.Data;
+import androidx.work.Logger;
+
 import java.util.ArrayList;
 
 /**
@@ -12,12 +15,12 @@ public abstract class InputMerger {
      */
     public static final int TYPE_DEFAULT = 0;
 
-    static { LogTags.withPrefix("InputMerger"); }
+    static { Logger.tagWithPrefix("InputMerger"); }
 
     /**
      * Merges the given inputs into one value.
      * @param bundles the inputs to merge
      * @return the merged value
      */
-    public abstract MergedData merge(ArrayList bundles);
+    public abstract Data merge(ArrayList bundles);
 }

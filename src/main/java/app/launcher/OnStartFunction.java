@@ -1,15 +1,18 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Single-argument function that calls onStart() on its argument, which must be a Startable.
  */
-public final class OnStartFunction extends FunctionAdapter implements Function1 {
+public final class OnStartFunction extends FunctionReferenceImpl implements Function1 {
     public static final OnStartFunction INSTANCE = new OnStartFunction();
 
     @Override
     public final Object invoke(Object obj) {
         ((Startable) obj).onStart();
-        return UnitResult.value;
+        return Unit.INSTANCE;
     }
 
     public OnStartFunction() {

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class RequestHandler {
@@ -8,9 +11,9 @@ public abstract class RequestHandler {
      */
     public final AtomicReference pending = new AtomicReference();
 
-    public abstract void dispatch(ViewTargetHost target);
+    public abstract void dispatch(LifecycleObserver target);
 
-    public abstract void handleRequest(ViewTargetHost target);
+    public abstract void handleRequest(LifecycleObserver target);
 
-    public abstract RequestResult getResult();
+    public abstract Lifecycle.State getResult();
 }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.work.Logger;
+
 public abstract class TrackerFlags {
     /**
      * Zero means no flag bits are set.
@@ -7,6 +9,6 @@ public abstract class TrackerFlags {
     public static final int DEFAULT_FLAGS = 0;
 
     static {
-        LogUtil.getLogger("StorageNotLowTracker");
+        Logger.tagWithPrefix("StorageNotLowTracker");
     }
 }

@@ -1,9 +1,12 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared no-op callback; use INSTANCE rather than creating new copies.
  */
-public final class UnitFunction extends AbstractFunction implements Function1 {
+public final class UnitFunction extends Lambda implements Function1 {
 
     public static final UnitFunction INSTANCE = new UnitFunction();
 

@@ -1,7 +1,9 @@
 package app.launcher;
 
+import androidx.lifecycle.LifecycleObserver;
+
 /**
  * Type under which the view target is looked up in the dependency scope.
  */
-public interface ViewTarget extends ViewTargetHost {
+public interface ViewTarget extends LifecycleObserver {
 }

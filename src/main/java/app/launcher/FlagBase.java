@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * FlagDefaults' base; no member is used through it.
+ */
+public abstract class FlagBase {
+}
