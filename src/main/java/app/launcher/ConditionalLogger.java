@@ -1,19 +1,22 @@
 package app.launcher;
 
-public final class ConditionalLogger extends AbstractLogWriter {
+import kotlinx.serialization.json.internal.Composer;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
+
+public final class ConditionalLogger extends Composer {
     public final boolean enabled;
 
     @Override
-    public final void write(String str) {
-        // When disabled, the text skips the base write path and goes to writeDirect.
+    public final void printQuoted(String str) {
+        // When disabled, the text skips the quoting path and is printed as it is.
         if (enabled) {
-            super.write(str);
+            super.printQuoted(str);
         } else {
-            writeDirect(str);
+            print(str);
         }
     }
 
-    public ConditionalLogger(LogWriter writer, boolean enabled) {
+    public ConditionalLogger(InternalJsonWriter writer, boolean enabled) {
         super(writer);
         this.enabled = enabled;
     }
