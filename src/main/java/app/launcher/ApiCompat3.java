@@ -33,7 +33,7 @@ public abstract class ApiCompat3 {
 
     public static void clearRemoteInputHistory(Notification.Builder builder) {
         // Passing null clears any remote-input history shown on the notification.
-        builder.setRemoteInputHistory(null);
+        builder.setRemoteInputHistory((CharSequence[]) null);
     }
 
     public static LocaleList localeListOf(Locale[] locales){

@@ -18,11 +18,11 @@ public abstract class LocaleListUtils {
     }
 
     /**
-     * prepare must run before create; both go through LocaleListFactory, which builds the list
-     * from the given locales.
+     * Both calls go through ApiCompat3 (noOp runs first); localeListOf builds the list from the
+     * given locales.
      */
     public static LocaleList ofLocales(Locale... locales) {
-        LocaleListFactory.prepare();
-        return LocaleListFactory.create(locales);
+        ApiCompat3.noOp();
+        return ApiCompat3.localeListOf(locales);
     }
 }

@@ -2,6 +2,9 @@ package app.launcher;
 
 import android.view.View;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.core.view.ViewCompat;
+
 import dralalio.launcher.R;
 
 import java.util.Objects;
@@ -10,24 +13,24 @@ public abstract class ViewAccessibilityCompat {
     /**
      * These call View APIs from API level 28 directly, so callers need API 28 or higher.
      */
-    public static void addUnhandledKeyListener(View view, ConfigMarker listener) {
+    public static void addUnhandledKeyListener(View view, ViewCompat.OnUnhandledKeyEventListenerCompat listener) {
         // The per-view map kept in a view tag is what lets removeUnhandledKeyListener find the
         // forwarder that was registered.
-        UnhandledKeyListenerMap listeners = (UnhandledKeyListenerMap)view.getTag(R.id.tag_unhandled_key_listeners);
+        SimpleArrayMap listeners = (SimpleArrayMap)view.getTag(R.id.tag_unhandled_key_listeners);
         if (listeners == null) {
-            listeners = new UnhandledKeyListenerMap();
+            listeners = new SimpleArrayMap();
             view.setTag(R.id.tag_unhandled_key_listeners, listeners);
         }
 
         // A null listener throws here, after the tag map may already have been attached.
         Objects.requireNonNull(listener);
-        UnhandledKeyForwarder forwarder = new UnhandledKeyForwarder();
+        View.OnUnhandledKeyEventListener forwarder = listener::onUnhandledKeyEvent;
         listeners.put(listener, forwarder);
         view.addOnUnhandledKeyEventListener(forwarder);
     }
 
-    public static void removeUnhandledKeyListener(View view, ConfigMarker listener) {
-        UnhandledKeyListenerMap listeners = (UnhandledKeyListenerMap)view.getTag(R.id.tag_unhandled_key_listeners);
+    public static void removeUnhandledKeyListener(View view, ViewCompat.OnUnhandledKeyEventListenerCompat listener) {
+        SimpleArrayMap listeners = (SimpleArrayMap)view.getTag(R.id.tag_unhandled_key_listeners);
         if (listeners == null) {
             return;
         }
