@@ -29,6 +29,6 @@ public final class UserId extends BaseId {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("User{identifier=");
-        return AudioStreamMapper.join(builder, this.identifier, "}");
+        return AudioStreamMapper.appendAndBuild(builder, this.identifier, "}");
     }
 }
