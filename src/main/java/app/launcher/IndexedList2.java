@@ -3,10 +3,12 @@ package app.launcher;
 import java.util.AbstractList;
 import java.util.List;
 
+import kotlin.jvm.internal.markers.KMutableList;
+
 /**
  * remove returns the item without changing the list; size is whatever getCount reports.
  */
-public abstract class IndexedList2 extends AbstractList implements List, IndexedSource {
+public abstract class IndexedList2 extends AbstractList implements List, KMutableList {
     public abstract int getCount();
 
     public abstract Object getItem(int i);

@@ -39,6 +39,6 @@ public final class InstanceSupplier implements Serializable, Supplier {
     @Override
     public final String toString() {
         // Throws NullPointerException when instance is null, unlike equals and hashCode.
-        return CommonHelpers.concat("Suppliers.ofInstance(", this.instance.toString(), ")");
+        return StringUtils.concat("Suppliers.ofInstance(", this.instance.toString(), ")");
     }
 }

@@ -2,7 +2,7 @@ package app.launcher;
 
 import java.util.Locale;
 
-public final class LanguageTagFunction extends NumberedBase implements UnaryFunction {
+public final class LanguageTagFunction extends NumberedBase implements Function1 {
     public static final LanguageTagFunction INSTANCE = new LanguageTagFunction();
 
     @Override

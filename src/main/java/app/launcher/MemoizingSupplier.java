@@ -31,10 +31,10 @@ public final class MemoizingSupplier implements Supplier, Serializable {
         Object o;
         if (this.initialized) {
             final Object cachedValue = this.cachedValue;
-            o = CoroutineSingletons.concat("<supplier that returned ", String.valueOf(cachedValue), ">");
+            o = StringUtils.concat("<supplier that returned ", String.valueOf(cachedValue), ">");
         } else {
             o = this.delegate;
         }
-        return CoroutineSingletons.concat("Suppliers.memoize(", o.toString(), ")");
+        return StringUtils.concat("Suppliers.memoize(", o.toString(), ")");
     }
 }

@@ -4,11 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View layoutView;
-    public final ResumeCallback callback;
+    public final CancellableContinuation callback;
 
-    public OneShotLayoutListener(ViewGroup layoutView, CancellableCallback callback) {
+    public OneShotLayoutListener(ViewGroup layoutView, CancellableContinuation callback) {
         this.layoutView = layoutView;
         this.callback = callback;
     }
@@ -18,6 +21,6 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
         // Removing itself before resuming makes the callback run once, on the first layout pass,
         // even if later layouts happen.
         layoutView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        callback.resume(UnitResult.instance);
+        callback.resumeWith(Unit.INSTANCE);
     }
 }

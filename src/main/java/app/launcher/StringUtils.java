@@ -30,4 +30,11 @@ public final class StringUtils {
     public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
     }
+
+    /**
+     * Joins three strings: a + b + c.
+     */
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
 }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Receives the database and a continuation and returns the block's result.
  */

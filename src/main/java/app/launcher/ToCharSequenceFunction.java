@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * Casts its argument to {@link CharSequence}.
  */
-public final class ToCharSequenceFunction extends NumberedBase  implements UnaryFunction {
+public final class ToCharSequenceFunction extends NumberedBase  implements Function1 {
     public final static ToCharSequenceFunction INSTANCE = new ToCharSequenceFunction();
 
     public ToCharSequenceFunction() {

@@ -2,6 +2,10 @@ package app.launcher;
 
 import android.animation.Animator;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 public final class TransitionListener implements Animator.AnimatorListener {
     public final int eventType;
     public final CancellableContinuation owner;
@@ -16,7 +20,7 @@ public final class TransitionListener implements Animator.AnimatorListener {
         switch (this.eventType) {
             case 3: {
                 if (this.owner.isActive()) {
-                    this.owner.resume(CoroutineSingletons2.SUSPENDED);
+                    this.owner.resumeWith(Unit.INSTANCE);
                     return;
                 }
                 break;
@@ -26,25 +30,25 @@ public final class TransitionListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(final Animator animator) {
-        final CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.SUSPENDED;
+        final Unit coroutineSingletons2 = Unit.INSTANCE;
         switch (this.eventType) {
             case 0: {
                 if (this.owner.isActive()) {
-                    this.owner.resume(coroutineSingletons2);
+                    this.owner.resumeWith(coroutineSingletons2);
                     return;
                 }
                 break;
             }
             case 1: {
                 if (this.owner.isActive()) {
-                    this.owner.resume(coroutineSingletons2);
+                    this.owner.resumeWith(coroutineSingletons2);
                     return;
                 }
                 break;
             }
             case 2: {
                 if (this.owner.isActive()) {
-                    this.owner.resume(coroutineSingletons2);
+                    this.owner.resumeWith(coroutineSingletons2);
                     return;
                 }
                 break;
@@ -54,7 +58,7 @@ public final class TransitionListener implements Animator.AnimatorListener {
             }
             default: {
                 if (this.owner.isActive()) {
-                    this.owner.resume(coroutineSingletons2);
+                    this.owner.resumeWith(coroutineSingletons2);
                     return;
                 }
                 break;

@@ -1,0 +1,25 @@
+package app.launcher;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+/**
+ * Calendars in UTC.
+ */
+public final class CalendarUtil {
+    private CalendarUtil() {
+    }
+
+    /**
+     * A UTC calendar at the given calendar's time, or cleared (the epoch) when it is null.
+     */
+    public static Calendar getInstance(Calendar source) {
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        if (source == null) {
+            calendar.clear();
+        } else {
+            calendar.setTimeInMillis(source.getTimeInMillis());
+        }
+        return calendar;
+    }
+}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Something ClosableReference closes once.
+ */
+public interface CloseListener {
+    void close();
+}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Supplies a value on each call to get.
+ */
+public interface Supplier {
+    Object get();
+}
