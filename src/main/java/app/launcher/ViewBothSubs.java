@@ -5,8 +5,8 @@ package app.launcher;
  * null fields as equal to null.
  */
 public final class ViewBothSubs
-extends SubsViewState
-implements OffersWithUserData {
+extends BillingState
+implements PurchaseDetails {
     public final Offers offers;
     public final AccountInfo niagaraldUserData;
 
@@ -50,7 +50,7 @@ implements OffersWithUserData {
     }
 
     @Override
-    public final AccountInfo getNiagaraldUserData() {
+    public final AccountInfo getUserData() {
         return this.niagaraldUserData;
     }
 
