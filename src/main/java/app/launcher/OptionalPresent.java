@@ -39,6 +39,6 @@ public final class OptionalPresent extends OptionalValue {
 
     @Override
     public final String toString() {
-        return MathUtils.concat("Optional.of(", this.value.toString(), ")");
+        return StringUtils.concat("Optional.of(", this.value.toString(), ")");
     }
 }
