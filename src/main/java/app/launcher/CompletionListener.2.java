@@ -1,8 +1,0 @@
-package app.launcher;
-
-/**
- * Callback with no arguments, signalling that some work has finished.
- */
-public interface CompletionListener {
-    public abstract void onComplete();
-}

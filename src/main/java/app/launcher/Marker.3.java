@@ -1,5 +1,0 @@
-package app.launcher;
-
-/** @noinspection unused*/
-public interface Marker {
-}
