@@ -31,7 +31,7 @@ public final class PackageLabelLoader {
                 // "ginlemon.iconpackstudio.exported".
                 return label == null ? null : new AppInfo(packageName, label.toString(),
                         PackageHelper.getAppCategory(packageInfo),
-                        !LangUtils.equalsString(packageName, "ginlemon.iconpackstudio.exported"), false);
+                        !StringUtils.areEqual(packageName, "ginlemon.iconpackstudio.exported"), false);
             }
         }
     }

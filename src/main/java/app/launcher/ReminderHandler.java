@@ -3,14 +3,16 @@ package app.launcher;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public final class ReminderHandler extends Handler {
     public final Context context;
-    public final ReminderHelper helper;
+    public final GoogleApiAvailability helper;
 
     @Override
     public final void handleMessage(Message msg) {
@@ -18,25 +20,24 @@ public final class ReminderHandler extends Handler {
         if (msg.what != 1) {
             return;
         }
-        int requiredVersion = ServiceVersion.REQUIRED;
-        ReminderHelper reminderHelper = this.helper;
+        int requiredVersion = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+        GoogleApiAvailability reminderHelper = this.helper;
         Context ctx = this.context;
-        int times = reminderHelper.checkStatus(ctx, requiredVersion);
-        AtomicBoolean flag = ServiceFlags.flag;
+        int times = reminderHelper.isGooglePlayServicesAvailable(ctx, requiredVersion);
 
         // only these status codes get a notification
         if (times != 1 && times != 2 && times != 3 && times != 9) {
             return;
         }
-        Intent intentBuildIntent = reminderHelper.buildIntent(times, ctx, "n");
+        Intent intentBuildIntent = reminderHelper.getErrorResolutionIntent(ctx, times, "n");
         // With no intent, the notification is posted with a null PendingIntent.
         // FLAG_UPDATE_CURRENT replaces the extras of an existing intent under request code 0.
         PendingIntent pendingIntentActivity = intentBuildIntent == null ? null
-                : PendingIntent.getActivity(ctx, 0, intentBuildIntent, PendingIntentFlags.DEFAULT | PendingIntent.FLAG_UPDATE_CURRENT);
-        reminderHelper.postNotification(ctx, times, pendingIntentActivity);
+                : PendingIntent.getActivity(ctx, 0, intentBuildIntent, PendingIntentFlags.IMMUTABLE_FLAG | PendingIntent.FLAG_UPDATE_CURRENT);
+        reminderHelper.showErrorNotification(ctx, new ConnectionResult(times, pendingIntentActivity));
     }
 
-    public ReminderHandler(ReminderHelper helper, Context context) {
+    public ReminderHandler(GoogleApiAvailability helper, Context context) {
         // A Handler needs a looper, so this falls back to the main looper when the calling thread
         // has none.
         super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());

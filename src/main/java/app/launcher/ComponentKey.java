@@ -1,0 +1,43 @@
+package app.launcher;
+
+import android.content.ComponentName;
+import android.os.UserHandle;
+
+/**
+ * An activity of one user: its component and the user it runs under, compared by value.
+ */
+public final class ComponentKey {
+    public final ComponentName componentName;
+    public final UserHandle user;
+
+    public ComponentKey(ComponentName componentName, UserHandle user) {
+        this.componentName = componentName;
+        this.user = user;
+    }
+
+    public String getPackageName() {
+        return componentName.getPackageName();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ComponentKey)) {
+            return false;
+        }
+        ComponentKey key = (ComponentKey) other;
+        return componentName.equals(key.componentName) && user.equals(key.user);
+    }
+
+    @Override
+    public int hashCode() {
+        return componentName.hashCode() * 31 + user.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return componentName.flattenToString() + "#" + user.hashCode();
+    }
+}
