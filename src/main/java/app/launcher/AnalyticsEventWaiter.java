@@ -8,23 +8,21 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.launcher.C6HUAte6aC2RpRl;
-import app.launcher.gMuomoVAljIj8ykbwaA1j71;
-import app.launcher.r5NNNYreyY74f25cEEx;
 
 /**
  * Passes an event on to the delegate and then waits, for at most 500 units of the given time unit,
  * until an "_ae" event is received.
  */
-public final class AnalyticsEventWaiter implements gMuomoVAljIj8ykbwaA1j71, C6HUAte6aC2RpRl {
+public final class AnalyticsEventWaiter implements AppEventListener, C6HUAte6aC2RpRl {
     /**
      * Receives each event before this class waits for the "_ae" signal.
      */
-    public final r5NNNYreyY74f25cEEx delegate;
+    public final AppEventListener delegate;
     public final TimeUnit timeUnit;
     public final java.lang.Object lock;
     public CountDownLatch latch;
 
-    public AnalyticsEventWaiter(r5NNNYreyY74f25cEEx delegate, TimeUnit timeUnit) {
+    public AnalyticsEventWaiter(AppEventListener delegate, TimeUnit timeUnit) {
         super();
         this.lock = new java.lang.Object();
         this.delegate = delegate;
@@ -32,7 +30,7 @@ public final class AnalyticsEventWaiter implements gMuomoVAljIj8ykbwaA1j71, C6HU
     }
 
     @java.lang.Override()
-    public final void cLf8MHcjy7LcWarPtBm0lGk(Bundle eventData) {
+    public final void logAppEvent(Bundle eventData) {
         // Holding the lock lets only one event wait at a time, so at most one latch exists at
         // once.
         synchronized(this.lock) {
@@ -41,7 +39,7 @@ public final class AnalyticsEventWaiter implements gMuomoVAljIj8ykbwaA1j71, C6HU
             // The latch is created before the delegate call, so an "_ae" that arrives during that
             // call still counts.
             this.latch = new CountDownLatch(1);
-            this.delegate.cLf8MHcjy7LcWarPtBm0lGk(eventData);
+            this.delegate.logAppEvent(eventData);
             Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
             try {
                 // Returns after 500 units of timeUnit even when no "_ae" comes, so the caller

@@ -38,4 +38,13 @@ public final class AudioStreamMapper {
                 return 1;
         }
     }
+
+    /**
+     * A value the caller's code needs present: throws NullPointerException when it is null.
+     */
+    public static void check(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
 }
