@@ -40,4 +40,49 @@ public final class ContinuationUtils {
             return desc + " (" + index + ") must not be greater than size (" + size + ")";
         }
     }
+
+    /**
+     * Checks that index names an element of a list of the given size; returns it.
+     */
+    public static int checkElementIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            String message;
+            if (index < 0) {
+                message = "index (" + index + ") must not be negative";
+            } else if (size < 0) {
+                throw new IllegalArgumentException("negative size: " + size);
+            } else {
+                message = "index (" + index + ") must be less than size (" + size + ")";
+            }
+            throw new IndexOutOfBoundsException(message);
+        }
+        return index;
+    }
+
+    /**
+     * Checks that index is a position in a list of the given size (it may equal size); returns it.
+     */
+    public static int checkPositionIndex(int index, int size) {
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException(badPositionIndex(index, size, "index"));
+        }
+        return index;
+    }
+
+    /**
+     * Checks that start..end is a range of positions in a list of the given size.
+     */
+    public static void checkPositionIndexes(int start, int end, int size) {
+        if (start < 0 || end < start || end > size) {
+            String message;
+            if (start < 0 || start > size) {
+                message = badPositionIndex(start, size, "start index");
+            } else if (end < 0 || end > size) {
+                message = badPositionIndex(end, size, "end index");
+            } else {
+                message = "end index (" + end + ") must not be less than start index (" + start + ")";
+            }
+            throw new IndexOutOfBoundsException(message);
+        }
+    }
 }

@@ -86,7 +86,7 @@ public abstract class ImmutableList extends ImmutableListBase implements List, R
           ImmutableListIterator listIterator = listIterator(0);
           Iterator iterator = list.iterator();
           while (true) {
-            if (!listIterator.hasMore()) {
+            if (!listIterator.hasNext()) {
               // The lists are equal only if both run out at the same step.
               z = !iterator.hasNext();
               break;
@@ -95,7 +95,7 @@ public abstract class ImmutableList extends ImmutableListBase implements List, R
               z = false;
               break;
             }
-            Object next = listIterator.nextElement();
+            Object next = listIterator.next();
             Object next2 = iterator.next();
             z = (next == next2 || (next != null && next.equals(next2)));
             if (!z) {
@@ -168,7 +168,7 @@ public abstract class ImmutableList extends ImmutableListBase implements List, R
 
   @Override
   public ImmutableList subList(int i, int i2) {
-    ContinuationUtils.checkFromToIndex(i, i2, size());
+    ContinuationUtils.checkPositionIndexes(i, i2, size());
     int i3 = i2 - i;
     // The full range returns this and an empty range returns EMPTY; e.g. subList(2, 5) on size 10
     // gives a view with offset 2 and length 3.

@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * Reads every other slot of a shared array starting at offset, so length counts pairs, not slots.
  */
-public final class ImmutableObjectList extends ImmutableBaseList {
+public final class ImmutableObjectList extends ImmutableList {
 	public final transient Object[] elements;
 	public final transient int offset;
 	public final transient int length;
@@ -20,7 +20,7 @@ public final class ImmutableObjectList extends ImmutableBaseList {
 	
 	@Override
 	public final Object get(int index) {
-		ContinuationUtils.checkIndex(index, this.length);
+		ContinuationUtils.checkElementIndex(index, this.length);
 		// entries are stored in pairs, so every element sits two slots apart
 		int elementsIndex = index + index + this.offset;
 		Object o = this.elements[elementsIndex];

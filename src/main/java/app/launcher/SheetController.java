@@ -1,5 +1,7 @@
 package app.launcher;
 
+import android.widget.ListView;
+
 /**
  * Exposes a sheet's shown content with change notification and dismissal.
  */
@@ -8,7 +10,7 @@ public interface SheetController {
 
     public boolean isShowing();
 
-    public MenuPopup getContent();
+    public ListView getContent();
 
     public void dismiss();
 }

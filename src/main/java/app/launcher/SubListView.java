@@ -4,12 +4,12 @@ package app.launcher;
  * Read-only window of length elements starting at offset in the backing list; no elements are
  * copied.
  */
-public final class SubListView extends ListBase {
-   public final ListBase backing;
+public final class SubListView extends ImmutableList {
+   public final ImmutableList backing;
    public final transient int length;
    public final transient int offset;
 
-   public SubListView(ListBase function, int offset, int length) {
+   public SubListView(ImmutableList function, int offset, int length) {
       super();
       this.backing = function;
       this.offset = offset;
@@ -46,10 +46,10 @@ public final class SubListView extends ListBase {
    }
 
    @Override
-   public final ListBase subList(int fromIndex, int toIndex) {
+   public final ImmutableList subList(int fromIndex, int toIndex) {
       // Nested sublists shift their bounds by offset and delegate, avoiding view-of-view chains.
       ContinuationUtils.checkPositionIndexes(fromIndex, toIndex, this.length);
-      ListBase function = this.backing;
+      ImmutableList function = this.backing;
       int offset = this.offset;
       return function.subList(fromIndex + offset, toIndex + offset);
    }
