@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class DeleteQuery extends RoomSqlQuery {
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteQuery extends SharedSQLiteStatement {
   public final int queryType;
 
   public final Object args;
@@ -12,7 +14,7 @@ public final class DeleteQuery extends RoomSqlQuery {
   }
 
   @Override
-  public final String getSql() {
+  public final String createQuery() {
     // Any value other than 0, 1 or 2 falls through to deleting from Widget.
     switch(queryType) {
       case 0: return "DELETE FROM worktag WHERE work_spec_id=?";

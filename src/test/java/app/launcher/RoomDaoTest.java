@@ -77,6 +77,12 @@ public class RoomDaoTest {
         }
     }
 
+    @Test
+    public void deleteQueryKindPastTwoDeletesWidgets() {
+        assertEquals("DELETE FROM App", new DeleteQuery(null, db, 1).createQuery());
+        assertEquals("DELETE FROM Widget ", new DeleteQuery(null, db, 5).createQuery());
+    }
+
     private static ShortcutRecord shortcut(int id) {
         return new ShortcutRecord(id, "pkg", "cls", 0L, "s" + id, null, null, "Label", null, "label",
                 0, null, 0L, 0, 0, 0, 0, null, null, 0, null);
