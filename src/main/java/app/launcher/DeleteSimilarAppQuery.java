@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class DeleteSimilarAppQuery extends RoomSqlQuery {
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteSimilarAppQuery extends SharedSQLiteStatement {
     public final int variant;
 
     public DeleteSimilarAppQuery(AppDatabase appDatabase, int i) {
@@ -9,7 +11,7 @@ public final class DeleteSimilarAppQuery extends RoomSqlQuery {
     }
 
     @Override
-    public final String createKey() {
+    public final String createQuery() {
         // Variant 0 deletes rows for the one original package bound to the placeholder. Any other
         // variant clears the whole table.
         switch (this.variant) {

@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class DeleteSystemIdInfoQuery extends RoomSqlQuery {
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteSystemIdInfoQuery extends SharedSQLiteStatement {
     public final int queryType;
 
     public DeleteSystemIdInfoQuery(AppDatabase database, int queryType) {
@@ -9,7 +11,7 @@ public final class DeleteSystemIdInfoQuery extends RoomSqlQuery {
     }
 
     @Override
-    public String getQuery() {
+    public String createQuery() {
         // Type 0 removes only one generation of a work spec; any other type removes all of its
         // rows.
         switch (queryType) {

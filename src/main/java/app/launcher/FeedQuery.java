@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class FeedQuery extends RoomSqlQuery {
+import androidx.room.SharedSQLiteStatement;
+
+public final class FeedQuery extends SharedSQLiteStatement {
     public final int queryId;
 
     public FeedQuery(AppDatabase database, int queryId) {
@@ -9,7 +11,7 @@ public final class FeedQuery extends RoomSqlQuery {
     }
 
     @Override
-    public String getSql() {
+    public String createQuery() {
         // Each id selects one fixed statement; any id outside 0 to 3 falls through to the
         // ContextualProfile delete.
         switch (queryId) {
