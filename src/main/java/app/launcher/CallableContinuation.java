@@ -1,25 +1,27 @@
 package app.launcher;
 
-import app.launcher.PdbPCCjV40mGex3;
-import app.launcher.fCDKq1J1boKM;
-import app.launcher.lPvflJ7MHAzn;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.concurrent.Callable;
 
 /**
  * Runs a Callable inside a coroutine, returning its value as the coroutine result.
  */
-public final class CallableContinuation extends fCDKq1J1boKM implements PdbPCCjV40mGex3 {
+public final class CallableContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Callable callable;
 
-    public CallableContinuation(Callable callback, lPvflJ7MHAzn completion) {
+    public CallableContinuation(Callable callback, Continuation completion) {
         super(2, completion);
         this.callable = callback;
     }
 
     @Override
-    public final lPvflJ7MHAzn create(Object object, lPvflJ7MHAzn completion) {
+    public final Continuation create(Object object, Continuation completion) {
         return new CallableContinuation(this.callable, completion);
     }
 
@@ -27,15 +29,15 @@ public final class CallableContinuation extends fCDKq1J1boKM implements PdbPCCjV
     public final Object invoke(Object p1, Object p2) {
         // Each invocation builds a fresh continuation so no state is shared between calls.
         return ((CallableContinuation) this
-                .create((CoroutineScope2) p1, (lPvflJ7MHAzn) p2))
-                .invokeSuspend(EmptyResult.INSTANCE);
+                .create((CoroutineScope) p1, (Continuation) p2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
             // A failed resume result is thrown before the callable runs.
-            ResultChecks.throwIfFailure(result);
+            ResultHelper.throwOnFailure(result);
             return this.callable.call();
         } catch (Throwable thrown) {
             throw rethrow(thrown);

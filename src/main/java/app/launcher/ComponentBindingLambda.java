@@ -1,6 +1,10 @@
 package app.launcher;
 
-public final class ComponentBindingLambda extends AbstractFunction implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+public final class ComponentBindingLambda extends Lambda implements Function2 {
    public static final ComponentBindingLambda INSTANCE = new ComponentBindingLambda();
 
    public ComponentBindingLambda() {
@@ -13,9 +17,9 @@ public final class ComponentBindingLambda extends AbstractFunction implements Fu
       // here even though FeatureFlags2 takes none of them.
       Scope3 scope = (Scope3) receiver;
       // The dependencies are resolved so that they exist, but the flags take none of them
-      ComponentProvider divOutlines = (ComponentProvider) scope.get(null, Monade.getOrCreateKotlinClass(ComponentProvider.class), null);
-      AnalyticsTracker analytics = (AnalyticsTracker) scope.get(null, Monade.getOrCreateKotlinClass(AnalyticsTracker.class), null);
-      SettingsProvider vault = (SettingsProvider) scope.get(null, Monade.getOrCreateKotlinClass(SettingsProvider.class), null);
+      ComponentProvider divOutlines = (ComponentProvider) scope.get(null, Reflection.getOrCreateKotlinClass(ComponentProvider.class), null);
+      AnalyticsTracker analytics = (AnalyticsTracker) scope.get(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null);
+      SettingsProvider vault = (SettingsProvider) scope.get(null, Reflection.getOrCreateKotlinClass(SettingsProvider.class), null);
       return new FeatureFlags2();
    }
 }

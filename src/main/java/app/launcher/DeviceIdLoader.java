@@ -7,29 +7,35 @@ import android.provider.Settings;
 
 import java.util.UUID;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Produces a device identifier from a persisted random UUID and the Android ID.
  */
-public final class DeviceIdLoader extends fCDKq1J1boKM implements PdbPCCjV40mGex3 {
+public final class DeviceIdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WeatherRequester storage;
 
-    public DeviceIdLoader(WeatherRequester storage, lPvflJ7MHAzn continuation) {
+    public DeviceIdLoader(WeatherRequester storage, Continuation continuation) {
         super(2, continuation);
 
         this.storage = storage;
     }
 
     @Override
-    public final Object UdgIKvLmt9N2nI72ln9X4E2q1T3(Object coroutineScope, Object continuation) {
-        return ((DeviceIdLoader) pBJSbLlrmbyyqrfr3OZoiBXeIgV((CoroutineScope2) coroutineScope, (lPvflJ7MHAzn) continuation)).v4G6nmh8UyjF(puJ8OAB9LH80oegPPH5qaBWLXMa.n34rUNfD1yFOyiDeIGd8fx);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((DeviceIdLoader) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
      * Combines a persisted random UUID with the Android ID.
      */
     @Override
-    public final Object v4G6nmh8UyjF(Object obj) {
-        ResultHelper.checkResult(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultHelper.throwOnFailure(obj);
         WeatherRequester storage = this.storage;
 
         Context context = storage.context;
@@ -50,11 +56,11 @@ public final class DeviceIdLoader extends fCDKq1J1boKM implements PdbPCCjV40mGex
         // The Android ID is read on every call and is not cached; it is combined with the stored
         // value rather than replacing it.
         String androidId = Settings.Secure.getString(contentResolver, "android_id");
-        return Utils.deriveId(storedDeviceId, androidId);
+        return Utils.concatStrings(storedDeviceId, androidId);
     }
 
     @Override
-    public final lPvflJ7MHAzn pBJSbLlrmbyyqrfr3OZoiBXeIgV(Object obj, lPvflJ7MHAzn completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new DeviceIdLoader(this.storage, completion);
     }
 }

@@ -7,6 +7,8 @@ import android.service.notification.StatusBarNotification;
 
 import java.util.List;
 
+import app.EmptyLists;
+
 /**
  * A value snapshot of a notification's ranking and channel attributes. Equality is deliberately
  * coarse, so compare it with care.
@@ -131,7 +133,7 @@ public final class NotificationGroup {
         boolean z = FeatureFlags.useSmartReplies && (notificationChannel = ranking.getChannel()) != null
                 && notificationChannel.hasUserSetImportance();
         int userSentiment2 = FeatureFlags.useRanking ? ranking.getUserSentiment() : 0;
-        EmptyLists emptyLists = EmptyLists.empty;
+        List emptyLists = EmptyLists.empty;
         // A null or disabled list becomes the shared empty list, so equals and hashCode can call
         // size() without null checks.
         List smartReplies2 = FeatureFlags.useSmartReplies ? ranking.getSmartReplies() : null;
@@ -169,6 +171,19 @@ public final class NotificationGroup {
                 i = 4;
             }
         }
-        this(z2, z3, z4, id, parentChannelId, channelName, z, userSentiment2, smartReplies2, smartActions2, i, FeatureFlags.useConversationShortcut ? ranking.getConversationShortcutInfo() : null);
+        // Java 17 needs this(...) first, so the values computed above are assigned here directly,
+        // in the same order the other constructor takes them.
+        this.canShowBadge = z2;
+        this.isSuspended = z3;
+        this.isAmbientSuppressed = z4;
+        this.channelId = id;
+        this.parentChannelId = parentChannelId;
+        this.channelName = channelName;
+        this.hasUserSetImportance = z;
+        this.userSentiment = userSentiment2;
+        this.smartReplies = smartReplies2;
+        this.smartActions = smartActions2;
+        this.importance = i;
+        this.conversationShortcut = FeatureFlags.useConversationShortcut ? ranking.getConversationShortcutInfo() : null;
     }
 }

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ResultMapper extends AbstractFunction implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class ResultMapper extends Lambda implements Function2 {
 
     public static final ResultMapper INSTANCE = new ResultMapper();
 

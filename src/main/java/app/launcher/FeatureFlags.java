@@ -1,0 +1,20 @@
+package app.launcher;
+
+import android.os.Build;
+
+/**
+ * The platform features the launcher checks before it calls an API that not every Android version
+ * has: each flag is true when the running SDK offers what it names.
+ */
+public class FeatureFlags {
+    /** Notification channels: a ranking's channel, its importance and badge setting (Android 8). */
+    public static final boolean useChannels = Build.VERSION.SDK_INT >= 26;
+    /** A ranking's suspension, suppressed effects and user sentiment (Android 10). */
+    public static final boolean useRanking = Build.VERSION.SDK_INT >= 29;
+    /** Smart replies and actions, and a channel's user-set importance (Android 10). */
+    public static final boolean useSmartReplies = Build.VERSION.SDK_INT >= 29;
+    /** A conversation channel's parent channel (Android 11). */
+    public static final boolean useParentChannel = Build.VERSION.SDK_INT >= 30;
+    /** A ranking's conversation shortcut (Android 11). */
+    public static final boolean useConversationShortcut = Build.VERSION.SDK_INT >= 30;
+}
