@@ -2,11 +2,16 @@ package app.launcher;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Factory for the dependency scope that builds a ContextInstance from the Context and ToggleModel
  * it resolves.
  */
-public final class ContextDefinition extends AbstractFunction implements Function2 {
+public final class ContextDefinition extends Lambda implements Function2 {
     /**
      * Stateless, so one shared instance serves every resolution.
      */
@@ -14,9 +19,9 @@ public final class ContextDefinition extends AbstractFunction implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope2 singleInstanceDefinition = (Scope2) obj;
-        InjectionParameters parameters = (InjectionParameters) obj2;
-        return new ContextInstance((Context) singleInstanceDefinition.get(null, ClassRefs.of(Context.class), null), (ToggleModel) singleInstanceDefinition.get(null, ClassRefs.of(ToggleModel.class), null));
+        Scope3 singleInstanceDefinition = (Scope3) obj;
+        ParametersHolder parameters = (ParametersHolder) obj2;
+        return new ContextInstance((Context) singleInstanceDefinition.get(null, ClassKey.of(Context.class), null), (ToggleModel) singleInstanceDefinition.get(null, ClassKey.of(ToggleModel.class), null));
     }
 
     public ContextDefinition() {

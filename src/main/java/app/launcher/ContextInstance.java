@@ -1,0 +1,17 @@
+package app.launcher;
+
+import android.content.Context;
+
+/**
+ * The registry's pairing of the application context with the notification-dots state
+ * (ContextDefinition builds it). Its readers come with their files.
+ */
+public final class ContextInstance {
+    public final Context context;
+    public final ToggleModel toggleModel;
+
+    public ContextInstance(Context context, ToggleModel toggleModel) {
+        this.context = context;
+        this.toggleModel = toggleModel;
+    }
+}
