@@ -20,4 +20,16 @@ public final class ClassKey {
     public static KClass forClass(Class cls) {
         return of(cls);
     }
+
+    public static KClass keyOf(Class cls) {
+        return of(cls);
+    }
+
+    public static KClass create(Class cls) {
+        return of(cls);
+    }
+
+    public static KClass toKClass(Class cls) {
+        return of(cls);
+    }
 }

@@ -26,4 +26,9 @@ public final class Scope3 {
         ParametersHolder params = parameters != null ? (ParametersHolder) parameters.invoke() : null;
         return factory.create(new Registry(this._koin, this, params));
     }
+
+    // Callers also spell get as resolve.
+    public final Object resolve(Object qualifier, KClass type, Function0 parameters) {
+        return get(qualifier, type, parameters);
+    }
 }
