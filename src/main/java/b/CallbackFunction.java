@@ -1,5 +1,6 @@
 package b;
 
+import app.launcher.DialogController;
 import android.animation.ValueAnimator;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.pm.LauncherApps;
@@ -161,7 +162,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
         switch (switchId) {
             case 4: {
                 dialogBuilder.setTitle(dialogBuilder.getString(R.string.dialog_app_link_title));
-                DialogExtensionsKt.showTextInputDialog(dialogBuilder, null, null,
+                DialogController.showTextInputDialog(dialogBuilder, null, null,
                         "https://app.example/app-link/test", null, 0, false,
                         null, null,
                         new CommandCallback(1, (SecretCommandHandler) captured), null, 1531);
@@ -185,7 +186,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                     dialogBuilder.setContentView(R.layout.dialog_content_shortcut_preview,
                             new PreviewBinder(addItemActivity, 0));
                 }
-                DialogExtensionsKt.configureDialog(dialogBuilder,
+                DialogController.configureDialog(dialogBuilder,
                         dialogBuilder.getString(R.string.button_okay), null, false, false,
                         false, null, 62);
                 // Clearing the cancel action after configureDialog means dismissing the dialog
@@ -204,25 +205,25 @@ public final class CallbackFunction extends AbstractFunction implements Function
                         // Unexpected statuses are logged before the generic error is shown so the
                         // cause is not lost.
                         ErrorLogger.log(analyticsResult);
-                        DialogExtensionsKt.setMessage(dialogBuilder,
+                        DialogController.setMessage(dialogBuilder,
                                 dialogBuilder.getString(R.string.error_unknown), false, false, 6);
-                        DialogExtensionsKt.configureDialog(dialogBuilder,
+                        DialogController.configureDialog(dialogBuilder,
                                 dialogBuilder.getString(R.string.button_okay), null, false, false,
                                 false, null, 62);
                     } else {
-                        DialogExtensionsKt.setMessage(dialogBuilder,
+                        DialogController.setMessage(dialogBuilder,
                                 dialogBuilder.getString(
                                         R.string.analytics_request_data_nothing_processed),
                                 false, false, 6);
-                        DialogExtensionsKt.configureDialog(dialogBuilder,
+                        DialogController.configureDialog(dialogBuilder,
                                 dialogBuilder.getString(R.string.button_okay), null, false, false,
                                 false, null, 62);
                     }
                 } else {
-                    DialogExtensionsKt.setMessage(dialogBuilder,
+                    DialogController.setMessage(dialogBuilder,
                             dialogBuilder.getString(R.string.analytics_request_clock_not_in_sync),
                             false, false, 6);
-                    DialogExtensionsKt.configureDialog(dialogBuilder,
+                    DialogController.configureDialog(dialogBuilder,
                             dialogBuilder.getString(
                                     R.string.analytics_request_open_clock_settings), null, false, false,
                             false, new DialogAction(2, null), 30);
@@ -243,10 +244,10 @@ public final class CallbackFunction extends AbstractFunction implements Function
             }
             default: {
                 dialogBuilder.setTitle(dialogBuilder.getString(R.string.deep_links_check_title));
-                DialogExtensionsKt.setMessage(dialogBuilder,
+                DialogController.setMessage(dialogBuilder,
                         "Verification status for domains: " + (Map) captured, false, true,
                         2);
-                DialogExtensionsKt.configureDialog(dialogBuilder, "Change open by default", null, false,
+                DialogController.configureDialog(dialogBuilder, "Change open by default", null, false,
                         false, false, new DialogAction(3, null), 30);
                 dialogBuilder.setCancelAction(null);
             }
@@ -477,12 +478,12 @@ public final class CallbackFunction extends AbstractFunction implements Function
                 Iterator it3 = ((List) captured).iterator();
                 while (it3.hasNext()) {
                     ResizableWidgetItem resizableWidgetItem = (ResizableWidgetItem) it3.next();
-                    DialogExtensionsKt.showSimpleDialog(sheetBuilder, resizableWidgetItem,
+                    DialogController.showSimpleDialog(sheetBuilder, resizableWidgetItem,
                             resizableWidgetItem.label, null,
                             new LauncherActionContinuation(resizableWidgetItem, null,
                                     12), null, false, false, 116);
                 }
-                DialogExtensionsKt.addCancelButton(sheetBuilder);
+                DialogController.addCancelButton(sheetBuilder);
                 return Unit.INSTANCE;
             }
             case 23: {
@@ -534,7 +535,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                 if (controller.isEnabled() != checked && controller.requiresConfirmation && checked) {
                     // switching on needs confirmation first, so the toggle itself is refused
                     ControllerDialog controllerDialog = new ControllerDialog(13, controller);
-                    DialogExtensionsKt.showDialog(controller.host, controllerDialog);
+                    DialogController.showDialog(controller.host, controllerDialog);
                     allowed = false;
                 } else {
                     allowed = true;
@@ -556,7 +557,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                 FontSettingsController fontSettingsController = (FontSettingsController) captured;
                 FontSelectionDialog fontSelectionDialog = new FontSelectionDialog(fontSettingsController.fontCatalogue,
                         fontSettingsController, 0);
-                DialogExtensionsKt.showDialog(fontSettingsController.host, fontSelectionDialog);
+                DialogController.showDialog(fontSettingsController.host, fontSelectionDialog);
                 return;
             }
             case 11: {

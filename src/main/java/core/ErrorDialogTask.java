@@ -1,5 +1,6 @@
 package core;
 
+import app.launcher.DialogController;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -100,9 +101,9 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                     builderText.append(((PermissionChecker) payloadA).getGroupDescription((String) second));
                     ShortcutRepository.setText(builderText);
                     builderText.append(DimenUtils.formatString(context, R.string.allow_permission_tutorial_text, spanned));
-                    DialogExtensionsKt.setMessage(builder, builderText, false, false, 6);
+                    DialogController.setMessage(builder, builderText, false, false, 6);
                 }
-                DialogExtensionsKt.configureDialog(builder, builder.getString(R.string.button_change_settings), null, false, false, false,
+                DialogController.configureDialog(builder, builder.getString(R.string.button_change_settings), null, false, false, false,
                         new ActionRunner((PermissionChecker) payloadA, null, 4), 30);
                 builder.setCancelAction(null);
                 break;
@@ -113,7 +114,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 builder.getClass();
                 builder.setContentView(R.layout.dialog_content_shortcut_preview, new ShortcutPreviewContent(s, task));
                 builder.setTitle(builder.getString(R.string.account_login_success_dialog_title));
-                DialogExtensionsKt.configureDialog(builder, builder.getString(R.string.button_great), null, true, false, false,
+                DialogController.configureDialog(builder, builder.getString(R.string.button_great), null, true, false, false,
                         new ContinuationCoroutine((AccountInfo) holder, (AccountInfo) payloadA, null), 26);
                 break;
             }
@@ -131,18 +132,18 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                     LinkSpan link = new LinkSpan(new SettingsDispatcher(14, builder, s));
                     builderText.append(context.getText(R.string.purchase_manage), link, 0);
                 }
-                DialogExtensionsKt.setMessage(builder, builderText, true, false, 4);
-                DialogExtensionsKt.configureDialog(builder, builder.getString(R.string.button_okay), null, false, false, false, null, 62);
-                DialogExtensionsKt.setPositiveButton(builder, builder.getString(R.string.account_sign_out),
+                DialogController.setMessage(builder, builderText, true, false, 4);
+                DialogController.configureDialog(builder, builder.getString(R.string.button_okay), null, false, false, false, null, 62);
+                DialogController.setPositiveButton(builder, builder.getString(R.string.account_sign_out),
                         new LaunchActionSuspend((IconPackPicker) payloadA, null, 2), 2);
                 break;
             }
             case 11: {
                 Object[] args = new Object[] { (CharSequence) holder };
                 builder.setTitle(builder.context.getString(R.string.dialog_feature_and_privacy_title, args));
-                DialogExtensionsKt.showMessageResource(builder, R.drawable.ic_shield, false, 6);
-                DialogExtensionsKt.setMessage(builder, (CharSequence) payloadA, true, false, 4);
-                DialogExtensionsKt.configureDialog(builder, builder.getString(R.string.button_okay), null, false, false, false,
+                DialogController.showMessageResource(builder, R.drawable.ic_shield, false, 6);
+                DialogController.setMessage(builder, (CharSequence) payloadA, true, false, 4);
+                DialogController.configureDialog(builder, builder.getString(R.string.button_okay), null, false, false, false,
                         new DismissAction(4, null), 30);
                 builder.setOnDismissListener(new OnboardingViewLambda(26, (PermissionUsageActivity) second));
                 break;
@@ -209,8 +210,8 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                     spannable.setSpan(typefaceSpan, start, end, flags);
                 }
                 builder1.append(string);
-                DialogExtensionsKt.setMessage(builder, builder1, false, true, 2);
-                DialogExtensionsKt.configureDialog(builder, builder.getString(R.string.button_okay), null, false, false, false, null, 62);
+                DialogController.setMessage(builder, builder1, false, true, 2);
+                DialogController.configureDialog(builder, builder.getString(R.string.button_okay), null, false, false, false, null, 62);
                 break;
             }
             default: {
@@ -227,8 +228,8 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 if (addressLanguage == null) {
                     addressLanguage = p.getFallbackLabel();
                 }
-                DialogExtensionsKt.setMessage(builder, addressLanguage, false, false, 6);
-                DialogExtensionsKt.configureDialog(builder, builder.getString(R.string.button_okay), null, false, true, false,
+                DialogController.setMessage(builder, addressLanguage, false, false, 6);
+                DialogController.configureDialog(builder, builder.getString(R.string.button_okay), null, false, true, false,
                         new LocationSettingsLauncher((SuspendCoroutine) payloadA, p, null, 0), 22);
                 // The cancel action uses mode 1 and the WeakReference payload. The positive action
                 // above uses mode 0 and the location state itself.
@@ -258,7 +259,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                     String title = sheet.getString(titleResId);
                     Object previewTile = sheet.createIndexedTile(previewSpec.tileIndex);
                     preview = new SettingsDispatcher((Object)locale, 22, (Object)previewSpec);
-                    DialogExtensionsKt.showItemsDialog(sheet, previewSpec, title, null, previewTile, preview, false, 100);
+                    DialogController.showItemsDialog(sheet, previewSpec, title, null, previewTile, preview, false, 100);
                 }
                 int moreStringResId = R.string.changelog_dialog_button_more;
                 String moreString = sheet.getString(moreStringResId);
@@ -267,7 +268,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 preview = payloadB;
                 Object spacer = SheetBuilder.createSpacer(R.drawable.ic_launch_24px);
                 Object moreClickHandler = new SettingsDispatcher(sheet, 23, (View) preview);
-                DialogExtensionsKt.showItemsDialog(sheet, null, moreString, null, spacer, moreClickHandler, false, 100);
+                DialogController.showItemsDialog(sheet, null, moreString, null, spacer, moreClickHandler, false, 100);
             }
             break;
 
@@ -290,7 +291,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                     int hours = (int) MillisValue.convert(usage.usageDuration, TimeUnitValue.HOURS);
                     String durationString = resources.getString(R.string.approximated_number,
                             resources.getQuantityString(R.plurals.duration_hours_shortest, hours, Integer.valueOf(hours)));
-                    DialogExtensionsKt.showInfo(
+                    DialogController.showInfo(
                             sheet,
                             item,
                             item.label,
@@ -456,7 +457,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
             }
             case 10: {
                 View view = (View)p1;
-                DialogExtensionsKt.showOptions(((FontSettingsController)holder).view,
+                DialogController.showOptions(((FontSettingsController)holder).view,
                         new SettingsDispatcher((FontManager)payloadA, 28, (File)payloadB));
                 // TRUE is returned for this view callback after the options are shown.
                 return Boolean.TRUE;
@@ -500,7 +501,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
             default: {
                 ((BooleanValue)obj).enabled = true;
                 SheetBuilder dialog = (SheetBuilder)payloadA;
-                DialogExtensionsKt.dismissDialog(
+                DialogController.dismissDialog(
                         ((AppServices) payloadB).iconCache,
                         dialog.hostView,
                         false,

@@ -1,4 +1,4 @@
-package launcher;
+package app.launcher;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -35,6 +35,10 @@ public abstract class DialogController {
 
    public static void addCancelButton(final SheetBuilder $this$addCancelButton) {
       $this$addCancelButton.addNegativeButton($this$addCancelButton.getString(R.string.button_cancel), null);
+   }
+
+   public static void addDismissButton(final SheetBuilder $this$addDismissButton) {
+      $this$addDismissButton.addNegativeButton($this$addDismissButton.getString(R.string.button_dismiss), null);
    }
 
    public static Bitmap drawableToBitmap(Drawable $this$drawableToBitmap) {

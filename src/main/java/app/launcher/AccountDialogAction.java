@@ -30,16 +30,16 @@ public final class AccountDialogAction extends NumberedBase implements Function1
         IconPackPicker iconPackPicker = this.iconPackPicker;
         switch (i) {
             case 0:
-                DialogExtensionsKt.showMessageResource(dialogBuilder, R.drawable.ic_mail, true, 2);
+                DialogController.showMessageResource(dialogBuilder, R.drawable.ic_mail, true, 2);
                 dialogBuilder.setTitle(dialogBuilder.getString(R.string.account_add_email_dialog_title));
-                DialogExtensionsKt.setMessage(dialogBuilder, DimenUtils.buildMessage(dialogBuilder.context, R.string.concatenation_double_newline, R.string.account_add_email_dialog_text, R.string.account_add_email_dialog_text_disclaimer, null, null, 24), false, false, 6);
-                DialogExtensionsKt.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.account_add_email), null, false, false, false, new LaunchActionSuspend(iconPackPicker, null, 0), 30);
+                DialogController.setMessage(dialogBuilder, DimenUtils.buildMessage(dialogBuilder.context, R.string.concatenation_double_newline, R.string.account_add_email_dialog_text, R.string.account_add_email_dialog_text_disclaimer, null, null, 24), false, false, 6);
+                DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.account_add_email), null, false, false, false, new LaunchActionSuspend(iconPackPicker, null, 0), 30);
                 dialogBuilder.setCancelAction(new LaunchActionSuspend(iconPackPicker, null, 1));
                 return;
             default:
-                DialogExtensionsKt.setMessage(dialogBuilder, AudioStreamMapper.createMessage(dialogBuilder, R.string.account_force_sign_out_error_title, R.string.account_force_sign_out_error_message), false, false, 6);
-                DialogExtensionsKt.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.account_force_sign_out_button), null, false, false, false, new LaunchActionSuspend(iconPackPicker, null, 3), 30);
-                DialogExtensionsKt.setPositiveButton(dialogBuilder, dialogBuilder.getString(R.string.button_cancel), new LaunchActionSuspend(iconPackPicker, null, 4), 2);
+                DialogController.setMessage(dialogBuilder, AudioStreamMapper.createMessage(dialogBuilder, R.string.account_force_sign_out_error_title, R.string.account_force_sign_out_error_message), false, false, 6);
+                DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.account_force_sign_out_button), null, false, false, false, new LaunchActionSuspend(iconPackPicker, null, 3), 30);
+                DialogController.setPositiveButton(dialogBuilder, dialogBuilder.getString(R.string.button_cancel), new LaunchActionSuspend(iconPackPicker, null, 4), 2);
                 return;
         }
     }

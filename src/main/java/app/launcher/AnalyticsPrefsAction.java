@@ -27,9 +27,9 @@ public final class AnalyticsPrefsAction extends NumberedBase implements Function
                 boolean z = analyticsPrefsFragment.settings.isEnabled();
                 // Both rows start checked from the stored state, so the dialog reflects current
                 // settings rather than a default.
-                DialogExtensionsKt.showEditDialog(analyticsDialogSetup, "dralalio.launcher.key.ANALYTICS", string, null, analyticsDialogSetup.createIndexedTile(R.drawable.ic_analytics), new ConsentAction(analyticsPrefsFragment, 0), z, false, 68);
+                DialogController.showEditDialog(analyticsDialogSetup, "dralalio.launcher.key.ANALYTICS", string, null, analyticsDialogSetup.createIndexedTile(R.drawable.ic_analytics), new ConsentAction(analyticsPrefsFragment, 0), z, false, 68);
                 boolean isOptedIn = analyticsPrefsFragment.uploadState.isOptedIn();
-                DialogExtensionsKt.showEditDialog(analyticsDialogSetup, "dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", analyticsDialogSetup.getString(R.string.digital_wellbeing_initiative), null, analyticsDialogSetup.createIndexedTile(R.drawable.ic_lotus), new ConsentAction(analyticsPrefsFragment, 1), isOptedIn, false, 68);
+                DialogController.showEditDialog(analyticsDialogSetup, "dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", analyticsDialogSetup.getString(R.string.digital_wellbeing_initiative), null, analyticsDialogSetup.createIndexedTile(R.drawable.ic_lotus), new ConsentAction(analyticsPrefsFragment, 1), isOptedIn, false, 68);
                 return coroutineSingletons2;
             case 1:
                 DialogBuilder errorReportingDialogSetup = (DialogBuilder) p0;
@@ -88,7 +88,7 @@ public final class AnalyticsPrefsAction extends NumberedBase implements Function
                 final UploadState requestReportCallback = ((ConsentState) object).uploadState;
                 CursorUtil.markOnce(requestReportCallback.token, "usage_reports_requested");
                 ActionCallback action = new ActionCallback(14, requestReportCallback);
-                DialogExtensionsKt.showDialog(requestReportCallback.dialogHost, action);
+                DialogController.showDialog(requestReportCallback.dialogHost, action);
                 break;
             default:
                 // Any kind not listed expects a SheetBuilder as target, not a ConsentState, and

@@ -61,25 +61,25 @@ public final class BackgroundColorModeScreen extends NumberedBase implements Fun
                 ColorModeLabels labels = this.labels;
                 // Option values are not in list order: 0 first, then 3 when hybrid is supported,
                 // then 2, then 1.
-                DialogExtensionsKt.showSimpleDialog$default(sheet, 0, labels.backgroundColorLabel(0), null, null, null, false, false, 124);
+                DialogController.showSimpleDialog(sheet, 0, labels.backgroundColorLabel(0), null, null, null, false, false, 124);
                 if (PlatformFlags.hybridColorSupported) {
-                    DialogExtensionsKt.showSimpleDialog$default(sheet, 3, sheet.getString(R.string.background_color_hybrid), null, null, null, false, false, 124);
+                    DialogController.showSimpleDialog(sheet, 3, sheet.getString(R.string.background_color_hybrid), null, null, null, false, false, 124);
                 }
-                DialogExtensionsKt.showSimpleDialog$default(sheet, 2, labels.backgroundColorLabel(2), null, null, null, false, false, 124);
-                DialogExtensionsKt.showSimpleDialog$default(sheet, 1, labels.backgroundColorLabel(1), null, null, null, false, false, 124);
+                DialogController.showSimpleDialog(sheet, 2, labels.backgroundColorLabel(2), null, null, null, false, false, 124);
+                DialogController.showSimpleDialog(sheet, 1, labels.backgroundColorLabel(1), null, null, null, false, false, 124);
                 // Selection is refreshed after the options are added, so the selected value must
                 // match one of the values added above.
                 sheet.refreshSelection(this.selectedValue);
                 // The toggle is added after refreshSelection and uses -1, which no option above
                 // uses.
-                DialogExtensionsKt.showEditDialog$default(sheet, -1, sheet.getString(R.string.pref_use_black_as_dark_theme), sheet.getString(R.string.pref_use_black_as_dark_theme_summary), null, null, this.themeManager.useBlackAsDarkTheme, false, 88);
+                DialogController.showEditDialog(sheet, -1, sheet.getString(R.string.pref_use_black_as_dark_theme), sheet.getString(R.string.pref_use_black_as_dark_theme_summary), null, null, this.themeManager.useBlackAsDarkTheme, false, 88);
                 return;
             default:
                 sheet.setTitle(sheet.getString(R.string.pref_on_wallpaper_color_mode));
                 // Options 0, 1 and 2 are always added in ascending order.
                 for (Number number : (List<Number>) CollectionUtils.listOf(new Integer[]{0, 1, 2})) {
                     int intValue = number.intValue();
-                    DialogExtensionsKt.showSimpleDialog$default(sheet, intValue, this.labels.textColorLabel(intValue), null, null, null, false, false, 124);
+                    DialogController.showSimpleDialog(sheet, intValue, this.labels.textColorLabel(intValue), null, null, null, false, false, 124);
                 }
                 sheet.refreshSelection(this.selectedValue);
                 // The listener is built with the value selected when the sheet opened.

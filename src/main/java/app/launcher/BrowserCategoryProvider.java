@@ -138,6 +138,6 @@ public final class BrowserCategoryProvider extends AppSelectionController {
         ProPurchaseManager purchaseManager = (ProPurchaseManager) host;
         purchaseManager.getClass();
         ManageGooglePlayAction action = new ManageGooglePlayAction(purchaseManager, 1);
-        DialogExtensionsKt.showDialog(purchaseManager.dialogManager, action);
+        DialogController.showDialog(purchaseManager.dialogManager, action);
     }
 }

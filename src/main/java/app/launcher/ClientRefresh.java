@@ -67,16 +67,16 @@ public final class ClientRefresh extends NumberedBase implements Function1 {
         // the outdated-update prompt. Both clear the cancel action.
         switch (caseId) {
             case 0:
-                DialogExtensionsKt.setMessage(dialogBuilder, CommonHelpers.buildMessage(dialogBuilder, R.string.error_unknown, R.string.error_shortcut_not_default), false, false, 6);
+                DialogController.setMessage(dialogBuilder, CommonHelpers.buildMessage(dialogBuilder, R.string.error_unknown, R.string.error_shortcut_not_default), false, false, 6);
                 String label = dialogBuilder.getString(R.string.button_okay);
-                DialogExtensionsKt.configureDialog(dialogBuilder, label, null, false, false, false, new ResultCallback(host, null, 0), 30);
+                DialogController.configureDialog(dialogBuilder, label, null, false, false, false, new ResultCallback(host, null, 0), 30);
                 dialogBuilder.setCancelAction(null);
                 break;
             default:
                 dialogBuilder.setTitle(dialogBuilder.getString(R.string.update_prompt_outdated_title));
-                DialogExtensionsKt.setMessage(dialogBuilder, DimenUtils.formatMessage$default(dialogBuilder.context, R.string.concatenation_space, R.string.update_prompt_outdated_description, R.string.update_prompt_outdated_note, null, null, 24), false, false, 6);
+                DialogController.setMessage(dialogBuilder, DimenUtils.formatMessage$default(dialogBuilder.context, R.string.concatenation_space, R.string.update_prompt_outdated_description, R.string.update_prompt_outdated_note, null, null, 24), false, false, 6);
                 String label2 = dialogBuilder.getString(R.string.update_prompt_positive);
-                DialogExtensionsKt.configureDialog(dialogBuilder, label2, null, false, false, false, new ResultCallback(host, null, 1), 30);
+                DialogController.configureDialog(dialogBuilder, label2, null, false, false, false, new ResultCallback(host, null, 1), 30);
                 dialogBuilder.setCancelAction(null);
                 break;
         }
@@ -95,20 +95,20 @@ public final class ClientRefresh extends NumberedBase implements Function1 {
                 sheetBuilder.setTitle(sheetBuilder.getString(R.string.update_prompt_issue_title));
                 sheetBuilder.addMessage(DimenUtils.formatMessage$default(sheetBuilder.context, R.string.concatenation_double_newline, R.string.update_prompt_issue_description, R.string.update_prompt_outdated_note, null, null, 24), false);
                 String label = sheetBuilder.getString(R.string.button_learn_more);
-                DialogExtensionsKt.showItemsDialog(sheetBuilder, first, label, null, sheetBuilder.createIndexedTile(R.drawable.ic_launch_24px), new LaunchCallback(sheetBuilder, 0), false, 100);
+                DialogController.showItemsDialog(sheetBuilder, first, label, null, sheetBuilder.createIndexedTile(R.drawable.ic_launch_24px), new LaunchCallback(sheetBuilder, 0), false, 100);
                 String label2 = sheetBuilder.getString(R.string.update_prompt_positive);
                 // The update tile runs a new ClientRefresh with caseId 1 on the same host.
-                DialogExtensionsKt.showItemsDialog(sheetBuilder, second, label2, null, sheetBuilder.createIndexedTile(R.drawable.ic_update), new ClientRefresh(host, 1), false, 100);
+                DialogController.showItemsDialog(sheetBuilder, second, label2, null, sheetBuilder.createIndexedTile(R.drawable.ic_update), new ClientRefresh(host, 1), false, 100);
                 break;
             default:
                 sheetBuilder.setTitle(sheetBuilder.getString(R.string.troubleshoot_launcher_not_staying_as_default_title));
                 sheetBuilder.addMessage(sheetBuilder.getString(R.string.troubleshoot_launcher_not_staying_as_default_description), false);
                 String label3 = sheetBuilder.getString(R.string.dialog_notifications_broken_info_button);
-                DialogExtensionsKt.showItemsDialog(sheetBuilder, first, label3, null, sheetBuilder.createIndexedTile(R.drawable.wrench), new LaunchCallback(sheetBuilder, 1), false, 100);
+                DialogController.showItemsDialog(sheetBuilder, first, label3, null, sheetBuilder.createIndexedTile(R.drawable.wrench), new LaunchCallback(sheetBuilder, 1), false, 100);
                 String label4 = sheetBuilder.getString(R.string.pref_switch_launcher);
                 // The switch-launcher tile runs a new ClientRefresh with caseId 3, which opens the
                 // launcher switcher for the tapped view.
-                DialogExtensionsKt.showItemsDialog(sheetBuilder, second, label4, null, sheetBuilder.createIndexedTile(R.drawable.ic_home_24dp), new ClientRefresh(host, 3), false, 100);
+                DialogController.showItemsDialog(sheetBuilder, second, label4, null, sheetBuilder.createIndexedTile(R.drawable.ic_home_24dp), new ClientRefresh(host, 3), false, 100);
                 break;
         }
     }

@@ -40,7 +40,7 @@ public final class DebugMenuAction extends NumberedBase implements Function1 {
         switch (i) {
             case 0:
                 dialogBuilder.setTitle("Add link shortcut");
-                DialogExtensionsKt.showTextInputDialog(dialogBuilder, null, "URL", "https://homescreen.example", null, 0, true, null, null, new LinkAction(2, diagnosticsController), null, 1465);
+                DialogController.showTextInputDialog(dialogBuilder, null, "URL", "https://homescreen.example", null, 0, true, null, null, new LinkAction(2, diagnosticsController), null, 1465);
                 return;
             case 1:
                 dialogBuilder.setTitle("UsageId");
@@ -51,9 +51,9 @@ public final class DebugMenuAction extends NumberedBase implements Function1 {
                 UsageIdStore usageIdStore = new UsageIdStore(context, hashCode);
                 dialogBuilder.setPositiveAction(false, true, new UsageIdAction(diagnosticsController, usageIdStore, null));
                 String sharedId = installIdProvider.sharedId.toString();
-                DialogExtensionsKt.setMessage(dialogBuilder, sharedId, false, true, 2);
-                DialogExtensionsKt.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_copy), null, false, false, false, new CopyAction(sharedId, null, 1), 30);
-                DialogExtensionsKt.setPositiveButton(dialogBuilder, "Reset", new ActionRunner(installIdProvider, null, 10), 2);
+                DialogController.setMessage(dialogBuilder, sharedId, false, true, 2);
+                DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_copy), null, false, false, false, new CopyAction(sharedId, null, 1), 30);
+                DialogController.setPositiveButton(dialogBuilder, "Reset", new ActionRunner(installIdProvider, null, 10), 2);
                 return;
             default:
                 dialogBuilder.setTitle("Weather debug data");
@@ -64,7 +64,7 @@ public final class DebugMenuAction extends NumberedBase implements Function1 {
                         - ((WeatherSettings) ServiceLocator.get().container.rootScope
                         .resolve(null, TypeRefs.of(WeatherSettings.class), null)).preferences
                         .getLong("dralalio.launcher.key.WEATHER_LOCATION_TIMESTAMP", 0L);
-                DialogExtensionsKt.setMessage(dialogBuilder, AudioStreamMapper.join("Location was updated ", RelativeTimeFormatter.formatAgo(dialogBuilder.context, sinceLocationUpdate), ""), false, true, 2);
+                DialogController.setMessage(dialogBuilder, AudioStreamMapper.join("Location was updated ", RelativeTimeFormatter.formatAgo(dialogBuilder.context, sinceLocationUpdate), ""), false, true, 2);
                 return;
         }
     }

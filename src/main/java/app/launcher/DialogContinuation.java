@@ -83,24 +83,24 @@ public final class DialogContinuation extends Lambda implements Function1 {
     public final void showDialog(DialogBuilder dialogHost) {
         switch (this.switchId) {
             case 1:
-                DialogExtensionsKt.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.hide_apps_optimize_app_list, R.string.hide_apps_explanation), false, false, 6);
-                // The trailing int arguments to the DialogExtensionsKt helpers are passed through
+                DialogController.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.hide_apps_optimize_app_list, R.string.hide_apps_explanation), false, false, 6);
+                // The trailing int arguments to the DialogController helpers are passed through
                 // unchanged; they must stay in step with which of the preceding arguments are
                 // given.
-                DialogExtensionsKt.configureDialog(dialogHost, dialogHost.getString(R.string.hide_apps_title), null, false, false, false, null, 62);
-                DialogExtensionsKt.setPositiveButton(dialogHost, dialogHost.getString(R.string.button_cancel), new ActionRunner((SettingsController) this.target, null, 0), 2);
+                DialogController.configureDialog(dialogHost, dialogHost.getString(R.string.hide_apps_title), null, false, false, false, null, 62);
+                DialogController.setPositiveButton(dialogHost, dialogHost.getString(R.string.button_cancel), new ActionRunner((SettingsController) this.target, null, 0), 2);
                 dialogHost.setOnDismissListener(new OnboardingViewLambda(1, (SettingsController) this.target));
                 return;
             case 5:
                 dialogHost.setTitle(dialogHost.getString(R.string.app_options_edit_icon_or_name));
                 AppOptionsMenu appOptionsMenu = (AppOptionsMenu) this.target;
-                DialogExtensionsKt.setMessage(dialogHost, dialogHost.context.getString(R.string.app_options_edit_icon_or_name_explanation_v2, new Object[]{appOptionsMenu.widgetInfo.label}), false, false, 6);
-                DialogExtensionsKt.configureDialog(dialogHost, dialogHost.getString(R.string.button_show_me_how), null, false, false, false, null, 62);
+                DialogController.setMessage(dialogHost, dialogHost.context.getString(R.string.app_options_edit_icon_or_name_explanation_v2, new Object[]{appOptionsMenu.widgetInfo.label}), false, false, 6);
+                DialogController.configureDialog(dialogHost, dialogHost.getString(R.string.button_show_me_how), null, false, false, false, null, 62);
                 return;
             case 7:
                 dialogHost.setTitle(dialogHost.getString(R.string.error_unknown));
-                DialogExtensionsKt.setMessage(dialogHost, dialogHost.context.getString(R.string.error_icon_not_found, new Object[]{((IconErrorInfo) this.target).iconName}), false, false, 6);
-                DialogExtensionsKt.configureDialog(dialogHost, dialogHost.getString(R.string.button_okay), null, false, false, false, null, 62);
+                DialogController.setMessage(dialogHost, dialogHost.context.getString(R.string.error_icon_not_found, new Object[]{((IconErrorInfo) this.target).iconName}), false, false, 6);
+                DialogController.configureDialog(dialogHost, dialogHost.getString(R.string.button_okay), null, false, false, false, null, 62);
                 return;
             case 13:
                 dialogHost.setTitle(dialogHost.getString(R.string.pref_lock_screen_implementation));
@@ -108,19 +108,19 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 // the flag.
                 dialogHost.featurePreview = true;
                 dialogHost.setContentView(R.layout.dialog_content_enable_setting, LauncherIconBinder.INSTANCE);
-                DialogExtensionsKt.setMessage(dialogHost, DimenUtils.formatText(dialogHost.context, R.string.concatenation_double_newline, R.string.accessibility_service_disabled_v2, R.string.accessibility_service_summary_v2, null, null, 24), false, false, 6);
-                DialogExtensionsKt.configureDialog(dialogHost, dialogHost.getString(R.string.button_i_understand), null, false, false, false, new LauncherActionContinuation((AccessibilityContext) this.target, null, 3), 30);
+                DialogController.setMessage(dialogHost, DimenUtils.formatText(dialogHost.context, R.string.concatenation_double_newline, R.string.accessibility_service_disabled_v2, R.string.accessibility_service_summary_v2, null, null, 24), false, false, 6);
+                DialogController.configureDialog(dialogHost, dialogHost.getString(R.string.button_i_understand), null, false, false, false, new LauncherActionContinuation((AccessibilityContext) this.target, null, 3), 30);
                 // The positive label depends on the lock action state when the dialog is built and
                 // is not refreshed if that state changes while the dialog is open.
-                DialogExtensionsKt.setPositiveButton(dialogHost, dialogHost.getString(((AccessibilityContext) this.target).isLockActionEnabled() ? R.string.button_disable : R.string.button_keep_disabled), new ActionRunner((AccessibilityContext) this.target, null, 2), 2);
+                DialogController.setPositiveButton(dialogHost, dialogHost.getString(((AccessibilityContext) this.target).isLockActionEnabled() ? R.string.button_disable : R.string.button_keep_disabled), new ActionRunner((AccessibilityContext) this.target, null, 2), 2);
                 return;
             case 16:
-                DialogExtensionsKt.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.samsung_recent_gesture_title, R.string.samsung_recent_gesture_description), false, false, 6);
-                DialogExtensionsKt.configureDialog(dialogHost, dialogHost.getString(R.string.button_i_understand), null, false, false, false, new ActionRunner((HomeButtonHandler) this.target, null, 3), 30);
+                DialogController.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.samsung_recent_gesture_title, R.string.samsung_recent_gesture_description), false, false, 6);
+                DialogController.configureDialog(dialogHost, dialogHost.getString(R.string.button_i_understand), null, false, false, false, new ActionRunner((HomeButtonHandler) this.target, null, 3), 30);
                 return;
             case 17:
-                DialogExtensionsKt.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.morning_mode_no_notifications, R.string.please_enable_notifications), false, false, 6);
-                DialogExtensionsKt.configureDialog(dialogHost, dialogHost.getString(R.string.button_change_settings), null, false, false, false, new ConfirmAction((NotificationsController) this.target, null), 30);
+                DialogController.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.morning_mode_no_notifications, R.string.please_enable_notifications), false, false, 6);
+                DialogController.configureDialog(dialogHost, dialogHost.getString(R.string.button_change_settings), null, false, false, false, new ConfirmAction((NotificationsController) this.target, null), 30);
                 // Clearing the cancel action after configureDialog overrides any cancel action set
                 // up earlier.
                 dialogHost.setCancelAction(null);
@@ -132,13 +132,13 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 dialogHost.setCancelAction(null);
                 return;
             case 22:
-                DialogExtensionsKt.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.account_please_enter_email, R.string.purchase_email_required), false, false, 6);
-                DialogExtensionsKt.configureDialog(dialogHost, dialogHost.getString(R.string.button_continue), null, false, false, false, new ActionRunner((ReminderFlag) this.target, null, 5), 30);
+                DialogController.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.account_please_enter_email, R.string.purchase_email_required), false, false, 6);
+                DialogController.configureDialog(dialogHost, dialogHost.getString(R.string.button_continue), null, false, false, false, new ActionRunner((ReminderFlag) this.target, null, 5), 30);
                 return;
             default:
-                DialogExtensionsKt.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.dialog_no_favorites_title, R.string.add_to_favorites_explanation), false, false, 6);
-                DialogExtensionsKt.configureDialog(dialogHost, dialogHost.getString(R.string.dialog_no_favorites_positive), null, false, false, false, null, 62);
-                DialogExtensionsKt.setPositiveButton(dialogHost, dialogHost.getString(R.string.dialog_no_favorites_negative), new ActionRunner((FavoritesController) this.target, null, 6), 2);
+                DialogController.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.dialog_no_favorites_title, R.string.add_to_favorites_explanation), false, false, 6);
+                DialogController.configureDialog(dialogHost, dialogHost.getString(R.string.dialog_no_favorites_positive), null, false, false, false, null, 62);
+                DialogController.setPositiveButton(dialogHost, dialogHost.getString(R.string.dialog_no_favorites_negative), new ActionRunner((FavoritesController) this.target, null, 6), 2);
                 return;
         }
     }
@@ -184,7 +184,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
             }
             case 3: {
                 UiEvent event = (UiEvent) o;
-                DialogExtensionsKt.send(((EventRelay) this.target).channel, event);
+                DialogController.send(((EventRelay) this.target).channel, event);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -196,7 +196,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 // The two callbacks share host and request and differ only by their last argument,
                 // 0 or 1.
                 RunnerTask task = new RunnerTask(request.key, runner, onFirst, onSecond, 1);
-                DialogExtensionsKt.runIn(runner.scope, task);
+                DialogController.runIn(runner.scope, task);
                 return Unit.INSTANCE;
             }
             case 5:
@@ -207,9 +207,9 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 dialog.setTitle(dialog.getString(R.string.reset_individual_icons_title));
                 Object[] args = {CollectionText.join((Iterable) (Collection) this.target, 6, null, IconLabelFormatter.INSTANCE)};
                 dialog.setMessage(dialog.context.getString(R.string.reset_individual_icons_message, args), false);
-                DialogExtensionsKt.addOption(dialog, ResetIconsChoice.RESET, dialog.getString(R.string.reset_individual_icons_button_reset), null, dialog.getDrawable(R.drawable.ic_replay_24dp), null, false, false, 116);
-                DialogExtensionsKt.addOption(dialog, ResetIconsChoice.KEEP, dialog.getString(R.string.reset_individual_icons_button_keep), null, dialog.getDrawable(R.drawable.ic_done_24dp), null, false, false, 116);
-                DialogExtensionsKt.addOption(dialog, ResetIconsChoice.ENABLE_ICON_ASSISTANT, dialog.getString(R.string.reset_individual_icons_button_enable_icon_assistant), dialog.getString(R.string.icon_assistant_feature_auto_restore_summary), dialog.getDrawable(R.drawable.ic_pen_tool), null, false, false, 112);
+                DialogController.showSimpleDialog(dialog, ResetIconsChoice.RESET, dialog.getString(R.string.reset_individual_icons_button_reset), null, dialog.getDrawable(R.drawable.ic_replay_24dp), null, false, false, 116);
+                DialogController.showSimpleDialog(dialog, ResetIconsChoice.KEEP, dialog.getString(R.string.reset_individual_icons_button_keep), null, dialog.getDrawable(R.drawable.ic_done_24dp), null, false, false, 116);
+                DialogController.showSimpleDialog(dialog, ResetIconsChoice.ENABLE_ICON_ASSISTANT, dialog.getString(R.string.reset_individual_icons_button_enable_icon_assistant), dialog.getString(R.string.icon_assistant_feature_auto_restore_summary), dialog.getDrawable(R.drawable.ic_pen_tool), null, false, false, 112);
                 return Unit.INSTANCE;
             }
             case 7:

@@ -44,7 +44,7 @@ public final class DismissRunnable extends Lambda implements Function1 {
                     // The tile's initial state and the toggle action are both built from the same
                     // isEnabled() read, so the action starts from the state the user sees.
                     sheet.addTileWithMode("KEY_SESAME", sheet.getString(R.string.pref_sesame_integration), sheet.getString(R.string.pref_sesame_integration_summary), sheet.createIndexedTile(R.drawable.ic_sesame_24dp), new ToggleIntegrationAction(viewModel, sesameEnabled, 0), sesameEnabled, true);
-                    DialogExtensionsKt.showItemsDialog(sheet, "KEY_KLWP", sheet.getString(R.string.klwp_integration), sheet.getString(R.string.klwp_integration_summary), sheet.createIndexedTile(R.drawable.ic_klwp_24dp), new IntegrationAction(sheet, 3), false, 96);
+                    DialogController.showItemsDialog(sheet, "KEY_KLWP", sheet.getString(R.string.klwp_integration), sheet.getString(R.string.klwp_integration_summary), sheet.createIndexedTile(R.drawable.ic_klwp_24dp), new IntegrationAction(sheet, 3), false, 96);
                     return;
                 }
             case 4:
@@ -56,23 +56,23 @@ public final class DismissRunnable extends Lambda implements Function1 {
                     CharSequence showDateTitle = sheet.getString(R.string.pref_show_date);
                     CharSequence showDateSummary = sheet.getString(R.string.pref_calendar_agenda_launch_tip_short);
                     boolean showCalendar = viewModel.preferences.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true);
-                    DialogExtensionsKt.showEditDialog(sheet, "dralalio.launcher.key.SHOW_CALENDAR", showDateTitle, showDateSummary, null, new ToggleAction(viewModel, 3), showCalendar, false, 72);
+                    DialogController.showEditDialog(sheet, "dralalio.launcher.key.SHOW_CALENDAR", showDateTitle, showDateSummary, null, new ToggleAction(viewModel, 3), showCalendar, false, 72);
                     // The events toggle shows as on only when the preference is true and the
                     // calendar reports ready. A stored true is still shown off while the calendar
                     // is not ready.
                     boolean eventsEnabled = viewModel.preferences.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false) && viewModel.calendar.isReady();
-                    DialogExtensionsKt.showEditDialog(sheet, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", sheet.getString(R.string.pref_calendar_home_events), null, SheetBuilder.createSpacer(R.drawable.ic_event_24dp), new ToggleAction(viewModel, 4), eventsEnabled, true, 4);
+                    DialogController.showEditDialog(sheet, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", sheet.getString(R.string.pref_calendar_home_events), null, SheetBuilder.createSpacer(R.drawable.ic_event_24dp), new ToggleAction(viewModel, 4), eventsEnabled, true, 4);
                     // The filter row opens a kind 3 handler. That handler checks calendar
                     // readiness again at click time.
-                    DialogExtensionsKt.showItemsDialog(sheet, "KEY_CALENDAR_FILTER", sheet.getString(R.string.pref_calendar_filter), null, SheetBuilder.createSpacer(R.drawable.ic_filter_alt_24dp), new DismissRunnable(viewModel, 3), true, 36);
+                    DialogController.showItemsDialog(sheet, "KEY_CALENDAR_FILTER", sheet.getString(R.string.pref_calendar_filter), null, SheetBuilder.createSpacer(R.drawable.ic_filter_alt_24dp), new DismissRunnable(viewModel, 3), true, 36);
                     return;
                 }
             case 6:
                 {
                     sheet.setTitle(sheet.getString(R.string.notification_summary));
                     sheet.addMessage(sheet.getString(R.string.notification_summary_experimental_note), false);
-                    DialogExtensionsKt.showItemsDialog(sheet, zeroI, sheet.getString(R.string.notification_summary_reduce_interruptions), sheet.getString(R.string.notification_summary_reduce_interruptions_summary), sheet.createIndexedTile(R.drawable.ic_snooze), null, false, 80);
-                    DialogExtensionsKt.showItemsDialog(sheet, oneI, sheet.getString(R.string.notification_summary_no_missing_out), sheet.getString(R.string.notification_summary_no_missing_out_summary), sheet.createIndexedTile(R.drawable.ic_urgent_message), null, false, 80);
+                    DialogController.showItemsDialog(sheet, zeroI, sheet.getString(R.string.notification_summary_reduce_interruptions), sheet.getString(R.string.notification_summary_reduce_interruptions_summary), sheet.createIndexedTile(R.drawable.ic_snooze), null, false, 80);
+                    DialogController.showItemsDialog(sheet, oneI, sheet.getString(R.string.notification_summary_no_missing_out), sheet.getString(R.string.notification_summary_no_missing_out_summary), sheet.createIndexedTile(R.drawable.ic_urgent_message), null, false, 80);
                     NotificationListener listener = NotificationListenerRef.getListener();
                     // Batching options appear only when a listener instance exists and
                     // notification access is enabled. Otherwise the sheet offers only the button
@@ -88,18 +88,18 @@ public final class DismissRunnable extends Lambda implements Function1 {
                         // while batching runs. With no summaryBatcher, only the enable and disable
                         // buttons are added.
                         if (listener.summaryBatcher != null) {
-                            DialogExtensionsKt.showItemsDialog(sheet, twoI, sheet.getString(R.string.notification_summary_choose_apps), appsSummary, null, new NavigateAction(viewModel, sheet, 1), false, 104);
+                            DialogController.showItemsDialog(sheet, twoI, sheet.getString(R.string.notification_summary_choose_apps), appsSummary, null, new NavigateAction(viewModel, sheet, 1), false, 104);
                             CharSequence silentTitle = sheet.getString(R.string.notification_summary_include_silent);
                             CharSequence silentSummary = sheet.getString(R.string.notification_summary_include_silent_summary);
                             SharedPreferences preferences = viewModel.preferences;
                             boolean batchSilent = preferences.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false);
-                            DialogExtensionsKt.showEditDialog(sheet, 3, silentTitle, silentSummary, null, new ToggleAction(viewModel, 5), batchSilent, false, 72);
+                            DialogController.showEditDialog(sheet, 3, silentTitle, silentSummary, null, new ToggleAction(viewModel, 5), batchSilent, false, 72);
                             CharSequence conversationsTitle = sheet.getString(R.string.notification_summary_exclude_conversations);
                             CharSequence conversationsSummary = sheet.getString(R.string.notification_summary_exclude_conversations_summary);
                             // This defaults to true, unlike the silent option, so conversations
                             // stay out of the batch until the user changes it.
                             boolean excludeConversations = preferences.getBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", true);
-                            DialogExtensionsKt.showEditDialog(sheet, 4, conversationsTitle, conversationsSummary, null, new ToggleAction(viewModel, 6), excludeConversations, false, 72);
+                            DialogController.showEditDialog(sheet, 4, conversationsTitle, conversationsSummary, null, new ToggleAction(viewModel, 6), excludeConversations, false, 72);
                         }
                         // The first argument tells the buttons whether batching is currently on.
                         // It is re-read here rather than cached, in case the branch above was
@@ -119,7 +119,7 @@ public final class DismissRunnable extends Lambda implements Function1 {
                     CharSequence previewsSummary = sheet.getString(R.string.notification_onboarding_title);
                     DrawableLoaderCoroutine previewsIcon = sheet.createIndexedTile(R.drawable.ic_message_24dp);
                     boolean dotsEnabled = ((NotificationDotsImpl) viewModel.notificationDots).dotsEnabled;
-                    DialogExtensionsKt.showEditDialog(sheet, zeroI, previewsTitle, previewsSummary, previewsIcon, new ToggleAction(viewModel, 7), dotsEnabled, false, 64);
+                    DialogController.showEditDialog(sheet, zeroI, previewsTitle, previewsSummary, previewsIcon, new ToggleAction(viewModel, 7), dotsEnabled, false, 64);
                     NotificationListener listener = NotificationListenerRef.getListener();
                     // A missing listener and a listener without a batcher are treated the same:
                     // both leave batcher null.
@@ -146,7 +146,7 @@ public final class DismissRunnable extends Lambda implements Function1 {
                     // The summary toggle shows as on only when a batcher exists and dots are
                     // active. Either one missing shows it off.
                     boolean summaryEnabled = batcher != null && dotsActive;
-                    DialogExtensionsKt.showEditDialog(sheet, oneI, summaryTitle, description, summaryIcon, new ToggleAction(viewModel, 8), summaryEnabled, false, 64);
+                    DialogController.showEditDialog(sheet, oneI, summaryTitle, description, summaryIcon, new ToggleAction(viewModel, 8), summaryEnabled, false, 64);
                     return;
                 }
             default:
@@ -156,9 +156,9 @@ public final class DismissRunnable extends Lambda implements Function1 {
                     // handleClick.
                     sheet.setTitle(sheet.getString(R.string.uninstall_launcher));
                     sheet.addMessage(sheet.getString(R.string.uninstall_launcher_text), false);
-                    DialogExtensionsKt.showItemsDialog(sheet, oneI, sheet.getString(R.string.pref_contact_us), null, sheet.createIndexedTile(R.drawable.ic_mail), new NavigateAction(viewModel, sheet, 2), false, 100);
-                    DialogExtensionsKt.showItemsDialog(sheet, twoI, sheet.getString(R.string.app_options_uninstall), null, sheet.createIndexedTile(R.drawable.ic_delete_24dp), new DismissRunnable(viewModel, 8), false, 100);
-                    DialogExtensionsKt.addCancelButton(sheet);
+                    DialogController.showItemsDialog(sheet, oneI, sheet.getString(R.string.pref_contact_us), null, sheet.createIndexedTile(R.drawable.ic_mail), new NavigateAction(viewModel, sheet, 2), false, 100);
+                    DialogController.showItemsDialog(sheet, twoI, sheet.getString(R.string.app_options_uninstall), null, sheet.createIndexedTile(R.drawable.ic_delete_24dp), new DismissRunnable(viewModel, 8), false, 100);
+                    DialogController.addCancelButton(sheet);
                     return;
                 }
         }
@@ -204,7 +204,7 @@ public final class DismissRunnable extends Lambda implements Function1 {
                         task.launchBatch();
                     } else {
                         KeepDisabledAction keepDisabled = new KeepDisabledAction(viewModel, R.string.pref_calendar_filter, 0, 0);
-                        DialogExtensionsKt.showDialog(viewModel.dialogManager, keepDisabled);
+                        DialogController.showDialog(viewModel.dialogManager, keepDisabled);
                     }
                     return;
                 }

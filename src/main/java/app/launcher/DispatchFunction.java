@@ -37,17 +37,17 @@ public final class DispatchFunction extends NumberedBase implements Function1 {
             $this$showDialog.setTitle((CharSequence) this.this$0);
             // this$1 is both the message and what the copy button hands to its action.
             final CharSequence clip$inlined = (CharSequence) this.this$1;
-            DialogExtensionsKt.setMessage($this$showDialog, clip$inlined, false, true, 2);
-            DialogExtensionsKt.configureDialog($this$showDialog, $this$showDialog.getString(R.string.button_copy), (CharSequence) null, false, false, false, (Function1) (new LauncherActionContinuation(clip$inlined, null, 8)), 30);
+            DialogController.setMessage($this$showDialog, clip$inlined, false, true, 2);
+            DialogController.configureDialog($this$showDialog, $this$showDialog.getString(R.string.button_copy), (CharSequence) null, false, false, false, (Function1) (new LauncherActionContinuation(clip$inlined, null, 8)), 30);
             $this$showDialog.setCancelAction((CancelApiCall) null);
             return;
          case 1:
             final LauncherItem item = (LauncherItem) this.this$0;
             $this$showDialog.setTitle(item.label);
             $this$showDialog.setPositiveAction(false, true, (Function1) (new LauncherItemAction(item, null)));
-            DialogExtensionsKt.setMessage($this$showDialog, $this$showDialog.getString(R.string.app_options_app_list_blacklist_add_summary), false, false, 6);
+            DialogController.setMessage($this$showDialog, $this$showDialog.getString(R.string.app_options_app_list_blacklist_add_summary), false, false, 6);
             // Ids 0 and 1 clear the cancel action after setting the buttons.
-            DialogExtensionsKt.configureDialog($this$showDialog, $this$showDialog.getString(R.string.app_options_app_list_blacklist_add), (CharSequence) null, true, false, false, (Function1) (new LauncherActionContinuation((AnalyticsSettings) this.this$1, item, null, 9)), 26);
+            DialogController.configureDialog($this$showDialog, $this$showDialog.getString(R.string.app_options_app_list_blacklist_add), (CharSequence) null, true, false, false, (Function1) (new LauncherActionContinuation((AnalyticsSettings) this.this$1, item, null, 9)), 26);
             $this$showDialog.setCancelAction((CancelApiCall) null);
             return;
          default:
@@ -59,7 +59,7 @@ public final class DispatchFunction extends NumberedBase implements Function1 {
             Object inputDefaults = InputDefaults.INSTANCE;
             Context context = $this$showDialog.context;
             Drawable drawable = DrawableLoader.load(context, R.drawable.ic_location_on_24dp);
-            DialogExtensionsKt.showTextInputDialog($this$showDialog, null, context.getString(R.string.weather_location_your_city_or_address), null, drawable, 113, true, null, null, new InputValidator((ContinuationOwner) this.this$0, 1, (InputContinuation) this.this$1), DefaultValidator.INSTANCE, 397);
+            DialogController.showTextInputDialog($this$showDialog, null, context.getString(R.string.weather_location_your_city_or_address), null, drawable, 113, true, null, null, new InputValidator((ContinuationOwner) this.this$0, 1, (InputContinuation) this.this$1), DefaultValidator.INSTANCE, 397);
       }
    }
 
@@ -110,9 +110,9 @@ public final class DispatchFunction extends NumberedBase implements Function1 {
             // The index passed to each entry is also captured by its ClickAction, so 0 stands for
             // the battery button and 1 for the autostart button.
             byte batteryIndex = 0;
-            DialogExtensionsKt.showSimpleDialog(dialog, batteryIndex, dialog.getString(R.string.dialog_notifications_broken_button_battery), (CharSequence) null, (Function1) null, new ClickAction((DialogPresenter) this.this$0, (Context) this.this$1, batteryIndex), false, false, 108);
+            DialogController.showSimpleDialog(dialog, batteryIndex, dialog.getString(R.string.dialog_notifications_broken_button_battery), (CharSequence) null, (Function1) null, new ClickAction((DialogPresenter) this.this$0, (Context) this.this$1, batteryIndex), false, false, 108);
             byte autostartIndex = 1;
-            DialogExtensionsKt.showSimpleDialog(dialog, autostartIndex, dialog.getString(R.string.dialog_notifications_broken_button_autostart), (CharSequence) null, (Function1) null, new ClickAction((DialogPresenter) this.this$0, (Context) this.this$1, autostartIndex), false, false, 108);
+            DialogController.showSimpleDialog(dialog, autostartIndex, dialog.getString(R.string.dialog_notifications_broken_button_autostart), (CharSequence) null, (Function1) null, new ClickAction((DialogPresenter) this.this$0, (Context) this.this$1, autostartIndex), false, false, 108);
             return unit;
          case 3:
             // The clicked view is unused; only the captured context and URL string matter.

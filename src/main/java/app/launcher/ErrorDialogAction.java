@@ -35,16 +35,16 @@ public final class ErrorDialogAction extends NumberedBase implements FunctionBas
 				builder.setTitle(builder.getString(R.string.error_unknown));
 				// The trailing number is a mask of defaulted arguments, so only the leading
 				// parameters passed here take effect.
-				DialogExtensionsKt.setMessage(builder, message, false, false, 6);
+				DialogController.setMessage(builder, message, false, false, 6);
 				// Shows a single okay button with the remaining options left at their defaults as
 				// selected by the mask.
-				DialogExtensionsKt.configureDialog(builder, builder.getString(R.string.button_okay), null, false, false, false, null, 62);
+				DialogController.configureDialog(builder, builder.getString(R.string.button_okay), null, false, false, false, null, 62);
 				return;
 			}
 			default: {
 				builder.setTitle(builder.getString(R.string.error_unknown));
-				DialogExtensionsKt.setMessage(builder, message, false, false, 6);
-				DialogExtensionsKt.configureDialog(builder, builder.getString(R.string.button_okay), null, false, false, false, null, 62);
+				DialogController.setMessage(builder, message, false, false, 6);
+				DialogController.configureDialog(builder, builder.getString(R.string.button_okay), null, false, false, false, null, 62);
 				return;
 			}
 		}

@@ -42,7 +42,7 @@ public final class FontDialogLambda extends NumberedBase implements Function1 {
                 // With the feature enabled the dialog gets an action button; otherwise it shows
                 // the feature preview in place of that button.
                 if (settings2.settings.isEnabled()) {
-                    DialogExtensionsKt.configureDialog(host, host.getString(R.string.font_add_custom_font_button), null, true, false, false, new LauncherActionContinuation(settings2, theme2, null, 5), 26);
+                    DialogController.configureDialog(host, host.getString(R.string.font_add_custom_font_button), null, true, false, false, new LauncherActionContinuation(settings2, theme2, null, 5), 26);
                 } else {
                     host.showFeaturePreview(theme2.previewFeature, true);
                 }
@@ -54,12 +54,12 @@ public final class FontDialogLambda extends NumberedBase implements Function1 {
                 FontManager settings3 = this.settings;
                 FontSettingsController theme3 = this.theme;
                 DialogHost dialog2 = host;
-                DialogExtensionsKt.setMessage$default(host, AudioStreamMapper.buildMessage(dialog2, R.string.font_hybrid_mode, R.string.font_hybrid_mode_description), false, false, 6);
+                DialogController.setMessage(host, AudioStreamMapper.buildMessage(dialog2, R.string.font_hybrid_mode, R.string.font_hybrid_mode_description), false, false, 6);
                 host.setContentView(R.layout.dialog_content_hybrid_mode, new OnboardingViewLambda(25, settings3));
 
                 // Hybrid mode reads as on when the preference has never been stored, because the
                 // default passed is true.
-                DialogExtensionsKt.showConfirmDialog$default(host, settings3.settings, theme3.previewFeature, settings3.preferences.getBoolean("dralalio.launcher.key.CUSTOM_FONT_USE_HYBRID_MODE", true), true, null, new SettingsToggleContinuation(settings3, null, 5), 16);
+                DialogController.showConfirmDialog(host, settings3.settings, theme3.previewFeature, settings3.preferences.getBoolean("dralalio.launcher.key.CUSTOM_FONT_USE_HYBRID_MODE", true), true, null, new SettingsToggleContinuation(settings3, null, 5), 16);
                 return;
             default:
                 FontManager settings4 = this.settings;
@@ -70,9 +70,9 @@ public final class FontDialogLambda extends NumberedBase implements Function1 {
 
                 dialog3.setContentView(R.layout.dialog_content_font_niagara_pro, new FontContentLambda(settings4, 6, theme4));
 
-                DialogExtensionsKt.setMessage$default(host, host.getString(R.string.font_niagara_neo_summary), false, false, 6);
+                DialogController.setMessage(host, host.getString(R.string.font_niagara_neo_summary), false, false, 6);
                 if (settings4.settings.isEnabled()) {
-                    DialogExtensionsKt.configureDialog(host, host.getString(R.string.font_apply), null, true, false, false, new ActionRunner(settings4, null, 9), 26);
+                    DialogController.configureDialog(host, host.getString(R.string.font_apply), null, true, false, false, new ActionRunner(settings4, null, 9), 26);
                 } else {
                     host.showFeaturePreview(theme4.previewFeature, true);
                 }

@@ -17,8 +17,8 @@ public final class FontErrorHandler extends AbstractFunction implements Function
         DialogBuilder createNamedDialog = (DialogBuilder) obj;
         // The trailing 6 and 62 are default-argument masks, so only the explicitly passed
         // arguments take effect.
-        DialogExtensionsKt.setMessage(createNamedDialog, AudioStreamMapper.resolveMessage(createNamedDialog, R.string.error_unknown, R.string.error_font_invalid), false, false, 6);
-        DialogExtensionsKt.configureDialog(createNamedDialog, createNamedDialog.getString(R.string.button_okay), null, false, false, false, null, 62);
+        DialogController.setMessage(createNamedDialog, AudioStreamMapper.resolveMessage(createNamedDialog, R.string.error_unknown, R.string.error_font_invalid), false, false, 6);
+        DialogController.configureDialog(createNamedDialog, createNamedDialog.getString(R.string.button_okay), null, false, false, false, null, 62);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

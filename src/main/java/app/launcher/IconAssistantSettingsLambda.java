@@ -31,20 +31,20 @@ public final class IconAssistantSettingsLambda extends NumberedBase implements F
         switch (i) {
             case 0:
                 DialogBuilder dialogBuilder = (DialogBuilder) obj;
-                DialogExtensionsKt.showMessageResource(dialogBuilder, R.drawable.ic_shield, false, 6);
+                DialogController.showMessageResource(dialogBuilder, R.drawable.ic_shield, false, 6);
                 Object[] objArr = new Object[1];
                 Context context = dialogBuilder.context;
                 objArr[0] = context.getString(R.string.icon_assistant);
                 dialogBuilder.setTitle(context.getString(R.string.dialog_feature_and_privacy_title, objArr));
                 dialogBuilder.addTextWithIcon(dialogBuilder.getString(R.string.icon_assistant_privacy), "https://help.app.example/article/130-icon-assistant");
-                DialogExtensionsKt.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_continue), null, true, false, false, new PermissionCallback(iconLoader, screenHost, null, 1), 26);
-                DialogExtensionsKt.setPositiveButton(dialogBuilder, dialogBuilder.getString(R.string.button_cancel), null, 6);
+                DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_continue), null, true, false, false, new PermissionCallback(iconLoader, screenHost, null, 1), 26);
+                DialogController.setPositiveButton(dialogBuilder, dialogBuilder.getString(R.string.button_cancel), null, 6);
                 break;
             // The argument is the toggle's new state. True does not enable anything yet; it opens
             // the case-0 privacy dialog first.
             case 1:
                 if (((Boolean) obj).booleanValue()) {
-                    DialogExtensionsKt.showDialog(iconLoader.dialogManager, new IconAssistantSettingsLambda(0, iconLoader, screenHost));
+                    DialogController.showDialog(iconLoader.dialogManager, new IconAssistantSettingsLambda(0, iconLoader, screenHost));
                 } else {
                     // Disabling writes false and drops the stored enable date in a single apply,
                     // so the two keys change together.
@@ -62,9 +62,9 @@ public final class IconAssistantSettingsLambda extends NumberedBase implements F
                 sheetBuilder.setTitle(sheetBuilder.getString(R.string.icon_assistant));
                 sheetBuilder.addMessage(sheetBuilder.getString(R.string.icon_assistant_feature_list_title), false);
                 sheetBuilder.negativeEnabled = true;
-                DialogExtensionsKt.showItemsDialog(sheetBuilder, 0, sheetBuilder.getString(R.string.icon_assistant_feature_auto_restore_title), sheetBuilder.getString(R.string.icon_assistant_feature_auto_restore_summary), sheetBuilder.createIndexedTile(R.drawable.ic_history_rounded_24), null, false, 80);
-                DialogExtensionsKt.showItemsDialog(sheetBuilder, 1, sheetBuilder.getString(R.string.icon_assistant_feature_suggestions_title), sheetBuilder.getString(R.string.icon_assistant_feature_suggestions_summary), sheetBuilder.createIndexedTile(R.drawable.ic_flash), null, false, 80);
-                DialogExtensionsKt.showItemsDialog(sheetBuilder, 2, DimenUtils.concatLabel(sheetBuilder.context, R.string.concatenation_colon, R.string.coming_soon, R.string.icon_assistant_feature_auto_apply_title, null, null, 24), sheetBuilder.getString(R.string.icon_assistant_feature_auto_apply_summary), sheetBuilder.createIndexedTile(R.drawable.ic_magic), null, false, 80);
+                DialogController.showItemsDialog(sheetBuilder, 0, sheetBuilder.getString(R.string.icon_assistant_feature_auto_restore_title), sheetBuilder.getString(R.string.icon_assistant_feature_auto_restore_summary), sheetBuilder.createIndexedTile(R.drawable.ic_history_rounded_24), null, false, 80);
+                DialogController.showItemsDialog(sheetBuilder, 1, sheetBuilder.getString(R.string.icon_assistant_feature_suggestions_title), sheetBuilder.getString(R.string.icon_assistant_feature_suggestions_summary), sheetBuilder.createIndexedTile(R.drawable.ic_flash), null, false, 80);
+                DialogController.showItemsDialog(sheetBuilder, 2, DimenUtils.concatLabel(sheetBuilder.context, R.string.concatenation_colon, R.string.coming_soon, R.string.icon_assistant_feature_auto_apply_title, null, null, 24), sheetBuilder.getString(R.string.icon_assistant_feature_auto_apply_summary), sheetBuilder.createIndexedTile(R.drawable.ic_magic), null, false, 80);
                 // Sampled once, before the buttons are built; both button variants below use this
                 // same snapshot.
                 boolean z = iconLoader.mutex.locked;
@@ -80,7 +80,7 @@ public final class IconAssistantSettingsLambda extends NumberedBase implements F
                     sheetBuilder.addEnableToggleButtons(z, launcherSuspendLambda, iconAssistantSettingsLambda);
                     break;
                 } else {
-                    DialogExtensionsKt.setupFeaturePreview(sheetBuilder, iconLoader.featurePreview);
+                    DialogController.setupFeaturePreview(sheetBuilder, iconLoader.featurePreview);
                     DisableCallback disableCallback = new DisableCallback(z, iconAssistantSettingsLambda, launcherSuspendLambda, 2);
                     // The label follows the snapshot z: "disable" when z is true, "keep disabled"
                     // when it is false.

@@ -36,15 +36,15 @@ public final class IconPackSettings extends NumberedBase implements Function1 {
         if (this.item != null) {
             // The selected pack goes first and is always shown as checked; its edit-icons entry
             // appears only when count is positive, and a divider closes this group.
-            DialogExtensionsKt.showSimpleDialog(sheetBuilder, new IconPackRow(this.item), this.item.label, null, new SelectIconPackLambda(this.host, this.item, null, 0), null, true, false, 84);
+            DialogController.showSimpleDialog(sheetBuilder, new IconPackRow(this.item), this.item.label, null, new SelectIconPackLambda(this.host, this.item, null, 0), null, true, false, 84);
             if (this.count > 0) {
-                DialogExtensionsKt.showItemsDialog(sheetBuilder, DialogIcon.WARNING, sheetBuilder.getString(R.string.edit_icons_individually), sheetBuilder.context.getResources().getQuantityString(R.plurals.replace_missing_icons, this.count, Integer.valueOf(this.count)), new LoadIconLambda(1, this.host, null), new IconAssistantSettingsLambda(3, this.host, this.fallback), false, 96);
+                DialogController.showItemsDialog(sheetBuilder, DialogIcon.WARNING, sheetBuilder.getString(R.string.edit_icons_individually), sheetBuilder.context.getResources().getQuantityString(R.plurals.replace_missing_icons, this.count, Integer.valueOf(this.count)), new LoadIconLambda(1, this.host, null), new IconAssistantSettingsLambda(3, this.host, this.fallback), false, 96);
             }
             sheetBuilder.addDivider();
         }
         // "None" is checked only while iconPackState has nothing pending; with no selected pack
         // the divider comes right after it instead of before.
-        DialogExtensionsKt.showSimpleDialog(sheetBuilder, new IconPackRow(null), sheetBuilder.getString(R.string.icon_pack_none), null, new LoadIconLambda(2, this.host, null), null, this.iconPackState.pending == null, false, 84);
+        DialogController.showSimpleDialog(sheetBuilder, new IconPackRow(null), sheetBuilder.getString(R.string.icon_pack_none), null, new LoadIconLambda(2, this.host, null), null, this.iconPackState.pending == null, false, 84);
         if (this.item == null) {
             sheetBuilder.addDivider();
         }
@@ -55,17 +55,17 @@ public final class IconPackSettings extends NumberedBase implements Function1 {
             IconPackInfo next = it.next();
             // the selected pack is already listed at the top
             if (!(CoroutineUtils.areEqual(next, this.item))) {
-                DialogExtensionsKt.showSimpleDialog(sheetBuilder, new IconPackRow(next), next.label, null, new SelectIconPackLambda(this.host, next, null, 1), null, false, next.hidden, 20);
+                DialogController.showSimpleDialog(sheetBuilder, new IconPackRow(next), next.label, null, new SelectIconPackLambda(this.host, next, null, 1), null, false, next.hidden, 20);
             }
         }
-        DialogExtensionsKt.showItemsDialog(sheetBuilder, DialogIcon.INFO, sheetBuilder.getString(R.string.dialog_title_get_more_icon_packs), null, new LoadIconLambda(3, this.host, null), new MoreIconPacksAction(this.host, 0), false, 100);
+        DialogController.showItemsDialog(sheetBuilder, DialogIcon.INFO, sheetBuilder.getString(R.string.dialog_title_get_more_icon_packs), null, new LoadIconLambda(3, this.host, null), new MoreIconPacksAction(this.host, 0), false, 100);
         sheetBuilder.addDivider();
         // When count is positive this entry was already shown with the missing-icons message under
         // the selected pack, so it is added here only otherwise.
         if (this.count <= 0) {
-            DialogExtensionsKt.showItemsDialog(sheetBuilder, DialogIcon.WARNING, sheetBuilder.getString(R.string.edit_icons_individually), null, new LoadIconLambda(4, this.host, null), new IconAssistantSettingsLambda(4, this.host, this.fallback), false, 100);
+            DialogController.showItemsDialog(sheetBuilder, DialogIcon.WARNING, sheetBuilder.getString(R.string.edit_icons_individually), null, new LoadIconLambda(4, this.host, null), new IconAssistantSettingsLambda(4, this.host, this.fallback), false, 100);
         }
-        DialogExtensionsKt.showEditDialog(sheetBuilder, DialogIcon.HELP, sheetBuilder.getString(R.string.icon_assistant), null, new LoadIconLambda(0, this.host, null), new IconLoaderAction(this.host, 4, this.fallback), flag, true, 4);
+        DialogController.showEditDialog(sheetBuilder, DialogIcon.HELP, sheetBuilder.getString(R.string.icon_assistant), null, new LoadIconLambda(0, this.host, null), new IconLoaderAction(this.host, 4, this.fallback), flag, true, 4);
         // The listener is set after all rows are added so closing the sheet hands iconPackState
         // and the fallback screen to the saver.
         sheetBuilder.listener = new CalendarFilterSaver(this.host, this.iconPackState, this.fallback, 1);

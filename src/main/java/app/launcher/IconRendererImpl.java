@@ -199,7 +199,7 @@ public final class IconRendererImpl implements Tagged4 {
             if (!(entry instanceof ResourceIconEntry)) {
                 throw new NoWhenBranchMatchedException();
             }
-            return DialogExtensionsKt.drawableToBitmap(fallbackDrawable);
+            return DialogController.drawableToBitmap(fallbackDrawable);
         }
 
         if (drawable == null) {
@@ -355,7 +355,7 @@ public final class IconRendererImpl implements Tagged4 {
         }
 
         android.graphics.drawable.Drawable badged = packageManager.getUserBadgedIcon(new BitmapDrawableWrapper(bitmap), userHandle);
-        return DialogExtensionsKt.drawableToBitmap(badged);
+        return DialogController.drawableToBitmap(badged);
     }
 
     /**

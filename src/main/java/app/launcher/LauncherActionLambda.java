@@ -71,10 +71,10 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
             case 1: {
                 DialogSpec dialogSpec = (DialogSpec) this.capturedFirst;
                 dialogBuilder.setTitle(dialogBuilder.getString(dialogSpec.titleRes));
-                DialogExtensionsKt.setMessage(dialogBuilder, dialogBuilder.getString(dialogSpec.messageRes), false, false, 6);
+                DialogController.setMessage(dialogBuilder, dialogBuilder.getString(dialogSpec.messageRes), false, false, 6);
                 dialogBuilder.setContentView(R.layout.dialog_content_animation, new ContentAnimationBinder(dialogSpec.animationRes, dialogSpec.animationStart, dialogSpec.animationEnd, dialogSpec.animationRepeat));
-                DialogExtensionsKt.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_learn_more), null, false, false, false, new ContinuationCoroutine(dialogSpec, (ProviderPair) this.capturedSecond, (KYbPhiYSaRItdS3cDJhCblGi65bpm) this.capturedFourth, null, 0), 30);
-                DialogExtensionsKt.setPositiveButton(dialogBuilder, dialogBuilder.getString(R.string.button_dismiss), new LauncherActionContinuation((KYbPhiYSaRItdS3cDJhCblGi65bpm) this.capturedThird, dialogSpec, null, 0), 2);
+                DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_learn_more), null, false, false, false, new ContinuationCoroutine(dialogSpec, (ProviderPair) this.capturedSecond, (KYbPhiYSaRItdS3cDJhCblGi65bpm) this.capturedFourth, null, 0), 30);
+                DialogController.setPositiveButton(dialogBuilder, dialogBuilder.getString(R.string.button_dismiss), new LauncherActionContinuation((KYbPhiYSaRItdS3cDJhCblGi65bpm) this.capturedThird, dialogSpec, null, 0), 2);
                 return;
             }
         }
@@ -115,7 +115,7 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
                         num = null;
                     }
                     int intValue = num != null ? num.intValue() : defaultColor;
-                    DialogExtensionsKt.addCheckItem(sheetBuilder, calendarSelection.id, str3 == null ? string : str3, null, new CalendarItemAction(calendarSettings, intValue, null), 116);
+                    DialogController.showInfo(sheetBuilder, calendarSelection.id, str3 == null ? string : str3, null, new CalendarItemAction(calendarSettings, intValue, null), 116);
                     // The selected items are re-applied after every item is added, so each one is
                     // checked as soon as its row exists.
                     for (Object item : list) {
@@ -126,7 +126,7 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
                 // lets the two work out together whether to save.
                 qC3QQGUrgEhfFKdwg booleanValue = new qC3QQGUrgEhfFKdwg();
                 sheetBuilder.setPositiveButton(sheetBuilder.getString(R.string.button_okay), null, new ErrorDialogTask(booleanValue, sheetBuilder, appServices, 1));
-                DialogExtensionsKt.addDismissButton(sheetBuilder);
+                DialogController.addDismissButton(sheetBuilder);
                 sheetBuilder.dismissListener = new CalendarFilterSaver(booleanValue, appServices, (List) this.capturedThird, 0);
                 sheetBuilder.hasMessage = false;
                 return;
@@ -138,12 +138,12 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
                 // entries in the order they are added.
                 int i2 = ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq;
                 ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq++;
-                DialogExtensionsKt.addMenuItem(sheetBuilder, i2, sheetBuilder.getString(R.string.category_music_v2), sheetBuilder.getString(R.string.app_options_music_summary_v2), SheetBuilder.createSpacer(R.drawable.ic_music_note_24dp), new CategoryAction((AppCategory1) this.capturedSecond, (LauncherItem) this.capturedThird, 0), false, 96);
+                DialogController.showItemsDialog(sheetBuilder, i2, sheetBuilder.getString(R.string.category_music_v2), sheetBuilder.getString(R.string.app_options_music_summary_v2), SheetBuilder.createSpacer(R.drawable.ic_music_note_24dp), new CategoryAction((AppCategory1) this.capturedSecond, (LauncherItem) this.capturedThird, 0), false, 96);
                 // The hide-from-list entry is offered only for AppShortcutItem2 items.
                 if (this.capturedThird instanceof AppShortcutItem2) {
                     int i3 = ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq;
                     ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq++;
-                    DialogExtensionsKt.addMenuItem(sheetBuilder, i3, sheetBuilder.getString(R.string.category_blacklist), sheetBuilder.getString(R.string.hide_apps_optimize_app_list), SheetBuilder.createSpacer(R.drawable.ic_eye_crossed_24dp), new CategoryAction((AppCategory1) this.capturedSecond, (LauncherItem) this.capturedThird, 1), false, 96);
+                    DialogController.showItemsDialog(sheetBuilder, i3, sheetBuilder.getString(R.string.category_blacklist), sheetBuilder.getString(R.string.hide_apps_optimize_app_list), SheetBuilder.createSpacer(R.drawable.ic_eye_crossed_24dp), new CategoryAction((AppCategory1) this.capturedSecond, (LauncherItem) this.capturedThird, 1), false, 96);
                 }
                 LauncherItem launcherItem2 = (LauncherItem) this.capturedThird;
                 // Excluded items get no folder entries and no create-folder entry, and no call to
@@ -165,13 +165,13 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
                         // This nested action is built through the first constructor, so in case 2
                         // capturedSecond holds the item, capturedThird holds the folder and
                         // capturedFourth holds the category.
-                        DialogExtensionsKt.addMenuItem(sheetBuilder, i4, string, text, SheetBuilder.createSpacer(R.drawable.ic_folder_24dp), new LauncherActionLambda(folderEntry, launcherItem3, appCategory1, launcherItem4, 2), false, 96);
+                        DialogController.showItemsDialog(sheetBuilder, i4, string, text, SheetBuilder.createSpacer(R.drawable.ic_folder_24dp), new LauncherActionLambda(folderEntry, launcherItem3, appCategory1, launcherItem4, 2), false, 96);
                     }
                     int i5 = ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq;
                     ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq++;
-                    DialogExtensionsKt.addMenuItem(sheetBuilder, i5, sheetBuilder.getString(R.string.pop_up_folder_create), null, SheetBuilder.createSpacer(R.drawable.ic_folder_create_24dp), new CategoryAction(appCategory1, launcherItem3, 2), false, 100);
+                    DialogController.showItemsDialog(sheetBuilder, i5, sheetBuilder.getString(R.string.pop_up_folder_create), null, SheetBuilder.createSpacer(R.drawable.ic_folder_create_24dp), new CategoryAction(appCategory1, launcherItem3, 2), false, 100);
                 }
-                DialogExtensionsKt.setOnDismissed(sheetBuilder, new OnboardingViewLambda(6, (AppCategory1) this.capturedSecond));
+                DialogController.setOnDismissed(sheetBuilder, new OnboardingViewLambda(6, (AppCategory1) this.capturedSecond));
                 return;
             }
         }

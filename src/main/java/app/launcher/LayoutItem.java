@@ -98,7 +98,7 @@ public abstract class LayoutItem {
         PackageInfoBase packageInfo = ((ActionItemImpl) (ActionItem) this).packageInfo;
         if (!packageInfo.isShortcut()) return false;
 
-        DialogExtensionsKt.addCallback(dispatcher, packageInfo);
+        DialogController.addCallback(dispatcher, packageInfo);
         return true;
     }
 

@@ -49,7 +49,7 @@ public final class NotificationOnboardingAction extends AbstractFunction impleme
                 // The negative label follows the current setting: "disable" when enabled, "keep
                 // disabled" when not. Both buttons report through OnboardingCallback,
                 // distinguished by kinds 0 and 1.
-                DialogController.configureDialog$default(dialog, dialog.getString(enabled ? R.string.button_disable : R.string.button_keep_disabled), null, true, false, false, new OnboardingCallback(onboardingDependencies, null, 0), 26);
+                DialogController.configureDialog(dialog, dialog.getString(enabled ? R.string.button_disable : R.string.button_keep_disabled), null, true, false, false, new OnboardingCallback(onboardingDependencies, null, 0), 26);
                 DialogController.setPositiveButton(dialog, dialog.getString(enabled ? R.string.button_keep_enabled : R.string.button_enable), new OnboardingCallback(onboardingDependencies, null, 1), 2);
                 return;
             }
@@ -58,7 +58,7 @@ public final class NotificationOnboardingAction extends AbstractFunction impleme
                 // OnboardingCallback kind 2 through the cancel action.
                 DialogController.setMessage(dialog, MathUtils.pick(dialog, R.string.notification_onboarding_button_allow_notification_access, R.string.notification_onboarding_legacy_access_message), false, false, 6);
                 dialog.setContentView(R.layout.dialog_content_enable_setting, LauncherIconBinder.INSTANCE);
-                DialogController.configureDialog$default(dialog, dialog.getString(R.string.button_okay), null, false, false, false, null, 62);
+                DialogController.configureDialog(dialog, dialog.getString(R.string.button_okay), null, false, false, false, null, 62);
                 dialog.setCancelAction(new OnboardingCallback(onboardingDependencies, null, 2));
                 return;
             case 2:
@@ -66,7 +66,7 @@ public final class NotificationOnboardingAction extends AbstractFunction impleme
                 // This title uses the short string. The help link goes next to the text, and
                 // "change settings" starts PreviewAction kind 4.
                 dialog.addTextWithIcon(dialog.getString(R.string.notification_dots_enable_text), "https://help.example/article/131-enabling-notification-dots");
-                DialogController.configureDialog$default(dialog, dialog.getString(R.string.button_change_settings), null, false, false, false, new PreviewAction(onboardingDependencies, null, 4), 30);
+                DialogController.configureDialog(dialog, dialog.getString(R.string.button_change_settings), null, false, false, false, new PreviewAction(onboardingDependencies, null, 4), 30);
                 dialog.setCancelAction(new OnboardingCallback(onboardingDependencies, null, 3));
                 return;
             default: {

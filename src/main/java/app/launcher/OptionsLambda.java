@@ -36,8 +36,8 @@ public final class OptionsLambda extends Lambda implements Function1 {
                 // Any mode other than 1 to 5 falls here and expects a DialogBuilder, so a wrong
                 // mode fails with a ClassCastException.
                 DialogBuilder showDialog = (DialogBuilder) obj;
-                AlertDialogExtensionsKt.setMessage$default(showDialog, StringFormatter.getFormattedString(showDialog, R.string.vibration_support_checker_result, this.$screenId), false, true, 2);
-                AlertDialogExtensionsKt.configureDialog$default(showDialog, showDialog.getString(R.string.button_okay), null, false, false, false, null, 62);
+                DialogController.setMessage(showDialog, StringFormatter.getFormattedString(showDialog, R.string.vibration_support_checker_result, this.$screenId), false, true, 2);
+                DialogController.configureDialog(showDialog, showDialog.getString(R.string.button_okay), null, false, false, false, null, 62);
                 break;
         }
         return Unit.INSTANCE;
@@ -49,25 +49,25 @@ public final class OptionsLambda extends Lambda implements Function1 {
                 spinnerAdapter.setTitle("Style");
                 // Item ids are positions starting at 0, so refreshSelection's argument must fall
                 // within the ids added for that mode.
-                AlertDialogExtensionsKt.showSimpleDialog$default(spinnerAdapter, (Integer) 0, "Outlined", null, null, null, false, false, 124);
-                AlertDialogExtensionsKt.showSimpleDialog$default(spinnerAdapter, (Integer) 1, "Material You", null, null, null, false, false, 124);
-                AlertDialogExtensionsKt.showSimpleDialog$default(spinnerAdapter, (Integer) 2, "Colorful", null, null, null, false, false, 124);
-                AlertDialogExtensionsKt.showSimpleDialog$default(spinnerAdapter, (Integer) 3, "Sticker", null, null, null, false, false, 124);
+                DialogController.showSimpleDialog(spinnerAdapter, (Integer) 0, "Outlined", null, null, null, false, false, 124);
+                DialogController.showSimpleDialog(spinnerAdapter, (Integer) 1, "Material You", null, null, null, false, false, 124);
+                DialogController.showSimpleDialog(spinnerAdapter, (Integer) 2, "Colorful", null, null, null, false, false, 124);
+                DialogController.showSimpleDialog(spinnerAdapter, (Integer) 3, "Sticker", null, null, null, false, false, 124);
                 spinnerAdapter.refreshSelection(this.$screenId);
                 return;
             case 2:
                 spinnerAdapter.setTitle("Fill Type");
-                AlertDialogExtensionsKt.showSimpleDialog$default(spinnerAdapter, (Integer) 0, "No fill", null, null, null, false, false, 124);
-                AlertDialogExtensionsKt.showSimpleDialog$default(spinnerAdapter, (Integer) 1, "Light fill", null, null, null, false, false, 124);
-                AlertDialogExtensionsKt.showSimpleDialog$default(spinnerAdapter, (Integer) 2, "Duotone", null, null, null, false, false, 124);
+                DialogController.showSimpleDialog(spinnerAdapter, (Integer) 0, "No fill", null, null, null, false, false, 124);
+                DialogController.showSimpleDialog(spinnerAdapter, (Integer) 1, "Light fill", null, null, null, false, false, 124);
+                DialogController.showSimpleDialog(spinnerAdapter, (Integer) 2, "Duotone", null, null, null, false, false, 124);
                 spinnerAdapter.refreshSelection(this.$screenId);
                 return;
             // Reached for mode 3 and any other value, giving the thickness list.
             default:
                 spinnerAdapter.setTitle("Line Thickness");
-                AlertDialogExtensionsKt.showSimpleDialog$default(spinnerAdapter, (Integer) 0, "Thin", null, null, null, false, false, 124);
-                AlertDialogExtensionsKt.showSimpleDialog$default(spinnerAdapter, (Integer) 1, "Medium", null, null, null, false, false, 124);
-                AlertDialogExtensionsKt.showSimpleDialog$default(spinnerAdapter, (Integer) 2, "Thick", null, null, null, false, false, 124);
+                DialogController.showSimpleDialog(spinnerAdapter, (Integer) 0, "Thin", null, null, null, false, false, 124);
+                DialogController.showSimpleDialog(spinnerAdapter, (Integer) 1, "Medium", null, null, null, false, false, 124);
+                DialogController.showSimpleDialog(spinnerAdapter, (Integer) 2, "Thick", null, null, null, false, false, 124);
                 spinnerAdapter.refreshSelection(this.$screenId);
                 return;
         }

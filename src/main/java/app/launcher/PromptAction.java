@@ -82,12 +82,12 @@ public final class PromptAction extends NumberedBase implements Function1 {
 				message.append(' ');
 				message.append(context.getString(R.string.morning_mode_app_prompt_text));
 
-				DialogExtensionsKt.setMessage(it, message, false, false, 6);
+				DialogController.setMessage(it, message, false, false, 6);
 				// The app name is formatted into the restrict button label.
 				String restrictText = context.getString(R.string.morning_mode_app_prompt_button_positive, appName);
-				DialogExtensionsKt.configureDialog(it, restrictText, null, false, false, false, null, 62);
+				DialogController.configureDialog(it, restrictText, null, false, false, false, null, 62);
 				String permissionText = it.getString(R.string.morning_mode_app_prompt_button_negative);
-				DialogExtensionsKt.setPositiveButton(it, permissionText, null, 6);
+				DialogController.setPositiveButton(it, permissionText, null, 6);
 
 			} break;
 			case 0: {
@@ -107,13 +107,13 @@ public final class PromptAction extends NumberedBase implements Function1 {
 				String resId = res$iv.getQuantityString(resId$iv, total, args1);
 				$this$applyIcons.setTitle(resId);
 				String totalItems = $this$applyIcons.getString(R.string.icon_assistant_icons_applied_message);
-				DialogExtensionsKt.setMessage($this$applyIcons, totalItems, false, false, 6);
+				DialogController.setMessage($this$applyIcons, totalItems, false, false, 6);
 				// Tags the dialog as coming from the icon pack flow.
 				$this$applyIcons.payload = "ICON_PACK";
 				String defaultButtonText = $this$applyIcons.getString(R.string.button_great);
-				DialogExtensionsKt.configureDialog($this$applyIcons, defaultButtonText, null, false, false, false, null, 62);
+				DialogController.configureDialog($this$applyIcons, defaultButtonText, null, false, false, false, null, 62);
 				String positionButton = $this$applyIcons.getString(R.string.review_changes);
-				DialogExtensionsKt.setPositiveButton($this$applyIcons, positionButton,
+				DialogController.setPositiveButton($this$applyIcons, positionButton,
 						new PermissionCallback($this$showPrompt, (ScreenHost) this.target, null, 0), 2);
 				// Enables the host only after the dialog is fully configured.
 				$this$applyIcons.host.enabled = true;

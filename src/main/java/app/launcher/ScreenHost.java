@@ -200,7 +200,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
             // The dismiss listener is cleared first so that dismissing the dialog does not call
             // back into screen handling.
             dialog.dismissListener = null;
-            DialogController.dismissDialog$default(manager, null, true, null, 5);
+            DialogController.dismissDialog(manager, null, true, null, 5);
         }
         return true;
     }

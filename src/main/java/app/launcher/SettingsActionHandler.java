@@ -55,7 +55,7 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
 				Context ctx = dialog.context;
 				Drawable icon = DrawableLoader.getDrawable(ctx, R.drawable.ic_mail);
 				// 33 = text input of the e-mail address variation
-				DialogExtensionsKt.addTextInput(dialog, email, ctx.getString(message), null, icon, 33, true,
+				DialogController.showTextInputDialog(dialog, email, ctx.getString(message), null, icon, 33, true,
 						dialog.getText(R.string.button_submit), null, new IconPackSelection((ContinuationOwner) repositoryValue, (IconPackPicker) pickerValue, email, (RegexFilter) callbackValue), IntentFlags.DEFAULT, 268);
 				return unitResult;
 			case 2:
@@ -119,21 +119,21 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
                 sheetBuilder.selectedValue = "ICON_PACK";
 
                 if (launcherItem.hasShortcutId()) {
-                    DialogExtensionsKt.addChoice(sheetBuilder, IconChoices.RESET, sheetBuilder.getString(R.string.edit_reset_icon), null, new LoadIconLambda(5, (IconLoader) pickerValue, null), new SettingsDispatcher((IconLoader) pickerValue, 7, launcherItem), false, 100);
+                    DialogController.showItemsDialog(sheetBuilder, IconChoices.RESET, sheetBuilder.getString(R.string.edit_reset_icon), null, new LoadIconLambda(5, (IconLoader) pickerValue, null), new SettingsDispatcher((IconLoader) pickerValue, 7, launcherItem), false, 100);
                 }
                 // The "no icon pack" row appears only when a pack is currently set, so an item
                 // already on the default icons is not offered a choice that changes nothing.
                 if (((String) packageNameValue) != null) {
-                    DialogExtensionsKt.addChoice(sheetBuilder, new IconPackRow(null), sheetBuilder.getString(R.string.icon_pack_none), null, new LoadIconLambda(6, (IconLoader) pickerValue, null), null, false, 116);
+                    DialogController.showItemsDialog(sheetBuilder, new IconPackRow(null), sheetBuilder.getString(R.string.icon_pack_none), null, new LoadIconLambda(6, (IconLoader) pickerValue, null), null, false, 116);
                 }
                 Iterator it = ((Iterable) ((List) repositoryValue)).iterator();
                 while (it.hasNext()) {
                     IconPackInfo iconPackInfo = (IconPackInfo) it.next();
-                    DialogExtensionsKt.addChoice(sheetBuilder, new IconPackRow(iconPackInfo), iconPackInfo.name, null, new SelectIconPackLambda((IconLoader) pickerValue, iconPackInfo, null, 2), null, false, 116);
+                    DialogController.showItemsDialog(sheetBuilder, new IconPackRow(iconPackInfo), iconPackInfo.name, null, new SelectIconPackLambda((IconLoader) pickerValue, iconPackInfo, null, 2), null, false, 116);
                 }
                 // "Get more" is added after the installed packs so it always ends the list.
-                DialogExtensionsKt.addChoice(sheetBuilder, IconChoices.GET_MORE, sheetBuilder.getString(R.string.dialog_title_get_more_icon_packs), null, new LoadIconLambda(7, (IconLoader) pickerValue, null), new MoreIconPacksAction((IconLoader) pickerValue, 1), false, 100);
-                DialogExtensionsKt.setLoadAction(sheetBuilder, new IconPackLoadAction(launcherItem, (IconLoader) pickerValue, (String)packageNameValue, (ScreenHost)callbackValue, 0));
+                DialogController.showItemsDialog(sheetBuilder, IconChoices.GET_MORE, sheetBuilder.getString(R.string.dialog_title_get_more_icon_packs), null, new LoadIconLambda(7, (IconLoader) pickerValue, null), new MoreIconPacksAction((IconLoader) pickerValue, 1), false, 100);
+                DialogController.setLoadAction(sheetBuilder, new IconPackLoadAction(launcherItem, (IconLoader) pickerValue, (String)packageNameValue, (ScreenHost)callbackValue, 0));
                 break;
 
             default:
@@ -166,7 +166,7 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
                 	DrawableLoaderCoroutine drawable = sheetBuilder.createIndexedTile(R.drawable.ic_launch_24px);
                 	CharSequence text = sheetBuilder.getString(R.string.purchase_button_manage_on_google_play);
                 	CharSequence description = sheetBuilder.getString(R.string.purchase_button_manage_on_google_play_description);
-                	DialogExtensionsKt.addTile(sheetBuilder, i, text, description, drawable, new ManageGooglePlayAction((ProPurchaseManager) pickerValue, 0), false, 96);
+                	DialogController.showItemsDialog(sheetBuilder, i, text, description, drawable, new ManageGooglePlayAction((ProPurchaseManager) pickerValue, 0), false, 96);
                     i = 1;                    
                 }
 
@@ -188,7 +188,7 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
                 	i++;
                 	DrawableLoaderCoroutine drawable = sheetBuilder.createIndexedTile(R.drawable.ic_calendar_24dp);
                 	CharSequence text = sheetBuilder.getString(labelRes);
-                	DialogExtensionsKt.addTile(sheetBuilder, tileIndex, text, null, drawable, new ViewActionTask2((BaseActivity2) callbackValue, (ProPurchaseManager) pickerValue, 0), false, 100);
+                	DialogController.showItemsDialog(sheetBuilder, tileIndex, text, null, drawable, new ViewActionTask2((BaseActivity2) callbackValue, (ProPurchaseManager) pickerValue, 0), false, 100);
                 }
 
                 if (accountInfo != null) {
@@ -200,7 +200,7 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
                     	int nextIndex = tileIndex + 1;
                     	DrawableLoaderCoroutine drawable = sheetBuilder.createIndexedTile(R.drawable.credit_card);
                     	CharSequence text = sheetBuilder.getString(R.string.purchase_manage);
-                    	DialogExtensionsKt.addTile(sheetBuilder, tileIndex, text, null, drawable, new LauncherActionLambda((BaseActivity2) callbackValue, (ProPurchaseManager) pickerValue, accountInfo, sheetBuilder, 5), false, 100);
+                    	DialogController.showItemsDialog(sheetBuilder, tileIndex, text, null, drawable, new LauncherActionLambda((BaseActivity2) callbackValue, (ProPurchaseManager) pickerValue, accountInfo, sheetBuilder, 5), false, 100);
                         i = nextIndex;
                     }
                     String email = accountInfo.email;
@@ -211,14 +211,14 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
                     	DrawableLoaderCoroutine drawable = sheetBuilder.createIndexedTile(R.drawable.ic_mail);
                     	CharSequence text = sheetBuilder.getString(R.string.account_add_email);
                     	CharSequence description = sheetBuilder.getString(R.string.purchase_button_add_email_description);
-                    	DialogExtensionsKt.addTile(sheetBuilder, tileIndex, text, description, drawable, new ViewActionTask2((BaseActivity2) callbackValue, (ProPurchaseManager) pickerValue, 1), false, 96);
+                    	DialogController.showItemsDialog(sheetBuilder, tileIndex, text, description, drawable, new ViewActionTask2((BaseActivity2) callbackValue, (ProPurchaseManager) pickerValue, 1), false, 96);
                     	i = nextIndex;
                     } else {
                     	int tileIndex = i;
                     	int nextIndex = tileIndex + 1;
                     	DrawableLoaderCoroutine drawable = sheetBuilder.createIndexedTile(R.drawable.ic_mail);
                     	CharSequence text = sheetBuilder.getString(R.string.account_change_email);
-                    	DialogExtensionsKt.addTile(sheetBuilder, tileIndex, text, email, drawable, new ViewActionTask2((BaseActivity2) callbackValue, (ProPurchaseManager) pickerValue, 2), false, 96);
+                    	DialogController.showItemsDialog(sheetBuilder, tileIndex, text, email, drawable, new ViewActionTask2((BaseActivity2) callbackValue, (ProPurchaseManager) pickerValue, 2), false, 96);
                         i = nextIndex;
                         // Sign-out is offered only when the repository collection is empty.
                         if ((((Collection) repositoryValue).isEmpty())) {
@@ -226,7 +226,7 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
                         	i++;
                         	DrawableLoaderCoroutine signOutDrawable = sheetBuilder.createIndexedTile(R.drawable.sign_out);
                         	CharSequence signOutText = sheetBuilder.getString(R.string.account_sign_out);
-                        	DialogExtensionsKt.addTile(sheetBuilder, signOutIndex, signOutText, null, signOutDrawable, new ViewActionTask2((BaseActivity2) callbackValue, (ProPurchaseManager) pickerValue, 3), false, 100);
+                        	DialogController.showItemsDialog(sheetBuilder, signOutIndex, signOutText, null, signOutDrawable, new ViewActionTask2((BaseActivity2) callbackValue, (ProPurchaseManager) pickerValue, 3), false, 100);
                         }
                     }
                     // Removing the email is shown only for type 1 accounts with an address, and
@@ -237,12 +237,12 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
                     	i++;
                     	DrawableLoaderCoroutine drawable = sheetBuilder.createIndexedTile(R.drawable.ic_delete_24dp);
                     	CharSequence text = sheetBuilder.getString(R.string.account_remove_email);
-                    	DialogExtensionsKt.addTile(sheetBuilder, tileIndex, text, null, drawable, new ViewActionTask2((BaseActivity2) callbackValue, (ProPurchaseManager) pickerValue, 4), false, 100);
+                    	DialogController.showItemsDialog(sheetBuilder, tileIndex, text, null, drawable, new ViewActionTask2((BaseActivity2) callbackValue, (ProPurchaseManager) pickerValue, 4), false, 100);
                     }
                 }
                 DrawableLoaderCoroutine helpDrawable = sheetBuilder.createIndexedTile(R.drawable.ic_help_24dp);
                 CharSequence helpText = sheetBuilder.getString(R.string.button_help);
-                DialogExtensionsKt.addTile(sheetBuilder, i, helpText, null, helpDrawable, new SettingsDispatcher((BaseActivity2) callbackValue, 18, sheetBuilder), false, 100);
+                DialogController.showItemsDialog(sheetBuilder, i, helpText, null, helpDrawable, new SettingsDispatcher((BaseActivity2) callbackValue, 18, sheetBuilder), false, 100);
                 break;
 
         }

@@ -110,7 +110,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                         // in the getInt call below.
                         CharSequence sequence = intValue == 3 ? builder.getString(R.string.option_default)
                                 : null;
-                        DialogExtensionsKt.showSimpleDialog(builder, intValue,
+                        DialogController.showSimpleDialog(builder, intValue,
                                 builder.getString(IconShapeOption.labelFor(intValue)),
                                 sequence,
                                 icon != null ? builder.createIndexedTile(icon.intValue()) : null, null,
@@ -124,7 +124,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     boolean reshape = ((IconSettings) settings).isReshapeEnabled();
                     // Integer.MIN_VALUE is used as the row id so the toggle cannot collide with a
                     // shape id, since shape ids are 1 to 4.
-                    DialogExtensionsKt.showEditDialog(builder, Integer.MIN_VALUE,
+                    DialogController.showEditDialog(builder, Integer.MIN_VALUE,
                             builder.getString(R.string.icon_shape_reshape_toggle_title),
                             builder.getString(R.string.icon_shape_reshape_toggle_summary), null, null,
                             reshape, false, 88);
@@ -251,7 +251,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     // The selection is set after all rows exist, so the current choice can be
                     // found among them.
                     radio.refreshSelection(currentChoice);
-                    DialogExtensionsKt.setNegativeAction(radio,
+                    DialogController.setNegativeAction(radio,
                             new CalendarFilterSaver(fontController, currentChoice, fontManager, 2));
                     radio.addPositiveButton(radio.getString(R.string.font_add_custom_font), null,
                             new FontAddListener(9, fontController));
@@ -926,7 +926,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     ProviderPair pair = new ProviderPair(dialog = (entry = (IconCacheSource) secondary).source,
                             entry.options);
                     DialogSpec spec = (DialogSpec) primary;
-                    DialogExtensionsKt.showDialog(dialog, new LauncherActionLambda(spec, pair, null, null, 1));
+                    DialogController.showDialog(dialog, new LauncherActionLambda(spec, pair, null, null, 1));
                     return;
                 }
             default:
@@ -951,13 +951,13 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
         switch (selector) {
             case 3:
                 {
-                    DialogExtensionsKt.setMessage(builder,
+                    DialogController.setMessage(builder,
                             AudioStreamMapper.getText(builder, R.string.calendar_dialog_title,
                             R.string.pref_calendar_agenda_launch_tip_short), false, false, 6);
                     AppServices services;
                     builder.setContentView(R.layout.calendar_dialog_content_agenda_preview,
                             new CardBinder(services = (AppServices) secondary, 0));
-                    DialogExtensionsKt.configureDialog(builder, builder.getString(R.string.button_okay), null,
+                    DialogController.configureDialog(builder, builder.getString(R.string.button_okay), null,
                             false, false, false,
                             new ConfirmAction(services, (WidgetSettingsManager) primary, null, 0), 14);
                     builder.setCancelAction(new ActionRunner(services, null, 1));
@@ -967,7 +967,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                 builder.setTitle(builder.getString(R.string.icon_pack_apply));
                 builder.setContentView(R.layout.dialog_content_shortcut_preview,
                         new ShortcutPreviewBinder((IconPackInfo) secondary, 2, (Drawable) primary));
-                DialogExtensionsKt.configureDialog(builder, builder.getString(R.string.button_okay), null,
+                DialogController.configureDialog(builder, builder.getString(R.string.button_okay), null,
                         false, false, false, null, 62);
                 builder.setCancelAction(null);
                 return;
@@ -996,7 +996,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     int flags = (pinned ^ 1) != 0 ? 524289 : defaultFlags;
                     String label = settings.label;
                     String oldName = (String) secondary;
-                    DialogExtensionsKt.showTextInputDialog(builder, label, null, oldName, null, flags, false,
+                    DialogController.showTextInputDialog(builder, label, null, oldName, null, flags, false,
                             null, new ActionDispatcher(3, oldName), new InputValidator(renamer, 0, oldName),
                             new ValidationAction(0, oldName), 218);
                     return;
@@ -1010,12 +1010,12 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     String commandText = AudioStreamMapper.prefixWith("/", command);
                     builder.setContentView(R.layout.dialog_content_highlighted_text,
                             new HighlightedTextBinder(null, commandText));
-                    DialogExtensionsKt.setMessage(builder,
+                    DialogController.setMessage(builder,
                             builder.context.getString(R.string.secret_command_dialog_message), false, false, 6);
-                    DialogExtensionsKt.configureDialog(builder,
+                    DialogController.configureDialog(builder,
                             builder.getString(R.string.secret_command_dialog_button_run), null, false, false,
                             false, new ConfirmAction((SecretCommandHandler) primary, command, null, 3), 30);
-                    DialogExtensionsKt.setPositiveButton(builder, builder.getString(R.string.button_learn_more),
+                    DialogController.setPositiveButton(builder, builder.getString(R.string.button_learn_more),
                             new LearnMoreAction(2, null), 2);
                     return;
                 }
@@ -1026,9 +1026,9 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     String name = file.getName();
                     manager.getClass();
                     builder.setTitle(FontManager.fileBaseName(name));
-                    DialogExtensionsKt.setMessage(builder,
+                    DialogController.setMessage(builder,
                             builder.getString(R.string.font_remove_confirm_message_v2), false, false, 6);
-                    DialogExtensionsKt.configureDialog(builder, builder.getString(R.string.button_okay), null,
+                    DialogController.configureDialog(builder, builder.getString(R.string.button_okay), null,
                             false, false, false, new ActionRunner(file, null, 8), 30);
                     builder.setCancelAction(null);
                     return;

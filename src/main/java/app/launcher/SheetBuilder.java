@@ -143,7 +143,7 @@ public class SheetBuilder {
     }
 
     public final void addTileWithMode(Object obj, CharSequence readableName, CharSequence title, TileBinder tileBinder, TileListener tileListener, boolean z, boolean z2) {
-        DialogExtensionsKt.showDialogImpl(this, 1, obj, readableName, title, tileBinder, tileListener, z, z2);
+        DialogController.showDialogImpl(this, 1, obj, readableName, title, tileBinder, tileListener, z, z2);
     }
 
     public final void addPositiveButton(CharSequence charSequence, CharSequence charSequence2, ButtonClickHandler clickHandler) {

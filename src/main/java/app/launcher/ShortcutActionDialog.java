@@ -63,15 +63,15 @@ public final class ShortcutActionDialog extends NumberedBase implements SingleAr
             case 0:
                 dialogBuilder.setTitle(dialogBuilder.getString(R.string.pop_up_folder_created));
                 dialogBuilder.setContentView(R.layout.dialog_content_shortcut_preview, new OnboardingViewLambda(17, this.shortcut));
-                DialogController.configureDialog$default(dialogBuilder, dialogBuilder.getString(R.string.button_great), null, false, false, false, null, 62);
+                DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_great), null, false, false, false, null, 62);
                 return;
             default:
                 // Codes 1 and anything not listed land here, including 1 if showDialog is ever
                 // called directly.
                 resolveMessage = AudioStreamMapper.resolveMessage(dialogBuilder, R.string.error_unknown, R.string.error_shortcut_not_available);
-                DialogController.setMessage$default(dialogBuilder, resolveMessage, false, false, 6);
+                DialogController.setMessage(dialogBuilder, resolveMessage, false, false, 6);
                 dialogBuilder.setPositiveAction(false, true, new ShortcutOkayTask(this.shortcut, null));
-                DialogController.configureDialog$default(dialogBuilder, dialogBuilder.getString(R.string.button_okay), null, false, false, false, null, 62);
+                DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_okay), null, false, false, false, null, 62);
                 return;
             case 2:
                 dialogBuilder.setTitle(dialogBuilder.getString(R.string.app_options_app_list_blacklist_add_shortcut));
@@ -79,8 +79,8 @@ public final class ShortcutActionDialog extends NumberedBase implements SingleAr
                 // The shortcut's label fills the placeholder in the summary string.
                 Object[] summaryArgs = {this.shortcut.shortcut};
                 DialogContext dialogContext = dialogBuilder.context;
-                DialogController.setMessage$default(dialogBuilder, dialogContext.getString(R.string.app_options_remove_from_app_list_summary, summaryArgs), false, false, 6);
-                DialogController.configureDialog$default(dialogBuilder, dialogBuilder.getString(R.string.app_options_app_list_blacklist_add_shortcut), null, false, false, false, null, 62);
+                DialogController.setMessage(dialogBuilder, dialogContext.getString(R.string.app_options_remove_from_app_list_summary, summaryArgs), false, false, 6);
+                DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.app_options_app_list_blacklist_add_shortcut), null, false, false, false, null, 62);
                 // Actions 2, 3 and 4 clear the cancel action after configuring the buttons.
                 dialogBuilder.setCancelAction(null);
                 return;
@@ -89,15 +89,15 @@ public final class ShortcutActionDialog extends NumberedBase implements SingleAr
                 dialogBuilder.setPositiveAction(false, true, new RemoveFromFavoritesTask(this.shortcut, dialogBuilder, null));
                 Object[] favoritesArgs = {this.shortcut.shortcut};
                 DialogContext favoritesContext = dialogBuilder.context;
-                DialogController.setMessage$default(dialogBuilder, favoritesContext.getString(R.string.app_options_also_remove_from_favorites, favoritesArgs), false, false, 6);
-                DialogController.configureDialog$default(dialogBuilder, dialogBuilder.getString(R.string.button_sure), null, false, false, false, null, 62);
+                DialogController.setMessage(dialogBuilder, favoritesContext.getString(R.string.app_options_also_remove_from_favorites, favoritesArgs), false, false, 6);
+                DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_sure), null, false, false, false, null, 62);
                 dialogBuilder.setCancelAction(null);
                 return;
             case 4:
                 dialogBuilder.setTitle(this.shortcut.shortcut);
                 dialogBuilder.setPositiveAction(false, true, new DeleteShortcutTask(this.shortcut, dialogBuilder, null));
-                DialogController.setMessage$default(dialogBuilder, dialogBuilder.getString(R.string.dialog_delete_item), false, false, 6);
-                DialogController.configureDialog$default(dialogBuilder, dialogBuilder.getString(R.string.button_delete), null, false, false, false, null, 62);
+                DialogController.setMessage(dialogBuilder, dialogBuilder.getString(R.string.dialog_delete_item), false, false, 6);
+                DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_delete), null, false, false, false, null, 62);
                 dialogBuilder.setCancelAction(null);
                 return;
         }

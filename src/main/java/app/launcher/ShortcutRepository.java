@@ -190,7 +190,7 @@ public final class ShortcutRepository {
 
       IconBytes iconBytes;
       if (drawable != null) {
-         iconBytes = new IconBytes(DialogExtensionsKt.drawableToBitmap(drawable));
+         iconBytes = new IconBytes(DialogController.drawableToBitmap(drawable));
       } else {
          iconBytes = null;
       }

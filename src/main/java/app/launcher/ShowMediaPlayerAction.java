@@ -26,7 +26,7 @@ public final class ShowMediaPlayerAction extends NumberedBase implements Functio
         if (this.showMediaPlayer) {
             AudioStreamMapper.putBoolean(this.launcherContext.preferences, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", z);
         } else {
-            DialogExtensionsKt.dismissDialog(this.launcherContext.dialogHost, this.item.host, false, null, 4);
+            DialogController.dismissDialog(this.launcherContext.dialogHost, this.item.host, false, null, 4);
             LauncherModule module = this.launcherContext.diModule;
             RecreateMediaPlayerBlock block = new RecreateMediaPlayerBlock(module, null);
             KotlinUtils.launch(module.scope, null, block, 3);

@@ -18,7 +18,7 @@ public final class SuccessDialogAction extends AbstractFunction implements Funct
         dialogBuilder.setTitle("Success");
         // The 62 is the default-argument mask telling the helper which trailing arguments to fill
         // with their defaults.
-        DialogExtensionsKt.configureDialog$default(dialogBuilder, dialogBuilder.getString(R.string.button_okay), null, false, false, false, null, 62);
+        DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_okay), null, false, false, false, null, 62);
         return UnitResult.INSTANCE;
     }
 }

@@ -16,14 +16,14 @@ public final class SurveyPage extends NumberedBase implements UnaryFunction {
         SheetBuilder dialog = (SheetBuilder)input;
         dialog.setTitle(this.title);
         dialog.addMessage(this.subtitle, false);
-        DialogExtensionsKt.showSimpleDialog(dialog, 5, dialog.getString(R.string.survey_phone_overuse_answer_more_than_expected), null, null, null, false, false, 124);
-        DialogExtensionsKt.showSimpleDialog(dialog, 6, dialog.getString(R.string.survey_phone_overuse_answer_about_what_expected), null, null, null, false, false, 124);
-        DialogExtensionsKt.showSimpleDialog(dialog, 7, dialog.getString(R.string.survey_phone_overuse_less_than_expected), null, null, null, false, false, 124);
+        DialogController.showSimpleDialog(dialog, 5, dialog.getString(R.string.survey_phone_overuse_answer_more_than_expected), null, null, null, false, false, 124);
+        DialogController.showSimpleDialog(dialog, 6, dialog.getString(R.string.survey_phone_overuse_answer_about_what_expected), null, null, null, false, false, 124);
+        DialogController.showSimpleDialog(dialog, 7, dialog.getString(R.string.survey_phone_overuse_less_than_expected), null, null, null, false, false, 124);
         // Decline passes a null id, unlike the three answers.
-        DialogExtensionsKt.showSimpleDialog(dialog, null,dialog.getString(R.string.survey_answer_decline), null, null, null, false, false, 124);
+        DialogController.showSimpleDialog(dialog, null,dialog.getString(R.string.survey_answer_decline), null, null, null, false, false, 124);
         dialog.addMessage(dialog.getString(R.string.survey_part_of_wellbeing_initiative), false);
         // The negative action carries the config and timestamp given to this page.
-        DialogExtensionsKt.setNegativeAction(dialog, new SurveyAction(this.config, this.timestamp, 0));
+        DialogController.setNegativeAction(dialog, new SurveyAction(this.config, this.timestamp, 0));
         return UnitResult.INSTANCE;
     }
 

@@ -41,10 +41,10 @@ public final class WeatherSuspendTask extends NumberedBase implements Function1 
                 // DYNAMIC is the default selection and is replaced by FIXED only when a location
                 // exists and the dynamic flag is stored as false.
                 LocationMode locationMode = LocationMode.DYNAMIC;
-                DialogExtensionsKt.showSimpleDialog$default(sheetBuilder, locationMode, sheetBuilder.getString(R.string.weather_location_automatic), sheetBuilder.getString(R.string.weather_location_automatic_summary), null, null, false, false, 120);
+                DialogController.showSimpleDialog(sheetBuilder, locationMode, sheetBuilder.getString(R.string.weather_location_automatic), sheetBuilder.getString(R.string.weather_location_automatic_summary), null, null, false, false, 120);
                 LocationMode fixedMode = LocationMode.FIXED;
                 String fixedTitle = sheetBuilder.getString(R.string.weather_location_fixed);
-                DialogExtensionsKt.showSimpleDialog$default(sheetBuilder, fixedMode, fixedTitle, null, null, null, false, false, 124);
+                DialogController.showSimpleDialog(sheetBuilder, fixedMode, fixedTitle, null, null, null, false, false, 124);
                 SuspendCoroutine suspendCoroutine = (SuspendCoroutine) this.receiver;
                 // With no saved location no option is preselected.
                 if (suspendCoroutine.settings.getLocation() != null) {
@@ -66,12 +66,12 @@ public final class WeatherSuspendTask extends NumberedBase implements Function1 
                 SchemaDatabase.applySchema(spannableStringBuilder);
                 // Style 2 is italic, applied only to the attribution text being appended.
                 spannableStringBuilder.append(context.getString(R.string.powered_by_company, context.getString(R.string.open_weather)), new StyleSpan(2), 0);
-                DialogExtensionsKt.setMessage$default(dialogBuilder, spannableStringBuilder, true, false, 4);
+                DialogController.setMessage(dialogBuilder, spannableStringBuilder, true, false, 4);
                 SuspendCoroutine owner = (SuspendCoroutine) this.receiver;
                 // Read once so the confirm dialog and the content renderer always show the same
                 // unit state.
                 boolean isMetric = owner.settings.isMetric();
-                DialogExtensionsKt.showConfirmDialog$default(dialogBuilder, owner.icon, owner.message, isMetric, false, new BufferFlushContinuation(owner, null), new SettingsToggleContinuation(owner, null, 6), 8);
+                DialogController.showConfirmDialog(dialogBuilder, owner.icon, owner.message, isMetric, false, new BufferFlushContinuation(owner, null), new SettingsToggleContinuation(owner, null, 6), 8);
                 dialogBuilder.setContentView(R.layout.weather_dialog_content, new ContentRenderer(isMetric, owner, 0));
                 return Unit.INSTANCE;
             default:

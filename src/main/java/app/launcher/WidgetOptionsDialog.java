@@ -50,7 +50,7 @@ public final class WidgetOptionsDialog extends dXoQYal3c2yPcvJ5 implements KYbPh
                 DialogController.setMessage(dialogBuilder, dialogBuilder.getString(R.string.app_options_widget_fill_screen_summary), false, false, 6);
                 // The toggle label is the opposite of the current state, and the continuation
                 // receives that state so it can flip the preference.
-                DialogController.configureDialog$default(dialogBuilder, dialogBuilder.getString(z ? R.string.button_disable : R.string.button_enable), null, false, false, false, new HomeWidgetPrefsContinuation(z, sharedPreferences, null), 30);
+                DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(z ? R.string.button_disable : R.string.button_enable), null, false, false, false, new HomeWidgetPrefsContinuation(z, sharedPreferences, null), 30);
                 if (z) {
                     i2 = R.string.button_keep_enabled;
                 }
@@ -65,7 +65,7 @@ public final class WidgetOptionsDialog extends dXoQYal3c2yPcvJ5 implements KYbPh
                 }
                 // The continuation is built with its arguments in the other order, which selects
                 // the clock preference instead of the fill-screen one.
-                DialogController.configureDialog$default(dialogBuilder, dialogBuilder.getString(i3), null, false, false, false, new HomeWidgetPrefsContinuation(sharedPreferences, z, null), 30);
+                DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(i3), null, false, false, false, new HomeWidgetPrefsContinuation(sharedPreferences, z, null), 30);
                 if (z) {
                     i2 = R.string.button_keep_enabled;
                 }

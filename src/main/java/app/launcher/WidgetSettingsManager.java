@@ -181,7 +181,7 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
                     cs.contentResolver, cs.timeZone, cs.locale, cs.calendarProvider, cs.clock);
         } else {
             SettingsDispatcher disp = new SettingsDispatcher(ds, 3, this);
-            DialogExtensionsKt.showDialog(ds.dialogHost, disp);
+            DialogController.showDialog(ds.dialogHost, disp);
         }
     }
 

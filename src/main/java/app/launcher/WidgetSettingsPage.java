@@ -68,12 +68,12 @@ public final class WidgetSettingsPage extends NumberedBase implements Function1 
                 // so the separator follows the locale resource.
                 String concatMenuEntries2 = context.getString(R.string.concatenation_comma, args);
                 CharSequence stringRes = showSheetDialog.getString(R.string.pref_home_widget_calendar);
-                DialogExtensionsKt.showItemsDialog$default(showSheetDialog, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", stringRes, concatMenuEntries2, SheetBuilder.createSpacer(R.drawable.ic_calendar_24dp), new DismissRunnable(onboardingViewModel, 2), false, 96);
+                DialogController.showItemsDialog(showSheetDialog, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", stringRes, concatMenuEntries2, SheetBuilder.createSpacer(R.drawable.ic_calendar_24dp), new DismissRunnable(onboardingViewModel, 2), false, 96);
 
                 // Both rows pass the current mode into a fresh page so their clicks act on the
                 // same home or non-home target.
-                DialogExtensionsKt.showItemsDialog$default(showSheetDialog, "KEY_WIDGETS", showSheetDialog.getString(R.string.pref_custom_widget_add), null, SheetBuilder.createSpacer(R.drawable.ic_widget_24dp), new WidgetSettingsPage(onboardingViewModel, isHomeWidgetPicker, 0), false, 100);
-                DialogExtensionsKt.showItemsDialog$default(showSheetDialog, "KEY_MOVE_HOME_WIDGET", showSheetDialog.getString(R.string.pref_move_home_widget), null, SheetBuilder.createSpacer(R.drawable.ic_unfold_more_24dp), new WidgetSettingsPage(onboardingViewModel, isHomeWidgetPicker, 1), false, 100);
+                DialogController.showItemsDialog(showSheetDialog, "KEY_WIDGETS", showSheetDialog.getString(R.string.pref_custom_widget_add), null, SheetBuilder.createSpacer(R.drawable.ic_widget_24dp), new WidgetSettingsPage(onboardingViewModel, isHomeWidgetPicker, 0), false, 100);
+                DialogController.showItemsDialog(showSheetDialog, "KEY_MOVE_HOME_WIDGET", showSheetDialog.getString(R.string.pref_move_home_widget), null, SheetBuilder.createSpacer(R.drawable.ic_unfold_more_24dp), new WidgetSettingsPage(onboardingViewModel, isHomeWidgetPicker, 1), false, 100);
 
                 SharedPreferences sharedPreferences = onboardingViewModel.preferences;
                 // When the clock has been swapped for a widget, the clock switch is replaced by a
@@ -82,9 +82,9 @@ public final class WidgetSettingsPage extends NumberedBase implements Function1 
                 if (clockAvailable) {
                     CharSequence stringRes3 = showSheetDialog.getString(R.string.pref_show_clock);
                     boolean showClock = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true);
-                    DialogExtensionsKt.showEditDialog$default(showSheetDialog, "dralalio.launcher.key.SHOW_CLOCK", stringRes3, null, null, new ViewToggleHandler(onboardingViewModel, 1), showClock, false, 76);
+                    DialogController.showEditDialog(showSheetDialog, "dralalio.launcher.key.SHOW_CLOCK", stringRes3, null, null, new ViewToggleHandler(onboardingViewModel, 1), showClock, false, 76);
                 } else {
-                    DialogExtensionsKt.showItemsDialog$default(showSheetDialog, "dralalio.launcher.key.SHOW_CLOCK", showSheetDialog.getString(R.string.pref_show_clock), showSheetDialog.getString(R.string.pref_show_clock_summary_disabled_by_widget), null, new ClockDisabledHandler(showSheetDialog, 4), false, 104);
+                    DialogController.showItemsDialog(showSheetDialog, "dralalio.launcher.key.SHOW_CLOCK", showSheetDialog.getString(R.string.pref_show_clock), showSheetDialog.getString(R.string.pref_show_clock_summary_disabled_by_widget), null, new ClockDisabledHandler(showSheetDialog, 4), false, 104);
                 }
                 NotificationDotsController notificationDotsController = (NotificationDotsController) onboardingViewModel.notificationDots;
                 boolean isDotsActive = notificationDotsController.isDotsActive();
@@ -93,23 +93,23 @@ public final class WidgetSettingsPage extends NumberedBase implements Function1 
                 // The media player reads as on only while notification dots are active, even if
                 // the stored flag is true.
                 boolean showMediaPlayer = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true) && isDotsActive;
-                DialogExtensionsKt.showEditDialog$default(showSheetDialog, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", stringRes4, stringRes5, null, new ShowMediaPlayerAction(isDotsActive, onboardingViewModel, showSheetDialog), showMediaPlayer, false, 72);
+                DialogController.showEditDialog(showSheetDialog, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", stringRes4, stringRes5, null, new ShowMediaPlayerAction(isDotsActive, onboardingViewModel, showSheetDialog), showMediaPlayer, false, 72);
                 CharSequence stringRes6 = showSheetDialog.getString(R.string.pref_show_battery);
                 // Like weather, battery is shown on only with an active subscription.
                 boolean showBattery = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false) && proBadgeTracker.hasSubscription();
-                DialogExtensionsKt.showEditDialog$default(showSheetDialog, "dralalio.launcher.key.SHOW_BATTERY", stringRes6, null, null, new ViewToggleHandler(onboardingViewModel, 2), showBattery, true, 12);
+                DialogController.showEditDialog(showSheetDialog, "dralalio.launcher.key.SHOW_BATTERY", stringRes6, null, null, new ViewToggleHandler(onboardingViewModel, 2), showBattery, true, 12);
 
                 // Favorites, settings and the purchase row appear only outside home mode, after a
                 // divider.
                 if (!isHomeWidgetPicker) {
                     showSheetDialog.addDivider();
-                    DialogExtensionsKt.showItemsDialog$default(showSheetDialog, "KEY_EDIT_FAVORITES", showSheetDialog.getString(R.string.app_options_edit_favorites), null, SheetBuilder.createSpacer(R.drawable.ic_star), new DismissRunnable(onboardingViewModel, 1), false, 100);
-                    DialogExtensionsKt.showItemsDialog$default(showSheetDialog, "KEY_SETTINGS_BUTTON", showSheetDialog.getString(R.string.pref_title), null, SheetBuilder.createSpacer(R.drawable.settings_gear), new SettingsButtonHandler(onboardingViewModel, showSheetDialog, 0), false, 100);
+                    DialogController.showItemsDialog(showSheetDialog, "KEY_EDIT_FAVORITES", showSheetDialog.getString(R.string.app_options_edit_favorites), null, SheetBuilder.createSpacer(R.drawable.ic_star), new DismissRunnable(onboardingViewModel, 1), false, 100);
+                    DialogController.showItemsDialog(showSheetDialog, "KEY_SETTINGS_BUTTON", showSheetDialog.getString(R.string.pref_title), null, SheetBuilder.createSpacer(R.drawable.settings_gear), new SettingsButtonHandler(onboardingViewModel, showSheetDialog, 0), false, 100);
                     boolean hasSubscription = proBadgeTracker.hasSubscription();
                     // The purchase row is offered only to users without a subscription.
                     if (!hasSubscription) {
                         PurchaseButtonData createPurchaseButton = ((ProPurchaseManager) onboardingViewModel.proPurchaseManager).createPurchaseButton(true, GestureDirection.BOTTOM_HSI);
-                        DialogExtensionsKt.showItemsDialog$default(showSheetDialog, "KEY_NIAGARA_PRO", createPurchaseButton.primaryText, createPurchaseButton.secondaryText, SheetBuilder.createSpacer(R.drawable.ic_niagara_outlined_with_spark), new NiagaraProHandler(createPurchaseButton, 2), false, 96);
+                        DialogController.showItemsDialog(showSheetDialog, "KEY_NIAGARA_PRO", createPurchaseButton.primaryText, createPurchaseButton.secondaryText, SheetBuilder.createSpacer(R.drawable.ic_niagara_outlined_with_spark), new NiagaraProHandler(createPurchaseButton, 2), false, 96);
                     }
                 }
                 return UnitResult.UNIT;
@@ -130,7 +130,7 @@ public final class WidgetSettingsPage extends NumberedBase implements Function1 
                 showConfirmDialog.featurePreview = true;
                 showConfirmDialog.setContentView(R.layout.dialog_content_at_a_glance_preview, new ViewToggleHandler(this.viewModel, 9));
                 boolean isHomeWidgetPicker = this.isHomeMode;
-                DialogExtensionsKt.showConfirmDialog$default(showConfirmDialog, this.viewModel.proBadgeTracker, this.viewModel.proPurchaseManager, isHomeWidgetPicker, false, null, new SettingsToggleContinuation(this.viewModel, null, 3), 24);
+                DialogController.showConfirmDialog(showConfirmDialog, this.viewModel.proBadgeTracker, this.viewModel.proPurchaseManager, isHomeWidgetPicker, false, null, new SettingsToggleContinuation(this.viewModel, null, 3), 24);
                 return UnitResult.UNIT;
             }
         }

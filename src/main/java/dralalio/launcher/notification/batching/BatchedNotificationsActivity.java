@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import common.BatchSettings;
 import common.CoroutineUtils;
 import app.launcher.DialogContext;
-import common.DialogController;
+import app.launcher.DialogController;
 import app.launcher.LauncherSuspendLambda;
 import app.launcher.LazyFactory;
 import common.LazyHelper;

@@ -4,7 +4,7 @@ import support.BooleanSerializers;
 import support.CompositeDecoder;
 import support.CompositeEncoder;
 import app.launcher.CoroutineUtils;
-import app.launcher.DialogExtensionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import support.GeneratedSerializer;
 import support.PluginExceptionsKt;
 import app.launcher.ServiceLocator;
@@ -73,7 +73,7 @@ public final class FreeTrialOffer {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return DialogExtensionsKt.emptySerializerArray;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
