@@ -36,6 +36,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
+import app.launcher.PackageKey;
 
 /**
  * One function object whose behaviour is picked by switchId; captured holds the single value that
@@ -464,7 +465,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                 return Unit.INSTANCE;
             }
             case 20: {
-                return Boolean.valueOf(CoroutineUtils.areEqual(((AppWidgetProviderInfo) obj).provider.getPackageName(), ((NotificationKey) captured).packageName));
+                return Boolean.valueOf(CoroutineUtils.areEqual(((AppWidgetProviderInfo) obj).provider.getPackageName(), ((PackageKey) captured).packageName));
             }
             case 21: {
                 // Compares the referent by equality; a cleared reference never matches.

@@ -1,5 +1,6 @@
 package launcher
 
+import app.launcher.LoadCallbacks
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.drawable.Drawable

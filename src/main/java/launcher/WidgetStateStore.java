@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.database.SQLException;
 import android.os.Looper;
 
+import app.launcher.LoadCallbacks;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.ArrayList;

@@ -160,8 +160,8 @@ public final class ActionLambda extends SuspendLambda implements Function1 {
                 KeyHolder keyHolder = (KeyHolder) result;
                 Scope2 scope2 = (Scope2) this.receiver;
 
-                NotificationKey selectedKey = scope2.selectedKey;
-                NotificationKey clickedKey = keyHolder.key;
+                PackageKey selectedKey = scope2.selectedKey;
+                PackageKey clickedKey = keyHolder.key;
                 // Clicking the selected header again clears the selection.
                 scope2.selectedKey = !CoroutineUtils
                         .areEqual(clickedKey, selectedKey) ? clickedKey : null;
@@ -182,8 +182,8 @@ public final class ActionLambda extends SuspendLambda implements Function1 {
 
                 // Same toggle as state 5: clicking the held key again sets the field to null, any
                 // other key replaces it.
-                NotificationKey selectedKey = suggestionsSection.listHolder;
-                NotificationKey clickedKey = entry.key;
+                PackageKey selectedKey = suggestionsSection.listHolder;
+                PackageKey clickedKey = entry.key;
                 suggestionsSection.listHolder = !CoroutineUtils
                         .areEqual(clickedKey, selectedKey) ? clickedKey : null;
                 suggestionsSection.refresh();
@@ -195,8 +195,8 @@ public final class ActionLambda extends SuspendLambda implements Function1 {
                 UsageEntry entry = (UsageEntry) result;
                 FavoritesSuggestionsSection suggestionsSection = (FavoritesSuggestionsSection) this.receiver;
 
-                NotificationKey selectedKey = suggestionsSection.listHolder;
-                NotificationKey clickedKey = entry.key;
+                PackageKey selectedKey = suggestionsSection.listHolder;
+                PackageKey clickedKey = entry.key;
                 suggestionsSection.listHolder = !CoroutineUtils
                         .areEqual(clickedKey, selectedKey) ? clickedKey : null;
                 suggestionsSection.refresh();

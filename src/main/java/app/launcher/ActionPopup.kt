@@ -356,7 +356,7 @@ class ActionPopup(
         }
     }
 
-    override fun onSelectionChanged(key: NotificationKey, change: ChangeType, flag: Boolean) {
+    override fun onSelectionChanged(key: PackageKey, change: ChangeType, flag: Boolean) {
         val lo = presenter as PagingPresenter
         // When the changed notification is the one being replied to, the reply target is handled
         // in a coroutine, separately from the list refresh below.

@@ -36,7 +36,7 @@ class ApiClient(
      * A copy of memory settings
      */
     val settings: MemoryCache,
-) : RetryAction {
+) : LocationCache {
     /**
      * Http client, sending the user agent with every request
      */

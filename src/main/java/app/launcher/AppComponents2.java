@@ -14,9 +14,9 @@ public final class AppComponents2 {
     public final UserPrefs userPrefs;
     public final MeasurementCallback logger;
     public final SharedPreferences preferences;
-    public final AnalyticsConsentManager cache;
+    public final ProStore cache;
     public final FeatureFlags iconCache;
-    public AppComponents2(Context context, CoroutineScope2 executor, DataStore dataStore, UserPrefs userPrefs, MeasurementCallback logger, SharedPreferences preferences, AnalyticsConsentManager cache, FeatureFlags iconCache) {
+    public AppComponents2(Context context, CoroutineScope2 executor, DataStore dataStore, UserPrefs userPrefs, MeasurementCallback logger, SharedPreferences preferences, ProStore cache, FeatureFlags iconCache) {
         this.context = context;
         this.executor = executor;
         this.dataStore = dataStore;

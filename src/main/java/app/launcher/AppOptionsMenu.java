@@ -32,7 +32,7 @@ public final class AppOptionsMenu {
     public final MediaHelper mediaHelper;
     public final WidgetHelper widgetHelper;
     public final MenuContext menuContext;
-    public final AnalyticsConsentManager analyticsConsentManager;
+    public final ProStore analyticsConsentManager;
     public final IntentHelper intentHelper;
     public final CategoryManager categoryManager;
     public final WidgetManager widgetManager;
@@ -47,7 +47,7 @@ public final class AppOptionsMenu {
     public final ValueProvider lazyEditPopUp;
     public final ValueProvider lazyPopUpParent;
 
-    public AppOptionsMenu(AppRepository appRepository, ProBadgeTracker proBadgeTracker, LauncherSettings launcherSettings, ScreenHost screenHost, ShortcutRepository shortcutRepository, ActivityStarter activityStarter, LauncherCallbacks launcherCallbacks, PackageInfoCache packageInfoCache, PermissionManager permissionManager, IconManager iconManager, IconLoader iconLoader, MenuStateHolder menuStateHolder, SubscriptionStatus subscriptionStatus, PurchaseManager purchaseManager, Analytics analytics, DialogHost dialogHost, SharedPreferences preferences, ErrorHandler errorHandler, Context context, AppLists appLists, MediaHelper mediaHelper, WidgetHelper widgetHelper, MenuContext menuContext, AnalyticsConsentManager analyticsConsentManager, IntentHelper intentHelper, CategoryManager categoryManager, WidgetManager widgetManager, FeatureGate featureGate, ActionHandler actionHandler, NotificationBuilder optionFactory) {
+    public AppOptionsMenu(AppRepository appRepository, ProBadgeTracker proBadgeTracker, LauncherSettings launcherSettings, ScreenHost screenHost, ShortcutRepository shortcutRepository, ActivityStarter activityStarter, LauncherCallbacks launcherCallbacks, PackageInfoCache packageInfoCache, PermissionManager permissionManager, IconManager iconManager, IconLoader iconLoader, MenuStateHolder menuStateHolder, SubscriptionStatus subscriptionStatus, PurchaseManager purchaseManager, Analytics analytics, DialogHost dialogHost, SharedPreferences preferences, ErrorHandler errorHandler, Context context, AppLists appLists, MediaHelper mediaHelper, WidgetHelper widgetHelper, MenuContext menuContext, ProStore analyticsConsentManager, IntentHelper intentHelper, CategoryManager categoryManager, WidgetManager widgetManager, FeatureGate featureGate, ActionHandler actionHandler, NotificationBuilder optionFactory) {
         this.appRepository = appRepository;
         this.proBadgeTracker = proBadgeTracker;
         this.launcherSettings = launcherSettings;

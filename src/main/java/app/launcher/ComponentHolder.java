@@ -1,7 +1,7 @@
 package app.launcher;
 
 public final class ComponentHolder {
-    public final AnalyticsConsentManager third;
+    public final ProStore third;
     public final SecondComponent second;
     public final FirstComponent first;
     public final LockScreenDefaults fourth;
@@ -10,7 +10,7 @@ public final class ComponentHolder {
      * Constructor order is first, second, third, fourth; equals is not overridden, so comparison
      * is by identity.
      */
-    public ComponentHolder(FirstComponent first, SecondComponent second, AnalyticsConsentManager third, LockScreenDefaults fourth) {
+    public ComponentHolder(FirstComponent first, SecondComponent second, ProStore third, LockScreenDefaults fourth) {
         super();
         this.first = first;
         this.second = second;

@@ -37,7 +37,7 @@ public final class CustomIconUploadTask extends SuspendLambda implements Functio
         boolean z = false;
         // Uploading needs all three: icon sync enabled, analytics collection consented, and the
         // server flag set to exactly TRUE; a missing flag counts as off.
-        if (((IconAssistantSettings) worker.assistantIconSync.getValue()).enabled && ((AnalyticsConsentManager) worker.analyticsConsentManager.getValue()).isCollectionEnabled() && CoroutineUtils.areEqual(((FeatureFlagsImpl) (FeatureFlags) worker.featureFlags.getValue()).get("allow_custom_icon_upload"), Boolean.TRUE)) {
+        if (((IconAssistantSettings) worker.assistantIconSync.getValue()).enabled && ((ProStore) worker.analyticsConsentManager.getValue()).isCollectionEnabled() && CoroutineUtils.areEqual(((FeatureFlagsImpl) (FeatureFlags) worker.featureFlags.getValue()).get("allow_custom_icon_upload"), Boolean.TRUE)) {
             z = true;
         }
         if (!z) {

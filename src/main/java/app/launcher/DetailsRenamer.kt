@@ -9,7 +9,7 @@ class DetailsRenamer(
     val repository: Repository,
     val context: IconStore,
     val database: Database,
-    val tracker: AnalyticsConsentManager,
+    val tracker: ProStore,
     val targetName: CoroutineScope,
     val session: ShortcutDependencies,
 ) {

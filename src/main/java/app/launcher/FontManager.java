@@ -24,7 +24,7 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
     public final SharedPreferences preferences;
     public final AppRepository updateTarget;
     public final ProBadgeTracker settings;
-    public final AnalyticsConsentManager eventBus;
+    public final ProStore eventBus;
     public final AppMapHolder fontStore;
     public final TypefaceUpdates typefaceUpdater;
     public final UpdateHandler updateHandler;
@@ -33,7 +33,7 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
 
     public final File noBackupDir;
 
-    public FontManager(CoroutineScopeHolder owner, Context context, SharedPreferences preferences, AppRepository updateTarget, ProBadgeTracker settings, AnalyticsConsentManager eventBus, AppMapHolder fontStore) {
+    public FontManager(CoroutineScopeHolder owner, Context context, SharedPreferences preferences, AppRepository updateTarget, ProBadgeTracker settings, ProStore eventBus, AppMapHolder fontStore) {
         this.owner = owner;
         this.context = context;
         this.preferences = preferences;

@@ -32,11 +32,11 @@ public final class IconPackInfo extends PackageInfoBase {
 
     public IconPackInfo(ItemInfoSource source, ItemParams params) {
         // The user handle comes from the holder in params, looked up by the source's user id.
-        this(source, params, new NotificationKey(source.getPackageName(), ((ItemHolderImpl) params.holder).getUserHandle(source.getUserId())));
+        this(source, params, new PackageKey(source.getPackageName(), ((ItemHolderImpl) params.holder).getUserHandle(source.getUserId())));
     }
 
     // The same key instance is shared by the base class and the component key.
-    private IconPackInfo(ItemInfoSource source, ItemParams params, NotificationKey key) {
+    private IconPackInfo(ItemInfoSource source, ItemParams params, PackageKey key) {
         super(key, new ItemId(source.getId(), 0), source.getTitle(), source.getLabel(), source.getIcon(), new CharacterKey(source.getLabel()), source.getExtras(), params);
         this.itemSource = new ComponentKey(key, source.getClassName());
         this.itemFlags = source.getFlags();

@@ -112,7 +112,7 @@ public final class IconRendererImpl implements Tagged4 {
         if (info.itemType != 3 && info.itemType != 1 && info.itemType != 4) {
             Companion.getClass();
             if (!((Set) ignoredPackages.getValue()).contains(packageName)) {
-                drawable = getShortcutIcon(drawable, new NotificationKey(packageName, profile), info.className, database);
+                drawable = getShortcutIcon(drawable, new PackageKey(packageName, profile), info.className, database);
             }
         }
 
@@ -243,7 +243,7 @@ public final class IconRendererImpl implements Tagged4 {
      * Returns baseIcon unchanged when no icon can be found for the package. Otherwise the app icon
      * is drawn over it as a badge at 0.444 scale.
      */
-    public final synchronized Drawable getShortcutIcon(Drawable baseIcon, NotificationKey notificationKey, String className, IconStore database) {
+    public final synchronized Drawable getShortcutIcon(Drawable baseIcon, PackageKey notificationKey, String className, IconStore database) {
         android.content.pm.LauncherActivityInfo activityInfo;
         Drawable appIcon = null;
         String packageName = notificationKey.packageName;

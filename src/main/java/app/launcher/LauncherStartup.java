@@ -72,7 +72,7 @@ public final class LauncherStartup implements KoinHolder {
         ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(AppServicesTwo.class), null);
         ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ProStatusUpdater.class), null);
         ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ManagedProfileReceiver.class), null);
-        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(AnalyticsConsentManager.class), null);
+        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ProStore.class), null);
         ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(IconPackManager2.class), null);
         ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(UsageStatsRepository.class), null);
 

@@ -94,7 +94,7 @@ public final class NotificationDotsController implements ListenerBridge,
     }
 
     @Override
-    public final void onDotsUpdated(NotificationKey key, NotificationBatch batch, boolean immediate) {
+    public final void onDotsUpdated(PackageKey key, NotificationBatch batch, boolean immediate) {
         Iterator it = this.dotsListeners.iterator();
         while (it.hasNext()) {
             ((DotsListener) it.next()).onDotsUpdated(key, batch, immediate);
@@ -142,7 +142,7 @@ public final class NotificationDotsController implements ListenerBridge,
             Iterator listenerIt = this.dotsListeners.iterator();
             while (listenerIt.hasNext()) {
                 ((DotsListener) listenerIt.next()).onDotsUpdated(
-                        (NotificationKey) entry.getKey(),
+                        (PackageKey) entry.getKey(),
                         (NotificationBatch) entry.getValue(),
                         true);
             }
@@ -208,7 +208,7 @@ public final class NotificationDotsController implements ListenerBridge,
         return null;
     }
 
-    public final NotificationBatch getDotsForKey(NotificationKey key) {
+    public final NotificationBatch getDotsForKey(PackageKey key) {
         // Returns null while dots are off, even if the listener holds batches.
         if (!this.dotsEnabled) {
             return null;

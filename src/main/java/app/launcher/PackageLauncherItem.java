@@ -15,7 +15,7 @@ public abstract class PackageLauncherItem extends PackageInfoBase {
      */
     public static final AtomicInteger idCounter2 = new AtomicInteger();
 
-    public PackageLauncherItem(NotificationKey notificationKey, String str, DatabaseDependencies databaseDependencies) {
+    public PackageLauncherItem(PackageKey notificationKey, String str, DatabaseDependencies databaseDependencies) {
         super(notificationKey, new ItemId(idCounter2.getAndIncrement(), 8), str, "#", 0, Section.DEFAULT, 0, databaseDependencies);
     }
 

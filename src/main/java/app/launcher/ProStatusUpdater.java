@@ -6,14 +6,14 @@ import java.util.Collection;
 import java.util.Iterator;
 
 public final class ProStatusUpdater implements ProStatusListener {
-    public final AnalyticsConsentManager proStore;
+    public final ProStore proStore;
     public final SharedPreferences preferences;
 
     /**
      * Registers itself with the processor on construction, so every instance receives entitlement
      * updates.
      */
-    public ProStatusUpdater(ProcessorApi processor, AnalyticsConsentManager store, SharedPreferences preferences) {
+    public ProStatusUpdater(ProcessorApi processor, ProStore store, SharedPreferences preferences) {
         this.proStore = store;
         this.preferences = preferences;
         ((Processor) processor).listeners.add(this);
@@ -21,7 +21,7 @@ public final class ProStatusUpdater implements ProStatusListener {
 
     @Override
     public final void onEntitlementsChanged(Collection entitlements) {
-        AnalyticsConsentManager store = this.proStore;
+        ProStore store = this.proStore;
         String status;
         SharedPreferences preferences = this.preferences;
         // With collection disabled no status is computed and any stored property is cleared

@@ -5,9 +5,9 @@ package app.launcher;
  */
 public final class ProviderPair {
     public final ProfileStore profile;
-    public final AnalyticsConsentManager settings;
+    public final ProStore settings;
 
-    public ProviderPair(ProfileStore profile, AnalyticsConsentManager settings) {
+    public ProviderPair(ProfileStore profile, ProStore settings) {
         this.profile = profile;
         this.settings = settings;
     }

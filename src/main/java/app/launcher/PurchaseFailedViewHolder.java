@@ -14,10 +14,10 @@ public final class PurchaseFailedViewHolder extends InfoCardViewHolder {
    public final ContactAction contactListener;
    public final LockScreenDefaults fallbackText;
    public final PurchaseErrorState purchase;
-   public final AnalyticsConsentManager retryListener;
+   public final ProStore retryListener;
 
 
-   public PurchaseFailedViewHolder(CardHost host, PurchaseErrorState purchase, CardParams params, ContactAction contactListener, AnalyticsConsentManager retryListener, LockScreenDefaults fallbackText) {
+   public PurchaseFailedViewHolder(CardHost host, PurchaseErrorState purchase, CardParams params, ContactAction contactListener, ProStore retryListener, LockScreenDefaults fallbackText) {
       super(host, params, 0, 0, null, null, false, 252);
       this.purchase = purchase;
       this.contactListener = contactListener;

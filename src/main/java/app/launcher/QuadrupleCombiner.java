@@ -11,7 +11,7 @@ public final class QuadrupleCombiner extends NumberedBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         DependencyScope scope = (DependencyScope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return new Quadruple((AssistantIconSync) scope.get(null, Reflection.typeOf(AssistantIconSync.class), null), (AnalyticsConsentManager) scope.get(null, Reflection.typeOf(AnalyticsConsentManager.class), null), (ConfigStore) scope.get(null, Reflection.typeOf(ConfigStore.class), null), (IconPackStore) scope.get(null, Reflection.typeOf(IconPackStore.class), null));
+        return new Quadruple((AssistantIconSync) scope.get(null, Reflection.typeOf(AssistantIconSync.class), null), (ProStore) scope.get(null, Reflection.typeOf(ProStore.class), null), (ConfigStore) scope.get(null, Reflection.typeOf(ConfigStore.class), null), (IconPackStore) scope.get(null, Reflection.typeOf(IconPackStore.class), null));
     }
 
     public QuadrupleCombiner() {

@@ -130,13 +130,13 @@ public final class QuickAction extends ActionItem {
      * Id 6 is keyed to the Google search app package; every other action is keyed to the
      * launcher's own package, both for the holder's user.
      */
-    private static NotificationKey componentKey(int i, DatabaseDependencies databaseDependencies) {
+    private static PackageKey componentKey(int i, DatabaseDependencies databaseDependencies) {
         ItemHolderImpl itemHolderImpl;
         itemHolderImpl = (ItemHolderImpl) databaseDependencies.itemHolder;
         if (i == 6) {
-            return new NotificationKey("com.google.android.googlequicksearchbox", itemHolderImpl.user);
+            return new PackageKey("com.google.android.googlequicksearchbox", itemHolderImpl.user);
         }
-        return new NotificationKey("dralalio.launcher", itemHolderImpl.user);
+        return new PackageKey("dralalio.launcher", itemHolderImpl.user);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class RepositoryFactory2 extends AbstractFunction implements Functi
         // Resolved but not passed on to UploadState.
         PreviewFeature previewFeature = (PreviewFeature) $receiver.get(null, ClassKey.forClass(PreviewFeature.class), null);
         AnalyticsSettings analyticsSettings = (AnalyticsSettings) $receiver.get(null, ClassKey.forClass(AnalyticsSettings.class), null);
-        AnalyticsConsentManager consentManager = (AnalyticsConsentManager) $receiver.get(null, ClassKey.forClass(AnalyticsConsentManager.class), null);
+        ProStore consentManager = (ProStore) $receiver.get(null, ClassKey.forClass(ProStore.class), null);
         AppRepository appRepository = (AppRepository) $receiver.get(null, ClassKey.forClass(AppRepository.class), null);
         ServiceDependency serviceDependency = (ServiceDependency) $receiver.get(null, ClassKey.forClass(ServiceDependency.class), null);
         ComponentDependency componentDependency = (ComponentDependency) $receiver.get(null, ClassKey.forClass(ComponentDependency.class), null);

@@ -39,11 +39,11 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     public boolean sizeDirty;
 
     public ResizableWidgetItem(WidgetParams params, ItemParams args) {
-        this(params, args, new NotificationKey(params.packageName, ((InfoDialog) args.watcher).getUserHandle(params.userId)));
+        this(params, args, new PackageKey(params.packageName, ((InfoDialog) args.watcher).getUserHandle(params.userId)));
     }
 
     // The same key instance is shared by the item and its label loader.
-    private ResizableWidgetItem(WidgetParams params, ItemParams args, NotificationKey notificationKey) {
+    private ResizableWidgetItem(WidgetParams params, ItemParams args, PackageKey notificationKey) {
         super(notificationKey, new ItemId(params.widgetId, 1), params.title, params.subtitle, 0, Section.DEFAULT, args);
         labelLoader = new ComponentKey(notificationKey, params.labelKey);
         minWidth = params.minWidth;
@@ -265,11 +265,11 @@ public final class ResizableWidgetItem extends PackageInfoBase {
             iconPackDrawable = iconPack.loadIcon(task);
         }
 
-        NotificationKey user = this.user;
+        PackageKey user = this.user;
         if (iconPackDrawable != null) {
-            return ((LauncherIconFactory) ((IconRepository) iconLoader).getOrCreateSpec()).createBitmapInfo(iconPackDrawable, user.handle, false);
+            return ((LauncherIconFactory) ((IconRepository) iconLoader).getOrCreateSpec()).createBitmapInfo(iconPackDrawable, user.user, false);
         } else {
-            return ((LauncherIconFactory) ((IconRepository) iconLoader).getOrCreateSpec()).createBitmapInfo(loadWidgetIcon(context), user.handle, ((BooleanSetting) settings).isEnabled());
+            return ((LauncherIconFactory) ((IconRepository) iconLoader).getOrCreateSpec()).createBitmapInfo(loadWidgetIcon(context), user.user, ((BooleanSetting) settings).isEnabled());
         }
     }
 

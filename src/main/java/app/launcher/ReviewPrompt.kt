@@ -10,7 +10,7 @@ class ReviewPrompt(
     val preferences: SharedPreferences,
     val remoteConfig: SettingsStore3,
     val promptState: MemoryCache,
-    val dispatcher: AnalyticsConsentManager,
+    val dispatcher: ProStore,
     val logger: CoroutineScope2
 ) : RatePrompt {
     val lazyRequester: Lazy<RequestHolder> =

@@ -197,7 +197,7 @@ public final class ShortcutListCollector extends SuspendLambda implements Functi
         Iterator it2 = arrayList6.iterator();
         while (it2.hasNext()) {
             PackageInfoBase packageInfoBase2 = (PackageInfoBase) it2.next();
-            NotificationKey notificationKey = packageInfoBase2.packageKey;
+            PackageKey notificationKey = packageInfoBase2.packageKey;
             // LinkedHashMap keeps packages in first-seen order, which carries into the output
             // before sorting.
             Object obj6 = linkedHashMap.get(notificationKey);
@@ -213,7 +213,7 @@ public final class ShortcutListCollector extends SuspendLambda implements Functi
         }
         ArrayList arrayList7 = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-            NotificationKey notificationKey2 = (NotificationKey) entry.getKey();
+            PackageKey notificationKey2 = (PackageKey) entry.getKey();
             PackageInfoBase findPackage = scope2.packageStore.findPackage(notificationKey2);
             // Packages that the store cannot find are left out along with their shortcuts.
             PackageGroup packageGroup = findPackage == null ? null : new PackageGroup(notificationKey2, findPackage, (List) entry.getValue());

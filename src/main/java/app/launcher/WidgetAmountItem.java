@@ -13,7 +13,7 @@ public final class WidgetAmountItem extends BaseItem {
     public final UnaryFunction listener;
     public final List widgets;
     public final Context context;
-    public final NotificationKey userKey;
+    public final PackageKey userKey;
 
     public WidgetAmountItem(ActionLambda clickListener, LauncherItem model, List widgetData, IconPackLoader loader, Context context, Section section) {
         super(loader, model, section);

@@ -86,7 +86,7 @@ public final class WidgetPageViewHolder extends androidx.recyclerview.widget.FOD
                   info = null;
                } else if(item.hasFlag(1)) {
                   Object match = null;
-                  NotificationKey key = new NotificationKey(component.getPackageName(), component.user);
+                  PackageKey key = new PackageKey(component.getPackageName(), component.user);
                   Iterator iterator = source.getProviders(key, false).iterator();
 
                   while(iterator.hasNext()) {

@@ -13,7 +13,7 @@ import common.ActionBarHost;
 import common.ActionItemViewHolder;
 import common.ActivityCompanion;
 import app.launcher.ActivityViewHost;
-import app.launcher.AnalyticsConsentManager;
+import app.launcher.ProStore;
 import common.AppearanceSettings;
 import app.launcher.CannotLoadPurchaseDetails;
 import app.launcher.ClassKey;
@@ -242,7 +242,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
                     AccountItem account = (AccountItem) state;
                     ProScope scope = value.scope;
                     UserPrefs prefs = value.prefs;
-                    AnalyticsConsentManager manager = value.manager;
+                    ProStore manager = value.manager;
                     LockScreenDefaults settings = value.settings;
                     holder = new PurchaseFailedViewHolder(activity, account, scope, prefs, manager, settings);
                 } else if (state instanceof NotReadyOffers) {
@@ -274,7 +274,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
                         ProgressHolder value = (ProgressHolder) activity.progressProvider.getValue();
                         PurchaseErrorState errorState = (PurchaseErrorState) state;
                         ProScope scope = value.scope;
-                        AnalyticsConsentManager consentManager = value.store;
+                        ProStore consentManager = value.store;
                         LockScreenDefaults lockScreenDefaults = value.lock;
                         holder = new PurchaseRetryViewHolder(activity, errorState, scope, consentManager, lockScreenDefaults);
                     } else {
