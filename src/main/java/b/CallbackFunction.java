@@ -10,6 +10,8 @@ import android.os.CancellationSignal;
 import android.os.UserHandle;
 import android.view.View;
 
+import app.launcher.ItemHolderImpl;
+
 import dralalio.launcher.R;
 import dralalio.launcher.search.web_suggestions.DuckDuckGoSuggestionDto;
 import dralalio.launcher.search.web_suggestions.DuckDuckGoSuggestionProvider;
@@ -303,7 +305,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                 // shortcuts skips only that package.
                 for (PackageEntry packageEntry : (Set<PackageEntry>) shortcutUpdate.packages) {
                     long serial = packageEntry.serial;
-                    UserHandle userHandleResolveUser = ((ItemHolderImpl) shortcutUpdate.userResolver).resolveUser(
+                    UserHandle userHandleResolveUser = ((ItemHolderImpl) shortcutUpdate.userResolver).getUserHandle(
                             serial);
                     ArrayList arrayListLoadShortcuts;
                     try {

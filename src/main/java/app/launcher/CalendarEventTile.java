@@ -204,7 +204,7 @@ public final class CalendarEventTile extends BaseItem {
     }
 
     @Override
-    public final boolean areContentsTheSame(Object object) {
+    public final boolean isSameContent(Object object) {
         return this.isSameContent((BaseItem) object);
     }
 }

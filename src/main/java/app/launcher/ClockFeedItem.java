@@ -45,7 +45,7 @@ public final class ClockFeedItem extends FixedHeightItem {
     }
 
     @Override
-    public void onBind(ListCallbacks androidViewCallbacks, ItemClickData devicePropertiesInfo, View view) {
+    public void onBind(ItemInfo androidViewCallbacks, ItemClickData devicePropertiesInfo, View view) {
         if (view.getId() == R.id.agenda_container) {
             // When the calendar is set to open directly, a tap on the agenda area launches the
             // calendar at the current time. Events are not loaded in that case.

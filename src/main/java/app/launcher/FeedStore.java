@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedListener, AnalyticsSettings {
+public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedListener, AnalyticsSettings, IconModel {
 
     public final CoroutineScope2 scheduler;
     public final FeedQueries dataStore;

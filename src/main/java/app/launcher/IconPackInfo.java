@@ -53,11 +53,11 @@ public final class IconPackInfo extends PackageInfoBase {
         this.lazyBadge = ProviderFactory.create(3, new LaunchIntentProvider(this, 1));
         this.sortKey = source.getSortKey();
         // Reads this.callbacks, so it must run after the super call has set it.
-        this.isSupported = CoroutineUtils.isSupported(this.itemSource.packageKey, ((ItemHolderImpl) this.callbacks).userHandle);
+        this.isSupported = CoroutineUtils.isSupported(this.itemSource.packageKey, ((ItemHolderImpl) this.callbacks).user);
     }
 
     @Override
-    public final void bindView(ListCallbacks item, View view, LayoutItem layoutItem, Bundle bundle) {
+    public final void bindView(ItemInfo item, View view, LayoutItem layoutItem, Bundle bundle) {
         ListCallbacksImpl callbacks = (ListCallbacksImpl) item;
         ScheduleState state = callbacks.labelProvider.state;
         // With a schedule state present, opening is deferred to a coroutine on the callbacks'

@@ -17,7 +17,7 @@ class IconPackManager(
     private val scope: ProStore,
     private val loader: IconPackLoader,
     memoryManager: MemoryManagerInitializer
-) : IconPackChangeListener, IconPackSource {
+) : IconPackChangeListener, IconPackSource, ChangeListener {
 
     private val cache: IconPackCache<IconPack> = IconPackCache(this)
 

@@ -36,7 +36,7 @@ public final class IconPackManager2 extends IconPackBase implements PackChangeLi
         this.settingsHolder = settingsHolder;
         this.coroutineScope = coroutineScope;
 
-        ((IconModelImpl) iconModel).addListener(this);
+        ((FeedStore) iconModel).addListener(this);
 
         // A missing account or entitlement falls back to an all-false Entitlement, so
         // onSettingsChanged always gets a non-null argument.

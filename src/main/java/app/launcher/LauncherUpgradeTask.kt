@@ -169,7 +169,7 @@ class LauncherUpgradeTask(
             val iconLoader: IconLoader = get()
             iconLoader.bindAll(RefreshTarget.ALL_ICONS).preInitialize()
 
-            val item = (get<IconModel>() as IconModelImpl)
+            val item = (get<IconModel>() as FeedStore)
                 .groupedFeed
                 .position
                 .firstOrNull() as ResizableWidgetItem?

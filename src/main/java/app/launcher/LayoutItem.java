@@ -24,7 +24,7 @@ public abstract class LayoutItem {
 
     public abstract void bind(ItemClickData itemInfo);
 
-    public void onBind(ListCallbacks callbacks, ItemClickData itemInfo, View view) {
+    public void onBind(ItemInfo callbacks, ItemClickData itemInfo, View view) {
     }
 
     public boolean isVisible() {

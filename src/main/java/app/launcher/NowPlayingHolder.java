@@ -149,7 +149,7 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
     }
 
     @Override
-    public final void onBind(ListCallbacks listCallbacks, ItemClickData itemClickData, View view) {
+    public final void onBind(ItemInfo listCallbacks, ItemClickData itemClickData, View view) {
         int id = view.getId();
         View itemView = itemClickData.itemView;
         if (id == R.id.action_play) {

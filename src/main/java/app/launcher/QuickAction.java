@@ -145,7 +145,7 @@ public final class QuickAction extends ActionItem {
     }
 
     @Override
-    public final void performAction(final ListCallbacks listCallbacks, final View view, final LayoutItem layoutItem, final Bundle bundle) {
+    public final void performAction(final ItemInfo listCallbacks, final View view, final LayoutItem layoutItem, final Bundle bundle) {
         AppActionHandler appActionHandler = (AppActionHandler) listCallbacks;
         int i = this.actionId;
         // Each branch handles one action id, and every branch that returns normally reaches

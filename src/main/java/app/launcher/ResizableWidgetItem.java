@@ -251,7 +251,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     }
 
     @Override
-    public final void bindView(ListCallbacks mLoadingHandler, View view, LayoutItem bindingData, Bundle extras) {
+    public final void bindView(ItemInfo mLoadingHandler, View view, LayoutItem bindingData, Bundle extras) {
     }
 
     @Override

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, TileCreator {
     public final AdapterOwner owner;
     public final SelectionHelper selectionHelper;
-    public final ListCallbacks listener;
+    public final ItemInfo listener;
     public final ItemList items;
 
-    public SelectableAdapter(AdapterOwner adapterOwner, SelectionHelper selectionHelper, ListCallbacks listener) {
+    public SelectableAdapter(AdapterOwner adapterOwner, SelectionHelper selectionHelper, ItemInfo listener) {
         this.owner = adapterOwner;
         this.selectionHelper = selectionHelper;
         this.listener = listener;

@@ -330,7 +330,7 @@ public final class ShortcutRepository {
          icon = this.iconResolver.decorate(linkIcon, iconPackage);
       }
 
-      UserHandle handle = ((ItemHolderImpl) this.settings).userHandle;
+      UserHandle handle = ((ItemHolderImpl) this.settings).user;
       IconCache cache = this.getIconCache();
       boolean enabled = this.isEnabledByConfig;
       BitmapHolderDrawable bitmapIcon = ((IconRendererImpl) cache).createBitmapInfo(icon, handle, enabled);
@@ -505,7 +505,7 @@ public final class ShortcutRepository {
       if (ref != null) {
          String pkg = ref.getPackageName();
          String cls = ref.getClassName();
-         long serial = ((ItemHolderImpl) this.settings).getUserSerial(ref.user);
+         long serial = ((ItemHolderImpl) this.settings).getSerialNumber(ref.user);
          // A ref whose user has no serial fails the whole lookup instead of falling through to the
          // package search.
          if (serial == -1L) {

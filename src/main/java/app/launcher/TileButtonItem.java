@@ -94,7 +94,7 @@ public final class TileButtonItem extends BaseItem {
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return this.layoutRes;
     }
 
@@ -104,7 +104,7 @@ public final class TileButtonItem extends BaseItem {
     }
 
     @Override
-    public final boolean isContentSame(Object obj) {
+    public final boolean isSameContent(Object obj) {
         // Content always counts as equal, so a matched item never triggers a content update.
         return true;
     }

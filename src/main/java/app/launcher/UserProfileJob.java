@@ -14,7 +14,7 @@ public final class UserProfileJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         ResultHelper.throwOnFailure(result);
         // The cast throws ClassCastException if packageProvider is not an ItemHolderImpl.
-        return DrawableTinter.createIcon(this.scope.state, this.manager, ((ItemHolderImpl) this.scope.packageProvider).userHandle, 4);
+        return DrawableTinter.createIcon(this.scope.state, this.manager, ((ItemHolderImpl) this.scope.packageProvider).user, 4);
     }
 
     public UserProfileJob(IconLoader scope, TintedDrawable2 manager, Continuation continuation) {

@@ -55,7 +55,7 @@ public final class WidgetAmountItem extends BaseItem {
     }
 
     @Override
-    public final void onClick(ListCallbacks listAdapter, ItemClickData holder, View view) {
+    public final void onClick(ItemInfo listAdapter, ItemClickData holder, View view) {
         // The listener is optional. With none set, a click does nothing. Otherwise the item itself
         // is passed to it.
         UnaryFunction l = this.listener;
