@@ -1,5 +1,6 @@
 package b;
 
+import app.launcher.CollectionUtils;
 import android.animation.ValueAnimator;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.pm.LauncherApps;

@@ -1,5 +1,6 @@
 package b;
 
+import app.launcher.CallSupport;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;

@@ -1,5 +1,7 @@
 package core;
 
+import app.launcher.CollectionUtils;
+import app.launcher.DimenUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;

@@ -1,5 +1,6 @@
 package launcher;
 
+import app.launcher.CallSupport;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;

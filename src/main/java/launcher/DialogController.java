@@ -1,5 +1,6 @@
 package launcher;
 
+import app.launcher.EqualityUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

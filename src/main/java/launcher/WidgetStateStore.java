@@ -1,5 +1,6 @@
 package launcher;
 
+import app.launcher.CallSupport;
 import android.content.SharedPreferences;
 import android.database.SQLException;
 import android.os.Looper;

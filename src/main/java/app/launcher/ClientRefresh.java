@@ -74,7 +74,7 @@ public final class ClientRefresh extends NumberedBase implements Function1 {
                 break;
             default:
                 dialogBuilder.setTitle(dialogBuilder.getString(R.string.update_prompt_outdated_title));
-                DialogExtensionsKt.setMessage(dialogBuilder, DimenUtils.formatMessage$default(dialogBuilder.context, R.string.concatenation_space, R.string.update_prompt_outdated_description, R.string.update_prompt_outdated_note, null, null, 24), false, false, 6);
+                DialogExtensionsKt.setMessage(dialogBuilder, DimenUtils.formatMessage(dialogBuilder.context, R.string.concatenation_space, R.string.update_prompt_outdated_description, R.string.update_prompt_outdated_note, null, null, 24), false, false, 6);
                 String label2 = dialogBuilder.getString(R.string.update_prompt_positive);
                 DialogExtensionsKt.configureDialog(dialogBuilder, label2, null, false, false, false, new ResultCallback(host, null, 1), 30);
                 dialogBuilder.setCancelAction(null);
@@ -93,7 +93,7 @@ public final class ClientRefresh extends NumberedBase implements Function1 {
         switch (caseId) {
             case 2:
                 sheetBuilder.setTitle(sheetBuilder.getString(R.string.update_prompt_issue_title));
-                sheetBuilder.addMessage(DimenUtils.formatMessage$default(sheetBuilder.context, R.string.concatenation_double_newline, R.string.update_prompt_issue_description, R.string.update_prompt_outdated_note, null, null, 24), false);
+                sheetBuilder.addMessage(DimenUtils.formatMessage(sheetBuilder.context, R.string.concatenation_double_newline, R.string.update_prompt_issue_description, R.string.update_prompt_outdated_note, null, null, 24), false);
                 String label = sheetBuilder.getString(R.string.button_learn_more);
                 DialogExtensionsKt.showItemsDialog(sheetBuilder, first, label, null, sheetBuilder.createIndexedTile(R.drawable.ic_launch_24px), new LaunchCallback(sheetBuilder, 0), false, 100);
                 String label2 = sheetBuilder.getString(R.string.update_prompt_positive);

@@ -50,7 +50,7 @@ public final class WidgetSettingsPage extends NumberedBase implements Function1 
                     showSheetDialog.addMessage(showSheetDialog.getString(R.string.pref_category_home_widget_hint), false);
                 }
                 CharSequence string = showSheetDialog.getString(R.string.pref_weather);
-                String weatherSummary = DimenUtils.formatWeatherLocation$default(showSheetDialog.context, R.string.concatenation_comma, R.string.weather_location, R.string.pref_weather_units, null, null, 24);
+                String weatherSummary = DimenUtils.formatWeatherLocation(showSheetDialog.context, R.string.concatenation_comma, R.string.weather_location, R.string.pref_weather_units, null, null, 24);
                 CalendarItemAction createSpacer = SheetBuilder.createSpacer(R.drawable.ic_sun_24dp);
                 OnboardingViewModel onboardingViewModel = this.viewModel;
                 ViewToggleHandler weatherToggle = new ViewToggleHandler(onboardingViewModel, 0);

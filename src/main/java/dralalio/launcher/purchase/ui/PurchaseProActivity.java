@@ -17,7 +17,7 @@ import app.launcher.AnalyticsConsentManager;
 import common.AppearanceSettings;
 import app.launcher.CannotLoadPurchaseDetails;
 import app.launcher.ClassKey;
-import common.CollectionUtils;
+import app.launcher.CollectionUtils;
 import common.ComponentRegistry;
 import common.ContentHolder;
 import common.ContentItem;

@@ -1,0 +1,42 @@
+package app.launcher;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import java.util.Calendar;
+
+/**
+ * Static helpers that R8 merged into one class: drawable tinting (androidx's DrawableCompat) and the
+ * calendar's start of day.
+ */
+public final class DrawableTinter {
+    private DrawableTinter() {
+    }
+
+    /**
+     * Tints the drawable with one colour (DrawableCompat.setTint).
+     */
+    public static void tint(Drawable drawable, int color) {
+        DrawableCompat.setTint(drawable, color);
+    }
+
+    /**
+     * A copy of the drawable that can be changed (tinted) without touching the shared one: a new drawable
+     * from its constant state, mutated; without a constant state, the drawable itself, mutated.
+     */
+    public static Drawable getDrawable(Drawable drawable) {
+        Drawable.ConstantState state = drawable.getConstantState();
+        return (state != null ? state.newDrawable() : drawable).mutate();
+    }
+
+    /**
+     * Moves the calendar to the start of its day (midnight).
+     */
+    public static void truncateToDay(Calendar calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+    }
+}

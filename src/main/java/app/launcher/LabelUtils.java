@@ -1,0 +1,53 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Static view and launch helpers that R8 merged into one class (beside ViewUtils, whose helpers these
+ * spellings are). Not final: R8 also used the name as a base class.
+ */
+public class LabelUtils {
+
+    /**
+     * Starts an activity from a view, as ViewUtils.launchIntent; returns whether it was started.
+     */
+    public static boolean launchActivity(Context context, Intent intent, View view) {
+        return ViewUtils.launchIntent(context, intent, view);
+    }
+
+    public static boolean startActivity(Context context, Intent intent, View view) {
+        return ViewUtils.launchIntent(context, intent, view);
+    }
+
+    public static boolean startActivityFrom(Context context, Intent intent, View view) {
+        return ViewUtils.launchIntent(context, intent, view);
+    }
+
+    public static boolean launch(Context context, Intent intent, View view) {
+        return ViewUtils.launchIntent(context, intent, view);
+    }
+
+    public static boolean startIntent(Context context, Intent intent, View view) {
+        return ViewUtils.launchIntent(context, intent, view);
+    }
+
+    public static boolean launchIntent(Context context, Intent intent, View view) {
+        return ViewUtils.launchIntent(context, intent, view);
+    }
+
+    public static boolean openLink(Context context, Intent intent, View view) {
+        return ViewUtils.launchIntent(context, intent, view);
+    }
+
+    public static View inflate(ViewGroup parent, int layoutResId) {
+        return ViewUtils.inflate(parent, layoutResId);
+    }
+
+    public static Rect getViewBounds(View view) {
+        return ViewUtils.getScreenBounds(view);
+    }
+}

@@ -1,0 +1,120 @@
+package app.launcher;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+
+import dralalio.launcher.R;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Static view and launch helpers that R8 merged into one class. Several names are the same helper,
+ * spelled as each caller spells it.
+ */
+public final class ViewUtils {
+    private static final String TAG = "ViewUtils";
+
+    private ViewUtils() {
+    }
+
+    /**
+     * Inflates a layout with the parent's layout params, not attached to it.
+     */
+    public static View inflate(ViewGroup parent, int layoutResId) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+    }
+
+    public static View inflateLayout(ViewGroup parent, int layoutResId) {
+        return inflate(parent, layoutResId);
+    }
+
+    /**
+     * The view's bounds on screen.
+     */
+    public static Rect getScreenBounds(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+    }
+
+    /**
+     * Starts an activity for the intent. With a view, the view's screen bounds are the intent's source
+     * bounds and the activity opens with a clip reveal from the view. From a context that is not an
+     * activity the intent gets FLAG_ACTIVITY_NEW_TASK. A missing activity or a refused launch is logged
+     * and shown as a toast; returns whether the activity was started.
+     */
+    public static boolean launchIntent(Context context, Intent intent, View view) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        Bundle options = null;
+        if (view != null) {
+            intent.setSourceBounds(getScreenBounds(view));
+            options = ActivityOptions.makeClipRevealAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle();
+        }
+        try {
+            context.startActivity(intent, options);
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Log.w(TAG, "Unable to launch " + intent, e);
+            Toast.makeText(context, R.string.error_app_not_available, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+    }
+
+    public static boolean startActivity(Context context, Intent intent, View view) {
+        return launchIntent(context, intent, view);
+    }
+
+    public static boolean launchSafely(Context context, Intent intent, View view) {
+        return launchIntent(context, intent, view);
+    }
+
+    public static boolean startActivitySafely(Context context, Intent intent, View view) {
+        return launchIntent(context, intent, view);
+    }
+
+    public static boolean startActivityFromView(Context context, Intent intent, View view) {
+        return launchIntent(context, intent, view);
+    }
+
+    /**
+     * Makes the group hold exactly count children: extra children are removed from the end, missing ones
+     * are created by the factory (it returns the new child view) and added at the end.
+     */
+    public static void setChildCount(ViewGroup parent, int count, Function0 factory) {
+        int current = parent.getChildCount();
+        if (current > count) {
+            parent.removeViews(count, current - count);
+        }
+        for (int i = current; i < count; i++) {
+            parent.addView((View) factory.invoke());
+        }
+    }
+
+    public static void ensureChildCount(ViewGroup parent, int count, Function0 factory) {
+        setChildCount(parent, count, factory);
+    }
+
+    public static void setAccessibilityDelegate(View view, AccessibilityDelegateCompat delegate) {
+        ViewCompat.setAccessibilityDelegate(view, delegate);
+    }
+
+    public static void setBackgroundTint(View view, ColorStateList tint) {
+        ViewCompat.setBackgroundTintList(view, tint);
+    }
+}
