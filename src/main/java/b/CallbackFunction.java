@@ -1,10 +1,7 @@
 package b;
 
-<<<<<<< HEAD
-import app.launcher.DialogController;
-=======
 import app.launcher.CollectionUtils;
->>>>>>> r3-f2
+import app.launcher.DialogController;
 import android.animation.ValueAnimator;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.pm.LauncherApps;

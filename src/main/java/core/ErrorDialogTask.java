@@ -1,11 +1,8 @@
 package core;
 
-<<<<<<< HEAD
-import app.launcher.DialogController;
-=======
 import app.launcher.CollectionUtils;
 import app.launcher.DimenUtils;
->>>>>>> r3-f2
+import app.launcher.DialogController;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;

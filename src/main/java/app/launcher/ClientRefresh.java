@@ -74,11 +74,7 @@ public final class ClientRefresh extends NumberedBase implements Function1 {
                 break;
             default:
                 dialogBuilder.setTitle(dialogBuilder.getString(R.string.update_prompt_outdated_title));
-<<<<<<< HEAD
-                DialogController.setMessage(dialogBuilder, DimenUtils.formatMessage$default(dialogBuilder.context, R.string.concatenation_space, R.string.update_prompt_outdated_description, R.string.update_prompt_outdated_note, null, null, 24), false, false, 6);
-=======
-                DialogExtensionsKt.setMessage(dialogBuilder, DimenUtils.formatMessage(dialogBuilder.context, R.string.concatenation_space, R.string.update_prompt_outdated_description, R.string.update_prompt_outdated_note, null, null, 24), false, false, 6);
->>>>>>> r3-f2
+                DialogController.setMessage(dialogBuilder, DimenUtils.formatMessage(dialogBuilder.context, R.string.concatenation_space, R.string.update_prompt_outdated_description, R.string.update_prompt_outdated_note, null, null, 24), false, false, 6);
                 String label2 = dialogBuilder.getString(R.string.update_prompt_positive);
                 DialogController.configureDialog(dialogBuilder, label2, null, false, false, false, new ResultCallback(host, null, 1), 30);
                 dialogBuilder.setCancelAction(null);
