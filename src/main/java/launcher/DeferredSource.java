@@ -1,5 +1,7 @@
 package launcher;
 
+import app.launcher.ColorStore;
+import app.launcher.CoroutineScopeHolder;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;

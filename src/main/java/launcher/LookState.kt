@@ -1,5 +1,6 @@
 package launcher
 
+import app.launcher.AppRepository
 import android.app.WallpaperColors
 import android.app.WallpaperManager
 import android.content.Context

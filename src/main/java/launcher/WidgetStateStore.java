@@ -1,5 +1,7 @@
 package launcher;
 
+import app.launcher.AppMapHolder;
+import app.launcher.PreferenceStore;
 import android.content.SharedPreferences;
 import android.database.SQLException;
 import android.os.Looper;

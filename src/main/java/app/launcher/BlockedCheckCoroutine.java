@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.database.SQLException;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A suspend block that reports whether the package has no feed in the shortcut store.
@@ -24,7 +25,7 @@ public final class BlockedCheckCoroutine extends SuspendBlock implements BinaryF
     public final Object invoke(final Object scope, final Object continuation) {
         // The scope argument is only cast. A fresh instance is created for each call, so the
         // captured manager and info are reused with the new continuation.
-        return ((BlockedCheckCoroutine)this.create(((CoroutineScopeHolder)scope), ((Continuation2)continuation))).invokeSuspend(UnitResult.UNIT);
+        return ((BlockedCheckCoroutine)this.create(((CoroutineScope)scope), ((Continuation2)continuation))).invokeSuspend(UnitResult.UNIT);
     }
 
     @Override

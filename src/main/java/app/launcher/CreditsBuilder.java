@@ -7,6 +7,7 @@ import dralalio.launcher.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CreditsBuilder extends SuspendLambda implements Function2 {
     public final CreditsPresenter presenter;
@@ -18,7 +19,7 @@ public final class CreditsBuilder extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object $this$invoke, Object completion) {
-        return ((CreditsBuilder) create((CoroutineScopeHolder) $this$invoke, (Continuation2) completion)).invokeSuspend(UnitResult.VALUE);
+        return ((CreditsBuilder) create((CoroutineScope) $this$invoke, (Continuation2) completion)).invokeSuspend(UnitResult.VALUE);
     }
 
     @Override

@@ -3,13 +3,14 @@ package app.launcher;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class FileCollector extends SuspendLambda implements Function2 {
     public final FontManager directories;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FileCollector) create((CoroutineScopeHolder) obj, (Continuation) obj2)).invokeSuspend(CoroutineSingletons2.UNIT);
+        return ((FileCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(CoroutineSingletons2.UNIT);
     }
 
     @Override

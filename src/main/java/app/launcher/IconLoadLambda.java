@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class IconLoadLambda extends SuspendLambda implements Function2 {
    public final PackageInfoBase loader;
@@ -18,7 +19,7 @@ public final class IconLoadLambda extends SuspendLambda implements Function2 {
    public final Object invoke(Object scope, Object completion) {
       // Each call builds a fresh instance from create(), so one lambda object can be invoked more
       // than once.
-      return ((IconLoadLambda)this.create((CoroutineScopeHolder)scope, (Continuation2)completion)).invokeSuspend(UnitResult.INSTANCE);
+      return ((IconLoadLambda)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(UnitResult.INSTANCE);
    }
 
    @Override

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.pm.LauncherActivityInfo;
 import android.graphics.Bitmap;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that looks up an icon for a shortcut item's activity. It yields null when the
@@ -15,7 +16,7 @@ public final class LauncherIconLoader extends SuspendLambda implements Function2
    @Override
    public final Object invoke(Object p1, Object p2) {
       // Every invoke runs on a fresh copy from create, so runs share no state.
-      return ((LauncherIconLoader)this.create((CoroutineScopeHolder)p1, (Continuation)p2)).invokeSuspend(UnitResult.UNIT);
+      return ((LauncherIconLoader)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(UnitResult.UNIT);
    }
 
    @Override

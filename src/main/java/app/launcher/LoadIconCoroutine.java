@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.graphics.drawable.Drawable;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads an item's drawable and turns it into bitmap info; yields null when nothing loads.
@@ -32,6 +33,6 @@ public final class LoadIconCoroutine extends SuspendLambda implements Function2 
    @Override
    public final Object invoke(Object p1, Object p2) {
       // Runs the body at once with a Unit result, returning the bitmap info or null directly.
-      return ((LoadIconCoroutine) this.create((CoroutineScopeHolder) p1, (Continuation) p2)).invokeSuspend(UnitResult.instance);
+      return ((LoadIconCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(UnitResult.instance);
    }
 }

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.util.Size;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that turns the current wallpaper's colors into a ThemeOutput, returning null
@@ -29,7 +30,7 @@ public final class PaletteTask extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh task from the captured source, so one task instance is never
         // resumed twice.
-        return ((PaletteTask) create((CoroutineScopeHolder) obj, (Continuation2) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((PaletteTask) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitResult.INSTANCE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.launcher
 
 import android.view.View
 import dralalio.launcher.purchase.ui.PurchaseProActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine that, while holding the activity's state lock, brings the screen in line with the
@@ -11,7 +12,7 @@ import dralalio.launcher.purchase.ui.PurchaseProActivity
 internal class PurchaseStateObserver(
     private val hostActivity: PurchaseProActivity,
     completion: Continuation<Unit>,
-) : SuspendLambda(2, completion), WatchdogHost<CoroutineScopeHolder, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion), WatchdogHost<CoroutineScope, Continuation<Unit>, Any?> {
 
     /**
      * Rebuilds the coroutine with a fresh completion; the captured activity is carried over and
@@ -20,7 +21,7 @@ internal class PurchaseStateObserver(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         PurchaseStateObserver(hostActivity, completion as Continuation<Unit>)
 
-    override fun invoke(scope: CoroutineScopeHolder, completion: Continuation<Unit>): Any? =
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
         (create(scope, completion) as PurchaseStateObserver).invokeSuspend(UnitResult.Unit)
 
     var label: Int = 0

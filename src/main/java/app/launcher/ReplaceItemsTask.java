@@ -4,6 +4,7 @@ import android.database.SQLException;
 
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Replaces all stored feed items for one source and kind in a single database transaction.
@@ -22,7 +23,7 @@ public final class ReplaceItemsTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object instance, Object continuation) {
-        ReplaceItemsTask task = (ReplaceItemsTask) create((CoroutineScopeHolder) instance, (Continuation) continuation);
+        ReplaceItemsTask task = (ReplaceItemsTask) create((CoroutineScope) instance, (Continuation) continuation);
         UnitResult unit = UnitResult.INSTANCE;
         // Runs the body directly and always returns unit, discarding whatever invokeSuspend
         // returns.

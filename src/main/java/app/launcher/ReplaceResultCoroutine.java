@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ReplaceResultCoroutine extends SuspendLambda implements Function2 {
    public final SecretCommandHandler handler;
 
@@ -25,7 +27,7 @@ public final class ReplaceResultCoroutine extends SuspendLambda implements Funct
    public final Object invoke(Object p1, Object p2) {
       // Each call builds a fresh coroutine from the handler, so one instance can be invoked
       // repeatedly.
-      ReplaceResultCoroutine coroutine = (ReplaceResultCoroutine) this.create((CoroutineScopeHolder) p1, (Continuation) p2);
+      ReplaceResultCoroutine coroutine = (ReplaceResultCoroutine) this.create((CoroutineScope) p1, (Continuation) p2);
       UnitResult unit = UnitResult.instance;
       coroutine.invokeSuspend(unit);
       return unit;

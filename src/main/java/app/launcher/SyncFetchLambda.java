@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that reads a cached entry and runs the page-load callback's begin/end pair while
  * holding the store's lock. Each create() call yields a fresh instance carrying the same captured
@@ -30,7 +32,7 @@ public final class SyncFetchLambda extends SuspendLambda implements Function2 {
     public final Object invoke(Object coroutineScopeHolder, Object continuation) {
         // The scope argument is unused except for creating a fresh coroutine with the given
         // continuation.
-        SyncFetchLambda coroutine = (SyncFetchLambda) create((CoroutineScopeHolder) coroutineScopeHolder, (Continuation2) continuation);
+        SyncFetchLambda coroutine = (SyncFetchLambda) create((CoroutineScope) coroutineScopeHolder, (Continuation2) continuation);
         return coroutine.invokeSuspend(UnitResult.INSTANCE);
     }
 

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class TintTask extends SuspendLambda implements Function2 {
 
     public final PermissionChecker source;
@@ -9,7 +11,7 @@ public final class TintTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         // Makes a fresh copy bound to the given continuation and runs it at once.
-        return ((TintTask)create((CoroutineScopeHolder)object, (Continuation)object2)).invokeSuspend(CoroutineSingletons2.INSTANCE);
+        return ((TintTask)create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(CoroutineSingletons2.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.launcher
 
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine that waits for the current activity, asks it for the permission [tag] and
@@ -10,12 +11,12 @@ internal class WeakActivityNotifier(
     private val source: PermissionChecker,
     private val tag: String,
     completion: Continuation<Unit>,
-) : SuspendLambda(2, completion), WatchdogHost<CoroutineScopeHolder, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion), WatchdogHost<CoroutineScope, Continuation<Unit>, Any?> {
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         WeakActivityNotifier(source, tag, completion as Continuation<Unit>)
 
-    override fun invoke(scope: CoroutineScopeHolder, completion: Continuation<Unit>): Any? =
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
         (create(scope, completion) as WeakActivityNotifier).invokeSuspend(UnitResult.Unit)
 
     var label: Int = 0

@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 
 import kotlinx.serialization.SerializationException;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads weather from the "weather2" cache file. Every outcome comes back wrapped in a
@@ -30,7 +31,7 @@ public final class WeatherCacheLoader extends ContinuationImpl4 implements Binar
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((WeatherCacheLoader) create((CoroutineScopeHolder) scope, (CoroutineContinuation) completion)).invokeSuspend(UnitResult.INSTANCE);
+        return ((WeatherCacheLoader) create((CoroutineScope) scope, (CoroutineContinuation) completion)).invokeSuspend(UnitResult.INSTANCE);
     }
 
     @Override
