@@ -1,6 +1,8 @@
 package launcher;
 
 import app.launcher.CallSupport;
+import app.launcher.ColorStore;
+import app.launcher.CoroutineScopeHolder;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;

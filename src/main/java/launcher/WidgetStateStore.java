@@ -1,6 +1,8 @@
 package launcher;
 
+import app.launcher.AppMapHolder;
 import app.launcher.CallSupport;
+import app.launcher.PreferenceStore;
 import android.content.SharedPreferences;
 import android.database.SQLException;
 import android.os.Looper;
