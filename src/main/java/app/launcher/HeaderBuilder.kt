@@ -1,9 +1,10 @@
 package app.launcher
 
 import java.util.ArrayList
+import okhttp3.Headers
 
 /**
- * A mutable list of header names and values, used to build a [HeaderValues].
+ * A mutable list of header names and values, used to build a [Headers].
  */
 class HeaderBuilder constructor() {
 	
@@ -46,8 +47,8 @@ class HeaderBuilder constructor() {
 		}
 	}
 	
-	/** Returns a [HeaderValues] built from this builder's current names and values. */
-	fun build() : HeaderValues = HeaderValues(namesAndValues.toTypedArray())
+	/** Returns a [Headers] built from this builder's current names and values. */
+	fun build() : Headers = Headers.headersOf(*namesAndValues.toTypedArray())
 	
 	/** Adds a header with `name` and `value`; the value is trimmed. */
 	internal fun add(name : String, value : String) : Unit {

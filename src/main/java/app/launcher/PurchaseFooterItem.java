@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder;
 
 import dralalio.launcher.R;
 
-public final class PurchaseFooterItem extends AdapterItem {
+public final class PurchaseFooterItem extends BaseItem {
 
     public final Function1 clickHandler;
     public final CharSequence title;
@@ -12,8 +12,8 @@ public final class PurchaseFooterItem extends AdapterItem {
     /**
      * The view type passed to the base class is always 4.
      */
-    public PurchaseFooterItem(int id, SpannableStringBuilder title, FooterClickHandler clickHandler) {
-        super(4, id);
+    public PurchaseFooterItem(int id, SpannableStringBuilder title, Function1 clickHandler) {
+        super(id, 4);
 
         this.title = title;
         this.clickHandler = clickHandler;
@@ -21,7 +21,7 @@ public final class PurchaseFooterItem extends AdapterItem {
 
     @Override
     public final boolean isSameContent(Object obj) {
-        AdapterItem other = (AdapterItem) obj;
+        BaseItem other = (BaseItem) obj;
         return other instanceof PurchaseFooterItem && EqualityUtils.areEqual(((PurchaseFooterItem) other).title, this.title);
     }
 

@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Builds TaskParams from the scope and ignores the parameters holder.
  */
@@ -15,9 +19,9 @@ public final class TaskParamsFactory extends NumberedBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope3 scope = (Scope3) obj;
         ParametersHolder holder = (ParametersHolder) obj2;
-        // AppContext and LayoutState must both be resolvable in the scope.
+        // DialogManager and LayoutState must both be resolvable in the scope.
         return new TaskParams(
-                (AppContext) scope.get(null, ClassKey.of(AppContext.class), null),
+                (DialogManager) scope.get(null, ClassKey.of(DialogManager.class), null),
                 (LayoutState) scope.get(null, ClassKey.of(LayoutState.class), null));
     }
 }
