@@ -6,6 +6,10 @@ import android.widget.ImageView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 /**
  * When the animation ends, sets the new drawable and resumes the waiting continuation.
  */
@@ -40,30 +44,30 @@ public final class ImageSwapAnimatorListener implements Animator.AnimatorListene
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.SUSPENDED;
+        Unit coroutineSingletons2 = Unit.INSTANCE;
         // Every branch sets the drawable before resuming, so the coroutine never sees the old
         // image.
         switch(this.targetVisibility) {
             case 0:
                 ((ImageView) this.imageView).setImageDrawable(this.drawable);
-                // Resumes only while isEnabled holds; otherwise the drawable is still set but the
+                // Resumes only while isActive holds; otherwise the drawable is still set but the
                 // continuation is not resumed.
-                if (((CancellableContinuation) this.visibilityHelper).isEnabled()) {
-                    ((CancellableContinuation) this.visibilityHelper).resume(coroutineSingletons2);
+                if (((CancellableContinuation) this.visibilityHelper).isActive()) {
+                    ((CancellableContinuation) this.visibilityHelper).resumeWith(coroutineSingletons2);
                     break;
                 }
                 break;
             case 1:
                 ((ImageView) this.imageView).setImageDrawable(this.drawable);
-                if (((CancellableContinuation) this.visibilityHelper).isEnabled()) {
-                    ((CancellableContinuation) this.visibilityHelper).resume(coroutineSingletons2);
+                if (((CancellableContinuation) this.visibilityHelper).isActive()) {
+                    ((CancellableContinuation) this.visibilityHelper).resumeWith(coroutineSingletons2);
                     break;
                 }
                 break;
             default:
                 ((FloatingActionButton) this.imageView).setImageDrawable(this.drawable);
-                if (((CancellableContinuation) this.visibilityHelper).isEnabled()) {
-                    ((CancellableContinuation) this.visibilityHelper).resume(coroutineSingletons2);
+                if (((CancellableContinuation) this.visibilityHelper).isActive()) {
+                    ((CancellableContinuation) this.visibilityHelper).resumeWith(coroutineSingletons2);
                     break;
                 }
                 break;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import java.util.List;
 import java.util.NoSuchElementException;
 
 /**
@@ -7,17 +8,17 @@ import java.util.NoSuchElementException;
  * the bounds checks.
  */
 public final class IndexedListIterator extends IndexedIteratorBase {
-   public final IndexedList list;
+   public final List list;
    public final int size;
    public int cursor;
 
-   public IndexedListIterator(IndexedList list, int index) {
+   public IndexedListIterator(List list, int index) {
       super(0);
       this.list = list;
       this.size = this.list.size();
       // Start index must be within 0..size inclusive, so starting at size means hasNext is false
       // at once.
-      CrashReporter.checkPositionIndex(index, this.size);
+      ContinuationUtils.checkPositionIndex(index, this.size);
       this.cursor = index;
    }
 

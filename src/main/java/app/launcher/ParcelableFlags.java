@@ -3,7 +3,10 @@ package app.launcher;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableFlags extends ParcelableBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class ParcelableFlags extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ParcelableFlags> CREATOR = new ParcelableCreator(24);
     public final int endOffset;
@@ -16,13 +19,13 @@ public final class ParcelableFlags extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Each value is tagged with field id 1 to 5 between beginHeader and endHeader. Keep the
         // ids stable and keep every write inside that pair, or readers of the parcel break.
-        int beginHeader = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 1, this.level);
-        ParcelWriter.writeBoolean(parcel, 2, this.isActive);
-        ParcelWriter.writeBoolean(parcel, 3, this.isPinned);
-        ParcelWriter.writeInt(parcel, 4, this.startOffset);
-        ParcelWriter.writeInt(parcel, 5, this.endOffset);
-        ParcelWriter.endHeader(parcel, beginHeader);
+        int beginHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.level);
+        SafeParcelWriter.writeBoolean(parcel, 2, this.isActive);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.isPinned);
+        SafeParcelWriter.writeInt(parcel, 4, this.startOffset);
+        SafeParcelWriter.writeInt(parcel, 5, this.endOffset);
+        SafeParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 
     /**

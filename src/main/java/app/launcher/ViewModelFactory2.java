@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class ViewModelFactory2 extends NumberedBase implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class ViewModelFactory2 extends NumberedBase implements Function2 {
     public static final ViewModelFactory2 INSTANCE = new ViewModelFactory2();
 
     public ViewModelFactory2() {
@@ -9,9 +11,9 @@ public final class ViewModelFactory2 extends NumberedBase implements BinaryFunct
 
     @Override
     public final Object invoke(Object obj, Object parameters) {
-        DependencyScope scope = (DependencyScope) obj;
+        Scope3 scope = (Scope3) obj;
         // The three stores are looked up on every call, so each call builds a fresh TrioHolder.
         // The parameters are ignored.
-        return new TrioHolder((AnalyticsStore) scope.get(null, ClassKey.of(AnalyticsStore.class), null), (SettingsStore3) scope.get(null, ClassKey.of(SettingsStore3.class), null), (TutorialStore) scope.get(null, ClassKey.of(TutorialStore.class), null));
+        return new TrioHolder((PrimaryState) scope.get(null, ClassKey.of(PrimaryState.class), null), (SettingsStore3) scope.get(null, ClassKey.of(SettingsStore3.class), null), (ExtraState) scope.get(null, ClassKey.of(ExtraState.class), null));
     }
 }

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * A registry type (ViewModelFactory2's first store, held by TrioHolder); callers only pass it on,
+ * so it has no members yet.
+ */
+public interface PrimaryState {
+}
