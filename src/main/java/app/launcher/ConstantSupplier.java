@@ -1,9 +1,13 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Shared no-argument function that always returns DefaultResult.INSTANCE.
+ * Shared no-argument function that always returns Unit.INSTANCE.
  */
-public final class ConstantSupplier extends AbstractFunction1 implements NoArgFunction {
+public final class ConstantSupplier extends Lambda implements Function0 {
     public static final ConstantSupplier INSTANCE = new ConstantSupplier();
 
     public ConstantSupplier() {
@@ -11,7 +15,7 @@ public final class ConstantSupplier extends AbstractFunction1 implements NoArgFu
     }
 
     @Override
-    public final Object getValue() {
-        return DefaultResult.INSTANCE;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

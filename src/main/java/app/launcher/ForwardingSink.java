@@ -1,5 +1,11 @@
 package app.launcher;
 
+import java.io.IOException;
+
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
+
 /**
  * Passes every call to the delegate; subclasses override write, flush or close to intercept.
  */
@@ -7,7 +13,7 @@ public abstract class ForwardingSink implements Sink {
 	public final Sink delegate;
 	
 	@Override
-	public void write(Buffer source, long byteCount) {
+	public void write(Buffer source, long byteCount) throws IOException {
 		this.delegate.write(source, byteCount);
 	}
 	
@@ -17,12 +23,12 @@ public abstract class ForwardingSink implements Sink {
 	}
 	
 	@Override
-	public void flush() {
+	public void flush() throws IOException {
 		this.delegate.flush();
 	}
 	
 	@Override
-	public void close() {
+	public void close() throws IOException {
 		this.delegate.close();
 	}
 	

@@ -40,4 +40,16 @@ public abstract class ParcelUtils {
 
       return result;
    }
+
+   /**
+    * Writes the presence flag, then the parcelable itself when it is not null.
+    */
+   public static final void writeParcelable(final Parcel parcel, final Parcelable parcelable) {
+      if (parcelable == null) {
+         parcel.writeInt(NULL_FLAG);
+      } else {
+         parcel.writeInt(1);
+         parcelable.writeToParcel(parcel, 0);
+      }
+   }
 }

@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
  * Client side of a Play services binder interface: the remote binder and the descriptor (the
@@ -22,5 +24,30 @@ public abstract class RemoteProxy implements IInterface {
     @Override
     public IBinder asBinder() {
         return remote;
+    }
+
+    /** A new request parcel headed with this interface's token. */
+    public final Parcel obtainParcel() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken(descriptor);
+        return parcel;
+    }
+
+    /**
+     * Sends the request under the transaction code and returns the reply, any remote exception
+     * rethrown here; the request is recycled, the reply is the caller's.
+     */
+    public final Parcel transact(Parcel data, int code) throws RemoteException {
+        Parcel reply = Parcel.obtain();
+        try {
+            remote.transact(code, data, reply, 0);
+            reply.readException();
+            return reply;
+        } catch (RuntimeException e) {
+            reply.recycle();
+            throw e;
+        } finally {
+            data.recycle();
+        }
     }
 }

@@ -3,7 +3,8 @@ package app.launcher;
 import android.view.View;
 
 import coil.request.ViewTargetRequestDelegate;
-import coil.target.GenericViewTarget;
+
+import kotlinx.coroutines.Job;
 
 /**
  * Restarts the request on attach and cancels it on detach, only once a delegate is set.
@@ -24,8 +25,8 @@ public final class RequestAttachListener implements View.OnAttachStateChangeList
     }
     // Set only when a delegate exists; it is never cleared on detach.
     isAttached = true;
-    RequestRestarter restarter = (RequestRestarter) delegate.imageLoader;
-    restarter.restart(delegate.initialRequest);
+    // Re-enqueues the delegate's initial request on its image loader.
+    delegate.restart();
   }
 
   @Override
@@ -34,14 +35,8 @@ public final class RequestAttachListener implements View.OnAttachStateChangeList
     if (delegate == null) {
       return;
     }
-    // The job is cancelled first so it can't deliver a result to a detached view.
-    delegate.job.cancel(null);
-    GenericViewTarget<?> target = delegate.target;
-    // Targets that are also lifecycle hosts are handed to the tracker before the delegate itself.
-    if (target instanceof ViewTargetHost) {
-      RequestTracker requestTracker = delegate.lifecycle;
-      requestTracker.handleRequest(target);
-    }
-    delegate.lifecycle.handleRequest(delegate);
+    // The job is cancelled first so it can't deliver a result to a detached view; a target that
+    // is also a lifecycle observer is removed from the lifecycle before the delegate itself.
+    delegate.dispose();
   }
 }

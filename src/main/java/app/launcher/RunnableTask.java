@@ -1,9 +1,13 @@
 package app.launcher;
 
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.scheduling.Task;
+import kotlinx.coroutines.scheduling.TaskContext;
+
 /**
  * Wraps a Runnable with its submission time and task context for the scheduler.
  */
-public final class RunnableTask extends ScheduledTask {
+public final class RunnableTask extends Task {
     public final Runnable runnable;
 
     public RunnableTask(Runnable runnable, long j, TaskContext taskContext) {
@@ -17,7 +21,7 @@ public final class RunnableTask extends ScheduledTask {
             this.runnable.run();
         } finally {
             // Runs in finally so it follows the task even when the runnable throws.
-            taskContext.getClass();
+            taskContext.afterTask();
         }
     }
 
@@ -27,7 +31,7 @@ public final class RunnableTask extends ScheduledTask {
         StringBuilder sb = new StringBuilder("Task[");
         sb.append(this.runnable.getClass().getSimpleName());
         sb.append('@');
-        sb.append(DebugStrings.hexAddress(this.runnable));
+        sb.append(DebugStringsKt.getHexAddress(this.runnable));
         sb.append(", ");
         sb.append(submissionTime);
         sb.append(", ");

@@ -2,6 +2,9 @@ package app.launcher;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.savedstate.SavedStateRegistry;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -9,17 +12,17 @@ import java.util.Set;
 /**
  * Provides saved state in one of two modes chosen by the constructor.
  */
-public final class StateSaver implements StateBundleProvider {
+public final class StateSaver implements SavedStateRegistry.SavedStateProvider {
     // 0: saves through the activity, 1: keeps the classes to restore
     public final int mode;
     public final Object target;
 
-    public StateSaver(StateRegistry registry) {
+    public StateSaver(SavedStateRegistry registry) {
         mode = 1;
         target = new LinkedHashSet<>();
         // Registering in the constructor means the registry can ask for this bundle as soon as the
         // object exists.
-        registry.registerProvider("androidx.savedstate.Restarter", this);
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this);
     }
 
     @Override
@@ -27,7 +30,7 @@ public final class StateSaver implements StateBundleProvider {
         switch (mode) {
             case 0: {
                 Bundle bundle = new Bundle();
-                ((BaseActivity) target).getStateRegistry();
+                ((FragmentActivity) target).getSavedStateRegistry();
                 return bundle;
             }
             default: {
@@ -43,7 +46,7 @@ public final class StateSaver implements StateBundleProvider {
     /**
      * Activity mode, where mode 0 leaves the class set unused.
      */
-    public StateSaver(BaseActivity activity) {
+    public StateSaver(FragmentActivity activity) {
         mode = 0;
         target = activity;
     }

@@ -2,10 +2,13 @@ package app.launcher;
 
 import java.lang.reflect.Method;
 
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
+
 public class SuppressionHelper {
 
-    public Sink createSink() {
-        return new SinkImpl();
+    public Random createSink() {
+        return new FallbackThreadLocalRandom();
     }
 
     public void addSuppressed(final Throwable t, final Throwable t2) {

@@ -7,9 +7,8 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import launcher.MaterialShapeDrawable;
-import launcher.ShapeAppearanceModel;
-import launcher.ShapeBuilder;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import dralalio.launcher.R;
 
@@ -21,11 +20,11 @@ public final class SettingsToolbar extends View {
 
     public SettingsToolbar(final Context context, final AttributeSet attrs) {
         super(context, attrs, 0);
-        final MaterialShapeDrawable drawable = MaterialShapeDrawable.create(context, 0f);
+        final MaterialShapeDrawable drawable = MaterialShapeDrawable.createWithElevationOverlay(context, 0f);
         materialShapeDrawable = drawable;
         final float cornerRadius = getResources().getDimension(R.dimen.corner_radius_huge);
-        final ShapeBuilder builder = new ShapeBuilder(1);
-        builder.setCornerRadius(cornerRadius);
+        final ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder();
+        builder.setAllCornerSizes(cornerRadius);
         final TypedArray styledAttrs = context.obtainStyledAttributes(new int[] {
             android.R.attr.windowBackground
         });
@@ -40,7 +39,7 @@ public final class SettingsToolbar extends View {
             // throws.
             styledAttrs.recycle();
         }
-        drawable.setShapeAppearanceModel(new ShapeAppearanceModel(builder));
+        drawable.setShapeAppearanceModel(builder.build());
         // This replaces the colour background set in the try block, so the shape drawable is what
         // gets drawn.
         setBackground(drawable);
