@@ -5,19 +5,24 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Parcelable request holding an account, an optional accessor binder and two flags. There is no
  * hashCode override.
  */
-public final class AccountAccessorRequest extends ParcelableBase {
+public final class AccountAccessorRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountAccessorRequest> CREATOR = new ParcelableCreator(23);
     public final IBinder accountAccessorBinder;
-    public final AccountInfo2 account;
+    public final ConnectionResult account;
     public final boolean consent;
     public final boolean isPrimary;
     public final int versionCode;
 
-    public AccountAccessorRequest(int i, IBinder iBinder, AccountInfo2 accountInfo2, boolean z, boolean z2) {
+    public AccountAccessorRequest(int i, IBinder iBinder, ConnectionResult accountInfo2, boolean z, boolean z2) {
         this.versionCode = i;
         this.accountAccessorBinder = iBinder;
         this.account = accountInfo2;
@@ -62,20 +67,20 @@ public final class AccountAccessorRequest extends ParcelableBase {
             accountAccessor = localInterface instanceof AccountAccessor2 ? (AccountAccessor2) localInterface
                     : new AccountAccessorProxy(iBinder2);
         }
-        return ApiRequestKt.accessorsEqual(abstractSafeParcelable, accountAccessor);
+        return Objects.equal(abstractSafeParcelable, accountAccessor);
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 5 form the wire layout; changing ids or types breaks readers on the other
         // side.
-        int beginHeader = ApiRequestKt.beginHeader(parcel, 20293);
-        ApiRequestKt.writeInt(parcel, 1, this.versionCode);
-        ApiRequestKt.writeIBinder(parcel, 2, this.accountAccessorBinder);
-        ApiRequestKt.writeParcelable(parcel, 3, this.account, i);
-        ApiRequestKt.writeBoolean(parcel, 4, this.consent);
-        ApiRequestKt.writeBoolean(parcel, 5, this.isPrimary);
+        int beginHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.accountAccessorBinder, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.account, i, false);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.consent);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.isPrimary);
         // Closes the header opened above so that the payload size is recorded.
-        ApiRequestKt.finishHeader(parcel, beginHeader);
+        SafeParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 }

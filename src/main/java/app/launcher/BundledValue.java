@@ -4,12 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.Iterator;
 
 /**
  * Parcelable wrapper around a Bundle that can also be iterated.
  */
-public final class BundledValue extends ParcelableBase implements Iterable {
+public final class BundledValue extends AbstractSafeParcelable implements Iterable {
     public static final Parcelable.Creator<BundledValue> CREATOR = new ParcelCreator(18);
     public final Bundle bundle;
 
@@ -41,8 +44,8 @@ public final class BundledValue extends ParcelableBase implements Iterable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Writes a copy of the bundle as field 2 inside a header that endHeader closes; both calls
         // must stay paired around the fields.
-        int headerStart = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeBundle(parcel, 2, copyBundle());
-        ParcelWriter.endHeader(parcel, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 2, copyBundle(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

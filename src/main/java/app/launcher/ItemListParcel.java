@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.launcher.M8c1OPNYKa;
-import app.launcher.bf2y18a5QZkDZv;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable holding an item list and two flags; CREATOR rebuilds it on the reading side.
  */
-public final class ItemListParcel extends ParcelableBase {
-    public static final Parcelable.Creator<ItemListParcel> CREATOR = new M8c1OPNYKa(16);
+public final class ItemListParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ItemListParcel> CREATOR = new ParcelableCreator(16);
     public final List items;
     public final boolean isExpanded;
     public final boolean isPinned;
@@ -29,13 +29,13 @@ public final class ItemListParcel extends ParcelableBase {
     @java.lang.Override()
     public final void writeToParcel(Parcel parcel, int flags) {
         // start of the written object; closed again once all fields are written
-        int headerStart = bf2y18a5QZkDZv.RCTnTCTHtD30t(parcel, 20293);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1 to 3 must match the ids CREATOR reads back; changing one breaks existing
         // parcels. The list is written through a read-only view.
-        bf2y18a5QZkDZv.kafibKncUbwbYCaGPqIOr(parcel, 1, Collections.unmodifiableList(items));
-        bf2y18a5QZkDZv.PiwGYGPKK09H17(parcel, 2, isExpanded);
-        bf2y18a5QZkDZv.PiwGYGPKK09H17(parcel, 3, isPinned);
+        SafeParcelWriter.writeTypedList(parcel, 1, Collections.unmodifiableList(items), false);
+        SafeParcelWriter.writeBoolean(parcel, 2, isExpanded);
+        SafeParcelWriter.writeBoolean(parcel, 3, isPinned);
         // Closes the object using the start position returned above.
-        bf2y18a5QZkDZv.ZKFEcBo2OwJe58XG6GuzPv(parcel, headerStart);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

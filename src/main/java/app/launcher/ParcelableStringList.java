@@ -3,10 +3,13 @@ package app.launcher;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ParcelableStringList extends ParcelableBase {
+public final class ParcelableStringList extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableStringList> CREATOR = new ParcelCreator(23);
     public final List items;
     public final String name;
@@ -18,14 +21,10 @@ public final class ParcelableStringList extends ParcelableBase {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginHeader = ApiRequestKt.beginHeader(parcel, 20293);
+        int beginHeader = SafeParcelWriter.beginObjectHeader(parcel);
         List list = this.items;
-        if (list != null) {
-            int beginHeader2 = ApiRequestKt.beginHeader(parcel, 1);
-            parcel.writeStringList(list);
-            ApiRequestKt.finishHeader(parcel, beginHeader2);
-        }
-        ApiRequestKt.writeString(parcel, 2, this.name);
-        ApiRequestKt.finishHeader(parcel, beginHeader);
+        SafeParcelWriter.writeStringList(parcel, 1, list, false);
+        SafeParcelWriter.writeString(parcel, 2, this.name, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 }
