@@ -19,9 +19,9 @@ public abstract class BackInvokedUtils {
     /**
      * Wraps the handler in an adapter and returns it; callers must keep it to unregister later.
      */
-    public static OnBackInvokedCallback registerCallback(Object object, BackPressHandler callback) {
+    public static OnBackInvokedCallback registerCallback(Object object, Runnable callback) {
         Objects.requireNonNull(callback);
-        BackCallbackAdapter backCallback = new BackCallbackAdapter(callback);
+        BackInvokedRunnable backCallback = new BackInvokedRunnable(callback, 0);
         BackDispatcherCompat.register((OnBackInvokedDispatcher) object, backCallback);
         return backCallback;
     }

@@ -6,6 +6,11 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
+
+import kotlin.jvm.functions.Function4;
+
 public final class DispatchingCursorFactory implements SQLiteDatabase.CursorFactory {
     public final Object delegate;
     public final int kind;
@@ -16,10 +21,10 @@ public final class DispatchingCursorFactory implements SQLiteDatabase.CursorFact
         Object obj = this.delegate;
         switch (i) {
             case 0:
-                ((QueryListener) obj).accept(new QueryRecord(sQLiteQuery));
+                ((SupportSQLiteQuery) obj).bindTo(new FrameworkSQLiteProgram(sQLiteQuery));
                 return new SQLiteCursor(sQLiteCursorDriver, str, sQLiteQuery);
             default:
-                return (Cursor) ((QuadFunction) obj).invoke(sQLiteDatabase, sQLiteCursorDriver, str, sQLiteQuery);
+                return (Cursor) ((Function4) obj).invoke(sQLiteDatabase, sQLiteCursorDriver, str, sQLiteQuery);
         }
     }
 

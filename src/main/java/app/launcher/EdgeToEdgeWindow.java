@@ -17,9 +17,9 @@ public final class EdgeToEdgeWindow extends LightStatusBarController {
             Window window = this.window;
             window.clearFlags(134217728);
             window.addFlags(Integer.MIN_VALUE);
-            setSystemUiFlags(16);
+            setSystemUiFlag(16);
             return;
         }
-        clearSystemUiFlags(16);
+        clearSystemUiFlag(16);
     }
 }

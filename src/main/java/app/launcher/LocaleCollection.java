@@ -12,7 +12,7 @@ public interface LocaleCollection {
 
     Locale get(int index);
 
-    Object first();
+    Object root();
 
     String describe();
 }

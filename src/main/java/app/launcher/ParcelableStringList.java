@@ -3,10 +3,12 @@ package app.launcher;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ParcelableStringList extends ParcelableBase {
+public final class ParcelableStringList extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableStringList> CREATOR = new ParcelCreator(23);
     public final List items;
     public final String name;

@@ -1,10 +1,12 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SwitchConsumer implements ValueConsumer {
     public final int kind;
     public final Object target;
 
-    public SwitchConsumer(FunctionBase target) {
+    public SwitchConsumer(Function1 target) {
         this.kind = 0;
         this.target = target;
     }
@@ -14,7 +16,7 @@ public final class SwitchConsumer implements ValueConsumer {
         // kind is fixed by the constructor: 0 feeds the argument to the function, 1 runs the task.
         switch (kind) {
             case 0:
-                ((FunctionBase) target).invoke(arg);
+                ((Function1) target).invoke(arg);
                 break;
             default:
                 // The cast requires the argument to be null or Void.

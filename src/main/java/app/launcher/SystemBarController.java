@@ -20,6 +20,13 @@ public abstract class SystemBarController {
      */
     public abstract void setLightStatusBar(boolean light);
 
+    /**
+     * Edge-to-edge navigation bar with dark icons. Before API 26 the navigation bar has no light
+     * appearance, so the base leaves the window as it is; EdgeToEdgeWindow (API 26+) sets it.
+     */
+    public void setEdgeToEdge(boolean edgeToEdge) {
+    }
+
     public final void setSystemUiFlag(int flag) {
         View decorView = this.window.getDecorView();
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | flag);

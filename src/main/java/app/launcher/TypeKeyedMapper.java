@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two-argument function that resolves a TypedKey from the scope and wraps it in a result.
  */
@@ -10,10 +12,10 @@ public final class TypeKeyedMapper extends NumberedBase implements Function2 {
     }
 
     @Override
-    public final Object apply(Object scope, Object paramsHolder) {
+    public final Object invoke(Object scope, Object paramsHolder) {
         // The resolve call passes null for its first and last arguments and keys the lookup by the
         // TypedKey class.
-        return new TypedResult((TypedKey) ((Scope) scope).resolve(null,
+        return new TypedResult((TypedKey) ((Scope3) scope).resolve(null,
                 ClassKey.of(TypedKey.class), null));
     }
 }

@@ -4,23 +4,23 @@ package app.launcher;
  * Immutable subscription screen state holding the offers and account data; equality and hashing
  * cover both fields, so two states with the same data compare equal.
  */
-public final class ViewSubOnlyYearly extends SubscriptionScreenState implements SubscriptionView {
+public final class ViewSubOnlyYearly extends BillingState implements PurchaseDetails {
     public final AccountInfo userData;
-    public final OfferList offers;
+    public final Offers offers;
 
-    public ViewSubOnlyYearly(OfferList offers, AccountInfo userData) {
+    public ViewSubOnlyYearly(Offers offers, AccountInfo userData) {
         this.offers = offers;
         this.userData = userData;
     }
 
     @Override
-    public final OfferList getOffers() {
+    public final Offers getOffers() {
         return offers;
     }
 
     @Override
     public final boolean equals(Object other) {
-        OfferList offerList;
+        Offers offerList;
 
         if (this == other) {
             return true;
@@ -32,10 +32,10 @@ public final class ViewSubOnlyYearly extends SubscriptionScreenState implements 
         offerList = that.offers;
         // Both fields are compared null-tolerantly, matching hashCode, which maps a null field to
         // 0.
-        if (!CoroutineUtils.equalObjects(this.offers, offerList)) {
+        if (!CoroutineUtils.areEqual(this.offers, offerList)) {
             return false;
         }
-        if (!CoroutineUtils.equalObjects(this.userData, that.userData)) {
+        if (!CoroutineUtils.areEqual(this.userData, that.userData)) {
             return false;
         }
         return true;
@@ -43,7 +43,7 @@ public final class ViewSubOnlyYearly extends SubscriptionScreenState implements 
 
     @Override
     public final int hashCode() {
-        OfferList offerList = this.offers;
+        Offers offerList = this.offers;
         // Offers hash times 31 plus the user data hash; with both fields null the result is 0.
         int hashCode = (offerList == null ? 0 : offerList.hashCode()) * 31;
         AccountInfo accountInfo = this.userData;

@@ -3,9 +3,8 @@ package dralalio.launcher.ui;
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.WLSCUkqlijRpkhL0bsB9QkNwM;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.launcher.ScrollState;
 import app.launcher.DragDelegate;
 import app.launcher.IndexResolver;
 
@@ -19,40 +18,40 @@ public class RubberBandListLayoutManager extends LinearLayoutManager implements 
     public final DragDelegate rubberBand;
 
     public RubberBandListLayoutManager(final Context context, final DragDelegate rubberBand, final int orientation) {
-        super(orientation);
+        super(context, orientation, false);
         this.rubberBand = rubberBand;
     }
 
     @Override
-    public final int eVWleX47TvOkkMGUBnoS(final int delta, final WLSCUkqlijRpkhL0bsB9QkNwM recycler, final ScrollState state) {
+    public final int scrollHorizontallyBy(final int delta, final RecyclerView.Recycler recycler, final RecyclerView.State state) {
         // Both axes go through the same delegate entry point; resolveIndex then picks the
         // axis-specific scroll.
-        return rubberBand.handleScroll(delta, recycler, state, this);
+        return rubberBand.scrollBy(delta, recycler, state, this);
     }
 
     @Override
-    public final int zreSiNTb3r(final int delta, final WLSCUkqlijRpkhL0bsB9QkNwM recycler, final ScrollState state) {
-        return rubberBand.handleScroll(delta, recycler, state, this);
+    public final int scrollVerticallyBy(final int delta, final RecyclerView.Recycler recycler, final RecyclerView.State state) {
+        return rubberBand.scrollBy(delta, recycler, state, this);
     }
 
     @Override
-    public final int resolveIndex(final int delta, final WLSCUkqlijRpkhL0bsB9QkNwM recycler, final ScrollState state) {
+    public final int resolveIndex(final int delta, final RecyclerView.Recycler recycler, final RecyclerView.State state) {
         // Orientation 0 scrolls horizontally and 1 scrolls vertically; any other value throws.
-        final int orientation = this.v4G6nmh8UyjF;
+        final int orientation = getOrientation();
         if (orientation != 0) {
             if (orientation == 1) {
                 // Calls super directly, because this class's overrides would loop back into the
                 // delegate.
-                return super.zreSiNTb3r(delta, recycler, state);
+                return super.scrollVerticallyBy(delta, recycler, state);
             }
-            throw new SwitchCaseException(this.v4G6nmh8UyjF);
+            throw new SwitchCaseException(getOrientation());
         }
-        return super.eVWleX47TvOkkMGUBnoS(delta, recycler, state);
+        return super.scrollHorizontallyBy(delta, recycler, state);
     }
 
     @Override
-    public final void LvfCO3xFsCEmq(final int overscroll) {
+    public final void onScrollStateChanged(final int overscroll) {
         // The value received here is passed on unchanged to the delegate.
-        rubberBand.updateScrollPosition(overscroll);
+        rubberBand.onSpanCountChanged(overscroll);
     }
 }
