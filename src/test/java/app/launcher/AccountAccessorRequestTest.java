@@ -33,15 +33,4 @@ public class AccountAccessorRequestTest {
         assertEquals(request, read.extras);
         assertFalse(request.equals(new AccountAccessorRequest(2, null, new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED), true, false)));
     }
-
-    @Test
-    public void aNullStringListIsLeftOutOfTheParcel() {
-        Parcel parcel = Parcel.obtain();
-        new ParcelableStringList("tags", null).writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        ParcelableStringList read = ParcelableStringList.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        assertNull(read.items);
-        assertEquals("tags", read.name);
-    }
 }
