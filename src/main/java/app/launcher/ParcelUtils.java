@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.os.BadParcelableException;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -39,5 +40,12 @@ public abstract class ParcelUtils {
       }
 
       return result;
+   }
+
+   /**
+    * Writes the interface's binder, or a null binder for a null interface.
+    */
+   public static final void writeStrongInterface(final Parcel parcel, final IInterface iface) {
+      parcel.writeStrongBinder(iface == null ? null : iface.asBinder());
    }
 }

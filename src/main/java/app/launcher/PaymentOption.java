@@ -2,18 +2,20 @@ package app.launcher;
 
 import java.math.BigDecimal;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Value type for a payment choice. Equality covers all six fields.
  */
 public final class PaymentOption {
     public final BigDecimal amount;
     public final String currency;
-    public final CancelListener options;
+    public final Function0 options;
     public final PaymentSource source;
     public final String label;
     public final PaymentStatus status;
 
-    public PaymentOption(PaymentSource paymentSource, String str, BigDecimal bigDecimal, String str2, PaymentStatus paymentStatus, CancelListener listener) {
+    public PaymentOption(PaymentSource paymentSource, String str, BigDecimal bigDecimal, String str2, PaymentStatus paymentStatus, Function0 listener) {
         this.source = paymentSource;
         this.label = str;
         this.amount = bigDecimal;
@@ -47,20 +49,20 @@ public final class PaymentOption {
         if (this.source != po.source) {
             return false;
         }
-        if (!StringUtils.safeEquals(this.label, po.label)) {
+        if (!StringUtils.areEqual(this.label, po.label)) {
             return false;
         }
         // BigDecimal equals also compares scale, so 1.0 and 1.00 are not equal.
-        if (!StringUtils.safeEquals(this.amount, po.amount)) {
+        if (!StringUtils.areEqual(this.amount, po.amount)) {
             return false;
         }
-        if (!StringUtils.safeEquals(this.currency, po.currency)) {
+        if (!StringUtils.areEqual(this.currency, po.currency)) {
             return false;
         }
-        if (!StringUtils.safeEquals(this.status, po.status)) {
+        if (!StringUtils.areEqual(this.status, po.status)) {
             return false;
         }
-        if (!StringUtils.safeEquals(this.options, po.options)) {
+        if (!StringUtils.areEqual(this.options, po.options)) {
             return false;
         }
         return true;

@@ -2,20 +2,20 @@ package app.launcher;
 
 import dralalio.launcher.R;
 
-public final class PurchaseButtonItem extends ListItemBase {
+public final class PurchaseButtonItem extends BaseItem {
 
     public final CharSequence title;
 
     public final Function1 payload;
 
     /**
-     * Matches only a ButtonItem whose title equals this one. Any other item type is never the same
+     * Matches only a PurchaseButtonItem whose title equals this one. Any other item type is never the same
      * item.
      */
     @Override
     public final boolean isSameItem(Object object) {
-        if (((ListItemBase) object) instanceof ButtonItem) {
-            CharSequence charsequence = ((ButtonItem) object).title;
+        if (((BaseItem) object) instanceof PurchaseButtonItem) {
+            CharSequence charsequence = ((PurchaseButtonItem) object).title;
             CharSequence charsequence5 = this.title;
             if (CoroutineUtils.areEqual(charsequence, charsequence5)) {
                 return true;
@@ -34,8 +34,8 @@ public final class PurchaseButtonItem extends ListItemBase {
         return R.layout.purchase_tile_button;
     }
 
-    public PurchaseButtonItem(int n, String str, PurchaseAction purchaseaction) {
-        super(6, n);
+    public PurchaseButtonItem(int n, String str, Function1 purchaseaction) {
+        super(n, 6);
         this.title = str;
         this.payload = purchaseaction;
     }

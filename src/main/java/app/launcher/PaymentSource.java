@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Where a PaymentOption's payment comes from; callers only pass it on and compare it.
+ */
+public interface PaymentSource {
+}
