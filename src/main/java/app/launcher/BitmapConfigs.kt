@@ -5,6 +5,9 @@ import android.os.Build
 import android.view.View
 import android.webkit.MimeTypeMap
 
+import coil.size.Dimension
+import okhttp3.Headers
+
 import dralalio.launcher.R
 
 import java.io.Closeable
@@ -14,8 +17,8 @@ class BitmapConfigs {
 
         // Resolves a size dimension to a pixel value.
 
-        fun resolveDimension(dimension: CrashReporter, mode: Int) = when (dimension) {
-            is ExactSize -> dimension.size
+        fun resolveDimension(dimension: Dimension, mode: Int) = when (dimension) {
+            is Dimension.Pixels -> dimension.px
             else -> {
                 // Mode 0 throws, mode 1 gives Int.MIN_VALUE, mode 2 gives Int.MAX_VALUE, and any
                 // other mode throws.
@@ -77,7 +80,7 @@ class BitmapConfigs {
         /**
          * The list is empty, so this wraps a zero-length array; 20 is only a capacity.
          */
-        val emptyNames = HeaderValues(ArrayList<String>(20).toTypedArray())
+        val emptyNames = Headers.headersOf(*ArrayList<String>(20).toTypedArray())
 
         fun closeQuietly(closeable: Closeable) {
             // Runtime exceptions from close still propagate, and only other exceptions are
