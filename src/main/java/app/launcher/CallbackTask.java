@@ -19,7 +19,7 @@ public abstract class CallbackTask implements Runnable {
             execute();
         } catch (Exception e) {
             if (callback != null) {
-                callback.onError(e);
+                callback.setException(e);
             }
         }
     }
