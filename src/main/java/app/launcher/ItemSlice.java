@@ -1,17 +1,20 @@
 package app.launcher;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.SubSequence;
 
 /**
  * Lazy view over source: mode 0 drops the first count items, any other mode keeps at most the
  * first count.
  */
-public final class ItemSlice implements Item, ItemSource {
-    public final Item source;
+public final class ItemSlice implements Sequence, ItemSource {
+    public final Sequence source;
     public final int count;
     public final int mode; // 0: skips the first count items, otherwise keeps only the first count items
 
-    public ItemSlice(Item source, int count, int mode) {
+    public ItemSlice(Sequence source, int count, int mode) {
         this.mode = mode;
         // Both branches store the same fields and reject a negative count; mode only changes how
         // the slice is read later.
@@ -34,8 +37,8 @@ public final class ItemSlice implements Item, ItemSource {
     }
 
     @Override
-    public final Item itemAt(int index) {
-        Item items = source;
+    public final Sequence itemAt(int index) {
+        Sequence items = source;
         switch (mode) {
             case 0:
                 // Skips stack: skipping 3 and then 2 gives one slice that skips 5 of the source.
@@ -47,8 +50,8 @@ public final class ItemSlice implements Item, ItemSource {
             default:
                 // An index at or past count lies beyond the kept prefix, so the result is empty;
                 // otherwise it is the range from index up to count.
-                return index >= this.count ? EmptyItems.INSTANCE :
-                        new ItemRange(items, index, count);
+                return index >= this.count ? SequencesKt.emptySequence() :
+                        new SubSequence(items, index, count);
         }
     }
 
@@ -64,8 +67,8 @@ public final class ItemSlice implements Item, ItemSource {
     }
 
     @Override
-    public final Item sliceFrom(int index) {
-        Item items = source;
+    public final Sequence sliceFrom(int index) {
+        Sequence items = source;
         switch (mode) {
             case 0:
                 int limit = count + index;
@@ -74,7 +77,7 @@ public final class ItemSlice implements Item, ItemSource {
                     return new ItemSlice(this, index, 1);
                 // Taking after a skip becomes the range from count to count + index, e.g. skip 3
                 // then take 2 gives 3 to 5.
-                return new ItemRange(items, count, limit
+                return new SubSequence(items, count, limit
                 );
             default:
                 // Taking index or more from a prefix of count items changes nothing, so this slice

@@ -1,6 +1,9 @@
 package app.launcher;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.internal.LockFreeLinkedListKt;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Node in a circular doubly linked list whose links change only by compare-and-set. A fresh node
@@ -121,7 +124,7 @@ public class LinkedNode {
      */
     public final LinkedNode unwrapNext() {
         Object next = getNext();
-        NodeSymbol marker = NodeSymbols.MARKER;
+        Symbol marker = (Symbol) LockFreeLinkedListKt.getCONDITION_FALSE();
         RemovedMarker removed = null;
         LinkedNode ref = null;
         if (next instanceof RemovedMarker) {
@@ -162,7 +165,7 @@ public class LinkedNode {
 
     @Override
     public String toString() {
-        return new SimpleClassName(this) + "@" + DebugStrings.hexAddress(this);
+        return new SimpleClassName(this) + "@" + DebugStringsKt.getHexAddress(this);
     }
 
     /**
