@@ -1,11 +1,15 @@
 package app.launcher;
 
+import kotlin.internal.PlatformImplementations;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
+
 /**
  * Chooses a random source by SDK level.
  */
-public class VersionedFactory extends BaseFactory {
+public class VersionedFactory extends PlatformImplementations {
   @Override
-  public final RandomSource createVersionSpecific() {
+  public final Random defaultPlatformRandom() {
     boolean createThreadLocalImpl;
     // An unknown SDK level is treated like 34 or later.
     if (BuildInfo.sdkInt != null) {
@@ -15,6 +19,6 @@ public class VersionedFactory extends BaseFactory {
     }
     return createThreadLocalImpl
             ? new ThreadLocalRandomSource()
-            : new FallbackRandomSource();
+            : new FallbackThreadLocalRandom();
   }
 }
