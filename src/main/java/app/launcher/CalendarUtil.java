@@ -22,4 +22,14 @@ public final class CalendarUtil {
         }
         return calendar;
     }
+
+    /**
+     * A UTC calendar at the start of the given calendar's day (its UTC year, month and day).
+     */
+    public static Calendar normalize(Calendar source) {
+        Calendar utc = getInstance(source);
+        Calendar day = getInstance(null);
+        day.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
+        return day;
+    }
 }

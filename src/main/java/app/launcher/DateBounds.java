@@ -21,13 +21,13 @@ public final class DateBounds {
     static {
         long minTime, maxTime;
         MonthPoint min = MonthPoint.of(1900, 0);
-        Calendar calendar = Calendars.getInstance(null);
+        Calendar calendar = CalendarUtil.getInstance(null);
         calendar.setTimeInMillis(min.millis);
-        minTime = Calendars.normalize(calendar).getTimeInMillis();
+        minTime = CalendarUtil.normalize(calendar).getTimeInMillis();
         MonthPoint max = MonthPoint.of(2100, 11);
-        Calendar calendar2 = Calendars.getInstance(null);
+        Calendar calendar2 = CalendarUtil.getInstance(null);
         calendar2.setTimeInMillis(max.millis);
-        maxTime = Calendars.normalize(calendar2).getTimeInMillis();
+        maxTime = CalendarUtil.normalize(calendar2).getTimeInMillis();
         minTimeMillis = minTime;
         maxTimeMillis = maxTime;
     }

@@ -3,6 +3,10 @@ package app.launcher;
 import java.io.IOException;
 import java.net.ProtocolException;
 
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
+
 /**
  * Wraps a source whose body should be exactly expectedLength bytes. An expectedLength of -1 means
  * the length is unknown, so only end of stream finishes the call.
@@ -47,7 +51,7 @@ public final class ExpectedLengthSource extends ForwardingSource {
    public final long read(Buffer sink, long byteCount) {
       if (!this.closed) {
          try {
-            long bytesRead = this.delegate.read(sink, byteCount);
+            long bytesRead = this.delegate().read(sink, byteCount);
             // the first read marks the start of the body
             if (this.reportPending) {
                this.reportPending = false;
