@@ -2,10 +2,16 @@ package app.launcher;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that builds a SettingsStore4 from the held context.
  */
-public final class ContextCoroutine extends SuspendLambda implements Function2 {
+public final class ContextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public ContextCoroutine(Context context, Continuation continuation) {
@@ -30,7 +36,7 @@ public final class ContextCoroutine extends SuspendLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ContextCoroutine) create((CoroutineScope2) obj,
-                (Continuation) obj2)).invokeSuspend(CoroutineSingletons2.SUSPENDED);
+        return ((ContextCoroutine) create((CoroutineScope) obj,
+                (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -21,7 +21,7 @@ public final class ProBadgeTracker implements ChangeListener2, StateSource {
         // change notification can arrive.
         this.proBadgeEnabled = shouldShowProBadge();
         ((ModelProvider) defaults).app.addListener(this);
-        ((SettingsStore4) settingsStore).changes.addListener(this);
+        ((SettingsStore4) settingsStore).listeners.add(this);
     }
 
     public final boolean hasNoSubscription() {

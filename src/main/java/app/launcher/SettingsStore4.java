@@ -1,0 +1,37 @@
+package app.launcher;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/**
+ * The remote settings (feature flags and limits fetched from the server), kept in the app's own
+ * SharedPreferences file and read as {@link PreferenceStore} values. Built from the context on a
+ * background thread at startup; the registry hands it out as {@link SettingsStore3}.
+ */
+public final class SettingsStore4 extends PreferenceStore implements SettingsStore3 {
+    /** Objects that follow changes of the remote settings; they add themselves. */
+    public final ArrayList listeners = new ArrayList();
+    /** Whether the user allowed analytics (set when the first-start terms are accepted). */
+    public boolean value;
+
+    public SettingsStore4(Context context) {
+        super(context.getSharedPreferences("remote_settings", Context.MODE_PRIVATE));
+    }
+
+    /** The value under key if it is a Boolean, else null. */
+    public Boolean getBoolean(String key) {
+        Object stored = get(key);
+        return stored instanceof Boolean ? (Boolean) stored : null;
+    }
+
+    /** The value under key as a Long if it is a number, else null. */
+    public Long getLong(String key) {
+        Object stored = get(key);
+        return stored instanceof Number ? Long.valueOf(((Number) stored).longValue()) : null;
+    }
+
+    public void setValue(boolean value) {
+        this.value = value;
+    }
+}
