@@ -5,17 +5,22 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import androidx.work.Logger;
+import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTrackerKt;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 /**
  * Turns connectivity-change broadcasts into network-state updates for the model.
  */
-public final class ConnectivityReceiver extends ModelReceiver {
+public final class ConnectivityReceiver extends BroadcastReceiverConstraintTracker {
 
     public final ConnectivityManager connectivityManager;
 
-    public ConnectivityReceiver(Context context, ScreenModel model) {
+    public ConnectivityReceiver(Context context, TaskExecutor model) {
         super(context, model);
         this.connectivityManager =
-                (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     @Override
@@ -24,20 +29,20 @@ public final class ConnectivityReceiver extends ModelReceiver {
     }
 
     @Override
-    public final void onReceive(Intent intent) {
+    public final void onBroadcastReceive(Intent intent) {
         String action = intent.getAction();
         // Any other action is ignored and dispatches nothing.
         if (StringUtils.areEqual(action, ConnectivityManager.CONNECTIVITY_ACTION)) {
-            Notifier.getInstance();
-            int logTag = NetworkStates.logTag;
-            dispatch(NetworkStates.getNetworkState(connectivityManager));
+            Logger.get();
+            String logTag = Logger.tagWithPrefix("NetworkStateTracker");
+            setState(NetworkStateTrackerKt.getActiveNetworkState(connectivityManager));
         }
     }
 
     @Override
-    public final Object getState() {
+    public final Object readSystemState() {
         // Reads the current state the same way the broadcast path does, so both report matching
         // values.
-        return NetworkStates.getNetworkState(connectivityManager);
+        return NetworkStateTrackerKt.getActiveNetworkState(connectivityManager);
     }
 }

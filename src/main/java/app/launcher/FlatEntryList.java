@@ -5,7 +5,7 @@ import java.util.AbstractMap;
 /**
  * Read-only list view of a flat table, exposing each key and value pair as an entry.
  */
-public final class FlatEntryList extends AbstractImmutableList {
+public final class FlatEntryList extends ImmutableList {
     public final FlatTable table;
 
     public FlatEntryList(FlatTable table) {
@@ -28,7 +28,7 @@ public final class FlatEntryList extends AbstractImmutableList {
     }
 
     @Override
-    public boolean isImmutable() {
+    public boolean isPartial() {
         return true;
     }
 

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.Unit;
 
 public final class FunctionReferenceAdapter extends FunctionReferenceBase implements Function2 {
     public final int kind;
@@ -20,7 +21,7 @@ public final class FunctionReferenceAdapter extends FunctionReferenceBase implem
                 String str = (String) obj2;
                 ReminderFlag reminderFlag = (ReminderFlag) obj3;
                 CoroutineLaunch.launch(reminderFlag.coroutineScope, null, new OpenPurchaseDialogTask(reminderFlag, product, str, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
                 SerialDescriptor serialDescriptor = (SerialDescriptor) obj;

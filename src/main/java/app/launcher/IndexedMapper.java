@@ -3,6 +3,7 @@ package app.launcher;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Maps each notification entry to an item, passing its position in the list to the parent.
@@ -17,7 +18,7 @@ public final class IndexedMapper extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy, so one instance can be invoked more than once without
         // sharing progress.
-        return ((IndexedMapper) create((CoroutineSingletons2) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((IndexedMapper) create((CoroutineSingletons2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

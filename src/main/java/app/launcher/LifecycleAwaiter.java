@@ -1,6 +1,7 @@
 package app.launcher;
 
 import dralalio.launcher.model.HomeActivityLifecycleCallbacks;
+import kotlin.Unit;
 
 /**
  * Connects a lifecycle listener registration to a waiting continuation.
@@ -19,7 +20,7 @@ public final class LifecycleAwaiter implements LifecycleCallback {
         // The listener is removed before the waiter resumes, so it cannot fire again after
         // disposal.
         this.callbacks.listeners.remove(this);
-        this.listener.visit(UnitValue.UNIT);
+        this.listener.visit(Unit.INSTANCE);
     }
 
     @Override

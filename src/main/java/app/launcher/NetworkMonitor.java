@@ -4,6 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
+import kotlin.Unit;
 
 /**
  * Reports whether any network has internet access and feeds changes to the state sink; the
@@ -56,13 +57,13 @@ public final class NetworkMonitor implements ConnectivityProbe
         // The cast assumes the sink is always a StateSinkImpl; any other StateSink throws
         // ClassCastException here.
         final StateSinkImpl sink = (StateSinkImpl)networkMonitor.stateSink;
-        UnitValue unitValue = null;
+        Unit unitValue = null;
         final RequestRestarter requestRestarter = sink.restarter.get();
         // The state is only stored while a restarter is alive; otherwise the sink is refreshed
         // instead.
         if (requestRestarter != null) {
             sink.connected = hasInternet;
-            unitValue = UnitValue.unitValue;
+            unitValue = Unit.INSTANCE;
         }
         if (unitValue == null) {
             sink.refresh();

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.pm.PackageManager;
+import kotlin.Unit;
 
 /**
  * Coroutine body with two arguments that loads a package's app info and pairs it with its icon
@@ -33,7 +34,7 @@ public final class PackageInfoLoader extends SuspendLambdaBase implements TwoArg
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call starts a new instance, so one instance is never run twice.
-        return ((PackageInfoLoader) create((CoroutineScopeHandle) scope, (CoroutineContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PackageInfoLoader) create((CoroutineScopeHandle) scope, (CoroutineContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

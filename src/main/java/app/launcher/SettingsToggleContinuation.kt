@@ -24,7 +24,7 @@ class SettingsToggleContinuation(
     }
 
     fun startForClick(scope: SimpleDialogSheet, view: View?, completion: Completion?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         // Ids 0 and 4 come from a click on a SimpleDialogSheet and carry the checked value fixed
         // at construction; any other id falls to 4.
         return when (id) {
@@ -34,7 +34,7 @@ class SettingsToggleContinuation(
     }
 
     fun startForToggle(checked: Boolean, completion: Completion?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         // Each call builds a fresh instance with label 0, so a fresh invokeSuspend never trips the
         // resume check; unmatched ids map to 6.
         return when (id) {
@@ -79,7 +79,7 @@ class SettingsToggleContinuation(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         return when (id) {
             0 -> {
                 if (label != 0) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Unit;
 
 public final class SheetAnimationListener extends SimpleAnimationListener {
     public final int kind;
@@ -32,7 +33,7 @@ public final class SheetAnimationListener extends SimpleAnimationListener {
             // a Resumable as its payload.
             default:
                 // resumes the waiting coroutine once the animation is done
-                ((Resumable) this.payload).resume(UnitValue.INSTANCE);
+                ((Resumable) this.payload).resume(Unit.INSTANCE);
                 return;
         }
     }

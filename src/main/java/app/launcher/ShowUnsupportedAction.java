@@ -1,6 +1,7 @@
 package app.launcher;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 public final class ShowUnsupportedAction extends NumberedBase implements UnaryFunction {
     public static final ShowUnsupportedAction INSTANCE = new ShowUnsupportedAction();
@@ -19,6 +20,6 @@ public final class ShowUnsupportedAction extends NumberedBase implements UnaryFu
         // The dialog gets an okay button only; the final 62 is passed along with the other
         // arguments as given.
         DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_okay), null, false, false, false, null, 62);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.launcher;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.Unit;
 
 public final class StateMachineTask extends NumberedBase implements CancelListener {
     public final int caseId;
@@ -62,7 +63,7 @@ public final class StateMachineTask extends NumberedBase implements CancelListen
      */
     @Override
     public final Object resolve() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.caseId;
         ParameterValues parameterValues = null;
         ServiceScope scope = this.context;

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 
 import dralalio.launcher.shortcut.AddItemActivity;
+import kotlin.Unit;
 
 /**
  * Produces the preview drawable and label for the widget being pinned. It tries the request's
@@ -23,7 +24,7 @@ public final class WidgetPreviewTask extends SuspendBlock implements TwoArgFunct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WidgetPreviewTask) create((CoroutineScope2) obj, (ContinuationRef) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((WidgetPreviewTask) create((CoroutineScope2) obj, (ContinuationRef) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public WidgetPreviewTask(AddItemActivity activity, AppWidgetProviderInfo appWidgetProviderInfo, ContinuationRef continuation) {
