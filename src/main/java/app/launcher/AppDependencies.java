@@ -9,10 +9,10 @@ import android.content.Context;
 public final class AppDependencies {
     public static final DependenciesCompanion Companion = new DependenciesCompanion();
     public final Context context;
-    public final DatabaseHandle database;
+    public final AppDatabase database;
     public final PreferenceStore preferences;
 
-    public AppDependencies(Context context, DatabaseHandle databaseHandle, PreferenceStore preferenceStore) {
+    public AppDependencies(Context context, AppDatabase databaseHandle, PreferenceStore preferenceStore) {
         this.context = context;
         this.database = databaseHandle;
         this.preferences = preferenceStore;

@@ -3,7 +3,13 @@ package app.launcher;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public final class PermissionGrantedCheck extends SuspendLambda implements Function2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class PermissionGrantedCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final Context context;
 
@@ -16,7 +22,7 @@ public final class PermissionGrantedCheck extends SuspendLambda implements Funct
 	public final Object invoke(Object p1, Object p2) {
 		// Builds a fresh copy bound to the new continuation before running, so this instance is
 		// never resumed twice.
-		return ((PermissionGrantedCheck) create((CoroutineScope2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+		return ((PermissionGrantedCheck) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

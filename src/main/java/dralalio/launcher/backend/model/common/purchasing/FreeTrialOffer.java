@@ -1,13 +1,13 @@
 package dralalio.launcher.backend.model.common.purchasing;
 
-import support.BooleanSerializers;
-import support.CompositeDecoder;
-import support.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.CoroutineUtils;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import support.GeneratedSerializer;
-import support.PluginExceptionsKt;
-import app.launcher.ServiceLocator;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -63,7 +63,7 @@ public final class FreeTrialOffer {
         public KSerializer[] childSerializers() {
             // Order must match the element indices in the descriptor: 0 is claim, 1 is the
             // nullable eligible.
-            return new KSerializer[]{FreeTrialClaim.$serializer.INSTANCE, ServiceLocator.nullable(BooleanSerializers.booleanSerializer)};
+            return new KSerializer[]{FreeTrialClaim.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
         }
 
         @Override
@@ -106,7 +106,7 @@ public final class FreeTrialOffer {
                     reading = false;
                 } else if (decodeElementIndex != 0) {
                     if (decodeElementIndex == 1) {
-                        eligible = (Boolean) beginStructure.decodeNullableSerializableElement(descriptor, 1, BooleanSerializers.booleanSerializer, eligible);
+                        eligible = (Boolean) beginStructure.decodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, eligible);
                         // Bit 1 (value 2) records that eligible was present. The constructor uses
                         // it to tell an absent field from an explicit null.
                         mask |= 2;
@@ -131,9 +131,9 @@ public final class FreeTrialOffer {
             Boolean eligible = freeTrialOffer.eligible;
             // the optional field is written only when present
             if (eligible != null) {
-                beginStructure.encodeNullableSerializableElement(descriptor, 1, BooleanSerializers.booleanSerializer, eligible);
+                beginStructure.encodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, eligible);
             }
-            beginStructure.endStructure();
+            beginStructure.endStructure(descriptor);
         }
 
         @Override
