@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.List;
+import kotlin.sequences.Sequence;
 
 public final class IconPackItems {
     public final List items;
@@ -16,7 +17,7 @@ public final class IconPackItems {
      * result.
      */
     public final ItemSequence asSequence() {
-        ElementSequence sequence = CollectionUtils.toSequence((Iterable) this.items);
+        Sequence sequence = CollectionUtils.toSequence((Iterable) this.items);
         SequenceCompanion sequenceCompanion = SequenceCompanion.factory;
         return new ItemSequence(sequence);
     }

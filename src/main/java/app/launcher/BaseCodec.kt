@@ -1,0 +1,42 @@
+package app.launcher
+
+import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * A catch-all of static helpers; members are added as the files that call them come in.
+ */
+object BaseCodec {
+    private val nextRequest = AtomicInteger()
+
+    /**
+     * Asks for a runtime permission through the activity's result registry and suspends until the
+     * user answers; true when it is granted. A permission already held returns at once without a
+     * prompt. Call on the main thread.
+     */
+    @JvmStatic
+    suspend fun requestPermission(activity: ComponentActivity, permission: String): Boolean {
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            return true
+        }
+        return suspendCancellableCoroutine { continuation ->
+            var registered: ActivityResultLauncher<String>? = null
+            val launcher = activity.activityResultRegistry.register(
+                "app.launcher.permission#" + nextRequest.getAndIncrement(),
+                ActivityResultContracts.RequestPermission()
+            ) { granted ->
+                registered?.unregister()
+                if (continuation.isActive) continuation.resume(granted)
+            }
+            registered = launcher
+            continuation.invokeOnCancellation { launcher.unregister() }
+            launcher.launch(permission)
+        }
+    }
+}
