@@ -2,7 +2,13 @@ package app.launcher;
 
 import android.content.SharedPreferences;
 
-public final class SaveLoginPromptFlag extends SuspendLambda implements Function2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SaveLoginPromptFlag extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean askUserToLogInAgain;
     public final BillingHost prefs;
 
@@ -14,8 +20,8 @@ public final class SaveLoginPromptFlag extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        SaveLoginPromptFlag invoker = ((SaveLoginPromptFlag) create((CoroutineScope2) scope, (Continuation) continuation));
-        CoroutineSingletons2 unit = CoroutineSingletons2.UNIT;
+        SaveLoginPromptFlag invoker = ((SaveLoginPromptFlag) create((CoroutineScope) scope, (Continuation) continuation));
+        Unit unit = Unit.INSTANCE;
         // Runs the body once with no suspension and always reports unit back, ignoring what
         // invokeSuspend returned.
         invoker.invokeSuspend(unit);
@@ -35,7 +41,7 @@ public final class SaveLoginPromptFlag extends SuspendLambda implements Function
         // apply writes asynchronously, so a read straight after sees the in-memory value but the
         // disk write may still be pending.
         editor.apply();
-        return CoroutineSingletons2.UNIT;
+        return Unit.INSTANCE;
     }
 
     @Override
