@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import dralalio.launcher.savesystem.Database;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds nine dependencies as final fields set once in the constructor. No argument is checked, so
@@ -11,7 +12,7 @@ import dralalio.launcher.savesystem.Database;
  */
 public final class AppComponents3 {
     public final IconStore repository;
-    public final CoroutineScope2 cache;
+    public final CoroutineScope cache;
     public final AppMapHolder scheduler;
     public final Database database;
     public final Analytics uiHandler;
@@ -20,7 +21,7 @@ public final class AppComponents3 {
     public final PackageManager packageManager;
     public final SharedPreferences preferences;
 
-    public AppComponents3(IconStore repository, CoroutineScope2 cache, AppMapHolder scheduler, Database database, Analytics uiHandler, SortKey sessionStore, ThemeSettings2 resolver, PackageManager packageManager, SharedPreferences preferences) {
+    public AppComponents3(IconStore repository, CoroutineScope cache, AppMapHolder scheduler, Database database, Analytics uiHandler, SortKey sessionStore, ThemeSettings2 resolver, PackageManager packageManager, SharedPreferences preferences) {
         super();
         this.repository = repository;
         this.cache = cache;

@@ -50,4 +50,21 @@ public class LabelUtils {
     public static Rect getViewBounds(View view) {
         return ViewUtils.getScreenBounds(view);
     }
+
+    /**
+     * The checked-value shape R8 also merged in here (androidx.window's SpecificationComputer, with
+     * IntentFilterDispatch as the passing value and FilteredDispatch as the failed one): the value
+     * held. A plain LabelUtils holds none.
+     */
+    public Object getPayload() {
+        return null;
+    }
+
+    /**
+     * Checks the value held against check; message describes the failure. A plain LabelUtils holds
+     * no value to fail, so it stays as it is.
+     */
+    public LabelUtils filter(String message, PayloadCheck check) {
+        return this;
+    }
 }

@@ -1,5 +1,9 @@
 package app.launcher;
 
-public interface Visitor extends ViewTargetHost {
-    void visit(WidgetBase widget, ViewCollector viewCollector);
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public interface Visitor extends LifecycleObserver {
+    void visit(LifecycleOwner widget, Lifecycle.Event viewCollector);
 }
