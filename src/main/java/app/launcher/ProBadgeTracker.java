@@ -69,6 +69,6 @@ public final class ProBadgeTracker implements ChangeListener2, StateSource {
     public final boolean shouldShowProBadge() {
         // The badge shows only for users without a subscription and only when the setting is
         // exactly true; a missing setting hides it.
-        return hasNoSubscription() && CoroutineUtils.isEqual(((SettingsStore4) this.settings).get("show_pro_features_badge"), Boolean.TRUE);
+        return hasNoSubscription() && CoroutineUtils.areEqual(((SettingsStore4) this.settings).get("show_pro_features_badge"), Boolean.TRUE);
     }
 }

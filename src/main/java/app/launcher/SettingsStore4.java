@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 
@@ -9,14 +10,22 @@ import java.util.ArrayList;
  * SharedPreferences file and read as {@link PreferenceStore} values. Built from the context on a
  * background thread at startup; the registry hands it out as {@link SettingsStore3}.
  */
-public final class SettingsStore4 extends PreferenceStore implements SettingsStore3 {
-    /** Objects that follow changes of the remote settings; they add themselves. */
+public final class SettingsStore4 extends PreferenceStore implements SettingsStore3, SharedPreferences.OnSharedPreferenceChangeListener {
+    /** Objects that follow changes of the remote settings ({@link StateSource}); they add themselves. */
     public final ArrayList listeners = new ArrayList();
     /** Whether the user allowed analytics (set when the first-start terms are accepted). */
     public boolean value;
 
     public SettingsStore4(Context context) {
         super(context.getSharedPreferences("remote_settings", Context.MODE_PRIVATE));
+        preferences.registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        for (Object listener : new ArrayList(listeners)) {
+            ((StateSource) listener).onSettingsChanged();
+        }
     }
 
     /** The value under key if it is a Boolean, else null. */

@@ -1,0 +1,54 @@
+package app.launcher;
+
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The account repository: holds the signed-in user's {@link AccountInfo} and tells the listeners
+ * in {@link #app} when the account or its entitlement changes. The registry hands it out as
+ * {@link LockScreenDefaults}.
+ */
+public class ModelProvider implements LockScreenDefaults {
+    /** Those following the account. */
+    public final Listeners app = new Listeners();
+    private AccountInfo accountInfo;
+
+    /** The signed-in account, or null when there is none. */
+    public synchronized AccountInfo getAccountInfo() {
+        return accountInfo;
+    }
+
+    /** Keeps the account and, when it differs from the one held, tells the listeners. */
+    public void setAccountInfo(AccountInfo info) {
+        Entitlement before;
+        synchronized (this) {
+            if (Objects.equals(accountInfo, info)) {
+                return;
+            }
+            before = entitlementOf(accountInfo);
+            accountInfo = info;
+        }
+        Entitlement after = entitlementOf(info);
+        boolean entitlementChanged = !before.equals(after);
+        for (ChangeListener2 listener : app.listeners) {
+            listener.onStateChanged(info, entitlementChanged);
+            if (entitlementChanged) {
+                listener.onPurchaseStateChanged(after);
+            }
+        }
+    }
+
+    /** A missing account or entitlement counts as no entitlement at all. */
+    private static Entitlement entitlementOf(AccountInfo info) {
+        return info == null || info.entitlement == null ? new Entitlement(false, false, false) : info.entitlement;
+    }
+
+    /** The listener list; safe to change while it is being notified. */
+    public static final class Listeners {
+        public final CopyOnWriteArrayList<ChangeListener2> listeners = new CopyOnWriteArrayList<>();
+
+        public void addListener(ChangeListener2 listener) {
+            listeners.addIfAbsent(listener);
+        }
+    }
+}
