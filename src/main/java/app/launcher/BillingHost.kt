@@ -6,13 +6,11 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * The account state: the signed-in account (null when none) and the "ask the user to log in
- * again" flag in [settings].
+ * The account state: the account repository [ModelProvider] (the signed-in account, null when none)
+ * and the "ask the user to log in again" flag in [settings].
  */
-class BillingHost(@JvmField val settings: SharedPreferences) : LockScreenDefaults {
-    private var account: AccountInfo? = null
-
-    fun currentAccount(): AccountInfo? = account
+class BillingHost(@JvmField val settings: SharedPreferences) : ModelProvider() {
+    fun currentAccount(): AccountInfo? = accountInfo
 
     /** Suspends until the login prompt flag holds [value]; returns at once when it already does. */
     suspend fun waitForFlag(value: Boolean) {
@@ -44,7 +42,7 @@ class BillingHost(@JvmField val settings: SharedPreferences) : LockScreenDefault
         /** Replaces the signed-in account (null signs out). */
         @JvmStatic
         fun update(host: BillingHost, account: AccountInfo?) {
-            host.account = account
+            host.accountInfo = account
         }
     }
 }
