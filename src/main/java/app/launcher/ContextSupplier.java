@@ -5,15 +5,15 @@ import android.content.Context;
 public final class ContextSupplier implements ValueProvider {
     public final UndoFragment owner;
 
-    public final Context provideContext() {
+    public final Context getContext() {
         Context context = this.owner.context;
-        // The context is checked before it is returned, both here and in get().
+        // The context is checked before it is returned, both here and in getValue().
         ResultHelper.checkContext(context);
         return context;
     }
 
     @Override
-    public final Object get() {
+    public final Object getValue() {
         Context context = this.owner.context;
         ResultHelper.checkContext(context);
         return context;

@@ -1,9 +1,10 @@
 package app.launcher;
 
 /**
- * A value handed through the registry and callbacks (FieldSelectorFunction reads its value).
+ * A value handed through the registry and callbacks (FieldSelectorFunction reads its value); as
+ * a TimestampedStyle's payload it is the owner of the Batch the style starts.
  */
-public final class Payload {
+public final class Payload implements StyleOwner {
     public final Object value;
 
     public Payload(Object value) {

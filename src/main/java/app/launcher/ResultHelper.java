@@ -13,4 +13,12 @@ public final class ResultHelper {
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
+
+    /** Throws when a provided value is null (Dagger's Preconditions.checkNotNullFromProvides). */
+    public static Object checkContext(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return value;
+    }
 }

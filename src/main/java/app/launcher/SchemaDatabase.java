@@ -38,6 +38,19 @@ public final class SchemaDatabase {
         return name;
     }
 
+    /**
+     * A single-thread executor whose daemon threads are named after the given name plus a count
+     * (Crashlytics' ExecutorUtils.buildSingleThreadExecutorService).
+     */
+    public static java.util.concurrent.ExecutorService newExecutor(final String name) {
+        final java.util.concurrent.atomic.AtomicLong count = new java.util.concurrent.atomic.AtomicLong(1);
+        return java.util.concurrent.Executors.newSingleThreadExecutor(runnable -> {
+            Thread thread = new Thread(runnable, name + count.getAndIncrement());
+            thread.setDaemon(true);
+            return thread;
+        });
+    }
+
     /** Shared empty arrays for a map created with no capacity. */
     public static final long[] EMPTY_LONGS = new long[0];
     public static final Object[] EMPTY_OBJECTS = new Object[0];

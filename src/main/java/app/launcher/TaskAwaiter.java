@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -25,8 +27,8 @@ public abstract class TaskAwaiter {
         if(Looper.getMainLooper() == Looper.myLooper()) latch.await(3L, TimeUnit.SECONDS);
         else latch.await(4L, TimeUnit.SECONDS);
         if(task.isSuccessful()) return task.getResult();
-        if(task.canceled) throw new CancellationException("Task is already canceled");
-        if(task.isFailed()) throw new IllegalStateException(task.getErrorMessage());
+        if(task.isCanceled()) throw new CancellationException("Task is already canceled");
+        if(task.isComplete()) throw new IllegalStateException(task.getException());
         throw new TimeoutException();
     }
 }

@@ -1,0 +1,9 @@
+package app.launcher;
+
+/**
+ * The app's settings as a registry type (ComponentGraphFactory resolves it; SettingsHolder holds
+ * one). It has no members yet: its static uses (`saveToPictures`, `isLocked()`) come with their
+ * files (SaveWithFadeCoroutine, AppShortcutItem).
+ */
+public class AppSettings {
+}

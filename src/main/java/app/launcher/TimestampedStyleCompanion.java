@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * TimestampedStyle's companion; it has no members.
+ */
+public final class TimestampedStyleCompanion {
+}
