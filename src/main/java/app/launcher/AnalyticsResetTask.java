@@ -9,14 +9,14 @@ public final class AnalyticsResetTask extends BaseTask {
     }
 
     /**
-     * Saves the analytics data before resetting it for this user, so the save happens before
-     * anything is cleared.
+     * Checks the analytics data is there before resetting it as of the task's time, so the check
+     * happens before anything is cleared.
      */
     @Override
-    public final void resetAnalytics() {
+    public final void execute() {
         AnalyticsCore analyticsCore = this.owner;
         AnalyticsData analyticsData = analyticsCore.data;
-        SchemaDatabase.save(analyticsData);
-        analyticsData.resetAnalyticsData(this.userId);
+        SchemaDatabase.checkNotNull(analyticsData);
+        analyticsData.resetAnalyticsData(this.timestamp);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.core.content.edit
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -48,7 +49,7 @@ class ProStore(
         // Events are dropped, not queued, while consent is off or the settings cache reports
         // updateRequired.
         if (isCollectionEnabled()) {
-            val measurement = analytics.n34rUNfD1yFOyiDeIGd8fx
+            val measurement = analytics.analytics
             measurement.enqueue(LogEventTask(measurement, null, key, bundle, false))
         }
     }
@@ -57,9 +58,8 @@ class ProStore(
         if (!collectionEnabled) {
             return false
         }
-        // Requires settings to be a MemoryCacheImpl; any other implementation throws
-        // ClassCastException.
-        return !(settings as MemoryCacheImpl).updateRequired
+        // Any MemoryCache holds the update-required state (LauncherPromptController sets it).
+        return !settings.updateRequired
     }
 
     suspend fun syncConsent() = withContext(Dispatchers.IO) {
@@ -105,7 +105,7 @@ class ProStore(
             // Only consent changes touch Crashlytics; other keys are ignored.
             val crashlytics = CrashlyticsHub.getInstance()
 
-            val measurement = analytics.n34rUNfD1yFOyiDeIGd8fx
+            val measurement = analytics.analytics
             measurement.enqueue(CollectionToggleTask(measurement, isEnabled, 1))
 
             // Mirror the analytics consent into Crashlytics' data collection state.
@@ -136,11 +136,11 @@ class ProStore(
                 synchronized(crashlyticsConsentState.lock) {
                     if (crashlyticsConsentState.isEnabled()) {
                         if (!crashlyticsConsentState.taskCompleted) {
-                            (crashlyticsConsentState.completion as Completion).complete(null)
+                            crashlyticsConsentState.completion.trySetResult(null)
                             crashlyticsConsentState.taskCompleted = true
                         }
                     } else if (crashlyticsConsentState.taskCompleted) {
-                        crashlyticsConsentState.completion = Completion()
+                        crashlyticsConsentState.completion = TaskCompletionSource()
                         crashlyticsConsentState.taskCompleted = false
                     }
                 }
@@ -150,7 +150,7 @@ class ProStore(
             if (isEnabled) {
                 rotateUserId(crashlytics)
             } else {
-                val resetMeasurement = analytics.n34rUNfD1yFOyiDeIGd8fx
+                val resetMeasurement = analytics.analytics
                 resetMeasurement.enqueue(AnalyticsResetTask(resetMeasurement))
                 this.preferences.edit {
                     remove(ANALYTICS_USER_ID)
