@@ -1,6 +1,18 @@
 package launcher
 
+import app.launcher.ActivityOptionsFactory
+import app.launcher.AnalyticsSettings
+import app.launcher.ContainerType
+import app.launcher.IconLoader2
+import app.launcher.IconPackSource
+import app.launcher.ItemHolder
+import app.launcher.ItemId
+import app.launcher.ItemInfo
 import app.launcher.LoadCallbacks
+import app.launcher.ItemParams
+import app.launcher.PackageKey
+import app.launcher.ShortcutRequest
+import app.launcher.ViewOptions
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
@@ -14,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 abstract class PackageInfoBase(
     val user: PackageKey,
-    val itemKey: ComponentKey,
+    val itemKey: ItemId,
     val label: String,
     val iconUri: String,
     val position: Int,
@@ -41,7 +53,7 @@ abstract class PackageInfoBase(
 
     constructor(
         user: PackageKey,
-        itemKey: ComponentKey,
+        itemKey: ItemId,
         label: String,
         iconUri: String,
         position: Int,
@@ -126,12 +138,12 @@ abstract class PackageInfoBase(
     open val isValid: Boolean
         get() = true
 
-    open suspend fun queryItems(es: LockedState): Any? {
+    open suspend fun queryItems(es: AnalyticsSettings): Any? {
         return (es as LockedStateImpl).getChildItems(this, false)
     }
 
     // A result is expected exactly when the item is valid.
-    suspend fun loadItem(e: LockedState): ItemRecord? {
+    suspend fun loadItem(e: AnalyticsSettings): ItemRecord? {
         val result = queryItems(e) as ItemRecord?
         val hasResult = result != null
         // A mismatch throws IllegalStateException rather than returning a record that disagrees

@@ -1,7 +1,9 @@
 package app.launcher;
 
+import launcher.PackageInfoBase;
+
 /**
- * Shared stateless instance that maps a LauncherItem to its label.
+ * Shared stateless instance that maps a PackageInfoBase to its label.
  */
 public final class ValueExtractor extends NumberedBase implements Function1 {
    public static final ValueExtractor INSTANCE = new ValueExtractor();
@@ -12,7 +14,7 @@ public final class ValueExtractor extends NumberedBase implements Function1 {
 
    @Override
    public final Object invoke(Object p1) {
-      // Fails with ClassCastException if p1 is not a LauncherItem.
-      return ((LauncherItem) p1).label;
+      // Fails with ClassCastException if p1 is not a PackageInfoBase.
+      return ((PackageInfoBase) p1).getLabel();
    }
 }

@@ -1,0 +1,35 @@
+package launcher;
+
+import java.util.Comparator;
+
+/**
+ * One of the launcher items' sort orders, chosen by kind: 3 by label (case-insensitive), 4 by
+ * position, 5 by last use, most recent first. Ties fall back to the item key, so the order is
+ * stable for distinct items.
+ */
+public final class Span implements Comparator<PackageInfoBase> {
+    public final int kind;
+
+    public Span(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(PackageInfoBase a, PackageInfoBase b) {
+        int result;
+        switch (kind) {
+            case 3:
+                result = String.CASE_INSENSITIVE_ORDER.compare(a.getLabel(), b.getLabel());
+                break;
+            case 4:
+                result = Integer.compare(a.getPosition(), b.getPosition());
+                break;
+            case 5:
+                result = Long.compare(b.getTimestamp(), a.getTimestamp());
+                break;
+            default:
+                throw new IllegalStateException("Unknown sort kind " + kind);
+        }
+        return result != 0 ? result : Integer.compare(a.getItemKey().pack(), b.getItemKey().pack());
+    }
+}
