@@ -3,13 +3,18 @@ package app.launcher;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import launcher.PackageInfoBase;
 
-public final class IconLoadLambda extends SuspendLambda implements Function2 {
+public final class IconLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PackageInfoBase loader;
    public final Context context;
 
-   public IconLoadLambda(PackageInfoBase loader, Context context, Continuation2 completion) {
+   public IconLoadLambda(PackageInfoBase loader, Context context, Continuation completion) {
       super(2, completion);
       this.loader = loader;
       this.context = context;
@@ -19,13 +24,13 @@ public final class IconLoadLambda extends SuspendLambda implements Function2 {
    public final Object invoke(Object scope, Object completion) {
       // Each call builds a fresh instance from create(), so one lambda object can be invoked more
       // than once.
-      return ((IconLoadLambda)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(UnitResult.INSTANCE);
+      return ((IconLoadLambda)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows a failure passed in from resumption before any work starts.
-      CoroutineUtils.throwOnFailure(result);
+      ResultHelper.throwOnFailure(result);
       Drawable icon = this.loader.createIcon(this.context);
       Drawable d = icon;
       if (icon == null) {
@@ -38,7 +43,7 @@ public final class IconLoadLambda extends SuspendLambda implements Function2 {
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new IconLoadLambda(this.loader, this.context, completion);
    }
 }

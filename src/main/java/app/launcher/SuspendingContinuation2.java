@@ -1,9 +1,13 @@
 package app.launcher;
 
-public final class SuspendingContinuation2 extends ContinuationImpl3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import launcher.PackageInfoBase;
+
+public final class SuspendingContinuation2 extends ContinuationImpl {
    public int label;
-   public LauncherItem task;
-   public final LauncherItem body;
+   public PackageInfoBase task;
+   public final PackageInfoBase body;
    public Object result;
 
    @Override
@@ -15,7 +19,7 @@ public final class SuspendingContinuation2 extends ContinuationImpl3 {
       return this.body.loadItem(null, this);
    }
 
-   public SuspendingContinuation2(LauncherItem body, Continuation continuation) {
+   public SuspendingContinuation2(PackageInfoBase body, Continuation continuation) {
       super(continuation);
       this.body = body;
    }
