@@ -119,7 +119,7 @@ abstract class PackageInfoBase(
     open val isAvailable: Boolean
         get() = true
 
-    abstract fun startDetails(
+    abstract fun bindView(
         sender: ItemInfo,
         v: View? = null,
         params: ViewOptions? = null,

@@ -74,7 +74,7 @@ public class PackageInfoBaseTest {
         }
 
         @Override
-        public void startDetails(ItemInfo sender, View v, ViewOptions params, Bundle bundle) {
+        public void bindView(ItemInfo sender, View v, ViewOptions params, Bundle bundle) {
         }
     }
 
