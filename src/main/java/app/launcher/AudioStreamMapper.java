@@ -16,6 +16,13 @@ public final class AudioStreamMapper {
     }
 
     /**
+     * A new builder holding the text (R8's outlined StringBuilder(String)).
+     */
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    /**
      * Appends the value and the suffix to the builder and returns its text.
      */
     public static String appendAndBuild(StringBuilder builder, String value, String suffix) {

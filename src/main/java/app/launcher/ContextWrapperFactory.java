@@ -2,6 +2,10 @@ package app.launcher;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+
 public final class ContextWrapperFactory extends NumberedBase implements Function2 {
 
     public static final ContextWrapperFactory INSTANCE;
@@ -12,7 +16,7 @@ public final class ContextWrapperFactory extends NumberedBase implements Functio
     @Override
     public final Object invoke(Object object, Object object2) {
         Scope3 scope = (Scope3) object;
-        TypedValue typedValue = (TypedValue) object2;
+        ParametersHolder typedValue = (ParametersHolder) object2;
         return new SettingsLoader((Context) scope.get(null, ClassKey.of(Context.class), null));
     }
 

@@ -1,14 +1,19 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.EventLoopImplBase;
+
 /**
  * A timed task that, when it runs, resumes the waiting continuation directly on the owning
  * dispatcher.
  */
-public final class DelayedTask extends TimedTask {
-    public final LoopDispatcher owner;
-    public final PendingResume executor;
+public final class DelayedTask extends EventLoopImplBase.DelayedTask {
+    public final EventLoopImplBase owner;
+    public final CancellableContinuation executor;
 
-    public DelayedTask(LoopDispatcher loopDispatcher, long j, PendingResumeImpl pendingResumeImpl) {
+    public DelayedTask(EventLoopImplBase loopDispatcher, long j, CancellableContinuationImpl pendingResumeImpl) {
         super(j);
         this.owner = loopDispatcher;
         this.executor = pendingResumeImpl;
@@ -22,6 +27,6 @@ public final class DelayedTask extends TimedTask {
     @Override
     public final void run() {
         // Resumes without dispatching again, because run is already executing on the owner's loop.
-        this.executor.resumeUndispatched(this.owner);
+        this.executor.resumeUndispatched(this.owner, Unit.INSTANCE);
     }
 }

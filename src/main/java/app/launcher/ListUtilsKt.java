@@ -6,6 +6,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import app.EmptyLists;
+
+import kotlin.jvm.functions.Function1;
+
 public abstract class ListUtilsKt extends SchemaDatabase {
     /**
      * Returns the first index holding obj, or -1 when absent. A null obj matches only null slots;
@@ -136,7 +140,7 @@ public abstract class ListUtilsKt extends SchemaDatabase {
     }
 
     /**
-     * An empty array gives EmptyLists.INSTANCE and one element gives an immutable singleton list.
+     * An empty array gives EmptyLists.empty and one element gives an immutable singleton list.
      * Larger arrays are copied into a new ArrayList.
      */
     public static final List asList(Object[] objArr) {
@@ -154,11 +158,11 @@ public abstract class ListUtilsKt extends SchemaDatabase {
             ArrayList arrayList = new ArrayList(new ArrayCollection(objArr, false));
             return arrayList;
         }
-        return EmptyLists.INSTANCE;
+        return EmptyLists.empty;
     }
 
     // Each set bit of i selects the default value of one optional argument
-    public static String joinToString(Object[] objArr, String str, ElementTransform transform, int i) {
+    public static String joinToString(Object[] objArr, String str, Function1 transform, int i) {
         CharSequence separator;
         CharSequence prefix;
         CharSequence postfix;

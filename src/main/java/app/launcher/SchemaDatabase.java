@@ -3,10 +3,18 @@ package app.launcher;
 import kotlin.text.CharsKt;
 
 /**
- * Static helpers that the app's files call under this name.
+ * Static helpers that the app's files call under this name. Not final: R8 merged Kotlin's chain
+ * of file facades into it, so ListUtilsKt (and NoAllocator) extend it.
  */
-public final class SchemaDatabase {
-    private SchemaDatabase() {
+public class SchemaDatabase {
+    protected SchemaDatabase() {
+    }
+
+    /**
+     * Kotlin's Char.equals(other, ignoreCase).
+     */
+    public static boolean charEquals(char a, char b, boolean ignoreCase) {
+        return CharsKt.equals(a, b, ignoreCase);
     }
 
     /**

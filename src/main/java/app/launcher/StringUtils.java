@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -15,6 +16,14 @@ public final class StringUtils {
      */
     public static boolean areEqual(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
+    }
+
+    /**
+     * Kotlin's Appendable.appendElement: the transform's text when given, else the element as a
+     * CharSequence, a Char, or its toString.
+     */
+    public static void appendElement(Appendable appendable, Object element, Function1 transform) {
+        StringsKt.appendElement(appendable, element, transform);
     }
 
     /**

@@ -1,0 +1,15 @@
+package app.launcher;
+
+/**
+ * The model of a settings screen: the icon cache entry that creates its controller and the
+ * builder its rows and cards are built with (SettingsActivity builds it from both).
+ */
+public final class OnboardingCallbacks {
+    public final Object iconCache;
+    public final Object builder;
+
+    public OnboardingCallbacks(Object iconCache, Object builder) {
+        this.iconCache = iconCache;
+        this.builder = builder;
+    }
+}
