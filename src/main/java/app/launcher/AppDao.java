@@ -2,6 +2,11 @@ package app.launcher;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -12,7 +17,7 @@ import java.util.Iterator;
  */
 public final class AppDao {
     public final AppDatabase database;
-    public final AppInsertAdapter insertionAdapter;
+    public final StatementAdapter insertionAdapter;
     public final UpdateStatementAdapter updateAdapter;
     public final DeleteQuery deleteAdapter;
 
@@ -22,7 +27,7 @@ public final class AppDao {
      */
     public AppDao(AppDatabase appDatabase) {
         this.database = appDatabase;
-        this.insertionAdapter = new AppInsertAdapter(this, appDatabase, 7);
+        this.insertionAdapter = new StatementAdapter(this, appDatabase, 7);
         this.updateAdapter = new UpdateStatementAdapter(this, appDatabase, 1);
         this.deleteAdapter = new DeleteQuery(this, appDatabase, 1);
     }
@@ -33,7 +38,7 @@ public final class AppDao {
      */
     public final void deleteAll() {
         this.database.assertNotSuspendingTransaction();
-        SqlStatement acquire = this.deleteAdapter.createStatement();
+        SupportSQLiteStatement acquire = this.deleteAdapter.acquire();
         this.database.beginTransaction();
         try {
             acquire.executeUpdateDelete();
@@ -52,7 +57,7 @@ public final class AppDao {
      * null here.
      */
     public final Integer findAppId(String str, String str2, long j) {
-        SqlQuery acquire = SqlQuery.acquire(3, "\n        SELECT id FROM App\n        WHERE package_name = (?)\n            AND class_name = (?)\n            AND user = (?)\n        ");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        SELECT id FROM App\n        WHERE package_name = (?)\n            AND class_name = (?)\n            AND user = (?)\n        ", 3);
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -88,7 +93,7 @@ public final class AppDao {
      */
     public final ArrayList findAppsByPackage(String str, long j) {
         String str2 = str;
-        SqlQuery acquire = SqlQuery.acquire(2, "\n        SELECT * FROM App\n        WHERE package_name = (?)\n            AND user = (?)\n        ");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        SELECT * FROM App\n        WHERE package_name = (?)\n            AND user = (?)\n        ", 2);
         if (str2 == null) {
             acquire.bindNull(1);
         } else {
@@ -151,7 +156,7 @@ public final class AppDao {
      */
     public final AppEntry findApp(String str, String str2, long j) {
         AppEntry appEntry;
-        SqlQuery acquire = SqlQuery.acquire(3, "\n        SELECT * FROM App\n        WHERE package_name = (?)\n            AND class_name = (?)\n            AND user = (?)\n        ");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        SELECT * FROM App\n        WHERE package_name = (?)\n            AND class_name = (?)\n            AND user = (?)\n        ", 3);
         acquire.bindString(1, str);
         acquire.bindString(2, str2);
         acquire.bindLong(3, j);
@@ -200,7 +205,7 @@ public final class AppDao {
 
     public final AppEntry[] getAllApps() {
         AppEntry[] appEntryArr;
-        SqlQuery acquire = SqlQuery.acquire(0, "SELECT * FROM App");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM App", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor query = this.database.query(acquire, null);
         try {
@@ -255,7 +260,7 @@ public final class AppDao {
      * whose icon is NULL; callers cannot tell the two apart.
      */
     public final byte[] getIconById(int i) {
-        SqlQuery acquire = SqlQuery.acquire(1, "\n        SELECT icon FROM App\n        WHERE id = (?)\n        ");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        SELECT icon FROM App\n        WHERE id = (?)\n        ", 1);
         acquire.bindLong(1, i);
         this.database.assertNotSuspendingTransaction();
         Cursor query = this.database.query(acquire, null);
@@ -278,7 +283,7 @@ public final class AppDao {
      * class name binds NULL, which never equals a column value, so the result is null.
      */
     public final byte[] getIconByComponent(String str, String str2, long j) {
-        SqlQuery acquire = SqlQuery.acquire(3, "\n        SELECT icon FROM App\n        WHERE package_name = (?)\n            AND class_name = (?)\n            AND user = (?)\n        ");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        SELECT icon FROM App\n        WHERE package_name = (?)\n            AND class_name = (?)\n            AND user = (?)\n        ", 3);
         acquire.bindString(1, str);
         if (str2 == null) {
             acquire.bindNull(2);
@@ -307,7 +312,7 @@ public final class AppDao {
      * matches no rows.
      */
     public final int[] findIdsByPackage(String str, long j) {
-        SqlQuery acquire = SqlQuery.acquire(2, "\n        SELECT id FROM App\n        WHERE package_name = (?) AND user = (?)\n        ");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        SELECT id FROM App\n        WHERE package_name = (?) AND user = (?)\n        ", 2);
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -338,7 +343,7 @@ public final class AppDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.writeAll(arrayList);
+            this.insertionAdapter.insert(arrayList);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -350,9 +355,9 @@ public final class AppDao {
         StringBuilder m = new StringBuilder();
         m.append("DELETE FROM App WHERE id IN (");
         // one "?" per id to delete
-        PlaceholderUtil.appendPlaceholders(arrayList.size(), m);
+        StringUtil.appendPlaceholders(m, arrayList.size());
         m.append(")");
-        SqlStatement compileStatement = this.database.compileStatement(m.toString());
+        SupportSQLiteStatement compileStatement = this.database.compileStatement(m.toString());
         Iterator it = arrayList.iterator();
         int i = 1;
         while (it.hasNext()) {

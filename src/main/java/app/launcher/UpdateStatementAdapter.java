@@ -1,18 +1,25 @@
 package app.launcher;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkTypeConverters;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Writes one entity row back to its table. The kind value picks both the SQL text and the binding
  * layout, and the two must stay in step.
  */
-public final class UpdateStatementAdapter extends AbstractWriter {
+public final class UpdateStatementAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
     public final Object entity;
 
-    public UpdateStatementAdapter(Object entity, SqlDatabase database, int kind) {
-        // The 0 is passed to the base writer as given. Its meaning is defined in the base class.
-        super(database, 0);
+    public UpdateStatementAdapter(Object entity, AppDatabase database, int kind) {
+        // Room's update adapter (R8's merged writer took a 0 here for its update/delete form).
+        super(database);
         this.kind = kind;
         this.entity = entity;
     }
@@ -34,20 +41,20 @@ public final class UpdateStatementAdapter extends AbstractWriter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // The default is 1 and is only overwritten to 0 for the first policy. The second policy
         // keeps this value.
         int outOfQuotaValue = 1;
         switch (kind) {
             case 0: {
-                WorkRecord workRecord = (WorkRecord) obj;
+                WorkSpec workRecord = (WorkSpec) obj;
                 String id = workRecord.id;
                 if (id == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, id);
                 }
-                statement.bindLong(2, WorkValueConverters.stateToInt(workRecord.state));
+                statement.bindLong(2, WorkTypeConverters.stateToInt(workRecord.state));
                 String workerClassName = workRecord.workerClassName;
                 if (workerClassName == null) {
                     statement.bindNull(3);
@@ -60,13 +67,13 @@ public final class UpdateStatementAdapter extends AbstractWriter {
                 } else {
                     statement.bindString(4, inputMergerClassName);
                 }
-                byte[] inputBytes = WorkData.toByteArray(workRecord.input);
+                byte[] inputBytes = Data.toByteArrayInternal(workRecord.input);
                 if (inputBytes == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindBlob(5, inputBytes);
                 }
-                byte[] outputBytes = WorkData.toByteArray(workRecord.output);
+                byte[] outputBytes = Data.toByteArrayInternal(workRecord.output);
                 if (outputBytes == null) {
                     statement.bindNull(6);
                 } else {
@@ -77,7 +84,7 @@ public final class UpdateStatementAdapter extends AbstractWriter {
                 statement.bindLong(9, workRecord.flexDuration);
                 statement.bindLong(10, workRecord.runAttemptCount);
                 // Enum values are stored as ordinal + 1, with 0 standing for null
-                int backoffPolicy = workRecord.backoffPolicy;
+                int backoffPolicy = workRecord.backoffPolicy.ordinal() + 1;
                 // A stored 0 means no value. Throwing here stops a missing policy from being
                 // written as a real one.
                 if (backoffPolicy == 0) {
@@ -99,8 +106,8 @@ public final class UpdateStatementAdapter extends AbstractWriter {
                 statement.bindLong(13, workRecord.lastEnqueueTime);
                 statement.bindLong(14, workRecord.minimumRetentionDuration);
                 statement.bindLong(15, workRecord.scheduleRequestedAt);
-                statement.bindLong(16, (long) (workRecord.runInForeground ? 1 : 0));
-                int outOfQuotaPolicy = workRecord.outOfQuotaPolicy;
+                statement.bindLong(16, (long) (workRecord.expedited ? 1 : 0));
+                int outOfQuotaPolicy = workRecord.outOfQuotaPolicy.ordinal() + 1;
                 if (outOfQuotaPolicy == 0) {
                     throw null;
                 }
@@ -114,20 +121,20 @@ public final class UpdateStatementAdapter extends AbstractWriter {
                     outOfQuotaValue = 0;
                 }
                 statement.bindLong(17, outOfQuotaValue);
-                statement.bindLong(18, workRecord.periodCount);
-                statement.bindLong(19, workRecord.generation);
-                WorkConstraints constraints = workRecord.constraints;
+                statement.bindLong(18, workRecord.getPeriodCount());
+                statement.bindLong(19, workRecord.getGeneration());
+                Constraints constraints = workRecord.constraints;
                 // Without constraints, all eight constraint columns are bound as NULL so that no
                 // parameter from an earlier use of the statement lingers.
                 if (constraints != null) {
-                    statement.bindLong(20, WorkValueConverters.networkTypeToInt(constraints.requiredNetworkType));
-                    statement.bindLong(21, (long) (constraints.requiresCharging ? 1 : 0));
-                    statement.bindLong(22, (long) (constraints.requiresDeviceIdle ? 1 : 0));
-                    statement.bindLong(23, (long) (constraints.requiresBatteryNotLow ? 1 : 0));
-                    statement.bindLong(24, (long) (constraints.requiresStorageNotLow ? 1 : 0));
-                    statement.bindLong(25, constraints.triggerContentUpdateDelay);
-                    statement.bindLong(26, constraints.triggerMaxContentDelay);
-                    statement.bindBlob(27, WorkValueConverters.triggersToBytes(constraints.contentUriTriggers));
+                    statement.bindLong(20, WorkTypeConverters.networkTypeToInt(constraints.getRequiredNetworkType()));
+                    statement.bindLong(21, (long) (constraints.requiresCharging() ? 1 : 0));
+                    statement.bindLong(22, (long) (constraints.requiresDeviceIdle() ? 1 : 0));
+                    statement.bindLong(23, (long) (constraints.requiresBatteryNotLow() ? 1 : 0));
+                    statement.bindLong(24, (long) (constraints.requiresStorageNotLow() ? 1 : 0));
+                    statement.bindLong(25, constraints.getContentTriggerUpdateDelayMillis());
+                    statement.bindLong(26, constraints.getContentTriggerMaxDelayMillis());
+                    statement.bindBlob(27, WorkTypeConverters.setOfTriggersToByteArray(constraints.getContentUriTriggers()));
                 } else {
                     statement.bindNull(20);
                     statement.bindNull(21);
@@ -151,7 +158,7 @@ public final class UpdateStatementAdapter extends AbstractWriter {
             default: {
                 // The WHERE id at index 17 repeats index 1, so the update targets the row whose id
                 // is being set.
-                AppItem appItem = (AppItem) obj;
+                AppEntry appItem = (AppEntry) obj;
                 statement.bindLong(1, appItem.id);
                 String packageName = appItem.packageName;
                 if (packageName == null) {

@@ -83,6 +83,32 @@ public class RoomDaoTest {
         assertEquals("DELETE FROM Widget ", new DeleteQuery(null, db, 5).createQuery());
     }
 
+    @Test
+    public void appDaoUpdatesDeletesAndNeverMatchesNullClass() {
+        AppDao dao = new AppDao(db);
+        ArrayList apps = new ArrayList();
+        apps.add(app(1, "cls"));
+        apps.add(app(2, null));
+        dao.insertApps(apps);
+        AppEntry renamed = app(1, "cls");
+        renamed.label = "Renamed";
+        dao.updateAdapter.handle(renamed);
+        assertEquals("Renamed", dao.findApp("pkg", "cls", 0L).label);
+        // A NULL class binds as NULL, and "= NULL" matches no row, not even the one stored with it.
+        assertNull(dao.findAppId("pkg", null, 0L));
+        ArrayList ids = new ArrayList();
+        ids.add(1);
+        dao.deleteApps(ids);
+        assertEquals(1, dao.getAllApps().length);
+        assertEquals(2, dao.findIdsByPackage("pkg", 0L)[0]);
+    }
+
+    private static AppEntry app(int id, String className) {
+        AppEntry entry = new AppEntry(id, "pkg", className, 0L, 0, 0, 1L, 0L, 0L, 0L, 0, 0, 0L, 0, null);
+        entry.label = "Label";
+        return entry;
+    }
+
     private static ShortcutRecord shortcut(int id) {
         return new ShortcutRecord(id, "pkg", "cls", 0L, "s" + id, null, null, "Label", null, "label",
                 0, null, 0L, 0, 0, 0, 0, null, null, 0, null);
