@@ -17,4 +17,6 @@ public class FeatureFlags {
     public static final boolean useParentChannel = Build.VERSION.SDK_INT >= 30;
     /** A ranking's conversation shortcut (Android 11). */
     public static final boolean useConversationShortcut = Build.VERSION.SDK_INT >= 30;
+    /** The system's per-app usage settings screen, Settings.ACTION_APP_USAGE_SETTINGS (Android 10). */
+    public static final boolean useAppUsageSettings = Build.VERSION.SDK_INT >= 29;
 }

@@ -5,16 +5,18 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies a launch intent for the owner's item; kind 0 opens the app, any other kind opens its
  * usage settings.
  */
-public final class LaunchIntentProvider extends NumberedBase implements CancelListener {
+public final class LaunchIntentProvider extends NumberedBase implements Function0 {
     public final int kind;
-    public final AppShortcutItem2 owner;
+    public final IconPackInfo owner;
 
     @Override
-    public final Object getIntent() {
+    public final Object invoke() {
         switch(kind) {
             case 0: {
                 return buildIntent();
@@ -36,7 +38,7 @@ public final class LaunchIntentProvider extends NumberedBase implements CancelLi
             }
             default: {
                 // launch app usage settings
-                if (Platform.usageSettingsAvailable) {
+                if (FeatureFlags.useAppUsageSettings) {
                     Intent intent = new Intent("android.settings.action.APP_USAGE_SETTINGS")
                             .putExtra(Intent.EXTRA_PACKAGE_NAME, owner.itemSource.getPackageName())
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -58,7 +60,7 @@ public final class LaunchIntentProvider extends NumberedBase implements CancelLi
         }
     }
 
-    public LaunchIntentProvider(AppShortcutItem2 owner, int kind) {
+    public LaunchIntentProvider(IconPackInfo owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;

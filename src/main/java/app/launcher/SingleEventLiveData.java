@@ -1,5 +1,9 @@
 package app.launcher;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -7,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Live value that logs a warning when more than one observer is registered, since only one of them
  * will be notified.
  */
-public final class SingleEventLiveData extends LiveValue {
+public final class SingleEventLiveData extends MutableLiveData {
     public final ArrayList wrappers;
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
@@ -16,7 +20,7 @@ public final class SingleEventLiveData extends LiveValue {
     }
 
     @Override
-    public final void observe(WidgetBase owner, ValueObserver observer) {
+    public final void observe(LifecycleOwner owner, Observer observer) {
         if (hasActiveObservers()) {
             TraceLog.DEFAULT.warn("Multiple observers registered but only one will be notified of changes.");
         }
@@ -24,7 +28,7 @@ public final class SingleEventLiveData extends LiveValue {
     }
 
     @Override
-    public final void observeForever(ValueObserver observer) {
+    public final void observeForever(Observer observer) {
         if (hasActiveObservers()) {
             TraceLog.DEFAULT.warn("Multiple observers registered but only one will be notified of changes.");
         }
@@ -36,7 +40,7 @@ public final class SingleEventLiveData extends LiveValue {
     }
 
     @Override
-    public final void removeObserver(ValueObserver observer) {
+    public final void removeObserver(Observer observer) {
         // A wrapper is passed straight to the base class; a raw observer is matched to every
         // wrapper whose delegate equals it.
         if (observer instanceof ObserverWrapper) {

@@ -2,8 +2,9 @@ package dralalio.launcher.ui;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.launcher.DragDelegate;
-import app.launcher.ScrollState;
 
 public final class HomeListLayoutManager extends RubberBandListLayoutManager {
 
@@ -16,10 +17,10 @@ public final class HomeListLayoutManager extends RubberBandListLayoutManager {
 	}
 
 	@Override
-	public final void oyj9OEVc0Uks6wlHmKZ(final ScrollState scrollState, final int[] array) {
+	public final void calculateExtraLayoutSpace(final RecyclerView.State scrollState, final int[] array) {
 		int space;
 		if (padded) {
-			space = PZJOZ6ZlsqEBMvhpq8rq;
+			space = getHeight();
 		} else {
 			space = 0;
 		}
@@ -27,7 +28,7 @@ public final class HomeListLayoutManager extends RubberBandListLayoutManager {
 	}
 
 	@Override
-	public final boolean WuBTL6ajejXnSdQ3o5GeHx() {
+	public final boolean supportsPredictiveItemAnimations() {
 		return false;
 	}
 }
