@@ -246,7 +246,7 @@ public final class AppOptionsSheet extends BaseOptionsSheet {
      * animator is returned to the caller.
      */
     public static final SpringAnimator createCircularReveal(AppOptionsSheet appOptionsSheet, View view) {
-        SpringSpec spring = new SpringSpec();
+        SpringAnimation spring = new SpringAnimation();
         // Low damping gives a visible overshoot before settling.
         spring.setDampingRatio(0.25f);
         spring.setStiffness(200.0f);

@@ -89,7 +89,7 @@ internal abstract class PurchaseProBanner(
 
 	fun highlightButton(view: TextView) {
 		val highlight = SpringAnimator(view, ViewProperties.TRANSLATION_Z, 0)
-		val spring = SpringSettings(0f)
+		val spring = SpringAnimation(0f)
 		spring.setStiffness(5f)
 		spring.setDampingRatio(0f)
 		highlight.spring = spring

@@ -125,7 +125,7 @@ public class SlideUpItemAnimator extends BaseItemAnimator {
                 final SpringAnimator alpha = SpringUtils.getSpring(holder.itemView, SpringAnimator.ALPHA);
                 final SpringAnimator translationY = SpringUtils.getSpring(holder.itemView, SpringAnimator.TRANSLATION_Y);
                 final SpringAnimator translationX = SpringUtils.getSpring(holder.itemView, SpringAnimator.TRANSLATION_X);
-                new SpringGroup(new ItemAnimationAction(this, holder, 0), alpha, translationY, translationX);
+                new CallbackGroup(new ItemAnimationAction(this, holder, 0), alpha, translationY, translationX);
                 // Targets are the resting state: fully opaque and no offset.
                 alpha.setFinalPosition(1);
                 translationY.setFinalPosition(0);
@@ -139,7 +139,7 @@ public class SlideUpItemAnimator extends BaseItemAnimator {
                 final SpringAnimator translationY = SpringUtils.getSpring(holder.itemView, SpringAnimator.TRANSLATION_Y);
                 final SpringAnimator translationX = SpringUtils.getSpring(holder.itemView, SpringAnimator.TRANSLATION_X);
                 // Moves animate translation only; alpha is left as it is.
-                new SpringGroup(new ItemAnimationAction(this, holder, 1), translationY, translationX);
+                new CallbackGroup(new ItemAnimationAction(this, holder, 1), translationY, translationX);
                 translationY.setFinalPosition(0);
                 translationX.setFinalPosition(0);
                 moveAnimations.add(holder);

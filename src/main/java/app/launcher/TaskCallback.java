@@ -2,6 +2,9 @@ package app.launcher;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class TaskCallback implements Listener {
     public final int kind;
     public final Object owner;
@@ -15,7 +18,7 @@ public final class TaskCallback implements Listener {
 
     @Override
     public final void onResult(SpringAnimator animator, boolean z) {
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.UNIT;
+        Unit coroutineSingletons2 = Unit.INSTANCE;
         int i = this.kind;
         Object obj = this.target;
         Object obj2 = this.owner;
@@ -29,7 +32,7 @@ public final class TaskCallback implements Listener {
                 ArrayList arrayList = (ArrayList) group.items;
                 arrayList.remove(this);
                 if (arrayList.isEmpty()) {
-                    ((ResultCallback) obj).invoke(Boolean.valueOf(group.done));
+                    ((ResultCallback) obj).accept(Boolean.valueOf(group.done));
                     return;
                 }
                 return;
@@ -39,7 +42,7 @@ public final class TaskCallback implements Listener {
                 return;
             default:
                 ((SpringAnimator) obj2).removeCallback(this);
-                ((ResumeTarget) obj).resume(coroutineSingletons2);
+                ((Continuation) obj).resumeWith(coroutineSingletons2);
                 return;
         }
     }

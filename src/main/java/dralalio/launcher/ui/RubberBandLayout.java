@@ -25,7 +25,7 @@ import launcher.VibrationManagerInitializer;
 import launcher.ComponentUtils;
 import launcher.ResourceIds;
 import app.launcher.KoinHolder;
-import launcher.SpringAnimation;
+import app.launcher.SpringAnimation;
 
 import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
@@ -212,7 +212,7 @@ public class RubberBandLayout extends FrameLayout implements KoinHolder {
         // The spring starts from the current offset with the fling velocity, so the motion
         // continues smoothly from the drag.
         overscrollSpring.velocity = velocityY;
-        overscrollSpring.startValue = overscroll;
+        overscrollSpring.position = overscroll;
         overscrollSpring.pending = true;
         overscrollSpring.start();
     }
