@@ -20,7 +20,7 @@ public final class SpringAnimator implements Choreographer.FrameCallback {
     public static final FloatPropertyCompat<View> ALPHA = DynamicAnimation.ALPHA;
     public static final FloatPropertyCompat<View> Y_PROPERTY = DynamicAnimation.Y;
 
-    public final Object target;
+    public final Object owner;
     public final FloatPropertyCompat property;
     public SpringAnimation spring;
     /** Velocity in units per second; set before start to fling. */
@@ -38,14 +38,14 @@ public final class SpringAnimator implements Choreographer.FrameCallback {
     public final ArrayList<Listener> callbacks = new ArrayList<>();
     public final float[] step = new float[2];
 
-    public <T> SpringAnimator(T target, FloatPropertyCompat<T> property) {
-        this.target = target;
+    public <T> SpringAnimator(T owner, FloatPropertyCompat<T> property) {
+        this.owner = owner;
         this.property = property;
         this.spring = new SpringAnimation();
     }
 
-    public <T> SpringAnimator(T target, FloatPropertyCompat<T> property, float finalPosition) {
-        this(target, property);
+    public <T> SpringAnimator(T owner, FloatPropertyCompat<T> property, float finalPosition) {
+        this(owner, property);
         this.spring = new SpringAnimation(finalPosition);
     }
 
@@ -60,6 +60,16 @@ public final class SpringAnimator implements Choreographer.FrameCallback {
 
     /** Springs to the given value, starting if not already running. */
     public final void setFinalPosition(float finalPosition) {
+        start(finalPosition);
+    }
+
+    /** Where the spring is heading (Kotlin: {@code target}). */
+    public final float getTarget() {
+        return Float.isNaN(endValue) ? spring.finalPosition : endValue;
+    }
+
+    /** Springs to the given value, starting if not already running (Kotlin: {@code target = p}). */
+    public final void setTarget(float finalPosition) {
         start(finalPosition);
     }
 
@@ -83,7 +93,7 @@ public final class SpringAnimator implements Choreographer.FrameCallback {
             return;
         }
         if (!pending) {
-            position = property.getValue(target);
+            position = property.getValue(owner);
         }
         pending = false;
         if (position > maxValue || position < minValue) {
@@ -110,24 +120,24 @@ public final class SpringAnimator implements Choreographer.FrameCallback {
         pending = false;
         if (lastFrameTime == 0L) {
             lastFrameTime = now;
-            property.setValue(target, position);
+            property.setValue(owner, position);
             Choreographer.getInstance().postFrameCallback(this);
             return;
         }
         long deltaMs = now - lastFrameTime;
         lastFrameTime = now;
         if (advance(deltaMs)) {
-            property.setValue(target, position);
+            property.setValue(owner, position);
             end(false);
         } else {
-            property.setValue(target, position);
+            property.setValue(owner, position);
             Choreographer.getInstance().postFrameCallback(this);
         }
     }
 
     /** Steps value and velocity by deltaMs; true once they have settled at the end value. */
     public final boolean advance(long deltaMs) {
-        float end = Float.isNaN(endValue) ? spring.finalPosition : endValue;
+        float end = getTarget();
         spring.step(position, velocity, end, deltaMs, step);
         position = Math.max(minValue, Math.min(maxValue, step[0]));
         velocity = step[1];
