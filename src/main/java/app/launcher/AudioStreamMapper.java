@@ -1,5 +1,7 @@
 package app.launcher;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 /**
  * One more catch-all of static helpers (its bind is MathUtils.invoke, README); members are added
  * as files that call them come in.
@@ -53,5 +55,20 @@ public final class AudioStreamMapper {
         if (value == null) {
             throw new NullPointerException();
         }
+    }
+
+    /**
+     * The switch index of a Lottie JSON token (R8's switch map over the enum): its ordinal, so
+     * 0 = BEGIN_ARRAY, 2 = BEGIN_OBJECT, 6 = NUMBER.
+     */
+    public static int tokenType(JsonReader.Token token) {
+        return token.ordinal();
+    }
+
+    /**
+     * A Lottie JSON token's name, for error messages.
+     */
+    public static String tokenName(JsonReader.Token token) {
+        return token.name();
     }
 }

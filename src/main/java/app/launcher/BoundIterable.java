@@ -2,19 +2,22 @@ package app.launcher;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+
 /**
  * Iterating yields a FilteringIterator bound to this instance, so each call starts a fresh pass
- * over source.
+ * over items.
  */
-public final class BoundIterable implements Item {
-    public final Item source;
-    public final boolean ascending;
-    public final Mapper transform;
+public final class BoundIterable implements Sequence {
+    public final Sequence items;
+    public final boolean expected;
+    public final Function1 predicate;
 
-    public BoundIterable(Item source, boolean ascending, Mapper transform) {
-        this.source = source;
-        this.ascending = ascending;
-        this.transform = transform;
+    public BoundIterable(Sequence items, boolean expected, Function1 predicate) {
+        this.items = items;
+        this.expected = expected;
+        this.predicate = predicate;
     }
 
     @Override

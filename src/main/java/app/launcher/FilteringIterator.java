@@ -3,10 +3,12 @@ package app.launcher;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Lazy read-only view that yields only elements whose predicate result equals filter.expected.
  */
-public final class FilteringIterator<Base> implements java.util.Iterator<Base>, FeedSource {
+public final class FilteringIterator<Base> implements java.util.Iterator<Base>, KMappedMarker {
     public final Iterator<? extends Base> source;
     // -1: next element not computed yet, 0: source exhausted, 1: next element ready
     public int state;

@@ -3,18 +3,22 @@ package app.launcher;
 import android.graphics.Color;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
 import java.util.ArrayList;
 
 public abstract class JsonValueParser {
 
-    public static final JsonNameOptions XY_NAMES;
+    public static final JsonReader.Options XY_NAMES;
 
     /**
      * Accepts either a bare number or an array. For an array, only the first element is returned;
      * e.g. [3.5, 9] gives 3.5.
      */
-    public static float parseFloat(final JsonReader jsonReader) throws JsonParseException {
-        final int kind = jsonReader.peek();
+    public static float parseFloat(final JsonReader jsonReader) throws IOException {
+        final JsonReader.Token kind = jsonReader.peek();
         switch (AudioStreamMapper.tokenType(kind)) {
             case 0: {
                 jsonReader.beginArray();
@@ -38,12 +42,12 @@ public abstract class JsonValueParser {
 
     /**
      * Each point must be wrapped in its own array. The loop stops at the first token that is not
-     * kind 1, and an empty outer array returns an empty list.
+     * BEGIN_ARRAY, and an empty outer array returns an empty list.
      */
-    public static ArrayList parseVertices(final JsonReader jsonReader, final float n) throws JsonParseException {
+    public static ArrayList parseVertices(final JsonReader jsonReader, final float n) throws IOException {
         final ArrayList list = new ArrayList();
         jsonReader.beginArray();
-        while (jsonReader.peek() == 1) {
+        while (jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY) {
             jsonReader.beginArray();
             final PointF point = parsePoint(jsonReader, n);
             list.add(point);
@@ -56,15 +60,15 @@ public abstract class JsonValueParser {
     /**
      * Every coordinate is multiplied by n. For example, [2, 3] with n = 1.5 gives (3, 4.5).
      */
-    public static PointF parsePoint(final JsonReader jsonReader, final float n) throws JsonParseException {
+    public static PointF parsePoint(final JsonReader jsonReader, final float n) throws IOException {
         switch (AudioStreamMapper.tokenType(jsonReader.peek())) {
             case 0: {
                 jsonReader.beginArray();
                 final float n2 = (float) jsonReader.nextDouble();
                 final float n3 = (float) jsonReader.nextDouble();
-                // Extra values after x and y, such as a z coordinate, are skipped up to the kind-2
+                // Extra values after x and y, such as a z coordinate, are skipped up to the END_ARRAY
                 // token so that endArray matches.
-                while (jsonReader.peek() != 2) {
+                while (jsonReader.peek() != JsonReader.Token.END_ARRAY) {
                     jsonReader.skipValue();
                 }
                 jsonReader.endArray();
@@ -118,7 +122,7 @@ public abstract class JsonValueParser {
      * Components are expected in the range 0..1 and are truncated after scaling; e.g. 0.5 gives
      * 127. Alpha is always 255, and a fourth element is skipped.
      */
-    public static int parseColor(final JsonReader jsonReader) throws JsonParseException {
+    public static int parseColor(final JsonReader jsonReader) throws IOException {
         jsonReader.beginArray();
         final int n = (int) (jsonReader.nextDouble() * 255.0);
         final int n2 = (int) (jsonReader.nextDouble() * 255.0);
@@ -131,7 +135,7 @@ public abstract class JsonValueParser {
     }
 
     static {
-        XY_NAMES = JsonNameOptions.of("x", "y");
+        XY_NAMES = JsonReader.Options.of("x", "y");
     }
 
 }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import launcher.PackageInfoBase;
+
 /**
  * Receives a sender's result with root availability and details.
  */
