@@ -1,3 +1,6 @@
+// OkHttpClient(builder) and the builder's interceptors list are OkHttp's internal members.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.launcher
 
 import android.content.Context
@@ -16,9 +19,20 @@ import dralalio.launcher.util.exception.ServerUnreachableException
 
 import java.io.IOException
 
+import kotlin.Result
+
 import kotlinx.coroutines.delay
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json as JsonCodec
+
+import okhttp3.HttpUrl as ApiUrl
+import okhttp3.OkHttpClient as ApiHttpClient
+import okhttp3.OkHttpClient.Builder as ApiHttpClientConfig
+import okhttp3.Request as ApiRequest
+import okhttp3.Request.Builder as ApiRequestBuilder
+import okhttp3.Response as ApiResponse
+import okhttp3.internal.connection.RealCall as ApiCall
 
 /**
  * Main Http client
@@ -185,10 +199,10 @@ class ApiClient(
     ): ApiRequest {
         // The token is computed from the exact encoded string that is sent, as UTF-8 bytes, so the
         // body must not be re-encoded between these steps.
-        val originalBody = json.encode(serializer, body)
+        val originalBody = json.encodeToString(serializer, body)
         val requestBody = RequestBodies.create(originalBody, ContentTypes.JSON)
         val builder = ApiRequestBuilder()
-        builder.url = endPoint
+        builder.url(endPoint)
         RequestHeaders.add(builder, headerName, headerValue)
         if (withToken) {
             builder.header(
@@ -218,7 +232,7 @@ class ApiClient(
     ): T {
         // A blocked client fails before any network call is made, so no request leaves the app
         // once endpoints are blocked.
-        if ((settings as MemoryCacheImpl).endpointsBlocked) {
+        if ((settings as MemoryCache).updateRequired) {
             throw ClientIsOutdatedException()
         }
 
@@ -267,7 +281,7 @@ class ApiClient(
     ): T {
         return readBodyAs { body ->
             try {
-                json.decode(serializer, body)
+                json.decodeFromString(serializer, body)
             } catch (err: SerializationException) {
                 throw ParseResponseBodyException(2, err)
             }
@@ -294,7 +308,7 @@ class ApiClient(
         }
 
         return try {
-            Result.success(json.decode(ErrorResponse.serializer(), body))
+            Result.success(json.decodeFromString(ErrorResponse.serializer(), body))
         } catch (err: SerializationException) {
             Result.failure(err)
         }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import okhttp3.ResponseBody;
+
 /**
  * Immutable pair of a response body and its error info, stored exactly as passed.
  */

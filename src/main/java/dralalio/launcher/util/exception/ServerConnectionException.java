@@ -5,4 +5,10 @@ package dralalio.launcher.util.exception;
  * to show a connection error or retry later.
  */
 public class ServerConnectionException extends RuntimeException {
+    public ServerConnectionException() {
+    }
+
+    public ServerConnectionException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }
