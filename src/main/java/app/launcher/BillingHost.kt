@@ -7,9 +7,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * The account state: the account repository [ModelProvider] (the signed-in account, null when none)
- * and the "ask the user to log in again" flag in [settings].
+ * and the "ask the user to log in again" flag in [settings]; account requests go through [apiClient]
+ * (the HTTP client, `ApiClient`).
  */
-class BillingHost(@JvmField val settings: SharedPreferences) : ModelProvider() {
+class BillingHost(
+    @JvmField val settings: SharedPreferences,
+    @JvmField val apiClient: LocationCache,
+) : ModelProvider() {
     fun currentAccount(): AccountInfo? = accountInfo
 
     /** Suspends until the login prompt flag holds [value]; returns at once when it already does. */
