@@ -1,13 +1,13 @@
 package dralalio.launcher.backend.model.common;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.EmptyList;
-import app.launcher.FieldValidator;
-import app.launcher.GeneratedSerializer;
-import app.launcher.Intrinsics;
-import app.launcher.ListSerializer;
-import app.launcher.SerializerArrays;
-import app.launcher.StructuredEncoder;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import java.util.List;
 
@@ -52,12 +52,12 @@ public final class WeatherForecast {
             // The order must match the descriptor indexes: 0 current, 1 minutely, 2 hourly, 3
             // daily. deserialize and serialize build the same list serializers again for each
             // element.
-            return new KSerializer[]{CurrentWeatherDataPoint.$serializer.INSTANCE, new ListSerializer(MinutelyWeatherDataPoint.$serializer.INSTANCE), new ListSerializer(HourlyWeatherDataPoint.$serializer.INSTANCE), new ListSerializer(DailyWeatherDataPoint.$serializer.INSTANCE)};
+            return new KSerializer[]{CurrentWeatherDataPoint.$serializer.INSTANCE, new ArrayListSerializer(MinutelyWeatherDataPoint.$serializer.INSTANCE), new ArrayListSerializer(HourlyWeatherDataPoint.$serializer.INSTANCE), new ArrayListSerializer(DailyWeatherDataPoint.$serializer.INSTANCE)};
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -89,13 +89,13 @@ public final class WeatherForecast {
                     current = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, CurrentWeatherDataPoint.$serializer.INSTANCE, current);
                     seen |= 1;
                 } else if (index == 1) {
-                    minutely = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, new ListSerializer(MinutelyWeatherDataPoint.$serializer.INSTANCE), minutely);
+                    minutely = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer(MinutelyWeatherDataPoint.$serializer.INSTANCE), minutely);
                     seen |= 2;
                 } else if (index == 2) {
-                    hourly = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, new ListSerializer(HourlyWeatherDataPoint.$serializer.INSTANCE), hourly);
+                    hourly = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer(HourlyWeatherDataPoint.$serializer.INSTANCE), hourly);
                     seen |= 4;
                 } else if (index == 3) {
-                    daily = compositeDecoder.decodeSerializableElement(serialDescriptor, 3, new ListSerializer(DailyWeatherDataPoint.$serializer.INSTANCE), daily);
+                    daily = compositeDecoder.decodeSerializableElement(serialDescriptor, 3, new ArrayListSerializer(DailyWeatherDataPoint.$serializer.INSTANCE), daily);
                     seen |= 8;
                 } else {
                     throw new UnknownFieldException(index);
@@ -107,23 +107,23 @@ public final class WeatherForecast {
 
         public void serialize(Encoder encoder, WeatherForecast weatherForecast) {
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructuredEncoder structuredEncoder = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder structuredEncoder = encoder.beginStructure(serialDescriptor);
             CurrentWeatherDataPoint.$serializer serializer = CurrentWeatherDataPoint.$serializer.INSTANCE;
             CurrentWeatherDataPoint current = weatherForecast.current;
             structuredEncoder.encodeSerializableElement(serialDescriptor, 0, serializer, current);
             // Each list is left out when it equals the default EmptyList.INSTANCE, unless the
             // encoder asks for defaults. Decoding restores the default through the mask
             // constructor, so these three checks must match the defaults there.
-            if (structuredEncoder.shouldEncodeElementDefault() || !Intrinsics.areEqual(weatherForecast.minutely, EmptyList.INSTANCE)) {
-                structuredEncoder.encodeSerializableElement(serialDescriptor, 1, new ListSerializer(MinutelyWeatherDataPoint.$serializer.INSTANCE), weatherForecast.minutely);
+            if (structuredEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(weatherForecast.minutely, EmptyList.INSTANCE)) {
+                structuredEncoder.encodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer(MinutelyWeatherDataPoint.$serializer.INSTANCE), weatherForecast.minutely);
             }
-            if (structuredEncoder.shouldEncodeElementDefault() || !Intrinsics.areEqual(weatherForecast.hourly, EmptyList.INSTANCE)) {
-                structuredEncoder.encodeSerializableElement(serialDescriptor, 2, new ListSerializer(HourlyWeatherDataPoint.$serializer.INSTANCE), weatherForecast.hourly);
+            if (structuredEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(weatherForecast.hourly, EmptyList.INSTANCE)) {
+                structuredEncoder.encodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer(HourlyWeatherDataPoint.$serializer.INSTANCE), weatherForecast.hourly);
             }
-            if (structuredEncoder.shouldEncodeElementDefault() || !Intrinsics.areEqual(weatherForecast.daily, EmptyList.INSTANCE)) {
-                structuredEncoder.encodeSerializableElement(serialDescriptor, 3, new ListSerializer(DailyWeatherDataPoint.$serializer.INSTANCE), weatherForecast.daily);
+            if (structuredEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(weatherForecast.daily, EmptyList.INSTANCE)) {
+                structuredEncoder.encodeSerializableElement(serialDescriptor, 3, new ArrayListSerializer(DailyWeatherDataPoint.$serializer.INSTANCE), weatherForecast.daily);
             }
-            structuredEncoder.endStructure();
+            structuredEncoder.endStructure(serialDescriptor);
         }
 
         @Override
@@ -172,8 +172,8 @@ public final class WeatherForecast {
             return;
         }
         // Only mask 1 is required, so missing lists never fail decoding. This is reached only if
-        // throwMissingFields returns, and throwing null then raises a NullPointerException.
-        FieldValidator.throwMissingFields(i, 1, $serializer.INSTANCE.getDescriptor());
+        // throwMissingFieldException returns, and throwing null then raises a NullPointerException.
+        PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
         throw null;
     }
 }
