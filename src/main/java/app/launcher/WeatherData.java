@@ -380,7 +380,7 @@ public final class WeatherData {
                             long rangeEnd = interval.endTime + 14400000;
                             LongSpan span = new ClosedLongSpan(intervalStart - 3600000, rangeEnd);
                             for (HourlyWeatherDataPoint hourly : (ArrayList<HourlyWeatherDataPoint>) points) {
-                                long hourlyTime = hourly.time;
+                                long hourlyTime = hourly.timestampMillis;
                                 if (span.start <= hourlyTime && hourlyTime <= span.end) {
                                     WeatherCondition hourlyCondition = hourly.condition();
                                     if (hourlyCondition != null) {
