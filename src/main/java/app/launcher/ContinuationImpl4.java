@@ -1,10 +1,13 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for EventTracker.track; the fields hold the state that is kept across a suspension
  * of that call.
  */
-public final class ContinuationImpl4 extends ContinuationImpl3 {
+public final class ContinuationImpl4 extends ContinuationImpl {
     public EventTracker owner;
     public String tag;
     public Object result;

@@ -1,22 +1,22 @@
 package app.launcher;
 
-import app.launcher.lPvflJ7MHAzn;
-import app.launcher.u3qWqOlmb3rAbv;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends u3qWqOlmb3rAbv {
+public final class ResultContinuation extends ContinuationImpl {
     public Object L$0;
     public Object result;
     public int label;
 
     public final EventTracker this$0;
 
-    public ResultContinuation(EventTracker eventTracker, lPvflJ7MHAzn continuation) {
+    public ResultContinuation(EventTracker eventTracker, Continuation continuation) {
         super(continuation);
         this.this$0 = eventTracker;
     }
 
     @Override
-    public final Object v4G6nmh8UyjF(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this as a resumption so track reads the saved state instead
         // of starting over.

@@ -1,0 +1,89 @@
+/*
+ * Stand-in for Google Play Billing's BillingClient (com.android.billingclient), which no registry
+ * here serves: the connection to Play's billing service. It answers UNPAID: a connection never gets
+ * ready (setup answers BILLING_UNAVAILABLE), queries answer BILLING_UNAVAILABLE with no products,
+ * and no billing flow is launched. Only the members the tree uses are here; nothing talks to Play.
+ */
+package com.android.billingclient.api;
+
+import android.app.Activity;
+import android.content.Context;
+import java.util.Collections;
+
+public final class BillingClient {
+    /** Play Billing's product types. */
+    public static final class ProductType {
+        public static final String INAPP = "inapp";
+        public static final String SUBS = "subs";
+
+        private ProductType() {
+        }
+    }
+
+    /** Play Billing's response codes. */
+    public static final class BillingResponseCode {
+        public static final int SERVICE_DISCONNECTED = -1;
+        public static final int OK = 0;
+        public static final int USER_CANCELED = 1;
+        public static final int SERVICE_UNAVAILABLE = 2;
+        public static final int BILLING_UNAVAILABLE = 3;
+        public static final int ERROR = 6;
+        public static final int NETWORK_ERROR = 12;
+
+        private BillingResponseCode() {
+        }
+    }
+
+    private final Context context;
+
+    private BillingClient(Context context) {
+        this.context = context;
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder(context);
+    }
+
+    /** Never ready: Play's billing service can't be reached from this stand-in. */
+    public boolean isReady() {
+        return false;
+    }
+
+    /** Answers the listener at once with BILLING_UNAVAILABLE; the connection stays not ready. */
+    public void startConnection(BillingClientStateListener listener) {
+        listener.onBillingSetupFinished(unavailable());
+    }
+
+    public void endConnection() {
+    }
+
+    /** Answers BILLING_UNAVAILABLE with no product details. */
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
+        listener.onProductDetailsResponse(unavailable(), Collections.<ProductDetails>emptyList());
+    }
+
+    /** Launches nothing and answers BILLING_UNAVAILABLE. */
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        return unavailable();
+    }
+
+    private static BillingResult unavailable() {
+        return BillingResult.newBuilder().setResponseCode(BillingResponseCode.BILLING_UNAVAILABLE).build();
+    }
+
+    public static final class Builder {
+        private final Context context;
+
+        private Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder enablePendingPurchases() {
+            return this;
+        }
+
+        public BillingClient build() {
+            return new BillingClient(context);
+        }
+    }
+}
