@@ -66,4 +66,9 @@ public final class CoroutineUtils {
             // The hidden method is missing on this device: layout is simply not suppressed.
         }
     }
+
+    /** Kotlin's Result.throwOnFailure: rethrows when the resumed value is a failure. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
 }

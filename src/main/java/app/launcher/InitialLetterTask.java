@@ -4,11 +4,16 @@ import android.content.Context;
 
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine body that builds a letter badge from the first letter of txt, or returns null when
  * there is none.
  */
-public final class InitialLetterTask extends SuspendLambda implements Function2
+public final class InitialLetterTask extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public Object ctx;
 	public final String txt;
@@ -31,7 +36,7 @@ public final class InitialLetterTask extends SuspendLambda implements Function2
 	@Override
 	public final Object invoke(Object context, Object completion)
 	{
-		return ((InitialLetterTask) create((Context) context, (Continuation) completion)).invokeSuspend(CoroutineSingletons2.UNIT);
+		return ((InitialLetterTask) create((Context) context, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

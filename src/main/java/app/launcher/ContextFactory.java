@@ -1,0 +1,32 @@
+package app.launcher;
+
+import android.content.Context;
+
+/**
+ * A palette of colour sets for letter badges and tinted art: set i of n is the i-th colour of a
+ * fixed placeholder palette (blue, red, green, yellow, purple, teal, orange, indigo; the first four
+ * are the confetti layers' order), a white or dark foreground on a filled background. No file or
+ * resource shows the app's own colours, see README.
+ */
+public final class ContextFactory {
+    public static final int[] BACKGROUNDS = {
+            0xFF1E88E5, 0xFFE53935, 0xFF43A047, 0xFFFDD835,
+            0xFF8E24AA, 0xFF00897B, 0xFFF4511E, 0xFF3949AB,
+    };
+    public static final int LIGHT_FOREGROUND = 0xFFFFFFFF;
+    public static final int DARK_FOREGROUND = 0xFF212121;
+
+    public final int count;
+
+    public ContextFactory(int count) {
+        this.count = count;
+    }
+
+    /** The colours of set index (wrapping past the palette's count). */
+    public final FgBgColors createColors(Context context, int index) {
+        int background = BACKGROUNDS[Math.floorMod(index, Math.max(this.count, 1)) % BACKGROUNDS.length];
+        // Yellow is too light for white text.
+        int foreground = background == 0xFFFDD835 ? DARK_FOREGROUND : LIGHT_FOREGROUND;
+        return new FgBgColors(foreground, background);
+    }
+}
