@@ -1,4 +1,6 @@
 package app.launcher;
 
-public abstract class AbstractStub2 extends StubBase {
+import android.os.Binder;
+
+public abstract class AbstractStub2 extends Binder {
 }

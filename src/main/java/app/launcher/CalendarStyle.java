@@ -6,6 +6,8 @@ import android.content.res.TypedArray;
 import android.graphics.Paint;
 import android.util.TypedValue;
 
+import com.google.android.material.resources.MaterialAttributes;
+
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ public final class CalendarStyle {
     }
 
     public CalendarStyle(Context context) {
-        TypedValue calendarStyle = CalendarBase.resolveAttribute(R.attr.materialCalendarStyle, context,
+        TypedValue calendarStyle = MaterialAttributes.resolveTypedValueOrThrow(context, R.attr.materialCalendarStyle,
                 CalendarFragment.class.getCanonicalName());
 
         // The indices below refer to CalendarStyleable.CalendarStyle. A resource id of 0 is

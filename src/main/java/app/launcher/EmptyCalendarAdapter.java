@@ -1,7 +1,9 @@
 package app.launcher;
 
+import com.google.android.material.resources.MaterialAttributes;
+
 /**
- * Declares nothing of its own; all behavior comes from CalendarBase.
+ * Declares nothing of its own; all behavior comes from MaterialAttributes.
  */
-public final class EmptyCalendarAdapter extends CalendarBase {
+public final class EmptyCalendarAdapter extends MaterialAttributes {
 }
