@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context context = host.context;
 
                 String subject = context.getString(R.string.membership_expired_mail_subject);
-                AccountInfo accountInfo = ((BillingHostImpl) host.billingHost).getAccountInfo();
+                AccountInfo accountInfo = ((BillingHost) host.billingHost).getAccountInfo();
                 Object account;
                 // With no account info or no email or username, "none" goes into the mail text.
                 if (accountInfo == null || (account = accountInfo.emailOrUsername) == null) {

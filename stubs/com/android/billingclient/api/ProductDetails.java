@@ -11,11 +11,13 @@ import java.util.List;
 public final class ProductDetails {
     private final String productId;
     private final String productType;
+    private final String title;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
-    public ProductDetails(String productId, String productType, List<SubscriptionOfferDetails> subscriptionOfferDetails) {
+    public ProductDetails(String productId, String productType, String title, List<SubscriptionOfferDetails> subscriptionOfferDetails) {
         this.productId = productId;
         this.productType = productType;
+        this.title = title;
         this.subscriptionOfferDetails = subscriptionOfferDetails;
     }
 
@@ -25,6 +27,11 @@ public final class ProductDetails {
 
     public String getProductType() {
         return productType;
+    }
+
+    /** The product's title as Play shows it, such as "Pro (Launcher)". */
+    public String getTitle() {
+        return title;
     }
 
     /** The subscription's offers; null for a one-time product. */
