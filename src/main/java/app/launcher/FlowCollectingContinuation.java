@@ -1,25 +1,25 @@
 package app.launcher;
 
-import app.launcher.lPvflJ7MHAzn;
-import app.launcher.u3qWqOlmb3rAbv;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of one collect call across resumptions.
  */
-public final class FlowCollectingContinuation extends u3qWqOlmb3rAbv {
+public final class FlowCollectingContinuation extends ContinuationImpl {
     public final ModelProvider $flow;
     public Object input;
     public AccountInfo collector;
     public int label;
     public Object result;
 
-    public FlowCollectingContinuation(ModelProvider flow, lPvflJ7MHAzn continuation) {
+    public FlowCollectingContinuation(ModelProvider flow, Continuation continuation) {
         super(continuation);
         this.$flow = flow;
     }
 
     @Override
-    public final Object v4G6nmh8UyjF(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         // The sign bit tells collect this is a resumed call that must continue from the saved
         // label.

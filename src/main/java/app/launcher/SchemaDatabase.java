@@ -1,5 +1,8 @@
 package app.launcher;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
+
 import kotlin.text.CharsKt;
 
 /**
@@ -87,5 +90,10 @@ public class SchemaDatabase {
     /** The little-endian unsigned 16-bit value at offset in buffer. */
     public static int readUnsignedShort(int offset, byte[] buffer) {
         return (buffer[offset] & 0xFF) | ((buffer[offset + 1] & 0xFF) << 8);
+    }
+
+    /** Binds a loading animation to loop for as long as it is shown (LottieLoadingHolder). */
+    public static void bind(LottieAnimationView view) {
+        view.setRepeatCount(LottieDrawable.INFINITE);
     }
 }
