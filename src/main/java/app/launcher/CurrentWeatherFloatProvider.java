@@ -3,10 +3,10 @@ package app.launcher;
 import dralalio.launcher.backend.model.common.CurrentWeatherDataPoint;
 
 /**
- * Kind 0 yields the data point's primaryReading as a Float. Every other kind yields
- * secondaryReading.
+ * Kind 0 yields the data point's temperature as a Float. Every other kind yields
+ * precipitation.
  */
-public final class CurrentWeatherFloatProvider extends NumberedBase implements CancelListener {
+public final class CurrentWeatherFloatProvider extends NumberedBase implements kotlin.jvm.functions.Function0 {
 
     public final CurrentWeatherDataPoint dataPoint;
     public final int kind;
@@ -27,10 +27,10 @@ public final class CurrentWeatherFloatProvider extends NumberedBase implements C
         switch (this.kind) {
             case 0:
                 currentWeatherDataPoint = this.dataPoint;
-                return CursorUtil.toFloat(currentWeatherDataPoint.primaryReading);
+                return Float.valueOf(currentWeatherDataPoint.temperature);
             default:
                 currentWeatherDataPoint = this.dataPoint;
-                return CursorUtil.toFloat(currentWeatherDataPoint.secondaryReading);
+                return Float.valueOf(currentWeatherDataPoint.precipitation);
         }
     }
 

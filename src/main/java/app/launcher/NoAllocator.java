@@ -1,8 +1,8 @@
 package app.launcher;
 
-public final class NoAllocator extends SchemaDatabase {
+public final class NoAllocator extends com.google.gson.internal.UnsafeAllocator {
     @Override
-    public Object allocateInstance(Class clazz) {
+    public Object newInstance(Class clazz) {
         // Every allocation attempt fails here; nothing is ever created reflectively.
         throw new UnsupportedOperationException("Cannot allocate " + clazz);
     }

@@ -4,7 +4,7 @@ import kotlin.text.CharsKt;
 
 /**
  * Static helpers that the app's files call under this name. Not final: R8 merged Kotlin's chain
- * of file facades into it, so ListUtilsKt (and NoAllocator) extend it.
+ * of file facades into it, so ListUtilsKt extends it.
  */
 public class SchemaDatabase {
     protected SchemaDatabase() {
