@@ -1,6 +1,9 @@
 package app.launcher;
 
 import dralalio.launcher.savesystem.Database;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
 
 public final class DatabaseAccessor extends Lambda implements Function2 {
     public static final DatabaseAccessor INSTANCE = new DatabaseAccessor();

@@ -1,8 +1,10 @@
 package app.launcher;
 
 import dralalio.launcher.savesystem.Database;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DatabaseBindings extends AbstractFunction implements Function2 {
+public final class DatabaseBindings extends Lambda implements Function2 {
 
     public static final DatabaseBindings INSTANCE = new DatabaseBindings();
 

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Factory for the ProviderPair singleton. It resolves its two dependencies from the scope and
  * ignores the parameters.

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class SuspendContinuation7 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation7 extends ContinuationImpl {
     public int label;
     public final ColorContrast callback;
     public Object result;

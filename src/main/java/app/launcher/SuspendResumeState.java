@@ -1,9 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for a suspend call on ModelProvider; fields hold values across suspensions.
  */
-public final class SuspendResumeState extends ContinuationImpl3 {
+public final class SuspendResumeState extends ContinuationImpl {
     public final ModelProvider body;
 
     public PurchaseKeys owner;
@@ -20,7 +23,7 @@ public final class SuspendResumeState extends ContinuationImpl3 {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         // The sign bit marks this as a resumption so the body continues instead of starting fresh.
         this.state |= Integer.MIN_VALUE;

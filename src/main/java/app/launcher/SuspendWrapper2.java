@@ -1,11 +1,14 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Coroutine continuation that resumes {@link SchemaDatabase#execute} after suspension.
  *
  * <p>It stores the suspend result and resumes the generated state machine.</p>
  */
-public final class SuspendWrapper2 extends ContinuationImpl3 {
+public final class SuspendWrapper2 extends ContinuationImpl {
     public SuspendWrapper2(Continuation completion) {
         super(completion);
     }

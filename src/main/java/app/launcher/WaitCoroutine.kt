@@ -4,5 +4,5 @@ suspend fun waitCoroutine(
     action: ProPurchaseManager
 ) {
     // Suspends until pick returns; its result is discarded.
-    action.iconPackPicker.pick()
+    action.pickerProvider.pick()
 }
