@@ -1,10 +1,12 @@
 package app.launcher;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 /**
  * A view that can be bound to a menu item model and read back.
  */
 public interface MenuItemView {
-   MenuItemModel getItemData();
+   MenuItemImpl getItemData();
 
-   void setItemData(MenuItemModel item);
+   void setItemData(MenuItemImpl item);
 }

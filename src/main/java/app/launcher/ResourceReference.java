@@ -1,10 +1,12 @@
 package app.launcher;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class ResourceReference {
-    public final AccountInfo2 owner;
+    public final ConnectionResult owner;
     public final int resourceId;
 
-    public ResourceReference(AccountInfo2 owner, int resourceId) {
+    public ResourceReference(ConnectionResult owner, int resourceId) {
         // The owner goes through checkNotNull before storing; resourceId is stored unchecked.
         SchemaDatabase.checkNotNull(owner);
         this.owner = owner;
