@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 
 import dralalio.launcher.R;
 
-public final class BulletPointTile extends TileItem {
+public final class BulletPointTile extends BaseItem {
    public final int layoutResId;
    public final CharSequence title;
    public final CharSequence subtitle;
@@ -14,12 +14,12 @@ public final class BulletPointTile extends TileItem {
 
    @Override
    public final boolean isSameItem(Object other) {
-      TileItem item = (TileItem)other;
+      BaseItem item = (BaseItem)other;
       boolean same;
       if(item instanceof BulletPointTile) {
          CharSequence otherTitle = ((BulletPointTile)item).title;
          CharSequence ownTitle = this.title;
-         same = CoroutineUtils.isSameText(otherTitle, ownTitle);
+         same = CoroutineUtils.areEqual(otherTitle, ownTitle);
       } else {
          same = false;
       }

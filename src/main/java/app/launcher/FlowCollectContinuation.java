@@ -1,17 +1,24 @@
 package app.launcher;
 
-public final class FlowCollectContinuation extends ContinuationImpl3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class FlowCollectContinuation extends ContinuationImpl {
     public int state;
     public int label;
     public Object result;
-    public final FlowCollector owner;
+    public final Flow owner;
     public FlowCollector collector;
     public Function2 block;
 
     /**
      * Holds the suspended state of owner.collect between resumptions.
      */
-    public FlowCollectContinuation(final FlowCollector owner, final Continuation continuation) {
+    public FlowCollectContinuation(final Flow owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

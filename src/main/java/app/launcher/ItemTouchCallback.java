@@ -26,15 +26,15 @@ public abstract class ItemTouchCallback {
     }
 
     public abstract void clearResources();
-    public abstract void clearView(SupportDatabase p1);
+    public abstract void clearView(RecyclerView.ViewHolder p1);
     public abstract void onChildDetached(RecyclerView.ViewHolder p1);
     public abstract void onChildDraw(RecyclerView p1, RecyclerView.ViewHolder p2, float p3, float p4, int p5, boolean p6);
-    public abstract void onItemReleased(SupportDatabase p1);
-    public abstract void onMoved(SupportDatabase p1, int p2, int p3);
-    public abstract void onSelected(SupportDatabase p1);
-    public abstract void onSwiped(SupportDatabase p1, int p2, int p3);
+    public abstract void onItemReleased(RecyclerView.ViewHolder p1);
+    public abstract void onMoved(RecyclerView.ViewHolder p1, int p2, int p3);
+    public abstract void onSelected(RecyclerView.ViewHolder p1);
+    public abstract void onSwiped(RecyclerView.ViewHolder p1, int p2, int p3);
     public abstract int getMovementFlags(RecyclerView p1, RecyclerView.ViewHolder p2);
-    public abstract LabeledFlag getSwipeDirection(SupportDatabase p1);
+    public abstract LabeledFlag getSwipeDirection(RecyclerView.ViewHolder p1);
 
     public static void deleteDatabaseFile(String databasePath) {
         // The ":memory:" path names no file on disk, so nothing is deleted.

@@ -4,6 +4,12 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.savesystem.Database;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import org.koin.core.parameter.ParametersHolder;
+
 public final class SaveSystemFactory extends NumberedBase implements Function2 {
     public static final SaveSystemFactory INSTANCE = new SaveSystemFactory();
 
@@ -12,7 +18,7 @@ public final class SaveSystemFactory extends NumberedBase implements Function2 {
         Scope3 scope3 = (Scope3) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
         return new SaveSystem(
-                (CoroutineScope2)scope3.get(null, ClassKey.get(CoroutineScope2.class), null),
+                (CoroutineScope)scope3.get(null, ClassKey.get(CoroutineScope.class), null),
                 (Database) scope3.get(null, ClassKey.get(Database.class), null),
                 (SharedPreferences) scope3.get(null, ClassKey.get(SharedPreferences.class), null));
     }

@@ -41,6 +41,13 @@ public final class StringUtils {
     }
 
     /**
+     * Kotlin's String.equals(other, ignoreCase); two nulls are equal.
+     */
+    public static boolean equals(String a, String b, boolean ignoreCase) {
+        return StringsKt.equals(a, b, ignoreCase);
+    }
+
+    /**
      * Joins three strings: a + b + c.
      */
     public static String concat(String a, String b, String c) {
