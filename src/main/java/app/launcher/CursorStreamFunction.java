@@ -6,25 +6,28 @@ import android.view.View;
 import java.io.ByteArrayInputStream;
 import java.lang.ref.WeakReference;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+
 /**
- * Runs one of several callbacks chosen by kind. Each stores its result in target.value and returns
+ * Runs one of several callbacks chosen by kind. Each stores its result in target.element and returns
  * the unit singleton.
  */
 public final class CursorStreamFunction extends NumberedBase implements Function1 {
     // selects which of the merged callbacks this instance performs
     public final int kind;
-    public final ContinuationOwner target;
+    public final Ref.ObjectRef target;
 
     @Override
     public final Object invoke(Object o) {
-        CoroutineSingletons2 unit = CoroutineSingletons2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         DialogButton negative = DialogButton.NEGATIVE;
         DialogButton positive = DialogButton.POSITIVE;
 
         switch (kind) {
             case 0: {
                 Cursor cursor = (Cursor) o;
-                // Only the first row is read. An empty cursor leaves target.value unchanged.
+                // Only the first row is read. An empty cursor leaves target.element unchanged.
                 if (cursor.moveToFirst()) {
                     int idx = cursor.getColumnIndex("data15");
                     byte[] bytes = null;
@@ -32,7 +35,7 @@ public final class CursorStreamFunction extends NumberedBase implements Function
                         bytes = cursor.getBlob(idx);
                     }
                     if (bytes != null) {
-                        target.value = new ByteArrayInputStream(bytes);
+                        target.element = new ByteArrayInputStream(bytes);
                     }
                 }
                 return unit;
@@ -41,8 +44,8 @@ public final class CursorStreamFunction extends NumberedBase implements Function
                 WeakReference ref = (WeakReference) o;
                 // An existing value is never replaced. A cleared reference stores null, so a later
                 // call can still fill it.
-                if (target.value == null) {
-                    target.value = ref.get();
+                if (target.element == null) {
+                    target.element = ref.get();
                 }
                 return unit;
             }
@@ -51,10 +54,10 @@ public final class CursorStreamFunction extends NumberedBase implements Function
                 // Kind 2 stores POSITIVE. Every other kind above 1 stores NEGATIVE.
                 switch (kind) {
                     case 2:
-                        target.value = positive;
+                        target.element = positive;
                         break;
                     default:
-                        target.value = negative;
+                        target.element = negative;
                         break;
                 }
                 return unit;
@@ -62,7 +65,7 @@ public final class CursorStreamFunction extends NumberedBase implements Function
         }
     }
 
-    public CursorStreamFunction(int kind, ContinuationOwner target) {
+    public CursorStreamFunction(int kind, Ref.ObjectRef target) {
         super(1);
         this.kind = kind;
         this.target = target;

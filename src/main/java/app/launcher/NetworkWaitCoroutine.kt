@@ -19,11 +19,11 @@ suspend fun ApiClient.waitForInternetConnection() {
             // The callback receives the main looper and the continuation so it can resume on
             // connection.
             val callback = NetworkWaitCallback(this, mainHandler, continuation)
-            getConnectivityManager().registerNetworkCallback(request, callback)
+            connectivityManager.registerNetworkCallback(request, callback)
 
             // Unregisters on cancellation so the system does not keep delivering network events.
             continuation.invokeOnCancellation {
-                getConnectivityManager().unregisterNetworkCallback(callback)
+                connectivityManager.unregisterNetworkCallback(callback)
             }
         }
     }
