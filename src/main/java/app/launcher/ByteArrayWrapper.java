@@ -11,7 +11,7 @@ public final class ByteArrayWrapper extends ByteStringBase {
         super(bytes);
         // Length may be shorter than the array but never longer, so trailing bytes past length are
         // ignored.
-        ByteStrings.checkRange(0, length, bytes.length);
+        Preconditions.checkRange(0, length, bytes.length);
 
         this.length = length;
     }
@@ -33,7 +33,7 @@ public final class ByteArrayWrapper extends ByteStringBase {
     }
 
     @Override
-    public final byte byteAtUnchecked(int index) {
+    public final byte unsafeByteAt(int index) {
         // No check against length, so indexes past length but inside the array read the ignored
         // trailing bytes.
         return bytes[index];
@@ -45,5 +45,5 @@ public final class ByteArrayWrapper extends ByteStringBase {
     }
 
     @Override
-    public final void release() {}
+    public final void writeTo() {}
 }

@@ -1,15 +1,15 @@
 package app.launcher;
 
-import app.launcher.lPvflJ7MHAzn;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds a single provider reference exactly as passed to the constructor.
  */
 public final class ProviderHolder2 {
 
-    public final lPvflJ7MHAzn provider;
+    public final Continuation provider;
 
-    public ProviderHolder2(Provider2 kFunction) {
+    public ProviderHolder2(Continuation kFunction) {
         super();
         this.provider = kFunction;
     }
