@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * Singleton empty value; equality is identity, so only INSTANCE ever equals it.
  */
-public final class Absent extends Optional {
+public final class Absent extends OptionalValue {
     public static final Absent INSTANCE = new Absent();
 
     @Override

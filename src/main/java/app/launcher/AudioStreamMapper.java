@@ -11,6 +11,14 @@ public final class AudioStreamMapper {
     }
 
     /**
+     * An int value class's constructor-impl (R8 kept the call): the value itself, as the wrapped
+     * int that OrderedInt compares.
+     */
+    public static int convert(int value) {
+        return value;
+    }
+
+    /**
      * A value that the caller's branches don't handle: always throws.
      */
     public static void rejectValue(Object value) {

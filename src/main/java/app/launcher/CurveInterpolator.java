@@ -2,16 +2,18 @@ package app.launcher;
 
 import android.view.animation.Interpolator;
 
+import androidx.constraintlayout.core.motion.utils.Easing;
+
 public final class CurveInterpolator implements Interpolator {
     public final int mode;
-    public final CurveFunction curve;
+    public final Easing curve;
 
-    public CurveInterpolator(CurveFunction curveFunction) {
+    public CurveInterpolator(Easing curveFunction) {
         this.mode = 0;
         this.curve = curveFunction;
     }
 
-    public CurveInterpolator(CurveFunction curveFunction, int i) {
+    public CurveInterpolator(Easing curveFunction, int i) {
         this.mode = i;
         this.curve = curveFunction;
     }
@@ -24,7 +26,7 @@ public final class CurveInterpolator implements Interpolator {
             case 1:
             default:
                 // The curve's result is narrowed to float to fit the Interpolator contract.
-                return (float) this.curve.compute(f);
+                return (float) this.curve.get(f);
         }
     }
 }

@@ -1,12 +1,16 @@
 package app.launcher;
 
-public final class LoadIconContinuation extends ContinuationImpl3 {
-    public int label;
-    public final LauncherItem outer;
-    public Object result;
-    public LauncherItem receiver;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import launcher.PackageInfoBase;
 
-    public LoadIconContinuation(LauncherItem launcherItem, Continuation continuation) {
+public final class LoadIconContinuation extends ContinuationImpl {
+    public int label;
+    public final PackageInfoBase outer;
+    public Object result;
+    public PackageInfoBase receiver;
+
+    public LoadIconContinuation(PackageInfoBase launcherItem, Continuation continuation) {
         super(continuation);
         this.outer = launcherItem;
     }

@@ -15,7 +15,7 @@ public class OrderedInt implements Ordered {
       if (!(other instanceof OrderedInt)) {
          throw new IllegalArgumentException("Failed requirement.".toString());
       } else {
-         return CoroutineUtils.compareInts(AudioStreamMapper.convert(this.value), AudioStreamMapper.convert(((OrderedInt)other).value));
+         return CoroutineUtils.compare(AudioStreamMapper.convert(this.value), AudioStreamMapper.convert(((OrderedInt)other).value));
       }
    }
 

@@ -1,9 +1,12 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Calls notifyChanged on a WallpaperListener argument and returns the unit result.
+ * Calls onWallpaperChanged on a WallpaperListener argument and returns the unit result.
  */
-public final class ResultHandler extends AbstractFunction implements Function1 {
+public final class ResultHandler extends Lambda implements Function1 {
 
     public static final ResultHandler INSTANCE = new ResultHandler();
 
@@ -13,7 +16,7 @@ public final class ResultHandler extends AbstractFunction implements Function1 {
 
     @Override
     public final Object transform(Object it) {
-        ((WallpaperListener) it).notifyChanged();
-        return UnitResult.UNIT;
+        ((WallpaperListener) it).onWallpaperChanged();
+        return Unit.INSTANCE;
     }
 }

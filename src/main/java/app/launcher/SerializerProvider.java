@@ -1,12 +1,13 @@
 package app.launcher;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 public final class SerializerProvider {
     /**
-     * Always returns the same shared DataSerializer instance.
+     * Always returns the same shared JsonPrimitiveSerializer instance.
      */
     public final KSerializer serializer() {
-        return DataSerializer.INSTANCE;
+        return JsonPrimitiveSerializer.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package app.launcher;
 
+import kotlin.Pair;
+
 public final class WallpaperPalette2 {
-    public final ColorScheme surface;
+    public final Pair surface;
     public final AppRepository onSurface;
     public final ProStore primary;
     public final Tagged onPrimary;
@@ -12,7 +14,7 @@ public final class WallpaperPalette2 {
      * Parameters map to fields by position, not by name. For example, container becomes surface
      * and titleText becomes secondary.
      */
-    public WallpaperPalette2(ColorScheme container, AppRepository switcherContainer, ProStore icon, Tagged search1, WallpaperStore titleText, MeasurementCallback search2) {
+    public WallpaperPalette2(Pair container, AppRepository switcherContainer, ProStore icon, Tagged search1, WallpaperStore titleText, MeasurementCallback search2) {
         this.surface = container;
         this.onSurface = switcherContainer;
         this.primary = icon;
