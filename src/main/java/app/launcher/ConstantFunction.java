@@ -1,9 +1,12 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Single-argument function whose result is always the suspended marker.
+ * Single-argument function whose result is always Unit.
  */
-public final class ConstantFunction extends NumberedBase implements UnaryFunction {
+public final class ConstantFunction extends NumberedBase implements Function1 {
     public static final ConstantFunction instance = new ConstantFunction();
 
     public ConstantFunction() {
@@ -14,6 +17,6 @@ public final class ConstantFunction extends NumberedBase implements UnaryFunctio
     public final Object invoke(Object objectType) {
         // The cast fails with ClassCastException for any other argument type.
         FunctionInput input = (FunctionInput) objectType;
-        return CoroutineSingletons2.SUSPENDED;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,20 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of a lock screen task between resumptions; label records the resume
  * point.
  */
-public final class LockScreenContinuation extends ContinuationImpl3 {
+public final class LockScreenContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingTask owner;
     public StateHolder caller;
     public Object value;
 
-    public LockScreenContinuation(SuspendingTask owner, Continuation2 completion) {
+    public LockScreenContinuation(SuspendingTask owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

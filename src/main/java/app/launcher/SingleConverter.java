@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Builds a SingleResult from the Flagged instance resolved in the scope.
  */

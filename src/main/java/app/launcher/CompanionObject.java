@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * RoundedIconDrawable's companion (RoundedIconDrawable.Companion); no caller uses a member of it.
+ */
+public final class CompanionObject {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The argument type ConstantFunction accepts; its one caller only casts to it.
+ */
+public interface FunctionInput {
+}
