@@ -4,9 +4,12 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-public final class AndroidResourceKeyer implements CacheKeyer {
+import coil.key.Keyer;
+import coil.request.Options;
+
+public final class AndroidResourceKeyer implements Keyer {
    @Override
-   public final String createCacheKey(Object data, CacheKeyContext options) {
+   public final String key(Object data, Options options) {
       // data must be a Uri; anything else throws ClassCastException.
       Uri uri = (Uri)data;
       String key;
@@ -14,8 +17,8 @@ public final class AndroidResourceKeyer implements CacheKeyer {
       // on night mode.
       if(EqualityUtils.areEqual(uri.getScheme(), "android.resource")) {
          StringBuilder builder = (new StringBuilder()).append(uri).append("-");
-         Configuration configuration = options.context.getResources().getConfiguration();
-         Bitmap.Config[] configs = BitmapConfigs.configs;
+         Configuration configuration = options.getContext().getResources().getConfiguration();
+         Bitmap.Config[] configs = BitmapConfigs.ALL;
          // Append the night-mode bits of the UI mode.
          key = builder.append(configuration.uiMode & 48).toString();
       } else {

@@ -15,6 +15,10 @@ import java.io.Closeable
 class BitmapConfigs {
     companion object {
 
+        // The configs a transformation may output: ARGB_8888, and RGBA_F16 from API 26.
+        @JvmField
+        val ALL: Array<Config> = if (Build.VERSION.SDK_INT >= 26) arrayOf(Config.ARGB_8888, Config.RGBA_F16) else arrayOf(Config.ARGB_8888)
+
         // Resolves a size dimension to a pixel value.
 
         fun resolveDimension(dimension: Dimension, mode: Int) = when (dimension) {

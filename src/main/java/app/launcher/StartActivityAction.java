@@ -2,11 +2,13 @@ package app.launcher;
 
 import android.content.Intent;
 
+import androidx.activity.ComponentActivity;
+
 public final class StartActivityAction extends BaseAction {
-    public final ActivityHost host;
+    public final ComponentActivity host;
     public final Intent intent;
 
-    public StartActivityAction(Intent intent, ActivityHost activityHost) {
+    public StartActivityAction(Intent intent, ComponentActivity activityHost) {
         this.intent = intent;
         this.host = activityHost;
     }

@@ -1,6 +1,8 @@
 package app.launcher;
 
-public abstract class ThrowableHandler implements ExceptionHandler, FunctionBase {
+import kotlin.jvm.functions.Function1;
+
+public abstract class ThrowableHandler implements ExceptionHandler, Function1 {
 
 	/**
 	 * Subclasses receive every throwable routed here, including ones they choose to ignore.
