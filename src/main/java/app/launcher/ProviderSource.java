@@ -3,6 +3,6 @@ package app.launcher;
 /**
  * Exposes the source handle behind a widget.
  */
-public interface ProviderSource extends app.launcher.WidgetBase {
+public interface ProviderSource extends androidx.lifecycle.LifecycleOwner {
 	public abstract app.launcher.SourceHandle getSource();
 }
