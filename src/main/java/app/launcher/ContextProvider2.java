@@ -2,11 +2,15 @@ package app.launcher;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+
 /**
- * A stateless two-argument factory that builds a ContextHolder from the Context resolved in the
+ * A stateless two-argument factory that builds an AppContextHolder from the Context resolved in the
  * given scope.
  */
-public final class ContextProvider2 extends NumberedBase implements TwoArgFunction {
+public final class ContextProvider2 extends NumberedBase implements Function2 {
     public static final ContextProvider2 INSTANCE = new ContextProvider2();
 
     public ContextProvider2() {
@@ -16,8 +20,8 @@ public final class ContextProvider2 extends NumberedBase implements TwoArgFuncti
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Scope3 scope3 = (Scope3) obj;
-        DefinitionParams parametersHolder = (DefinitionParams) obj2;
+        ParametersHolder parametersHolder = (ParametersHolder) obj2;
         // The parameters argument is not used. Only the scope's Context binding is needed.
-        return new ContextHolder((Context) scope3.resolve(null, ClassKey.of(Context.class), null));
+        return new AppContextHolder((Context) scope3.resolve(null, ClassKey.of(Context.class), null));
     }
 }
