@@ -7,12 +7,14 @@ import java.util.List;
 
 /**
  * Stand-in for the crash-reporting SDK's reporter, which no registry serves: a non-fatal
- * exception reported here is kept in memory and echoed to logcat. Nothing is sent.
+ * exception reported here is kept in memory and echoed to logcat. Nothing is sent. Its worker
+ * ({@code executor}) runs the report tasks handed to it one at a time.
  */
 public final class CrashReporter {
     public static final List<Throwable> reported = new ArrayList<>();
+    public final SerialQueue executor = new SerialQueue();
 
-    private CrashReporter() {
+    CrashReporter() {
     }
 
     public static void report(Throwable e) {

@@ -79,4 +79,11 @@ public final class AudioStreamMapper {
     public static String tokenName(JsonReader.Token token) {
         return token.name();
     }
+
+    /**
+     * The two texts joined (R8's outlined String.concat; a null second text reads "null").
+     */
+    public static String concat(String a, String b) {
+        return a + b;
+    }
 }

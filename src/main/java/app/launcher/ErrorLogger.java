@@ -20,9 +20,9 @@ public final class ErrorLogger {
             crashReporter.getClass();
             long currentTimeMillis = System.currentTimeMillis();
             ReportTask task = new ReportTask(crashReporter, currentTimeMillis, e, thread);
-            TaskExecutor taskExecutor = crashReporter.executor;
+            SerialQueue taskExecutor = crashReporter.executor;
             taskExecutor.getClass();
-            taskExecutor.submit(new TaskRunnable(taskExecutor, 12, task));
+            taskExecutor.submit(task);
         } catch (Exception ex) {
             TraceLog.INSTANCE.log(AudioStreamMapper.concat("logging exception failed: ", ex.getMessage()));
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.os.Parcel;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -12,12 +11,10 @@ import com.google.android.gms.common.ConnectionResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccountAccessorRequestTest {
     @Test
     public void nestedRequestSurvivesAResultParcelAndComparesByAccount() {

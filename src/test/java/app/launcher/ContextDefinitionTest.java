@@ -2,7 +2,6 @@ package app.launcher;
 
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.content.Context;
 
 import java.util.List;
@@ -11,11 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// LauncherApplication isn't in the build yet (README).
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ContextDefinitionTest {
     // The definition resolves the Context and the ToggleModel from the scope it creates in.
     @Test

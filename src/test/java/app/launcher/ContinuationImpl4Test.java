@@ -3,7 +3,6 @@ package app.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.android.billingclient.api.BillingResult;
 
@@ -17,11 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// LauncherApplication isn't in the build yet (README).
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ContinuationImpl4Test {
     @Test
     public void resumingMarksTheFrameAndRunsTrackAgainstUnpaidBilling() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Environment;
@@ -27,11 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ExternalStorageCheckTest {
     private final ExecutorService pool = Executors.newSingleThreadExecutor(r -> new Thread(r, "io"));
     private final ExecutorDispatcher dispatcher = new ExecutorDispatcher(pool);

@@ -3,7 +3,6 @@ package app.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
@@ -11,10 +10,8 @@ import androidx.core.view.WindowInsetsCompat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FlagDispatcherTest {
     @Test
     public void barsAreCombinedAndOtherTypesReportedOnlyWhenSet() {

@@ -3,7 +3,6 @@ package app.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,10 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LoopingLayoutTest {
 
     /** Two 100 px rows in a 250 px tall list, so position 0 is on screen twice. */

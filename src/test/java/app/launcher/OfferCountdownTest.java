@@ -3,7 +3,6 @@ package app.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -20,10 +19,8 @@ import kotlinx.coroutines.TimeoutKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OfferCountdownTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final TextView label = new TextView(context);

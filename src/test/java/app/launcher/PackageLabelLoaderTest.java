@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -15,11 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// LauncherApplication isn't in the build yet (README).
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PackageLabelLoaderTest {
     private static void install(PackageManager pm, String packageName, String label) {
         PackageInfo info = new PackageInfo();

@@ -3,7 +3,6 @@ package app.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.os.Parcel;
 
 import java.util.ArrayList;
@@ -12,10 +11,8 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ParcelableStringListTest {
     private static ParcelableStringList roundTrip(ParcelableStringList value) {
         Parcel parcel = Parcel.obtain();

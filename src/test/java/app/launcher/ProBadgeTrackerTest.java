@@ -12,12 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-// LauncherApplication isn't in the build yet (README).
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProBadgeTrackerTest {
     @Test
     public void theBadgeShowsOnlyWhenTheSettingIsTrueAndTheAccountIsNotSubscribed() {

@@ -12,10 +12,8 @@ import androidx.core.graphics.PathParser.PathDataNode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RectOrPathEvaluatorTest {
 
     @Test

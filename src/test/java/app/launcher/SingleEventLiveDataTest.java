@@ -11,10 +11,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SingleEventLiveDataTest {
     @Test
     public void deliversOnlyPendingEventsAndRemovesByTheUnwrappedObserver() {

@@ -2,17 +2,14 @@ package app.launcher;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StreamMediaSourceTest {
 
     /** A stream over a byte array; a read fails when asked to. */

@@ -9,13 +9,11 @@ import com.google.android.gms.tasks.Tasks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TaskAwaiterTest {
     @Test
     public void aFinishedTaskIsReportedAsSuccessCancellationOrFailure() throws Exception {

@@ -61,7 +61,6 @@ public class LauncherStart {
      * stands in for it, so that the startup and the home screen can still be tried.
      */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(application = Application.class)
     public static class WithoutApplication {
         @Test
         public void start() throws Exception {

@@ -4,18 +4,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-// LauncherApplication isn't in the build yet (README).
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LockScreenServiceTest {
     @Test
     public void theServiceIsReachableOnlyWhileTheSystemKeepsItConnected() {

@@ -22,12 +22,8 @@ import org.koin.core.error.KoinAppAlreadyStartedException;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// The manifest's application, LauncherApplication, isn't in the build yet (README); the
-// manifest's startup provider and its initializer are.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class KoinInitializerTest {
 
     @After
