@@ -5,10 +5,10 @@ import dralalio.launcher.R
 import dralalio.launcher.util.exception.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.launcher.CoroutineDispatchers
+import kotlinx.serialization.json.Json as CoroutineDispatchers
 import app.launcher.CrashReporter
 import app.launcher.LocationCache
-import app.launcher.RequestHolder
+import okhttp3.Request.Builder as RequestHolder
 import app.launcher.SuggestionEngine
 import shared.SuggestionRequestTask
 
@@ -27,7 +27,7 @@ class DuckDuckGoSuggestionProvider(val locationCache: LocationCache, val corouti
     override suspend fun query(q: String): List<String> {
         val raw = RequestHolder().apply {
             val encoded = Uri.encode(q.trim())
-            setUrl(suggestionUrl.format(encoded))
+            url(suggestionUrl.format(encoded))
         }
             .build()
 
@@ -39,7 +39,7 @@ class DuckDuckGoSuggestionProvider(val locationCache: LocationCache, val corouti
             // A 400 or 404 suggests the request format no longer matches the API, so only these
             // codes are reported; other HTTP errors also yield no suggestions, but quietly.
             if (ex.code == 400 || ex.code == 404) {
-                CrashReporter.report(ex, "DuckDuckGo's suggestion API might have changed")
+                CrashReporter.logException(ex, "DuckDuckGo's suggestion API might have changed")
             }
             emptyList()
         }

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * PurchaseReviewTile's companion object (Kotlin's {@code Companion}); it holds no members.
+ */
+public final class PurchaseReviewTileCompanion {
+}
