@@ -13,10 +13,10 @@ import java.util.WeakHashMap;
 public final class TextClassifierHolder {
     public static final WeakHashMap classifierCache = new WeakHashMap();
     public static final Object classifierLock = new Object();
-    public final ServiceLocator classifier;
+    public final TextClassifier classifier;
     public final Object lock = new Object();
 
-    public final ServiceLocator getClassifier() {
+    public final TextClassifier getClassifier() {
         // Empty block only acquires and releases the lock before the field is read.
         synchronized (this.lock) {
         }
@@ -26,7 +26,7 @@ public final class TextClassifierHolder {
     public TextClassifierHolder(Context context) {
         // Fails fast with an exception when context is null.
         context.getClass();
-        ServiceLocator resolved;
+        TextClassifier resolved;
         // On API 26 and above the platform classification service supplies the classifier.
         if (Build.VERSION.SDK_INT >= 26) {
             TextClassifier textClassifier = ((TextClassificationManager) context.getSystemService("textclassification"))
