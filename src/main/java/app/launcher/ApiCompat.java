@@ -5,11 +5,19 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.VibrationEffect;
 
 import java.io.FileDescriptor;
 
 public abstract class ApiCompat {
+    /** VibrationEffect (API 26). */
+    public static final boolean SUPPORTS_VIBRATION_EFFECTS = Build.VERSION.SDK_INT >= 26;
+    /** VibrationEffect.createPredefined (API 29). */
+    public static final boolean SUPPORTS_PREDEFINED_EFFECTS = Build.VERSION.SDK_INT >= 29;
+    /** VibrationAttributes (API 33). */
+    public static final boolean SUPPORTS_VIBRATION_ATTRIBUTES = Build.VERSION.SDK_INT >= 33;
+
     public static void noOp() {}
 
     public static VibrationEffect createWaveform(long[] timings) {

@@ -5,10 +5,11 @@ import android.graphics.drawable.Drawable;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.Calendar;
+import java.util.List;
 
 /**
- * Static helpers that R8 merged into one class: drawable tinting (androidx's DrawableCompat) and the
- * calendar's start of day.
+ * Static helpers that R8 merged into one class: drawable tinting (androidx's DrawableCompat), the
+ * calendar's start of day and a string list read from the settings store.
  */
 public final class DrawableTinter {
     private DrawableTinter() {
@@ -38,5 +39,13 @@ public final class DrawableTinter {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
+    }
+
+    /**
+     * The list of strings stored under key in the settings store (a {@link PreferenceStore}; the
+     * remote settings' {@link SettingsStore3} is one), or null when none is stored.
+     */
+    public static List<String> getStringList(Object store, String key) {
+        return ((PreferenceStore) store).readList(key);
     }
 }

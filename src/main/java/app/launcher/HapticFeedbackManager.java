@@ -13,6 +13,8 @@ import android.view.View;
 
 import java.util.List;
 
+import kotlin.ranges.IntRange;
+
 /**
  * Gates haptics on both the app preference and the system vibration settings, and picks one
  * vibration effect at construction.
@@ -52,7 +54,7 @@ public final class HapticFeedbackManager implements SharedPreferences.OnSharedPr
         boolean z = false;
         if (ApiCompat.SUPPORTS_VIBRATION_ATTRIBUTES) {
             DeviceChecks.Companion.getClass();
-            if (StringUtils.equalsText(Build.MANUFACTURER, "samsung", true)) {
+            if (StringUtils.equals(Build.MANUFACTURER, "samsung", true)) {
                 Integer integer;
                 try {
                     // Reflection is used because this field exists only on some builds; any
@@ -63,7 +65,7 @@ public final class HapticFeedbackManager implements SharedPreferences.OnSharedPr
                     integer = null;
                 }
                 // The device list to check depends on the Samsung platform version.
-                List list = DrawableTinter.getStringList(this.remoteConfig, (integer != null && rangeTo.of(140000, 140100).contains(integer.intValue())) ? "samsung_devices_with_flipped_vibration" : "samsung_devices_with_flipped_vibration_5_1");
+                List list = DrawableTinter.getStringList(this.remoteConfig, (integer != null && new IntRange(140000, 140100).contains(integer.intValue())) ? "samsung_devices_with_flipped_vibration" : "samsung_devices_with_flipped_vibration_5_1");
                 if (list != null) {
                     // A device listed in the remote config gets the flipped click effect; a
                     // missing list means no flip.
@@ -71,17 +73,17 @@ public final class HapticFeedbackManager implements SharedPreferences.OnSharedPr
                 }
             }
             if (z) {
-                this.effect = AndroidApiHelper.flippedClickEffect();
+                this.effect = AndroidApiHelper.createHeavyClickEffect();
                 return;
             }
         }
         // Fallback order is predefined click, then a short waveform, else no effect (null).
         if (ApiCompat.SUPPORTS_PREDEFINED_EFFECTS) {
-            selectedEffect = AndroidApiHelper.clickEffect();
+            selectedEffect = AndroidApiHelper.createClickEffect();
         } else if (ApiCompat.SUPPORTS_VIBRATION_EFFECTS) {
             // Waveform timings in milliseconds alternate off and on: wait 0, buzz 10, pause 20,
             // buzz 30.
-            selectedEffect = VibrationEffects.waveform(new long[]{0, 10, 20, 30});
+            selectedEffect = ApiCompat.createWaveform(new long[]{0, 10, 20, 30});
         }
         this.effect = selectedEffect;
     }
