@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.room.InvalidationTracker;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -21,8 +23,8 @@ public final class InvalidationTask implements Runnable {
                 // The observer is registered only once, on the first load, even if loads run
                 // repeatedly.
                 if (liveData.registered.compareAndSet(false, true)) {
-                    ObserverRegistry registry = liveData.database.observerRegistry;
-                    registry.addObserver(new WeakObserver(registry, liveData.observer));
+                    InvalidationTracker registry = liveData.database.getInvalidationTracker();
+                    registry.addObserver(new WeakDelegatingObserver(registry, liveData.observer));
                 }
 
                 boolean shouldPost;
@@ -65,8 +67,8 @@ public final class InvalidationTask implements Runnable {
                 // one refresh at most. The flag stays set when there are no active observers.
                 if (liveData.invalid.compareAndSet(false, true) && isActive) {
                     executor = liveData.inTransaction
-                            ? liveData.database.transactionExecutor
-                            : liveData.database.queryExecutor;
+                            ? liveData.database.getTransactionExecutor()
+                            : liveData.database.getQueryExecutor();
 
                     executor.execute(liveData.refreshRunnable);
                 }

@@ -18,12 +18,11 @@ public interface StructuredEncoder {
     void encodeIntegerWithDescriptor(int value, int index, SerialDescriptor descriptor);
 
     /**
-     * The byte, char, double, short and inline variants take an ElementDescriptor. The others take
-     * a SerialDescriptor.
+     * The byte, char, double, short and inline variants take the same SerialDescriptor as the others.
      */
-    void encodeByteElement(ElementDescriptor descriptor, int index, byte value);
+    void encodeByteElement(SerialDescriptor descriptor, int index, byte value);
 
-    void encodeCharElement(ElementDescriptor descriptor, int index, char value);
+    void encodeCharElement(SerialDescriptor descriptor, int index, char value);
 
     void encodeLongElement(SerialDescriptor descriptor, int index, long value);
 
@@ -41,9 +40,9 @@ public interface StructuredEncoder {
 
     void endStructure();
 
-    void encodeDoubleElement(ElementDescriptor descriptor, int index, double value);
+    void encodeDoubleElement(SerialDescriptor descriptor, int index, double value);
 
-    Encoder encodeInlineElement(ElementDescriptor descriptor, int index);
+    Encoder encodeInlineElement(SerialDescriptor descriptor, int index);
 
-    void encodeShortElement(ElementDescriptor descriptor, int index, short value);
+    void encodeShortElement(SerialDescriptor descriptor, int index, short value);
 }
