@@ -1,5 +1,7 @@
 package app.launcher;
 
-public interface KeyedValue extends CoroutineContextLike {
-    ContextKey getKey();
+import kotlin.coroutines.CoroutineContext;
+
+public interface KeyedValue extends CoroutineContext {
+    CoroutineContext.Key getKey();
 }

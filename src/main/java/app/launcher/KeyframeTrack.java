@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.view.View;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+
 import java.io.PrintStream;
 import java.lang.reflect.Array;
 import java.text.DecimalFormat;
@@ -10,7 +12,7 @@ import java.util.HashMap;
 
 public abstract class KeyframeTrack {
    public String mName;
-   public CurveInterpolator mCurveFit;
+   public CurveFit mCurveFit;
    public long mLastTime;
    public final float[] mCache;
    public boolean mContinue;
@@ -33,7 +35,7 @@ public abstract class KeyframeTrack {
     * the last call, stores the phase in {@code cache} for the view and returns the wave value.
     */
    public final float calcValue(float pos, long time, View view, WrappedDelegate cache) {
-      CurveInterpolator curveFit = this.mCurveFit;
+      CurveFit curveFit = this.mCurveFit;
       float[] values = mCache;
       curveFit.getPos(pos, values);
       float frequency = values[1];

@@ -2,6 +2,9 @@ package app.launcher;
 
 import android.graphics.Typeface;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 public final class TypefaceRequest extends BaseRequest {
     public final Typeface typeface;
     public final Function1 resolver;
