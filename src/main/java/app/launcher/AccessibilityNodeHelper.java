@@ -3,8 +3,10 @@ package app.launcher;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
+
 public final class AccessibilityNodeHelper extends AccessibilityHelperBase {
-    public AccessibilityNodeHelper(FontRequestHolder holder) {
+    public AccessibilityNodeHelper(AccessibilityNodeProviderCompat holder) {
         super(holder);
     }
 
