@@ -22,7 +22,7 @@ public final class ShutdownReceiver extends BroadcastReceiver {
         // Disposes every registered service under the registry lock, then unregisters itself so
         // this runs once per registration.
         synchronized (ServiceRegistry.lock) {
-            for (ServiceRegistry registryEntry : (Iterable<ServiceRegistry>) (ProviderCollection) ServiceRegistry.registry.values()) {
+            for (ServiceRegistry registryEntry : (Iterable<ServiceRegistry>) ServiceRegistry.registry.values()) {
                 registryEntry.dispose();
             }
         }
