@@ -1,6 +1,9 @@
 package app.launcher;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.json.Json;
+import org.koin.core.parameter.ParametersHolder;
 
 public final class ContextDependencyFactory extends NumberedBase implements Function2 {
    /**
@@ -19,7 +22,7 @@ public final class ContextDependencyFactory extends NumberedBase implements Func
       // Each dependency is looked up by class alone, with no qualifier or parameters, so the scope
       // must already hold a Context, dispatchers and a MemoryCache.
       Context context = (Context)scope.get(null, ClassKey.of(Context.class), null);
-      CoroutineDispatchers dispatchers = (CoroutineDispatchers)scope.get(null, ClassKey.of(CoroutineDispatchers.class), null);
+      Json dispatchers = (Json)scope.get(null, ClassKey.of(Json.class), null);
       return new ApiClient(context, dispatchers, (MemoryCache)scope.get(null, ClassKey.of(MemoryCache.class), null));
    }
 }

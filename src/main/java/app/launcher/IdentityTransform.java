@@ -5,7 +5,7 @@ package app.launcher;
  */
 public final class IdentityTransform implements Transformer2 {
 	@Override
-	public final TransformTarget transform(TransformTarget y) {
+	public final ResourceResult transform(ResourceResult y) {
 		return y;
 	}
 }
