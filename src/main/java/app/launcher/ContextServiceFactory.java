@@ -2,6 +2,10 @@ package app.launcher;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Stateless factory that builds a ContextWrapperService from the Context registered in the scope;
  * parameters are ignored.
@@ -16,7 +20,7 @@ public final class ContextServiceFactory extends NumberedBase implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Scope3 scope = (Scope3) obj;
-        ScopeParameters parameters = (ScopeParameters) obj2;
+        ParametersHolder parameters = (ParametersHolder) obj2;
         // Resolves Context by its class key; creation depends on a Context being available in
         // scope.
         ContextWrapperService contextWrapperService = new ContextWrapperService((Context) scope.get(null, ClassKey.of(Context.class), null));
