@@ -13,6 +13,6 @@ public final class ContextBinding3 extends NumberedBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope3 scope3 = (Scope3) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return new AppDependencies((Context) scope3.get(null, ClassReferences.kotlinClass(Context.class), null), (SharedService) scope3.get(null, ClassReferences.kotlinClass(SharedService.class), null), (SharedStore) scope3.get(null, ClassReferences.kotlinClass(SharedStore.class), null));
+        return new AppDependencies((Context) scope3.get(null, ClassKey.of(Context.class), null), (SharedService) scope3.get(null, ClassKey.of(SharedService.class), null), (SharedStore) scope3.get(null, ClassKey.of(SharedStore.class), null));
     }
 }
