@@ -98,7 +98,7 @@ public final class IconPackInfo extends PackageInfoBase {
         try {
             // A database error is logged and treated like a missing icon, so callers get null
             // rather than an exception.
-            iconBytes = this.database.getDao().getIconBytes(this.itemKey.itemId);
+            iconBytes = this.database.appDao().getIconById(this.itemKey.sub);
         } catch (SQLException e) {
             ErrorLogger.log(e);
             iconBytes = null;
