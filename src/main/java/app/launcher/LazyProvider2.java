@@ -1,14 +1,14 @@
 package app.launcher;
 
-public final class LazyProvider2 implements InstanceProvider {
+public final class LazyProvider2 implements Supplier {
     public static final LazyProvider2 INSTANCE = new LazyProvider2();
-    public final InstanceProvider delegate;
+    public final Supplier delegate;
 
     public LazyProvider2() {
         InstanceFactory init = new InstanceFactory();
         // The factory is wrapped once in a cached provider, so repeated get calls share that
         // cache.
-        this.delegate = SchemaDatabase.cached(new FactoryProvider(init));
+        this.delegate = SchemaDatabase.memoize(new InstanceSupplier(init));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.launcher;
 
-public final class LazyValue implements ValueProvider {
+public final class LazyValue implements Supplier {
     public static final LazyValue INSTANCE;
-    public final ValueProvider delegate;
+    public final Supplier delegate;
 
     static {
         LazyValue lazyValue = new LazyValue();
@@ -11,13 +11,13 @@ public final class LazyValue implements ValueProvider {
 
     public LazyValue() {
         final ScopedParamFlags scopedParamFlags = new ScopedParamFlags();
-        final ValueInitializer initializer = new ValueInitializer(scopedParamFlags);
-        this.delegate = SchemaDatabase.createProvider(initializer);
+        final InstanceSupplier initializer = new InstanceSupplier(scopedParamFlags);
+        this.delegate = SchemaDatabase.memoize(initializer);
     }
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         // The cast assumes the delegate always produces ScopedParams.
-        return (ScopedParams) delegate.getValue();
+        return (ScopedParams) delegate.get();
     }
 }

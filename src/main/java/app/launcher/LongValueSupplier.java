@@ -2,7 +2,7 @@ package app.launcher;
 
 import java.util.List;
 
-public final class LongValueSupplier implements ValueFactory {
+public final class LongValueSupplier implements Supplier {
     public static final LongValueSupplier INSTANCE = new LongValueSupplier();
 
     @Override

@@ -92,6 +92,17 @@ public class SchemaDatabase {
         return (buffer[offset] & 0xFF) | ((buffer[offset + 1] & 0xFF) << 8);
     }
 
+    /**
+     * Guava's Suppliers.memoize: a supplier that asks the delegate once, on the first get(), and
+     * returns that value after; a supplier that already memoizes is returned as it is.
+     */
+    public static Supplier memoize(Supplier delegate) {
+        if (delegate instanceof MemoizingSupplier) {
+            return delegate;
+        }
+        return new MemoizingSupplier(delegate);
+    }
+
     /** Binds a loading animation to loop for as long as it is shown (LottieLoadingHolder). */
     public static void bind(LottieAnimationView view) {
         view.setRepeatCount(LottieDrawable.INFINITE);

@@ -1,8 +1,8 @@
 package app.launcher;
 
-public final class SharedDelegate implements ModelProvider {
+public final class SharedDelegate implements Supplier {
     public static final SharedDelegate INSTANCE = new SharedDelegate();
-    public final ModelProvider delegate;
+    public final Supplier delegate;
 
     @Override
     public final Object get() {

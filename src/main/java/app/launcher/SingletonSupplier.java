@@ -1,8 +1,8 @@
 package app.launcher;
 
-public final class SingletonSupplier implements ValueProvider {
+public final class SingletonSupplier implements Supplier {
    public static final SingletonSupplier Instance;
-   public final ValueProvider delegate;
+   public final Supplier delegate;
 
    @Override
    public final Object get() {
@@ -12,8 +12,8 @@ public final class SingletonSupplier implements ValueProvider {
 
    public SingletonSupplier() {
       InstanceFactory factory = new InstanceFactory();
-      FactoryProvider provider = new FactoryProvider(factory);
-      this.delegate = SchemaDatabase.create(provider);
+      InstanceSupplier provider = new InstanceSupplier(factory);
+      this.delegate = SchemaDatabase.memoize(provider);
    }
 
    static {
