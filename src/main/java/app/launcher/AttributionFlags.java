@@ -4,5 +4,5 @@ public final class AttributionFlags implements FlagGroup {
     /**
      * A boolean flag read by this name, with false as its default.
      */
-    public static final FlagValue attributionFlag = new FlagBuilder(FlagSource.getContentUri(), true, true).withFlag("measurement.rb.attribution.service", false);
+    public static final FlagValue attributionFlag = new FlagFactory(FlagUris.contentUri(), true, true).createBooleanFlag("measurement.rb.attribution.service", false);
 }

@@ -6,6 +6,11 @@ import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import androidx.appcompat.graphics.drawable.AnimatedStateListDrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 /**
  * Inflates a drawable from XML, choosing the drawable type by kind; every branch returns null
  * instead of throwing on failure.
@@ -18,8 +23,8 @@ public final class DrawableInflater implements InflateDelegate {
         switch (kind) {
             case 0: {
                 try {
-                    return XmlDrawableFactory.create(
-                            context, theme, context.getResources(), attrs, parser
+                    return AnimatedStateListDrawableCompat.createFromXmlInner(
+                            context, context.getResources(), parser, attrs, theme
                     );
                 } catch (Exception ignored) {
                     return null;
@@ -27,9 +32,7 @@ public final class DrawableInflater implements InflateDelegate {
             }
             case 1: {
                 try {
-                    ContextAwareDrawable drawable = new ContextAwareDrawable(context);
-                    drawable.inflate(context.getResources(), parser, attrs, theme);
-                    return drawable;
+                    return AnimatedVectorDrawableCompat.createFromXmlInner(context, context.getResources(), parser, attrs, theme);
                 } catch (Exception ignored) {
                     return null;
                 }
@@ -45,7 +48,7 @@ public final class DrawableInflater implements InflateDelegate {
                         ClassLoader loader =  DrawableInflater.class.getClassLoader();
                         Class customDrawable = loader.loadClass(clazz).asSubclass(Drawable.class);
                         Drawable created = (Drawable) customDrawable.getDeclaredConstructor().newInstance();
-                        DrawableInflation.inflate(created, context.getResources(), parser, attrs, theme);
+                        DrawableCompat.inflate(created, context.getResources(), parser, attrs, theme);
                         drawable = created;
                     } catch (Exception ignored) { }
                 }
@@ -53,12 +56,10 @@ public final class DrawableInflater implements InflateDelegate {
                 // instance is never returned.
                 return drawable;
             }
-            // Every kind above 2 uses InflatableDrawable.
+            // Every kind above 2 uses VectorDrawableCompat.
             default: {
                 try {
-                    InflatableDrawable drawable = new InflatableDrawable();
-                    drawable.inflate(context.getResources(), parser, attrs, theme);
-                    return drawable;
+                    return VectorDrawableCompat.createFromXmlInner(context.getResources(), parser, attrs, theme);
                 } catch (Exception ignored) {
                     return null;
                 }

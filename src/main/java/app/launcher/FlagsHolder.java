@@ -2,7 +2,7 @@ package app.launcher;
 
 import android.net.Uri;
 
-public final class FlagsHolder implements FlagProvider {
+public final class FlagsHolder implements FlagGroup {
     public static final BooleanFlag clientLogTargetVersion;
     public static final BooleanFlag serviceLogTargetVersion;
 
@@ -11,9 +11,9 @@ public final class FlagsHolder implements FlagProvider {
         // Both flags come from one factory on the same content URI and default to false when
         // nothing is set.
         FlagFactory fetch = new FlagFactory(uri, true, true);
-        BooleanFlag clientFlag = fetch.getBoolean("measurement.collection.client.log_target_api_version.dev", false);
+        BooleanFlag clientFlag = fetch.createBooleanFlag("measurement.collection.client.log_target_api_version.dev", false);
         clientLogTargetVersion = clientFlag;
-        BooleanFlag serviceFlag = fetch.getBoolean("measurement.collection.service.log_target_api_version", false);
+        BooleanFlag serviceFlag = fetch.createBooleanFlag("measurement.collection.service.log_target_api_version", false);
         serviceLogTargetVersion = serviceFlag;
     }
 }

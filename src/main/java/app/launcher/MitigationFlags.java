@@ -2,11 +2,11 @@ package app.launcher;
 
 import android.net.Uri;
 
-public final class MitigationFlags implements FlagsProvider {
+public final class MitigationFlags implements FlagGroup {
     public static final FlagValue syntheticDataMitigation;
 
     static {
-        Uri uri = FlagContentUris.contentUri();
-        syntheticDataMitigation = new FlagFactory(uri, false, true).createBoolean("measurement.collection.synthetic_data_mitigation", false);
+        Uri uri = FlagUris.contentUri();
+        syntheticDataMitigation = new FlagFactory(uri, false, true).createBooleanFlag("measurement.collection.synthetic_data_mitigation", false);
     }
 }

@@ -1,10 +1,12 @@
 package app.launcher;
 
+import kotlin.Unit;
+
 /**
  * Shared callback that ticks a FrameUpdater in non-interactive mode with the current wall-clock
  * time.
  */
-public final class NonInteractiveTimeCallback extends AbstractFunction1 implements OneArgFunction {
+public final class NonInteractiveTimeCallback extends NumberedBase implements Function1 {
     public static final NonInteractiveTimeCallback INSTANCE = new NonInteractiveTimeCallback();
 
     public NonInteractiveTimeCallback() {
@@ -13,7 +15,7 @@ public final class NonInteractiveTimeCallback extends AbstractFunction1 implemen
 
     @Override
     public final Object transform(Object updater) {
-        ((FrameUpdater) updater).onTick(InteractionMode.NON_INTERACTIVE, System.currentTimeMillis());
-        return VoidResult.INSTANCE;
+        ((FrameUpdater) updater).onTick(FrameState.NON_INTERACTIVE, System.currentTimeMillis());
+        return Unit.INSTANCE;
     }
 }

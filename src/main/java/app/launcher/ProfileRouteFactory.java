@@ -1,6 +1,10 @@
 package app.launcher;
 
-public final class ProfileRouteFactory extends NumberedBase implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+
+public final class ProfileRouteFactory extends NumberedBase implements Function2 {
     public static final ProfileRouteFactory INSTANCE = new ProfileRouteFactory();
 
     public ProfileRouteFactory() {
@@ -10,8 +14,8 @@ public final class ProfileRouteFactory extends NumberedBase implements BinaryFun
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        ServiceScope scope = (ServiceScope) p0;
-        ParameterValues parameterValues = (ParameterValues) p1;
+        Scope3 scope = (Scope3) p0;
+        ParametersHolder parameterValues = (ParametersHolder) p1;
         // The parameters are not used; the route is built from the scope's ProStore only.
         return new ProfileRoute((ProStore) scope.get(null, ClassKey.of(ProStore.class), null));
     }
