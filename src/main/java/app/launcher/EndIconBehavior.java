@@ -63,10 +63,10 @@ public abstract class EndIconBehavior {
     }
 
     /**
-     * Only the custom behaviour counts as the icon owner.
+     * Only the custom behaviour (ViewLongClickClearer, which R8 merged it into) counts as the icon owner.
      */
     public boolean isIconOwner() {
-        return this instanceof CustomEndIconBehavior;
+        return this instanceof ViewLongClickClearer;
     }
 
     public boolean isEndIconEnabled() {

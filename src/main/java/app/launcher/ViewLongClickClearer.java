@@ -2,7 +2,7 @@ package app.launcher;
 
 import com.google.android.material.internal.CheckableImageButton;
 
-public final class ViewLongClickClearer extends EndIconDelegate {
+public final class ViewLongClickClearer extends EndIconBehavior {
     public final int stateId;
 
     @Override
