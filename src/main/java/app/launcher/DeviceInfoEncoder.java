@@ -19,15 +19,15 @@ public final class DeviceInfoEncoder implements FieldWriter {
 
     @Override
     public final void encode(Object obj, Object context) throws IOException {
-        // obj must be an OperatingSystemInfo and context an EncodingContext, or the casts throw
+        // obj must be an OperatingSystemInfo and context a FieldWriter2, or the casts throw
         // ClassCastException.
         OperatingSystem deviceInfo = (OperatingSystem) obj;
-        EncodingContext ctx = (EncodingContext) context;
+        FieldWriter2 ctx = (FieldWriter2) context;
         // Fields are written in this order under the descriptor names platform, version,
         // buildVersion and jailbroken.
-        ctx.encodeInt(PLATFORM_KEY, ((OperatingSystemInfo) deviceInfo).platform);
-        ctx.encodeString(VERSION_KEY, ((OperatingSystemInfo) deviceInfo).version);
-        ctx.encodeString(BUILD_VERSION_KEY, ((OperatingSystemInfo) deviceInfo).buildVersion);
-        ctx.encodeBoolean(JAILBROKEN_KEY, ((OperatingSystemInfo) deviceInfo).jailbroken);
+        ctx.add(PLATFORM_KEY, ((OperatingSystemInfo) deviceInfo).platform);
+        ctx.add(VERSION_KEY, ((OperatingSystemInfo) deviceInfo).version);
+        ctx.add(BUILD_VERSION_KEY, ((OperatingSystemInfo) deviceInfo).buildVersion);
+        ctx.add(JAILBROKEN_KEY, ((OperatingSystemInfo) deviceInfo).jailbroken);
     }
 }

@@ -21,25 +21,25 @@ public final class DeviceInfoWriter implements FieldWriter {
     public static final FieldDescriptor MODEL_CLASS_FIELD = FieldDescriptor.of("modelClass");
 
     @Override
-    public final void write(Object obj, Object objectEncoderContext) throws IOException {
+    public final void encode(Object obj, Object objectEncoderContext) throws IOException {
         // Both casts throw ClassCastException if the context is not a FieldWriter2 or the value is
         // not a DeviceInfoImpl.
-        DeviceInfo deviceInfo = (DeviceInfo)obj;
+        DeviceInfoImpl deviceInfo = (DeviceInfoImpl)obj;
         FieldWriter2 encoderContext = (FieldWriter2)objectEncoderContext;
         DeviceInfoImpl impl = (DeviceInfoImpl)deviceInfo;
         int arch = impl.arch;
         // Fields are written in a fixed order, arch first and modelClass last, with primitive
         // fields written through their typed adders.
-        encoderContext.addInt(ARCH_FIELD, arch);
+        encoderContext.add(ARCH_FIELD, arch);
         String model = impl.model;
-        encoderContext.addObject(MODEL_FIELD, model);
-        encoderContext.addInt(CORES_FIELD, impl.cores);
-        encoderContext.addLong(RAM_FIELD, impl.ram);
-        encoderContext.addLong(DISK_SPACE_FIELD, impl.diskSpace);
-        encoderContext.addBoolean(SIMULATOR_FIELD, impl.simulator);
-        encoderContext.addInt(STATE_FIELD, impl.state);
-        encoderContext.addObject(MANUFACTURER_FIELD, impl.manufacturer);
-        encoderContext.addObject(MODEL_CLASS_FIELD, impl.modelClass);
+        encoderContext.add(MODEL_FIELD, model);
+        encoderContext.add(CORES_FIELD, impl.cores);
+        encoderContext.add(RAM_FIELD, impl.ram);
+        encoderContext.add(DISK_SPACE_FIELD, impl.diskSpace);
+        encoderContext.add(SIMULATOR_FIELD, impl.simulator);
+        encoderContext.add(STATE_FIELD, impl.state);
+        encoderContext.add(MANUFACTURER_FIELD, impl.manufacturer);
+        encoderContext.add(MODEL_CLASS_FIELD, impl.modelClass);
         return;
     }
 }

@@ -14,16 +14,16 @@ public final class FileExportAdapter implements FieldWriter {
     public static final FieldDescriptor orgIdKey = FieldDescriptor.of("orgId");
 
     @Override
-    public final void writeFields(
+    public final void encode(
             Object obj,
             Object obj2)
             throws IOException {
         ExportItem exportItem = (ExportItem) obj;
-        FieldOutput writer = (FieldOutput) obj2;
+        FieldWriter2 writer = (FieldWriter2) obj2;
         // Throws ClassCastException when the item is not a FileExportItem.
         FileExportItem fileExportItem = (FileExportItem) exportItem;
         FileList list = fileExportItem.files;
-        writer.write(filesKey, list);
-        writer.write(orgIdKey, fileExportItem.orgId);
+        writer.add(filesKey, list);
+        writer.add(orgIdKey, fileExportItem.orgId);
     }
 }

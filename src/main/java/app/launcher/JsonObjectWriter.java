@@ -162,7 +162,7 @@ public final class JsonObjectWriter implements FieldWriter2, StructuredWriter {
     }
 
     @Override
-    public final FieldWriter2 addObjectField(FieldKey fieldKey, Object obj) throws IOException {
+    public final FieldWriter2 add(FieldDescriptor fieldKey, Object obj) throws IOException {
         return encodeNamedValue(fieldKey.name, obj);
     }
 
@@ -174,7 +174,7 @@ public final class JsonObjectWriter implements FieldWriter2, StructuredWriter {
     }
 
     @Override
-    public final FieldWriter2 addBooleanField(FieldKey fieldKey, boolean z) throws IOException {
+    public final FieldWriter2 add(FieldDescriptor fieldKey, boolean z) throws IOException {
         String str = fieldKey.name;
         ensureActive();
         JsonWriter jsonWriter = this.writer;
@@ -186,7 +186,7 @@ public final class JsonObjectWriter implements FieldWriter2, StructuredWriter {
     }
 
     @Override
-    public final FieldWriter2 addIntField(FieldKey fieldKey, int i) throws IOException {
+    public final FieldWriter2 add(FieldDescriptor fieldKey, int i) throws IOException {
         String str = fieldKey.name;
         ensureActive();
         JsonWriter jsonWriter = this.writer;
@@ -197,7 +197,7 @@ public final class JsonObjectWriter implements FieldWriter2, StructuredWriter {
     }
 
     @Override
-    public final FieldWriter2 addLongField(FieldKey fieldKey, long j) throws IOException {
+    public final FieldWriter2 add(FieldDescriptor fieldKey, long j) throws IOException {
         String str = fieldKey.name;
         ensureActive();
         JsonWriter jsonWriter = this.writer;

@@ -9,20 +9,20 @@ import java.io.IOException;
 public final class SessionSerializer implements FieldWriter {
     public static final SessionSerializer instance = new SessionSerializer();
 
-    public static final FieldKey generatorKey = FieldKey.of("generator");
-    public static final FieldKey identifierKey = FieldKey.of("identifier");
-    public static final FieldKey startedAtKey = FieldKey.of("startedAt");
-    public static final FieldKey endedAtKey = FieldKey.of("endedAt");
-    public static final FieldKey crashedKey = FieldKey.of("crashed");
-    public static final FieldKey appKey = FieldKey.of("app");
-    public static final FieldKey userKey = FieldKey.of("user");
-    public static final FieldKey osKey = FieldKey.of("os");
-    public static final FieldKey deviceKey = FieldKey.of("device");
-    public static final FieldKey eventsKey = FieldKey.of("events");
-    public static final FieldKey generatorTypeKey = FieldKey.of("generatorType");
+    public static final FieldDescriptor generatorKey = FieldDescriptor.of("generator");
+    public static final FieldDescriptor identifierKey = FieldDescriptor.of("identifier");
+    public static final FieldDescriptor startedAtKey = FieldDescriptor.of("startedAt");
+    public static final FieldDescriptor endedAtKey = FieldDescriptor.of("endedAt");
+    public static final FieldDescriptor crashedKey = FieldDescriptor.of("crashed");
+    public static final FieldDescriptor appKey = FieldDescriptor.of("app");
+    public static final FieldDescriptor userKey = FieldDescriptor.of("user");
+    public static final FieldDescriptor osKey = FieldDescriptor.of("os");
+    public static final FieldDescriptor deviceKey = FieldDescriptor.of("device");
+    public static final FieldDescriptor eventsKey = FieldDescriptor.of("events");
+    public static final FieldDescriptor generatorTypeKey = FieldDescriptor.of("generatorType");
 
     @Override
-    public final void serialize(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object obj2) throws IOException {
         // The cast through the wrapper means any argument that is not session data fails with a
         // class cast exception.
         SessionWrapper wrapper = (SessionWrapper) obj;
@@ -32,14 +32,14 @@ public final class SessionSerializer implements FieldWriter {
         // The identifier is written as bytes in the shared default charset, not as a string; a
         // null identifier throws here.
         fieldWriter2.add(identifierKey, session.identifier.getBytes(DefaultCharsets.charset));
-        fieldWriter2.addLong(startedAtKey, session.startedAt);
+        fieldWriter2.add(startedAtKey, session.startedAt);
         fieldWriter2.add(endedAtKey, session.endedAt);
-        fieldWriter2.addBoolean(crashedKey, session.crashed);
+        fieldWriter2.add(crashedKey, session.crashed);
         fieldWriter2.add(appKey, session.app);
         fieldWriter2.add(userKey, session.user);
         fieldWriter2.add(osKey, session.os);
         fieldWriter2.add(deviceKey, session.device);
         fieldWriter2.add(eventsKey, session.events);
-        fieldWriter2.addObject(generatorTypeKey, session.generatorType);
+        fieldWriter2.add(generatorTypeKey, session.generatorType);
     }
 }

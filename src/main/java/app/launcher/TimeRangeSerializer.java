@@ -30,7 +30,7 @@ public final class TimeRangeSerializer implements FieldWriter {
   }
 
   @Override
-  public final void write(Object obj, Object obj2) throws IOException {
+  public final void encode(Object obj, Object obj2) throws IOException {
     TimeRange timeRange = (TimeRange) obj;
     FieldWriter2 objectEncoderContext = (FieldWriter2) obj2;
     objectEncoderContext.add(START_MS, timeRange.startMs);
