@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class GeneratedMessage2 extends GeneratedMessage {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class GeneratedMessage2 extends GeneratedMessageLite<GeneratedMessage2, InstanceBuilder> {
     private static final GeneratedMessage2 DEFAULT_INSTANCE;
     private String value;
     private int flags;
@@ -11,14 +13,14 @@ public final class GeneratedMessage2 extends GeneratedMessage {
     }
 
     @Override
-    public final Object dispatchMethod(int method) {
-        switch (method - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0: {
                 return (byte) 1;
             }
             case 2: {
                 final Object[] array = {"", "", ""};
-                return new MessageSchemaInfo(GeneratedMessage2.DEFAULT_INSTANCE, "", array);
+                return newMessageInfo(GeneratedMessage2.DEFAULT_INSTANCE, "", array);
             }
             case 3: {
                 return new GeneratedMessage2();
@@ -37,7 +39,7 @@ public final class GeneratedMessage2 extends GeneratedMessage {
 
     static {
         DEFAULT_INSTANCE = new GeneratedMessage2();
-        GeneratedMessage.registerDefaultInstance(GeneratedMessage2.class, GeneratedMessage2.DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(GeneratedMessage2.class, GeneratedMessage2.DEFAULT_INSTANCE);
     }
 
     public GeneratedMessage2() {

@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class ProtoMessage extends DjNwX2lulUAFnH0syTJR {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, ProtoMessageBuilder> {
     public static final ProtoMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
@@ -12,10 +14,10 @@ public final class ProtoMessage extends DjNwX2lulUAFnH0syTJR {
     private double score;
     private String subtitle = "";
 
-    // Dispatches the generated-message operations by their one-based index.
+    // Dispatches the generated-message operations (protobuf-lite's MethodToInvoke, by ordinal).
     @Override
-    public final Object v4G6nmh8UyjF(int methodToInvoke) {
-        int i = methodToInvoke - 1;
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int i = methodToInvoke.ordinal();
         if (i != 0) {
             if (i != 2) {
                 if (i == 3) {
@@ -31,7 +33,7 @@ public final class ProtoMessage extends DjNwX2lulUAFnH0syTJR {
             }
             Object[] newMessageInfo = new Object[]{"", "", "", "", "", "", ""};
             ProtoMessage defaultInstance = DEFAULT_INSTANCE;
-            return new edX3S3v7Kt9daKJRL96bl6K1SvLuL(defaultInstance, "", newMessageInfo);
+            return newMessageInfo(defaultInstance, "", newMessageInfo);
         }
         return (byte) 1;
     }
@@ -40,7 +42,7 @@ public final class ProtoMessage extends DjNwX2lulUAFnH0syTJR {
     private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
 
     public static ProtoMessageBuilder newBuilder() {
-        return (ProtoMessageBuilder) DEFAULT_INSTANCE.U2zUTqcDnE4g8yvZYZY69CLpcJ();
+        return (ProtoMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void clearScore(ProtoMessage messageLite) {
@@ -121,6 +123,6 @@ public final class ProtoMessage extends DjNwX2lulUAFnH0syTJR {
     }
 
     static {
-        DjNwX2lulUAFnH0syTJR.FlnQ5T9aMXNhwOcQXvIHzSBDg2mp8(ProtoMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
     }
 }

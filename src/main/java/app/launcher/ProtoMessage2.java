@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class ProtoMessage2 extends LiteMessageBase {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoMessage2 extends GeneratedMessageLite<ProtoMessage2, ProtoMessage2Builder> {
     private static final ProtoMessage2 DEFAULT_INSTANCE;
     private int bitField;
     private int size;
@@ -9,18 +11,18 @@ public final class ProtoMessage2 extends LiteMessageBase {
     static {
         ProtoMessage2 protoMessage2 = new ProtoMessage2();
         DEFAULT_INSTANCE = protoMessage2;
-        LiteMessageBase.registerDefaultInstance(ProtoMessage2.class, protoMessage2);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage2.class, protoMessage2);
     }
 
     @Override
-    public final Object dispatchMethod(int i) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
+        switch (i.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", ""};
                 ProtoMessage2 protoMessage2 = DEFAULT_INSTANCE;
-                return new RawMessageInfo(protoMessage2, "", objects);
+                return newMessageInfo(protoMessage2, "", objects);
             case 3:
                 return new ProtoMessage2();
             case 4:
@@ -47,7 +49,7 @@ public final class ProtoMessage2 extends LiteMessageBase {
     }
 
     public static ProtoMessage2Builder newBuilder() {
-        return (ProtoMessage2Builder) DEFAULT_INSTANCE.newBuilderInstance();
+        return (ProtoMessage2Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final int getSize() {
