@@ -2,6 +2,7 @@ package app.launcher;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.wallpapers.WallpaperInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperTileItem implements DiffableItem {
     public final WallpaperInfo info;
@@ -20,18 +21,17 @@ public final class WallpaperTileItem implements DiffableItem {
     }
 
     @Override
-    public boolean sameItem(Object other) {
+    public boolean isSameItem(Object other) {
         WallpaperTileItem otherTile = (WallpaperTileItem) other;
-        return Equality.areEqual(info, otherTile.info);
+        return Intrinsics.areEqual(info, otherTile.info);
     }
 
     @Override
-    public boolean sameContent(Object other) {
+    public boolean isSameContent(Object other) {
         WallpaperTileItem otherTile = (WallpaperTileItem) other;
-        return Equality.areEqual(info, otherTile.info);
+        return Intrinsics.areEqual(info, otherTile.info);
     }
 
-    @Override
     public int getLayoutId() {
         return R.layout.wallpaper_collection_tile;
     }
