@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * Flag definitions read from the content URI given by FlagUris.
  */
-public final class ScopedParamFlags implements FlagGroup {
+public final class ScopedParamFlags implements FlagGroup, ScopedParams {
    public static final BooleanFlag clientFlag;
    public static final BooleanFlag serviceFlag;
 

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The item-scoped custom parameters flag holder as LazyValue supplies it (ScopedParamFlags).
+ */
+public interface ScopedParams {
+}
