@@ -1,5 +1,6 @@
 package b;
 
+import launcher.PackageInfoBase;
 import app.launcher.CallSupport;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,22 +45,22 @@ public class Feed implements Iterable, FeedChangeListener, FeedSource
             List feedItems = this.items;
             ArrayList mapped = new ArrayList(feedItems.size());
             boolean requiresUpdate = false;
-            for (LauncherItem feedItem : (List<LauncherItem>) feedItems) {
+            for (PackageInfoBase feedItem : (List<PackageInfoBase>) feedItems) {
                 if (removed.contains(feedItem)) {
                     if (!requiresUpdate)
                         requiresUpdate = true;
                     continue;
                 }
-                LauncherItem matched = null;
+                PackageInfoBase matched = null;
                 Iterator addedIterator = added.iterator();
                 while (addedIterator.hasNext()) {
                     Object obj = addedIterator.next();
-                    LauncherItem it = (LauncherItem) obj;
+                    PackageInfoBase it = (PackageInfoBase) obj;
                     // An item is matched by itemKey, not by equality, and the first key match in
                     // added wins, so duplicate keys in added resolve to whichever the set iterates
                     // first.
-                    if (CoroutineUtils.equalsNullable(feedItem.itemKey, it.itemKey)) {
-                        matched = (LauncherItem) obj;
+                    if (CoroutineUtils.equalsNullable(feedItem.getItemKey(), it.getItemKey())) {
+                        matched = (PackageInfoBase) obj;
                         break;
                     }
                 }
@@ -69,7 +70,7 @@ public class Feed implements Iterable, FeedChangeListener, FeedSource
 
                 // A replacement whose uniqueId differs from the current item is a real change and
                 // forces an update even if no item was removed.
-                boolean identityDelta = matched.uniqueId != feedItem.uniqueId;
+                boolean identityDelta = matched.getUniqueId() != feedItem.getUniqueId();
                 if (identityDelta && !requiresUpdate)
                     requiresUpdate = true;
 
@@ -89,7 +90,7 @@ public class Feed implements Iterable, FeedChangeListener, FeedSource
         Iterator newIterator = ((Iterable)newItems).iterator();
 
         while(newIterator.hasNext()) {
-            LauncherItem newItem = (LauncherItem)newIterator.next();
+            PackageInfoBase newItem = (PackageInfoBase)newIterator.next();
             // Every incoming item's key is validated before any state changes, so a failing item
             // leaves items and currentItems untouched.
             newItem.validateKey();
@@ -139,7 +140,7 @@ public class Feed implements Iterable, FeedChangeListener, FeedSource
         }
     }
 
-    public final void addItem(LauncherItem item){
+    public final void addItem(PackageInfoBase item){
         List singleton = Collections.singletonList(item);
         List feedItems = this.items;
         Iterable candidates = (Iterable)singleton;
@@ -150,7 +151,7 @@ public class Feed implements Iterable, FeedChangeListener, FeedSource
             Object candidate = candidateIterator.next();
             // An item already present by equality is skipped, so adding it twice dispatches
             // nothing the second time.
-            if (!feedItems.contains((LauncherItem)candidate)) {
+            if (!feedItems.contains((PackageInfoBase)candidate)) {
                 missing.add(candidate);
             }
         }
@@ -164,10 +165,10 @@ public class Feed implements Iterable, FeedChangeListener, FeedSource
     }
 
     public void addPopupItem(DialogHandle item){
-        this.addItem((LauncherItem)item);
+        this.addItem((PackageInfoBase)item);
     }
 
-    public final void removeItem(LauncherItem item){
+    public final void removeItem(PackageInfoBase item){
         this.removeItems(Collections.singletonList(item));
     }
 
@@ -177,7 +178,7 @@ public class Feed implements Iterable, FeedChangeListener, FeedSource
         return (List)(current != null ? current : EmptyLists.EMPTY);
     }
 
-    public final boolean containsItem(LauncherItem item){
+    public final boolean containsItem(PackageInfoBase item){
         return CallSupport.contains((Iterable) this.items, item);
     }
 
@@ -203,7 +204,7 @@ public class Feed implements Iterable, FeedChangeListener, FeedSource
 
             while(itemIterator.hasNext()) {
                 Object candidate = itemIterator.next();
-                if (toRemove.contains((LauncherItem)candidate)) {
+                if (toRemove.contains((PackageInfoBase)candidate)) {
                     matching.add(candidate);
                 }
             }
@@ -219,7 +220,7 @@ public class Feed implements Iterable, FeedChangeListener, FeedSource
 
                 while(itemIterator.hasNext()) {
                     Object candidate = itemIterator.next();
-                    if (!removedItems.contains((LauncherItem)candidate)) {
+                    if (!removedItems.contains((PackageInfoBase)candidate)) {
                         remaining.add(candidate);
                     }
                 }

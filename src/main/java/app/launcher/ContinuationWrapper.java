@@ -1,5 +1,7 @@
 package app.launcher;
 
+import launcher.PackageInfoBase;
+
 public final class ContinuationWrapper extends SuspendLambda implements Function2 {
 	public final LoadRequest scope;
 	
@@ -17,7 +19,7 @@ public final class ContinuationWrapper extends SuspendLambda implements Function
 		ResultHelper.throwOnFailure(result);
 		// Reads the item only now, so it reflects the source at run time.
 		LauncherModel model = (LauncherModel) this.scope.appMap;
-		LauncherItem item = this.scope.itemSource.getItem();
+		PackageInfoBase item = this.scope.itemSource.getItem();
 		return model.resolveItem(item);
 	}
 	

@@ -1,11 +1,13 @@
 package app.launcher;
 
+import launcher.PackageInfoBase;
+
 /**
  * Suspension state for AssistantIconSync.applySuggestion; the item, iconSync and labelData fields
  * hold locals across suspension points.
  */
 public final class CoroutineContinuation extends BaseContinuation {
-    public LauncherItem item;
+    public PackageInfoBase item;
     public AssistantIconSync iconSync;
     public Object result;
     public LabelData labelData;

@@ -1,11 +1,12 @@
 package app.launcher
 
+import launcher.PackageInfoBase
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class DetailsRenamer(
-    val settings: LauncherItem,
+    val settings: PackageInfoBase,
     val repository: Repository,
     val context: IconStore,
     val database: Database,

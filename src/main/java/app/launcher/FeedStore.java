@@ -1,5 +1,6 @@
 package app.launcher;
 
+import launcher.PackageInfoBase;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 
@@ -89,7 +90,7 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
         for (FeedRow row : snapshot.primaryProfileItems) {
             // Rows whose index is 15 or more have no slot in the 15-entry arrays and are dropped.
             if (row.index < 15) {
-                LauncherItem item = ((LauncherModel) this.registry).findItem(row.key, true);
+                PackageInfoBase item = ((LauncherModel) this.registry).findItem(row.key, true);
                 if (item != null) {
                     ArrayList list = lists[row.index];
                     if (list == null) {
@@ -135,7 +136,7 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
             ArrayList children = new ArrayList();
             // Consecutive rows with the same index are grouped into one child section.
             for (FeedRow row : workProfileItems) {
-                LauncherItem item = ((LauncherModel) this.registry).findItem(row.key, true);
+                PackageInfoBase item = ((LauncherModel) this.registry).findItem(row.key, true);
                 // Skipped rows neither join nor close a group, so an unresolvable key never splits
                 // a run.
                 if (item == null) {
@@ -167,10 +168,10 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
      * Returns a cached builder for the item's packed key when one exists; otherwise queries the
      * Feed table and builds one.
      */
-    public final ConsentPageBuilder loadFeedGroup(LauncherItem item) {
+    public final ConsentPageBuilder loadFeedGroup(PackageInfoBase item) {
         if (!item.isValid()) return null;
 
-        int source = item.itemKey.pack();
+        int source = item.getItemKey().pack();
         FeedGroupBuilder builder = new FeedGroupBuilder(this, source);
         CacheKey key = new CacheKey(source);
         // The cache is checked again under the lock after the query because another thread may
@@ -237,8 +238,8 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
         }
     }
 
-    public final boolean hasFeed(LauncherItem item) {
-        ComponentKey key = item.itemKey;
+    public final boolean hasFeed(PackageInfoBase item) {
+        ComponentKey key = item.getItemKey();
         int id = key.sub;
         FeedQueries queries = this.dataStore;
         BoundQuery query = BoundQuery.acquire(2,
@@ -263,9 +264,9 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
      * When createIfNone is true, this only returns an existing child that has items and never
      * creates one; when false, a missing child is created empty and stored.
      */
-    public final FeedSection findSection(LauncherItem item, boolean createIfNone) {
+    public final FeedSection findSection(PackageInfoBase item, boolean createIfNone) {
         if (!item.isValid()) return null;
-        int key = item.itemKey.pack();
+        int key = item.getItemKey().pack();
         FeedSection feed = (FeedSection) this.children.get(key);
         if (createIfNone && (feed == null || !feed.hasItems())) {
             feed = null;
@@ -287,7 +288,7 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
         // are notified, so removed groups get no change callback.
         if (!this.children.isEmpty()) {
             for (Object item : removedItems) {
-                this.children.remove(Integer.valueOf(((LauncherItem) item).itemKey.pack()));
+                this.children.remove(Integer.valueOf(((PackageInfoBase) item).getItemKey().pack()));
             }
         }
         for (FeedSection child : (Collection<FeedSection>) this.children.values()) {
@@ -359,7 +360,7 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
     }
 
     @Override
-    public final void onItemUpdated(FeedSection changed, LauncherItem modified, LauncherItem updated) {
+    public final void onItemUpdated(FeedSection changed, PackageInfoBase modified, PackageInfoBase updated) {
         PairItems items = new PairItems(changed, modified, updated, 3);
         // Updates are queued in pending rather than applied here.
         Lists.post(this.pending, items);

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import launcher.PackageInfoBase;
 import java.util.List;
 
 public final class HsiRequestAdapter extends BaseRequestAdapter {
@@ -13,12 +14,12 @@ public final class HsiRequestAdapter extends BaseRequestAdapter {
     }
 
     @Override
-    public final List<LauncherItem> getItems() {
+    public final List<PackageInfoBase> getItems() {
         return items.items;
     }
 
     @Override
-    public final HsiRequest findRequestPosition(LauncherItem item) {
+    public final HsiRequest findRequestPosition(PackageInfoBase item) {
         final var items = getItems();
 
         // indexOf matches by equals and takes the first hit. A missing item gives -1 and so a null

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import launcher.PackageInfoBase;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +12,7 @@ import kotlin.Unit;
 public final class IndexedMapper extends SuspendLambda implements Function2 {
     public final List items;
     public final ItemMapper mapper;
-    public final LauncherItem context;
+    public final PackageInfoBase context;
     public final ItemParent parent;
     public final boolean flag;
     @Override
@@ -25,7 +26,7 @@ public final class IndexedMapper extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ResultHelper.throwOnFailure(obj);
         Iterable items = (Iterable) this.items;
-        LauncherItem context = this.context;
+        PackageInfoBase context = this.context;
         boolean flag = this.flag;
         // Pre-sizes the output from the input size, or 10 when the size is not known.
         ArrayList list = new ArrayList(CollectionUtils.collectionSizeOrDefault(items, 10));
@@ -53,7 +54,7 @@ public final class IndexedMapper extends SuspendLambda implements Function2 {
         return new IndexedMapper(items, mapper, context, parent, flag, continuation);
     }
 
-    public IndexedMapper(List list, ItemMapper itemMapper, LauncherItem launcherItem, ItemParent iconData, boolean bool, Continuation continuation) {
+    public IndexedMapper(List list, ItemMapper itemMapper, PackageInfoBase launcherItem, ItemParent iconData, boolean bool, Continuation continuation) {
         super(2, continuation);
         this.items = list;
         this.mapper = itemMapper;

@@ -1,8 +1,9 @@
 package app.launcher
 
+import launcher.PackageInfoBase
 import androidx.recyclerview.widget.RecyclerView
 
-class RecyclerUpdateTask(private val holder: ReplyPanel, private val target: LauncherItem) {
+class RecyclerUpdateTask(private val holder: ReplyPanel, private val target: PackageInfoBase) {
 	suspend fun run() {
 		val presenter = holder.presenter as PagingPresenter
 		val recyclerView = holder.recyclerView

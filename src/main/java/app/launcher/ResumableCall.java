@@ -1,5 +1,6 @@
 package app.launcher;
 
+import launcher.PackageInfoBase;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -21,7 +22,7 @@ public final class ResumableCall extends ContinuationImpl3 {
     public ItemCollection collection;
     public Iterator iterator;
     public Collection items;
-    public LauncherItem launcherItem;
+    public PackageInfoBase launcherItem;
     public MutableInt counter;
     public DialogHandle dialogHandle;
 

@@ -2,7 +2,7 @@ package app.launcher
 
 internal suspend fun ConfirmUpdateTask(
     owner: AppSelectionController,
-    item: LauncherItem.App,
+    item: IconPackInfo,
     callback: SelectionCallback
 ) {
     // The false argument is passed to awaitResult; the item is deselected only when the result is
