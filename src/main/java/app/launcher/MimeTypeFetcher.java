@@ -2,6 +2,15 @@ package app.launcher;
 
 import android.webkit.MimeTypeMap;
 
+import coil.decode.DataSource;
+import coil.decode.ImageSources;
+import coil.fetch.Fetcher;
+import coil.fetch.SourceResult;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import okio.FileSystem;
+import okio.Path;
+
 import java.io.File;
 
 public final class MimeTypeFetcher implements Fetcher {
@@ -9,11 +18,11 @@ public final class MimeTypeFetcher implements Fetcher {
 
     @Override
     public final Object fetch(Continuation continuation) {
-        FileAccess fileSystem = SystemFileAccess.INSTANCE;
-        String separator = FilePath.SEPARATOR;
+        FileSystem fileSystem = FileSystem.SYSTEM;
+        String separator = Path.DIRECTORY_SEPARATOR;
         File file = this.file;
-        FilePath path = FilePaths.fromFile(file);
-        return new Dispatcher(new CloseableSource(path, fileSystem, null, null), MimeTypeMap.getSingleton().getMimeTypeFromExtension(StringExtensions.substringAfterLast('.', file.getName(), "")), 3);
+        Path path = Path.get(file);
+        return new SourceResult(ImageSources.create(path, fileSystem, null, null), MimeTypeMap.getSingleton().getMimeTypeFromExtension(StringsKt.substringAfterLast(file.getName(), '.', "")), DataSource.DISK);
     }
 
     public MimeTypeFetcher(File file) {
