@@ -14,4 +14,7 @@ public interface AnalyticsData {
 
     /** Forgets the events kept so far; timestamp is when the reset was asked for. */
     void resetAnalyticsData(long timestamp);
+
+    /** Sets a user property (null clears it). */
+    void setUserProperty(String name, String value);
 }

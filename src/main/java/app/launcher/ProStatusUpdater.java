@@ -34,20 +34,20 @@ public final class ProStatusUpdater implements ProStatusListener {
                 Iterable iterable = (Iterable) entitlements;
                 {
                     boolean cond;
-                    // True only if some entitlement is removable; an empty collection yields
+                    // True only if some entitlement is active; an empty collection yields
                     // "CanceledPro" here, though the outer check already sent that case to
                     // "NeverHadPro".
                     if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
                         cond = false;
                     } else {
+                        cond = true;
                         Iterator iterator = iterable.iterator();
                         do {
                             if (!iterator.hasNext()) {
                                 cond = false;
                                 break;
                             }
-                        } while (!((Entitlement) iterator.next()).isRemovable());
-                        cond = true;
+                        } while (!((Entitlement) iterator.next()).active);
                     }
 
                     if (cond) {
@@ -66,13 +66,13 @@ public final class ProStatusUpdater implements ProStatusListener {
             String userProperty = preferences.getString("dralalio.launcher.key.PRO_USER_PROPERTY", null);
             // Tracks and stores only when the status differs from the stored one, so repeated
             // callbacks with the same status send no events.
-            if (!CoroutineUtils.valuesEqual(userProperty, status)) {
+            if (!CoroutineUtils.areEqual(userProperty, status)) {
                 // Rechecked just before tracking, since consent can differ from the earlier read.
                 if (store.isCollectionEnabled()) {
-                    AnalyticsCore analytics = store.analyticsClient.analytics;
+                    AnalyticsCore analytics = store.getAnalytics().analytics;
                     analytics.getClass();
                     ProStatusChange trackable = new ProStatusChange(analytics, status);
-                    analytics.track(trackable);
+                    analytics.enqueue(trackable);
                 }
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("dralalio.launcher.key.PRO_USER_PROPERTY", status);

@@ -1,10 +1,16 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class ResultCollector extends SuspendLambda implements Function2 {
+public final class ResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Processor processor;
     public final List values;
 
@@ -23,7 +29,7 @@ public final class ResultCollector extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object continuation) {
         // Builds a fresh instance bound to the given continuation and runs it at once; the body
         // has no suspension point.
-        ResultCollector collector = (ResultCollector) create((CoroutineScope2) obj, (Continuation) continuation);
+        ResultCollector collector = (ResultCollector) create((CoroutineScope) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
@@ -37,7 +43,7 @@ public final class ResultCollector extends SuspendLambda implements Function2 {
         // The template is rebuilt before listeners are told, so they observe the new template.
         this.processor.template = Processor.createTemplate(collection);
         for (ProStatusListener listener : (ArrayList<ProStatusListener>) this.processor.listeners) {
-            listener.onValuesChanged(collection);
+            listener.onEntitlementsChanged(collection);
         }
         return Unit.INSTANCE;
     }

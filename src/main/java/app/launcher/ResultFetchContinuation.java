@@ -1,5 +1,11 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.database.SQLException;
 
 import dralalio.launcher.util.exception.PrException;
@@ -8,7 +14,7 @@ import dralalio.launcher.util.exception.PrException;
  * Coroutine body that runs the source's processing and converts database failures into the app's
  * own exception type.
  */
-public final class ResultFetchContinuation extends SuspendLambda implements Function2 {
+public final class ResultFetchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Processor source;
 
     public ResultFetchContinuation(Processor processor, Continuation continuation) {
@@ -35,6 +41,6 @@ public final class ResultFetchContinuation extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh continuation per invocation so each run starts with its own state.
-        return ((ResultFetchContinuation) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(CoroutineSingletons2.SUSPENDED);
+        return ((ResultFetchContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }
