@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 /**
@@ -22,7 +21,7 @@ public final class DotsIndicatorClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       if (this.indicator.getDotsClickable()) {
-         BaseDotsIndicator.Pager pager = this.indicator.getPager();
+         DotsPager pager = this.indicator.getPager();
          // With no pager attached the count is zero, so no position passes the bound check.
          int count = pager != null ? ((PagerWrapper) pager).getCount() : 0;
 
