@@ -2,10 +2,17 @@ package app.launcher;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /**
  * Fill description of an animation shape; it is turned into drawing content for a layer.
  */
-public final class ShapeFill implements ShapeContentModel {
+public final class ShapeFill implements ContentModel {
     public final boolean fillEnabled;
     public final Path.FillType fillType;
     public final boolean hidden;
@@ -14,7 +21,7 @@ public final class ShapeFill implements ShapeContentModel {
     public final AnimatableValue startValue;
 
     @Override
-    public final AnimationContent toContent(LottieAnimationState drawable, AnimationComposition composition, AnimationLayer layer) {
+    public final Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
         return new FillContent(drawable, layer, this);
     }
 
