@@ -3,13 +3,15 @@ package app.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Bundles the scope, context, preferences and theme-related stores handed to consumers together;
  * all fields are final.
  */
 public final class AppDependencies2 {
 
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
 
     public final Context context;
 
@@ -29,7 +31,7 @@ public final class AppDependencies2 {
      * Every argument is stored as given, with no null checks or copies, so shared instances stay
      * shared between holders.
      */
-    public AppDependencies2(CoroutineScope2 scope,
+    public AppDependencies2(CoroutineScope scope,
                      Context context,
                      SharedPreferences preferences,
                      ConstantsHolder themeSettings,
