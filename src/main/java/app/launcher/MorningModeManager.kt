@@ -57,7 +57,7 @@ class MorningModeManager(
 
         // Enabling without having joined the wellbeing initiative also shows the privacy dialog;
         // the preference is still saved regardless.
-        if (enable && !wellbeingManager.isJoined) {
+        if (enable && !wellbeingManager.isOptedIn()) {
             onboardingManager.dialogHost.show(
                 PrivacyDialogLambda(
                     R.string.morning_mode_join_wellbeing_initiative,

@@ -45,7 +45,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
                 && CoroutineUtils.isEqual(((SettingsStore4) uploadState.settings).getBoolean("allow_usage_report_upload"), Boolean.TRUE))) {
             return new SkipResult();
         }
-        long lastReportTime = ((UploadState) usageReportUploadWorker.lazyDependency3.getValue()).prefs
+        long lastReportTime = ((UploadState) usageReportUploadWorker.lazyDependency3.getValue()).preferences
                 .getLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", 0L);
         // A stored time of 0 means no start has been set yet. This return skips without writing
         // the key, so every run keeps skipping until some other code stores a non-zero time.
@@ -357,7 +357,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
         }
         // The new window start is this run's clock reading rather than rangeEnd. This matches the
         // one-millisecond gap described above.
-        SharedPreferences.Editor edit = ((UploadState) usageReportUploadWorker.lazyDependency3.getValue()).prefs.edit();
+        SharedPreferences.Editor edit = ((UploadState) usageReportUploadWorker.lazyDependency3.getValue()).preferences.edit();
         edit.putLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", currentTimeMillis);
         edit.apply();
         return UnitResult.success();

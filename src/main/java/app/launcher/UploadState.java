@@ -1,0 +1,53 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The digital wellbeing initiative: the user's opt-in to advanced usage analytics and the usage
+ * report uploads it allows. The registry builds it from twelve dependencies (RepositoryFactory2).
+ */
+public final class UploadState {
+    public final Context context;
+    public final SharedPreferences preferences;
+    // The settings store whose allow_usage_report_* switches UsageReportUploader reads.
+    public final PreferenceStore settings;
+    public final ConstantsHolder permissionChecker;
+    public final LocationCache locationCache;
+    public final ProBadgeTracker proBadgeTracker;
+    public final AnalyticsSettings analyticsSettings;
+    public final ProStore consentManager;
+    public final AppRepository appRepository;
+    public final ServiceDependency serviceDependency;
+    public final ComponentDependency componentDependency;
+    // The ErrorHandler; typed Object while ErrorHandler (DialogController set) is out of the build.
+    public final Object errorHandler;
+
+    public UploadState(Context context, SharedPreferences preferences, PreferenceStore settings,
+            ConstantsHolder permissionChecker, LocationCache locationCache, ProBadgeTracker proBadgeTracker,
+            AnalyticsSettings analyticsSettings, ProStore consentManager, AppRepository appRepository,
+            ServiceDependency serviceDependency, ComponentDependency componentDependency, Object errorHandler) {
+        this.context = context;
+        this.preferences = preferences;
+        this.settings = settings;
+        this.permissionChecker = permissionChecker;
+        this.locationCache = locationCache;
+        this.proBadgeTracker = proBadgeTracker;
+        this.analyticsSettings = analyticsSettings;
+        this.consentManager = consentManager;
+        this.appRepository = appRepository;
+        this.serviceDependency = serviceDependency;
+        this.componentDependency = componentDependency;
+        this.errorHandler = errorHandler;
+    }
+
+    /** Whether the user joined the wellbeing initiative (the settings row AnalyticsPrefsAction writes). */
+    public final boolean isOptedIn() {
+        return preferences.getBoolean("dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", false);
+    }
+
+    /** Usage reports need both the wellbeing opt-in and the general analytics consent. */
+    public final boolean isEnabled() {
+        return isOptedIn() && consentManager.isAnalyticsEnabled();
+    }
+}
