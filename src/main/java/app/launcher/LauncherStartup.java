@@ -232,7 +232,7 @@ public final class LauncherStartup implements KoinHolder {
                 long firstInstallTime = packageInfo != null ? packageInfo.firstInstallTime : System.currentTimeMillis();
                 // This write goes through a separate store with its own editor and is applied at
                 // once, independent of the shared editor above.
-                SharedPreferences.Editor firstEditor = ((PreferenceStoreImpl) preferenceStoreHolder).preferences.edit();
+                SharedPreferences.Editor firstEditor = preferenceStoreHolder.preferences.edit();
                 firstEditor.putLong("dralalio.launcher.key.FIRST_START_TIME", firstInstallTime);
                 firstEditor.apply();
 

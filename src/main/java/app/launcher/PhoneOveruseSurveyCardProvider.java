@@ -51,9 +51,9 @@ public final class PhoneOveruseSurveyCardProvider implements ActionResolver, Sha
    }
 
    /**
-    * Re-publishes the survey card state on request.
+    * Re-publishes the survey card state when the settings change.
     */
-   @Override public final void  requestSurvey() {
+   @Override public final void  onSettingsChanged() {
       CardType actionType = CardType.WELLBEING_PHONE_OVERUSE_SURVEY;
       eventBus.notifyChanged(actionType, this);
    }

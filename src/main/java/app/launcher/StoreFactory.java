@@ -2,6 +2,10 @@ package app.launcher;
 
 import android.content.SharedPreferences;
 
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Stateless factory shared through INSTANCE; the parameters argument is not read.
  */

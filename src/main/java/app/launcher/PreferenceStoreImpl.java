@@ -1,0 +1,42 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+
+/**
+ * The registry's {@link PreferenceStore} (built by StoreFactory): configuration values and flags
+ * read from the app's SharedPreferences. Objects that follow changes ({@link StateSource}) add
+ * themselves to {@link #listeners} and are called after a value there changes.
+ */
+public final class PreferenceStoreImpl extends PreferenceStore implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final SettingsStore3 settings;
+    public final EventDispatcher eventDispatcher;
+    public final PreferenceStoreHolder holder;
+    /** Objects that follow changes of the stored values ({@link StateSource}); they add themselves. */
+    public final ArrayList listeners = new ArrayList();
+    /** Set once the launcher's upgrade steps have moved the old settings over. */
+    public boolean isMigrated;
+
+    public PreferenceStoreImpl(SettingsStore3 settings, SharedPreferences preferences, EventDispatcher eventDispatcher,
+            PreferenceStoreHolder holder) {
+        super(preferences);
+        this.settings = settings;
+        this.eventDispatcher = eventDispatcher;
+        this.holder = holder;
+        preferences.registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        for (Object listener : new ArrayList(listeners)) {
+            ((StateSource) listener).onSettingsChanged();
+        }
+    }
+
+    /** The flag under key if it is stored as a Boolean, else null. */
+    public Boolean getFlag(String key) {
+        Object stored = get(key);
+        return stored instanceof Boolean ? (Boolean) stored : null;
+    }
+}
