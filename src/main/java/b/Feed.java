@@ -1,7 +1,15 @@
 package b;
 
 import launcher.PackageInfoBase;
+import launcher.Span;
+import app.EmptyLists;
 import app.launcher.CallSupport;
+import app.launcher.CoroutineUtils;
+import app.launcher.DialogHandle;
+import app.launcher.FeedChangeListener;
+import app.launcher.ItemUpdater;
+import app.launcher.Utils;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -11,7 +19,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class Feed implements Iterable, FeedChangeListener, FeedSource
+public class Feed implements Iterable, FeedChangeListener, KMappedMarker
 {
     public final ItemUpdater updater;
     public final int source;
@@ -22,8 +30,8 @@ public class Feed implements Iterable, FeedChangeListener, FeedSource
     public final AtomicReference currentItems;
 
     // Default-argument bridge: bit 8 selects an empty item list, bit 0x10 drops the comparator.
-    public Feed(ItemUpdater updater, int source, int kind, List items, FeedOptions options, int mask){
-        this(updater, source, kind, (mask & 8) != 0 ? EmptyLists.EMPTY : items, (mask & 0x10) != 0 ? null : options);
+    public Feed(ItemUpdater updater, int source, int kind, List items, Span options, int mask){
+        this(updater, source, kind, (mask & 8) != 0 ? EmptyLists.empty : items, (mask & 0x10) != 0 ? null : options);
     }
 
     public Feed(ItemUpdater updater, int source, int kind, List items, Comparator comparator)
@@ -59,7 +67,7 @@ public class Feed implements Iterable, FeedChangeListener, FeedSource
                     // An item is matched by itemKey, not by equality, and the first key match in
                     // added wins, so duplicate keys in added resolve to whichever the set iterates
                     // first.
-                    if (CoroutineUtils.equalsNullable(feedItem.getItemKey(), it.getItemKey())) {
+                    if (CoroutineUtils.areEqual(feedItem.getItemKey(), it.getItemKey())) {
                         matched = (PackageInfoBase) obj;
                         break;
                     }
@@ -74,9 +82,9 @@ public class Feed implements Iterable, FeedChangeListener, FeedSource
                 if (identityDelta && !requiresUpdate)
                     requiresUpdate = true;
 
-                // A replacement that is a DialogHandle without callbacks is dropped rather than
+                // A replacement that is a DialogHandle no longer active is dropped rather than
                 // kept; unchanged items and items with no replacement are always kept.
-                if (!identityDelta || !(matched instanceof DialogHandle) || ((DialogHandle) matched).hasCallbacks())
+                if (!identityDelta || !(matched instanceof DialogHandle) || ((DialogHandle) matched).isActive())
                     mapped.add(matched);
             }
 
@@ -124,7 +132,7 @@ public class Feed implements Iterable, FeedChangeListener, FeedSource
     public final void setItems(List newItems, boolean forceUpdate){
         List oldItems = this.items;
         // Without force, an equal list is ignored and no listener is called.
-        if (!forceUpdate && CoroutineUtils.equalsNullable(oldItems, newItems)) {
+        if (!forceUpdate && CoroutineUtils.areEqual(oldItems, newItems)) {
 
         }else {
             // An unmodifiable copy is taken so later changes to the caller's list cannot alter the
@@ -136,7 +144,7 @@ public class Feed implements Iterable, FeedChangeListener, FeedSource
             List removedItems = CallSupport.subtractSet(oldItems, CallSupport.toHashSet((Iterable) copiedItems));
             // structurallyEqual is true only when a forced update carries a list equal to the old
             // one.
-            this.dispatchChanges(oldItems, copiedItems, addedItems, removedItems, forceUpdate, CoroutineUtils.equalsNullable(oldItems, newItems));
+            this.dispatchChanges(oldItems, copiedItems, addedItems, removedItems, forceUpdate, CoroutineUtils.areEqual(oldItems, newItems));
         }
     }
 
@@ -159,7 +167,7 @@ public class Feed implements Iterable, FeedChangeListener, FeedSource
         List newItems = CallSupport.unmodifiableList(CallSupport.copyOf((List)missing));
         // With nothing new, no dispatch happens.
         if (!((Collection)newItems).isEmpty()) {
-            dispatch(this, feedItems, CallSupport.subtract((Iterable) newItems, (Collection) feedItems), newItems, EmptyLists.EMPTY);
+            dispatch(this, feedItems, CallSupport.subtract((Iterable) newItems, (Collection) feedItems), newItems, EmptyLists.empty);
         }
 
     }
@@ -175,7 +183,7 @@ public class Feed implements Iterable, FeedChangeListener, FeedSource
     public final List getCurrentItems(){
         List current = (List)this.currentItems.get();
         // Returns an empty list rather than null when no current list is set.
-        return (List)(current != null ? current : EmptyLists.EMPTY);
+        return (List)(current != null ? current : EmptyLists.empty);
     }
 
     public final boolean containsItem(PackageInfoBase item){
@@ -225,7 +233,7 @@ public class Feed implements Iterable, FeedChangeListener, FeedSource
                     }
                 }
 
-                dispatch(this, feedItems, remaining, EmptyLists.EMPTY, removedItems);
+                dispatch(this, feedItems, remaining, EmptyLists.empty, removedItems);
             }
         }
 

@@ -4,7 +4,8 @@ import java.util.Comparator;
 
 /**
  * One of the launcher items' sort orders, chosen by kind: 3 by label (case-insensitive), 4 by
- * position, 5 by last use, most recent first. Ties fall back to the item key, so the order is
+ * position, 5 by last use, most recent first, 6 by item key alone (the order WidgetStateStore keeps
+ * its apps and shortcuts in for binary search, so equal items meet). Ties fall back to the item key, so the order is
  * stable for distinct items.
  */
 public final class Span implements Comparator<PackageInfoBase> {
@@ -26,6 +27,9 @@ public final class Span implements Comparator<PackageInfoBase> {
                 break;
             case 5:
                 result = Long.compare(b.getTimestamp(), a.getTimestamp());
+                break;
+            case 6:
+                result = 0;
                 break;
             default:
                 throw new IllegalStateException("Unknown sort kind " + kind);

@@ -1,17 +1,20 @@
 package app.launcher;
 
+import app.EmptyLists;
+import b.Feed;
 import java.util.Collections;
+import launcher.PackageInfoBase;
 import java.util.List;
 
 /**
  * Holds at most one item, treated as the current selection. The listener receives the first item
  * of the first two change lists on every dispatch.
  */
-public final class ItemListController extends ItemListBase {
+public final class ItemListController extends Feed {
     public final ZoneListener listener;
 
     public ItemListController(ItemUpdater itemUpdater, ZoneListener zoneListener, int i) {
-        super(itemUpdater, i, 0, EmptyItems.INSTANCE, null);
+        super(itemUpdater, i, 0, EmptyLists.empty, null);
         this.listener = zoneListener;
     }
 

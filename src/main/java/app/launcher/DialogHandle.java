@@ -1,0 +1,77 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.UserHandle;
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+import launcher.PackageInfoBase;
+
+/**
+ * A stored app shortcut (a ShortcutRow of the database) as a launcher item; its key is
+ * ItemId(row id, 2). The flags are those ShortcutRepository stores: 2 dynamic, 4 pinned,
+ * 8 disabled, 16 hidden.
+ */
+public class DialogHandle extends PackageInfoBase {
+    public final String shortcutId;
+    public final int flags;
+    public final int type;
+
+    public DialogHandle(ShortcutRow row, UserHandle user, ContainerType container, ItemParams params) {
+        super(new PackageKey(row.packageName, user), new ItemId(row.id, 2), row.label, "#", 0, container, params);
+        this.shortcutId = row.shortcutId;
+        this.flags = row.flags;
+        this.type = row.type;
+    }
+
+    public final boolean isPinned() {
+        return (flags & 4) != 0;
+    }
+
+    /**
+     * The app still publishes the shortcut (pinned or dynamic) and has not disabled it.
+     */
+    public final boolean isActive() {
+        return (flags & 6) != 0 && (flags & 8) == 0;
+    }
+
+    @Override
+    public Drawable createIcon(Context context) {
+        LauncherApps apps = context.getSystemService(LauncherApps.class);
+        LauncherApps.ShortcutQuery query = new LauncherApps.ShortcutQuery()
+                .setPackage(getUser().packageName)
+                .setShortcutIds(Collections.singletonList(shortcutId))
+                .setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC
+                        | LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED
+                        | LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST);
+        List<ShortcutInfo> found;
+        try {
+            found = apps.getShortcuts(query, getUser().user);
+        } catch (SecurityException | IllegalStateException e) {
+            // Only the default launcher may read shortcuts; without that there is no icon.
+            return null;
+        }
+        if (found == null || found.isEmpty()) {
+            return null;
+        }
+        return apps.getShortcutIconDrawable(found.get(0), context.getResources().getDisplayMetrics().densityDpi);
+    }
+
+    @Override
+    public void bindView(ItemInfo sender, View v, ViewOptions params, Bundle bundle) {
+        Rect bounds = null;
+        if (v != null) {
+            bounds = new Rect();
+            v.getGlobalVisibleRect(bounds);
+        }
+        getContext().getSystemService(LauncherApps.class)
+                .startShortcut(getUser().packageName, shortcutId, bounds, bundle, getUser().user);
+    }
+}
