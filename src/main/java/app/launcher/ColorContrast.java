@@ -29,4 +29,82 @@ public final class ColorContrast {
     public static void applyContrast(Activity activity) {
         DynamicColors.applyToActivityIfAvailable(activity);
     }
+
+    /** Converts an ARGB color (alpha ignored) to OKLCH: chroma, hue in degrees, tone = lightness 0..1. */
+    public static HctColor fromArgb(int argb) {
+        double r = srgbToLinear((argb >> 16) & 0xFF);
+        double g = srgbToLinear((argb >> 8) & 0xFF);
+        double b = srgbToLinear(argb & 0xFF);
+        double l = Math.cbrt(0.4122214708 * r + 0.5363325363 * g + 0.0514459929 * b);
+        double m = Math.cbrt(0.2119034982 * r + 0.6806995451 * g + 0.1073969566 * b);
+        double s = Math.cbrt(0.0883024619 * r + 0.2817188376 * g + 0.6299787005 * b);
+        double lightness = 0.2104542553 * l + 0.7936177850 * m - 0.0040720468 * s;
+        double labA = 1.9779984951 * l - 2.4285922050 * m + 0.4505937099 * s;
+        double labB = 0.0259040371 * l + 0.7827717662 * m - 0.8086757660 * s;
+        double hue = Math.toDegrees(Math.atan2(labB, labA));
+        if (hue < 0) {
+            hue += 360.0;
+        }
+        return new HctColor(Math.sqrt(labA * labA + labB * labB), hue, lightness);
+    }
+
+    /**
+     * Converts an OKLCH color to opaque ARGB. Tone is clamped to 0..1; a chroma outside the sRGB
+     * gamut is lowered (hue and tone kept) until the color fits.
+     */
+    public static int toArgb(HctColor color) {
+        double tone = Math.max(0.0, Math.min(1.0, color.tone));
+        double chroma = Math.max(0.0, color.chroma);
+        double[] rgb = oklchToLinear(tone, chroma, color.hue);
+        if (!inGamut(rgb)) {
+            double low = 0.0;
+            double high = chroma;
+            for (int i = 0; i < 24; i++) {
+                double mid = (low + high) / 2.0;
+                if (inGamut(oklchToLinear(tone, mid, color.hue))) {
+                    low = mid;
+                } else {
+                    high = mid;
+                }
+            }
+            rgb = oklchToLinear(tone, low, color.hue);
+        }
+        return 0xFF000000 | (linearToSrgb(rgb[0]) << 16) | (linearToSrgb(rgb[1]) << 8) | linearToSrgb(rgb[2]);
+    }
+
+    private static double[] oklchToLinear(double lightness, double chroma, double hue) {
+        double h = Math.toRadians(hue);
+        double labA = chroma * Math.cos(h);
+        double labB = chroma * Math.sin(h);
+        double l = lightness + 0.3963377774 * labA + 0.2158037573 * labB;
+        double m = lightness - 0.1055613458 * labA - 0.0638541728 * labB;
+        double s = lightness - 0.0894841775 * labA - 1.2914855480 * labB;
+        l = l * l * l;
+        m = m * m * m;
+        s = s * s * s;
+        return new double[]{
+                4.0767416621 * l - 3.3077115913 * m + 0.2309699292 * s,
+                -1.2684380046 * l + 2.6097574011 * m - 0.3413193965 * s,
+                -0.0041960863 * l - 0.7034186147 * m + 1.7076147010 * s};
+    }
+
+    private static boolean inGamut(double[] rgb) {
+        for (double c : rgb) {
+            if (c < -1e-4 || c > 1.0 + 1e-4) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static double srgbToLinear(int channel) {
+        double c = channel / 255.0;
+        return c <= 0.04045 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
+    }
+
+    private static int linearToSrgb(double linear) {
+        double c = Math.max(0.0, Math.min(1.0, linear));
+        double v = c <= 0.0031308 ? c * 12.92 : 1.055 * Math.pow(c, 1.0 / 2.4) - 0.055;
+        return (int) Math.round(v * 255.0);
+    }
 }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class TonalPaletteFactory {
 
     /**
@@ -35,7 +37,7 @@ public final class TonalPaletteFactory {
             pos = 0;
         } else {
             float[] hsl = new float[3];
-            HslConverter.colorToHsl(i2, hsl);
+            ColorUtils.colorToHSL(i2, hsl);
             // Colors with HSL saturation below 0.1 keep slot 0; otherwise the hue picks a slot,
             // e.g. hue 200 gives 5, and both below 20 and from 330 up give 2.
             if (((double) hsl[1]) >= 0.1d) {
