@@ -8,6 +8,14 @@ import java.io.Serializable;
 public final class BooleanValue implements Serializable {
     public boolean enabled;
 
+    public BooleanValue() {
+    }
+
+    // ScriptValue's shared TRUE and FALSE start from a value.
+    public BooleanValue(Boolean value) {
+        this.enabled = value;
+    }
+
     @Override
     public final String toString() {
         return String.valueOf(this.enabled);

@@ -12,7 +12,7 @@ public final class ListFieldMerger extends MemoryAccessor {
       if (size1 > 0 && size2 > 0) {
          // An immutable l1 is replaced by a mutable copy sized for both lists before appending.
          if (!((AbstractProtoList) l1).isMutable) {
-            l1 = ((MutableCopyList) l1).mutableCopyWithCapacity(size2 + size1);
+            l1 = ((SyntaxType) l1).mutableCopyWithCapacity(size2 + size1);
          }
 
          l1.addAll(l2);

@@ -25,12 +25,12 @@ public final class NullValue implements ScriptValue {
     @Override
     public final ScriptValue normalize() { return ScriptValue.NULL; }
     @Override
-    public final ScriptValue call(String funcName, ScriptScope scope, ArrayList<ScriptValue> params) { throw new IllegalStateException(String.format("null has no function %s", funcName)); }
+    public final ScriptValue call(String funcName, ScriptScope scope, ArrayList params) { throw new IllegalStateException(String.format("null has no function %s", funcName)); }
     /**
      * No iterator is offered, so callers get null instead of an empty iteration.
      */
     @Override
-    public final Iterator<ScriptValue> iterator2() { return null; }
+    public final Iterator<ScriptValue> iterator() { return null; }
     @Override
     public final boolean equals(Object obj) {
         // All NullValue instances are equal, which fits the constant hash.

@@ -8,4 +8,5 @@ import java.util.List;
  * changed is kept by its implementations (ProtoList, MutabilityList); callers read it as a List.
  */
 public interface SyntaxType extends List {
+    SyntaxType mutableCopyWithCapacity(int capacity);
 }
