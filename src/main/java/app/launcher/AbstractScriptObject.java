@@ -12,7 +12,7 @@ public abstract class AbstractScriptObject implements ScriptValue, MemberContain
      */
     public final HashMap members = new HashMap<>();
 
-    public abstract ScriptValue invokeFunction(ScriptState state, List arguments);
+    public abstract ScriptValue invokeFunction(ScriptScope state, List arguments);
 
     public AbstractScriptObject(String className) {
         this.className = className;
@@ -24,13 +24,13 @@ public abstract class AbstractScriptObject implements ScriptValue, MemberContain
     }
 
     @Override
-    public final ScriptValue call(String name, ScriptState state, ArrayList arguments) {
+    public final ScriptValue call(String name, ScriptScope state, ArrayList arguments) {
         // Only toString is answered locally with the class name; every other name is dispatched
         // through callMethod.
         if (!"toString".equals(name)) {
-            return SequenceBuilder.callMethod(this, new ScriptString(name), state, arguments);
+            return SequenceBuilder.callMethod(this, new StringValue(name), state, arguments);
         }
-        return new ScriptString(this.className);
+        return new StringValue(this.className);
     }
 
     @Override
