@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ListFieldMerger2 extends ListFieldSchema {
+public final class ListFieldMerger2 extends MemoryAccessor {
     /**
      * This is the runtime class of Collections.unmodifiableList wrappers. It is used to recognise
      * read-only lists by class.
@@ -12,11 +12,11 @@ public final class ListFieldMerger2 extends ListFieldSchema {
     public static final Class unmodifiableListClass = Collections.unmodifiableList(Collections.emptyList()).getClass();
 
     @Override
-    public final void mergeList(long offset, Object target, Object source) {
+    public final void mergeListsAt(long offset, Object target, Object source) {
         // Both lists are read straight from the field at offset, in the source and target objects.
-        List sourceList = (List) UnsafeUtil.getObject(offset, source);
+        List sourceList = (List) UnsafeAccess.getObject(offset, source);
         int sourceListSize = sourceList.size();
-        List targetList = (List) UnsafeUtil.getObject(offset, target);
+        List targetList = (List) UnsafeAccess.getObject(offset, target);
         List result;
 
         // An empty target gets a fresh list of matching kind, sized for the source, which is
@@ -25,14 +25,14 @@ public final class ListFieldMerger2 extends ListFieldSchema {
             if (targetList instanceof LazyList) {
                 targetList = new LazyArrayList(sourceListSize);
                 result = targetList;
-            } else if ((targetList instanceof RandomAccessList) && (targetList instanceof GrowableList)) {
-                targetList = ((GrowableList) targetList).mutableCopyWithCapacity(sourceListSize);
+            } else if ((targetList instanceof RandomAccessList) && (targetList instanceof SyntaxType)) {
+                targetList = ((SyntaxType) targetList).mutableCopyWithCapacity(sourceListSize);
                 result = targetList;
             } else {
                 targetList = new ArrayList(sourceListSize);
                 result = targetList;
             }
-            UnsafeUtil.putObject(offset, target, targetList);
+            UnsafeAccess.putObject(offset, target, targetList);
         } else {
             Class klass = targetList.getClass();
             // Read-only targets are copied into a new list sized for both, so that the source can
@@ -41,7 +41,7 @@ public final class ListFieldMerger2 extends ListFieldSchema {
                 ArrayList list = new ArrayList<>(targetList.size() + sourceListSize);
                 list.addAll(targetList);
                 targetList = list;
-                UnsafeUtil.putObject(offset, target, targetList);
+                UnsafeAccess.putObject(offset, target, targetList);
                 result = targetList;
             } else if (targetList instanceof UnmodifiableLazyList) {
                 LazyArrayList list = new LazyArrayList(targetList.size() + sourceListSize);
@@ -50,15 +50,15 @@ public final class ListFieldMerger2 extends ListFieldSchema {
                 // lazy list.
                 list.addAll(list.size(), unmodifiableLazyList);
                 targetList = list;
-                UnsafeUtil.putObject(offset, target, targetList);
+                UnsafeAccess.putObject(offset, target, targetList);
                 result = targetList;
-            } else if ((targetList instanceof RandomAccessList) && (targetList instanceof GrowableList)) {
-                GrowableList mutableList = (GrowableList) targetList;
+            } else if ((targetList instanceof RandomAccessList) && (targetList instanceof SyntaxType)) {
+                SyntaxType mutableList = (SyntaxType) targetList;
                 // A growable list with its mutable flag cleared is replaced by a mutable copy. A
                 // mutable one is appended to in place.
-                if (!((MutableListImpl) mutableList).mutable) {
+                if (!((AbstractProtoList) mutableList).isMutable) {
                     targetList = mutableList.mutableCopyWithCapacity(targetList.size() + sourceListSize);
-                    UnsafeUtil.putObject(offset, target, targetList);
+                    UnsafeAccess.putObject(offset, target, targetList);
                     result = targetList;
                 } else {
                     result = targetList;
@@ -77,12 +77,12 @@ public final class ListFieldMerger2 extends ListFieldSchema {
 
         // When the target ended up empty, the source list object itself is stored. Target and
         // source then hold the same instance.
-        UnsafeUtil.putObject(offset, target, size1 > 0 ? result : sourceList);
+        UnsafeAccess.putObject(offset, target, size1 > 0 ? result : sourceList);
     }
 
     @Override
-    public final void makeImmutableList(long offset, Object target) {
-        List list = (List) UnsafeUtil.getObject(offset, target);
+    public final void makeImmutableListAt(long offset, Object target) {
+        List list = (List) UnsafeAccess.getObject(offset, target);
         List list2;
 
         if (list instanceof LazyList) {
@@ -93,13 +93,13 @@ public final class ListFieldMerger2 extends ListFieldSchema {
             if (unmodifiableListClass.isAssignableFrom(cls2)) {
                 return;
             }
-            if ((list instanceof RandomAccessList) && (list instanceof GrowableList)) {
-                GrowableList growableList = (GrowableList) list;
-                MutableListImpl mutableListImpl = (MutableListImpl) growableList;
+            if ((list instanceof RandomAccessList) && (list instanceof SyntaxType)) {
+                SyntaxType growableList = (SyntaxType) list;
+                AbstractProtoList mutableListImpl = (AbstractProtoList) growableList;
                 // Growable lists are frozen in place by clearing the flag, so the field is not
                 // rewritten.
-                if (mutableListImpl.mutable) {
-                    mutableListImpl.mutable = false;
+                if (mutableListImpl.isMutable) {
+                    mutableListImpl.isMutable = false;
                 }
                 return;
             } else {
@@ -107,6 +107,6 @@ public final class ListFieldMerger2 extends ListFieldSchema {
             }
         }
 
-        UnsafeUtil.putObject(offset, target, list2);
+        UnsafeAccess.putObject(offset, target, list2);
     }
 }

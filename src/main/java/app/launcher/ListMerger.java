@@ -2,17 +2,17 @@ package app.launcher;
 
 import java.util.List;
 
-public final class ListMerger extends MergeBase {
+public final class ListMerger extends MemoryAccessor {
    @Override
-   public final void mergeList(long fieldOffset, Object target, Object source) {
-      SyntaxType targetList = (SyntaxType)MemoryAccess.getObject(fieldOffset, target);
-      List sourceList = (SyntaxType)MemoryAccess.getObject(fieldOffset, source);
+   public final void mergeListsAt(long fieldOffset, Object target, Object source) {
+      SyntaxType targetList = (SyntaxType)UnsafeAccess.getObject(fieldOffset, target);
+      List sourceList = (SyntaxType)UnsafeAccess.getObject(fieldOffset, source);
       int size = targetList.size();
       int sourceSize = sourceList.size();
       // Lists are joined only when both have items; a frozen target is copied first with room for
       // both.
       if (size > 0 && sourceSize > 0) {
-         if (!((MutabilityList)targetList).mutable) {
+         if (!((AbstractProtoList)targetList).isMutable) {
             targetList = targetList.mutableCopyWithCapacity(sourceSize + size);
          }
 
@@ -24,15 +24,15 @@ public final class ListMerger extends MergeBase {
          sourceList = targetList;
       }
 
-      MemoryAccess.putObject(fieldOffset, target, sourceList);
+      UnsafeAccess.putObject(fieldOffset, target, sourceList);
    }
 
    @Override
-   public final void makeImmutable(long fieldOffset, Object target) {
-      MutabilityList list = (MutabilityList)(SyntaxType)MemoryAccess.getObject(fieldOffset, target);
+   public final void makeImmutableListAt(long fieldOffset, Object target) {
+      AbstractProtoList list = (AbstractProtoList)(SyntaxType)UnsafeAccess.getObject(fieldOffset, target);
       // Freezes the list in place; later merges must copy it before adding.
-      if (list.mutable) {
-         list.mutable = false;
+      if (list.isMutable) {
+         list.isMutable = false;
       }
    }
 }

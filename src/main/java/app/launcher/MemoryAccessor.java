@@ -6,7 +6,7 @@ package app.launcher;
  */
 public abstract class MemoryAccessor {
 
-    public static final NativeMemoryAccess nativeAccess = new NativeMemoryAccess();
+    public static final ListFieldMerger2 nativeAccess = new ListFieldMerger2();
     public static final ListFieldMerger safeAccess = new ListFieldMerger();
 
     public abstract void makeImmutableListAt(long offset, Object target);
