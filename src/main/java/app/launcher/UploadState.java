@@ -45,9 +45,4 @@ public final class UploadState {
     public final boolean isOptedIn() {
         return preferences.getBoolean("dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", false);
     }
-
-    /** Usage reports need both the wellbeing opt-in and the general analytics consent. */
-    public final boolean isEnabled() {
-        return isOptedIn() && consentManager.isAnalyticsEnabled();
-    }
 }
