@@ -1,6 +1,6 @@
 package app.launcher;
 
-public abstract class Description {
+public abstract class Description extends BaseObject {
     public static final SerializerProvider Companion = new SerializerProvider();
 
     public abstract String describe();
