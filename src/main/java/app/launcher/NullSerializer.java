@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class NullSerializer extends Description {
     public static final NullSerializer INSTANCE = new NullSerializer();
-    public static final ValueProvider lazySerializer = LazyFactory.create(2, NullSerializerFactory.INSTANCE);
+    public static final ValueProvider lazySerializer = new LazyProvider(NullSerializerFactory.INSTANCE);
 
     @Override
     public final String describe() {
