@@ -6,7 +6,7 @@ public final class CountFlagSupplier implements Supplier {
     public static final CountFlagSupplier INSTANCE = new CountFlagSupplier();
 
     @Override
-    public final Object getCount() {
+    public final Object get() {
         List list = FlagRegistry.FLAGS;
         ((FlagValues) FlagsProvider.SOURCE.get()).getClass();
         return (int) ((Long) FlagValues.COUNT_FLAG.read()).longValue();

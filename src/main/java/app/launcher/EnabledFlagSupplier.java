@@ -8,7 +8,7 @@ public final class EnabledFlagSupplier implements Supplier {
     @Override
     public final Object get() {
         List empty = Defaults.EMPTY;
-        ((FlagHolder) (FlagSource) FlagRegistry.instance.supplier.get()).getClass();
+        ((FlagHolder) (FlagGroup) FlagRegistry.instance.supplier.get()).getClass();
         // Reads the current flag value on each call instead of caching it.
         return ((Boolean) FlagHolder.enabledFlag.get()).booleanValue();
     }

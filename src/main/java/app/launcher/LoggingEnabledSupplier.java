@@ -2,7 +2,7 @@ package app.launcher;
 
 import java.util.List;
 
-public final class LoggingEnabledSupplier implements ValueSupplier {
+public final class LoggingEnabledSupplier implements Supplier {
     public static final LoggingEnabledSupplier INSTANCE = new LoggingEnabledSupplier();
 
     /**

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ReleaseIfFlaggedAction extends NumberedBase implements CancelListener {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ReleaseIfFlaggedAction extends NumberedBase implements Function0 {
 
     public final Object rel;
     public final boolean v;
@@ -19,6 +22,6 @@ public final class ReleaseIfFlaggedAction extends NumberedBase implements Cancel
         if (this.v) {
             FlagHolder.release((FlagHolder) this.rel);
         }
-        return CoroutineSingletons2.UNIT;
+        return Unit.INSTANCE;
     }
 }

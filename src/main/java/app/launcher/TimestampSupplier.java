@@ -2,7 +2,7 @@ package app.launcher;
 
 import java.util.List;
 
-public final class TimestampSupplier implements ValueSupplier {
+public final class TimestampSupplier implements Supplier {
     public static final TimestampSupplier INSTANCE = new TimestampSupplier();
 
     @Override
