@@ -1,6 +1,8 @@
 package app.launcher;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Binding factory that builds a ContextBinding from the Context and AppRepository resolved in the
