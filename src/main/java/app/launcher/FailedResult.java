@@ -22,7 +22,7 @@ public final class FailedResult extends ReminderRunner {
             return false;
         }
         FailedResult failedResult = (FailedResult) obj;
-        return KotlinUtils.areEqual(this.exception, failedResult.exception);
+        return CoroutineUtils.areEqual(this.exception, failedResult.exception);
     }
 
     @Override
