@@ -1,18 +1,21 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for one suspend call: labelBits carries the resume marker in its sign bit,
  * and the fields hold values kept alive across suspension points.
  */
-public final class SuspendLambdaContinuation extends ContinuationBase {
+public final class SuspendLambdaContinuation extends ContinuationImpl {
     public int labelBits;
     public Object pendingResult;
     public Integer savedIndex;
     public ErrorLogger resultHolder;
-    public ContinuationRunner suspendBody;
-    public final ContinuationRunner enclosingFunction;
+    public SuspendingTask suspendBody;
+    public final SuspendingTask enclosingFunction;
 
-   public SuspendLambdaContinuation(ContinuationRunner owner, ContinuationHandle completion) {
+   public SuspendLambdaContinuation(SuspendingTask owner, Continuation completion) {
         super(completion);
         this.enclosingFunction = owner;
     }
