@@ -2,19 +2,27 @@ package app.launcher;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Result;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Runs a Callable and hands its value, or a Failure wrapping any thrown Throwable, to the
  * completion.
  */
-public final class TaskContinuation extends SuspendLambda implements Function2 {
+public final class TaskContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Callable task;
     public final ResultContinuation completion;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TaskContinuation lambda = (TaskContinuation) create((CoroutineScope2) obj, (Continuation) obj2);
-        CoroutineSingletons2 suspended = CoroutineSingletons2.SUSPENDED;
-        // The fresh copy runs at once and the caller always sees SUSPENDED; the result arrives
+        TaskContinuation lambda = (TaskContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit suspended = Unit.INSTANCE;
+        // The fresh copy runs at once and the caller always sees Unit; the result arrives
         // only through the completion.
         lambda.invokeSuspend(suspended);
         return suspended;
@@ -23,16 +31,16 @@ public final class TaskContinuation extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Continuation target = this.completion;
-        ResultHelper.checkResult(obj);
+        ResultHelper.throwOnFailure(obj);
         try {
             Object result = this.task.call();
-            int i = ResultHolder.tag;
-            target.resume(result);
+            Result.Companion i = Result.Companion;
+            target.resumeWith(result);
         } catch (Throwable e) {
-            int i2 = ResultHolder.tag;
-            target.resume(new Failure(e));
+            Result.Companion i2 = Result.Companion;
+            target.resumeWith(new Failure(e));
         }
-        return CoroutineSingletons2.SUSPENDED;
+        return Unit.INSTANCE;
     }
 
     public TaskContinuation(Callable task, ResultContinuation completion, Continuation continuation) {
