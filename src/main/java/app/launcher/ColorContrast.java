@@ -8,11 +8,14 @@ import androidx.emoji2.text.EmojiCompat;
 
 import com.google.android.material.color.DynamicColors;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Static helpers that the app's files call under this name. An instance is the delete helper of
- * an emoji input connection (DeleteSurroundingInputConnection).
+ * an emoji input connection (DeleteSurroundingInputConnection) and the coroutine context key of
+ * WeatherContextElement.
  */
-public final class ColorContrast {
+public final class ColorContrast implements CoroutineContext.Key {
 
     /**
      * Lets EmojiCompat delete whole emoji around the cursor; false when it leaves the deletion to

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Static helpers the app's code calls under this name.
@@ -20,5 +21,10 @@ public final class ResultHelper {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
         return value;
+    }
+
+    /** Kotlin's CoroutineContext.plus: the element combined with the other context. */
+    public static CoroutineContext addContext(CoroutineContext.Element element, CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(element, context);
     }
 }

@@ -3,6 +3,7 @@ package app.launcher;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.text.CharsKt;
 
 /**
@@ -106,5 +107,15 @@ public class SchemaDatabase {
     /** Binds a loading animation to loop for as long as it is shown (LottieLoadingHolder). */
     public static void bind(LottieAnimationView view) {
         view.setRepeatCount(LottieDrawable.INFINITE);
+    }
+
+    /** Kotlin's CoroutineContext.Element.get: the element itself when the key is its own, else null. */
+    public static CoroutineContext.Element getKeyed(CoroutineContext.Element element, CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.get(element, key);
+    }
+
+    /** Kotlin's CoroutineContext.Element.minusKey: the empty context when the key is its own, else the element. */
+    public static CoroutineContext dropKey(CoroutineContext.Element element, CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(element, key);
     }
 }

@@ -1,25 +1,28 @@
 package app.launcher;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Passes every context operation to the delegate unchanged; cause is only stored here.
  */
-public final class ThrowingDelegate implements CoroutineContextLike {
-   public final CoroutineContextLike delegate;
+public final class ThrowingDelegate implements CoroutineContext {
+   public final CoroutineContext delegate;
    public final Throwable cause;
 
-   public ThrowingDelegate(CoroutineContextLike delegate, Throwable cause) {
+   public ThrowingDelegate(CoroutineContext delegate, Throwable cause) {
       // Only kept for callers; no method below reads it.
       this.cause = cause;
       this.delegate = delegate;
    }
 
    @Override
-   public final KeyedValue get(ContextKey key) {
+   public final CoroutineContext.Element get(CoroutineContext.Key key) {
       return this.delegate.get(key);
    }
 
    @Override
-   public final CoroutineContextLike minusKey(ContextKey key) {
+   public final CoroutineContext minusKey(CoroutineContext.Key key) {
       return this.delegate.minusKey(key);
    }
 
@@ -29,7 +32,7 @@ public final class ThrowingDelegate implements CoroutineContextLike {
    }
 
    @Override
-   public final CoroutineContextLike plus(CoroutineContextLike context) {
+   public final CoroutineContext plus(CoroutineContext context) {
       // The result is the delegate's combined context, so this wrapper and its cause are not kept
       // in it.
       return this.delegate.plus(context);

@@ -2,16 +2,20 @@ package app.launcher;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Context element stored under the shared KEY; get, minusKey and plus delegate to the common
  * helpers.
  */
-public final class WeatherContextElement implements KeyedValue {
+public final class WeatherContextElement implements CoroutineContext.Element {
     public static final ColorContrast KEY = new ColorContrast();
-    public final AppContext appContext;
+    public final ContinuationInterceptor appContext;
     public final AtomicInteger counter;
 
-    public WeatherContextElement(AppContext appContext) {
+    public WeatherContextElement(ContinuationInterceptor appContext) {
         this.appContext = appContext;
         // Counter always starts at zero for each new element.
         this.counter = new AtomicInteger(0);
@@ -25,22 +29,22 @@ public final class WeatherContextElement implements KeyedValue {
     }
 
     @Override
-    public final KeyedValue get(ContextKey contextKey) {
+    public final CoroutineContext.Element get(CoroutineContext.Key contextKey) {
         return SchemaDatabase.getKeyed(this, contextKey);
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return KEY;
     }
 
     @Override
-    public final CoroutineContextLike minusKey(ContextKey contextKey) {
+    public final CoroutineContext minusKey(CoroutineContext.Key contextKey) {
         return SchemaDatabase.dropKey(this, contextKey);
     }
 
     @Override
-    public final CoroutineContextLike plus(CoroutineContextLike coroutineContextLike) {
+    public final CoroutineContext plus(CoroutineContext coroutineContextLike) {
         return ResultHelper.addContext(this, coroutineContextLike);
     }
 }
