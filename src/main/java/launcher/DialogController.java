@@ -17,22 +17,28 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.work.Logger;
+
+import com.google.android.gms.common.Feature;
+
 import kotlinx.serialization.KSerializer;
+
+import launcher.PackageInfoBase;
 
 public abstract class DialogController {
    public static final OptionContinuation[] EMPTY_CONTINUATIONS = new OptionContinuation[0];
    public static final KSerializer[] EMPTY_SERIALIZERS = new KSerializer[0];
-   public static final FeatureVersion[] FEATURES = {new FeatureVersion("name_ulr_private", 1L),
-         new FeatureVersion("name_sleep_segment_request", 1L),
-         new FeatureVersion("get_last_activity_feature_id", 1L),
-         new FeatureVersion("support_context_feature_id", 1L),
-         new FeatureVersion("get_current_location", 2L),
-         new FeatureVersion("get_last_location_with_request", 1L),
-         new FeatureVersion("set_mock_mode_with_callback", 1L),
-         new FeatureVersion("set_mock_location_with_callback", 1L),
-         new FeatureVersion("inject_location_with_callback", 1L),
-         new FeatureVersion("location_updates_with_callback", 1L),
-         new FeatureVersion("use_safe_parcelable_in_intents", 1L)};
+   public static final Feature[] FEATURES = {new Feature("name_ulr_private", 1L),
+         new Feature("name_sleep_segment_request", 1L),
+         new Feature("get_last_activity_feature_id", 1L),
+         new Feature("support_context_feature_id", 1L),
+         new Feature("get_current_location", 2L),
+         new Feature("get_last_location_with_request", 1L),
+         new Feature("set_mock_mode_with_callback", 1L),
+         new Feature("set_mock_location_with_callback", 1L),
+         new Feature("inject_location_with_callback", 1L),
+         new Feature("location_updates_with_callback", 1L),
+         new Feature("use_safe_parcelable_in_intents", 1L)};
 
    public static void addCancelButton(final SheetBuilder $this$addCancelButton) {
       $this$addCancelButton.addNegativeButton($this$addCancelButton.getString(R.string.button_cancel), null);
@@ -72,7 +78,7 @@ public abstract class DialogController {
       return bitmap;
    }
 
-   public static void addCallback(final ListenerRegistry $this$addCallback, final LauncherItem observer) {
+   public static void addCallback(final ListenerRegistry $this$addCallback, final PackageInfoBase observer) {
       $this$addCallback.add(new ItemCallback(observer), true);
    }
 
@@ -348,7 +354,7 @@ public abstract class DialogController {
       final File databasePath = context.getDatabasePath("androidx.work.workdb");
       final int sdkInt = Build.VERSION.SDK_INT;
       if (sdkInt >= 23 && databasePath.exists()) {
-         TaskManager.getInstance();
+         Logger.get();
          String[] suffixes = WorkDatabaseNames.SUFFIXES;
          Map migrationPaths;
          if (sdkInt >= 23) {
@@ -394,7 +400,7 @@ public abstract class DialogController {
             // where it was, and nothing is thrown.
             if (key.exists()) {
                if (target.exists()) {
-                  TaskManager.getInstance();
+                  Logger.get();
                   String[] overwriteSuffixes = WorkDatabaseNames.SUFFIXES;
                   target.toString();
                }
@@ -406,7 +412,7 @@ public abstract class DialogController {
                   key.toString();
                   target.toString();
                }
-               TaskManager.getInstance();
+               Logger.get();
                String[] migratedSuffixes = WorkDatabaseNames.SUFFIXES;
             }
          }

@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.view.View;
 
+import launcher.PackageInfoBase;
+
 /**
  * A list item identified by itemId. Flag bit 1 means visible and bit 2 means pressed; new items
  * start visible.

@@ -42,4 +42,7 @@ public abstract class Section implements Comparable {
     public int hashCode() {
         return type;
     }
+
+    /** The section of items listed under "#" (no letter of their own). */
+    public static final Section DEFAULT = new CharacterKey("#");
 }

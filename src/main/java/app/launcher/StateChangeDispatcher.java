@@ -7,14 +7,16 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
+import b.Feed;
+
 /**
  * Tells registered home screens about changes to the downloaded and hidden feed lists only.
  */
-public final class StateChangeDispatcher implements ItemUpdater {
+public final class StateChangeDispatcher implements ItemUpdater, FeedChangeListener {
 
     public final ArrayList listeners = new ArrayList();
-    public final FeedList firstState;
-    public final FeedList secondState;
+    public final Feed firstState;
+    public final Feed secondState;
 
     /**
      * Registers itself with the store, so dispatch may run as soon as construction finishes.
@@ -26,11 +28,11 @@ public final class StateChangeDispatcher implements ItemUpdater {
     }
 
     @Override
-    public final void onSetChanged(Set a, Set b, Set c) {
+    public final void onItemsChanged(Set a, Set b, Set c) {
     }
 
     @Override
-    public final void dispatch(FeedList state, List added, List removed, Collection populated, Collection changed, boolean animated, boolean merged) {
+    public final void update(Feed state, List added, List removed, Collection populated, Collection changed, boolean animated, boolean merged) {
         // Updates to any other list are ignored without error.
         if (CoroutineUtils.isSameKind(state, firstState) || CoroutineUtils.isSameKind(state, secondState)) {
             if (CoroutineUtils.isSameKind(state, firstState) || CoroutineUtils.isSameKind(state, secondState)) {
