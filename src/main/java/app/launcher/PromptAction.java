@@ -5,6 +5,10 @@ import android.content.res.Resources;
 
 import dralalio.launcher.R;
 
+import kotlin.Unit;
+
+import launcher.PackageInfoBase;
+
 /* Builds either the icon pack result dialog (kind 0) or the morning mode app prompt (kind 1) */
 public final class PromptAction extends NumberedBase implements Function1 {
 
@@ -31,7 +35,7 @@ public final class PromptAction extends NumberedBase implements Function1 {
 	/**
 	 * The count is the minimum phone usage in minutes; zero or less omits the usage sentence.
 	 */
-	public PromptAction(String appName, LauncherItem currentIcon, int minPhoneUsage) {
+	public PromptAction(String appName, PackageInfoBase currentIcon, int minPhoneUsage) {
 		super(1);
 		this.kind = 1;
 		this.payload = appName;
@@ -41,8 +45,8 @@ public final class PromptAction extends NumberedBase implements Function1 {
 
 	@Override
 	public Object invoke(Object view) {
-		final CoroutineSingletons2 ctx = CoroutineSingletons2.SUSPENDED;
-		// Both branches call showPrompt, which switches on kind itself; the suspended marker is
+		final Unit ctx = Unit.INSTANCE;
+		// Both branches call showPrompt, which switches on kind itself; Unit is
 		// always returned.
 		switch (kind) {
 			default:
@@ -57,7 +61,7 @@ public final class PromptAction extends NumberedBase implements Function1 {
 	public void showPrompt(DialogBuilder it) {
 		switch (kind) {
 			default: {
-				it.setPositiveAction(true, true, new LoadContextJob((LauncherItem) this.target, null));
+				it.setPositiveAction(true, true, new LoadContextJob((PackageInfoBase) this.target, null));
 				Object[] args = new Object[1];
 				String appName = (String) this.payload;
 				args[0] = appName;
