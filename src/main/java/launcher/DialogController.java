@@ -156,7 +156,7 @@ public abstract class DialogController {
             if (!current.dismissed) {
                current.dismissed = true;
                if (current.needsCleanup) {
-                  current.cleanup();
+                  current.dispose();
                }
 
                current.notifyDismissed();
@@ -363,7 +363,7 @@ public abstract class DialogController {
             if (sdkInt < 23) {
                targetDatabase = context.getDatabasePath("androidx.work.workdb");
             } else {
-               targetDatabase = new File(NoBackupDirProvider.INSTANCE.getDirectory(context), "androidx.work.workdb");
+               targetDatabase = new File(context.getNoBackupFilesDir(), "androidx.work.workdb");
             }
             final String[] databaseSuffixes = WorkDatabaseNames.SUFFIXES;
             final int capacity = ResultHelper.getCapacity(databaseSuffixes.length);
@@ -391,7 +391,7 @@ public abstract class DialogController {
                migrationPaths = linkedHashMap2;
             }
          } else {
-            migrationPaths = EmptyMapHolder.EMPTY;
+            migrationPaths = Collections.emptyMap();
          }
          for (final Map.Entry entry : (Set<Map.Entry>) migrationPaths.entrySet()) {
             final File key = (File)entry.getKey();

@@ -129,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 10:
-                ((SearchDialogState) target).clear();
+                ((SearchDialogState) target).dismiss();
                 ((ActionContextBase) payload).scheduleRetry();
                 break;
             // Every unlisted action falls here, and target must then be an AccessDeniedActivity.

@@ -21,4 +21,9 @@ public final class ResultHelper {
         }
         return value;
     }
+
+    /** A hash map's initial capacity for the given number of entries (Kotlin's mapCapacity). */
+    public static int getCapacity(int expectedSize) {
+        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
+    }
 }

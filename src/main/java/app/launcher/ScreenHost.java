@@ -195,7 +195,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         // Observers get the new mode only after show has finished.
         this.screenView.setValue(getScreenState());
         DialogManager manager = this.dialogManager;
-        ActiveDialog dialog = ((DialogManagerImpl) manager).getCurrentDialog();
+        SearchDialogState dialog = ((DialogManagerImpl) manager).getCurrentDialog();
         if (dialog != null) {
             // The dismiss listener is cleared first so that dismissing the dialog does not call
             // back into screen handling.
