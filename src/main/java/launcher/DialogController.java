@@ -21,12 +21,15 @@ import androidx.work.Logger;
 
 import com.google.android.gms.common.Feature;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import kotlinx.serialization.KSerializer;
 
 import launcher.PackageInfoBase;
 
 public abstract class DialogController {
-   public static final OptionContinuation[] EMPTY_CONTINUATIONS = new OptionContinuation[0];
+   public static final Continuation[] EMPTY_CONTINUATIONS = new Continuation[0];
    public static final KSerializer[] EMPTY_SERIALIZERS = new KSerializer[0];
    public static final Feature[] FEATURES = {new Feature("name_ulr_private", 1L),
          new Feature("name_sleep_segment_request", 1L),
@@ -83,7 +86,7 @@ public abstract class DialogController {
    }
 
    // the bits of the last int argument select default values for omitted arguments
-   public static void configureDialog(DialogBuilder builder, CharSequence message, CharSequence buttonText, boolean titleSet, boolean canceledOnTouch, boolean enabled, ClickHandler negativeCallback, int mask) {
+   public static void configureDialog(DialogBuilder builder, CharSequence message, CharSequence buttonText, boolean titleSet, boolean canceledOnTouch, boolean enabled, DialogCallback negativeCallback, int mask) {
       if ((mask & 1) != 0) {
          message = null;
       }
@@ -183,7 +186,7 @@ public abstract class DialogController {
       }
    }
 
-   public static DialogHost showDialog(final DialogManager $this$showDialog, final DialogSetup setup) {
+   public static DialogHost showDialog(final DialogManager $this$showDialog, final Function1 setup) {
       final DialogManagerImpl impl = (DialogManagerImpl)$this$showDialog;
       final SettingsProxy settings = new SettingsProxy(impl, impl.settings);
       // The host wraps the manager's settings in a proxy, so settings changes made through the
@@ -219,7 +222,7 @@ public abstract class DialogController {
       $this$setupFeaturePreview.addPositiveButton(purchaseButton.primaryText, purchaseButton.secondaryText, clickAction);
    }
 
-   public static void setPositiveAction(final SheetBuilder $this$setPositiveAction, final SheetListener callback) {
+   public static void setPositiveAction(final SheetBuilder $this$setPositiveAction, final TileListener callback) {
       $this$setPositiveAction.listener = callback;
       $this$setPositiveAction.hasMessage = false;
    }
@@ -232,13 +235,13 @@ public abstract class DialogController {
       builder.setMessageAction(primary, secondary, new MessageResourceAction(messageRes, null));
    }
 
-   public static void showInfo(SheetBuilder builder, Object ref, String title, String subtitle, ClickHandler onClick, int mask) {
+   public static void showInfo(SheetBuilder builder, Object ref, String title, String subtitle, TileBinder onClick, int mask) {
       String subtitleOrNull = (mask & 4) != 0 ? null : subtitle;
-      ClickHandler clickHandler = (mask & 8) != 0 ? null : onClick;
+      TileBinder clickHandler = (mask & 8) != 0 ? null : onClick;
       showDialogImpl(builder, 3, ref, title, subtitleOrNull, clickHandler, null, false, false);
    }
 
-   public static void setNegativeAction(final SheetBuilder $this$setNegativeAction, final SheetListener callback) {
+   public static void setNegativeAction(final SheetBuilder $this$setNegativeAction, final TileListener callback) {
       // The callback is wrapped, and hasMessage is set to true, unlike setPositiveAction, which
       // stores the callback directly and clears the flag.
       $this$setNegativeAction.listener = new OnboardingViewLambda(9, callback);
@@ -316,20 +319,20 @@ public abstract class DialogController {
       }
    }
 
-   public static void showSimpleDialog(SheetBuilder builder, Object ref, CharSequence title, CharSequence subtitle, ClickHandler onClick, TileCallback tileCallback, boolean checked, boolean showSwitch, int mask) {
+   public static void showSimpleDialog(SheetBuilder builder, Object ref, CharSequence title, CharSequence subtitle, TileBinder onClick, TileListener tileCallback, boolean checked, boolean showSwitch, int mask) {
       CharSequence subtitleOrNull = (mask & 4) != 0 ? null : subtitle;
-      ClickHandler clickHandler = (mask & 8) != 0 ? null : onClick;
-      TileCallback callback = (mask & 16) != 0 ? null : tileCallback;
+      TileBinder clickHandler = (mask & 8) != 0 ? null : onClick;
+      TileListener callback = (mask & 16) != 0 ? null : tileCallback;
       boolean isChecked = (mask & 32) != 0 ? false : checked;
       boolean withSwitch = (mask & 64) != 0 ? false : showSwitch;
       showDialogImpl(builder, 2, ref, title, subtitleOrNull, clickHandler, callback, isChecked, withSwitch);
    }
 
-   public static void showItemsDialog(SheetBuilder builder, Object ref, CharSequence title, CharSequence subtitle, ClickHandler onClick, DialogSetup actionChecked, boolean showSwitch, int mask) {
+   public static void showItemsDialog(SheetBuilder builder, Object ref, CharSequence title, CharSequence subtitle, TileBinder onClick, Function1 actionChecked, boolean showSwitch, int mask) {
       OnboardingViewLambda listener = null;
       CharSequence subtitleOrNull = (mask & 4) != 0 ? null : subtitle;
-      ClickHandler clickHandler = (mask & 8) != 0 ? null : onClick;
-      DialogSetup checkedAction;
+      TileBinder clickHandler = (mask & 8) != 0 ? null : onClick;
+      Function1 checkedAction;
       if ((mask & 16) != 0) {
          checkedAction = null;
       } else {
@@ -419,17 +422,17 @@ public abstract class DialogController {
       }
    }
 
-   public static void showEditDialog(final SheetBuilder $this$showEditDialog, final Object ref, final CharSequence titleRes, final CharSequence iconProvider, final ClickHandler onDismiss, final SheetListener onAction, final boolean isChecked, final boolean limited, final int hasMessage) {
+   public static void showEditDialog(final SheetBuilder $this$showEditDialog, final Object ref, final CharSequence titleRes, final CharSequence iconProvider, final TileBinder onDismiss, final TileListener onAction, final boolean isChecked, final boolean limited, final int hasMessage) {
       $this$showEditDialog.addTileWithMode(ref, titleRes, (hasMessage & 0x4) != 0x0 ? null : iconProvider,
             (hasMessage & 0x8) != 0x0 ? null : onDismiss, (hasMessage & 0x10) != 0x0 ? null : onAction, isChecked,
             (hasMessage & 0x40) != 0x0 ? false : limited);
    }
 
-   public static void showDialogImpl(final SheetBuilder $this$showDialogImpl, final int type, final Object designation, final CharSequence titleRes, final CharSequence iconProvider, final ClickHandler actionListener, final SheetListener eventListener, final boolean isChecked, final boolean showSwitch) {
+   public static void showDialogImpl(final SheetBuilder $this$showDialogImpl, final int type, final Object designation, final CharSequence titleRes, final CharSequence iconProvider, final TileBinder actionListener, final TileListener eventListener, final boolean isChecked, final boolean showSwitch) {
       $this$showDialogImpl.addTile(type, designation, titleRes, iconProvider, actionListener, eventListener, isChecked, true, showSwitch);
    }
 
-   public static void setPositiveButton(DialogBuilder builder, CharSequence text, ClickHandler callback, int mask) {
+   public static void setPositiveButton(DialogBuilder builder, CharSequence text, DialogCallback callback, int mask) {
       // Bit 2 of the mask is passed on as the button's boolean flag, not as a default for an
       // argument.
       builder.setButton((mask & 1) != 0 ? null : text, (mask & 2) != 0, (mask & 4) != 0 ? null : callback);
@@ -439,7 +442,7 @@ public abstract class DialogController {
       ((DialogManagerImpl)$this$show).show(state, null);
    }
 
-   public static Enum getSelectedOption(final DialogManager dialogManager, final DialogSetup create, final OptionContinuation completion) {
+   public static Enum getSelectedOption(final DialogManager dialogManager, final Function1 create, final Continuation completion) {
       return ((DialogManagerImpl)dialogManager).selectOption(null, create, completion);
    }
 }

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * The pro feature preview as the registry hands it out (ProPurchaseManager, which callers cast it
+ * to, does the work). No member is called through this type.
+ */
+public interface PreviewFeature {
+}
