@@ -232,7 +232,7 @@ public abstract class DialogController {
       // when the caller sets that bit.
       boolean primary = (mask & 2) != 0;
       boolean secondary = (mask & 4) != 0 ? false : secondaryOption;
-      builder.setMessageAction(primary, secondary, new MessageResourceAction(messageRes, null));
+      builder.setPositiveAction(primary, secondary, new MessageResourceAction(messageRes, null));
    }
 
    public static void showInfo(SheetBuilder builder, Object ref, String title, String subtitle, TileBinder onClick, int mask) {

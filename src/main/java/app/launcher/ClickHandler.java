@@ -124,8 +124,8 @@ public final class ClickHandler implements View.OnClickListener {
                 int pos = ((ItemClickData) target).getPosition();
                 // -1 means the holder is no longer bound to a position, so the click is ignored.
                 if (pos != -1) {
-                    ((LayoutItem) ((ItemListAdapter) payload).items.get(pos))
-                            .onBind(((ItemListAdapter) payload).iconOptions, (ItemClickData) target, view);
+                    ((LayoutItem) ((ItemListAdapter) payload).getItems().get(pos))
+                            .onBind(((ItemListAdapter) payload).getIconOptions(), (ItemClickData) target, view);
                 }
                 break;
             case 10:

@@ -15,8 +15,8 @@ class ItemListAdapter(
     val imageLoader: PopupWidgetController,
     val itemRemover: ItemRemover,
     val iconOptions: ItemInfo,
-    val viewFactory: ViewFactory
-) : WrapperHolder(), ListAdapterInterface, ViewFactoryHost {
+    val viewFactory: TileCallbacks
+) : WrapperHolder(), ItemCallbacks, TileCreator {
 
     var items: List<LayoutItem> = EmptyLists.items
 
@@ -24,9 +24,9 @@ class ItemListAdapter(
         hasStableIds()
     }
 
-    override fun getItemForHolder(holder: RecyclerView.ViewHolder): LayoutItem? {
+    override fun getItemAt(holder: RecyclerView.ViewHolder): LayoutItem? {
         // -1 means the holder has no adapter position, e.g. it is being removed.
-        val position = holder.cLf8MHcjy7LcWarPtBm0lGk()
+        val position = holder.bindingAdapterPosition
         return if (position != -1 && position < items.size) items[position] else null
     }
 
@@ -129,8 +129,8 @@ class ItemListAdapter(
         return withContext(Dispatchers.Default) { diffCallback.calculateDiff() }
     }
 
-    override fun onItemLongClick(holder: ItemInfoHolder) {
-        val item = getItemForHolder(holder)
+    override fun onItemLongClick(holder: ItemClickData) {
+        val item = getItemAt(holder)
         val viewHolder = holder as? IconHeaderViewHolder ?: return
         // Only items with flag 0x4 that support popups open one; vibration happens only when the
         // popup call reports success.
@@ -151,16 +151,16 @@ class ItemListAdapter(
 
     override fun getItemId(position: Int): Long = items[position].itemId
 
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        (holder as ItemInfoHolder).itemView.clearAnimation()
+    override fun onViewRecycled(holder: ItemClickData) {
+        (holder as ItemClickData).itemView.clearAnimation()
     }
 
     override fun bindWithPayloads(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any?>) {
-        val infoHolder = holder as ItemInfoHolder
+        val infoHolder = holder as ItemClickData
         val item = items[position]
         // An empty payload list means a full rebind.
         if (payloads.isEmpty()) {
-            item.onBind(infoHolder)
+            item.updateVisibility(infoHolder)
             return
         }
         for (payload in payloads) {
@@ -189,21 +189,21 @@ class ItemListAdapter(
         }
     }
 
-    override fun onItemSwiped(holder: ItemInfoHolder) {
-        val position = holder.cLf8MHcjy7LcWarPtBm0lGk()
+    override fun onItemSwiped(holder: ItemClickData) {
+        val position = holder.bindingAdapterPosition
         if (position != -1) {
             // A swipe that is not acted on rebinds the row so it returns to place.
             notifyItemChanged(position)
         }
     }
 
-    override fun dismissItem(holder: ItemInfoHolder, type: Int): Boolean {
-        val position = holder.cLf8MHcjy7LcWarPtBm0lGk()
+    override fun isItemSelected(holder: ItemClickData, type: Int): Boolean {
+        val position = holder.bindingAdapterPosition
         if (position == -1) return false
         val result = items[position].isFlagSupported(type)
         // If the item handles the flag itself it stays in the list.
         if (result) return result
-        if (!holder.isDraggable()) {
+        if (!holder.canSwipe) {
             notifyItemChanged(position)
             return result
         }
@@ -229,11 +229,11 @@ class ItemListAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    override fun isDraggable(item: LayoutItem): Boolean {
+    override fun isSelectable(item: LayoutItem): Boolean {
         return item is SwitchItem && item.dragBounds
     }
 
-    override fun moveItem(fromPosition: Int, toPosition: Int): Boolean {
+    override fun canMove(fromPosition: Int, toPosition: Int): Boolean {
         // Moving onto itself is reported as not moved.
         if (fromPosition == toPosition) {
             return false
@@ -249,18 +249,18 @@ class ItemListAdapter(
     override fun onDragEnd() {
     }
 
-    override fun bindClick(holder: ItemInfoHolder, view: View) {
+    override fun bindClick(holder: ItemClickData, view: View) {
         view.setOnClickListener { listener.onItemClick(holder) }
     }
 
-    override fun createViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =
         TileFactory.createTile(this, parent, viewType, viewFactory)
 
-    override fun onBind(holder: RecyclerView.ViewHolder, position: Int) {
-        items[position].onBind(holder as ItemInfoHolder)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        items[position].updateVisibility(holder as ItemClickData)
     }
 
-    override fun onBindLongClick(holder: ItemInfoHolder, view: View) {
+    override fun bindLongClick(holder: ItemClickData, view: View) {
         view.setOnLongClickListener {
             onItemLongClick(holder)
             true
