@@ -136,7 +136,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 AccessDeniedActivity.Companion.getClass();
                 ((FallbackActionImpl) (FallbackAction) SequenceBuilder.of((AccessDeniedActivity) target)
-                        .get(null, ClassRefs.get(FallbackAction.class), null)).invoke((TextView) payload);
+                        .get(null, ClassKey.get(FallbackAction.class), null)).invoke((TextView) payload);
                 break;
         }
     }

@@ -459,7 +459,7 @@ class HomeScreen constructor(
                     if (existing != null) {
                         hsiList.removeAt(index)
                         if (bound) {
-                            adapter.observers.notifyRangeRemoved(index, 1)
+                            adapter.notifier.notifyItemRangeRemoved(index, 1)
                         }
                     }
                 } else {
@@ -474,7 +474,7 @@ class HomeScreen constructor(
                     if (existing == null) {
                         hsiList.add(position, hsi)
                         if (bound) {
-                            adapter.observers.notifyRangeInserted(position, 1)
+                            adapter.notifier.notifyItemRangeInserted(position, 1)
                         }
                         continue
                     }
@@ -500,7 +500,7 @@ class HomeScreen constructor(
                     if (bound) {
                         val hostAdapter = host().adapter
                         hostAdapter.notifyChanged(index)
-                        hostAdapter.observers.notifyMoved(index, position)
+                        hostAdapter.notifier.notifyItemMoved(index, position)
                     }
                 }
             }
@@ -630,7 +630,7 @@ class HomeScreen constructor(
             position = -(position + 1)
             hsiList.add(position, hsi)
             if (bound) {
-                adapter.observers.notifyRangeInserted(position, 1)
+                adapter.notifier.notifyItemRangeInserted(position, 1)
             }
         } else {
             // A found match is replaced on 1 and removed on 2. When nothing matches, the item is
@@ -650,7 +650,7 @@ class HomeScreen constructor(
                 2 -> {
                     hsiList.removeAt(position)
                     if (bound) {
-                        adapter.observers.notifyRangeRemoved(position, 1)
+                        adapter.notifier.notifyItemRangeRemoved(position, 1)
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.launcher
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -33,7 +34,7 @@ class ItemListAdapter(
     override fun getItemViewType(position: Int): Int = items[position].viewType
 
     // Replaces the items and dispatches the diff result's updates to this adapter.
-    fun sortItems(newItems: List<LayoutItem>, diffResult: ListUpdateCallbackData) {
+    fun sortItems(newItems: List<LayoutItem>, diffResult: DiffUtil.DiffResult) {
         items = newItems
 
         val batch = BatchingCallback(this)
@@ -58,7 +59,7 @@ class ItemListAdapter(
                 // Bits 4 and 8 mark a moved item; the upper bits (status shr 4) hold the index of
                 // its partner in the other list.
                 if (status and 12 != 0) {
-                    val record = ListUpdateCallbackData.findMove(postponedUpdates, status shr 4, false)
+                    val record = DiffUtil.DiffResult.findMove(postponedUpdates, status shr 4, false)
                     if (record != null) {
                         // The record stores a distance from the end; subtracting from the current
                         // size turns it back into an index. With size 10 and currentPos 3 the
@@ -85,7 +86,7 @@ class ItemListAdapter(
                 posY--
                 val status = diffResult.newItemStatuses[posY]
                 if (status and 12 != 0) {
-                    val record = ListUpdateCallbackData.findMove(postponedUpdates, status shr 4, true)
+                    val record = DiffUtil.DiffResult.findMove(postponedUpdates, status shr 4, true)
                     if (record != null) {
                         val pos = currentListSize - record.currentPos - 1
                         callback.onMoved(pos, posX)
@@ -122,7 +123,7 @@ class ItemListAdapter(
         callback.dispatchLastEvent()
     }
 
-    suspend fun calculateDiff(newItems: List<LayoutItem>): ListUpdateCallbackData {
+    suspend fun calculateDiff(newItems: List<LayoutItem>): DiffUtil.DiffResult {
         // Copies the current items so the background diff works on a snapshot that later writes to
         // items do not touch.
         val diffCallback = DiffCallback(ArrayList(items), newItems)
@@ -222,7 +223,7 @@ class ItemListAdapter(
         items = newList
         // The list is replaced and the removal is announced right away; follow-up work with both
         // lists is posted to the main looper so it runs after this callback returns.
-        observable.notifyItemRangeRemoved(position, 1)
+        notifier.notifyItemRangeRemoved(position, 1)
         Handler(Looper.getMainLooper()).post(ItemRemoveRunnable(this, newList, oldList, position))
         return result
     }

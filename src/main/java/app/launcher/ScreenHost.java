@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.dialog.DialogManagerImpl;
@@ -13,6 +14,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bridges screen switching, the home item list and queued item updates. The screen, root screen
@@ -90,7 +93,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         if (firstVisiblePosition != null) {
             position = firstVisiblePosition;
         }
-        List items = this.itemStore.items;
+        List items = this.itemStore.getItems();
         int size = items.size();
         // Only laid-out holders can be checked for focusability, so items scrolled off after the
         // visible range still count only when their holder exists.
@@ -117,11 +120,11 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         long currentTimeMillis = System.currentTimeMillis();
         ItemListAdapter adapter = this.itemStore;
         int i = 0;
-        for (Object obj : adapter.items) {
+        for (Object obj : adapter.getItems()) {
             int i2 = i + 1;
             // A negative counter means the index wrapped past Integer.MAX_VALUE.
             if (i < 0) {
-                TeamCategory.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             LayoutItem item = (LayoutItem) obj;
@@ -212,17 +215,17 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
      */
     public final void setItems(List list, boolean animate) {
         ItemListAdapter adapter = this.itemStore;
-        boolean empty = adapter.items.isEmpty();
+        boolean empty = adapter.getItems().isEmpty();
         AdapterNotifier notifier = adapter.notifier;
         if (empty) {
-            adapter.items = list;
+            adapter.setItems(list);
             notifier.notifyItemRangeInserted(0, list.size());
         } else if (animate) {
-            notifier.notifyItemRangeRemoved(0, adapter.items.size());
-            adapter.items = list;
+            notifier.notifyItemRangeRemoved(0, adapter.getItems().size());
+            adapter.setItems(list);
             notifier.notifyItemRangeInserted(0, list.size());
         } else {
-            adapter.applyDiff(list, TeamCategory.calculateDiff(new ItemDiffCallback(adapter.items, list)));
+            adapter.sortItems(list, DiffUtil.calculateDiff(new DiffCallback(adapter.getItems(), list)));
         }
     }
 
