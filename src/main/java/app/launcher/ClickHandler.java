@@ -68,12 +68,12 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 5:
                 int i = FaqItemViewHolder.INITIAL_STATE;
-                String url = ((LinkPayload) payload).url;
+                String url = ((FaqItem) payload).url;
                 // A null URL fails fast instead of opening an empty tab.
                 if (url == null) {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }
-                BrowserHelper.openCustomTab(((HostContext) target).context, url);
+                BrowserHelper.openCustomTab(((FaqListener) target).context, url);
                 break;
             case 6:
                 int i2 = DefaultValues.DEFAULT_STATE;
@@ -89,8 +89,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 7:
                 int i3 = DefaultValues.DEFAULT_STATE;
-                CheckableItem item2 = (CheckableItem) payload;
-                boolean newState = !((CheckableItem) payload).checked;
+                PurchaseTile item2 = (PurchaseTile) payload;
+                boolean newState = !((PurchaseTile) payload).checked;
                 ((HostContext) target).host.update(item2.withChecked(newState));
                 break;
             case 8:
@@ -104,9 +104,9 @@ public final class ClickHandler implements View.OnClickListener {
                 args[2] = DeviceInfo.getCapitalizedManufacturer();
                 args[3] = DeviceInfo.getOsVersion();
                 args[4] = ((PurchaseFailedViewHolder) target).retryListener.getAppVersion();
-                ModelState model = ((ModelProvider) ((PurchaseFailedViewHolder) target).fallbackText).getModel();
+                AccountInfo model = ((ModelProvider) ((PurchaseFailedViewHolder) target).fallbackText).getAccountInfo();
                 // The account shows as "none" when there is no model or no account.
-                Object account = (model == null || model.account == null) ? "none" : model.account;
+                Object account = (model == null || model.emailOrUsername == null) ? "none" : model.emailOrUsername;
                 args[5] = account;
                 args[6] = ex.info.getDetails();
                 String body = context.getString(R.string.purchase_failed_error_mail_text, args);
