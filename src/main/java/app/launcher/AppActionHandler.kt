@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.view.View
 import dralalio.launcher.R
 import dralalio.launcher.util.SwitchCaseException
+import java.util.concurrent.TimeUnit
+import launcher.PackageInfoBase
 
 /**
  * Routes launcher item taps to the right start path, throttles open-event logging and hands
@@ -19,7 +21,7 @@ class AppActionHandler(
     val scope: CoroutineScopeHolder,
     val settingsStore: ActivityHost,
     val navigator: ShortcutRequest,
-    val logger: ActionLogger,
+    val logger: ListenerRegistry,
     val sessionHolder: Repository2,
     val handler: Gate,
     val launcher: WeatherEventDefaults,
@@ -37,7 +39,7 @@ class AppActionHandler(
     val lazyConfig: LazyProvider,
 ) : ItemInfo {
 
-    var appState: LauncherItem? = null
+    var appState: PackageInfoBase? = null
 
     /**
      * Any failure while starting falls through to the catch, so a broken item never crashes the
@@ -65,14 +67,14 @@ class AppActionHandler(
             // A hidden item tapped from a view goes to the logger callback; every other failure
             // shows the "app not available" toast.
             if (!item.isVisible && view != null) {
-                logger.addCallback(item)
+                DialogController.addCallback(logger, item)
             } else {
                 AudioStreamMapper.showToast(context, R.string.error_app_not_available, context, 0)
             }
         }
     }
 
-    fun launchThrottled(item: LauncherItem, layoutItem: LayoutItem, index: Int) {
+    fun launchThrottled(item: PackageInfoBase, layoutItem: LayoutItem, index: Int) {
         // Kept so later steps know which item was last opened, even when this open is not logged.
         appState = item
         val screenHost = lazyConfig.value as ScreenHost
@@ -111,7 +113,7 @@ class AppActionHandler(
         return settingsStore.getSelectedOption(action) == DialogButton.POSITIVE
     }
 
-    suspend fun handleAction(item: LauncherItem) {
+    suspend fun handleAction(item: PackageInfoBase) {
         // Any other item type is a programming error and throws.
         when (item) {
             is AppShortcutItem2 -> uninstallPackage(item.itemSource)

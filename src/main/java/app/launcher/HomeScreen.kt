@@ -89,7 +89,7 @@ class HomeScreen constructor(
     private val providers: ArrayList<HsiProvider?>
     var showClock: Boolean
     var showCalendar: Boolean
-    private val hsiComparator: HsiComparator
+    private val hsiComparator: Limiter
     override val canShowTutorial: Boolean
     var showMediaPlayer: Boolean
 
@@ -159,7 +159,7 @@ class HomeScreen constructor(
         providers = arrayListOf(null, widgetHost, pinnedProvider, notificationWidgetHolder)
         showClock = preferences.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true)
         showCalendar = preferences.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true)
-        hsiComparator = HsiComparator(13)
+        hsiComparator = Limiter(13)
         canShowTutorial = true
         showMediaPlayer = preferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true)
         loadHideLabels(false)
@@ -193,7 +193,7 @@ class HomeScreen constructor(
     }
 
     fun rebuildHome(reloadWidgets: Boolean) {
-        val items = ArrayList<Hsi>()
+        val items = ArrayList<LayoutItem>()
         for (provider in providers) {
             val size = items.size
             // Providers are walked in list order, so an app already added by an earlier provider
@@ -433,7 +433,7 @@ class HomeScreen constructor(
             }
             for (app in items) {
                 val bound = isBound()
-                var hsi: Hsi? = null
+                var hsi: LayoutItem? = null
                 // The first provider that yields an item wins. When none does, the app is removed
                 // from the list if present.
                 for (provider in providers) {
@@ -618,7 +618,7 @@ class HomeScreen constructor(
         clockItem = newClock
     }
 
-    fun applyHsiChange(hsi: Hsi?, change: Int) {
+    fun applyHsiChange(hsi: LayoutItem?, change: Int) {
         require(hsi is HomeHsi)
         val bound = isBound()
         // Lookup relies on hsiList staying sorted by hsiComparator. Every insert in this class
