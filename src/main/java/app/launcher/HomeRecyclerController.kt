@@ -47,7 +47,7 @@ class HomeRecyclerController(
     var isTablet = shouldUseTwoColumns()
 
     var gridMargin = when (isTablet) {
-        true -> context.getDimensionPixelSize(R.dimen.tile_grid_margin)
+        true -> context.resources.getDimensionPixelSize(R.dimen.tile_grid_margin)
         false -> 0
     }
 
@@ -110,7 +110,7 @@ class HomeRecyclerController(
         // the recycled view pool.
         memoryManagerInitializer.memoryManager.register(this)
 
-        recyclerView.adapter = config.itemListAdapter
+        recyclerView.adapter = config.itemStore
 
         snapHelper = SnapHelper(config.snapper)
         snapHelper.attachToRecyclerView(recyclerView)
@@ -144,7 +144,7 @@ class HomeRecyclerController(
 
         recyclerView.scheduleLayoutAnimation()
 
-        val shouldOpenHomeScreenOnAppOpen = shouldOpenApp && config.getMode() == LauncherMode.HOME
+        val shouldOpenHomeScreenOnAppOpen = shouldOpenApp && config.getScreenState() == LauncherMode.HOME
         setItemAnimatorEnabled(enabled = false)
         recyclerView.alpha = 0f
         // The list starts invisible with animations off and is handed to DelayedReveal after 250
@@ -161,7 +161,7 @@ class HomeRecyclerController(
                     recyclerView.layoutManager = HomeIconPackGridLayoutManager(
                         recyclerView.context,
                         layoutState,
-                        config.itemListAdapter
+                        config.itemStore
                     )
                 } else {
                     recyclerView.addOnLayoutChangeListener(LayoutChangeListener(1, this))
@@ -173,7 +173,7 @@ class HomeRecyclerController(
                     isTablet -> HomeTabletGridLayoutManager(
                         recyclerView.context,
                         layoutState,
-                        config.itemListAdapter
+                        config.itemStore
                     ).apply {
                         // Auto-measure is turned off for the tablet grid, which matches
                         // setHasFixedSize above.
