@@ -3,6 +3,7 @@ package app.launcher
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayDeque
@@ -37,7 +38,7 @@ class ItemListAdapter(
     fun sortItems(newItems: List<LayoutItem>, diffResult: DiffUtil.DiffResult) {
         items = newItems
 
-        val batch = BatchingCallback(this)
+        val batch = AdapterListUpdateCallback(this)
         val callback: BatchingUpdater = batch as? BatchingUpdater ?: BatchingUpdater(batch)
 
         val postponedUpdates = ArrayDeque<MoveRecord>()
