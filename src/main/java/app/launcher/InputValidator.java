@@ -4,6 +4,8 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Function3 whose behaviour is picked by classId; owner and argument change type per branch.
  */

@@ -174,7 +174,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
             }
             holder.goToHomeScreen();
         }
-        if (CoroutineUtils.isSame(getCurrentScreen(), screen)) {
+        if (CoroutineUtils.areEqual(getCurrentScreen(), screen)) {
             return false;
         }
         // Reentrant switching from inside hide, release, restore or show is refused. The flag

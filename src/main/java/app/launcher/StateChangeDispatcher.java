@@ -34,8 +34,8 @@ public final class StateChangeDispatcher implements ItemUpdater, FeedChangeListe
     @Override
     public final void update(Feed state, List added, List removed, Collection populated, Collection changed, boolean animated, boolean merged) {
         // Updates to any other list are ignored without error.
-        if (CoroutineUtils.isSameKind(state, firstState) || CoroutineUtils.isSameKind(state, secondState)) {
-            if (CoroutineUtils.isSameKind(state, firstState) || CoroutineUtils.isSameKind(state, secondState)) {
+        if (CoroutineUtils.areEqual(state, firstState) || CoroutineUtils.areEqual(state, secondState)) {
+            if (CoroutineUtils.areEqual(state, firstState) || CoroutineUtils.areEqual(state, secondState)) {
                 for (Object obj : listeners) {
                     HomeScreen home = (HomeScreen) obj;
                     home.getClass();
