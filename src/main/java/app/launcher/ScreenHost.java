@@ -17,6 +17,8 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
+import b.Feed;
+
 /**
  * Bridges screen switching, the home item list and queued item updates. The screen, root screen
  * and navigator fields must be set before any method that reads them runs.
@@ -230,7 +232,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     }
 
     @Override
-    public final void onTransitionUpdate(ItemGroup type, List tombstones, List liveItems, Collection removedKeys, Collection updatedKeys, boolean hasContent, boolean hasRemovals) {
+    public final void update(Feed type, List tombstones, List liveItems, Collection removedKeys, Collection updatedKeys, boolean hasContent, boolean hasRemovals) {
         // The most-used tutorial is shown only for kind 1 groups when nothing was removed, and the
         // navigator is then collapsed.
         if (!hasRemovals && type.kind == 1) {
