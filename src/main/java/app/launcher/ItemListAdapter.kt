@@ -20,7 +20,7 @@ class ItemListAdapter(
     val viewFactory: TileCallbacks
 ) : WrapperHolder(), ItemCallbacks, TileCreator {
 
-    var items: List<LayoutItem> = EmptyLists.items
+    var items: List<LayoutItem> = emptyList()
 
     init {
         hasStableIds()
@@ -143,7 +143,7 @@ class ItemListAdapter(
                 (listener as DefaultNavigator).vibrate()
             }
         } else if (item == null) {
-            ErrorLogger.e(RuntimeException("hsi == null || viewHolder.iconImageView == null"))
+            ErrorLogger.log(RuntimeException("hsi == null || viewHolder.iconImageView == null"))
         }
     }
 
