@@ -17,22 +17,31 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.work.Logger;
+
+import com.google.android.gms.common.Feature;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import kotlinx.serialization.KSerializer;
 
+import launcher.PackageInfoBase;
+
 public abstract class DialogController {
-   public static final OptionContinuation[] EMPTY_CONTINUATIONS = new OptionContinuation[0];
+   public static final Continuation[] EMPTY_CONTINUATIONS = new Continuation[0];
    public static final KSerializer[] EMPTY_SERIALIZERS = new KSerializer[0];
-   public static final FeatureVersion[] FEATURES = {new FeatureVersion("name_ulr_private", 1L),
-         new FeatureVersion("name_sleep_segment_request", 1L),
-         new FeatureVersion("get_last_activity_feature_id", 1L),
-         new FeatureVersion("support_context_feature_id", 1L),
-         new FeatureVersion("get_current_location", 2L),
-         new FeatureVersion("get_last_location_with_request", 1L),
-         new FeatureVersion("set_mock_mode_with_callback", 1L),
-         new FeatureVersion("set_mock_location_with_callback", 1L),
-         new FeatureVersion("inject_location_with_callback", 1L),
-         new FeatureVersion("location_updates_with_callback", 1L),
-         new FeatureVersion("use_safe_parcelable_in_intents", 1L)};
+   public static final Feature[] FEATURES = {new Feature("name_ulr_private", 1L),
+         new Feature("name_sleep_segment_request", 1L),
+         new Feature("get_last_activity_feature_id", 1L),
+         new Feature("support_context_feature_id", 1L),
+         new Feature("get_current_location", 2L),
+         new Feature("get_last_location_with_request", 1L),
+         new Feature("set_mock_mode_with_callback", 1L),
+         new Feature("set_mock_location_with_callback", 1L),
+         new Feature("inject_location_with_callback", 1L),
+         new Feature("location_updates_with_callback", 1L),
+         new Feature("use_safe_parcelable_in_intents", 1L)};
 
    public static void addCancelButton(final SheetBuilder $this$addCancelButton) {
       $this$addCancelButton.addNegativeButton($this$addCancelButton.getString(R.string.button_cancel), null);
@@ -72,12 +81,12 @@ public abstract class DialogController {
       return bitmap;
    }
 
-   public static void addCallback(final ListenerRegistry $this$addCallback, final LauncherItem observer) {
+   public static void addCallback(final ListenerRegistry $this$addCallback, final PackageInfoBase observer) {
       $this$addCallback.add(new ItemCallback(observer), true);
    }
 
    // the bits of the last int argument select default values for omitted arguments
-   public static void configureDialog(DialogBuilder builder, CharSequence message, CharSequence buttonText, boolean titleSet, boolean canceledOnTouch, boolean enabled, ClickHandler negativeCallback, int mask) {
+   public static void configureDialog(DialogBuilder builder, CharSequence message, CharSequence buttonText, boolean titleSet, boolean canceledOnTouch, boolean enabled, DialogCallback negativeCallback, int mask) {
       if ((mask & 1) != 0) {
          message = null;
       }
@@ -150,7 +159,7 @@ public abstract class DialogController {
             if (!current.dismissed) {
                current.dismissed = true;
                if (current.needsCleanup) {
-                  current.cleanup();
+                  current.dispose();
                }
 
                current.notifyDismissed();
@@ -177,7 +186,7 @@ public abstract class DialogController {
       }
    }
 
-   public static DialogHost showDialog(final DialogManager $this$showDialog, final DialogSetup setup) {
+   public static DialogHost showDialog(final DialogManager $this$showDialog, final Function1 setup) {
       final DialogManagerImpl impl = (DialogManagerImpl)$this$showDialog;
       final SettingsProxy settings = new SettingsProxy(impl, impl.settings);
       // The host wraps the manager's settings in a proxy, so settings changes made through the
@@ -213,7 +222,7 @@ public abstract class DialogController {
       $this$setupFeaturePreview.addPositiveButton(purchaseButton.primaryText, purchaseButton.secondaryText, clickAction);
    }
 
-   public static void setPositiveAction(final SheetBuilder $this$setPositiveAction, final SheetListener callback) {
+   public static void setPositiveAction(final SheetBuilder $this$setPositiveAction, final TileListener callback) {
       $this$setPositiveAction.listener = callback;
       $this$setPositiveAction.hasMessage = false;
    }
@@ -223,16 +232,16 @@ public abstract class DialogController {
       // when the caller sets that bit.
       boolean primary = (mask & 2) != 0;
       boolean secondary = (mask & 4) != 0 ? false : secondaryOption;
-      builder.setMessageAction(primary, secondary, new MessageResourceAction(messageRes, null));
+      builder.setPositiveAction(primary, secondary, new MessageResourceAction(messageRes, null));
    }
 
-   public static void showInfo(SheetBuilder builder, Object ref, String title, String subtitle, ClickHandler onClick, int mask) {
+   public static void showInfo(SheetBuilder builder, Object ref, String title, String subtitle, TileBinder onClick, int mask) {
       String subtitleOrNull = (mask & 4) != 0 ? null : subtitle;
-      ClickHandler clickHandler = (mask & 8) != 0 ? null : onClick;
+      TileBinder clickHandler = (mask & 8) != 0 ? null : onClick;
       showDialogImpl(builder, 3, ref, title, subtitleOrNull, clickHandler, null, false, false);
    }
 
-   public static void setNegativeAction(final SheetBuilder $this$setNegativeAction, final SheetListener callback) {
+   public static void setNegativeAction(final SheetBuilder $this$setNegativeAction, final TileListener callback) {
       // The callback is wrapped, and hasMessage is set to true, unlike setPositiveAction, which
       // stores the callback directly and clears the flag.
       $this$setNegativeAction.listener = new OnboardingViewLambda(9, callback);
@@ -310,20 +319,20 @@ public abstract class DialogController {
       }
    }
 
-   public static void showSimpleDialog(SheetBuilder builder, Object ref, CharSequence title, CharSequence subtitle, ClickHandler onClick, TileCallback tileCallback, boolean checked, boolean showSwitch, int mask) {
+   public static void showSimpleDialog(SheetBuilder builder, Object ref, CharSequence title, CharSequence subtitle, TileBinder onClick, TileListener tileCallback, boolean checked, boolean showSwitch, int mask) {
       CharSequence subtitleOrNull = (mask & 4) != 0 ? null : subtitle;
-      ClickHandler clickHandler = (mask & 8) != 0 ? null : onClick;
-      TileCallback callback = (mask & 16) != 0 ? null : tileCallback;
+      TileBinder clickHandler = (mask & 8) != 0 ? null : onClick;
+      TileListener callback = (mask & 16) != 0 ? null : tileCallback;
       boolean isChecked = (mask & 32) != 0 ? false : checked;
       boolean withSwitch = (mask & 64) != 0 ? false : showSwitch;
       showDialogImpl(builder, 2, ref, title, subtitleOrNull, clickHandler, callback, isChecked, withSwitch);
    }
 
-   public static void showItemsDialog(SheetBuilder builder, Object ref, CharSequence title, CharSequence subtitle, ClickHandler onClick, DialogSetup actionChecked, boolean showSwitch, int mask) {
+   public static void showItemsDialog(SheetBuilder builder, Object ref, CharSequence title, CharSequence subtitle, TileBinder onClick, Function1 actionChecked, boolean showSwitch, int mask) {
       OnboardingViewLambda listener = null;
       CharSequence subtitleOrNull = (mask & 4) != 0 ? null : subtitle;
-      ClickHandler clickHandler = (mask & 8) != 0 ? null : onClick;
-      DialogSetup checkedAction;
+      TileBinder clickHandler = (mask & 8) != 0 ? null : onClick;
+      Function1 checkedAction;
       if ((mask & 16) != 0) {
          checkedAction = null;
       } else {
@@ -348,7 +357,7 @@ public abstract class DialogController {
       final File databasePath = context.getDatabasePath("androidx.work.workdb");
       final int sdkInt = Build.VERSION.SDK_INT;
       if (sdkInt >= 23 && databasePath.exists()) {
-         TaskManager.getInstance();
+         Logger.get();
          String[] suffixes = WorkDatabaseNames.SUFFIXES;
          Map migrationPaths;
          if (sdkInt >= 23) {
@@ -357,7 +366,7 @@ public abstract class DialogController {
             if (sdkInt < 23) {
                targetDatabase = context.getDatabasePath("androidx.work.workdb");
             } else {
-               targetDatabase = new File(NoBackupDirProvider.INSTANCE.getDirectory(context), "androidx.work.workdb");
+               targetDatabase = new File(context.getNoBackupFilesDir(), "androidx.work.workdb");
             }
             final String[] databaseSuffixes = WorkDatabaseNames.SUFFIXES;
             final int capacity = ResultHelper.getCapacity(databaseSuffixes.length);
@@ -385,7 +394,7 @@ public abstract class DialogController {
                migrationPaths = linkedHashMap2;
             }
          } else {
-            migrationPaths = EmptyMapHolder.EMPTY;
+            migrationPaths = Collections.emptyMap();
          }
          for (final Map.Entry entry : (Set<Map.Entry>) migrationPaths.entrySet()) {
             final File key = (File)entry.getKey();
@@ -394,7 +403,7 @@ public abstract class DialogController {
             // where it was, and nothing is thrown.
             if (key.exists()) {
                if (target.exists()) {
-                  TaskManager.getInstance();
+                  Logger.get();
                   String[] overwriteSuffixes = WorkDatabaseNames.SUFFIXES;
                   target.toString();
                }
@@ -406,24 +415,24 @@ public abstract class DialogController {
                   key.toString();
                   target.toString();
                }
-               TaskManager.getInstance();
+               Logger.get();
                String[] migratedSuffixes = WorkDatabaseNames.SUFFIXES;
             }
          }
       }
    }
 
-   public static void showEditDialog(final SheetBuilder $this$showEditDialog, final Object ref, final CharSequence titleRes, final CharSequence iconProvider, final ClickHandler onDismiss, final SheetListener onAction, final boolean isChecked, final boolean limited, final int hasMessage) {
+   public static void showEditDialog(final SheetBuilder $this$showEditDialog, final Object ref, final CharSequence titleRes, final CharSequence iconProvider, final TileBinder onDismiss, final TileListener onAction, final boolean isChecked, final boolean limited, final int hasMessage) {
       $this$showEditDialog.addTileWithMode(ref, titleRes, (hasMessage & 0x4) != 0x0 ? null : iconProvider,
             (hasMessage & 0x8) != 0x0 ? null : onDismiss, (hasMessage & 0x10) != 0x0 ? null : onAction, isChecked,
             (hasMessage & 0x40) != 0x0 ? false : limited);
    }
 
-   public static void showDialogImpl(final SheetBuilder $this$showDialogImpl, final int type, final Object designation, final CharSequence titleRes, final CharSequence iconProvider, final ClickHandler actionListener, final SheetListener eventListener, final boolean isChecked, final boolean showSwitch) {
+   public static void showDialogImpl(final SheetBuilder $this$showDialogImpl, final int type, final Object designation, final CharSequence titleRes, final CharSequence iconProvider, final TileBinder actionListener, final TileListener eventListener, final boolean isChecked, final boolean showSwitch) {
       $this$showDialogImpl.addTile(type, designation, titleRes, iconProvider, actionListener, eventListener, isChecked, true, showSwitch);
    }
 
-   public static void setPositiveButton(DialogBuilder builder, CharSequence text, ClickHandler callback, int mask) {
+   public static void setPositiveButton(DialogBuilder builder, CharSequence text, DialogCallback callback, int mask) {
       // Bit 2 of the mask is passed on as the button's boolean flag, not as a default for an
       // argument.
       builder.setButton((mask & 1) != 0 ? null : text, (mask & 2) != 0, (mask & 4) != 0 ? null : callback);
@@ -433,7 +442,7 @@ public abstract class DialogController {
       ((DialogManagerImpl)$this$show).show(state, null);
    }
 
-   public static Enum getSelectedOption(final DialogManager dialogManager, final DialogSetup create, final OptionContinuation completion) {
+   public static Enum getSelectedOption(final DialogManager dialogManager, final Function1 create, final Continuation completion) {
       return ((DialogManagerImpl)dialogManager).selectOption(null, create, completion);
    }
 }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.dialog.DialogManagerImpl;
@@ -13,6 +14,10 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+
+import b.Feed;
 
 /**
  * Bridges screen switching, the home item list and queued item updates. The screen, root screen
@@ -90,7 +95,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         if (firstVisiblePosition != null) {
             position = firstVisiblePosition;
         }
-        List items = this.itemStore.items;
+        List items = this.itemStore.getItems();
         int size = items.size();
         // Only laid-out holders can be checked for focusability, so items scrolled off after the
         // visible range still count only when their holder exists.
@@ -117,11 +122,11 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         long currentTimeMillis = System.currentTimeMillis();
         ItemListAdapter adapter = this.itemStore;
         int i = 0;
-        for (Object obj : adapter.items) {
+        for (Object obj : adapter.getItems()) {
             int i2 = i + 1;
             // A negative counter means the index wrapped past Integer.MAX_VALUE.
             if (i < 0) {
-                TeamCategory.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             LayoutItem item = (LayoutItem) obj;
@@ -171,7 +176,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
             }
             holder.goToHomeScreen();
         }
-        if (CoroutineUtils.isSame(getCurrentScreen(), screen)) {
+        if (CoroutineUtils.areEqual(getCurrentScreen(), screen)) {
             return false;
         }
         // Reentrant switching from inside hide, release, restore or show is refused. The flag
@@ -195,7 +200,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         // Observers get the new mode only after show has finished.
         this.screenView.setValue(getScreenState());
         DialogManager manager = this.dialogManager;
-        ActiveDialog dialog = ((DialogManagerImpl) manager).getCurrentDialog();
+        SearchDialogState dialog = ((DialogManagerImpl) manager).getCurrentDialog();
         if (dialog != null) {
             // The dismiss listener is cleared first so that dismissing the dialog does not call
             // back into screen handling.
@@ -212,22 +217,22 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
      */
     public final void setItems(List list, boolean animate) {
         ItemListAdapter adapter = this.itemStore;
-        boolean empty = adapter.items.isEmpty();
+        boolean empty = adapter.getItems().isEmpty();
         AdapterNotifier notifier = adapter.notifier;
         if (empty) {
-            adapter.items = list;
+            adapter.setItems(list);
             notifier.notifyItemRangeInserted(0, list.size());
         } else if (animate) {
-            notifier.notifyItemRangeRemoved(0, adapter.items.size());
-            adapter.items = list;
+            notifier.notifyItemRangeRemoved(0, adapter.getItems().size());
+            adapter.setItems(list);
             notifier.notifyItemRangeInserted(0, list.size());
         } else {
-            adapter.applyDiff(list, TeamCategory.calculateDiff(new ItemDiffCallback(adapter.items, list)));
+            adapter.sortItems(list, DiffUtil.calculateDiff(new DiffCallback(adapter.getItems(), list)));
         }
     }
 
     @Override
-    public final void onTransitionUpdate(ItemGroup type, List tombstones, List liveItems, Collection removedKeys, Collection updatedKeys, boolean hasContent, boolean hasRemovals) {
+    public final void update(Feed type, List tombstones, List liveItems, Collection removedKeys, Collection updatedKeys, boolean hasContent, boolean hasRemovals) {
         // The most-used tutorial is shown only for kind 1 groups when nothing was removed, and the
         // navigator is then collapsed.
         if (!hasRemovals && type.kind == 1) {
