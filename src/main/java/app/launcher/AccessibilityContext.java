@@ -15,7 +15,7 @@ import java.lang.ref.Reference;
 /**
  * Performs the lock screen action through [LockScreenService] and follows the lock screen preferences.
  */
-public final class AccessibilityContext implements SharedPreferences.OnSharedPreferenceChangeListener, Flagged {
+public final class AccessibilityContext implements SharedPreferences.OnSharedPreferenceChangeListener, Flagged, MenuModel {
     public final CoroutineScopeHolder scope;
     public final Context context;
     public final SharedPreferences prefs;
@@ -49,7 +49,7 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
         if (useWorkaround) {
             // With the workaround on, the accessibility service is skipped entirely and the call
             // always reports success.
-            CoroutineHelpers.launch(scope, null, new WorkaroundLockTask(this, null), 3);
+            CoroutineUtils.launch(scope, null, new WorkaroundLockTask(this, null), 3);
             return true;
         }
 
@@ -72,7 +72,7 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
                     AudioStreamMapper.showMessage(context, R.string.error_unknown, context, 0);
                 }
             } else if (isAccessibilityServiceEnabled()) {
-                CoroutineHelpers.launch(scope, null, new AccessibilityBrokenDialog(this, null), 3);
+                CoroutineUtils.launch(scope, null, new AccessibilityBrokenDialog(this, null), 3);
             } else {
                 DialogLauncher.show(host, new DialogContinuation(13, this));
             }
@@ -103,11 +103,11 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
             String flat1 = name.flattenToString();
             // The setting may list the component in full or short form, so both flattened names
             // are tried.
-            if (StringHelpers.contains(flat, flat1, false)) {
+            if (StringUtils.contains(flat, flat1, false)) {
                 match = true;
             } else {
                 String flat2 = name.flattenToShortString();
-                match = StringHelpers.contains(flat, flat2, false);
+                match = StringUtils.contains(flat, flat2, false);
             }
         }
         return match;
@@ -116,9 +116,9 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Any other key is ignored, so only these two fields track preference changes.
-        if (CoroutineHelpers.areEqual(key, "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED")) {
+        if (CoroutineUtils.areEqual(key, "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED")) {
             lockActionEnabled = isLockActionEnabled();
-        } else if (CoroutineHelpers.areEqual(key, "dralalio.launcher.key.USE_LOCK_SCREEN_WORKAROUND")) {
+        } else if (CoroutineUtils.areEqual(key, "dralalio.launcher.key.USE_LOCK_SCREEN_WORKAROUND")) {
             useWorkaround = sharedPreferences.getBoolean(key, false);
         }
     }

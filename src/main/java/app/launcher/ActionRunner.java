@@ -1,5 +1,11 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,77 +35,76 @@ public final class ActionRunner extends SuspendLambda implements DialogCallback 
         switch (kind) {
             case 0: {
                 ActionRunner actionRunner = new ActionRunner((SettingsController) arg, continuation, 0);
-                // The suspended marker is also passed in as the result, and throwOnFailure lets it
-                // through; the caller always gets the suspended marker back, even though the body
-                // finishes at once.
-                UnitResult unitResult = UnitResult.coroutineSuspended;
+                // Unit is also passed in as the result, and throwOnFailure lets it through; the
+                // caller always gets Unit back, as the body finishes at once.
+                Unit unitResult = Unit.INSTANCE;
                 actionRunner.invokeSuspend(unitResult);
                 return unitResult;
             }
             case 1: {
                 ActionRunner actionRunner2 = new ActionRunner((AppServices) arg, continuation, 1);
-                UnitResult unitResult2 = UnitResult.coroutineSuspended;
+                Unit unitResult2 = Unit.INSTANCE;
                 actionRunner2.invokeSuspend(unitResult2);
                 return unitResult2;
             }
             case 2: {
                 ActionRunner actionRunner3 = new ActionRunner((AccessibilityContext) arg, continuation, 2);
-                UnitResult unitResult3 = UnitResult.coroutineSuspended;
+                Unit unitResult3 = Unit.INSTANCE;
                 actionRunner3.invokeSuspend(unitResult3);
                 return unitResult3;
             }
             case 3: {
                 ActionRunner actionRunner4 = new ActionRunner((HomeButtonHandler) arg, continuation, 3);
-                UnitResult unitResult4 = UnitResult.coroutineSuspended;
+                Unit unitResult4 = Unit.INSTANCE;
                 actionRunner4.invokeSuspend(unitResult4);
                 return unitResult4;
             }
             case 4: {
                 ActionRunner actionRunner5 = new ActionRunner((PermissionChecker) arg, continuation, 4);
-                UnitResult unitResult5 = UnitResult.coroutineSuspended;
+                Unit unitResult5 = Unit.INSTANCE;
                 actionRunner5.invokeSuspend(unitResult5);
                 return unitResult5;
             }
             case 5: {
                 ActionRunner actionRunner6 = new ActionRunner((ReminderFlag) arg, continuation, 5);
-                UnitResult unitResult6 = UnitResult.coroutineSuspended;
+                Unit unitResult6 = Unit.INSTANCE;
                 actionRunner6.invokeSuspend(unitResult6);
                 return unitResult6;
             }
             case 6: {
                 ActionRunner actionRunner7 = new ActionRunner((StateHolder) arg, continuation, 6);
-                UnitResult unitResult7 = UnitResult.coroutineSuspended;
+                Unit unitResult7 = Unit.INSTANCE;
                 actionRunner7.invokeSuspend(unitResult7);
                 return unitResult7;
             }
             case 7: {
                 ActionRunner actionRunner8 = new ActionRunner((Context) arg, continuation, 7);
-                UnitResult unitResult8 = UnitResult.coroutineSuspended;
+                Unit unitResult8 = Unit.INSTANCE;
                 actionRunner8.invokeSuspend(unitResult8);
                 return unitResult8;
             }
             case 8: {
                 ActionRunner actionRunner9 = new ActionRunner((File) arg, continuation, 8);
-                UnitResult unitResult9 = UnitResult.coroutineSuspended;
+                Unit unitResult9 = Unit.INSTANCE;
                 actionRunner9.invokeSuspend(unitResult9);
                 return unitResult9;
             }
             case 9: {
                 ActionRunner actionRunner10 = new ActionRunner((FontManager) arg, continuation, 9);
-                UnitResult unitResult10 = UnitResult.coroutineSuspended;
+                Unit unitResult10 = Unit.INSTANCE;
                 actionRunner10.invokeSuspend(unitResult10);
                 return unitResult10;
             }
             case 10: {
                 ActionRunner actionRunner11 = new ActionRunner((InstallIdProvider) arg, continuation, 10);
-                UnitResult unitResult11 = UnitResult.coroutineSuspended;
+                Unit unitResult11 = Unit.INSTANCE;
                 actionRunner11.invokeSuspend(unitResult11);
                 return unitResult11;
             }
             // Any kind above 10 lands here and is rebuilt with kind 11.
             default: {
                 ActionRunner actionRunner12 = new ActionRunner((ErrorHandler) arg, continuation, 11);
-                UnitResult unitResult12 = UnitResult.coroutineSuspended;
+                Unit unitResult12 = Unit.INSTANCE;
                 actionRunner12.invokeSuspend(unitResult12);
                 return unitResult12;
             }
@@ -113,7 +118,7 @@ public final class ActionRunner extends SuspendLambda implements DialogCallback 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        UnitResult unitResult = UnitResult.coroutineSuspended;
+        Unit unitResult = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 // Every branch checks the incoming result first, so a failure passed in is thrown
@@ -184,7 +189,7 @@ public final class ActionRunner extends SuspendLambda implements DialogCallback 
                     Events.publish(fontManager.eventBus, "font_changed");
                     // The panel refresh runs in its own coroutine on the font manager's owner, so
                     // this action returns before that refresh finishes.
-                    CoroutineLauncher.launch(fontManager.owner, null, new DelayedPanelUpdateCoroutine(fontManager, null), 3);
+                    CoroutineUtils.launch(fontManager.owner, null, new DelayedPanelUpdateCoroutine(fontManager, null), 3);
                     return unitResult;
                 }
                 return unitResult;

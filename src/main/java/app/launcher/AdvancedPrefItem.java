@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
+
 import dralalio.launcher.R;
 
 /**
@@ -8,15 +10,15 @@ import dralalio.launcher.R;
  */
 public final class AdvancedPrefItem
 extends NumberedBase
-implements CancelListener {
+implements Function0 {
     public final int type;
     public final AppOptionsMenu host;
 
     @Override
-    public final Object createItem() {
+    public final Object invoke() {
         int n2 = this.type;
         if (n2 != 0) {
-            Object object = ((DefaultLauncherCallbacks) this.host.launcherCallbacks).createPurchaseButton(true, GestureDirection.DETAILS);
+            Object object = ((ProPurchaseManager) this.host.launcherCallbacks).createPurchaseButton(true, PurchaseOrigin.DETAILS);
             return object;
         }
         AppOptionsMenu appOptionsMenu = this.host;

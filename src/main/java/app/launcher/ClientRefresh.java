@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+
 import android.view.View;
 
 import dralalio.launcher.R;
@@ -14,8 +16,8 @@ public final class ClientRefresh extends NumberedBase implements Function1 {
 
     @Override
     public final Object transform(Object o) {
-        // Every branch returns the same UNIT value, so callers get no result from the callback.
-        CoroutineSingletons2 unit = CoroutineSingletons2.UNIT;
+        // Every branch returns the same Unit value, so callers get no result from the callback.
+        Unit unit = Unit.INSTANCE;
         Host host = this.host;
         int caseId = this.caseId;
         switch (caseId) {

@@ -204,7 +204,7 @@ public final class DialogBuilder
 	public final void showFeaturePreview(KeyHandler keyHandler, boolean z)
 	{
 		featurePreview = true;
-		PurchaseButtonData purchaseB = ((ProPurchaseManager) keyHandler).createPurchaseButton(false, GestureDirection.FEATURE_PREVIEW);
+		PurchaseButtonData purchaseB = ((ProPurchaseManager) keyHandler).createPurchaseButton(false, PurchaseOrigin.FEATURE_PREVIEW);
 		DialogController.configureDialog(this, purchaseB.primaryText, purchaseB.secondaryText, z, false, false, new LauncherActionContinuation(purchaseB, null, 1), 24);
 	}
 

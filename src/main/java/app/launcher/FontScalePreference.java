@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+
 import dralalio.launcher.R;
 
 /**
@@ -22,7 +24,7 @@ public final class FontScalePreference extends NumberedBase
      * selected.
      */
     @Override
-    public Object apply(Object o) {
+    public Object transform(Object o) {
         SheetBuilder builder = (SheetBuilder) o;
         builder.setTitle(
                 builder.getString(R.string.dialog_font_scaling_title)
@@ -37,6 +39,6 @@ public final class FontScalePreference extends NumberedBase
         }
         // Runs after every row exists so the matching entry can be found and selected.
         builder.refreshSelection(scale);
-        return CoroutineSingletons2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import kotlin.ranges.IntRange;
  * Gates haptics on both the app preference and the system vibration settings, and picks one
  * vibration effect at construction.
  */
-public final class HapticFeedbackManager implements SharedPreferences.OnSharedPreferenceChangeListener, MeasurementCallback {
+public final class HapticFeedbackManager implements SharedPreferences.OnSharedPreferenceChangeListener, MeasurementCallback, HapticFeedback {
     public static final HapticFeedbackManagerCompanion Companion = new HapticFeedbackManagerCompanion();
     public final VibrationEffect effect;
     public boolean hapticEnabled;

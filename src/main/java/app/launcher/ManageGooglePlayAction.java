@@ -1,12 +1,14 @@
 package app.launcher;
 
+import kotlin.Unit;
+
 import dralalio.launcher.R;
 
 /**
  * resumeLabel chooses the behaviour. Label 0 ignores its argument, and any other label expects a
  * DialogBuilder.
  */
-public final class ManageGooglePlayAction extends NumberedBase implements UnaryFunction {
+public final class ManageGooglePlayAction extends NumberedBase implements Function1 {
     public final int resumeLabel;
     public final ProPurchaseManager view;
 
@@ -19,7 +21,7 @@ public final class ManageGooglePlayAction extends NumberedBase implements UnaryF
     @Override
     public final Object transform(Object p1) {
         int i = this.resumeLabel;
-        CoroutineSingletons2 controlReference = CoroutineSingletons2.UNIT;
+        Unit controlReference = Unit.INSTANCE;
         ProPurchaseManager purchaseDialog = this.view;
         switch (i) {
             case 0:

@@ -239,13 +239,13 @@ class ProPurchaseManager(
     fun createPurchaseButton(
         shortenText: Boolean,
         origin: PurchaseOrigin
-    ): PurchaseButtonModel {
+    ): PurchaseButtonData {
         val onClick = { view: View -> openPurchaseScreen(view, origin) }
         val canPurchase = entitlements.canPurchase()
         // Users who cannot purchase get a plain title with no subtitle, and no show event is
         // logged.
         if (!canPurchase) {
-            return PurchaseButtonModel(context.getText(R.string.niagara_pro), null, onClick)
+            return PurchaseButtonData(context.getText(R.string.niagara_pro), null, onClick)
         }
         analytics.logEvent("show_purchase_screen_button")
         // The remote value is compared with the Int literals 1 and 2; a number of another boxed
@@ -276,7 +276,7 @@ class ProPurchaseManager(
                 )
             }
         }
-        return PurchaseButtonModel(title, subtitle, onClick)
+        return PurchaseButtonData(title, subtitle, onClick)
     }
 
     fun openPurchaseScreen(view: View, origin: PurchaseOrigin) {

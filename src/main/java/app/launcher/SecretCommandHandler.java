@@ -188,8 +188,8 @@ public final class SecretCommandHandler implements KoinHolder {
                     if (dim2 != null) {
                         int width = dim1;
                         int height = dim2;
-                        SizePreview sizePreview = (SizePreview) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(SizePreview.class), null);
-                        IconRenderer iconRenderer = (IconRenderer) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(IconRenderer.class), null);
+                        SizePreview sizePreview = (SizePreview) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(SizePreview.class), null);
+                        IconRenderer iconRenderer = (IconRenderer) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(IconRenderer.class), null);
                         ((SizePreviewImpl) sizePreview).setSize(width);
                         CoroutineUtils.launch(this.lifecycleScope, null, new ResizeTask(this, iconRenderer, height, null), 3);
                         recognized = true;
@@ -268,7 +268,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -1797522515:
             if (cleaned.equals("mydeviceisrooted")) {
-                        SharedPreferences prefs = ((AccessibilityContext) (MenuModel) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(MenuModel.class), null)).lockScreenPreferences;
+                        SharedPreferences prefs = ((AccessibilityContext) (MenuModel) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(MenuModel.class), null)).lockScreenPreferences;
                         // Toggles the stored flag, defaulting to off, and shows the new state.
                         boolean enabled = !prefs.getBoolean("dralalio.launcher.key.USE_LOCK_SCREEN_WORKAROUND", false);
 
@@ -294,7 +294,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -1578970781:
             if (cleaned.equals("refreshremoteconfig")) {
-                        PreferenceStoreImpl store = (PreferenceStoreImpl) (PreferenceStore) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(PreferenceStore.class), null);
+                        PreferenceStoreImpl store = (PreferenceStoreImpl) (PreferenceStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PreferenceStore.class), null);
                         store.refresh(true);
                 recognized = true;
             }
@@ -315,12 +315,12 @@ public final class SecretCommandHandler implements KoinHolder {
             if (cleaned.equals("arcade")) {
                         // When the remote flag disallows it, only a toast is shown; the command
                         // still counts as recognized.
-                        Object arcade = ((PreferenceStoreImpl) (PreferenceStore) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(PreferenceStore.class), null)).getFlag("disallow_arcade_game_secret_cmd");
+                        Object arcade = ((PreferenceStoreImpl) (PreferenceStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PreferenceStore.class), null)).getFlag("disallow_arcade_game_secret_cmd");
                         AppComponents2 deps;
                         if (CoroutineUtils.areEqual(arcade, Boolean.TRUE)) {
                     Toast.makeText(this.context, R.string.widget_stack_already_available, 1).show();
                 } else {
-                            deps = (AppComponents2) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(AppComponents2.class), null);
+                            deps = (AppComponents2) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(AppComponents2.class), null);
                     new ScoreFormatter(this.activity, deps.scoreStore, deps.analytics, deps.haptics, deps.dialogs, deps.themeProvider, deps.fontProvider, deps.iconProvider, deps.errorReporter);
                 }
                 recognized = true;
@@ -334,7 +334,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -1396403247:
             if (cleaned.equals("suppresssetlauncherprompt")) {
-                        LauncherPromptController manager = (LauncherPromptController) (LauncherPrompt) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(LauncherPrompt.class), null);
+                        LauncherPromptController manager = (LauncherPromptController) (LauncherPrompt) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LauncherPrompt.class), null);
                         // Toggles suppression relative to the stored value, which defaults to not
                         // suppressed.
                         manager.setPromptSuppressed(!manager.promptPreferences.getBoolean("dralalio.launcher.key.SUPPRESS_SET_LAUNCHER_PROMPT", false));
@@ -424,7 +424,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -669312947:
             if (cleaned.equals("showprotipbundle")) {
-                        ((OnboardingManager) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(OnboardingManager.class), null)).showTipBundle(false, 16384L);
+                        ((OnboardingManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null)).showTipBundle(false, 16384L);
                 recognized = true;
             }
             break;
@@ -446,7 +446,7 @@ public final class SecretCommandHandler implements KoinHolder {
             if (cleaned.equals("internalniagaraid")) {
                         getCommandState().clearSearch();
                 CharSequence detail = this.debugTools.hostContext.getText(R.string.dialog_get_niagarald_uuid);
-                        AccountInfo info = ((ModelProvider) (LockScreenDefaults) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(LockScreenDefaults.class), null)).getAccount();
+                        AccountInfo info = ((ModelProvider) (LockScreenDefaults) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LockScreenDefaults.class), null)).getAccount();
 
                         UUID accountId = info != null ? info.id : null;
                         String accountIdStr = accountId != null ? accountId.toString() : null;
@@ -461,7 +461,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -416447130:
             if (cleaned.equals("screenshot")) {
-                        new ScreenModel(this.activity, (ErrorHandler) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(ErrorHandler.class), null));
+                        new ScreenModel(this.activity, (ErrorHandler) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ErrorHandler.class), null));
                 recognized = true;
             }
             break;
@@ -475,7 +475,7 @@ public final class SecretCommandHandler implements KoinHolder {
             if (cleaned.equals("checkvibration")) {
                         getCommandState().clearSearch();
                 ViewGroup rootView = this.activity.getContentRoot();
-                        HapticFeedbackManager haptics = (HapticFeedbackManager) (HapticFeedback) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(HapticFeedback.class), null);
+                        HapticFeedbackManager haptics = (HapticFeedbackManager) (HapticFeedback) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(HapticFeedback.class), null);
                         Boolean vibrationSupported;
 
                         // Below Android O the answer is always no; from R the vibrator is asked
@@ -545,7 +545,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -238853636:
             if (cleaned.equals("websearch")) {
                 getCommandState().clearSearch();
-                        WebSearchSettings model = (WebSearchSettings) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(WebSearchSettings.class), null);
+                        WebSearchSettings model = (WebSearchSettings) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(WebSearchSettings.class), null);
                         WebSearchDialog localStrategy = new WebSearchDialog(model);
 
                         DialogManagerImpl dialogManager = (DialogManagerImpl) model.dialogManager;
@@ -708,7 +708,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case 1025385218:
             if (cleaned.equals("crashid")) {
                 getCommandState().clearSearch();
-                        ProStore proStore = (ProStore) this.debugTools.getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(ProStore.class), null);
+                        ProStore proStore = (ProStore) this.debugTools.getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null);
                         String crashUserId = proStore.getCrashUserId();
 
                         DialogController.showDialog(this.debugTools.getDialogHost(), new InfoDialog("My User ID for Crashes", 0, crashUserId));
@@ -723,14 +723,14 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1098168578:
             if (cleaned.equals("clearlocation")) {
-                        WeatherSettings settings = (WeatherSettings) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(WeatherSettings.class), null);
+                        WeatherSettings settings = (WeatherSettings) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(WeatherSettings.class), null);
                 settings.clearLocation();
                 recognized = true;
             }
             break;
                 case 1102130536:
             if (cleaned.equals("debugfontscale")) {
-                        TypefaceWithScale scaleInfo = ((FontManager) (FontHolder) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(FontHolder.class), null)).getTypefaceResolver().resolve(true, false);
+                        TypefaceWithScale scaleInfo = ((FontManager) (FontHolder) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(FontHolder.class), null)).getTypefaceResolver().resolve(true, false);
                         // Both numbers in the message are formatted from the same scale value.
                         Toast.makeText(this.context, "primary: ".concat(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleInfo.scale)}, 1))).concat(", uppercase: ").concat(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleInfo.scale)}, 1))), 0).show();
                 recognized = true;
@@ -738,7 +738,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1152977669:
             if (cleaned.equals("showonboardingtipbundle")) {
-                        ((OnboardingManager) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(OnboardingManager.class), null)).showTipBundle(false, 64L);
+                        ((OnboardingManager) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null)).showTipBundle(false, 64L);
                 recognized = true;
             }
             break;
@@ -750,7 +750,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1272354024:
             if (cleaned.equals("notifications")) {
-                    NotificationLogHelper updateHandler = ((WidgetBase) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(WidgetBase.class), null)).notificationLogHelper;
+                    NotificationLogHelper updateHandler = ((WidgetBase) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(WidgetBase.class), null)).notificationLogHelper;
 
                         FeedChangeListener logSource = (FeedChangeListener) updateHandler.source;
                         NotificationLog logResult = null;
@@ -846,7 +846,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case 1853157223:
             if (cleaned.equals("morningmode")) {
                 getCommandState().clearSearch();
-                ((StyleModel) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(StyleModel.class), null)).showMorningMode(this.lifecycleScope);
+                ((StyleModel) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(StyleModel.class), null)).showMorningMode(this.lifecycleScope);
                 recognized = true;
             }
             break;
@@ -913,7 +913,7 @@ public final class SecretCommandHandler implements KoinHolder {
      */
     @Override
     public final LoggerHolder getKoin() {
-        return ServiceLocator.getRegistry();
+        return ServiceLocator.koin();
     }
 
     public final DialogRequest getScope() {

@@ -45,4 +45,13 @@ public final class ServiceLocator {
             }
         });
     }
+
+    /** The started registry (NetworkKt.koinInstance), as Koin's GlobalContext.get() hands it out. */
+    public static Koin koin() {
+        Koin koin = NetworkKt.koinInstance;
+        if (koin == null) {
+            throw new IllegalStateException("KoinApplication has not been started");
+        }
+        return koin;
+    }
 }

@@ -53,4 +53,36 @@ public final class StringUtils {
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }
+
+    /**
+     * Kotlin's String.endsWith(suffix, ignoreCase).
+     */
+    public static boolean endsWith(String text, String suffix, boolean ignoreCase) {
+        return StringsKt.endsWith(text, suffix, ignoreCase);
+    }
+
+    /**
+     * Kotlin's CharSequence.indexOf(char, startIndex, ignoreCase) in R8's default-argument form:
+     * mask bit 2 starts at 0, bit 4 matches case.
+     */
+    public static int indexOf(CharSequence text, char c, int startIndex, boolean ignoreCase, int mask) {
+        if ((mask & 2) != 0) {
+            startIndex = 0;
+        }
+        if ((mask & 4) != 0) {
+            ignoreCase = false;
+        }
+        return StringsKt.indexOf(text, c, startIndex, ignoreCase);
+    }
+
+    public static int indexOfChar(CharSequence text, char c, int startIndex, boolean ignoreCase, int mask) {
+        return indexOf(text, c, startIndex, ignoreCase, mask);
+    }
+
+    /**
+     * Kotlin's CharSequence.trim(): drops leading and trailing whitespace.
+     */
+    public static CharSequence trimWhitespace(CharSequence text) {
+        return StringsKt.trim(text);
+    }
 }

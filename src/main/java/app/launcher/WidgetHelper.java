@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Registry type of the widget helper AppOptionsMenu is built with; no member is called through this type.
+ */
+public interface WidgetHelper {
+}
