@@ -69,7 +69,7 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
                 // 8 = AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN
                 if (!locked.performGlobalAction(8)) {
                     Context context = this.context;
-                    AudioStreamMapper.showMessage(context, R.string.error_unknown, context, 0);
+                    AudioStreamMapper.showToast(context, R.string.error_unknown, context, 0);
                 }
             } else if (isAccessibilityServiceEnabled()) {
                 CoroutineUtils.launch(scope, null, new AccessibilityBrokenDialog(this, null), 3);

@@ -134,7 +134,7 @@ public final class ActionRunner extends SuspendLambda implements DialogCallback 
             }
             case 2:
                 ResultHelper.throwOnFailure(obj);
-                PrefsHelper.putBoolean(((AccessibilityContext) arg).prefs,
+                CommonUtils.putBoolean(((AccessibilityContext) arg).prefs,
                         "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false);
                 return unitResult;
             case 3: {
@@ -143,7 +143,7 @@ public final class ActionRunner extends SuspendLambda implements DialogCallback 
                 // The in-memory flag is cleared before the preference is written, so this object
                 // reads false at once, even before the write lands.
                 homeButtonHandler.checkSamsungRecentAppsGesture = false;
-                PrefsHelper.putBoolean(homeButtonHandler.prefs,
+                CommonUtils.putBoolean(homeButtonHandler.prefs,
                         "dralalio.launcher.key.CHECK_FOR_SAMSUNG_RECENT_APPS_GESTURE", false);
                 return unitResult;
             }

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 /**
@@ -85,5 +88,13 @@ public final class AudioStreamMapper {
      */
     public static String concat(String a, String b) {
         return a + b;
+    }
+
+    /**
+     * A short toast of a string resource (R8's default-argument form: the mask's bits leave the
+     * duration at LENGTH_SHORT; the second context resolves the text).
+     */
+    public static void showToast(Context context, int textRes, Context textContext, int mask) {
+        Toast.makeText(context, textContext.getString(textRes), Toast.LENGTH_SHORT).show();
     }
 }

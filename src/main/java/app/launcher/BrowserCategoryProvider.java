@@ -11,6 +11,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds the browsers category: matching app items sorted, each followed by its children, labelled
  * with a globe icon and the browsers string.
@@ -43,7 +46,7 @@ public final class BrowserCategoryProvider extends AppSelectionController {
     }
 
     @Override
-    public final ColorScheme buildResult(List inputs) {
+    public final Pair buildResult(List inputs) {
         ArrayList outputItems = new ArrayList();
         // These two search package names count as browsers even without the sort-key flag.
         String[] googleApps = new String[]{"com.google.android.googlequicksearchbox", "com.google.android.apps.searchlite"};
@@ -80,10 +83,10 @@ public final class BrowserCategoryProvider extends AppSelectionController {
             outputItems.addAll((Collection) DrawableTinter.collectChildren(itemSource, appItem, true, 2));
         }
 
-        ColorScheme result = null;
+        Pair result = null;
         // With no matching apps the result is null rather than an empty category.
         if (!outputItems.isEmpty()) {
-            result = new ColorScheme(outputItems, browserCategory);
+            result = new Pair(outputItems, browserCategory);
         }
         return result;
     }
@@ -100,7 +103,7 @@ public final class BrowserCategoryProvider extends AppSelectionController {
         suggestions.add(folders.getFolder(6));
         suggestions.add(folders.getFolder(7));
         SectionConfig currentSection = ((FeedStore) owner).currentSection;
-        if (ObjectChecks.areEqual(sectionConfig, currentSection)) {
+        if (Intrinsics.areEqual(sectionConfig, currentSection)) {
             suggestions.add(folders.getFolder(90));
         }
         return ListUtils.build(suggestions);

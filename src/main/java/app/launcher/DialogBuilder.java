@@ -5,6 +5,8 @@ import android.text.SpannableStringBuilder;
 
 import dralalio.launcher.R;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Collects the settings for one dialog; each setter that guards a field allows only one assignment
  * and throws IllegalStateException on the second.

@@ -107,4 +107,9 @@ public class SchemaDatabase {
     public static void bind(LottieAnimationView view) {
         view.setRepeatCount(LottieDrawable.INFINITE);
     }
+
+    /** Kotlin's File.readText(): the whole file as UTF-8 text. */
+    public static String readText(java.io.File file) {
+        return kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
+    }
 }

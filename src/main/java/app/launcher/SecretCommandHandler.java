@@ -7,7 +7,11 @@ import android.os.Vibrator;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogManagerImpl;
@@ -27,6 +31,7 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 public final class SecretCommandHandler implements KoinHolder {
     public static final CompanionHolder Companion = new CompanionHolder();
@@ -161,7 +166,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 shareIntent.putExtra("android.intent.extra.TITLE", commandTitle);
                 shareIntent.putExtra("android.intent.extra.TEXT", deepLink);
 
-                ContextUtils.startActivity(this.context, Intent.createChooser(shareIntent, commandTitle), null);
+                ViewUtils.startActivity(this.context, Intent.createChooser(shareIntent, commandTitle), null);
                 recognized = true;
             }
         } else if (StringUtils.contains(cleaned, ".", false)) {
@@ -182,9 +187,9 @@ public final class SecretCommandHandler implements KoinHolder {
             } else if (directive.equals("resize") && parts.size() == 3) {
                 // Both sizes must parse as integers, for example "resize.48.64"; if either fails
                 // nothing happens and the command is unknown.
-                Integer dim1 = NumberUtils.toIntOrNull((String) parts.get(1));
+                Integer dim1 = StringsKt.toIntOrNull((String) parts.get(1));
                 if (dim1 != null) {
-                    Integer dim2 = NumberUtils.toIntOrNull((String) parts.get(2));
+                    Integer dim2 = StringsKt.toIntOrNull((String) parts.get(2));
                     if (dim2 != null) {
                         int width = dim1;
                         int height = dim2;
@@ -200,7 +205,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 // A third part "l" selects the other orientation; any other third part is ignored,
                 // and more than three parts are rejected.
                 boolean isPortrait = parts.size() == 3 && CoroutineUtils.areEqual(parts.get(2), "l");
-                Integer size = NumberUtils.toIntOrNull((String) parts.get(1));
+                Integer size = StringsKt.toIntOrNull((String) parts.get(1));
                 if (size != null) {
                     int dimension = size;
                     CoroutineUtils.launch(this.lifecycleScope, null, new ResizeXTask(this, isPortrait, dimension, null), 3);
@@ -252,7 +257,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -1857640538:
             if (cleaned.equals("summary")) {
-                ContextUtils.startActivity(this.context, new Intent(this.context, BatchedNotificationsActivity.class), null);
+                ViewUtils.startActivity(this.context, new Intent(this.context, BatchedNotificationsActivity.class), null);
                 recognized = true;
             }
             break;
@@ -667,11 +672,11 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 742841206:
             if (cleaned.equals("uploadiconsinternal")) {
-                        SingleRunRequest uploadRequest = (SingleRunRequest) new SingleRunRequestBuilder(CustomIconUploadWorker.class).build();
-                WorkScheduler manager = WorkScheduler.from(this.activity);
+                        OneTimeWorkRequest uploadRequest = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(CustomIconUploadWorker.class).build();
+                WorkManager manager = WorkManager.getInstance(this.activity);
                 // Enqueued under a fixed unique name, so a repeat request is handled by the
                 // scheduler as the same work.
-                manager.enqueueUnique("CustomIconUploadWork.OneTime", Collections.singletonList(uploadRequest));
+                manager.enqueueUniqueWork("CustomIconUploadWork.OneTime", ExistingWorkPolicy.KEEP, Collections.singletonList(uploadRequest));
                 recognized = true;
             }
             break;
@@ -764,7 +769,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 // Without a running notification listener there is no log, and an error toast is
                 // shown instead.
                 if (logResult == null) {
-                    CommonUtils.showToast(dialogContext, R.string.error_unknown, dialogContext, 0);
+                    AudioStreamMapper.showToast(dialogContext, R.string.error_unknown, dialogContext, 0);
                 } else {
                     CharSequence logTitle = dialogContext.getText(R.string.dialog_notif_log_title);
                     InfoDialog dialogContent = new InfoDialog(logTitle, 0, ((String) logResult.text));
@@ -791,9 +796,9 @@ public final class SecretCommandHandler implements KoinHolder {
                         editor.putLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", reportCutoff);
                         editor.apply();
 
-                        SingleRunRequest uploadRequest = (SingleRunRequest) new SingleRunRequestBuilder(UsageReportUploadWorker.class).build();
-                WorkScheduler manager = WorkScheduler.from(this.activity);
-                manager.enqueueUnique("UsageReportUploadWork.OneTime", Collections.singletonList(uploadRequest));
+                        OneTimeWorkRequest uploadRequest = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(UsageReportUploadWorker.class).build();
+                WorkManager manager = WorkManager.getInstance(this.activity);
+                manager.enqueueUniqueWork("UsageReportUploadWork.OneTime", ExistingWorkPolicy.KEEP, Collections.singletonList(uploadRequest));
                 recognized = true;
             }
             break;
@@ -861,7 +866,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         // before the activity is recreated and reads it.
                         editor.commit();
 
-                        ActivityUtils.recreate(this.activity);
+                        ActivityCompat.recreate(this.activity);
                 recognized = true;
             }
             break;

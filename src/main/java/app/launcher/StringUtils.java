@@ -85,4 +85,17 @@ public final class StringUtils {
     public static CharSequence trimWhitespace(CharSequence text) {
         return StringsKt.trim(text);
     }
+
+    /**
+     * Kotlin's String.removePrefix, with the prefix first as its callers pass it: the text without
+     * the prefix when it starts with it, else the text unchanged.
+     */
+    public static String removePrefix(String prefix, String text) {
+        return StringsKt.removePrefix(text, prefix);
+    }
+
+    /** Kotlin's CharSequence.split(vararg delimiters): every part, empty ones included. */
+    public static java.util.List split(CharSequence text, char[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
 }
