@@ -7,6 +7,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.ArrayList;
+import launcher.PackageInfoBase;
 
 public final class AppOptionsMenu {
     public final AppRepository appRepository;
@@ -42,7 +43,7 @@ public final class AppOptionsMenu {
 
     public final WidgetStateHolder customWidgetState;
 
-    public final LauncherItem widgetInfo;
+    public final PackageInfoBase widgetInfo;
 
     public final ValueProvider lazyEditPopUp;
     public final ValueProvider lazyPopUpParent;
@@ -85,8 +86,8 @@ public final class AppOptionsMenu {
         this.widgetInfo = widgetStateHolder.getWidgetInfo();
         // The two lazy providers differ only in the AdvancedPrefItem argument, 1 for the pop-up
         // edit and 0 for the pop-up parent.
-        this.lazyEditPopUp = Helpers.create(3, new AdvancedPrefItem(this, 1));
-        this.lazyPopUpParent = Helpers.create(3, new AdvancedPrefItem(this, 0));
+        this.lazyEditPopUp = LazyUtils.lazy(3, new AdvancedPrefItem(this, 1));
+        this.lazyPopUpParent = LazyUtils.lazy(3, new AdvancedPrefItem(this, 0));
     }
 
     public final void handleEvent(LauncherEvent event) {
@@ -107,8 +108,8 @@ public final class AppOptionsMenu {
      * Builds the pop-up edit entry with the item's label filled into the title; it accepts only
      * the three pop-up edit actions and throws IllegalArgumentException for any other.
      */
-    public final NotificationData buildEditPopUpOption(LauncherAction action, LauncherItem li) {
-        if (!Helpers.asList(new LauncherAction[]{LauncherAction.EDIT_POP_UP_PROMINENT, LauncherAction.EDIT_POP_UP_EXPANDED, LauncherAction.EDIT_PARENT_POP_UP}).contains(action)) {
+    public final NotificationData buildEditPopUpOption(LauncherAction action, PackageInfoBase li) {
+        if (!ListUtils.listOf(new LauncherAction[]{LauncherAction.EDIT_POP_UP_PROMINENT, LauncherAction.EDIT_POP_UP_EXPANDED, LauncherAction.EDIT_PARENT_POP_UP}).contains(action)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         NotificationBuilder notificationBuilder = this.optionFactory;
@@ -188,7 +189,7 @@ public final class AppOptionsMenu {
      * Appends the options for one item to the list in display order; the list is only added to,
      * never cleared, so callers pass an empty or partly filled list.
      */
-    public final void addOptions(LauncherItem li, ArrayList options) {
+    public final void addOptions(PackageInfoBase li, ArrayList options) {
         // An item that is not visible gets only install and remove entries, and none of the checks
         // below run for it.
         if (!li.isVisible()) {
@@ -291,7 +292,7 @@ public final class AppOptionsMenu {
                     // Every switch item takes a new id from the shared counter, so entries built
                     // on separate calls never share an id.
                     long itemId = IdGenerator.nextId.getAndIncrement();
-                    Object colorHelper = ColorHelper.primary;
+                    Object colorHelper = ColorResolver.INSTANCE;
                     Context appContext = this.context;
                     // The switch state mirrors isMediaApp, so an item shown only because of bit 16
                     // appears switched off.

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Pair;
+import launcher.PackageInfoBase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

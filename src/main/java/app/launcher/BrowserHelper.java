@@ -11,18 +11,24 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+
 import dralalio.launcher.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public abstract class BrowserHelper {
 
-    public static final SuspendState coroutineSuspended;
+    public static final Object coroutineSuspended;
 
     static {
-        coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     public BrowserHelper() {
@@ -107,9 +113,9 @@ public abstract class BrowserHelper {
     public static void openCustomTab(final Context context, final String s) {
         final Intent intent = new Intent("android.intent.action.VIEW");
         final ColorSchemeBuilder colorSchemeBuilder = new ColorSchemeBuilder(1);
-        final Bundle create = AnimationOptions.create(context, R.anim.slide_in_bottom, R.anim.slide_out_top).toBundle();
+        final Bundle create = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_in_bottom, R.anim.slide_out_top).toBundle();
         intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",
-                AnimationOptions.create(context, R.anim.slide_in_top, R.anim.slide_out_bottom).toBundle());
+                ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_in_top, R.anim.slide_out_bottom).toBundle());
         final ColorSchemeBuilder colorSchemeBuilder2 = new ColorSchemeBuilder(1);
         // Forces full alpha so a translucent resource color still gives an opaque toolbar.
         final Integer toolbarColor = (Integer) (colorSchemeBuilder2.toolbarColor = ColorResolver.getColor(context, R.color.niagara_ocean) | 0xFF000000);
@@ -120,7 +126,7 @@ public abstract class BrowserHelper {
         // bound session.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             final Bundle bundle = new Bundle();
-            BundleHelper.putSession(bundle, "android.support.customtabs.extra.SESSION", null);
+            BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
             intent.putExtras(bundle);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -152,7 +158,7 @@ public abstract class BrowserHelper {
         ViewUtils.configureIntent(intent, false);
         try {
             intent.setData(Uri.parse(s));
-            TabLauncher.launch(context, intent, create);
+            ContextCompat.startActivity(context, intent, create);
         }
         catch (ActivityNotFoundException ex) {
             AudioStreamMapper.showToast(context, R.string.error_app_not_available, context, 0);

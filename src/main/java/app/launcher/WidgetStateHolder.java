@@ -1,7 +1,11 @@
 package app.launcher;
 
+import launcher.PackageInfoBase;
+
 /**
- * The custom widget's state (DisabledWidgetState when the widget is off); no member is read through this type.
+ * The custom widget's state: the widget item it shows (DisabledWidgetState when the widget is
+ * off).
  */
 public interface WidgetStateHolder {
+    PackageInfoBase getWidgetInfo();
 }
