@@ -93,7 +93,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
     suspend fun buildDebugReport() {
         val builder = StringBuilder()
 
-        builder.append("bil:").append(ServiceLocator.getKoin().get<EventTracker>().let {
+        builder.append("bil:").append(ServiceLocator.koin().get<EventTracker>().let {
             // Consent is reset only when it was missing, so "bil:true" means consent was absent
             // and has just been reset.
             val result = it.hasConsent().not()
@@ -103,7 +103,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             result
         })
 
-        builder.append("\napp:").append(ServiceLocator.getKoin().get<ShortcutRequest>()
+        builder.append("\napp:").append(ServiceLocator.koin().get<ShortcutRequest>()
             .isPackageInstalled("com.android.vending").not()).append('\n')
         builder.append("src:").append(withContext(Dispatchers.IO) {
             checkVendingSource(context = context)
@@ -112,7 +112,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
         builder.append("emu:").append(DeviceInfo.isEmulator().not())
 
         // Whether the first start was less than six hours ago
-        builder.append("\ntim:").append(ServiceLocator.getKoin().get<MemoryCache>().let { cache ->
+        builder.append("\ntim:").append(ServiceLocator.koin().get<MemoryCache>().let { cache ->
             TimeUtils.isWithin(
                 cache.prefs.getLong(
                     "dralalio.launcher.key.FIRST_START_TIME", System.currentTimeMillis()
@@ -153,7 +153,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
      */
     suspend fun runVerificationCheck() {
         try {
-            ServiceLocator.getKoin().get<LockScreenDefaults>().connect()
+            ServiceLocator.koin().get<LockScreenDefaults>().connect()
             dialogManager.showDialog(DialogAction.Success)
         } catch (exception: VeException) {
             errorHandler.handleError(exception, null)
@@ -217,12 +217,12 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
         dialogManager.showDialog(DialogAction.Message(
             action = DialogAction.Action.CLOSE,
             title = context.getText(R.string.dialog_analytics_title),
-            message = ServiceLocator.getKoin().get<ProStore>().syncConsent()
+            message = ServiceLocator.koin().get<ProStore>().syncConsent()
         ))
     }
 
     suspend fun showNextAlarm() {
-        val alarmInfo = ServiceLocator.getKoin().get<AlarmInfo>()
+        val alarmInfo = ServiceLocator.koin().get<AlarmInfo>()
         // Waits one second before reading nextAlarmTime.
         delay(1000L)
 
@@ -289,7 +289,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
     }
 
     suspend fun toggleIconAssistantAutoApply() {
-        val iconAssistant = ServiceLocator.getKoin().get<IconAssistantRestore>()
+        val iconAssistant = ServiceLocator.koin().get<IconAssistantRestore>()
         // The toast does not end the method. The auto-apply flag is still flipped and stored when
         // the Icon Assistant is unavailable.
         if (iconAssistant.isAvailable.not()) {
@@ -316,7 +316,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             return
         }
 
-        val iconPackManager = ServiceLocator.getKoin().get<HealthReporter>()
+        val iconPackManager = ServiceLocator.koin().get<HealthReporter>()
         iconPackManager.applyIconPack(settingsLazy.value, IconPackManager.Mode.IA_AUTO_REPLACE_AND_RESTORE)
     }
 
@@ -352,7 +352,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
     suspend fun showInvalidIcons() {
         Toast.makeText(context, "Loading...", Toast.LENGTH_SHORT).show()
 
-        val iconPackInfo = ServiceLocator.getKoin().get<IconPackLoadState>().loadIconPackInfo()
+        val iconPackInfo = ServiceLocator.koin().get<IconPackLoadState>().loadIconPackInfo()
         // A null result means no icon pack info could be loaded. The generic error toast is shown
         // and no dialog opens.
         if (iconPackInfo == null) {
@@ -377,7 +377,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             ))
         }
 
-        val iconPackLabel = ServiceLocator.getKoin().get<IconPackLoadState>().iconPackLabel
+        val iconPackLabel = ServiceLocator.koin().get<IconPackLoadState>().iconPackLabel
         dialogManager.showDialog(
             DialogAction.Message(
                 action = DialogAction.Action.CLOSE,
@@ -401,6 +401,5 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
         }
     }
 
-    override val koin: Koin
-        get() = ServiceLocator.getKoin()
+    override fun getKoin(): Koin = ServiceLocator.koin()
 }

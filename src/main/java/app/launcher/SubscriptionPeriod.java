@@ -1,0 +1,9 @@
+package app.launcher;
+
+/**
+ * The billing period of a Pro subscription product.
+ */
+public enum SubscriptionPeriod {
+    MONTHLY,
+    YEARLY
+}
