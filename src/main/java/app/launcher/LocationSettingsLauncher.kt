@@ -11,6 +11,6 @@ class LocationSettingsLauncher {
             Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
         // Opens the system location settings screen, using the dialog's context and the anchor
         // view.
-        launchActivity(dialog.context, intent, anchorView)
+        ViewUtils.launchIntent(dialog.context, intent, anchorView)
     }
 }

@@ -7,11 +7,11 @@ internal class ServiceLookupTask(private val client: SecretCommandHandler) {
         // Each lookup uses the root scope with no qualifier and no parameters. It throws if no
         // definition is registered, so presenting never starts with missing dependencies.
         val loadCallbacks =
-            ServiceLocator.getKoin().registry.rootScope.get(null, LoadCallbacks::class, null) as LoadCallbacks
+            ServiceLocator.koin().scopeRegistry.rootScope.get(null, LoadCallbacks::class, null) as LoadCallbacks
         val fallbackAction =
-            ServiceLocator.getKoin().registry.rootScope.get(null, FallbackAction::class, null) as FallbackAction
+            ServiceLocator.koin().scopeRegistry.rootScope.get(null, FallbackAction::class, null) as FallbackAction
         val errorHandler =
-            ServiceLocator.getKoin().registry.rootScope.get(null, ErrorHandler::class, null) as ErrorHandler
+            ServiceLocator.koin().scopeRegistry.rootScope.get(null, ErrorHandler::class, null) as ErrorHandler
         // The client field is never passed here. The last argument is always null.
         presenter.present(loadCallbacks, fallbackAction, errorHandler, null)
     }
