@@ -291,7 +291,7 @@ public final class AppOptionsMenu {
                 case MEDIA:
                     // Every switch item takes a new id from the shared counter, so entries built
                     // on separate calls never share an id.
-                    long itemId = IdGenerator.nextId.getAndIncrement();
+                    long itemId = IdGenerator.counter.getAndIncrement();
                     Object colorHelper = ColorResolver.INSTANCE;
                     Context appContext = this.context;
                     // The switch state mirrors isMediaApp, so an item shown only because of bit 16

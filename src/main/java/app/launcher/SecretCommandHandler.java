@@ -133,7 +133,7 @@ public final class SecretCommandHandler implements KoinHolder {
         // Any command that starts with "internal" is refused unless the account settings enable
         // it; with no account, or no settings, it is refused as well.
         if (StringUtils.startsWith(cleaned, "internal", false)) {
-            AccountInfo account = ((ModelProvider) (LockScreenDefaults) configLazy.getValue()).getAccount();
+            AccountInfo account = ((ModelProvider) (LockScreenDefaults) configLazy.getValue()).getAccountInfo();
             SettingsSnapshot config = account != null ? account.settings : null;
             if (config == null) {
                 config = new SettingsSnapshot(false, false, false);
@@ -451,9 +451,9 @@ public final class SecretCommandHandler implements KoinHolder {
             if (cleaned.equals("internalniagaraid")) {
                         getCommandState().clearSearch();
                 CharSequence detail = this.debugTools.hostContext.getText(R.string.dialog_get_niagarald_uuid);
-                        AccountInfo info = ((ModelProvider) (LockScreenDefaults) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LockScreenDefaults.class), null)).getAccount();
+                        AccountInfo info = ((ModelProvider) (LockScreenDefaults) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LockScreenDefaults.class), null)).getAccountInfo();
 
-                        UUID accountId = info != null ? info.id : null;
+                        UUID accountId = info != null ? info.userId : null;
                         String accountIdStr = accountId != null ? accountId.toString() : null;
                         // Shows "none" when there is no account or no account id.
                         if (accountIdStr == null) {

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * The context a settings or popup action runs in (the first argument of ActionRunner's and
+ * IntegrationStateTask's three-argument invoke); no member is read through this type.
+ */
+public interface ActionContext {
+}
