@@ -54,6 +54,11 @@ class ProStore(
         }
     }
 
+    /** An event with no parameters (Firebase's logEvent(name, null)). */
+    fun logEvent(key: String) {
+        logEvent(Bundle(), key)
+    }
+
     fun isCollectionEnabled(): Boolean {
         if (!collectionEnabled) {
             return false
