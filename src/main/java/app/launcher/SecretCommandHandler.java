@@ -917,11 +917,11 @@ public final class SecretCommandHandler implements KoinHolder {
      * Every lookup goes to the shared global registry.
      */
     @Override
-    public final LoggerHolder getKoin() {
+    public final Koin getKoin() {
         return ServiceLocator.koin();
     }
 
-    public final DialogRequest getScope() {
-        return (DialogRequest) this.scopeLazy.getValue();
+    public final DialogManager getScope() {
+        return (DialogManager) this.scopeLazy.getValue();
     }
 }
