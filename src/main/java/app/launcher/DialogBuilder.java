@@ -5,6 +5,8 @@ import android.text.SpannableStringBuilder;
 
 import dralalio.launcher.R;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Collects the settings for one dialog; each setter that guards a field allows only one assignment
  * and throws IllegalStateException on the second.
@@ -204,7 +206,7 @@ public final class DialogBuilder
 	public final void showFeaturePreview(KeyHandler keyHandler, boolean z)
 	{
 		featurePreview = true;
-		PurchaseButtonData purchaseB = ((ProPurchaseManager) keyHandler).createPurchaseButton(false, GestureDirection.FEATURE_PREVIEW);
+		PurchaseButtonData purchaseB = ((ProPurchaseManager) keyHandler).createPurchaseButton(false, PurchaseOrigin.FEATURE_PREVIEW);
 		DialogController.configureDialog(this, purchaseB.primaryText, purchaseB.secondaryText, z, false, false, new LauncherActionContinuation(purchaseB, null, 1), 24);
 	}
 

@@ -118,4 +118,9 @@ public class SchemaDatabase {
     public static CoroutineContext dropKey(CoroutineContext.Element element, CoroutineContext.Key key) {
         return CoroutineContext.Element.DefaultImpls.minusKey(element, key);
     }
+
+    /** Kotlin's File.readText(): the whole file as UTF-8 text. */
+    public static String readText(java.io.File file) {
+        return kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
+    }
 }

@@ -7,7 +7,11 @@ import android.os.Vibrator;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogManagerImpl;
@@ -27,6 +31,7 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 public final class SecretCommandHandler implements KoinHolder {
     public static final CompanionHolder Companion = new CompanionHolder();
@@ -128,7 +133,7 @@ public final class SecretCommandHandler implements KoinHolder {
         // Any command that starts with "internal" is refused unless the account settings enable
         // it; with no account, or no settings, it is refused as well.
         if (StringUtils.startsWith(cleaned, "internal", false)) {
-            AccountInfo account = ((ModelProvider) (LockScreenDefaults) configLazy.getValue()).getAccount();
+            AccountInfo account = ((ModelProvider) (LockScreenDefaults) configLazy.getValue()).getAccountInfo();
             SettingsSnapshot config = account != null ? account.settings : null;
             if (config == null) {
                 config = new SettingsSnapshot(false, false, false);
@@ -161,7 +166,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 shareIntent.putExtra("android.intent.extra.TITLE", commandTitle);
                 shareIntent.putExtra("android.intent.extra.TEXT", deepLink);
 
-                ContextUtils.startActivity(this.context, Intent.createChooser(shareIntent, commandTitle), null);
+                ViewUtils.startActivity(this.context, Intent.createChooser(shareIntent, commandTitle), null);
                 recognized = true;
             }
         } else if (StringUtils.contains(cleaned, ".", false)) {
@@ -182,14 +187,14 @@ public final class SecretCommandHandler implements KoinHolder {
             } else if (directive.equals("resize") && parts.size() == 3) {
                 // Both sizes must parse as integers, for example "resize.48.64"; if either fails
                 // nothing happens and the command is unknown.
-                Integer dim1 = NumberUtils.toIntOrNull((String) parts.get(1));
+                Integer dim1 = StringsKt.toIntOrNull((String) parts.get(1));
                 if (dim1 != null) {
-                    Integer dim2 = NumberUtils.toIntOrNull((String) parts.get(2));
+                    Integer dim2 = StringsKt.toIntOrNull((String) parts.get(2));
                     if (dim2 != null) {
                         int width = dim1;
                         int height = dim2;
-                        SizePreview sizePreview = (SizePreview) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(SizePreview.class), null);
-                        IconRenderer iconRenderer = (IconRenderer) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(IconRenderer.class), null);
+                        SizePreview sizePreview = (SizePreview) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(SizePreview.class), null);
+                        IconRenderer iconRenderer = (IconRenderer) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(IconRenderer.class), null);
                         ((SizePreviewImpl) sizePreview).setSize(width);
                         CoroutineUtils.launch(this.lifecycleScope, null, new ResizeTask(this, iconRenderer, height, null), 3);
                         recognized = true;
@@ -200,7 +205,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 // A third part "l" selects the other orientation; any other third part is ignored,
                 // and more than three parts are rejected.
                 boolean isPortrait = parts.size() == 3 && CoroutineUtils.areEqual(parts.get(2), "l");
-                Integer size = NumberUtils.toIntOrNull((String) parts.get(1));
+                Integer size = StringsKt.toIntOrNull((String) parts.get(1));
                 if (size != null) {
                     int dimension = size;
                     CoroutineUtils.launch(this.lifecycleScope, null, new ResizeXTask(this, isPortrait, dimension, null), 3);
@@ -252,7 +257,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -1857640538:
             if (cleaned.equals("summary")) {
-                ContextUtils.startActivity(this.context, new Intent(this.context, BatchedNotificationsActivity.class), null);
+                ViewUtils.startActivity(this.context, new Intent(this.context, BatchedNotificationsActivity.class), null);
                 recognized = true;
             }
             break;
@@ -268,7 +273,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -1797522515:
             if (cleaned.equals("mydeviceisrooted")) {
-                        SharedPreferences prefs = ((AccessibilityContext) (MenuModel) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(MenuModel.class), null)).lockScreenPreferences;
+                        SharedPreferences prefs = ((AccessibilityContext) (MenuModel) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(MenuModel.class), null)).lockScreenPreferences;
                         // Toggles the stored flag, defaulting to off, and shows the new state.
                         boolean enabled = !prefs.getBoolean("dralalio.launcher.key.USE_LOCK_SCREEN_WORKAROUND", false);
 
@@ -294,7 +299,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -1578970781:
             if (cleaned.equals("refreshremoteconfig")) {
-                        PreferenceStoreImpl store = (PreferenceStoreImpl) (PreferenceStore) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(PreferenceStore.class), null);
+                        PreferenceStoreImpl store = (PreferenceStoreImpl) (PreferenceStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PreferenceStore.class), null);
                         store.refresh(true);
                 recognized = true;
             }
@@ -315,12 +320,12 @@ public final class SecretCommandHandler implements KoinHolder {
             if (cleaned.equals("arcade")) {
                         // When the remote flag disallows it, only a toast is shown; the command
                         // still counts as recognized.
-                        Object arcade = ((PreferenceStoreImpl) (PreferenceStore) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(PreferenceStore.class), null)).getFlag("disallow_arcade_game_secret_cmd");
+                        Object arcade = ((PreferenceStoreImpl) (PreferenceStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PreferenceStore.class), null)).getFlag("disallow_arcade_game_secret_cmd");
                         AppComponents2 deps;
                         if (CoroutineUtils.areEqual(arcade, Boolean.TRUE)) {
                     Toast.makeText(this.context, R.string.widget_stack_already_available, 1).show();
                 } else {
-                            deps = (AppComponents2) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(AppComponents2.class), null);
+                            deps = (AppComponents2) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(AppComponents2.class), null);
                     new ScoreFormatter(this.activity, deps.scoreStore, deps.analytics, deps.haptics, deps.dialogs, deps.themeProvider, deps.fontProvider, deps.iconProvider, deps.errorReporter);
                 }
                 recognized = true;
@@ -334,7 +339,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -1396403247:
             if (cleaned.equals("suppresssetlauncherprompt")) {
-                        LauncherPromptController manager = (LauncherPromptController) (LauncherPrompt) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(LauncherPrompt.class), null);
+                        LauncherPromptController manager = (LauncherPromptController) (LauncherPrompt) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LauncherPrompt.class), null);
                         // Toggles suppression relative to the stored value, which defaults to not
                         // suppressed.
                         manager.setPromptSuppressed(!manager.promptPreferences.getBoolean("dralalio.launcher.key.SUPPRESS_SET_LAUNCHER_PROMPT", false));
@@ -424,7 +429,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -669312947:
             if (cleaned.equals("showprotipbundle")) {
-                        ((OnboardingManager) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(OnboardingManager.class), null)).showTipBundle(false, 16384L);
+                        ((OnboardingManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null)).showTipBundle(false, 16384L);
                 recognized = true;
             }
             break;
@@ -446,9 +451,9 @@ public final class SecretCommandHandler implements KoinHolder {
             if (cleaned.equals("internalniagaraid")) {
                         getCommandState().clearSearch();
                 CharSequence detail = this.debugTools.hostContext.getText(R.string.dialog_get_niagarald_uuid);
-                        AccountInfo info = ((ModelProvider) (LockScreenDefaults) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(LockScreenDefaults.class), null)).getAccount();
+                        AccountInfo info = ((ModelProvider) (LockScreenDefaults) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LockScreenDefaults.class), null)).getAccountInfo();
 
-                        UUID accountId = info != null ? info.id : null;
+                        UUID accountId = info != null ? info.userId : null;
                         String accountIdStr = accountId != null ? accountId.toString() : null;
                         // Shows "none" when there is no account or no account id.
                         if (accountIdStr == null) {
@@ -461,7 +466,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -416447130:
             if (cleaned.equals("screenshot")) {
-                        new ScreenModel(this.activity, (ErrorHandler) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(ErrorHandler.class), null));
+                        new ScreenModel(this.activity, (ErrorHandler) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ErrorHandler.class), null));
                 recognized = true;
             }
             break;
@@ -475,7 +480,7 @@ public final class SecretCommandHandler implements KoinHolder {
             if (cleaned.equals("checkvibration")) {
                         getCommandState().clearSearch();
                 ViewGroup rootView = this.activity.getContentRoot();
-                        HapticFeedbackManager haptics = (HapticFeedbackManager) (HapticFeedback) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(HapticFeedback.class), null);
+                        HapticFeedbackManager haptics = (HapticFeedbackManager) (HapticFeedback) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(HapticFeedback.class), null);
                         Boolean vibrationSupported;
 
                         // Below Android O the answer is always no; from R the vibrator is asked
@@ -545,7 +550,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -238853636:
             if (cleaned.equals("websearch")) {
                 getCommandState().clearSearch();
-                        WebSearchSettings model = (WebSearchSettings) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(WebSearchSettings.class), null);
+                        WebSearchSettings model = (WebSearchSettings) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(WebSearchSettings.class), null);
                         WebSearchDialog localStrategy = new WebSearchDialog(model);
 
                         DialogManagerImpl dialogManager = (DialogManagerImpl) model.dialogManager;
@@ -667,11 +672,11 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 742841206:
             if (cleaned.equals("uploadiconsinternal")) {
-                        SingleRunRequest uploadRequest = (SingleRunRequest) new SingleRunRequestBuilder(CustomIconUploadWorker.class).build();
-                WorkScheduler manager = WorkScheduler.from(this.activity);
+                        OneTimeWorkRequest uploadRequest = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(CustomIconUploadWorker.class).build();
+                WorkManager manager = WorkManager.getInstance(this.activity);
                 // Enqueued under a fixed unique name, so a repeat request is handled by the
                 // scheduler as the same work.
-                manager.enqueueUnique("CustomIconUploadWork.OneTime", Collections.singletonList(uploadRequest));
+                manager.enqueueUniqueWork("CustomIconUploadWork.OneTime", ExistingWorkPolicy.KEEP, Collections.singletonList(uploadRequest));
                 recognized = true;
             }
             break;
@@ -708,7 +713,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case 1025385218:
             if (cleaned.equals("crashid")) {
                 getCommandState().clearSearch();
-                        ProStore proStore = (ProStore) this.debugTools.getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(ProStore.class), null);
+                        ProStore proStore = (ProStore) this.debugTools.getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null);
                         String crashUserId = proStore.getCrashUserId();
 
                         DialogController.showDialog(this.debugTools.getDialogHost(), new InfoDialog("My User ID for Crashes", 0, crashUserId));
@@ -723,14 +728,14 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1098168578:
             if (cleaned.equals("clearlocation")) {
-                        WeatherSettings settings = (WeatherSettings) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(WeatherSettings.class), null);
+                        WeatherSettings settings = (WeatherSettings) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(WeatherSettings.class), null);
                 settings.clearLocation();
                 recognized = true;
             }
             break;
                 case 1102130536:
             if (cleaned.equals("debugfontscale")) {
-                        TypefaceWithScale scaleInfo = ((FontManager) (FontHolder) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(FontHolder.class), null)).getTypefaceResolver().resolve(true, false);
+                        TypefaceWithScale scaleInfo = ((FontManager) (FontHolder) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(FontHolder.class), null)).getTypefaceResolver().resolve(true, false);
                         // Both numbers in the message are formatted from the same scale value.
                         Toast.makeText(this.context, "primary: ".concat(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleInfo.scale)}, 1))).concat(", uppercase: ").concat(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleInfo.scale)}, 1))), 0).show();
                 recognized = true;
@@ -738,7 +743,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1152977669:
             if (cleaned.equals("showonboardingtipbundle")) {
-                        ((OnboardingManager) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(OnboardingManager.class), null)).showTipBundle(false, 64L);
+                        ((OnboardingManager) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null)).showTipBundle(false, 64L);
                 recognized = true;
             }
             break;
@@ -750,7 +755,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1272354024:
             if (cleaned.equals("notifications")) {
-                    NotificationLogHelper updateHandler = ((WidgetBase) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(WidgetBase.class), null)).notificationLogHelper;
+                    NotificationLogHelper updateHandler = ((WidgetBase) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(WidgetBase.class), null)).notificationLogHelper;
 
                         FeedChangeListener logSource = (FeedChangeListener) updateHandler.source;
                         NotificationLog logResult = null;
@@ -764,7 +769,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 // Without a running notification listener there is no log, and an error toast is
                 // shown instead.
                 if (logResult == null) {
-                    CommonUtils.showToast(dialogContext, R.string.error_unknown, dialogContext, 0);
+                    AudioStreamMapper.showToast(dialogContext, R.string.error_unknown, dialogContext, 0);
                 } else {
                     CharSequence logTitle = dialogContext.getText(R.string.dialog_notif_log_title);
                     InfoDialog dialogContent = new InfoDialog(logTitle, 0, ((String) logResult.text));
@@ -791,9 +796,9 @@ public final class SecretCommandHandler implements KoinHolder {
                         editor.putLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", reportCutoff);
                         editor.apply();
 
-                        SingleRunRequest uploadRequest = (SingleRunRequest) new SingleRunRequestBuilder(UsageReportUploadWorker.class).build();
-                WorkScheduler manager = WorkScheduler.from(this.activity);
-                manager.enqueueUnique("UsageReportUploadWork.OneTime", Collections.singletonList(uploadRequest));
+                        OneTimeWorkRequest uploadRequest = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(UsageReportUploadWorker.class).build();
+                WorkManager manager = WorkManager.getInstance(this.activity);
+                manager.enqueueUniqueWork("UsageReportUploadWork.OneTime", ExistingWorkPolicy.KEEP, Collections.singletonList(uploadRequest));
                 recognized = true;
             }
             break;
@@ -846,7 +851,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case 1853157223:
             if (cleaned.equals("morningmode")) {
                 getCommandState().clearSearch();
-                ((StyleModel) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(StyleModel.class), null)).showMorningMode(this.lifecycleScope);
+                ((StyleModel) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(StyleModel.class), null)).showMorningMode(this.lifecycleScope);
                 recognized = true;
             }
             break;
@@ -861,7 +866,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         // before the activity is recreated and reads it.
                         editor.commit();
 
-                        ActivityUtils.recreate(this.activity);
+                        ActivityCompat.recreate(this.activity);
                 recognized = true;
             }
             break;
@@ -912,11 +917,11 @@ public final class SecretCommandHandler implements KoinHolder {
      * Every lookup goes to the shared global registry.
      */
     @Override
-    public final LoggerHolder getKoin() {
-        return ServiceLocator.getRegistry();
+    public final Koin getKoin() {
+        return ServiceLocator.koin();
     }
 
-    public final DialogRequest getScope() {
-        return (DialogRequest) this.scopeLazy.getValue();
+    public final DialogManager getScope() {
+        return (DialogManager) this.scopeLazy.getValue();
     }
 }
