@@ -1,5 +1,11 @@
 package core;
 
+import launcher.PackageInfoBase;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.launcher.CollectionUtils;
 import app.launcher.DimenUtils;
 import app.launcher.DialogController;
@@ -37,7 +43,7 @@ import java.util.TimeZone;
 /**
  * Single-argument callback whose behaviour is selected by {@code kind}.
  */
-public final class ErrorDialogTask extends AbstractFunction implements SingleArgFunction {
+public final class ErrorDialogTask extends Lambda implements SingleArgFunction {
 
     /**
      * Selects the branch in invoke, showDialog, populateDialog, onViewClick and onError. The
@@ -81,7 +87,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 // The content view is marked persistent and then handed to the continuation owner,
                 // so the owner keeps a handle on the live loading view.
                 builder.contentView.persistent = true;
-                ((ContinuationOwner)second).comparator = builder.contentView;
+                ((Ref.ObjectRef) second).element = builder.contentView;
                 break;
             }
             case 4: {
@@ -283,7 +289,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 Iterator it = iterator.iterator();
                 while (it.hasNext()) {
                     AppUsage usage = (AppUsage) it.next();
-                    LauncherItem item = usage.item;
+                    PackageInfoBase item = usage.item;
                     // The count shown is the sum of direct and indirect opens. For example, 3
                     // direct and 2 indirect opens show 5.
                     String openCountString = context.getString(R.string.dialog_top_apps_open_count,
@@ -323,7 +329,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
     /**
      * Routes on kind. Dialog kinds go to showDialog, sheet kinds to populateDialog, 0 and 1 to
      * onViewClick, and 15, 16 and any unknown kind to onError. Only kinds 9 and 10 return
-     * something other than VoidResult.
+     * something other than Unit.
      */
     @Override
     public final Object invoke(Object p1) {
@@ -331,25 +337,25 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
         switch (i) {
             case 0:
                 onViewClick((View) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 onViewClick((View) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 showDialog((DialogBuilder) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
-                ((ItemsChangeHandler) p1).onItemsChanged((ItemGroup) holder, (LauncherItem) payloadA, (LauncherItem) payloadB);
-                return VoidResult.INSTANCE;
+                ((ItemsChangeHandler) p1).onItemsChanged((ItemGroup) holder, (PackageInfoBase) payloadA, (PackageInfoBase) payloadB);
+                return Unit.INSTANCE;
             case 4:
                 showDialog((DialogBuilder) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 showDialog((DialogBuilder) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 showDialog((DialogBuilder) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7: {
                 Object obj2;
                 // A null settings value is allowed. The toggle then receives null.
@@ -384,11 +390,11 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                         fab.CKOcHArFmTEfSF7xXodPLpsX0nA();
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8:
                 populateDialog((SheetBuilder)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             // Returns the insert result, or null if the insert throws SQLException. That exception
             // is logged, not rethrown.
             case 9: {
@@ -466,26 +472,26 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
             }
             case 11:
                 showDialog((DialogBuilder)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 populateDialog((SheetBuilder)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 showDialog((DialogBuilder)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 showDialog((DialogBuilder)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 onError((Throwable)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 16: {
                 onError((Throwable)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 onError((Throwable)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
@@ -537,7 +543,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 Object obj = holder;
                 // The sentinel marks "no value", and no result is delivered when it is present.
                 if (obj != Sentinel.value) {
-                    ContinuationRef ref = (ContinuationRef)payloadA;
+                    Continuation ref = (Continuation)payloadA;
                     ContinuationHolder cont = (ContinuationHolder)payloadB;
                     CoreUtils.deliverResult(ref.kind, obj, cont.owner);
                 }
@@ -549,7 +555,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
             default: {
                 SingleArgFunction function = (SingleArgFunction)holder;
                 Object receiver = payloadA;
-                CoroutineContextLike context = (CoroutineContextLike)payloadB;
+                CoroutineContext context = (CoroutineContext)payloadB;
                 CoreUtils.dispatch(function, receiver, context);
             }
         }

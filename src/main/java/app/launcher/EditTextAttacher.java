@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.graphics.drawable.Drawable;
 import android.text.InputType;
 import android.view.View;
@@ -38,7 +41,7 @@ public final class EditTextAttacher extends NumberedBase implements Function2 {
     }
 
     @Override
-    public final Object attachEditor(Object sheetObject, Object rootView) {
+    public final Object invoke(Object sheetObject, Object rootView) {
         BaseDialogSheet sheet = (SimpleDialogSheet) sheetObject;
         final TextInputLayout layout = (TextInputLayout) ((View) rootView).findViewById(R.id.edit_text_input_layout);
         final EditText editText = layout.findViewById(R.id.edit_text);
@@ -85,12 +88,12 @@ public final class EditTextAttacher extends NumberedBase implements Function2 {
 
         // Focus is requested before showing the soft keyboard, which needs the field focused.
         editText.requestFocus();
-        ((BaseActivity2) sheet.owner).getInputMethodManager().showSoftInput(editText, 1);
+        ((ContextHolder2) sheet.owner).getInputMethodManager().showSoftInput(editText, 1);
 
         // Set after configuration so it applies to later focus changes only.
         editText.setOnFocusChangeListener(new SheetFocusListener(0, sheet));
 
         // Returns the coroutine singleton instead of a real result.
-        return CoroutineSingletons2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import launcher.PackageInfoBase;
+import kotlin.jvm.internal.Ref;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.view.View;
@@ -64,7 +66,7 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
                 // In this branch capturedFirst must be a GeoPoint and capturedFourth a
                 // NumberFormat. The casts fail with ClassCastException if the constructor was fed
                 // for another case.
-                dialogBuilder.setContentView(R.layout.dialog_content_double_text_input, new CoordinatesInputBinder(numberFormat, (GeoPoint) this.capturedFirst, (SuspendCoroutine) this.capturedSecond, (NumberFormat) this.capturedFourth, (ContinuationOwner) this.capturedThird));
+                dialogBuilder.setContentView(R.layout.dialog_content_double_text_input, new CoordinatesInputBinder(numberFormat, (GeoPoint) this.capturedFirst, (SuspendCoroutine) this.capturedSecond, (NumberFormat) this.capturedFourth, (Ref.ObjectRef) this.capturedThird));
                 dialogBuilder.addTextWithIcon(dialogBuilder.getString((int) R.string.enter_coordinates_note), "https://help.app.example/article/137-cannot-enter-weather-location");
                 return;
             }
@@ -138,23 +140,23 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
                 // entries in the order they are added.
                 int i2 = ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq;
                 ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq++;
-                DialogController.showItemsDialog(sheetBuilder, i2, sheetBuilder.getString(R.string.category_music_v2), sheetBuilder.getString(R.string.app_options_music_summary_v2), SheetBuilder.createSpacer(R.drawable.ic_music_note_24dp), new CategoryAction((AppCategory1) this.capturedSecond, (LauncherItem) this.capturedThird, 0), false, 96);
+                DialogController.showItemsDialog(sheetBuilder, i2, sheetBuilder.getString(R.string.category_music_v2), sheetBuilder.getString(R.string.app_options_music_summary_v2), SheetBuilder.createSpacer(R.drawable.ic_music_note_24dp), new CategoryAction((AppCategory1) this.capturedSecond, (PackageInfoBase) this.capturedThird, 0), false, 96);
                 // The hide-from-list entry is offered only for AppShortcutItem2 items.
                 if (this.capturedThird instanceof AppShortcutItem2) {
                     int i3 = ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq;
                     ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq++;
-                    DialogController.showItemsDialog(sheetBuilder, i3, sheetBuilder.getString(R.string.category_blacklist), sheetBuilder.getString(R.string.hide_apps_optimize_app_list), SheetBuilder.createSpacer(R.drawable.ic_eye_crossed_24dp), new CategoryAction((AppCategory1) this.capturedSecond, (LauncherItem) this.capturedThird, 1), false, 96);
+                    DialogController.showItemsDialog(sheetBuilder, i3, sheetBuilder.getString(R.string.category_blacklist), sheetBuilder.getString(R.string.hide_apps_optimize_app_list), SheetBuilder.createSpacer(R.drawable.ic_eye_crossed_24dp), new CategoryAction((AppCategory1) this.capturedSecond, (PackageInfoBase) this.capturedThird, 1), false, 96);
                 }
-                LauncherItem launcherItem2 = (LauncherItem) this.capturedThird;
+                PackageInfoBase launcherItem2 = (PackageInfoBase) this.capturedThird;
                 // Excluded items get no folder entries and no create-folder entry, and no call to
                 // CrashReporter.record is made for them.
                 boolean Scanner = launcherItem2 instanceof DialogHandle ? ViewUtils.isExcluded((DialogHandle) launcherItem2) : false;
                 if (!Scanner) {
                     AppCategory1 appCategory1 = (AppCategory1) this.capturedSecond;
-                    LauncherItem launcherItem3 = (LauncherItem) this.capturedThird;
+                    PackageInfoBase launcherItem3 = (PackageInfoBase) this.capturedThird;
                     CrashReporter.record(appCategory1.tracker, launcherItem3);
                     for (FolderEntry folderEntry : (List<FolderEntry>) this.capturedFourth) {
-                        LauncherItem launcherItem4 = folderEntry.folder;
+                        PackageInfoBase launcherItem4 = folderEntry.folder;
                         Collection collection = folderEntry.contents;
                         // A folder's subtitle is an "empty" text when it has no contents.
                         // Otherwise up to 3 item labels are joined.
@@ -267,11 +269,11 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
     public final void onClick(View view) {
         switch (this.caseId) {
             case 2:
-                ((FolderEntry) this.capturedFirst).editor.add((LauncherItem) this.capturedSecond);
+                ((FolderEntry) this.capturedFirst).editor.add((PackageInfoBase) this.capturedSecond);
                 AppCategory1 appCategory1 = (AppCategory1) this.capturedFourth;
                 // The item is added through the folder editor first, and the sort for the target
                 // item is then launched asynchronously on the category's scope.
-                lMCT3CIqqlRyuW7qXswDvmaMo.zSWUjVnfVbVb(appCategory1.scope, null, new FolderSortAction(appCategory1, (LauncherItem) this.capturedThird, null), 3);
+                lMCT3CIqqlRyuW7qXswDvmaMo.zSWUjVnfVbVb(appCategory1.scope, null, new FolderSortAction(appCategory1, (PackageInfoBase) this.capturedThird, null), 3);
                 return;
             default:
                 ywTPnHcwno owner = (ywTPnHcwno) this.capturedFirst;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -26,7 +28,7 @@ import java.util.Collection;
  * holds the one object that behaviour needs, so each switchId must be paired with a capture of the
  * type its case casts to, or the cast fails at run time.
  */
-public final class OnboardingViewLambda extends AbstractFunction implements Function2 {
+public final class OnboardingViewLambda extends Lambda implements Function2 {
     public final int switchId;
     public final Object capture;
 

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import launcher.PackageInfoBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -139,7 +142,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                 builder.setTitle(builder.getString(R.string.pop_up_pro_benefit_title));
                 DialogHost.populate((DialogHost) secondary, builder);
                 builder.addPositiveButton(builder.getString(R.string.pop_up_button_use_free_version),
-                        null, new FreeVersionAction((CancelListener) primary, 0));
+                        null, new FreeVersionAction((Function0) primary, 0));
                 return;
             default:
                 {
@@ -594,11 +597,11 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                 {
                     // Default branch of refreshShortcuts: first removes every stored shortcut id
                     // from the editor. A SQLException skips the rebuild.
-                    CoroutineSingletons2 suspended = CoroutineSingletons2.SUSPENDED;
+                    Unit suspended = Unit.INSTANCE;
                     ActionBuilder builder = (ActionBuilder) secondary;
                     ShortcutRepository repo = ((ThemeSettings2) builder.target).get();
                     ShortcutDaoRef daoRef = ((Database) builder.first).shortcutDao();
-                    CoroutineSingletons2 outcome;
+                    Unit outcome;
                     try {
                         ArrayList list = ((DataSource) daoRef).getShortcutIds();
                         if (!list.isEmpty()) {
@@ -714,7 +717,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
     @Override
     public final Object invoke(Object value) {
         try {
-            CoroutineSingletons2 suspended = CoroutineSingletons2.SUSPENDED;
+            Unit suspended = Unit.INSTANCE;
             int selector = this.selector;
             Object primaryValue = this.primary;
             BackgroundTintView view = null;
@@ -881,7 +884,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                 {
                     IconLoader loader = (IconLoader) secondary;
                     CoroutineUtils.launch(loader.coroutineScope, null,
-                            new IconLoadAction(loader, (LauncherItem) primary, null), 3);
+                            new IconLoadAction(loader, (PackageInfoBase) primary, null), 3);
                     return;
                 }
             case 14:
@@ -908,7 +911,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                 return;
             case 18:
                 {
-                    CoroutineUtils.launch(CommonUtils.lifecycleScopeOf((BaseActivity2) secondary),
+                    CoroutineUtils.launch(CommonUtils.lifecycleScopeOf((ContextHolder2) secondary),
                             null, new DialogActionHandler((SheetBuilder) primary, null), 3);
                     return;
                 }
@@ -978,7 +981,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                             new RenameAction(renamer = (DetailsRenamer) primary, null));
                     Object[] args = {renamer.settings.label};
                     builder.setTitle(builder.context.getString(R.string.app_options_rename, args));
-                    LauncherItem settings = renamer.settings;
+                    PackageInfoBase settings = renamer.settings;
                     int pinned;
                     if (settings instanceof DialogHandle) {
                         DialogHandle dialogHandle = (DialogHandle) settings;

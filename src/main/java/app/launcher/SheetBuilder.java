@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -157,7 +158,7 @@ public class SheetBuilder {
         arrayList.add(new ButtonItem(charSequence, arrayList.size(), R.layout.dialog_sheet_button_negative, clickHandler));
     }
 
-    public final void addEnableToggleButtons(boolean z, final CancelListener cancelListener, final ButtonClickHandler clickHandler) {
+    public final void addEnableToggleButtons(boolean z, final Function0 cancelListener, final ButtonClickHandler clickHandler) {
         final int i = 0;
         // The positive button keeps the current state when z is true and enables when z is false.
         // Both callbacks get the same handler and are told apart by the last argument, 0 or 1.
