@@ -326,7 +326,7 @@ public final class ShortcutRepository {
       if (icon == null) {
          Object transparent = ColorResolver.transparent;
          Drawable linkIcon = DrawableLoader.loadDrawable(this.context, R.drawable.ic_link_diagonal);
-         String iconPackage = entity.iconPackage;
+         String iconPackage = entity.packageName;
          icon = this.iconResolver.decorate(linkIcon, iconPackage);
       }
 
@@ -400,7 +400,7 @@ public final class ShortcutRepository {
       }
 
       Drawable drawable = null;
-      String packageName = entity.iconPackage;
+      String packageName = entity.packageName;
       String iconSource = entity.iconSource;
       switch (itemType) {
          case 1: {
@@ -417,7 +417,7 @@ public final class ShortcutRepository {
             // The legacy bitmap is only a fallback when the resource name is missing or fails to
             // load.
             if (resourceIcon == null) {
-               byte[] legacyIconBlob = entity.legacyIconBlob;
+               byte[] legacyIconBlob = entity.iconBlob;
                if (legacyIconBlob != null) {
                   Bitmap bitmap = null;
                   try {
