@@ -42,7 +42,7 @@ public final class EditTextAttacher extends NumberedBase implements Function2 {
 
     @Override
     public final Object invoke(Object sheetObject, Object rootView) {
-        BaseDialogSheet sheet = (SimpleDialogSheet) sheetObject;
+        DialogSheetBase sheet = (SimpleDialogSheet) sheetObject;
         final TextInputLayout layout = (TextInputLayout) ((View) rootView).findViewById(R.id.edit_text_input_layout);
         final EditText editText = layout.findViewById(R.id.edit_text);
 

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
+import androidx.core.graphics.PathParser;
+
+import core.SettingsCompanion;
 import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -45,7 +48,7 @@ public final class IconSettings implements IconShapeSettings, SharedPreferences.
         IconShapeSettings.Companion.getClass();
         // The string and its parsed nodes are set together, so readers see a matching pair.
         ShapeState.pathString.set(shapePath);
-        ShapeState.pathNodes.set(CursorUtil.parsePath(shapePath));
+        ShapeState.pathNodes.set(PathParser.createNodesFromPathData(shapePath));
 
         // 注册偏好更改监听器
         this.preferences.registerOnSharedPreferenceChangeListener(this);
@@ -100,7 +103,7 @@ public final class IconSettings implements IconShapeSettings, SharedPreferences.
         }
 
         // 如果形状没有变化且不需要强制重绘，则返回
-        if (StringUtils.isSame(currentShape, newShape) && !forceRedraw) {
+        if (CoroutineUtils.areEqual(currentShape, newShape) && !forceRedraw) {
             return;
         }
 
@@ -112,7 +115,7 @@ public final class IconSettings implements IconShapeSettings, SharedPreferences.
 
         // 更新原子引用
         shapeRef.set(newShape);
-        ShapeState.pathNodes.set(CursorUtil.parsePath(newShape));
+        ShapeState.pathNodes.set(PathParser.createNodesFromPathData(newShape));
 
         // 记录日志
         TraceLog.logger.info("adaptive icon shape changed: " + currentShape + " -> " + newShape);
@@ -134,13 +137,13 @@ public final class IconSettings implements IconShapeSettings, SharedPreferences.
     // 偏好更改监听回调方法
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (StringUtils.isSame(key, "dralalio.launcher.key.ICON_SHAPE")) {
+        if (CoroutineUtils.areEqual(key, "dralalio.launcher.key.ICON_SHAPE")) {
             updateShape(true);
             return;
         }
 
         // Toggling this key redraws icons even though the shape string stays the same.
-        if (StringUtils.isSame(key, "dralalio.launcher.key.RESHAPE_NON_ADAPTIVE_ICONS")) {
+        if (CoroutineUtils.areEqual(key, "dralalio.launcher.key.RESHAPE_NON_ADAPTIVE_ICONS")) {
             updateShape(true);
             return;
         }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Collects the rows of a bottom sheet in display order; each row is built with its index in the
@@ -107,7 +108,7 @@ public class SheetBuilder {
             // The index can turn negative only after int overflow, meaning more than
             // Integer.MAX_VALUE rows.
             if (i < 0) {
-                CollectionHelpers.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             SheetItem sheetItem = (SheetItem) next;

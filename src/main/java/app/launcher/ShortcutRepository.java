@@ -67,7 +67,7 @@ public final class ShortcutRepository {
    public static ShortcutEntity buildAppShortcut(ShortcutRepository repo, SesameShortcut shortcut, UserShortcutRef userShortcutRef, ShortcutAction action) {
       String type = shortcut.type;
       // App components are not shortcuts and must not be stored as one.
-      if (CoroutineUtils.isEqual(type, "appComponent")) {
+      if (CoroutineUtils.areEqual(type, "appComponent")) {
          throw new EntityException("Shortcut is an app");
       }
 
@@ -84,7 +84,7 @@ public final class ShortcutRepository {
       // Mask 8 keeps ref, package and class and uses the current user serial. The same id is
       // passed twice to the entity below.
       int shortcutId = findSerialNumber$default(repo, userShortcutRef, packageName, className, 8);
-      boolean useTitleAsLabel = CoroutineUtils.isEqual(type, "quickSearch") || CoroutineUtils.isEqual(type, "tempDeepLink") || CoroutineUtils.isEqual(type, "suggestion");
+      boolean useTitleAsLabel = CoroutineUtils.areEqual(type, "quickSearch") || CoroutineUtils.areEqual(type, "tempDeepLink") || CoroutineUtils.areEqual(type, "suggestion");
 
       String label = shortcut.plainLabel;
       // Search-like shortcuts get their first letter capitalised
@@ -267,7 +267,7 @@ public final class ShortcutRepository {
       String normalizedLabel = ViewUtils.normalizeLabel(repo.labelNormalizer, label);
       // A long label is kept only when the custom label differs from the label, so equal values
       // are not stored twice.
-      String longLabel = !CoroutineUtils.isEqual(label, customLabel) ? customLabel : null;
+      String longLabel = !CoroutineUtils.areEqual(label, customLabel) ? customLabel : null;
       // Bits: 2 dynamic, 4 pinned, 8 disabled, 16 hidden.
       int flags = (shortcut.isPinned() ? 4 : 0) | (!shortcut.isEnabled() ? 8 : 0) | (shortcut.isHidden() ? 16 : 0) | (shortcut.isDynamic() ? 2 : 0);
       int shortcutRank = shortcut.getRank();
@@ -445,7 +445,7 @@ public final class ShortcutRepository {
                String shortcutType = entity.shortcutType;
                // An empty type or "open" means the icon comes from the URI and resource id instead
                // of the action.
-               if (shortcutType.length() > 0 && !CoroutineUtils.isEqual(shortcutType, "open")) {
+               if (shortcutType.length() > 0 && !CoroutineUtils.areEqual(shortcutType, "open")) {
                   drawable = iconResolver.resolveActionIcon(shortcutType, packageName);
                } else {
                   drawable = iconResolver.resolveUriIcon(iconSource != null ? Uri.parse(iconSource) : null, entity.iconResId, packageName);

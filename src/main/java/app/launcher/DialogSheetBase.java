@@ -1,0 +1,38 @@
+package app.launcher;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * A bottom sheet shown over its owner's host view: inflates its layout into rootView on
+ * construction; subclasses bind the views and may refuse cancelling.
+ */
+public abstract class DialogSheetBase {
+    public final WidgetHost owner;
+    public final Object dialogHost;
+    public final SheetParams params;
+    public final LayoutInflater inflater;
+    public final View rootView;
+    public boolean shown;
+
+    public DialogSheetBase(WidgetHost owner, Object dialogHost, SheetParams params, int layoutId) {
+        this.owner = owner;
+        this.dialogHost = dialogHost;
+        this.params = params;
+        ViewGroup hostView = owner.getHostView();
+        this.inflater = LayoutInflater.from(hostView.getContext());
+        this.rootView = this.inflater.inflate(layoutId, hostView, false);
+    }
+
+    public boolean isCancelable() {
+        return true;
+    }
+
+    /**
+     * Called once the sheet is on screen.
+     */
+    public void onShow() {
+        this.shown = true;
+    }
+}

@@ -1,0 +1,13 @@
+package app.launcher;
+
+/**
+ * The icon shape settings service (IconSettings): keeps the adaptive icon shape path in ShapeState
+ * up to date with the preferences. Companion is its Kotlin companion, reached before ShapeState is
+ * touched.
+ */
+public interface IconShapeSettings {
+    Companion Companion = new Companion();
+
+    final class Companion {
+    }
+}
