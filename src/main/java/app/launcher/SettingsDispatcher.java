@@ -10,6 +10,8 @@ import android.content.pm.LauncherActivityInfo;
 import android.content.res.ColorStateList;
 import android.database.Cursor;
 import android.database.SQLException;
+
+import androidx.room.RoomSQLiteQuery;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -288,8 +290,8 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                         CustomIconDao dao = database.customIconDao();
                         String launcherKey = (String) secondary;
                         dao.getClass();
-                        SqlQuery query = SqlQuery.create(1,
-                                "SELECT * FROM CustomIcon WHERE launcher_ippn = (?) AND flags & 1 == 0");
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                                "SELECT * FROM CustomIcon WHERE launcher_ippn = (?) AND flags & 1 == 0", 1);
                         // A null key is bound as SQL NULL. Note that "= NULL" never matches in
                         // SQL, so a null key returns no rows.
                         if (launcherKey == null) {
@@ -304,19 +306,19 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                         Cursor cursor = appDb.query(query, null);
                         ArrayList list;
                         try {
-                            int idCol = CursorColumns.getColumnIndex(cursor, "id");
-                            int iconResCol = CursorColumns.getColumnIndex(cursor, "icon_resource_name");
-                            int iconPkgCol = CursorColumns.getColumnIndex(cursor, "icon_package_name");
-                            int iconClassCol = CursorColumns.getColumnIndex(cursor, "icon_class_name");
-                            int sourceCol = CursorColumns.getColumnIndex(cursor, "source_ippn");
-                            int launcherCol = CursorColumns.getColumnIndex(cursor, "launcher_ippn");
-                            int flagsCol = CursorColumns.getColumnIndex(cursor, "flags");
-                            int timestampCol = CursorColumns.getColumnIndex(cursor, "timestamp");
+                            int idCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "id");
+                            int iconResCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_resource_name");
+                            int iconPkgCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_package_name");
+                            int iconClassCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_class_name");
+                            int sourceCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "source_ippn");
+                            int launcherCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "launcher_ippn");
+                            int flagsCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "flags");
+                            int timestampCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "timestamp");
                             // result starts as the cached map and is replaced only when the
                             // app-shortcut query below runs.
                             result = cached;
-                            int itemIdCol = CursorColumns.getColumnIndex(cursor, "item_id");
-                            int itemTypeCol = CursorColumns.getColumnIndex(cursor, "item_type");
+                            int itemIdCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "item_id");
+                            int itemTypeCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "item_type");
                             int count = cursor.getCount();
                             list = new ArrayList<>(count);
                             while (cursor.moveToNext()) {
@@ -418,38 +420,38 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     }
                     DataSource dataSource = (DataSource) database.shortcutDao();
                     dataSource.getClass();
-                    SqlQuery shortcutQuery = SqlQuery.create(0,
-                            "\n        SELECT * FROM Shortcut\n        WHERE flags & 2\n        ");
+                    RoomSQLiteQuery shortcutQuery = RoomSQLiteQuery.acquire(
+                            "\n        SELECT * FROM Shortcut\n        WHERE flags & 2\n        ", 0);
                     AppDatabase db2 = dataSource.db;
                     db2.beginTransaction();
                     Cursor cursor = db2.query(shortcutQuery, null);
                     ArrayList list;
                     try {
-                        int idCol = CursorColumns.getColumnIndex(cursor, "id");
-                        int pkgCol = CursorColumns.getColumnIndex(cursor, "package_name");
-                        int clsCol = CursorColumns.getColumnIndex(cursor, "class_name");
-                        int userCol = CursorColumns.getColumnIndex(cursor, "user");
-                        int shortcutIdCol = CursorColumns.getColumnIndex(cursor, "shortcut_id");
-                        int launchIntentsCol = CursorColumns.getColumnIndex(cursor, "launch_intents");
-                        int categoriesCol = CursorColumns.getColumnIndex(cursor, "categories");
-                        int labelCol = CursorColumns.getColumnIndex(cursor, "label");
-                        int originalLabelCol = CursorColumns.getColumnIndex(cursor, "original_label");
-                        int normalizedLabelCol = CursorColumns.getColumnIndex(cursor, "normalized_label");
-                        int flagsCol = CursorColumns.getColumnIndex(cursor, "flags");
-                        int originalIconCol = CursorColumns.getColumnIndex(cursor, "original_icon");
-                        int timeStampCol = CursorColumns.getColumnIndex(cursor, "time_stamp");
-                        int typeCol = CursorColumns.getColumnIndex(cursor, "type");
-                        int fallbackAppIdCol = CursorColumns.getColumnIndex(cursor, "fallback_app_id");
-                        int appIdCol = CursorColumns.getColumnIndex(cursor, "app_id");
-                        int usageCol = CursorColumns.getColumnIndex(cursor, "usage");
-                        int iconResCol = CursorColumns.getColumnIndex(cursor, "icon_res");
-                        int longLabelCol = CursorColumns.getColumnIndex(cursor, "long_label");
-                        int rankCol = CursorColumns.getColumnIndex(cursor, "rank");
-                        int customIconIdCol = CursorColumns.getColumnIndex(cursor, "custom_icon_id");
-                        int iconCol = CursorColumns.getColumnIndex(cursor, "icon");
-                        int iconNotBadgedCol = CursorColumns.getColumnIndex(cursor, "icon_not_badged");
-                        int originalIconColorCol = CursorColumns.getColumnIndex(cursor, "original_icon_color");
-                        int iconColorCol = CursorColumns.getColumnIndex(cursor, "icon_color");
+                        int idCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "id");
+                        int pkgCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "package_name");
+                        int clsCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "class_name");
+                        int userCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "user");
+                        int shortcutIdCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "shortcut_id");
+                        int launchIntentsCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "launch_intents");
+                        int categoriesCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "categories");
+                        int labelCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "label");
+                        int originalLabelCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "original_label");
+                        int normalizedLabelCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "normalized_label");
+                        int flagsCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "flags");
+                        int originalIconCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "original_icon");
+                        int timeStampCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "time_stamp");
+                        int typeCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "type");
+                        int fallbackAppIdCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "fallback_app_id");
+                        int appIdCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "app_id");
+                        int usageCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "usage");
+                        int iconResCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_res");
+                        int longLabelCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "long_label");
+                        int rankCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "rank");
+                        int customIconIdCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "custom_icon_id");
+                        int iconCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon");
+                        int iconNotBadgedCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_not_badged");
+                        int originalIconColorCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "original_icon_color");
+                        int iconColorCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_color");
                         int count = cursor.getCount();
                         list = new ArrayList<>(count);
                         while (cursor.moveToNext()) {
