@@ -6,6 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import app.launcher.*;
 import app.launcher.CollectionUtils;
 import app.launcher.DimenUtils;
 import app.launcher.DialogController;
@@ -77,8 +78,8 @@ public final class ErrorDialogTask extends Lambda implements SingleArgFunction {
             // The title depends on the apply mode. Auto replace-and-restore shows the "optimizing"
             // wording, and every other mode shows "changing".
             case 2: {
-                builder.setTitle(builder.getString(((IconApplyMode) holder)
-                        == IconApplyMode.IA_AUTO_REPLACE_AND_RESTORE ? R.string.optimizing_icon_pack : R.string.changing_icon_pack));
+                builder.setTitle(builder.getString(((IconPackMode) holder)
+                        == IconPackMode.IA_AUTO_REPLACE_AND_RESTORE ? R.string.optimizing_icon_pack : R.string.changing_icon_pack));
                 IconLoader loader = (IconLoader) payloadA;
                 String s = ((IconPackProvider) loader.view).getIconPackPackage();
                 builder.setPositiveAction(true, true, new ApplyIconPackAction(s, loader, null));

@@ -4,6 +4,7 @@ import android.app.AppOpsManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Process
+import androidx.core.content.ContextCompat
 import dralalio.launcher.R
 import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.Dispatchers
@@ -94,7 +95,7 @@ class PermissionChecker(
     }
 
     fun isPermissionGranted(permission: String): Boolean =
-        PermissionCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
     /**
      * A granted permission returns at once without waiting for the notifier.

@@ -342,7 +342,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                             query.release();
                         }
                         // Custom icons keyed by the item they belong to.
-                        int mapCapacity = MapUtils.mapCapacity(ListHelper.sizeOrDefault(list, 10));
+                        int mapCapacity = kotlin.collections.MapsKt.mapCapacity(ListHelper.sizeOrDefault(list, 10));
                         int capacity = mapCapacity < 16 ? 16 : mapCapacity;
                         cached = new LinkedHashMap<>(capacity);
                         for (Object entry : list) {
@@ -357,7 +357,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     // Installed activities, keyed so database rows can be matched to them by user,
                     // package and class.
                     Iterable iterable = (Iterable) ((AccountAccessor) iconStore).getAccounts();
-                    int sizeCapacity = MapUtils.mapCapacity(ListHelper.sizeOrDefault(iterable, 10));
+                    int sizeCapacity = kotlin.collections.MapsKt.mapCapacity(ListHelper.sizeOrDefault(iterable, 10));
                     int capacity2 = sizeCapacity < 16 ? 16 : sizeCapacity;
                     LinkedHashMap infoByKey = new LinkedHashMap<>(capacity2);
                     for (Object entry : iterable) {
@@ -539,7 +539,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                                 }
                                 appShortcuts = collected;
                             }
-                            int sizeCap = MapUtils.mapCapacity(ListHelper.sizeOrDefault(appShortcuts, 10));
+                            int sizeCap = kotlin.collections.MapsKt.mapCapacity(ListHelper.sizeOrDefault(appShortcuts, 10));
                             int mapCap = sizeCap < 16 ? 16 : sizeCap;
                             result = new LinkedHashMap<>(mapCap);
                             for (Object entry : appShortcuts) {
