@@ -71,4 +71,12 @@ public final class CoroutineUtils {
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
+
+    /**
+     * Kotlin's launch with default arguments: mask bit 1 takes the empty context, bit 2 the default
+     * start.
+     */
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, kotlin.jvm.functions.Function2 block, int mask) {
+        return kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, block, mask, null);
+    }
 }

@@ -4,6 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A bottom sheet shown over its owner's host view: inflates its layout into rootView on
  * construction; subclasses bind the views and may refuse cancelling.
@@ -14,12 +18,15 @@ public abstract class DialogSheetBase {
     public final SheetParams params;
     public final LayoutInflater inflater;
     public final View rootView;
+    /** Jobs the sheet starts run in its owner's lifecycle scope. */
+    public final CoroutineScope scopeOwner;
     public boolean shown;
 
     public DialogSheetBase(WidgetHost owner, Object dialogHost, SheetParams params, int layoutId) {
         this.owner = owner;
         this.dialogHost = dialogHost;
         this.params = params;
+        this.scopeOwner = LifecycleOwnerKt.getLifecycleScope(owner);
         ViewGroup hostView = owner.getHostView();
         this.inflater = LayoutInflater.from(hostView.getContext());
         this.rootView = this.inflater.inflate(layoutId, hostView, false);

@@ -23,6 +23,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Collection;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
 /**
  * One two-argument callback class serves many call sites; switchId picks the behaviour and capture
  * holds the one object that behaviour needs, so each switchId must be paired with a capture of the
@@ -55,7 +61,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 ((ImageView) view.findViewById(R.id.large_image_view)).setImageDrawable((Drawable) obj);
                 return;
             case 11: {
-                ScopeOwner scopeOwner = dialog.scopeOwner;
+                CoroutineScope scopeOwner = dialog.scopeOwner;
                 DialogCallback callback = (DialogCallback) obj;
                 CoroutineUtils.launch(scopeOwner, null, new DialogCallbackJob(view, callback, dialog, null), 3);
                 return;
@@ -101,7 +107,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 group.setAlpha(0.0f);
                 view2.setVisibility(8);
                 view4.setVisibility(8);
-                ScopeOwner scopeOwner = dialog.scopeOwner;
+                CoroutineScope scopeOwner = dialog.scopeOwner;
                 ExpandablePage page = (ExpandablePage) obj;
                 CoroutineUtils.launch(scopeOwner, null, new ExpandablePreviewJob(page, view3, group, dialog, view1, view2, view4, null), 3);
                 return;
@@ -109,7 +115,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
             case 17: {
                 AppCompatImageView view1 = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
                 TextView view2 = (TextView) view.findViewById(R.id.content_text_view);
-                ScopeOwner scopeOwner = dialog.scopeOwner;
+                CoroutineScope scopeOwner = dialog.scopeOwner;
                 IconPage page = (IconPage) obj;
                 // The job is launched before the text is set, but the text does not depend on it,
                 // so the two steps can run in either order.
@@ -158,7 +164,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
         }
     }
 
-    public final void onActionClicked(ActionDialog dialog, View view) {
+    public final void onActionClicked(DialogSheetBase dialog, View view) {
         Object obj = this.capture;
         int i = this.switchId;
         int i1 = 0;
@@ -256,10 +262,10 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 return managedActivationCalculator;
             }
             case 3:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 4:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 5: {
                 ItemParent parent = (ItemParent) obj;
@@ -322,13 +328,13 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 bindOnboardingView((SimpleDialogSheet) obj, (View) obj2);
                 return managedActivationCalculator;
             case 14:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 15:
                 bindOnboardingView((SimpleDialogSheet) obj, (View) obj2);
                 return managedActivationCalculator;
             case 16:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 17:
                 bindOnboardingView((SimpleDialogSheet) obj, (View) obj2);
@@ -343,10 +349,10 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 onViewClicked((BaseFragment) obj, (View) obj2);
                 return managedActivationCalculator;
             case 21:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 22:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 23: {
                 OptionGroup group = (OptionGroup) obj;
@@ -354,7 +360,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 return managedActivationCalculator;
             }
             case 24:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 25:
                 bindOnboardingView((SimpleDialogSheet) obj, (View) obj2);
@@ -365,10 +371,10 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 return managedActivationCalculator;
             }
             case 27:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 28:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             // Used as a fold over the context of an emitting coroutine: obj is the running count
             // and obj2 one context element. Each element must be the same instance as the
@@ -376,17 +382,17 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
             // caller can see the mismatch.
             default:
                 int intValue = ((Number) obj).intValue();
-                ContextElement element = (ContextElement) obj2;
-                ContextKey key = element.getKey();
-                ContextElement collectElement = ((CheckedCollector) obj3).collectContext.get(key);
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectElement = ((SafeCollector) obj3).collectContext.get(key);
                 // Job elements are treated apart from other keys, because the emitter's job may be
                 // a scoped coroutine nested inside the collector's job and still count as the same
                 // coroutine.
-                if (key != JobKey.INSTANCE) {
+                if (key != Job.Key) {
                     return element == collectElement ? intValue + 1 : Integer.MIN_VALUE;
                 }
-                JobHandle collectJob = (JobHandle) collectElement;
-                JobHandle emissionJob = (JobHandle) element;
+                Job collectJob = (Job) collectElement;
+                Job emissionJob = (Job) element;
                 // Walk up from the emitting job past scoped coroutines to find the collector's job
                 while (true) {
                     // Reaching the root with no match leaves emissionJob null, which only passes
@@ -394,7 +400,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                     if (emissionJob == null) {
                         emissionJob = null;
                         break;
-                    } else if (emissionJob == collectJob || !(emissionJob instanceof ScopedCoroutine)) {
+                    } else if (emissionJob == collectJob || !(emissionJob instanceof ScopeCoroutine)) {
                         break;
                     } else {
                         emissionJob = emissionJob.getParent();
