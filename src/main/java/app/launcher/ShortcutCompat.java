@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.content.ClipDescription;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.content.pm.LauncherApps;
 import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
@@ -52,5 +54,20 @@ public abstract class ShortcutCompat {
      */
     public static void setShortcutIds(LauncherApps.ShortcutQuery shortcutQuery, List list) {
         shortcutQuery.setShortcutIds(list);
+    }
+
+    /** The install-shortcut intent's launch intent (typed extra, API 33+). */
+    public static Intent getShortcutIntent(Intent intent) {
+        return intent.getParcelableExtra("android.intent.extra.shortcut.INTENT", Intent.class);
+    }
+
+    /** The install-shortcut intent's bitmap icon (typed extra, API 33+). */
+    public static Bitmap getShortcutIcon(Intent intent) {
+        return intent.getParcelableExtra("android.intent.extra.shortcut.ICON", Bitmap.class);
+    }
+
+    /** The install-shortcut intent's icon resource (typed extra, API 33+). */
+    public static Intent.ShortcutIconResource getShortcutIconResource(Intent intent) {
+        return intent.getParcelableExtra("android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.class);
     }
 }

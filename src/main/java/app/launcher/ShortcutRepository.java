@@ -57,7 +57,7 @@ public final class ShortcutRepository {
       this.iconPackProvider = iconPackProvider;
       this.dataSource = dataSource;
       this.launcherSettings = launcherSettings;
-      this.isEnabledByConfig = ((IconSettings) launcherSettings).isEnabled();
+      this.isEnabledByConfig = ((IconSettings) launcherSettings).isReshapeNonAdaptiveEnabled();
    }
 
    /**
@@ -94,7 +94,7 @@ public final class ShortcutRepository {
          Object tmp;
          if (Character.isLowerCase(first)) {
             // Uses the default locale, so the result can differ between devices for some letters.
-            tmp = SchemaDatabase.toUpperCase(first, Locale.getDefault());
+            tmp = kotlin.text.CharsKt.titlecase(first, Locale.getDefault());
          } else {
             tmp = String.valueOf(first);
          }
@@ -277,7 +277,7 @@ public final class ShortcutRepository {
       // string.
       String categories = categorySet.isEmpty() ? "" : CollectionUtils.joinToString(categorySet, "\n", null, null, StringTransform.INSTANCE, 30);
       Intent[] intents = shortcut.getIntents();
-      String intentsStr = intents.length != 0 ? ArrayUtils.joinToString(intents, "\n", IntentTransform.INSTANCE, 30) : "";
+      String intentsStr = intents.length != 0 ? kotlin.collections.ArraysKt.joinToString$default(intents, "\n", null, null, 0, null, IntentTransform.INSTANCE, 30, null) : "";
       long lastChanged = shortcut.getLastChangedTimestamp();
 
       ShortcutEntity entity = new ShortcutEntity(0, packageName, className, serial, name, intentsStr, categories, label, normalizedLabel, flags, null, lastChanged, 0, 0, 0, null, longLabel, shortcutRank, 1116416);
@@ -374,7 +374,7 @@ public final class ShortcutRepository {
          IconCache cache = this.getIconCache();
          IconPack iconPack = ((IconPackManager) this.dataSource).getIconPack();
          IconStore store = this.bitmapProvider;
-         boolean enabled = ((IconSettings) this.launcherSettings).isEnabled();
+         boolean enabled = ((IconSettings) this.launcherSettings).isReshapeNonAdaptiveEnabled();
          Bitmap bitmap = ((IconRendererImpl) cache).getIcon(drawable, entity, iconInfo, iconPack, store, enabled);
          IconBytes iconBytes = new IconBytes(bitmap);
          entity.iconBitmapBlob = (byte[]) iconBytes.bytes;
