@@ -126,7 +126,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     // If the preference has never been written, shape 3 is read and selected.
                     int shape = ((IconSettings) shapeSettings).preferences.getInt("dralalio.launcher.key.ICON_SHAPE", 3);
                     builder.refreshSelection(shape);
-                    boolean reshape = ((IconSettings) settings).isReshapeEnabled();
+                    boolean reshape = ((IconSettings) settings).isReshapeNonAdaptiveEnabled();
                     // Integer.MIN_VALUE is used as the row id so the toggle cannot collide with a
                     // shape id, since shape ids are 1 to 4.
                     DialogController.showEditDialog(builder, Integer.MIN_VALUE,
