@@ -44,7 +44,7 @@ import java.util.TimeZone;
 /**
  * Single-argument callback whose behaviour is selected by {@code kind}.
  */
-public final class ErrorDialogTask extends Lambda implements SingleArgFunction {
+public final class ErrorDialogTask extends Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * Selects the branch in invoke, showDialog, populateDialog, onViewClick and onError. The
@@ -265,13 +265,13 @@ public final class ErrorDialogTask extends Lambda implements SingleArgFunction {
                 while (iterator.hasNext()) {
                     DialogSpec previewSpec = (DialogSpec) iterator.next();
                     int titleResId = previewSpec.titleRes;
-                    String title = sheet.getString(titleResId);
+                    CharSequence title = sheet.getString(titleResId);
                     Object previewTile = sheet.createIndexedTile(previewSpec.tileIndex);
                     preview = new SettingsDispatcher((Object)locale, 22, (Object)previewSpec);
                     DialogController.showItemsDialog(sheet, previewSpec, title, null, previewTile, preview, false, 100);
                 }
                 int moreStringResId = R.string.changelog_dialog_button_more;
-                String moreString = sheet.getString(moreStringResId);
+                CharSequence moreString = sheet.getString(moreStringResId);
                 // The trailing "more" entry always comes last. Its handler receives payloadB as a
                 // View.
                 preview = payloadB;
@@ -303,7 +303,7 @@ public final class ErrorDialogTask extends Lambda implements SingleArgFunction {
                     DialogController.showInfo(
                             sheet,
                             item,
-                            item.label,
+                            item.getLabel(),
                             context.getString(R.string.survey_app_overuse_app_info_text, openCountString, durationString),
                             new PreviewAction(item, null, 6),
                             112);
@@ -317,10 +317,10 @@ public final class ErrorDialogTask extends Lambda implements SingleArgFunction {
                 sheet.listener = new CalendarFilterSaver((Object)confirmAction, collection, payloadB, 3);
                 sheet.hasMessage = false;
                 int positiveText = R.string.button_confirm_selection;
-                String positiveString = sheet.getString(positiveText);
+                CharSequence positiveString = sheet.getString(positiveText);
                 sheet.setPrimaryButton(positiveString, null, new SurveyAction(11, confirmAction));
                 int cancelText = R.string.survey_answer_decline;
-                String cancelString = sheet.getString(cancelText);
+                CharSequence cancelString = sheet.getString(cancelText);
                 sheet.setSecondaryButton(cancelString, new SurveyAction(12, payloadB));
                 sheet.addMessage(sheet.getString(R.string.survey_part_of_wellbeing_initiative), true);
             }
@@ -554,7 +554,7 @@ public final class ErrorDialogTask extends Lambda implements SingleArgFunction {
             // Kinds other than 15 and 16 dispatch the stored function with the receiver on the
             // given context.
             default: {
-                SingleArgFunction function = (SingleArgFunction)holder;
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1)holder;
                 Object receiver = payloadA;
                 CoroutineContext context = (CoroutineContext)payloadB;
                 CoreUtils.dispatch(function, receiver, context);

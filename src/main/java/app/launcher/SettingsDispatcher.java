@@ -42,7 +42,7 @@ import java.util.Map;
 import kotlinx.serialization.SerializationException;
 
 // One callback class shared by many call sites; the selector picks the behaviour.
-public final class SettingsDispatcher extends NumberedBase implements UnaryFunction {
+public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm.functions.Function1 {
     /**
      * Chooses the branch in every entry point (invoke, configure, refreshShortcuts, release,
      * onClick, showDialog). Each method handles only some selector values and sends every other
