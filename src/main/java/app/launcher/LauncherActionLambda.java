@@ -163,7 +163,7 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
                         CharSequence text = collection.isEmpty() ? sheetBuilder.context.getText(R.string.pop_up_folder_empty) : ColorContrast.joinLabels(collection, 3, null, ItemLabelLambda.INSTANCE);
                         int i4 = ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq;
                         ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq++;
-                        String string = launcherItem4.label;
+                        String string = launcherItem4.getLabel();
                         // This nested action is built through the first constructor, so in case 2
                         // capturedSecond holds the item, capturedThird holds the folder and
                         // capturedFourth holds the category.

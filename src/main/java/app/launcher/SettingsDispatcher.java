@@ -756,7 +756,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     {
                         String text = (String) value;
                         try {
-                            return ((ApiClient) secondaryValue).json
+                            return ((ApiClient) secondaryValue).getJson()
                                     .decodeFromString((ValueSerializer2) primaryValue, text);
                         } catch (SerializationException ex) {
                             throw new InvalidServerResponse(2, ex);
@@ -999,7 +999,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     // When the item is not pinned, the flags 524289 are used. A pinned item keeps
                     // 1.
                     int flags = (pinned ^ 1) != 0 ? 524289 : defaultFlags;
-                    String label = settings.label;
+                    String label = settings.getLabel();
                     String oldName = (String) secondary;
                     DialogController.showTextInputDialog(builder, label, null, oldName, null, flags, false,
                             null, new ActionDispatcher(3, oldName), new InputValidator(renamer, 0, oldName),
