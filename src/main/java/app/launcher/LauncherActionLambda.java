@@ -2,6 +2,10 @@ package app.launcher;
 
 import launcher.PackageInfoBase;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.view.View;
@@ -23,7 +27,7 @@ import java.util.List;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
 
-public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbPhiYSaRItdS3cDJhCblGi65bpm {
+public final class LauncherActionLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     // Selects which of the merged lambda bodies runs.
     public final int caseId;
     public final Object capturedFirst;
@@ -75,8 +79,8 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
                 dialogBuilder.setTitle(dialogBuilder.getString(dialogSpec.titleRes));
                 DialogController.setMessage(dialogBuilder, dialogBuilder.getString(dialogSpec.messageRes), false, false, 6);
                 dialogBuilder.setContentView(R.layout.dialog_content_animation, new ContentAnimationBinder(dialogSpec.animationRes, dialogSpec.animationStart, dialogSpec.animationEnd, dialogSpec.animationRepeat));
-                DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_learn_more), null, false, false, false, new ContinuationCoroutine(dialogSpec, (ProviderPair) this.capturedSecond, (KYbPhiYSaRItdS3cDJhCblGi65bpm) this.capturedFourth, null, 0), 30);
-                DialogController.setPositiveButton(dialogBuilder, dialogBuilder.getString(R.string.button_dismiss), new LauncherActionContinuation((KYbPhiYSaRItdS3cDJhCblGi65bpm) this.capturedThird, dialogSpec, null, 0), 2);
+                DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_learn_more), null, false, false, false, new ContinuationCoroutine(dialogSpec, (ProviderPair) this.capturedSecond, (kotlin.jvm.functions.Function1) this.capturedFourth, null, 0), 30);
+                DialogController.setPositiveButton(dialogBuilder, dialogBuilder.getString(R.string.button_dismiss), new LauncherActionContinuation((kotlin.jvm.functions.Function1) this.capturedThird, dialogSpec, null, 0), 2);
                 return;
             }
         }
@@ -100,14 +104,14 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
                     // A group title is written only when the account name changes from the
                     // previous entry. Entries from the same account therefore need to be adjacent
                     // to share one header.
-                    if (!lMCT3CIqqlRyuW7qXswDvmaMo.Y1cGajSJQa2zlch8jkTTgIWsC(str2, str)) {
+                    if (!CoroutineUtils.areEqual(str2, str)) {
                         sheetBuilder.addGroupTitle(str2);
                         str = str2;
                     }
                     String str3 = calendarSelection.displayName;
                     // An empty display name, or one equal to the account name, falls back to the
                     // placeholder label.
-                    if (str3.length() == 0 || lMCT3CIqqlRyuW7qXswDvmaMo.Y1cGajSJQa2zlch8jkTTgIWsC(str3, str2)) {
+                    if (str3.length() == 0 || CoroutineUtils.areEqual(str3, str2)) {
                         str3 = null;
                     }
                     Integer num = calendarSelection.color;
@@ -126,7 +130,7 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
                 }
                 // This fresh flag object is shared by the OK action and the dismiss saver, which
                 // lets the two work out together whether to save.
-                qC3QQGUrgEhfFKdwg booleanValue = new qC3QQGUrgEhfFKdwg();
+                Ref.BooleanRef booleanValue = new Ref.BooleanRef();
                 sheetBuilder.setPositiveButton(sheetBuilder.getString(R.string.button_okay), null, new ErrorDialogTask(booleanValue, sheetBuilder, appServices, 1));
                 DialogController.addDismissButton(sheetBuilder);
                 sheetBuilder.dismissListener = new CalendarFilterSaver(booleanValue, appServices, (List) this.capturedThird, 0);
@@ -138,13 +142,13 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
                 // Each menu item takes the next id from this shared counter and then increments
                 // it. That keeps ids unique across the music, hide, folder and create-folder
                 // entries in the order they are added.
-                int i2 = ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq;
-                ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq++;
+                int i2 = ((Ref.IntRef) this.capturedFirst).element;
+                ((Ref.IntRef) this.capturedFirst).element++;
                 DialogController.showItemsDialog(sheetBuilder, i2, sheetBuilder.getString(R.string.category_music_v2), sheetBuilder.getString(R.string.app_options_music_summary_v2), SheetBuilder.createSpacer(R.drawable.ic_music_note_24dp), new CategoryAction((AppCategory1) this.capturedSecond, (PackageInfoBase) this.capturedThird, 0), false, 96);
                 // The hide-from-list entry is offered only for AppShortcutItem2 items.
                 if (this.capturedThird instanceof AppShortcutItem2) {
-                    int i3 = ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq;
-                    ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq++;
+                    int i3 = ((Ref.IntRef) this.capturedFirst).element;
+                    ((Ref.IntRef) this.capturedFirst).element++;
                     DialogController.showItemsDialog(sheetBuilder, i3, sheetBuilder.getString(R.string.category_blacklist), sheetBuilder.getString(R.string.hide_apps_optimize_app_list), SheetBuilder.createSpacer(R.drawable.ic_eye_crossed_24dp), new CategoryAction((AppCategory1) this.capturedSecond, (PackageInfoBase) this.capturedThird, 1), false, 96);
                 }
                 PackageInfoBase launcherItem2 = (PackageInfoBase) this.capturedThird;
@@ -161,16 +165,16 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
                         // A folder's subtitle is an "empty" text when it has no contents.
                         // Otherwise up to 3 item labels are joined.
                         CharSequence text = collection.isEmpty() ? sheetBuilder.context.getText(R.string.pop_up_folder_empty) : ColorContrast.joinLabels(collection, 3, null, ItemLabelLambda.INSTANCE);
-                        int i4 = ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq;
-                        ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq++;
+                        int i4 = ((Ref.IntRef) this.capturedFirst).element;
+                        ((Ref.IntRef) this.capturedFirst).element++;
                         String string = launcherItem4.getLabel();
                         // This nested action is built through the first constructor, so in case 2
                         // capturedSecond holds the item, capturedThird holds the folder and
                         // capturedFourth holds the category.
                         DialogController.showItemsDialog(sheetBuilder, i4, string, text, SheetBuilder.createSpacer(R.drawable.ic_folder_24dp), new LauncherActionLambda(folderEntry, launcherItem3, appCategory1, launcherItem4, 2), false, 96);
                     }
-                    int i5 = ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq;
-                    ((ql0VfcngnP7fKDc918) this.capturedFirst).G3U2oEOL7GHG9MAq++;
+                    int i5 = ((Ref.IntRef) this.capturedFirst).element;
+                    ((Ref.IntRef) this.capturedFirst).element++;
                     DialogController.showItemsDialog(sheetBuilder, i5, sheetBuilder.getString(R.string.pop_up_folder_create), null, SheetBuilder.createSpacer(R.drawable.ic_folder_create_24dp), new CategoryAction(appCategory1, launcherItem3, 2), false, 100);
                 }
                 DialogController.setOnDismissed(sheetBuilder, new OnboardingViewLambda(6, (AppCategory1) this.capturedSecond));
@@ -180,28 +184,28 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
     }
 
     @Override
-    public final Object mfDX58L5w4DraKMLOBFt7a(Object obj) {
+    public final Object invoke(Object obj) {
         // Cases 0 and 3 share populateMenu, 1 and 7 share buildDialog, and 2 and 5 share onClick.
         // The caseId passed to the constructor must match the type of obj the caller supplies.
         switch (this.caseId) {
             case 0:
                 populateMenu((SheetBuilder) obj);
-                return puJ8OAB9LH80oegPPH5qaBWLXMa.n34rUNfD1yFOyiDeIGd8fx;
+                return Unit.INSTANCE;
             case 1:
                 buildDialog((DialogBuilder) obj);
-                return puJ8OAB9LH80oegPPH5qaBWLXMa.n34rUNfD1yFOyiDeIGd8fx;
+                return Unit.INSTANCE;
             case 2:
                 onClick((View) obj);
-                return puJ8OAB9LH80oegPPH5qaBWLXMa.n34rUNfD1yFOyiDeIGd8fx;
+                return Unit.INSTANCE;
             case 3:
                 populateMenu((SheetBuilder) obj);
-                return puJ8OAB9LH80oegPPH5qaBWLXMa.n34rUNfD1yFOyiDeIGd8fx;
+                return Unit.INSTANCE;
             case 4:
                 ((SuspendFunction4) this.capturedFirst).invoke((SimpleDialogSheet) this.capturedSecond, (CharSequence) obj, (TextInputLayout) this.capturedFourth, (EditText) this.capturedThird);
-                return puJ8OAB9LH80oegPPH5qaBWLXMa.n34rUNfD1yFOyiDeIGd8fx;
+                return Unit.INSTANCE;
             case 5:
                 onClick((View) obj);
-                return puJ8OAB9LH80oegPPH5qaBWLXMa.n34rUNfD1yFOyiDeIGd8fx;
+                return Unit.INSTANCE;
             case 6: {
                 SettingsEditor settingsEditor = (SettingsEditor) obj;
                 ShortcutDao shortcutDao = ((ShortcutRepository) this.capturedFirst).database.shortcutDao();
@@ -224,7 +228,7 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
             }
             case 7:
                 buildDialog((DialogBuilder) obj);
-                return puJ8OAB9LH80oegPPH5qaBWLXMa.n34rUNfD1yFOyiDeIGd8fx;
+                return Unit.INSTANCE;
             default: {
                 SettingsEditor settingsEditor = (SettingsEditor) obj;
                 int[] iArr = (int[]) this.capturedFirst;
@@ -261,7 +265,7 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
                         settingsEditor.update(createInfo);
                     }
                 }
-                return puJ8OAB9LH80oegPPH5qaBWLXMa.n34rUNfD1yFOyiDeIGd8fx;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -273,12 +277,12 @@ public final class LauncherActionLambda extends dXoQYal3c2yPcvJ5 implements KYbP
                 AppCategory1 appCategory1 = (AppCategory1) this.capturedFourth;
                 // The item is added through the folder editor first, and the sort for the target
                 // item is then launched asynchronously on the category's scope.
-                lMCT3CIqqlRyuW7qXswDvmaMo.zSWUjVnfVbVb(appCategory1.scope, null, new FolderSortAction(appCategory1, (PackageInfoBase) this.capturedThird, null), 3);
+                CoroutineUtils.launch(appCategory1.scope, null, new FolderSortAction(appCategory1, (PackageInfoBase) this.capturedThird, null), 3);
                 return;
             default:
-                ywTPnHcwno owner = (ywTPnHcwno) this.capturedFirst;
+                LifecycleOwner owner = (LifecycleOwner) this.capturedFirst;
                 ProPurchaseManager proPurchaseManager = (ProPurchaseManager) this.capturedSecond;
-                lMCT3CIqqlRyuW7qXswDvmaMo.zSWUjVnfVbVb(nNAgsuiOsqw4QFlm1Bye.X3rECvIGhnHBVCBP9ktblh3(owner), null, new ActionTrigger(proPurchaseManager, (AccountInfo) this.capturedFourth, (SheetBuilder) this.capturedThird, null), 3);
+                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, new ActionTrigger(proPurchaseManager, (AccountInfo) this.capturedFourth, (SheetBuilder) this.capturedThird, null), 3);
                 return;
         }
     }
