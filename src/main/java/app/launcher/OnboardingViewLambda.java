@@ -23,6 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Collection;
 
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -228,13 +229,13 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
     }
 
     /**
-     * Every case except 0, 5 and the default returns ManagedActivationCalculator.INSTANCE as a
+     * Every case except 0, 5 and the default returns Unit.INSTANCE as a
      * shared non-null result object; cases 0 and 5 build a value from the arguments, and the
      * default returns an int count.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ManagedActivationCalculator managedActivationCalculator = ManagedActivationCalculator.INSTANCE;
+        Unit managedActivationCalculator = Unit.INSTANCE;
         int i = this.switchId;
         int i1 = 1;
         Object obj3 = this.capture;
