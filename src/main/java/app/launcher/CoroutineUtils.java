@@ -77,6 +77,8 @@ public final class CoroutineUtils {
      * start.
      */
     public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, kotlin.jvm.functions.Function2 block, int mask) {
-        return kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, block, mask, null);
+        CoroutineContext launchContext = (mask & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context;
+        kotlinx.coroutines.CoroutineStart start = kotlinx.coroutines.CoroutineStart.DEFAULT;
+        return kotlinx.coroutines.BuildersKt.launch(scope, launchContext, start, block);
     }
 }

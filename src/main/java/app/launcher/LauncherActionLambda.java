@@ -133,7 +133,7 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                 Ref.BooleanRef booleanValue = new Ref.BooleanRef();
                 sheetBuilder.setPositiveButton(sheetBuilder.getString(R.string.button_okay), null, new ErrorDialogTask(booleanValue, sheetBuilder, appServices, 1));
                 DialogController.addDismissButton(sheetBuilder);
-                sheetBuilder.dismissListener = new CalendarFilterSaver(booleanValue, appServices, (List) this.capturedThird, 0);
+                sheetBuilder.listener = new CalendarFilterSaver(booleanValue, appServices, (List) this.capturedThird, 0);
                 sheetBuilder.hasMessage = false;
                 return;
             }

@@ -277,7 +277,7 @@ public final class ShortcutRepository {
       // string.
       String categories = categorySet.isEmpty() ? "" : CollectionUtils.joinToString(categorySet, "\n", null, null, StringTransform.INSTANCE, 30);
       Intent[] intents = shortcut.getIntents();
-      String intentsStr = intents.length != 0 ? kotlin.collections.ArraysKt.joinToString$default(intents, "\n", null, null, 0, null, IntentTransform.INSTANCE, 30, null) : "";
+      String intentsStr = intents.length != 0 ? kotlin.collections.ArraysKt.joinToString(intents, "\n", "", "", -1, "...", IntentTransform.INSTANCE) : "";
       long lastChanged = shortcut.getLastChangedTimestamp();
 
       ShortcutEntity entity = new ShortcutEntity(0, packageName, className, serial, name, intentsStr, categories, label, normalizedLabel, flags, null, lastChanged, 0, 0, 0, null, longLabel, shortcutRank, 1116416);
