@@ -1,5 +1,12 @@
 package core;
 
+import launcher.PackageInfoBase;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import app.launcher.*;
 import app.launcher.CollectionUtils;
 import app.launcher.DimenUtils;
 import app.launcher.DialogController;
@@ -37,7 +44,7 @@ import java.util.TimeZone;
 /**
  * Single-argument callback whose behaviour is selected by {@code kind}.
  */
-public final class ErrorDialogTask extends AbstractFunction implements SingleArgFunction {
+public final class ErrorDialogTask extends Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * Selects the branch in invoke, showDialog, populateDialog, onViewClick and onError. The
@@ -71,8 +78,8 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
             // The title depends on the apply mode. Auto replace-and-restore shows the "optimizing"
             // wording, and every other mode shows "changing".
             case 2: {
-                builder.setTitle(builder.getString(((IconApplyMode) holder)
-                        == IconApplyMode.IA_AUTO_REPLACE_AND_RESTORE ? R.string.optimizing_icon_pack : R.string.changing_icon_pack));
+                builder.setTitle(builder.getString(((IconPackMode) holder)
+                        == IconPackMode.IA_AUTO_REPLACE_AND_RESTORE ? R.string.optimizing_icon_pack : R.string.changing_icon_pack));
                 IconLoader loader = (IconLoader) payloadA;
                 String s = ((IconPackProvider) loader.view).getIconPackPackage();
                 builder.setPositiveAction(true, true, new ApplyIconPackAction(s, loader, null));
@@ -81,7 +88,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 // The content view is marked persistent and then handed to the continuation owner,
                 // so the owner keeps a handle on the live loading view.
                 builder.contentView.persistent = true;
-                ((ContinuationOwner)second).comparator = builder.contentView;
+                ((Ref.ObjectRef) second).element = builder.contentView;
                 break;
             }
             case 4: {
@@ -258,13 +265,13 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 while (iterator.hasNext()) {
                     DialogSpec previewSpec = (DialogSpec) iterator.next();
                     int titleResId = previewSpec.titleRes;
-                    String title = sheet.getString(titleResId);
+                    CharSequence title = sheet.getString(titleResId);
                     Object previewTile = sheet.createIndexedTile(previewSpec.tileIndex);
                     preview = new SettingsDispatcher((Object)locale, 22, (Object)previewSpec);
                     DialogController.showItemsDialog(sheet, previewSpec, title, null, previewTile, preview, false, 100);
                 }
                 int moreStringResId = R.string.changelog_dialog_button_more;
-                String moreString = sheet.getString(moreStringResId);
+                CharSequence moreString = sheet.getString(moreStringResId);
                 // The trailing "more" entry always comes last. Its handler receives payloadB as a
                 // View.
                 preview = payloadB;
@@ -283,7 +290,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 Iterator it = iterator.iterator();
                 while (it.hasNext()) {
                     AppUsage usage = (AppUsage) it.next();
-                    LauncherItem item = usage.item;
+                    PackageInfoBase item = usage.item;
                     // The count shown is the sum of direct and indirect opens. For example, 3
                     // direct and 2 indirect opens show 5.
                     String openCountString = context.getString(R.string.dialog_top_apps_open_count,
@@ -296,7 +303,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                     DialogController.showInfo(
                             sheet,
                             item,
-                            item.label,
+                            item.getLabel(),
                             context.getString(R.string.survey_app_overuse_app_info_text, openCountString, durationString),
                             new PreviewAction(item, null, 6),
                             112);
@@ -310,10 +317,10 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 sheet.listener = new CalendarFilterSaver((Object)confirmAction, collection, payloadB, 3);
                 sheet.hasMessage = false;
                 int positiveText = R.string.button_confirm_selection;
-                String positiveString = sheet.getString(positiveText);
+                CharSequence positiveString = sheet.getString(positiveText);
                 sheet.setPrimaryButton(positiveString, null, new SurveyAction(11, confirmAction));
                 int cancelText = R.string.survey_answer_decline;
-                String cancelString = sheet.getString(cancelText);
+                CharSequence cancelString = sheet.getString(cancelText);
                 sheet.setSecondaryButton(cancelString, new SurveyAction(12, payloadB));
                 sheet.addMessage(sheet.getString(R.string.survey_part_of_wellbeing_initiative), true);
             }
@@ -323,7 +330,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
     /**
      * Routes on kind. Dialog kinds go to showDialog, sheet kinds to populateDialog, 0 and 1 to
      * onViewClick, and 15, 16 and any unknown kind to onError. Only kinds 9 and 10 return
-     * something other than VoidResult.
+     * something other than Unit.
      */
     @Override
     public final Object invoke(Object p1) {
@@ -331,25 +338,25 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
         switch (i) {
             case 0:
                 onViewClick((View) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 onViewClick((View) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 showDialog((DialogBuilder) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
-                ((ItemsChangeHandler) p1).onItemsChanged((ItemGroup) holder, (LauncherItem) payloadA, (LauncherItem) payloadB);
-                return VoidResult.INSTANCE;
+                ((ItemsChangeHandler) p1).onItemsChanged((ItemGroup) holder, (PackageInfoBase) payloadA, (PackageInfoBase) payloadB);
+                return Unit.INSTANCE;
             case 4:
                 showDialog((DialogBuilder) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 showDialog((DialogBuilder) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 showDialog((DialogBuilder) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7: {
                 Object obj2;
                 // A null settings value is allowed. The toggle then receives null.
@@ -384,11 +391,11 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                         fab.CKOcHArFmTEfSF7xXodPLpsX0nA();
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8:
                 populateDialog((SheetBuilder)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             // Returns the insert result, or null if the insert throws SQLException. That exception
             // is logged, not rethrown.
             case 9: {
@@ -466,26 +473,26 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
             }
             case 11:
                 showDialog((DialogBuilder)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 populateDialog((SheetBuilder)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 showDialog((DialogBuilder)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 showDialog((DialogBuilder)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 onError((Throwable)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 16: {
                 onError((Throwable)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 onError((Throwable)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
@@ -537,7 +544,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 Object obj = holder;
                 // The sentinel marks "no value", and no result is delivered when it is present.
                 if (obj != Sentinel.value) {
-                    ContinuationRef ref = (ContinuationRef)payloadA;
+                    Continuation ref = (Continuation)payloadA;
                     ContinuationHolder cont = (ContinuationHolder)payloadB;
                     CoreUtils.deliverResult(ref.kind, obj, cont.owner);
                 }
@@ -547,9 +554,9 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
             // Kinds other than 15 and 16 dispatch the stored function with the receiver on the
             // given context.
             default: {
-                SingleArgFunction function = (SingleArgFunction)holder;
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1)holder;
                 Object receiver = payloadA;
-                CoroutineContextLike context = (CoroutineContextLike)payloadB;
+                CoroutineContext context = (CoroutineContext)payloadB;
                 CoreUtils.dispatch(function, receiver, context);
             }
         }

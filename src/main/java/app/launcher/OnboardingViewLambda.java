@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -21,12 +23,19 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Collection;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
 /**
  * One two-argument callback class serves many call sites; switchId picks the behaviour and capture
  * holds the one object that behaviour needs, so each switchId must be paired with a capture of the
  * type its case casts to, or the cast fails at run time.
  */
-public final class OnboardingViewLambda extends AbstractFunction implements Function2 {
+public final class OnboardingViewLambda extends Lambda implements Function2 {
     public final int switchId;
     public final Object capture;
 
@@ -53,7 +62,7 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 ((ImageView) view.findViewById(R.id.large_image_view)).setImageDrawable((Drawable) obj);
                 return;
             case 11: {
-                ScopeOwner scopeOwner = dialog.scopeOwner;
+                CoroutineScope scopeOwner = dialog.scopeOwner;
                 DialogCallback callback = (DialogCallback) obj;
                 CoroutineUtils.launch(scopeOwner, null, new DialogCallbackJob(view, callback, dialog, null), 3);
                 return;
@@ -99,7 +108,7 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 group.setAlpha(0.0f);
                 view2.setVisibility(8);
                 view4.setVisibility(8);
-                ScopeOwner scopeOwner = dialog.scopeOwner;
+                CoroutineScope scopeOwner = dialog.scopeOwner;
                 ExpandablePage page = (ExpandablePage) obj;
                 CoroutineUtils.launch(scopeOwner, null, new ExpandablePreviewJob(page, view3, group, dialog, view1, view2, view4, null), 3);
                 return;
@@ -107,7 +116,7 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
             case 17: {
                 AppCompatImageView view1 = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
                 TextView view2 = (TextView) view.findViewById(R.id.content_text_view);
-                ScopeOwner scopeOwner = dialog.scopeOwner;
+                CoroutineScope scopeOwner = dialog.scopeOwner;
                 IconPage page = (IconPage) obj;
                 // The job is launched before the text is set, but the text does not depend on it,
                 // so the two steps can run in either order.
@@ -156,7 +165,7 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
         }
     }
 
-    public final void onActionClicked(ActionDialog dialog, View view) {
+    public final void onActionClicked(DialogSheetBase dialog, View view) {
         Object obj = this.capture;
         int i = this.switchId;
         int i1 = 0;
@@ -220,13 +229,13 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
     }
 
     /**
-     * Every case except 0, 5 and the default returns ManagedActivationCalculator.INSTANCE as a
+     * Every case except 0, 5 and the default returns Unit.INSTANCE as a
      * shared non-null result object; cases 0 and 5 build a value from the arguments, and the
      * default returns an int count.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ManagedActivationCalculator managedActivationCalculator = ManagedActivationCalculator.INSTANCE;
+        Unit managedActivationCalculator = Unit.INSTANCE;
         int i = this.switchId;
         int i1 = 1;
         Object obj3 = this.capture;
@@ -254,10 +263,10 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 return managedActivationCalculator;
             }
             case 3:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 4:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 5: {
                 ItemParent parent = (ItemParent) obj;
@@ -320,13 +329,13 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 bindOnboardingView((SimpleDialogSheet) obj, (View) obj2);
                 return managedActivationCalculator;
             case 14:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 15:
                 bindOnboardingView((SimpleDialogSheet) obj, (View) obj2);
                 return managedActivationCalculator;
             case 16:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 17:
                 bindOnboardingView((SimpleDialogSheet) obj, (View) obj2);
@@ -341,10 +350,10 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 onViewClicked((BaseFragment) obj, (View) obj2);
                 return managedActivationCalculator;
             case 21:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 22:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 23: {
                 OptionGroup group = (OptionGroup) obj;
@@ -352,7 +361,7 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 return managedActivationCalculator;
             }
             case 24:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 25:
                 bindOnboardingView((SimpleDialogSheet) obj, (View) obj2);
@@ -363,10 +372,10 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 return managedActivationCalculator;
             }
             case 27:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 28:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             // Used as a fold over the context of an emitting coroutine: obj is the running count
             // and obj2 one context element. Each element must be the same instance as the
@@ -374,17 +383,17 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
             // caller can see the mismatch.
             default:
                 int intValue = ((Number) obj).intValue();
-                ContextElement element = (ContextElement) obj2;
-                ContextKey key = element.getKey();
-                ContextElement collectElement = ((CheckedCollector) obj3).collectContext.get(key);
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectElement = ((SafeCollector) obj3).collectContext.get(key);
                 // Job elements are treated apart from other keys, because the emitter's job may be
                 // a scoped coroutine nested inside the collector's job and still count as the same
                 // coroutine.
-                if (key != JobKey.INSTANCE) {
+                if (key != Job.Key) {
                     return element == collectElement ? intValue + 1 : Integer.MIN_VALUE;
                 }
-                JobHandle collectJob = (JobHandle) collectElement;
-                JobHandle emissionJob = (JobHandle) element;
+                Job collectJob = (Job) collectElement;
+                Job emissionJob = (Job) element;
                 // Walk up from the emitting job past scoped coroutines to find the collector's job
                 while (true) {
                     // Reaching the root with no match leaves emissionJob null, which only passes
@@ -392,7 +401,7 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                     if (emissionJob == null) {
                         emissionJob = null;
                         break;
-                    } else if (emissionJob == collectJob || !(emissionJob instanceof ScopedCoroutine)) {
+                    } else if (emissionJob == collectJob || !(emissionJob instanceof ScopeCoroutine)) {
                         break;
                     } else {
                         emissionJob = emissionJob.getParent();

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import launcher.PackageInfoBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -7,6 +10,8 @@ import android.content.pm.LauncherActivityInfo;
 import android.content.res.ColorStateList;
 import android.database.Cursor;
 import android.database.SQLException;
+
+import androidx.room.RoomSQLiteQuery;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -37,7 +42,7 @@ import java.util.Map;
 import kotlinx.serialization.SerializationException;
 
 // One callback class shared by many call sites; the selector picks the behaviour.
-public final class SettingsDispatcher extends NumberedBase implements UnaryFunction {
+public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm.functions.Function1 {
     /**
      * Chooses the branch in every entry point (invoke, configure, refreshShortcuts, release,
      * onClick, showDialog). Each method handles only some selector values and sends every other
@@ -121,7 +126,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     // If the preference has never been written, shape 3 is read and selected.
                     int shape = ((IconSettings) shapeSettings).preferences.getInt("dralalio.launcher.key.ICON_SHAPE", 3);
                     builder.refreshSelection(shape);
-                    boolean reshape = ((IconSettings) settings).isReshapeEnabled();
+                    boolean reshape = ((IconSettings) settings).isReshapeNonAdaptiveEnabled();
                     // Integer.MIN_VALUE is used as the row id so the toggle cannot collide with a
                     // shape id, since shape ids are 1 to 4.
                     DialogController.showEditDialog(builder, Integer.MIN_VALUE,
@@ -139,7 +144,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                 builder.setTitle(builder.getString(R.string.pop_up_pro_benefit_title));
                 DialogHost.populate((DialogHost) secondary, builder);
                 builder.addPositiveButton(builder.getString(R.string.pop_up_button_use_free_version),
-                        null, new FreeVersionAction((CancelListener) primary, 0));
+                        null, new FreeVersionAction((Function0) primary, 0));
                 return;
             default:
                 {
@@ -285,8 +290,8 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                         CustomIconDao dao = database.customIconDao();
                         String launcherKey = (String) secondary;
                         dao.getClass();
-                        SqlQuery query = SqlQuery.create(1,
-                                "SELECT * FROM CustomIcon WHERE launcher_ippn = (?) AND flags & 1 == 0");
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                                "SELECT * FROM CustomIcon WHERE launcher_ippn = (?) AND flags & 1 == 0", 1);
                         // A null key is bound as SQL NULL. Note that "= NULL" never matches in
                         // SQL, so a null key returns no rows.
                         if (launcherKey == null) {
@@ -301,19 +306,19 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                         Cursor cursor = appDb.query(query, null);
                         ArrayList list;
                         try {
-                            int idCol = CursorColumns.getColumnIndex(cursor, "id");
-                            int iconResCol = CursorColumns.getColumnIndex(cursor, "icon_resource_name");
-                            int iconPkgCol = CursorColumns.getColumnIndex(cursor, "icon_package_name");
-                            int iconClassCol = CursorColumns.getColumnIndex(cursor, "icon_class_name");
-                            int sourceCol = CursorColumns.getColumnIndex(cursor, "source_ippn");
-                            int launcherCol = CursorColumns.getColumnIndex(cursor, "launcher_ippn");
-                            int flagsCol = CursorColumns.getColumnIndex(cursor, "flags");
-                            int timestampCol = CursorColumns.getColumnIndex(cursor, "timestamp");
+                            int idCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "id");
+                            int iconResCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_resource_name");
+                            int iconPkgCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_package_name");
+                            int iconClassCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_class_name");
+                            int sourceCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "source_ippn");
+                            int launcherCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "launcher_ippn");
+                            int flagsCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "flags");
+                            int timestampCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "timestamp");
                             // result starts as the cached map and is replaced only when the
                             // app-shortcut query below runs.
                             result = cached;
-                            int itemIdCol = CursorColumns.getColumnIndex(cursor, "item_id");
-                            int itemTypeCol = CursorColumns.getColumnIndex(cursor, "item_type");
+                            int itemIdCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "item_id");
+                            int itemTypeCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "item_type");
                             int count = cursor.getCount();
                             list = new ArrayList<>(count);
                             while (cursor.moveToNext()) {
@@ -337,7 +342,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                             query.release();
                         }
                         // Custom icons keyed by the item they belong to.
-                        int mapCapacity = MapUtils.mapCapacity(ListHelper.sizeOrDefault(list, 10));
+                        int mapCapacity = kotlin.collections.MapsKt.mapCapacity(ListHelper.sizeOrDefault(list, 10));
                         int capacity = mapCapacity < 16 ? 16 : mapCapacity;
                         cached = new LinkedHashMap<>(capacity);
                         for (Object entry : list) {
@@ -352,7 +357,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     // Installed activities, keyed so database rows can be matched to them by user,
                     // package and class.
                     Iterable iterable = (Iterable) ((AccountAccessor) iconStore).getAccounts();
-                    int sizeCapacity = MapUtils.mapCapacity(ListHelper.sizeOrDefault(iterable, 10));
+                    int sizeCapacity = kotlin.collections.MapsKt.mapCapacity(ListHelper.sizeOrDefault(iterable, 10));
                     int capacity2 = sizeCapacity < 16 ? 16 : sizeCapacity;
                     LinkedHashMap infoByKey = new LinkedHashMap<>(capacity2);
                     for (Object entry : iterable) {
@@ -415,38 +420,38 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     }
                     DataSource dataSource = (DataSource) database.shortcutDao();
                     dataSource.getClass();
-                    SqlQuery shortcutQuery = SqlQuery.create(0,
-                            "\n        SELECT * FROM Shortcut\n        WHERE flags & 2\n        ");
+                    RoomSQLiteQuery shortcutQuery = RoomSQLiteQuery.acquire(
+                            "\n        SELECT * FROM Shortcut\n        WHERE flags & 2\n        ", 0);
                     AppDatabase db2 = dataSource.db;
                     db2.beginTransaction();
                     Cursor cursor = db2.query(shortcutQuery, null);
                     ArrayList list;
                     try {
-                        int idCol = CursorColumns.getColumnIndex(cursor, "id");
-                        int pkgCol = CursorColumns.getColumnIndex(cursor, "package_name");
-                        int clsCol = CursorColumns.getColumnIndex(cursor, "class_name");
-                        int userCol = CursorColumns.getColumnIndex(cursor, "user");
-                        int shortcutIdCol = CursorColumns.getColumnIndex(cursor, "shortcut_id");
-                        int launchIntentsCol = CursorColumns.getColumnIndex(cursor, "launch_intents");
-                        int categoriesCol = CursorColumns.getColumnIndex(cursor, "categories");
-                        int labelCol = CursorColumns.getColumnIndex(cursor, "label");
-                        int originalLabelCol = CursorColumns.getColumnIndex(cursor, "original_label");
-                        int normalizedLabelCol = CursorColumns.getColumnIndex(cursor, "normalized_label");
-                        int flagsCol = CursorColumns.getColumnIndex(cursor, "flags");
-                        int originalIconCol = CursorColumns.getColumnIndex(cursor, "original_icon");
-                        int timeStampCol = CursorColumns.getColumnIndex(cursor, "time_stamp");
-                        int typeCol = CursorColumns.getColumnIndex(cursor, "type");
-                        int fallbackAppIdCol = CursorColumns.getColumnIndex(cursor, "fallback_app_id");
-                        int appIdCol = CursorColumns.getColumnIndex(cursor, "app_id");
-                        int usageCol = CursorColumns.getColumnIndex(cursor, "usage");
-                        int iconResCol = CursorColumns.getColumnIndex(cursor, "icon_res");
-                        int longLabelCol = CursorColumns.getColumnIndex(cursor, "long_label");
-                        int rankCol = CursorColumns.getColumnIndex(cursor, "rank");
-                        int customIconIdCol = CursorColumns.getColumnIndex(cursor, "custom_icon_id");
-                        int iconCol = CursorColumns.getColumnIndex(cursor, "icon");
-                        int iconNotBadgedCol = CursorColumns.getColumnIndex(cursor, "icon_not_badged");
-                        int originalIconColorCol = CursorColumns.getColumnIndex(cursor, "original_icon_color");
-                        int iconColorCol = CursorColumns.getColumnIndex(cursor, "icon_color");
+                        int idCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "id");
+                        int pkgCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "package_name");
+                        int clsCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "class_name");
+                        int userCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "user");
+                        int shortcutIdCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "shortcut_id");
+                        int launchIntentsCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "launch_intents");
+                        int categoriesCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "categories");
+                        int labelCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "label");
+                        int originalLabelCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "original_label");
+                        int normalizedLabelCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "normalized_label");
+                        int flagsCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "flags");
+                        int originalIconCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "original_icon");
+                        int timeStampCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "time_stamp");
+                        int typeCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "type");
+                        int fallbackAppIdCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "fallback_app_id");
+                        int appIdCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "app_id");
+                        int usageCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "usage");
+                        int iconResCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_res");
+                        int longLabelCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "long_label");
+                        int rankCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "rank");
+                        int customIconIdCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "custom_icon_id");
+                        int iconCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon");
+                        int iconNotBadgedCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_not_badged");
+                        int originalIconColorCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "original_icon_color");
+                        int iconColorCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_color");
                         int count = cursor.getCount();
                         list = new ArrayList<>(count);
                         while (cursor.moveToNext()) {
@@ -534,7 +539,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                                 }
                                 appShortcuts = collected;
                             }
-                            int sizeCap = MapUtils.mapCapacity(ListHelper.sizeOrDefault(appShortcuts, 10));
+                            int sizeCap = kotlin.collections.MapsKt.mapCapacity(ListHelper.sizeOrDefault(appShortcuts, 10));
                             int mapCap = sizeCap < 16 ? 16 : sizeCap;
                             result = new LinkedHashMap<>(mapCap);
                             for (Object entry : appShortcuts) {
@@ -594,11 +599,11 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                 {
                     // Default branch of refreshShortcuts: first removes every stored shortcut id
                     // from the editor. A SQLException skips the rebuild.
-                    CoroutineSingletons2 suspended = CoroutineSingletons2.SUSPENDED;
+                    Unit suspended = Unit.INSTANCE;
                     ActionBuilder builder = (ActionBuilder) secondary;
                     ShortcutRepository repo = ((ThemeSettings2) builder.target).get();
                     ShortcutDaoRef daoRef = ((Database) builder.first).shortcutDao();
-                    CoroutineSingletons2 outcome;
+                    Unit outcome;
                     try {
                         ArrayList list = ((DataSource) daoRef).getShortcutIds();
                         if (!list.isEmpty()) {
@@ -714,7 +719,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
     @Override
     public final Object invoke(Object value) {
         try {
-            CoroutineSingletons2 suspended = CoroutineSingletons2.SUSPENDED;
+            Unit suspended = Unit.INSTANCE;
             int selector = this.selector;
             Object primaryValue = this.primary;
             BackgroundTintView view = null;
@@ -751,7 +756,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     {
                         String text = (String) value;
                         try {
-                            return ((ApiClient) secondaryValue).json
+                            return ((ApiClient) secondaryValue).getJson()
                                     .decodeFromString((ValueSerializer2) primaryValue, text);
                         } catch (SerializationException ex) {
                             throw new InvalidServerResponse(2, ex);
@@ -881,7 +886,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                 {
                     IconLoader loader = (IconLoader) secondary;
                     CoroutineUtils.launch(loader.coroutineScope, null,
-                            new IconLoadAction(loader, (LauncherItem) primary, null), 3);
+                            new IconLoadAction(loader, (PackageInfoBase) primary, null), 3);
                     return;
                 }
             case 14:
@@ -908,7 +913,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                 return;
             case 18:
                 {
-                    CoroutineUtils.launch(CommonUtils.lifecycleScopeOf((BaseActivity2) secondary),
+                    CoroutineUtils.launch(CommonUtils.lifecycleScopeOf((ContextHolder2) secondary),
                             null, new DialogActionHandler((SheetBuilder) primary, null), 3);
                     return;
                 }
@@ -978,7 +983,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                             new RenameAction(renamer = (DetailsRenamer) primary, null));
                     Object[] args = {renamer.settings.label};
                     builder.setTitle(builder.context.getString(R.string.app_options_rename, args));
-                    LauncherItem settings = renamer.settings;
+                    PackageInfoBase settings = renamer.settings;
                     int pinned;
                     if (settings instanceof DialogHandle) {
                         DialogHandle dialogHandle = (DialogHandle) settings;
@@ -994,7 +999,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     // When the item is not pinned, the flags 524289 are used. A pinned item keeps
                     // 1.
                     int flags = (pinned ^ 1) != 0 ? 524289 : defaultFlags;
-                    String label = settings.label;
+                    String label = settings.getLabel();
                     String oldName = (String) secondary;
                     DialogController.showTextInputDialog(builder, label, null, oldName, null, flags, false,
                             null, new ActionDispatcher(3, oldName), new InputValidator(renamer, 0, oldName),

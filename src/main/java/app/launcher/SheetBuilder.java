@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -8,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Collects the rows of a bottom sheet in display order; each row is built with its index in the
@@ -106,7 +108,7 @@ public class SheetBuilder {
             // The index can turn negative only after int overflow, meaning more than
             // Integer.MAX_VALUE rows.
             if (i < 0) {
-                CollectionHelpers.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             SheetItem sheetItem = (SheetItem) next;
@@ -157,7 +159,7 @@ public class SheetBuilder {
         arrayList.add(new ButtonItem(charSequence, arrayList.size(), R.layout.dialog_sheet_button_negative, clickHandler));
     }
 
-    public final void addEnableToggleButtons(boolean z, final CancelListener cancelListener, final ButtonClickHandler clickHandler) {
+    public final void addEnableToggleButtons(boolean z, final Function0 cancelListener, final ButtonClickHandler clickHandler) {
         final int i = 0;
         // The positive button keeps the current state when z is true and enables when z is false.
         // Both callbacks get the same handler and are told apart by the last argument, 0 or 1.

@@ -57,7 +57,7 @@ public final class ShortcutRepository {
       this.iconPackProvider = iconPackProvider;
       this.dataSource = dataSource;
       this.launcherSettings = launcherSettings;
-      this.isEnabledByConfig = ((IconSettings) launcherSettings).isEnabled();
+      this.isEnabledByConfig = ((IconSettings) launcherSettings).isReshapeNonAdaptiveEnabled();
    }
 
    /**
@@ -67,7 +67,7 @@ public final class ShortcutRepository {
    public static ShortcutEntity buildAppShortcut(ShortcutRepository repo, SesameShortcut shortcut, UserShortcutRef userShortcutRef, ShortcutAction action) {
       String type = shortcut.type;
       // App components are not shortcuts and must not be stored as one.
-      if (CoroutineUtils.isEqual(type, "appComponent")) {
+      if (CoroutineUtils.areEqual(type, "appComponent")) {
          throw new EntityException("Shortcut is an app");
       }
 
@@ -84,7 +84,7 @@ public final class ShortcutRepository {
       // Mask 8 keeps ref, package and class and uses the current user serial. The same id is
       // passed twice to the entity below.
       int shortcutId = findSerialNumber$default(repo, userShortcutRef, packageName, className, 8);
-      boolean useTitleAsLabel = CoroutineUtils.isEqual(type, "quickSearch") || CoroutineUtils.isEqual(type, "tempDeepLink") || CoroutineUtils.isEqual(type, "suggestion");
+      boolean useTitleAsLabel = CoroutineUtils.areEqual(type, "quickSearch") || CoroutineUtils.areEqual(type, "tempDeepLink") || CoroutineUtils.areEqual(type, "suggestion");
 
       String label = shortcut.plainLabel;
       // Search-like shortcuts get their first letter capitalised
@@ -94,7 +94,7 @@ public final class ShortcutRepository {
          Object tmp;
          if (Character.isLowerCase(first)) {
             // Uses the default locale, so the result can differ between devices for some letters.
-            tmp = SchemaDatabase.toUpperCase(first, Locale.getDefault());
+            tmp = kotlin.text.CharsKt.titlecase(first, Locale.getDefault());
          } else {
             tmp = String.valueOf(first);
          }
@@ -267,7 +267,7 @@ public final class ShortcutRepository {
       String normalizedLabel = ViewUtils.normalizeLabel(repo.labelNormalizer, label);
       // A long label is kept only when the custom label differs from the label, so equal values
       // are not stored twice.
-      String longLabel = !CoroutineUtils.isEqual(label, customLabel) ? customLabel : null;
+      String longLabel = !CoroutineUtils.areEqual(label, customLabel) ? customLabel : null;
       // Bits: 2 dynamic, 4 pinned, 8 disabled, 16 hidden.
       int flags = (shortcut.isPinned() ? 4 : 0) | (!shortcut.isEnabled() ? 8 : 0) | (shortcut.isHidden() ? 16 : 0) | (shortcut.isDynamic() ? 2 : 0);
       int shortcutRank = shortcut.getRank();
@@ -277,7 +277,7 @@ public final class ShortcutRepository {
       // string.
       String categories = categorySet.isEmpty() ? "" : CollectionUtils.joinToString(categorySet, "\n", null, null, StringTransform.INSTANCE, 30);
       Intent[] intents = shortcut.getIntents();
-      String intentsStr = intents.length != 0 ? ArrayUtils.joinToString(intents, "\n", IntentTransform.INSTANCE, 30) : "";
+      String intentsStr = intents.length != 0 ? kotlin.collections.ArraysKt.joinToString(intents, "\n", "", "", -1, "...", IntentTransform.INSTANCE) : "";
       long lastChanged = shortcut.getLastChangedTimestamp();
 
       ShortcutEntity entity = new ShortcutEntity(0, packageName, className, serial, name, intentsStr, categories, label, normalizedLabel, flags, null, lastChanged, 0, 0, 0, null, longLabel, shortcutRank, 1116416);
@@ -326,7 +326,7 @@ public final class ShortcutRepository {
       if (icon == null) {
          Object transparent = ColorResolver.transparent;
          Drawable linkIcon = DrawableLoader.loadDrawable(this.context, R.drawable.ic_link_diagonal);
-         String iconPackage = entity.iconPackage;
+         String iconPackage = entity.packageName;
          icon = this.iconResolver.decorate(linkIcon, iconPackage);
       }
 
@@ -374,7 +374,7 @@ public final class ShortcutRepository {
          IconCache cache = this.getIconCache();
          IconPack iconPack = ((IconPackManager) this.dataSource).getIconPack();
          IconStore store = this.bitmapProvider;
-         boolean enabled = ((IconSettings) this.launcherSettings).isEnabled();
+         boolean enabled = ((IconSettings) this.launcherSettings).isReshapeNonAdaptiveEnabled();
          Bitmap bitmap = ((IconRendererImpl) cache).getIcon(drawable, entity, iconInfo, iconPack, store, enabled);
          IconBytes iconBytes = new IconBytes(bitmap);
          entity.iconBitmapBlob = (byte[]) iconBytes.bytes;
@@ -400,7 +400,7 @@ public final class ShortcutRepository {
       }
 
       Drawable drawable = null;
-      String packageName = entity.iconPackage;
+      String packageName = entity.packageName;
       String iconSource = entity.iconSource;
       switch (itemType) {
          case 1: {
@@ -417,7 +417,7 @@ public final class ShortcutRepository {
             // The legacy bitmap is only a fallback when the resource name is missing or fails to
             // load.
             if (resourceIcon == null) {
-               byte[] legacyIconBlob = entity.legacyIconBlob;
+               byte[] legacyIconBlob = entity.iconBlob;
                if (legacyIconBlob != null) {
                   Bitmap bitmap = null;
                   try {
@@ -445,7 +445,7 @@ public final class ShortcutRepository {
                String shortcutType = entity.shortcutType;
                // An empty type or "open" means the icon comes from the URI and resource id instead
                // of the action.
-               if (shortcutType.length() > 0 && !CoroutineUtils.isEqual(shortcutType, "open")) {
+               if (shortcutType.length() > 0 && !CoroutineUtils.areEqual(shortcutType, "open")) {
                   drawable = iconResolver.resolveActionIcon(shortcutType, packageName);
                } else {
                   drawable = iconResolver.resolveUriIcon(iconSource != null ? Uri.parse(iconSource) : null, entity.iconResId, packageName);
