@@ -46,7 +46,7 @@ class IconLoader(
         suspend fun loadIcon(
             factory: IconLoader,
             res: IconPackResources,
-            launcherItem: LauncherItem,
+            launcherItem: PackageInfoBase,
             packName: String,
             cache: ItemIconState,
             scope: LoadingDialogHandle
@@ -93,7 +93,7 @@ class IconLoader(
         return if (chosen.size == 1) chosen.first() as IconSetupMode else null
     }
 
-    suspend fun showIconList(launcherItem: LauncherItem, customRes: IconPackResources) {
+    suspend fun showIconList(launcherItem: PackageInfoBase, customRes: IconPackResources) {
         val packages = withContext(Dispatchers.Default) {
             packageLabelLoader.loadPacks()
         }
@@ -312,7 +312,7 @@ class IconLoader(
         return IconRenderer.render(cache, drawable, user, 4)
     }
 
-    suspend fun handleIconPackResult(launcherItem: LauncherItem, customRes: IconPackResources) {
+    suspend fun handleIconPackResult(launcherItem: PackageInfoBase, customRes: IconPackResources) {
         val result = withContext(Dispatchers.IO) {
             fetcher.fetchIconPackOffer()
         }

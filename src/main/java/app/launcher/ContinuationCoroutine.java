@@ -1,7 +1,11 @@
 package app.launcher;
 
+import kotlin.Unit;
+
 import android.content.Intent;
 import android.view.View;
+
+import launcher.PackageInfoBase;
 
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 
@@ -51,12 +55,12 @@ public final class ContinuationCoroutine
         Object _arg1;
         Object _arg2;
 
-        CoroutineSingletons2 s2 = CoroutineSingletons2.suspended;
+        Unit s2 = Unit.INSTANCE;
         switch (kind) {
             case 1:
                 ContinuationCoroutine coroutine = new ContinuationCoroutine(
                         (ScreenHost) extra,
-                        (LauncherItem) arg1,
+                        (PackageInfoBase) arg1,
                         (IconPackResources) arg2,
                         c,
                         1
@@ -115,7 +119,7 @@ public final class ContinuationCoroutine
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons2 suspended = CoroutineSingletons2.suspended;
+        Unit suspended = Unit.INSTANCE;
 
         switch (this.kind) {
             case 1:
@@ -125,7 +129,7 @@ public final class ContinuationCoroutine
                 dialog.refresh();
 
                 ScreenHost screenHost = (ScreenHost) extra;
-                LauncherItem item = (LauncherItem) arg1;
+                PackageInfoBase item = (PackageInfoBase) arg1;
                 screenHost.startTransition((IconPackResources) arg2, item);
                 break;
 

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+
 import dralalio.launcher.R;
 
 import java.util.Iterator;
@@ -70,6 +72,6 @@ public final class IconPackSettings extends NumberedBase implements Function1 {
         // and the fallback screen to the saver.
         sheetBuilder.listener = new CalendarFilterSaver(this.host, this.iconPackState, this.fallback, 1);
         sheetBuilder.hasMessage = true;
-        return CoroutineSingletons2.SUSPENDED;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+
 import android.app.AlarmManager;
 import android.app.Person;
 import android.content.ComponentName;
@@ -97,10 +99,10 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
                         R.layout.calendar_widget_tile_event);
             }
             // Cases whose work has no result delegate to runStep with the same switchId and report
-            // UnitResult.SUSPENDED.
+            // Unit.INSTANCE.
             case 6:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 7: {
                 Boolean result;
                 // Without the sensors flag the answer is false and SensorManager is never queried.
@@ -120,10 +122,10 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             }
             case 8:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 9:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 10: {
                 DotsSettings settings = (DotsSettings) this.state;
                 LookState controller = (LookState) settings.lookState;
@@ -139,7 +141,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             }
             case 13:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 14: {
                 ApiClient apiClient = (ApiClient) this.state;
                 return (ConnectivityManager) apiClient.context
@@ -178,7 +180,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             }
             case 18:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 19: {
                 ReviewPrompt prompt = (ReviewPrompt) this.state;
                 // The application context is preferred so the client does not hold the caller's
@@ -206,7 +208,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             }
             case 21:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 22: {
                 SimpleSheet sheet = (SimpleSheet) this.state;
                 LottieAnimationView ret = (LottieAnimationView) sheet.rootView
@@ -261,7 +263,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             }
             case 24:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 25: {
                 BaseActivity2 activity = (BaseActivity2) this.state;
                 return (InputMethodManager) activity
@@ -271,7 +273,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
                 return new SecretCommandHandler((HomeActivity) this.state);
             case 27:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 28: {
                 OnboardingCallbacks callbacks = (OnboardingCallbacks) this.state;
                 // getExternalFilesDir may return null when storage is unavailable; String.valueOf

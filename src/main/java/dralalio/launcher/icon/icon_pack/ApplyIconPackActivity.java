@@ -8,7 +8,7 @@ import app.launcher.CoroutineUtils;
 import app.launcher.DialogContext;
 import app.launcher.IconPackApplyTask;
 import app.launcher.LazyFactory;
-import app.LazyHelper;
+import app.launcher.LazyHelper;
 import app.launcher.ValueProvider;
 import app.launcher.WallpaperThemeManager;
 

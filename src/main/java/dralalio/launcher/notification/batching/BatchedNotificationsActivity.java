@@ -3,19 +3,19 @@ package dralalio.launcher.notification.batching;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import common.BatchSettings;
-import common.CoroutineUtils;
+import app.launcher.BatchSettings;
+import app.launcher.CoroutineUtils;
 import app.launcher.DialogContext;
 import app.launcher.DialogController;
 import app.launcher.LauncherSuspendLambda;
 import app.launcher.LazyFactory;
-import common.LazyHelper;
-import common.LookState;
+import app.launcher.LazyHelper;
+import app.launcher.LookState;
 import app.launcher.NotificationBatchTask;
 import app.launcher.NotificationListenerRef;
 import app.launcher.PaletteUpdater;
 import app.launcher.ValueProvider;
-import common.DeferredSource;
+import launcher.DeferredSource;
 
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;

@@ -1,5 +1,7 @@
 package dralalio.launcher.purchase.ui;
 
+import kotlin.Unit;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,100 +9,98 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import common.AccountHolder;
-import common.AccountItem;
-import common.ActionBarHost;
-import common.ActionItemViewHolder;
-import common.ActivityCompanion;
+import app.launcher.AccountHolder;
+import app.launcher.AccountItem;
+import app.launcher.ActionBarHost;
+import app.launcher.ActionItemViewHolder;
+import app.launcher.ActivityCompanion;
 import app.launcher.ActivityViewHost;
 import app.launcher.ProStore;
-import common.AppearanceSettings;
+import app.launcher.AppearanceSettings;
 import app.launcher.CannotLoadPurchaseDetails;
 import app.launcher.ClassKey;
 import app.launcher.CollectionUtils;
-import common.ComponentRegistry;
-import common.ContentHolder;
-import common.ContentItem;
-import common.Continuation;
+import app.launcher.ComponentRegistry;
+import app.launcher.ContentHolder;
+import app.launcher.ContentItem;
+import kotlin.coroutines.Continuation;
 import app.launcher.ContinuationUtils;
-import app.launcher.CoroutineDispatcher;
-import common.CoroutineSingletons;
-import app.launcher.CoroutineSingletons2;
+import app.launcher.BillingState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.launcher.CoroutineUtils;
-import common.Defaults;
-import common.DefaultsValue;
+import app.launcher.Defaults;
+import app.launcher.DefaultsValue;
 import app.launcher.DialogContext;
 import app.launcher.DimenUtils;
 import app.launcher.EmptyCallback;
-import common.ErrorHolder;
+import app.launcher.ErrorHolder;
 import app.launcher.ErrorStateView;
-import common.Flags;
-import common.HiddenItem;
-import common.IconConfigHolder;
-import common.IconPackItem;
+import app.launcher.Flags;
+import app.launcher.HiddenItem;
+import app.launcher.IconConfigHolder;
+import app.launcher.IconPackItem;
 import app.launcher.IconPackPicker;
-import common.ItemConfig;
-import common.ItemModel;
-import app.launcher.Job;
-import app.launcher.Job2;
-import app.launcher.LazyFactory;
-import common.LazyInitializer;
-import common.ListenerUtils;
-import common.LoadProductsTask;
+import app.launcher.ItemConfig;
+import app.launcher.ItemModel;
+import kotlinx.coroutines.Job;
+import app.launcher.LazyHelper;
+import app.launcher.LazyInitializer;
+import app.launcher.ListenerUtils;
+import app.launcher.LoadProductsTask;
 import app.launcher.LocationCache;
 import app.launcher.LockScreenDefaults;
 import app.launcher.MainDispatcher;
-import common.ModelHolder;
+import app.launcher.ModelHolder;
 import app.launcher.NoNetworkError;
-import common.NoopItem;
+import app.launcher.NoopItem;
 import app.launcher.NotReadyOffers;
-import common.OffersHolder;
-import common.OffersHolder2;
-import common.OffersSection;
+import app.launcher.OffersHolder;
+import app.launcher.OffersHolder2;
+import app.launcher.OffersSection;
 import app.launcher.PairHolder2;
-import common.PriceItemViewHolder;
-import common.ProItem;
-import common.ProRefreshJob;
-import common.ProScope;
-import common.ProStateHolder;
-import common.ProductHolder;
-import common.ProductStore;
-import common.ProgressHolder;
-import common.ProgressItem;
-import common.PurchaseComponent;
-import common.PurchaseController;
-import common.PurchaseErrorState;
+import app.launcher.PriceItemViewHolder;
+import app.launcher.ProItem;
+import app.launcher.ProRefreshJob;
+import app.launcher.ProScope;
+import app.launcher.ProStateHolder;
+import app.launcher.ProductHolder;
+import app.launcher.ProductStore;
+import app.launcher.ProgressHolder;
+import app.launcher.ProgressItem;
+import app.launcher.PurchaseComponent;
+import app.launcher.PurchaseController;
+import app.launcher.PurchaseErrorState;
 import app.launcher.PurchaseFailedViewHolder;
-import common.PurchaseHost;
-import common.PurchaseItemViewHolder;
+import app.launcher.PurchaseHost;
+import app.launcher.PurchaseItemViewHolder;
 import app.launcher.PurchaseProBanner;
 import app.launcher.PurchaseProDelayTask;
-import common.PurchaseRepository;
-import common.PurchaseRetryViewHolder;
-import common.PurchaseService;
-import common.PurchaseStateJob;
-import common.PurchaseStateListener;
-import common.ReactiveFlag;
-import common.ReadyOffersHolder;
-import common.ResultHost;
-import common.RetryHolder;
-import common.RetryItem;
-import common.ScreenTransition;
-import common.SessionManager;
-import common.SettingsNode;
+import app.launcher.PurchaseRepository;
+import app.launcher.PurchaseRetryViewHolder;
+import app.launcher.PurchaseService;
+import app.launcher.PurchaseStateJob;
+import app.launcher.PurchaseStateListener;
+import app.launcher.ReactiveFlag;
+import app.launcher.ReadyOffersHolder;
+import app.launcher.ResultHost;
+import app.launcher.RetryHolder;
+import app.launcher.RetryItem;
+import app.launcher.ScreenTransition;
+import app.launcher.SessionManager;
+import app.launcher.SettingsNode;
 import app.launcher.SharedInstance;
-import common.StatusItemViewHolder;
-import common.SubscriptionHolder;
-import common.SubscriptionItem;
-import common.SyncPurchasesTask;
-import common.TextAnimation;
+import app.launcher.StatusItemViewHolder;
+import app.launcher.SubscriptionHolder;
+import app.launcher.SubscriptionItem;
+import app.launcher.SyncPurchasesTask;
+import app.launcher.TextAnimation;
 import app.launcher.TextItemViewHolder;
-import common.ToggleItem;
+import app.launcher.ToggleItem;
 import app.launcher.TraceLog;
-import common.UserPrefs;
+import app.launcher.UserPrefs;
 import app.launcher.ValueHolder;
 import app.launcher.ValueProvider;
-import common.ViewModelHolder;
+import app.launcher.ViewModelHolder;
 import app.launcher.ViewSubOnlyYearly;
 
 import dralalio.launcher.R;
@@ -128,37 +128,37 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
      * Each provider builds its holder on first getValue and reuses it afterwards, so holders are
      * made only for states actually shown.
      */
-    public final ValueProvider accountProvider = LazyFactory.lazy(1,
+    public final ValueProvider accountProvider = LazyHelper.lazy(1,
             new LazyInitializer(this, 16));
-    public final ValueProvider viewModelProvider = LazyFactory.lazy(1,
+    public final ValueProvider viewModelProvider = LazyHelper.lazy(1,
             new LazyInitializer(this, 17));
-    public final ValueProvider offersProvider = LazyFactory.lazy(1,
+    public final ValueProvider offersProvider = LazyHelper.lazy(1,
             new LazyInitializer(this, 18));
-    public final ValueProvider offers2Provider = LazyFactory.lazy(1,
+    public final ValueProvider offers2Provider = LazyHelper.lazy(1,
             new LazyInitializer(this, 19));
-    public final ValueProvider subscriptionProvider = LazyFactory.lazy(1,
+    public final ValueProvider subscriptionProvider = LazyHelper.lazy(1,
             new LazyInitializer(this, 20));
-    public final ValueProvider contentProvider = LazyFactory.lazy(1,
+    public final ValueProvider contentProvider = LazyHelper.lazy(1,
             new LazyInitializer(this, 21));
-    public final ValueProvider errorProvider = LazyFactory.lazy(1,
+    public final ValueProvider errorProvider = LazyHelper.lazy(1,
             new LazyInitializer(this, 22));
-    public final ValueProvider proStateProvider = LazyFactory.lazy(1,
+    public final ValueProvider proStateProvider = LazyHelper.lazy(1,
             new LazyInitializer(this, 23));
-    public final ValueProvider modelProvider = LazyFactory.lazy(1,
+    public final ValueProvider modelProvider = LazyHelper.lazy(1,
             new LazyInitializer(this, 24));
-    public final ValueProvider productProvider = LazyFactory.lazy(1,
+    public final ValueProvider productProvider = LazyHelper.lazy(1,
             new LazyInitializer(this, 12));
-    public final ValueProvider retryProvider = LazyFactory.lazy(1,
+    public final ValueProvider retryProvider = LazyHelper.lazy(1,
             new LazyInitializer(this, 13));
-    public final ValueProvider progressProvider = LazyFactory.lazy(1,
+    public final ValueProvider progressProvider = LazyHelper.lazy(1,
             new LazyInitializer(this, 14));
-    public final ValueProvider readyOffersProvider = LazyFactory.lazy(1,
+    public final ValueProvider readyOffersProvider = LazyHelper.lazy(1,
             new LazyInitializer(this, 15));
     /**
      * Starts as the empty state, which maps to no holder until the controller reports a real
      * state.
      */
-    public CoroutineDispatcher purchaseState = EmptyCallback.INSTANCE;
+    public BillingState purchaseState = EmptyCallback.INSTANCE;
     public ScreenTransition transition = ScreenTransition.NONE;
     public final ReactiveFlag stateFlag;
     public final ActionBarHost actionBarHost;
@@ -178,7 +178,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
 
     // Builds the screen holder matching the given purchase state; returns null for states without a screen.
     public static final PurchaseProBanner access$createViewHolder(PurchaseProActivity activity,
-            CoroutineDispatcher state) {
+            BillingState state) {
         // EmptyCallback, HiddenItem and NoopItem states produce no holder, so this method returns
         // null for them; callers must handle null.
         boolean isEmpty = state instanceof EmptyCallback;
@@ -295,7 +295,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
     }
 
     @Override
-    public final void onPurchaseStateChanged(CoroutineDispatcher state) {
+    public final void onPurchaseStateChanged(BillingState state) {
         TraceLog.INSTANCE.log("onPurchaseStateChanged: " + state);
         // While inactive, state changes are only logged; no job is launched and purchaseJob keeps
         // whatever job it held before.
@@ -303,7 +303,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
             return;
         }
         // The job is kept so that awaitReady can join the most recent state update.
-        purchaseJob = CoroutineUtils.launch(LazyFactory.lifecycleScope(this),
+        purchaseJob = CoroutineUtils.launch(LazyHelper.lifecycleScope(this),
                 null, new PurchaseStateJob(this, null), 3);
     }
 
@@ -332,7 +332,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
         getController().stateListeners.add(this);
         opaqueBackground = findViewById(R.id.opaque_background_view);
         // Launched in the activity lifecycle scope, so the delay task ends with the activity.
-        CoroutineUtils.launch(LazyFactory.lifecycleScope(this), null,
+        CoroutineUtils.launch(LazyHelper.lifecycleScope(this), null,
                 new PurchaseProDelayTask(this, null), 3);
     }
 
@@ -385,7 +385,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
             Collection collection = controller.subscriptionSource.getAll();
             ArrayList products = CollectionUtils.plus(CollectionUtils.toList((Iterable) controller.inAppSource.getAll()),
                     collection);
-            Job2 loadJob = controller.loadJob;
+            Job loadJob = controller.loadJob;
             // Any earlier load is cancelled first so that at most one load job writes results at a
             // time.
             if (loadJob != null) {
@@ -394,7 +394,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
             controller.loadJob = CoroutineUtils.launch(lifecycleScope, null,
                     new LoadProductsTask(controller, products, null), 3);
         }
-        Job2 syncJob = controller.syncJob;
+        Job syncJob = controller.syncJob;
         // Purchase sync restarts on every start; the earlier sync job is cancelled so two never
         // overlap.
         if (syncJob != null) {
@@ -463,8 +463,8 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
     @Override
     public final Object awaitReady(Continuation continuation) {
         // With no state job launched yet, the screen counts as ready at once and unit is returned.
-        Job2 job2 = this.purchaseJob;
-        CoroutineSingletons2 unit = CoroutineSingletons2.INSTANCE;
+        Job job2 = this.purchaseJob;
+        Unit unit = Unit.INSTANCE;
         if (job2 != null) {
             Object objJoin = job2.join(continuation);
             // If the join suspends, the suspension marker must be passed back unchanged so the
