@@ -2,17 +2,21 @@ package app.launcher;
 
 import android.content.pm.PackageManager;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body with two arguments that loads a package's app info and pairs it with its icon
  * from the icon pack.
  */
-public final class PackageInfoLoader extends SuspendLambdaBase implements TwoArgFunction {
+public final class PackageInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String packageName;
     public final IconLoader context;
     public final WidgetHost dataSource;
 
-    public PackageInfoLoader(IconLoader iconLoader, String packageName, WidgetHost widgetHost, CoroutineContinuation completion) {
+    public PackageInfoLoader(IconLoader iconLoader, String packageName, WidgetHost widgetHost, Continuation completion) {
         super(2, completion);
         this.context = iconLoader;
         this.packageName = packageName;
@@ -24,7 +28,7 @@ public final class PackageInfoLoader extends SuspendLambdaBase implements TwoArg
      * ignored.
      */
     @Override
-    public final CoroutineContinuation create(Object value, CoroutineContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         IconLoader context = this.context;
         WidgetHost dataSource = this.dataSource;
 
@@ -34,7 +38,7 @@ public final class PackageInfoLoader extends SuspendLambdaBase implements TwoArg
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call starts a new instance, so one instance is never run twice.
-        return ((PackageInfoLoader) create((CoroutineScopeHandle) scope, (CoroutineContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PackageInfoLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

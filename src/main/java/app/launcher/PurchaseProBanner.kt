@@ -17,8 +17,8 @@ import kotlin.coroutines.suspendCoroutine
 // invisible until its first layout and is removed again by
 // `runSuspend`.
 internal abstract class PurchaseProBanner(
-	val activity: BannerHost,
-	val viewModel: PurchaseViewModel,
+	val activity: PurchaseHost,
+	val viewModel: ProScope,
 	@LayoutRes resource: Int) :
 	ViewTreeObserver.OnGlobalLayoutListener,
 	HomeStateListener

@@ -17,7 +17,7 @@ public abstract class SimpleSheet extends PurchaseProBanner {
     public final TextView secondaryButton;
     public final ValueProvider animationView;
 
-    public SimpleSheet(SheetContext context, SheetParent parent, int headerText, int contentText, String content, SheetAction primaryAction, boolean showAnimation, int flags) {
+    public SimpleSheet(PurchaseHost context, ProScope parent, int headerText, int contentText, String content, SheetAction primaryAction, boolean showAnimation, int flags) {
         super(context, parent, R.layout.purchase_sheet_simple);
         // Bits 4 and 8 in flags drop the header and content resource ids to 0, meaning no text.
         headerText = (flags & 4) != 0 ? 0 : headerText;

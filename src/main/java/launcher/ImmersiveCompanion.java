@@ -1,0 +1,7 @@
+package launcher;
+
+/**
+ * ImmersiveActivity's Kotlin companion object; no caller uses a member of it.
+ */
+public final class ImmersiveCompanion {
+}
