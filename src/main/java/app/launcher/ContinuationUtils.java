@@ -85,4 +85,19 @@ public final class ContinuationUtils {
             throw new IndexOutOfBoundsException(message);
         }
     }
+
+    /**
+     * The scope a component resolves its dependencies from (Koin's {@code getKoinScope}): the
+     * started registry's root scope.
+     */
+    public static Scope3 from(android.content.ComponentCallbacks component) {
+        Koin koin;
+        synchronized (NetworkKt.lock) {
+            koin = NetworkKt.koinInstance;
+        }
+        if (koin == null) {
+            throw new IllegalStateException("KoinApplication has not been started");
+        }
+        return koin.scopeRegistry.rootScope;
+    }
 }

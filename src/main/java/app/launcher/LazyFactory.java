@@ -5,11 +5,13 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.savesystem.Database;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Lazily resolves one service from the scope of the given component. The index picks which service
  * and is fixed at construction.
  */
-public final class LazyFactory extends NumberedBase implements CancelListener {
+public final class LazyFactory extends NumberedBase implements Function0 {
     public final int index;
     public final ComponentCallbacks component;
 
@@ -25,7 +27,7 @@ public final class LazyFactory extends NumberedBase implements CancelListener {
 
     // Resolves the dependency selected by index from the component's scope.
     @Override
-    public final Object resolveService() {
+    public final Object invoke() {
         // Every branch resolves from the component at call time, so the component must already
         // have its scope in place when this runs. Changing a case number changes which service
         // every existing caller with that index receives.
