@@ -1,0 +1,16 @@
+package app.launcher;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.res.ResourcesCompat;
+
+/**
+ * Loads resources of other packages (a registry type; its static drawable lookup is androidx's
+ * ResourcesCompat.getDrawable).
+ */
+public final class ResourceLoader {
+    public static Drawable getDrawable(Resources resources, int id, Resources.Theme theme) {
+        return ResourcesCompat.getDrawable(resources, id, theme);
+    }
+}
