@@ -10,6 +10,20 @@ import dralalio.launcher.dialog.DialogManagerImpl
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
 import dralalio.launcher.util.exception.ServerConnectionException
 import app.launcher.LoadCallbacks
+import app.launcher.AssistantIconSync
+import app.launcher.ChangeListener
+import app.launcher.DialogButton
+import app.launcher.DialogHandle
+import app.launcher.DialogManager
+import app.launcher.IconPackInfo
+import app.launcher.IconPackResources
+import app.launcher.IconPackSettings
+import app.launcher.IconSetupMode
+import app.launcher.PackageLabelLoader
+import app.launcher.ProBadgeTracker
+import app.launcher.ColorResolver
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +40,7 @@ class IconLoader(
     val iconPackTracker: ProBadgeTracker,
     val previewFeature: PreviewFeature,
     val iconPackConfig: IconPackConfig,
-    val scope: CoroutineScope2,
+    val scope: CoroutineScope,
     val assistantIconSync: AssistantIconSync,
     val sharedPreferences: SharedPreferences,
     val mainDispatcher: IconScreenDependencies,
@@ -138,8 +152,8 @@ class IconLoader(
         // the drawable throws.
         try {
             // A missing attribute gives color 0 through the default argument.
-            val colors = IconColors(array.getColor(0, 0), ColorHelper.getColor(context, R.color.white))
-            drawable = ThemedDrawable(ResourceHelper.load(appContext, iconRes), colors)
+            val colors = IconColors(array.getColor(0, 0), ColorResolver.getColor(context, R.color.white))
+            drawable = ThemedDrawable(ContextCompat.getDrawable(appContext, iconRes), colors)
         } finally {
             array.recycle()
         }
@@ -296,7 +310,7 @@ class IconLoader(
         // "~dots~" is the built-in icon pack, everything else is an installed package
         val drawable: Drawable? = if (iconPackingPkg == "~dots~") {
             ThemedDrawable(
-                ResourceHelper.load(context, R.drawable.ic_dots_icon_pack),
+                ContextCompat.getDrawable(context, R.drawable.ic_dots_icon_pack),
                 IconColors(0, -1),
                 0.7222222f
             )

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
 
 import dralalio.launcher.R;
@@ -236,7 +237,7 @@ public abstract class ContextHolder2 extends FragmentActivity
                 PendingRequest request = pendingResults.get(size);
                 if (requestCode == request.requestCode) {
                     request.navigator.pendingResults.remove(request);
-                    request.resultChannel.emit(new ActivityResult(data, resultCode));
+                    request.resultChannel.emit(new ActivityResult(resultCode, data));
                 }
                 if (i2 < 0) {
                     return;

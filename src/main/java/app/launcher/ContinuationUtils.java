@@ -100,4 +100,9 @@ public final class ContinuationUtils {
         }
         return koin.scopeRegistry.rootScope;
     }
+
+    /** Another spelling of {@link #from}. */
+    public static Scope3 of(android.content.ComponentCallbacks component) {
+        return from(component);
+    }
 }
