@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * The purchase screen's offers and products source that its banners are built with; a registry
+ * type, no members used yet.
+ */
+public interface PurchaseRepository {
+}
