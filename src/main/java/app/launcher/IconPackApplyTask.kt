@@ -1,5 +1,6 @@
 package app.launcher
 
+import launcher.IconLoader
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
 
 suspend fun ApplyIconPackActivity.runIconPackApply(packName: String) {

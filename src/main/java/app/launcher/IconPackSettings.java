@@ -1,5 +1,6 @@
 package app.launcher;
 
+import launcher.IconLoader;
 import kotlin.Unit;
 
 import dralalio.launcher.R;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import launcher.IconLoader;
 import android.content.ComponentCallbacks;
 import android.content.SharedPreferences;
 

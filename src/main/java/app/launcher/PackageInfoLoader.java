@@ -1,5 +1,6 @@
 package app.launcher;
 
+import launcher.IconLoader;
 import android.content.pm.PackageManager;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,5 +1,6 @@
 package app.launcher
 
+import launcher.IconLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -41,7 +41,7 @@ import app.launcher.IconConfigHolder;
 import app.launcher.IconPackItem;
 import app.launcher.IconPackPicker;
 import app.launcher.ItemConfig;
-import app.launcher.ItemModel;
+import app.launcher.PurchaseDetails;
 import kotlinx.coroutines.Job;
 import app.launcher.LazyHelper;
 import app.launcher.LazyInitializer;
@@ -188,27 +188,27 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
             // mode argument 0 or 1.
             if (state instanceof ViewSubOnlyYearly) {
                 ViewModelHolder value = (ViewModelHolder) activity.viewModelProvider.getValue();
-                ItemModel model = (ItemModel) state;
+                PurchaseDetails model = (PurchaseDetails) state;
                 PurchaseRepository repo = value.repository;
                 holder = new TextItemViewHolder(activity, model, repo, 0);
             } else if (state instanceof OffersSection) {
                 OffersHolder value = (OffersHolder) activity.offersProvider.getValue();
-                ItemModel model = (ItemModel) state;
+                PurchaseDetails model = (PurchaseDetails) state;
                 PurchaseRepository repo = value.repository;
                 holder = new ActionItemViewHolder(activity, model, repo, 1);
             } else if (state instanceof ProItem) {
                 OffersHolder2 value = (OffersHolder2) activity.offers2Provider.getValue();
-                ItemModel model = (ItemModel) state;
+                PurchaseDetails model = (PurchaseDetails) state;
                 PurchaseRepository repo = value.repository;
                 holder = new ActionItemViewHolder(activity, model, repo, 0);
             } else if (state instanceof SubscriptionItem) {
                 SubscriptionHolder value = (SubscriptionHolder) activity.subscriptionProvider.getValue();
-                ItemModel model = (ItemModel) state;
+                PurchaseDetails model = (PurchaseDetails) state;
                 PurchaseRepository repo = value.repository;
                 holder = new TextItemViewHolder(activity, model, repo, 1);
             } else if (state instanceof ContentItem) {
                 ContentHolder value = (ContentHolder) activity.contentProvider.getValue();
-                ItemModel model = (ItemModel) state;
+                PurchaseDetails model = (PurchaseDetails) state;
                 PurchaseRepository repo = value.repository;
                 holder = new PriceItemViewHolder(activity, model, repo);
             } else if (!(state instanceof HiddenItem)) {
@@ -247,7 +247,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
                     holder = new PurchaseFailedViewHolder(activity, account, scope, prefs, manager, settings);
                 } else if (state instanceof NotReadyOffers) {
                     ProductHolder value = (ProductHolder) activity.productProvider.getValue();
-                    ItemModel model = (ItemModel) state;
+                    PurchaseDetails model = (PurchaseDetails) state;
                     PurchaseRepository repo = value.repository;
                     holder = new ErrorStateView(activity, model, repo, 0);
                 } else if (!(state instanceof NoopItem)) {
@@ -284,7 +284,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
                             throw new NoWhenBranchMatchedException();
                         }
                         ReadyOffersHolder value = (ReadyOffersHolder) activity.readyOffersProvider.getValue();
-                        ItemModel model = (ItemModel) state;
+                        PurchaseDetails model = (PurchaseDetails) state;
                         PurchaseRepository repo = value.repository;
                         holder = new ErrorStateView(activity, model, repo, 1);
                     }
