@@ -2,6 +2,7 @@ package app.launcher
 
 import android.view.ViewGroup
 import dralalio.launcher.purchase.ui.PurchaseProActivity
+import dralalio.launcher.ui.ImmersiveActivity
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -14,7 +15,7 @@ abstract class ActivityViewHost(
 ) {
     var created = false
     val activity: ImmersiveActivity = activity
-    val contextHolder: ContextHolder = activity
+    val contextHolder: ContextHolder2 = activity
     val scope = CoroutineUtils.scopeOf(activity.lifecycleOwnerOf())
 
     /**

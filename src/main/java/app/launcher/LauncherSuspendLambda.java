@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import android.app.AlarmManager;
 import android.app.Person;
@@ -32,12 +33,12 @@ import java.math.BigInteger;
  * One lambda class serves many call sites; switchId picks the body and state holds that site's
  * single captured object, whose type depends on switchId.
  */
-public final class LauncherSuspendLambda extends NumberedBase implements CancelListener {
+public final class LauncherSuspendLambda extends NumberedBase implements Function0 {
     public final int switchId;
     public final Object state;
 
     @Override
-    public final Object invokeSuspend() {
+    public final Object invoke() {
         // Each case casts state to the type its call site captured, so a switchId paired with the
         // wrong state fails with ClassCastException.
         switch (this.switchId) {
@@ -265,7 +266,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
                 runStep();
                 return Unit.INSTANCE;
             case 25: {
-                BaseActivity2 activity = (BaseActivity2) this.state;
+                ContextHolder2 activity = (ContextHolder2) this.state;
                 return (InputMethodManager) activity
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
             }

@@ -23,9 +23,9 @@ internal abstract class PurchaseProBanner(
 	ViewTreeObserver.OnGlobalLayoutListener,
 	HomeStateListener
 {
-	val host: BaseActivity2 = activity as BaseActivity2
+	val host: ContextHolder2 = activity as ContextHolder2
 
-	val layoutHost: BaseActivity2 = host
+	val layoutHost: ContextHolder2 = host
 
 	// Fails with a ClassCastException if the host is not a PurchaseProActivity.
 	val purchaseManager = (activity as PurchaseProActivity).purchaseManager

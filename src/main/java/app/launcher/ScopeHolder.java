@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Marks a component that owns a dependency scope (the app's activity base, ContextHolder2); no
+ * member is used through this type yet.
+ */
+public interface ScopeHolder {
+}
