@@ -44,4 +44,14 @@ public final class AppEntry {
         this.rank = rank;
         this.customIconId = customIconId;
     }
+
+    /** The row as the app list query reads it: no rank column (0), label and normalized label set. */
+    public AppEntry(int id, String packageName, String className, long user, int flags, int iconColor,
+                    long versionCode, long installDate, long addedToDbDate, long lastUpdatedDate, int usage,
+                    int storeCat, long categories, String label, String normalizedLabel, Long customIconId) {
+        this(id, packageName, className, user, flags, iconColor, versionCode, installDate, addedToDbDate,
+                lastUpdatedDate, usage, storeCat, categories, 0, customIconId);
+        this.label = label;
+        this.normalizedLabel = normalizedLabel;
+    }
 }

@@ -13,7 +13,7 @@ import android.view.View;
 
 /**
  * Item built from an ItemInfoSource row; icon and badge load lazily, and createSnapshot turns the
- * fields back into an AppRow.
+ * fields back into an AppEntry.
  */
 public final class IconPackInfo extends PackageInfoBase {
     public final ComponentKey itemSource;
@@ -70,7 +70,7 @@ public final class IconPackInfo extends PackageInfoBase {
         callbacks.openItem(this, view, layoutItem, bundle, 0);
     }
 
-    public final AppRow createSnapshot() {
+    public final AppEntry createSnapshot() {
         int itemId = this.itemKey.itemId;
         String packageName = this.user.packageName;
         String className = this.itemSource.getClassName();
@@ -88,7 +88,7 @@ public final class IconPackInfo extends PackageInfoBase {
         Long rank = this.rank;
         // Argument order differs from field order: position comes before the times and index after
         // rowId, and a literal 0 sits between index and sortKey.
-        AppRow row = new AppRow(itemId, packageName, className, serial, flags, position, startTime, endTime, sizeBytes, rowId, index, 0, sortKey, label, iconUri, rank);
+        AppEntry row = new AppEntry(itemId, packageName, className, serial, flags, position, startTime, endTime, sizeBytes, rowId, index, 0, sortKey, label, iconUri, rank);
         return row;
     }
 

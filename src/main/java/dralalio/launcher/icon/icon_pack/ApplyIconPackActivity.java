@@ -10,7 +10,7 @@ import app.launcher.IconPackApplyTask;
 import app.launcher.LazyFactory;
 import app.launcher.LazyHelper;
 import app.launcher.ValueProvider;
-import app.launcher.WallpaperThemeManager;
+import app.launcher.LookState;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.ImmersiveActivity;
@@ -31,7 +31,7 @@ public final class ApplyIconPackActivity extends ImmersiveActivity {
             return;
         }
         // The theme is set before setContentView so the layout inflates with it.
-        setTheme(((WallpaperThemeManager) getContextWrapperFactory()).getDetailsTheme());
+        setTheme(((LookState) getContextWrapperFactory()).getDetailsTheme());
         setContentView(R.layout.empty_activity);
         rootView = findViewById(R.id.root_view);
         // The apply task runs in the lifecycle scope, so it is cancelled when the activity is
