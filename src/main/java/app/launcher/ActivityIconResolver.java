@@ -8,6 +8,8 @@ import android.util.ArrayMap;
 
 import java.util.Map;
 
+import launcher.PackageInfoBase;
+
 /**
  * Icon pack that maps component strings to drawable names in the pack's resources. The key
  * ":FOLDER" holds the folder icon.

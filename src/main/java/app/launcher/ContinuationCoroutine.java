@@ -1,6 +1,9 @@
 package app.launcher;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +14,7 @@ import dralalio.launcher.purchase.ui.PurchaseProActivity;
 
 // Several coroutine bodies share this class; kind selects which one runs.
 public final class ContinuationCoroutine
-        extends SuspendLambda implements Function3 {
+        extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     /**
      * 0 runs the changelog body, 1 runs the transition body, and every other value runs the
@@ -45,7 +48,7 @@ public final class ContinuationCoroutine
 
     /**
      * Each call builds a fresh coroutine with the same kind and arguments, attaches the sheet and
-     * runs it at once. It always returns the suspended marker.
+     * runs it at once. It always returns Unit.
      */
     public final Object create(
             SimpleDialogSheet simpleDialogSheet,

@@ -11,6 +11,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
+import launcher.PackageInfoBase;
+
 /**
  * Item built from an ItemInfoSource row; icon and badge load lazily, and createSnapshot turns the
  * fields back into an AppEntry.
