@@ -88,7 +88,7 @@ public final class ActivityIconResolver implements IconPack {
                   drawable = ResourceLoader.getDrawable(res, drawableResId, null);
                } catch (Resources.NotFoundException e) {
                } catch (Exception e) {
-                  ErrorLogger.logException(e);
+                  ErrorLogger.log(e);
                }
             }
 
@@ -134,7 +134,7 @@ public final class ActivityIconResolver implements IconPack {
                fallback = ResourceLoader.getDrawable(res, drawableResId, null);
             } catch (Resources.NotFoundException e) {
             } catch (Exception e) {
-               ErrorLogger.logException(e);
+               ErrorLogger.log(e);
             }
          }
       }

@@ -14,7 +14,7 @@ internal class NotificationBatchTask(
         scope.runSuspend()
         val holder: ContextHolder2 = activity
         val dialogManager: DialogManager = holder.dialogManager()
-        val dialogType = DialogType.NOTIFICATION_BATCH
+        val dialogType = DialogContext.NOTIFICATION_BATCH
         (dialogManager as DialogManagerImpl).showDialog(scope, dialogType)
     }
 }
