@@ -1,6 +1,7 @@
 package app.launcher
 
 import launcher.IconLoader
+import launcher.PackageInfoBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,7 +31,7 @@ class WidgetStackLoader(
 
     suspend fun fetchPages(): Collection<ItemInfo> {
         // Without a resolved icon pack there are no pages, so an empty list is returned.
-        val iconPack = remoteSource.resolveIconPack() ?: return emptyList()
+        val iconPack = (remoteSource as IconPackManager).resolveIconPack() ?: return emptyList()
 
         val iconSource = iconPack.resolver
         val pages = filter.applySuggestion(context, iconPack)
