@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.annotation.LayoutRes
+import androidx.dynamicanimation.animation.DynamicAnimation
 import dralalio.launcher.R
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.cancel
@@ -88,7 +89,7 @@ internal abstract class PurchaseProBanner(
 	}
 
 	fun highlightButton(view: TextView) {
-		val highlight = SpringAnimator(view, ViewProperties.TRANSLATION_Z, 0)
+		val highlight = SpringAnimator(view, DynamicAnimation.TRANSLATION_Z, 0f)
 		val spring = SpringAnimation(0f)
 		spring.setStiffness(5f)
 		spring.setDampingRatio(0f)
