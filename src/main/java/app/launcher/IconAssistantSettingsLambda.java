@@ -1,11 +1,12 @@
 package app.launcher;
 
-import launcher.IconLoader;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
 import dralalio.launcher.R;
+
+import launcher.IconLoader;
 
 /**
  * One Function1 whose behaviour depends on caseId: 0 builds the privacy dialog, 1 handles the

@@ -1,12 +1,13 @@
 package app.launcher;
 
-import launcher.IconLoader;
 import kotlin.Unit;
 
 import dralalio.launcher.R;
 
 import java.util.Iterator;
 import java.util.List;
+
+import launcher.IconLoader;
 
 /**
  * Fills the icon pack chooser sheet: the current pack, "none", the other installed packs

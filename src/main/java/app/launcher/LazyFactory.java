@@ -1,12 +1,13 @@
 package app.launcher;
 
-import launcher.IconLoader;
 import android.content.ComponentCallbacks;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.savesystem.Database;
 
 import kotlin.jvm.functions.Function0;
+
+import launcher.IconLoader;
 
 /**
  * Lazily resolves one service from the scope of the given component. The index picks which service

@@ -1,12 +1,13 @@
 package app.launcher;
 
-import launcher.IconLoader;
 import android.content.pm.PackageManager;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+
+import launcher.IconLoader;
 
 /**
  * Coroutine body with two arguments that loads a package's app info and pairs it with its icon
