@@ -13,7 +13,7 @@ internal class NotificationBatchTask(
         // update. The same updater is then passed to showDialog.
         scope.runSuspend()
         val holder: ContextHolder2 = activity
-        val dialogManager: DialogManager = holder.dialogManager()
+        val dialogManager: DialogManager = holder.activityHost
         val dialogType = DialogContext.NOTIFICATION_BATCH
         (dialogManager as DialogManagerImpl).showDialog(scope, dialogType)
     }
