@@ -8,6 +8,8 @@ import android.util.ArrayMap;
 
 import java.util.Map;
 
+import launcher.PackageInfoBase;
+
 /**
  * Icon pack that maps component strings to drawable names in the pack's resources. The key
  * ":FOLDER" holds the folder icon.
@@ -86,7 +88,7 @@ public final class ActivityIconResolver implements IconPack {
                   drawable = ResourceLoader.getDrawable(res, drawableResId, null);
                } catch (Resources.NotFoundException e) {
                } catch (Exception e) {
-                  ErrorLogger.logException(e);
+                  ErrorLogger.log(e);
                }
             }
 
@@ -132,7 +134,7 @@ public final class ActivityIconResolver implements IconPack {
                fallback = ResourceLoader.getDrawable(res, drawableResId, null);
             } catch (Resources.NotFoundException e) {
             } catch (Exception e) {
-               ErrorLogger.logException(e);
+               ErrorLogger.log(e);
             }
          }
       }

@@ -1,13 +1,20 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
 import android.content.Intent;
 import android.view.View;
+
+import launcher.PackageInfoBase;
 
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 
 // Several coroutine bodies share this class; kind selects which one runs.
 public final class ContinuationCoroutine
-        extends SuspendLambda implements Function3 {
+        extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     /**
      * 0 runs the changelog body, 1 runs the transition body, and every other value runs the
@@ -41,7 +48,7 @@ public final class ContinuationCoroutine
 
     /**
      * Each call builds a fresh coroutine with the same kind and arguments, attaches the sheet and
-     * runs it at once. It always returns the suspended marker.
+     * runs it at once. It always returns Unit.
      */
     public final Object create(
             SimpleDialogSheet simpleDialogSheet,
@@ -51,12 +58,12 @@ public final class ContinuationCoroutine
         Object _arg1;
         Object _arg2;
 
-        CoroutineSingletons2 s2 = CoroutineSingletons2.suspended;
+        Unit s2 = Unit.INSTANCE;
         switch (kind) {
             case 1:
                 ContinuationCoroutine coroutine = new ContinuationCoroutine(
                         (ScreenHost) extra,
-                        (LauncherItem) arg1,
+                        (PackageInfoBase) arg1,
                         (IconPackResources) arg2,
                         c,
                         1
@@ -115,7 +122,7 @@ public final class ContinuationCoroutine
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons2 suspended = CoroutineSingletons2.suspended;
+        Unit suspended = Unit.INSTANCE;
 
         switch (this.kind) {
             case 1:
@@ -125,7 +132,7 @@ public final class ContinuationCoroutine
                 dialog.refresh();
 
                 ScreenHost screenHost = (ScreenHost) extra;
-                LauncherItem item = (LauncherItem) arg1;
+                PackageInfoBase item = (PackageInfoBase) arg1;
                 screenHost.startTransition((IconPackResources) arg2, item);
                 break;
 

@@ -6,6 +6,8 @@ import android.view.View;
 
 import dralalio.launcher.R;
 
+import launcher.IconLoader;
+
 /**
  * One Function1 whose behaviour depends on caseId: 0 builds the privacy dialog, 1 handles the
  * enable toggle, 2 builds the settings sheet, and any other value runs onLoadSuccess.

@@ -1,9 +1,13 @@
 package app.launcher;
 
+import kotlin.Unit;
+
 import dralalio.launcher.R;
 
 import java.util.Iterator;
 import java.util.List;
+
+import launcher.IconLoader;
 
 /**
  * Fills the icon pack chooser sheet: the current pack, "none", the other installed packs
@@ -70,6 +74,6 @@ public final class IconPackSettings extends NumberedBase implements Function1 {
         // and the fallback screen to the saver.
         sheetBuilder.listener = new CalendarFilterSaver(this.host, this.iconPackState, this.fallback, 1);
         sheetBuilder.hasMessage = true;
-        return CoroutineSingletons2.SUSPENDED;
+        return Unit.INSTANCE;
     }
 }

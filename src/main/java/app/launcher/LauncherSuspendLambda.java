@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.app.AlarmManager;
 import android.app.Person;
 import android.content.ComponentName;
@@ -30,12 +33,12 @@ import java.math.BigInteger;
  * One lambda class serves many call sites; switchId picks the body and state holds that site's
  * single captured object, whose type depends on switchId.
  */
-public final class LauncherSuspendLambda extends NumberedBase implements CancelListener {
+public final class LauncherSuspendLambda extends NumberedBase implements Function0 {
     public final int switchId;
     public final Object state;
 
     @Override
-    public final Object invokeSuspend() {
+    public final Object invoke() {
         // Each case casts state to the type its call site captured, so a switchId paired with the
         // wrong state fails with ClassCastException.
         switch (this.switchId) {
@@ -97,10 +100,10 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
                         R.layout.calendar_widget_tile_event);
             }
             // Cases whose work has no result delegate to runStep with the same switchId and report
-            // UnitResult.SUSPENDED.
+            // Unit.INSTANCE.
             case 6:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 7: {
                 Boolean result;
                 // Without the sensors flag the answer is false and SensorManager is never queried.
@@ -120,10 +123,10 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             }
             case 8:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 9:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 10: {
                 DotsSettings settings = (DotsSettings) this.state;
                 LookState controller = (LookState) settings.lookState;
@@ -139,7 +142,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             }
             case 13:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 14: {
                 ApiClient apiClient = (ApiClient) this.state;
                 return (ConnectivityManager) apiClient.context
@@ -178,7 +181,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             }
             case 18:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 19: {
                 ReviewPrompt prompt = (ReviewPrompt) this.state;
                 // The application context is preferred so the client does not hold the caller's
@@ -206,7 +209,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             }
             case 21:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 22: {
                 SimpleSheet sheet = (SimpleSheet) this.state;
                 LottieAnimationView ret = (LottieAnimationView) sheet.rootView
@@ -261,9 +264,9 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             }
             case 24:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 25: {
-                BaseActivity2 activity = (BaseActivity2) this.state;
+                ContextHolder2 activity = (ContextHolder2) this.state;
                 return (InputMethodManager) activity
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
             }
@@ -271,7 +274,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
                 return new SecretCommandHandler((HomeActivity) this.state);
             case 27:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 28: {
                 OnboardingCallbacks callbacks = (OnboardingCallbacks) this.state;
                 // getExternalFilesDir may return null when storage is unavailable; String.valueOf

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.annotation.LayoutRes
+import androidx.dynamicanimation.animation.DynamicAnimation
 import dralalio.launcher.R
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.cancel
@@ -17,15 +18,15 @@ import kotlin.coroutines.suspendCoroutine
 // invisible until its first layout and is removed again by
 // `runSuspend`.
 internal abstract class PurchaseProBanner(
-	val activity: BannerHost,
-	val viewModel: PurchaseViewModel,
+	val activity: PurchaseHost,
+	val viewModel: ProScope,
 	@LayoutRes resource: Int) :
 	ViewTreeObserver.OnGlobalLayoutListener,
 	HomeStateListener
 {
-	val host: BaseActivity2 = activity as BaseActivity2
+	val host: ContextHolder2 = activity as ContextHolder2
 
-	val layoutHost: BaseActivity2 = host
+	val layoutHost: ContextHolder2 = host
 
 	// Fails with a ClassCastException if the host is not a PurchaseProActivity.
 	val purchaseManager = (activity as PurchaseProActivity).purchaseManager
@@ -88,7 +89,7 @@ internal abstract class PurchaseProBanner(
 	}
 
 	fun highlightButton(view: TextView) {
-		val highlight = SpringAnimator(view, ViewProperties.TRANSLATION_Z, 0)
+		val highlight = SpringAnimator(view, DynamicAnimation.TRANSLATION_Z, 0f)
 		val spring = SpringAnimation(0f)
 		spring.setStiffness(5f)
 		spring.setDampingRatio(0f)
