@@ -16,6 +16,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import kotlin.Pair;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.CharRange;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 public final class FontManager implements FontHolder, EntitlementListener, SharedPreferences.OnSharedPreferenceChangeListener {
     public static final Companion Companion = new Companion();
     public FontSet currentTypefaces;
@@ -26,8 +38,8 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
     public final ProBadgeTracker settings;
     public final ProStore eventBus;
     public final AppMapHolder fontStore;
-    public final TypefaceUpdates typefaceUpdater;
-    public final UpdateHandler updateHandler;
+    public final MutableSharedFlow typefaceUpdater;
+    public final SharedFlow updateHandler;
     public final File fontsDir;
 
 
@@ -43,8 +55,8 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
         this.fontStore = fontStore;
         // The flow keeps the latest typeface set, with capacity 1 and dropping the oldest, so a
         // new collector still receives the current set.
-        this.typefaceUpdater = SharedFlows.create(1, 0, OverflowPolicy.DROP_OLDEST, 2);
-        this.updateHandler = new UpdateHandler(typefaceUpdater);
+        this.typefaceUpdater = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
+        this.updateHandler = FlowKt.asSharedFlow(typefaceUpdater);
         this.fontsDir = new File(context.getFilesDir(), "fonts");
         this.noBackupDir = new File(fontsDir, "no-backup");
         // Typefaces are loaded before the listeners are registered, so currentTypefaces is already
@@ -78,10 +90,9 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
     }
 
     public final Typeface loadFontResource(int id) {
-        ThreadLocal threadLocal = ResourceFontLoader.threadLocal;
         Context context = this.context;
         // A restricted context cannot load resources, so null is returned instead of a typeface.
-        return context.isRestricted() ? null : ResourceFontLoader.loadFont(context, id, new TypedValue(), 0, null, false, false);
+        return context.isRestricted() ? null : ResourcesCompat.getFont(context, id);
     }
 
     /**
@@ -261,7 +272,7 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
      */
     public final boolean updateFontScales(Typeface typeface) {
         // Scale factors come from comparing glyph heights with the bundled reference font
-        FontScalePair fontScalePair = new FontScalePair(preferences.getFloat("dralalio.launcher.key.FONT_SCALE", 1.0f), preferences.getFloat("dralalio.launcher.key.FONT_SCALE_UPPERCASE", 1.0f));
+        Pair fontScalePair = new Pair(preferences.getFloat("dralalio.launcher.key.FONT_SCALE", 1.0f), preferences.getFloat("dralalio.launcher.key.FONT_SCALE_UPPERCASE", 1.0f));
         Typeface typefaceLoadFontResource = loadFontResource(R.font.josefin_sans_regular);
         Paint paint = new Paint();
         paint.setTypeface(typefaceLoadFontResource);
@@ -270,17 +281,17 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
         Paint paint2 = new Paint();
         paint2.setTypeface(typeface);
         paint2.setTextSize(100.0f);
-        CharSpan charSpan = new CharSpan('A', 'Z');
+        CharRange charSpan = new CharRange('A', 'Z');
         String strJoinToString = CollectionUtils.joinToString(charSpan, "", null, null, null, 62);
-        String strJoinToString2 = CollectionUtils.joinToString(new CharSpan('a', 'z'), "", null, null, null, 62);
+        String strJoinToString2 = CollectionUtils.joinToString(new CharRange('a', 'z'), "", null, null, null, 62);
         String str = strJoinToString + strJoinToString2;
         int length = str.length();
         int length2 = str.length() / 2;
         float f = 0.0f;
         float f2 = 0.0f;
         Rect rect = new Rect();
-        IndexIterator it = new ConditionLookup(0, str.length() - 1).iterator();
-        while (it.hasMore) {
+        IntIterator it = new IntRange(0, str.length() - 1).iterator();
+        while (it.hasNext()) {
             int iNextInt = it.nextInt();
             paint2.getTextBounds(str, iNextInt, iNextInt + 1, rect);
             // A glyph with zero height, such as a blank one, makes iMax zero and the division
@@ -299,7 +310,7 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
         }
         // The preferences are written only when either factor changed, and the return value tells
         // the caller whether that happened.
-        if (!CoroutineUtils.areEqual(new FontScalePair(f, f2), fontScalePair)) {
+        if (!CoroutineUtils.areEqual(new Pair(f, f2), fontScalePair)) {
             boolean zShouldCommitSync = FontManager.shouldCommitSync();
             SharedPreferences sharedPreferences = preferences;
             SharedPreferences.Editor editorEdit = sharedPreferences.edit();
@@ -397,7 +408,7 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
         // The new set is stored before it is emitted so collectors that read getTypefaces see the
         // same value.
         currentTypefaces = fontSet;
-        typefaceUpdater.emit(getTypefaces());
+        typefaceUpdater.tryEmit(getTypefaces());
     }
 
     public final void setFontType(int newType) {

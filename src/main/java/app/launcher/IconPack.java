@@ -3,6 +3,8 @@ package app.launcher;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import launcher.PackageInfoBase;
+
 /**
  * Availability checks plus three separate ways to obtain a Drawable.
  */
@@ -11,7 +13,7 @@ public interface IconPack {
 
     boolean isEnabled();
 
-    boolean canHandle(LauncherItem launcherItem);
+    boolean canHandle(PackageInfoBase launcherItem);
 
     Drawable loadDrawable(Context context, ComponentKey componentKey, LauncherQueryTask launcherQueryTask, int i);
 

@@ -6,25 +6,31 @@ import android.content.pm.PackageInfo;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class LauncherStartup implements KoinHolder {
     public static final CompanionHelper Companion = new CompanionHelper();
 
-    public final ValueProvider lazyHomeSettings;
-    public final ValueProvider lazyDatabaseCleaner;
-    public final ValueProvider lazyWidgetSync;
+    public final Lazy lazyHomeSettings;
+    public final Lazy lazyDatabaseCleaner;
+    public final Lazy lazyWidgetSync;
     public final CacheStores cacheStores;
 
     public LauncherStartup(final Context context) {
         // Each lazy value is built on first use from the initializer whose index selects what it
         // creates; the cleaner and widget sync are only created when their branches below need
         // them.
-        lazyHomeSettings = LazyFactory.lazy(1, new LazyInitializer(this, 0));
-        lazyDatabaseCleaner = LazyFactory.lazy(1, new LazyInitializer(this, 1));
-        lazyWidgetSync = LazyFactory.lazy(1, new LazyInitializer(this, 2));
-        LazyFactory.lazy(1, new LazyInitializer(this, 3));
+        lazyHomeSettings = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 0));
+        lazyDatabaseCleaner = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 1));
+        lazyWidgetSync = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 2));
+        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 3));
 
         AppScope appScope = ServiceLocator.scope();
-        IoDispatcher ioDispatcher = AppDispatchers.io;
+        CoroutineDispatcher ioDispatcher = AppDispatchers.io;
         // The four jobs start on the IO dispatcher at once; the upgrade job takes the resolve job
         // so it can wait for it.
         BackgroundTask contextJob = CoroutineHelpers.async(appScope, ioDispatcher, 0, new ContextCoroutine(context, null), 2);
@@ -41,42 +47,42 @@ public final class LauncherStartup implements KoinHolder {
         StartupResult startupResult = (StartupResult) blockResult;
 
         // Register the startup result and this instance as singletons in the root scope
-        InstanceRegistry registry = ServiceLocator.koin().registry;
-        ScopeQualifier rootQualifier = ScopeQualifiers.root;
+        Registry registry = ServiceLocator.koin().registry;
+        DefaultMarker rootQualifier = ScopeRegistry.defaultMarker;
         ListenerHolder block2 = new ListenerHolder(0, startupResult);
-        TypeRef javaClass = ClassRefs.get(StartupResult.class);
-        Definition options = new Definition(javaClass, block2, 3);
-        Binding binding = new Binding(options);
+        KClass javaClass = ClassKey.of(StartupResult.class);
+        Binding options = new Binding(javaClass, block2, 1);
+        InstanceFactory binding = new BindingProvider(options);
         // The result is bound under its own type in the root scope and again under each secondary
         // type of the same definition, all sharing one binding.
-        InstanceRegistry.register(registry, true, LazyFactory.lazyValue(javaClass, null, rootQualifier), binding);
-        for (ClassType type : (List<ClassType>) options.secondaryTypes) {
-            InstanceRegistry.register(registry, true, LazyFactory.lazyValue(type, null, rootQualifier), binding);
+        registry.instances.put(Registry.indexKey(javaClass, null, rootQualifier), binding);
+        for (KClass type : (List<KClass>) options.secondaryTypes) {
+            registry.instances.put(Registry.indexKey(type, null, rootQualifier), binding);
         }
 
-        InstanceRegistry stores = ServiceLocator.koin().registry;
+        Registry stores = ServiceLocator.koin().registry;
         ListenerHolder cacheHolder = new ListenerHolder(1, this);
-        TypeRef cacheKey = ClassRefs.get(LauncherStartup.class);
-        Definition options2 = new Definition(cacheKey, cacheHolder, 3);
-        Binding binding2 = new Binding(options2);
+        KClass cacheKey = ClassKey.of(LauncherStartup.class);
+        Binding options2 = new Binding(cacheKey, cacheHolder, 1);
+        InstanceFactory binding2 = new BindingProvider(options2);
         // This instance is registered the same way so other components can resolve it from the
         // root scope.
-        InstanceRegistry.register(stores, true, LazyFactory.lazyValue(cacheKey, null, rootQualifier), binding2);
-        for (ClassType type : (List<ClassType>) options2.secondaryTypes) {
-            InstanceRegistry.register(stores, true, LazyFactory.lazyValue(type, null, rootQualifier), binding2);
+        stores.instances.put(Registry.indexKey(cacheKey, null, rootQualifier), binding2);
+        for (KClass type : (List<KClass>) options2.secondaryTypes) {
+            stores.instances.put(Registry.indexKey(type, null, rootQualifier), binding2);
         }
 
         // These lookups are made only for their side effect of creating the singletons now; the
         // returned values are discarded.
-        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(AppServices.class), null);
-        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(AppServicesTwo.class), null);
-        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ProStatusUpdater.class), null);
-        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ManagedProfileReceiver.class), null);
-        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ProStore.class), null);
-        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(IconPackManager2.class), null);
-        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(UsageStatsRepository.class), null);
+        ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(AppServices.class), null);
+        ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(AppServicesTwo.class), null);
+        ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStatusUpdater.class), null);
+        ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ManagedProfileReceiver.class), null);
+        ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null);
+        ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(IconPackManager2.class), null);
+        ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(UsageStatsRepository.class), null);
 
-        ScreenHost screenHost = (ScreenHost) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ScreenHost.class), null);
+        ScreenHost screenHost = (ScreenHost) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ScreenHost.class), null);
         ScreenScope hostScope = screenHost.transitionDriver.scope;
         screenHost.scopeObserver = new ScopeObserver(hostScope);
         // The scope observer must be in place before the root screen commits its first transition.
@@ -117,10 +123,10 @@ public final class LauncherStartup implements KoinHolder {
 
         ((HostLifecycle) screenHost.lifecycle).registry.addObserver(screenHost);
 
-        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ScreenReadyListener.class), null);
-        ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ScreenReadyReceiver.class), null);
+        ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ScreenReadyListener.class), null);
+        ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ScreenReadyReceiver.class), null);
 
-        SharedPreferences koinSharedPreferences = (SharedPreferences) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(SharedPreferences.class), null);
+        SharedPreferences koinSharedPreferences = (SharedPreferences) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SharedPreferences.class), null);
         // A stored value of 0 means the key is absent, so a fresh install is stamped with 909 and
         // skips every migration step below.
         int storedVersionCode = koinSharedPreferences.getInt("dralalio.launcher.key.VERSION_NAME", 0);
@@ -142,8 +148,8 @@ public final class LauncherStartup implements KoinHolder {
                 throw new IllegalArgumentException(message);
             }
 
-            SharedPreferences prefs = (SharedPreferences) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(SharedPreferences.class), null);
-            Context appContext = (Context) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(Context.class), null);
+            SharedPreferences prefs = (SharedPreferences) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SharedPreferences.class), null);
+            Context appContext = (Context) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(Context.class), null);
             // Most steps write through this one editor, which is applied only once after all
             // steps; reads from prefs inside the steps therefore still see the values as they were
             // before the migration began.
@@ -156,7 +162,7 @@ public final class LauncherStartup implements KoinHolder {
             }
 
             if (storedVersionCode <= 120) {
-                ColorModel colorsScope = (ColorModel) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ColorModel.class), null);
+                ColorModel colorsScope = (ColorModel) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ColorModel.class), null);
                 colorsScope.resetColors();
             }
 
@@ -211,7 +217,7 @@ public final class LauncherStartup implements KoinHolder {
                     // off only when the grouped feed is disabled.
                     boolean shouldDisable = storedVersionCode < 400;
                     if (!shouldDisable) {
-                        AnalyticsSettingsImpl analyticsSettings = (AnalyticsSettingsImpl) (AnalyticsSettings) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(AnalyticsSettings.class), null);
+                        AnalyticsSettingsImpl analyticsSettings = (AnalyticsSettingsImpl) (AnalyticsSettings) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(AnalyticsSettings.class), null);
                         shouldDisable = !analyticsSettings.groupedFeed.isEnabled();
                     }
 
@@ -224,7 +230,7 @@ public final class LauncherStartup implements KoinHolder {
             if (storedVersionCode < 410) {
                 prefsEditor.remove("dralalio.launcher.key.WALLPAPER_PRIMARY_COLOR_UNDERNEATH_WHITE_TEXT");
                 prefsEditor.remove("dralalio.launcher.key.WALLPAPER_IS_PRIMARY_TEXT_COLOR_LIGHT");
-                PreferenceStoreHolder preferenceStoreHolder = (PreferenceStoreHolder) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(PreferenceStoreHolder.class), null);
+                PreferenceStoreHolder preferenceStoreHolder = (PreferenceStoreHolder) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PreferenceStoreHolder.class), null);
 
                 PackageInfo packageInfo = LazyFactory.getPackageInfo(appContext.getPackageManager(), "dralalio.launcher");
                 // When the package info cannot be read, the current time stands in as the first
@@ -236,12 +242,12 @@ public final class LauncherStartup implements KoinHolder {
                 firstEditor.putLong("dralalio.launcher.key.FIRST_START_TIME", firstInstallTime);
                 firstEditor.apply();
 
-                LauncherPrefs launcherPrefs = (LauncherPrefs) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(LauncherPrefs.class), null);
+                LauncherPrefs launcherPrefs = (LauncherPrefs) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LauncherPrefs.class), null);
                 // The flag is set when home search was turned off; the stored default of true
                 // means a missing key leaves the flag cleared.
                 launcherPrefs.setFlag(!launcherPrefs.prefs.getBoolean("dralalio.launcher.key.HOME_SEARCH", true), 128L);
 
-                AnalyticsSettingsImpl analytics = (AnalyticsSettingsImpl) (AnalyticsSettings) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(AnalyticsSettings.class), null);
+                AnalyticsSettingsImpl analytics = (AnalyticsSettingsImpl) (AnalyticsSettings) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(AnalyticsSettings.class), null);
                 launcherPrefs.setFlag(analytics.settingsFeed.isEnabled(), 8L);
                 launcherPrefs.setFlag(false, 32L);
                 launcherPrefs.setFlag(true, 64L);
@@ -256,19 +262,19 @@ public final class LauncherStartup implements KoinHolder {
             }
 
             if (storedVersionCode < 424) {
-                ItemHolderImpl itemHolder = (ItemHolderImpl) (ItemHolder) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ItemHolder.class), null);
+                ItemHolderImpl itemHolder = (ItemHolderImpl) (ItemHolder) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ItemHolder.class), null);
                 itemHolder.setNeedsReload(true);
             }
 
             if (storedVersionCode < 450) {
-                LauncherPrefs launcherPrefs2 = (LauncherPrefs) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(LauncherPrefs.class), null);
-                WeatherSettings weatherSettings = (WeatherSettings) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(WeatherSettings.class), null);
+                LauncherPrefs launcherPrefs2 = (LauncherPrefs) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LauncherPrefs.class), null);
+                WeatherSettings weatherSettings = (WeatherSettings) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(WeatherSettings.class), null);
                 boolean showOnDesktop = weatherSettings.showOnDesktop();
                 if (showOnDesktop) {
                     launcherPrefs2.setFlag(true, 1024L);
                 }
 
-                WeatherSettings weatherSettings2 = (WeatherSettings) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(WeatherSettings.class), null);
+                WeatherSettings weatherSettings2 = (WeatherSettings) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(WeatherSettings.class), null);
                 if (weatherSettings2.getLocation() != null) {
                     boolean isDynamic = weatherSettings2.preferences.getBoolean("dralalio.launcher.key.WEATHER_LOCATION_IS_DYNAMIC", false);
                     if (!isDynamic) {
@@ -283,16 +289,16 @@ public final class LauncherStartup implements KoinHolder {
             }
 
             if (storedVersionCode < 470) {
-                ProStore proStoreInstance = (ProStore) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ProStore.class), null);
+                ProStore proStoreInstance = (ProStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null);
                 boolean hasPro = proStoreInstance.hasPro();
                 if (!hasPro) {
-                    LauncherPrefs launcherPrefs3 = (LauncherPrefs) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(LauncherPrefs.class), null);
+                    LauncherPrefs launcherPrefs3 = (LauncherPrefs) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LauncherPrefs.class), null);
                     launcherPrefs3.setFlag(true, 2048L);
                 }
             }
 
             if (storedVersionCode < 472) {
-                ColorModel colorsScope2 = (ColorModel) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(ColorModel.class), null);
+                ColorModel colorsScope2 = (ColorModel) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ColorModel.class), null);
                 boolean dynamicColors = colorsScope2.usesDynamicColors();
                 if (dynamicColors) {
                     LazyFactory.updateColors(colorsScope2, appContext, true);
@@ -322,7 +328,7 @@ public final class LauncherStartup implements KoinHolder {
             // All removals and writes collected on the shared editor take effect here, before the
             // background upgrade task starts, so that task reads the migrated values.
             prefsEditor.apply();
-            CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(CoroutineScopeHolder.class), null);
+            CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(CoroutineScopeHolder.class), null);
             // The remaining upgrade work runs asynchronously and receives the original stored
             // version, so it can make its own version checks.
             CoroutineHelpers.launch(coroutineScopeHolder, null, new LauncherUpgradeTaskTwo(storedVersionCode, keys, appContext, prefs, null), 3);
@@ -334,22 +340,22 @@ public final class LauncherStartup implements KoinHolder {
             HomeSettings homeSettings = (HomeSettings) lazyHomeSettings.getValue();
             homeSettings.setEnabled(false);
         } else {
-            SettingsStoreImpl settingsStore = (SettingsStoreImpl) (SettingsStore) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(SettingsStore.class), null);
+            SettingsStoreImpl settingsStore = (SettingsStoreImpl) (SettingsStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SettingsStore.class), null);
             settingsStore.setActive(false);
-            SyncHolder syncHolder = (SyncHolder) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(SyncHolder.class), null);
+            SyncHolder syncHolder = (SyncHolder) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SyncHolder.class), null);
             Syncer syncer = (Syncer) syncHolder.syncer;
             SyncTask syncTask = new SyncTask(syncer, null);
             CoroutineHelpers.launch(syncer.scope, null, syncTask, 3);
             WidgetSyncManager syncManager = (WidgetSyncManager) lazyWidgetSync.getValue();
             new WidgetSyncWorker(syncManager.scopeHolder, syncManager.widgetHost, syncManager.analyticsSettings, syncManager.scheduler, syncManager.events);
-            ((MetricsServiceImpl) (MetricsService) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(MetricsService.class), null)).start();
+            ((MetricsServiceImpl) (MetricsService) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(MetricsService.class), null)).start();
             screenHost.onStarted();
         }
 
-        CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(CoroutineScopeHolder.class), null);
+        CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(CoroutineScopeHolder.class), null);
         CoroutineHelpers.launch(scopeHolder, null, new ResolveCoroutineTwo(this, null), 3);
 
-        NewYearManager newYearManager = (NewYearManager) ServiceLocator.koin().scopes.root.get(null, ClassRefs.get(NewYearManager.class), null);
+        NewYearManager newYearManager = (NewYearManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(NewYearManager.class), null);
         StatisticsType newYearStatistics = StatisticsType.NEW_YEAR_STATISTICS;
         newYearManager.tracker.schedule(newYearStatistics, newYearManager.year);
 

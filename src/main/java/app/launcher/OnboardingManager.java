@@ -8,6 +8,9 @@ import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+
 public final class OnboardingManager implements ActionResolver, PackChangeListener, StateSource, KoinHolder
 {
     public long                   flags;
@@ -39,23 +42,23 @@ public final class OnboardingManager implements ActionResolver, PackChangeListen
         this.flags = prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 108473);
         // Each onboarding type maps to one power-of-two bit. findFlagByBit and canHandle search
         // this list, so a bit or type missing here throws SwitchCaseException. Bit 2 has no entry.
-        this.flagEntries = ListUtils.fromArray(new HourlyBounds[] {
-            new HourlyBounds(1L, OnboardingType.PRO_ONBOARDING_CALENDAR),
-            new HourlyBounds(4L, OnboardingType.PRO_PROMOTION),
-            new HourlyBounds(8L, OnboardingType.HIDE_APPS_ONBOARDING),
-            new HourlyBounds(16L, OnboardingType.NOTIFICATION_ONBOARDING),
-            new HourlyBounds(32L, OnboardingType.LEFT_ALPHABET_ONBOARDING),
-            new HourlyBounds(64L, OnboardingType.ONBOARDING_BUNDLE),
-            new HourlyBounds(128L, OnboardingType.SEARCH_GESTURE_CHANGED),
-            new HourlyBounds(256L, OnboardingType.FAMILIARIZE_ONBOARDING),
-            new HourlyBounds(512L, OnboardingType.SETTINGS_ONBOARDING),
-            new HourlyBounds(1024L, OnboardingType.PRO_ONBOARDING_WEATHER),
-            new HourlyBounds(2048L, OnboardingType.WELLBEING_ANALYTICS_OPT_IN),
-            new HourlyBounds(4096L, OnboardingType.XIAOMI_FULL_SCREEN_GESTURES_MIUI_12),
-            new HourlyBounds(8192L, OnboardingType.PRO_ONBOARDING_ENABLE_MEDIA_SECTION),
-            new HourlyBounds(16384L, OnboardingType.PRO_ONBOARDING_BUNDLE),
-            new HourlyBounds(32768L, OnboardingType.PRO_ONBOARDING_ICON_ASSISTANT),
-            new HourlyBounds(65536L, OnboardingType.PRO_ONBOARDING_LINK_EMAIL) });
+        this.flagEntries = ListUtils.fromArray(new Pair[] {
+            new Pair(1L, LauncherPrompt.PRO_ONBOARDING_CALENDAR),
+            new Pair(4L, LauncherPrompt.PRO_PROMOTION),
+            new Pair(8L, LauncherPrompt.HIDE_APPS_ONBOARDING),
+            new Pair(16L, LauncherPrompt.NOTIFICATION_ONBOARDING),
+            new Pair(32L, LauncherPrompt.LEFT_ALPHABET_ONBOARDING),
+            new Pair(64L, LauncherPrompt.ONBOARDING_BUNDLE),
+            new Pair(128L, LauncherPrompt.SEARCH_GESTURE_CHANGED),
+            new Pair(256L, LauncherPrompt.FAMILIARIZE_ONBOARDING),
+            new Pair(512L, LauncherPrompt.SETTINGS_ONBOARDING),
+            new Pair(1024L, LauncherPrompt.PRO_ONBOARDING_WEATHER),
+            new Pair(2048L, LauncherPrompt.WELLBEING_ANALYTICS_OPT_IN),
+            new Pair(4096L, LauncherPrompt.XIAOMI_FULL_SCREEN_GESTURES_MIUI_12),
+            new Pair(8192L, LauncherPrompt.PRO_ONBOARDING_ENABLE_MEDIA_SECTION),
+            new Pair(16384L, LauncherPrompt.PRO_ONBOARDING_BUNDLE),
+            new Pair(32768L, LauncherPrompt.PRO_ONBOARDING_ICON_ASSISTANT),
+            new Pair(65536L, LauncherPrompt.PRO_ONBOARDING_LINK_EMAIL) });
 
         // Prompts that apply for the current subscription state
         long enabledFlags = (launcherState.hasSubscription()) ? 126969 : 3064;
@@ -77,11 +80,11 @@ public final class OnboardingManager implements ActionResolver, PackChangeListen
         // For example, INCREMENTAL "V12.5.1" gives dotIndex 3 and substring "12", so the device
         // qualifies. A string without a leading 'V' or a dot, or a non-numeric part, skips the bit
         // rather than throwing.
-        if (StringExtensions.equals(Build.MANUFACTURER, "xiaomi", true)
+        if (StringsKt.equals(Build.MANUFACTURER, "xiaomi", true)
                 && DeviceInfo.isCompatible
-                && StringExtensions.startsWith(incremental = Build.VERSION.INCREMENTAL, 'V')
-                && (dotIndex = StringExtensions.indexOf(incremental, '.', 0, false, 6)) >= 0
-                && (miuiVersion = NumberParsing.toIntOrNull(incremental.substring(1, dotIndex))) != null
+                && StringsKt.startsWith(incremental = Build.VERSION.INCREMENTAL, 'V', false)
+                && (dotIndex = StringsKt.indexOf(incremental, '.', 0, false)) >= 0
+                && (miuiVersion = StringsKt.toIntOrNull(incremental.substring(1, dotIndex))) != null
                 && miuiVersion >= 12) {
             // Bit 4096 is XIAOMI_FULL_SCREEN_GESTURES_MIUI_12. It is only ever added here, never
             // by the subscription masks.
@@ -98,7 +101,7 @@ public final class OnboardingManager implements ActionResolver, PackChangeListen
         ((SettingsStore)settings).observers.register(this);
     }
     @Override
-    public final Card resolveAction(OnboardingType type, ScreenModel screen) {
+    public final ResolvedAction resolveAction(LauncherPrompt type, OnboardingCallbacks screen) {
         // Every type that canHandle can approve needs a case here. Any other type throws.
         return switch (type) {
             case PRO_ONBOARDING_CALENDAR -> CardBuilder.build((CardBuilder)screen.builder, screen, R.string.pref_calendar_home_events_explanation, null, R.string.button_more, null, R.drawable.ic_event_24dp, 0, new CardAction(this, 17), 212);
@@ -123,12 +126,12 @@ public final class OnboardingManager implements ActionResolver, PackChangeListen
      * Returns the type for an exact bit value. A combined mask such as 3 matches nothing and
      * throws.
      */
-    public final OnboardingType findFlagByBit(long bit) {
-        OnboardingType v = null;
+    public final LauncherPrompt findFlagByBit(long bit) {
+        LauncherPrompt v = null;
         for (Object entry : this.flagEntries) {
-            HourlyBounds next = (HourlyBounds) entry;
-            if (((Number) next.bit).longValue() == bit) {
-                v = (OnboardingType) next.type;
+            Pair next = (Pair) entry;
+            if (((Number) next.getFirst()).longValue() == bit) {
+                v = (LauncherPrompt) next.getSecond();
                 break;
             }
         }
@@ -194,11 +197,11 @@ public final class OnboardingManager implements ActionResolver, PackChangeListen
         }
     }
     @Override
-    public final boolean canHandle(OnboardingType type) {
-        HourlyBounds flagEntry = null;
+    public final boolean canHandle(LauncherPrompt type) {
+        Pair flagEntry = null;
         for (Object entry : this.flagEntries) {
-            HourlyBounds hourlyBounds = (HourlyBounds) entry;
-            if (hourlyBounds.type == type) {
+            Pair hourlyBounds = (Pair) entry;
+            if (hourlyBounds.getSecond() == type) {
                 flagEntry = hourlyBounds;
                 break;
             }
@@ -207,7 +210,7 @@ public final class OnboardingManager implements ActionResolver, PackChangeListen
         if (flagEntry == null) {
             throw new SwitchCaseException(type);
         }
-        return this.isEnabled(((Number) flagEntry.bit).longValue());
+        return this.isEnabled(((Number) flagEntry.getFirst()).longValue());
     }
     @Override
     public final void onChanged(Entitlement isFullVersionAvailable) {
