@@ -37,9 +37,9 @@ public final class AppInfoItem extends IconItem {
         // A pack-supplied drawable is used as is; the system icon instead passes the icon-pack
         // setting along to the bitmap factory.
         return resDrawable != null ?
-                ((IconSpecImpl) ((HostImpl) loader).getOrCreateSpec())
+                ((IconRendererImpl) ((HostImpl) loader).getOrCreateSpec())
                         .createBitmapInfo(resDrawable, key.user, false) :
-                ((IconSpecImpl) ((HostImpl) loader).getOrCreateSpec()).createBitmapInfo(applicationInfo.loadIcon(packageManager), key.user,
+                ((IconRendererImpl) ((HostImpl) loader).getOrCreateSpec()).createBitmapInfo(applicationInfo.loadIcon(packageManager), key.user,
                         ((IconSettings) settings).shouldUseIconPack());
     }
 

@@ -8,13 +8,15 @@ import android.widget.ImageView;
 import dralalio.launcher.R;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Derives normal, large and small icon sizes from resources and the size percentage preference,
  * and keeps a stored maximum icon size that grows at once but shrinks only after a week.
  */
 public final class HostImpl implements SharedPreferences.OnSharedPreferenceChangeListener, IconSizeProvider,
-        CacheInvalidationListener {
+        IconPackChangeListener {
     public static final HostCompanion Companion = new HostCompanion();
     public final Context context;
     public IconRendererImpl cachedSpec;
@@ -35,14 +37,14 @@ public final class HostImpl implements SharedPreferences.OnSharedPreferenceChang
         this.sizeProvider = changeListener;
         updateBaseIconSize(context);
         preferences.registerOnSharedPreferenceChangeListener(this);
-        memoryManagerInitializer.registry.register(this);
+        memoryManagerInitializer.memoryManager.addListener(this);
     }
 
     /**
-     * The renderer is cached until invalidateCache clears it; a maximum icon size of 0 is
+     * The renderer is cached until onChanged (memory trim) clears it; a maximum icon size of 0 is
      * rejected.
      */
-    public final synchronized IconRenderer getOrCreateSpec() {
+    public final synchronized IconRendererImpl getOrCreateSpec() {
         IconRendererImpl iconRendererImpl;
         iconRendererImpl = this.cachedSpec;
         if (iconRendererImpl == null) {
@@ -81,7 +83,7 @@ public final class HostImpl implements SharedPreferences.OnSharedPreferenceChang
      */
     public final int snapToDensityPixels(float f) {
         float f2 = this.context.getResources().getDisplayMetrics().density;
-        return LangUtils.roundToInt(LangUtils.roundToInt(f / f2) * f2);
+        return MathKt.roundToInt(MathKt.roundToInt(f / f2) * f2);
     }
 
     public final void applyIconSize(ImageView imageView, int size) {
@@ -112,7 +114,7 @@ public final class HostImpl implements SharedPreferences.OnSharedPreferenceChang
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        if (LangUtils.areEqual(str, "dralalio.launcher.key.ICON_SIZE_PERCENTAGE")) {
+        if (Intrinsics.areEqual(str, "dralalio.launcher.key.ICON_SIZE_PERCENTAGE")) {
             recomputeSizes();
         }
     }
@@ -204,7 +206,7 @@ public final class HostImpl implements SharedPreferences.OnSharedPreferenceChang
     }
 
     @Override
-    public final void invalidateCache() {
+    public final void onChanged() {
         this.cachedSpec = null;
     }
 }

@@ -24,7 +24,7 @@ public final class ItemBuilder {
     public final long installTime;
     public final IconPack userHandle;
     public final long loadTime;
-    public final IconRenderer iconStore;
+    public final IconRendererImpl iconStore;
     public final boolean isManagedUser;
     public final UserFilter userFilter;
 

@@ -261,15 +261,15 @@ public final class ResizableWidgetItem extends PackageInfoBase {
         IconLoader2 iconLoader = this.iconLoader;
         if (iconPack != null) {
             LauncherQueryTask task = new LauncherQueryTask(this, 13, context);
-            ((IconRepository) iconLoader).ensureLoaded();
+            ((HostImpl) iconLoader).ensureLoaded();
             iconPackDrawable = iconPack.loadIcon(task);
         }
 
         PackageKey user = this.user;
         if (iconPackDrawable != null) {
-            return ((LauncherIconFactory) ((IconRepository) iconLoader).getOrCreateSpec()).createBitmapInfo(iconPackDrawable, user.user, false);
+            return ((IconRendererImpl) ((HostImpl) iconLoader).getOrCreateSpec()).createBitmapInfo(iconPackDrawable, user.user, false);
         } else {
-            return ((LauncherIconFactory) ((IconRepository) iconLoader).getOrCreateSpec()).createBitmapInfo(loadWidgetIcon(context), user.user, ((BooleanSetting) settings).isEnabled());
+            return ((IconRendererImpl) ((HostImpl) iconLoader).getOrCreateSpec()).createBitmapInfo(loadWidgetIcon(context), user.user, ((BooleanSetting) settings).isEnabled());
         }
     }
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import launcher.LookState;
 import android.content.SharedPreferences;
 
 public final class SettingsStore {
@@ -8,7 +9,7 @@ public final class SettingsStore {
     public final ActionHandler actionHandler;
     public final SessionStore sessionStore;
 
-    public SettingsStore(SharedPreferences preferences, AppRepository repository, SessionStore sessionStore, MemoryCache memoryCache, ThemeViewModel themeViewModel, ScreenHost screenHost, PopupWidgetController popupController, LayoutState layoutState, ActionHandler actionHandler) {
+    public SettingsStore(SharedPreferences preferences, AppRepository repository, SessionStore sessionStore, MemoryCache memoryCache, LookState themeViewModel, ScreenHost screenHost, PopupWidgetController popupController, LayoutState layoutState, ActionHandler actionHandler) {
         this.preferences = preferences;
         this.repository = repository;
         this.sessionStore = sessionStore;
@@ -23,6 +24,6 @@ public final class SettingsStore {
     public final MemoryCache memoryCache;
     public final PopupWidgetController popupController;
     public final LayoutState layoutState;
-    public final ThemeViewModel themeViewModel;
+    public final LookState themeViewModel;
     public final ScreenHost screenHost;
 }

@@ -137,7 +137,7 @@ public final class ShortcutItem extends PackageInfoBase
         final String plainLabel = shortcut.plainLabel;
         final String packageName2 = shortcut.packageName;
         final Drawable drawable2 = this.iconLoader2.load(iconUri, plainLabel, packageName2);
-        final IconRenderer iconRenderer = ((HostImpl)this.iconLoader).getOrCreateSpec();
+        final IconRendererImpl iconRenderer = ((HostImpl)this.iconLoader).getOrCreateSpec();
         final UserHandle userHandle = this.user.userHandle;
         final boolean adaptive = ((IconSettings)this.settings).isAdaptive();
         return ((IconRendererImpl)iconRenderer).createBitmapInfo(drawable2, userHandle, adaptive);
