@@ -15,7 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PaintDrawable;
 import android.os.UserHandle;
 
-import app.launcher.lMCT3CIqqlRyuW7qXswDvmaMo;
+import kotlin.jvm.internal.Intrinsics;
 
 import dralalio.launcher.R;
 
@@ -87,7 +87,7 @@ public final class IconRendererImpl implements Tagged4 {
             }
         }
 
-        UserHandle profile = ((UserProfileManager) profileProvider).getUserProfile(info.userId);
+        UserHandle profile = ((ItemHolderImpl) profileProvider).getUserHandle(info.userId);
         if (iconPack != null) {
             iconPackDrawable = iconPack.loadIcon(context, info, defaultDrawable, iconSize);
         } else {
@@ -117,7 +117,7 @@ public final class IconRendererImpl implements Tagged4 {
         }
 
         // Passing the current user means createBadgedBitmap adds no profile badge at this step.
-        UserHandle currentUser = ((UserProfileManager) profileProvider).currentUser;
+        UserHandle currentUser = ((ItemHolderImpl) profileProvider).user;
         return createBadgedBitmap(drawable, currentUser, false, false);
     }
 
@@ -186,7 +186,7 @@ public final class IconRendererImpl implements Tagged4 {
         if (entry instanceof DotsIconEntry) {
             // A dots entry must carry the package name "~dots~"; any other value throws
             // IllegalArgumentException.
-            if (!lMCT3CIqqlRyuW7qXswDvmaMo.Y1cGajSJQa2zlch8jkTTgIWsC(entry.getPackageName(), "~dots~")) {
+            if (!Intrinsics.areEqual(entry.getPackageName(), "~dots~")) {
                 String str = "Failed requirement.".toString();
                 throw new IllegalArgumentException(str);
             }
@@ -206,7 +206,7 @@ public final class IconRendererImpl implements Tagged4 {
             return null;
         }
 
-        UserHandle profile = ((UserProfileManager) profileProvider).getUserProfile(info.userId);
+        UserHandle profile = ((ItemHolderImpl) profileProvider).getUserHandle(info.userId);
         boolean applyInnerBg = (entry instanceof ResourceIconEntry) && fromMappedSource;
         return createBadgedBitmap(drawable, profile, applyInnerBg, true);
     }
@@ -224,10 +224,10 @@ public final class IconRendererImpl implements Tagged4 {
      */
     public final synchronized IconEntry createEntry(ShortcutInfo2 iconItem) {
         String packageName = iconItem.packageName;
-        if (lMCT3CIqqlRyuW7qXswDvmaMo.Y1cGajSJQa2zlch8jkTTgIWsC(packageName, "")) {
+        if (Intrinsics.areEqual(packageName, "")) {
             return new ResourceIconEntry(iconItem.resourceName, iconItem.resourcePackage);
         }
-        if (lMCT3CIqqlRyuW7qXswDvmaMo.Y1cGajSJQa2zlch8jkTTgIWsC(packageName, "~dots~")) {
+        if (Intrinsics.areEqual(packageName, "~dots~")) {
             return new DotsIconEntry(iconItem.resourceName, "~dots~", iconItem.resourcePackage);
         }
 
@@ -256,7 +256,7 @@ public final class IconRendererImpl implements Tagged4 {
             Iterable<android.content.pm.LauncherActivityInfo> activities = (Iterable<android.content.pm.LauncherActivityInfo>) ((LauncherAppsStore) database).getActivityList(componentName.getPackageName(), userHandle);
             activityInfo = null;
             for (android.content.pm.LauncherActivityInfo cur : activities) {
-                if (lMCT3CIqqlRyuW7qXswDvmaMo.Y1cGajSJQa2zlch8jkTTgIWsC(cur.getComponentName(), componentName)) {
+                if (Intrinsics.areEqual(cur.getComponentName(), componentName)) {
                     activityInfo = cur;
                     break;
                 }
@@ -349,12 +349,12 @@ public final class IconRendererImpl implements Tagged4 {
         }
 
         // Only icons for a user other than the current one get the system profile badge.
-        boolean isWorkProfile = !lMCT3CIqqlRyuW7qXswDvmaMo.Y1cGajSJQa2zlch8jkTTgIWsC(userHandle, ((UserProfileManager) profileProvider).currentUser);
+        boolean isWorkProfile = !Intrinsics.areEqual(userHandle, ((ItemHolderImpl) profileProvider).user);
         if (!isWorkProfile) {
             return bitmap;
         }
 
-        android.graphics.drawable.Drawable badged = packageManager.getUserBadgedIcon(new BitmapDrawableWrapper(bitmap), userHandle);
+        android.graphics.drawable.Drawable badged = packageManager.getUserBadgedIcon(new BitmapDrawable(bitmap), userHandle);
         return DialogController.drawableToBitmap(badged);
     }
 

@@ -146,7 +146,7 @@ public final class ItemBuilder {
         return createEntry;
     }
 
-    public final boolean attachIcon(LauncherActivityInfo launcherActivityInfo, AppEntry info, IconDescriptor loadedIcon, Long serial) {
+    public final boolean attachIcon(LauncherActivityInfo launcherActivityInfo, AppEntry info, IconEntry loadedIcon, Long serial) {
         // Both arguments must be null together or non-null together. Otherwise this throws.
         if (!((loadedIcon == null) == (serial == null))) {
             throw new IllegalArgumentException("Failed requirement.".toString());
@@ -282,7 +282,7 @@ public final class ItemBuilder {
             return false;
         }
         IconRendererImpl iconRendererImpl = (IconRendererImpl) iconStore;
-        IconDescriptor iconEntry = iconRendererImpl.createEntry(shortcutEntry);
+        IconEntry iconEntry = iconRendererImpl.createEntry(shortcutEntry);
         if (iconEntry == null) {
             return false;
         }
