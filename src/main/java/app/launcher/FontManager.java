@@ -254,7 +254,7 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
     }
 
     @Override // EntitlementListener
-    public final void onFontSettingEvent(Entitlement entitlement) {
+    public final void onEntitlementChanged(Entitlement entitlement) {
         if (entitlement.active) {
             int fontType = getFontType();
             // On a newly active entitlement, types 3 and 1 are applied again, since they may have

@@ -8,23 +8,25 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Keeps the icon caches in step with the selected icon pack. It clears them when the pack changes
  * or is removed, when its version rises, or when wallpaper, dark mode or the "~nld~" state changes
  * and the current pack depends on them.
  */
-public final class IconPackManager2 extends IconPackBase implements PackChangeListener, WallpaperListener, DarkModeListener {
+public final class IconPackManager2 extends IconPackBase implements EntitlementListener, WallpaperListener, DarkModeListener {
     public final IconLoader2 host;
     public final IconPackSource settingsModel;
     public final IconCache iconCache;
     public final SharedPreferences preferences;
     public final PreferenceStore preferenceStore;
-    public final LauncherModel launcherModel;
+    public final ProBadgeTracker launcherModel;
     public final PackListener packListener;
     public final SettingsHolder settingsHolder;
     public final CoroutineScopeHolder coroutineScope;
 
-    public IconPackManager2(IconLoader2 host, IconPackSource settingsModel, ItemHolder itemHolder, IconCache iconCache, SharedPreferences preferences, PreferenceStore preferenceStore, LauncherModel launcherModel, PackListener packListener, SettingsHolder settingsHolder, CoroutineScopeHolder coroutineScope, IconPackInit iconPackInit, IconModel iconModel) {
+    public IconPackManager2(IconLoader2 host, IconPackSource settingsModel, ItemHolder itemHolder, IconCache iconCache, SharedPreferences preferences, PreferenceStore preferenceStore, ProBadgeTracker launcherModel, PackListener packListener, SettingsHolder settingsHolder, CoroutineScopeHolder coroutineScope, IconPackInit iconPackInit, IconModel iconModel) {
         super(new int[0], false);
         this.host = host;
         this.settingsModel = settingsModel;
@@ -39,14 +41,14 @@ public final class IconPackManager2 extends IconPackBase implements PackChangeLi
         ((FeedStore) iconModel).addListener(this);
 
         // A missing account or entitlement falls back to an all-false Entitlement, so
-        // onSettingsChanged always gets a non-null argument.
-        AccountInfo accountInfo = ((AccountInfoSource) launcherModel.host).getAccountInfo();
+        // onEntitlementChanged always gets a non-null argument.
+        AccountInfo accountInfo = ((ModelProvider) launcherModel.host).getAccountInfo();
         Entitlement entitlement;
         if (accountInfo == null || (entitlement = accountInfo.entitlement) == null) {
             entitlement = new Entitlement(false, false, false);
         }
 
-        onSettingsChanged(entitlement);
+        onEntitlementChanged(entitlement);
         launcherModel.listeners.add(this);
         ((LookState) iconPackInit).updates.addListener(this);
 
@@ -54,7 +56,7 @@ public final class IconPackManager2 extends IconPackBase implements PackChangeLi
 
         // The loader's listener is set before the pending refresh is handled. The needsRefresh
         // flag is reset only after the caches are cleared, so a refresh is not lost.
-        IconLoader2Impl loader = (IconLoader2Impl) host;
+        HostImpl loader = (HostImpl) host;
         loader.listener = this;
         if (loader.needsRefresh) {
             clearIconCache();
@@ -67,7 +69,7 @@ public final class IconPackManager2 extends IconPackBase implements PackChangeLi
         String pkg = iconPack.getIconPackPackage();
         // When the stored pack is "~nld~" at construction time, the selection is reset to none and
         // the caches are cleared.
-        if (CoreUtils.equals(pkg, "~nld~")) {
+        if (CoroutineUtils.areEqual(pkg, "~nld~")) {
             iconPack.setIconPack(null);
             clearIconCache();
         }
@@ -84,7 +86,7 @@ public final class IconPackManager2 extends IconPackBase implements PackChangeLi
 
             if (pkgInfo instanceof AppShortcutItem2) {
                 String userPackage = pkgInfo.user.packageName;
-                if (!CoreUtils.equals(userPackage, pkg)) {
+                if (!CoroutineUtils.areEqual(userPackage, pkg)) {
                     continue;
                 }
 
@@ -117,7 +119,7 @@ public final class IconPackManager2 extends IconPackBase implements PackChangeLi
                     String userPackage = pkgInfo.user.packageName;
                     // Removing the selected pack resets the selection to none and clears the
                     // caches. This can happen more than once if several removed entries match.
-                    if (CoreUtils.equals(userPackage, pkg)) {
+                    if (CoroutineUtils.areEqual(userPackage, pkg)) {
                         iconPack.setIconPack(null);
                         clearIconCache();
                     }
@@ -133,7 +135,7 @@ public final class IconPackManager2 extends IconPackBase implements PackChangeLi
 
             if (!nldPackages.isEmpty()) {
                 ListSendTask task = new ListSendTask(this, nldPackages, null);
-                CoreUtils.launch(coroutineScope, null, task, 3);
+                CoroutineUtils.launch(coroutineScope, null, task, 3);
             }
         }
     }
@@ -145,7 +147,7 @@ public final class IconPackManager2 extends IconPackBase implements PackChangeLi
         List<String> wallpaperDependentIconPacks = DrawableTinter.getStringList(preferenceStore, "wallpaper_dependent_icon_packs");
         // When no "wallpaper_dependent_icon_packs" list is stored, this built-in list is used. A
         // stored list replaces it entirely.
-        Iterable stringList = wallpaperDependentIconPacks == null ? ArrayUtils.asList(new String[]{"app.lawnchair.lawnicons", "com.akbon.myd", "com.jndapp.adaptive.material.you.iconpack", "com.lknninex.epik", "com.lknninex.saga", "com.pashapuma.oneyou.accent", "com.pashapuma.oneyou.icons", "com.pashapuma.oneyou.themed", "com.pashapuma.pix.material.you.dark", "com.pashapuma.pix.material.you.iconpack", "iconpack.onsurface.monet", "iconpack.onsurface.monet.dark", "iconpack.onsurface.monet.light", "samplecreator.lavien.foryou", "samplecreator.lavien.foryou.outline", "~nld~"}) : wallpaperDependentIconPacks;
+        Iterable stringList = wallpaperDependentIconPacks == null ? ArraysKt.asList(new String[]{"app.lawnchair.lawnicons", "com.akbon.myd", "com.jndapp.adaptive.material.you.iconpack", "com.lknninex.epik", "com.lknninex.saga", "com.pashapuma.oneyou.accent", "com.pashapuma.oneyou.icons", "com.pashapuma.oneyou.themed", "com.pashapuma.pix.material.you.dark", "com.pashapuma.pix.material.you.iconpack", "iconpack.onsurface.monet", "iconpack.onsurface.monet.dark", "iconpack.onsurface.monet.light", "samplecreator.lavien.foryou", "samplecreator.lavien.foryou.outline", "~nld~"}) : wallpaperDependentIconPacks;
 
         IconPackManager host = (IconPackManager) settingsModel;
         if (CollectionUtils.contains(stringList, host.getIconPackPackage())) {
@@ -154,7 +156,7 @@ public final class IconPackManager2 extends IconPackBase implements PackChangeLi
             packageName = host.getIconPackPackage();
             // The "~dots~" pack follows the wallpaper only when its color preference equals 1. The
             // default of 0 leaves the caches alone.
-            if (CoreUtils.equals(packageName, "~dots~")) {
+            if (CoroutineUtils.areEqual(packageName, "~dots~")) {
                 DotsSettings.Companion.getClass();
                 ColorSettings.Companion.getClass();
                 boolean isColored = preferences.getInt("dralalio.launcher.key.NL_DOTS_ICON_PACK_COLOR", 0) == 1;
@@ -171,7 +173,7 @@ public final class IconPackManager2 extends IconPackBase implements PackChangeLi
         List<String> darkModeDependentIconPacks = DrawableTinter.getStringList(preferenceStore, "dark_mode_dependent_icon_packs");
         // When no "dark_mode_dependent_icon_packs" list is stored, this built-in list is used. A
         // stored list replaces it entirely.
-        Iterable stringList = darkModeDependentIconPacks == null ? ArrayUtils.asList(new String[]{"app.lawnchair.lawnicons", "com.akbon.myd", "com.akbon.myld", "com.jndapp.adaptive.material.you.iconpack", "com.lknninex.epik", "com.lknninex.saga", "com.pashapuma.oneyou.accent", "com.pashapuma.oneyou.icons", "com.pashapuma.oneyou.themed", "com.pashapuma.pix.material.mono", "com.pashapuma.pix.material.you.dark", "com.pashapuma.pixminimal.iconpack", "dev.narikdesign.nothingadaptive", "iconpack.onsurface.monet", "samplecreator.lavien.black.white", "~nld~"}) : darkModeDependentIconPacks;
+        Iterable stringList = darkModeDependentIconPacks == null ? ArraysKt.asList(new String[]{"app.lawnchair.lawnicons", "com.akbon.myd", "com.akbon.myld", "com.jndapp.adaptive.material.you.iconpack", "com.lknninex.epik", "com.lknninex.saga", "com.pashapuma.oneyou.accent", "com.pashapuma.oneyou.icons", "com.pashapuma.oneyou.themed", "com.pashapuma.pix.material.mono", "com.pashapuma.pix.material.you.dark", "com.pashapuma.pixminimal.iconpack", "dev.narikdesign.nothingadaptive", "iconpack.onsurface.monet", "samplecreator.lavien.black.white", "~nld~"}) : darkModeDependentIconPacks;
 
         IconPackManager hostModel = (IconPackManager) settingsModel;
         if (CollectionUtils.contains(stringList, hostModel.getIconPackPackage())) {
@@ -186,10 +188,10 @@ public final class IconPackManager2 extends IconPackBase implements PackChangeLi
     public final void reloadIconsIfNeeded() {
         IconPackManager model = (IconPackManager) settingsModel;
 
-        if (CoreUtils.equals(model.getIconPackPackage(), "~dots~")) {
+        if (CoroutineUtils.areEqual(model.getIconPackPackage(), "~dots~")) {
             if (!launcherModel.hasSubscription()) {
                 NldIconTask task = new NldIconTask(this, null);
-                CoreUtils.launch(coroutineScope, null, task, 3);
+                CoroutineUtils.launch(coroutineScope, null, task, 3);
             }
         }
     }
@@ -199,7 +201,7 @@ public final class IconPackManager2 extends IconPackBase implements PackChangeLi
      * then invalidates all icons. All of these are cleared together, so no stale layer survives.
      */
     public final void clearIconCache() {
-        IconLoader2Impl iconLoaderRef = (IconLoader2Impl) host;
+        HostImpl iconLoaderRef = (HostImpl) host;
         iconLoaderRef.cachedSpec = null;
 
         IconPackManager pack = (IconPackManager) settingsModel;
@@ -222,7 +224,7 @@ public final class IconPackManager2 extends IconPackBase implements PackChangeLi
     }
 
     @Override
-    public final void onSettingsChanged(Entitlement entitlement) {
+    public final void onEntitlementChanged(Entitlement entitlement) {
         reloadIconsIfNeeded();
     }
 

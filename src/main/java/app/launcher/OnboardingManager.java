@@ -11,21 +11,21 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
 
-public final class OnboardingManager implements ActionResolver, PackChangeListener, StateSource, KoinHolder
+public final class OnboardingManager implements ActionResolver, EntitlementListener, StateSource, KoinHolder
 {
     public long                   flags;
     public final List             flagEntries;
     public final ItemModel          host;
     public final PreferenceStore          settings;
     public final SharedPreferences          prefs;
-    public final LauncherModel  launcherState;
+    public final ProBadgeTracker  launcherState;
     public final EventDispatcher         dispatcher;
     public final CardSource     cardSource;
     public final ProStore         scheduler;
     public final Tracker                 tracker;
     public final LockScreenDefaults              analytics;
 
-    public OnboardingManager(ItemModel host, PreferenceStore settings, SharedPreferences prefs, LauncherModel launcherState, EventDispatcher dispatcher, CardSource cardSource, ProStore scheduler, Tracker tracker, LockScreenDefaults analytics) {
+    public OnboardingManager(ItemModel host, PreferenceStore settings, SharedPreferences prefs, ProBadgeTracker launcherState, EventDispatcher dispatcher, CardSource cardSource, ProStore scheduler, Tracker tracker, LockScreenDefaults analytics) {
         super();
         this.host = host;
         this.settings = settings;
@@ -64,12 +64,12 @@ public final class OnboardingManager implements ActionResolver, PackChangeListen
         long enabledFlags = (launcherState.hasSubscription()) ? 126969 : 3064;
         // Bit 0x800 is WELLBEING_ANALYTICS_OPT_IN. It stays in the mask only when the setting is
         // exactly true. A null setting counts as false.
-        if (((enabledFlags & 0x800) == 0x800) && !EqualityUtils.areEqual(((SettingsStore)settings).getBoolean("allow_wellbeing_opt_in_prompt"), true)) {
+        if (((enabledFlags & 0x800) == 0x800) && !EqualityUtils.areEqual(((SettingsStore4)settings).getBoolean("allow_wellbeing_opt_in_prompt"), true)) {
             enabledFlags &= 0xfffff7ff;
         }
         // Only Boolean.TRUE passes, so null or false drops the LINK_EMAIL bit (0x10000) from the
         // mask.
-        boolean showLinkEmailTip = Boolean.TRUE.equals(((SettingsStore)settings).getBoolean("show_link_email_tip"));
+        boolean showLinkEmailTip = Boolean.TRUE.equals(((SettingsStore4)settings).getBoolean("show_link_email_tip"));
         if (((enabledFlags & 0x10000) == 0x10000) && !showLinkEmailTip) {
             enabledFlags &= 0xfffeffff;
         }
@@ -98,7 +98,7 @@ public final class OnboardingManager implements ActionResolver, PackChangeListen
         }
         // These listeners are registered last, so callbacks cannot reach a half-built instance.
         launcherState.listeners.add(this);
-        ((SettingsStore)settings).observers.register(this);
+        ((SettingsStore4)settings).listeners.add(this);
     }
     @Override
     public final ResolvedAction resolveAction(LauncherPrompt type, OnboardingCallbacks screen) {
@@ -154,7 +154,7 @@ public final class OnboardingManager implements ActionResolver, PackChangeListen
                 return this.host.promptEnabled;
             }
             if (bit == 2048) {
-                return EqualityUtils.areEqual(((SettingsStore)this.settings).getBoolean("allow_wellbeing_opt_in_prompt"), true);
+                return EqualityUtils.areEqual(((SettingsStore4)this.settings).getBoolean("allow_wellbeing_opt_in_prompt"), true);
             }
             return true;
         }
@@ -186,13 +186,13 @@ public final class OnboardingManager implements ActionResolver, PackChangeListen
         return true;
     }
     @Override
-    public final void applyPendingPrompts() {
+    public final void onSettingsChanged() {
         // The wellbeing prompt is always re-dispatched here. isEnabled still decides whether it
         // shows.
         this.dispatcher.dispatch(this.findFlagByBit(2048L), this);
         // This uses the same strict TRUE check as the constructor, so a null setting dispatches
         // nothing.
-        if (Boolean.TRUE.equals(((SettingsStore)this.settings).getBoolean("show_link_email_tip"))) {
+        if (Boolean.TRUE.equals(((SettingsStore4)this.settings).getBoolean("show_link_email_tip"))) {
             this.dispatcher.dispatch(this.findFlagByBit(65536L), this);
         }
     }
@@ -213,7 +213,7 @@ public final class OnboardingManager implements ActionResolver, PackChangeListen
         return this.isEnabled(((Number) flagEntry.getFirst()).longValue());
     }
     @Override
-    public final void onChanged(Entitlement isFullVersionAvailable) {
+    public final void onEntitlementChanged(Entitlement isFullVersionAvailable) {
         // This runs when the entitlement changes. The fixed key makes runOnce treat every
         // entitlement change as the same task.
         SchemaDatabase.runOnce(123905L, new OnboardingTask(this, 2));

@@ -11,6 +11,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import launcher.PackageInfoBase;
+
 /* Base for a section that lists widgets and lets them be reordered, added and removed */
 public abstract class WidgetSectionBase extends AppSelectionController {
 
@@ -111,9 +113,9 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 			return true;
 		} else {
 			final ArrayList widgets = this.widgets;
-			LauncherItem fromItem = itemHolder.item;
+			PackageInfoBase fromItem = itemHolder.item;
 			int origin = widgets.indexOf(fromItem);
-			LauncherItem obj2 = targetHolder.item;
+			PackageInfoBase obj2 = targetHolder.item;
 			int target = widgets.indexOf(obj2);
 
 			// Both ends must be widgets of this section, or the move is refused and nothing is
@@ -161,7 +163,7 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 		// all section widgets active
 		while (iterator.hasNext()) {
 			Object tmp = iterator.next();
-			AppSelectionController.addEntry(this, menu, (LauncherItem) tmp, null, 3,
+			AppSelectionController.addEntry(this, menu, (PackageInfoBase) tmp, null, 3,
 					this.header, !singleExpansion, this.expandedState, true, 2);
 		}
 
@@ -170,8 +172,8 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 		while (iterator.hasNext()) {
 			Object tmp = iterator.next();
 			// Items already listed as active widgets are skipped, so each item appears once.
-			if (!widgets.contains((LauncherItem) tmp)) {
-				AppSelectionController.addEntry(this, menu, (LauncherItem) tmp,
+			if (!widgets.contains((PackageInfoBase) tmp)) {
+				AppSelectionController.addEntry(this, menu, (PackageInfoBase) tmp,
 						null, 3, this.header, false, this.expandedState,
 						false, 2);
 			}
@@ -214,7 +216,7 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 	}
 
 	@Override
-	public void onResult(LauncherItem controller, boolean id, ToggleState state) {
+	public void onResult(PackageInfoBase controller, boolean id, ToggleState state) {
 		super.onResult(controller, id, state);
 		// Only results from this section's expanded state are handled beyond the base class.
 		if (!CoroutineUtils.matches(state, this.expandedState)) {
