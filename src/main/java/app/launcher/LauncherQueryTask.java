@@ -21,7 +21,14 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.json.JsonNames;
 import kotlinx.serialization.json.internal.JsonException;
 
 /**
@@ -72,13 +79,13 @@ public final class LauncherQueryTask extends AbstractFunction implements CancelL
                 Iterable<String> iconPackActions = Arrays.asList(((Context) second).getResources().getStringArray(R.array.icon_pack_launchers));
                 // The list is sized from the number of actions, falling back to 10 when that count
                 // is not known up front.
-                ArrayList<Intent> iconPackIntents = new ArrayList<>(IterableSizes.collectionSizeOrDefault(iconPackActions, 10));
+                ArrayList<Intent> iconPackIntents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iconPackActions, 10));
                 for (String action : iconPackActions) {
                     iconPackIntents.add(new Intent(action));
                 }
                 ArrayList iconPackActivities = new ArrayList();
                 for (Intent iconPackIntent : iconPackIntents) {
-                    FlowUtils.addAll(contextWrapperService.queryActivities(iconPackIntent), iconPackActivities);
+                    CollectionsKt.addAll(iconPackActivities, contextWrapperService.queryActivities(iconPackIntent));
                 }
                 ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 131072L, iconPackActivities);
                 Intent inputMethodIntent = new Intent(new Intent("android.view.InputMethod"));
@@ -111,7 +118,7 @@ public final class LauncherQueryTask extends AbstractFunction implements CancelL
                 // The home category result is joined with the settings activities queried above,
                 // so the settings list is read twice and must be kept in settingsActivities rather
                 // than queried again.
-                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 65536L, (Collection) ListSets.union(contextWrapperService.queryActivities(ContextWrapperService.createCategoryIntent(contextWrapperService, "android.intent.category.HOME")), ListSets.copyOf(settingsActivities)));
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 65536L, (Collection) CollectionsKt.union(contextWrapperService.queryActivities(ContextWrapperService.createCategoryIntent(contextWrapperService, "android.intent.category.HOME")), CollectionsKt.toSet(settingsActivities)));
                 return intentFlagMap;
             default:
                 Map jsonNameIndices = new LinkedHashMap();
@@ -123,15 +130,15 @@ public final class LauncherQueryTask extends AbstractFunction implements CancelL
                     Iterable elementAnnotations = serialDescriptor.getElementAnnotations(index);
                     ArrayList jsonNamesAnnotations = new ArrayList();
                     for (Object annotation : elementAnnotations) {
-                        if (annotation instanceof JsonNamesAnnotation) {
+                        if (annotation instanceof JsonNames) {
                             jsonNamesAnnotations.add(annotation);
                         }
                     }
-                    JsonNamesAnnotation jsonNamesAnnotation;
+                    JsonNames jsonNamesAnnotation;
                     // Only a property with exactly one JsonNames annotation contributes names;
                     // with none, or with more than one, it is skipped.
                     if (jsonNamesAnnotations.size() == 1) {
-                        jsonNamesAnnotation = (JsonNamesAnnotation) jsonNamesAnnotations.get(0);
+                        jsonNamesAnnotation = (JsonNames) jsonNamesAnnotations.get(0);
                     } else {
                         jsonNamesAnnotation = null;
                     }
@@ -147,7 +154,7 @@ public final class LauncherQueryTask extends AbstractFunction implements CancelL
                                     throw new JsonException("The suggested name '" + name + "' for property "
                                             + serialDescriptor.getElementName(index)
                                             + " is already one of the names for property "
-                                            + serialDescriptor.getElementName(((Number) MapLookups.getValue(jsonNameIndices, name)).intValue())
+                                            + serialDescriptor.getElementName(((Number) MapsKt.getValue(jsonNameIndices, name)).intValue())
                                             + " in " + serialDescriptor);
                                 }
                                 // Each name maps to the index of its property, e.g. names "a" and
@@ -175,7 +182,7 @@ public final class LauncherQueryTask extends AbstractFunction implements CancelL
                 if (serialDescriptor == null) {
                     String serialName = (String) second;
                     Enum[] enumValues = (Enum[]) enumHolder.enumValues;
-                    ElementInfo elementInfo = new ElementInfo(serialName, enumValues.length);
+                    EnumDescriptor elementInfo = new EnumDescriptor(serialName, enumValues.length);
                     serialDescriptor = elementInfo;
                     for (Enum value : enumValues) {
                         elementInfo.addElement(value.name(), false);
@@ -235,7 +242,7 @@ public final class LauncherQueryTask extends AbstractFunction implements CancelL
                 Drawable drawable = (Drawable) ((CancelListener) first).getResult();
                 return drawable != null
                         ? ColorValues.toColor(DrawableColors.of(drawable))
-                        : ColorLookup.getColor(((DotsSettings) second).context, R.color.grey_600);
+                        : ContextCompat.getColor(((DotsSettings) second).context, R.color.grey_600);
             default:
                 Integer color = ((ShortcutEntity) first).color;
                 // A stored color of 0 means none was set
@@ -246,7 +253,7 @@ public final class LauncherQueryTask extends AbstractFunction implements CancelL
                 // icons.
                 return color != null
                         ? color.intValue()
-                        : ColorLookup.getColor(((DotsSettings) second).context, R.color.grey_600);
+                        : ContextCompat.getColor(((DotsSettings) second).context, R.color.grey_600);
         }
     }
 
@@ -265,7 +272,7 @@ public final class LauncherQueryTask extends AbstractFunction implements CancelL
                 // Listeners are told only when the joined query text actually changes. The old
                 // text is kept as the previous query and a reload is flagged before the listener
                 // runs.
-                if (!EqualityChecks.equals(searchCriteria.queryText, query)) {
+                if (!Intrinsics.areEqual(searchCriteria.queryText, query)) {
                     searchCriteria.previousQuery = searchCriteria.queryText;
                     searchCriteria.queryText = query;
                     searchCriteria.pendingReload = true;
