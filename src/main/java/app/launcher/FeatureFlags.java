@@ -19,4 +19,8 @@ public class FeatureFlags {
     public static final boolean useConversationShortcut = Build.VERSION.SDK_INT >= 30;
     /** The system's per-app usage settings screen, Settings.ACTION_APP_USAGE_SETTINGS (Android 10). */
     public static final boolean useAppUsageSettings = Build.VERSION.SDK_INT >= 29;
+    /** Launcher app shortcuts, ShortcutManager and LauncherApps.getShortcuts (Android 7.1). */
+    public static final boolean hasAppShortcuts = Build.VERSION.SDK_INT >= 25;
+    /** A widget provider's declared maxResizeWidth/maxResizeHeight (Android 12). */
+    public static final boolean useMaxResizeHeight = Build.VERSION.SDK_INT >= 31;
 }

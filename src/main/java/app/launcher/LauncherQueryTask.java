@@ -24,6 +24,7 @@ import java.util.Map;
 import androidx.core.content.ContextCompat;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -35,7 +36,7 @@ import kotlinx.serialization.json.internal.JsonException;
  * One task type serves many small jobs. The id picks the job, and first and second hold its two
  * inputs, whose types depend on the id.
  */
-public final class LauncherQueryTask extends AbstractFunction implements CancelListener {
+public final class LauncherQueryTask extends Lambda implements CancelListener {
     public final int id;
     public final Object first;
     public final Object second;

@@ -169,7 +169,7 @@ public final class LauncherStartup implements KoinHolder {
             // This step only clears the flag when it is already true and the platform lacks app
             // shortcuts; the later steps for 136 and 140 clear it unconditionally, so any install
             // at or below 140 ends with it false.
-            if (storedVersionCode <= 125 && !Platform.hasAppShortcuts) {
+            if (storedVersionCode <= 125 && !FeatureFlags.hasAppShortcuts) {
                 boolean shouldEnable = prefs.getBoolean("dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false);
                 if (shouldEnable) {
                     prefsEditor.putBoolean("dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false);

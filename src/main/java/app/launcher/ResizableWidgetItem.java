@@ -17,6 +17,8 @@ import android.widget.FrameLayout;
 
 import dralalio.launcher.R;
 
+import launcher.PackageInfoBase;
+
 /**
  * A widget entry in the launcher list whose height can be resized within a range taken from the
  * provider info.
@@ -141,7 +143,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
 
         // A provider maximum of 0 means no limit was declared, so the launcher ceiling is used
         // instead.
-        if (Features.useMaxResizeHeight && size.maxResizeHeight != 0) {
+        if (FeatureFlags.useMaxResizeHeight && size.maxResizeHeight != 0) {
             int maxH2 = size.maxResizeHeight;
             if (maxH2 < preferredHeight) {
                 maxH2 = preferredHeight;

@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.os.UserHandle;
 import android.view.View;
 
+import launcher.PackageInfoBase;
+
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
