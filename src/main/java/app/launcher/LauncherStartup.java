@@ -11,6 +11,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Deferred;
 
 public final class LauncherStartup implements KoinHolder {
     public static final CompanionHelper Companion = new CompanionHelper();
@@ -33,10 +34,10 @@ public final class LauncherStartup implements KoinHolder {
         CoroutineDispatcher ioDispatcher = AppDispatchers.io;
         // The four jobs start on the IO dispatcher at once; the upgrade job takes the resolve job
         // so it can wait for it.
-        BackgroundTask contextJob = CoroutineHelpers.async(appScope, ioDispatcher, 0, new ContextCoroutine(context, null), 2);
-        BackgroundTask resolveJob = CoroutineHelpers.async(appScope, ioDispatcher, 0, new ResolveCoroutine(context, null), 2);
-        BackgroundTask dbJob = CoroutineHelpers.async(appScope, ioDispatcher, 0, new DatabaseSetupCoroutine(context, null), 2);
-        BackgroundTask upgradeJob = CoroutineHelpers.async(appScope, ioDispatcher, 0, new LauncherUpgradeTask(context, resolveJob, null), 2);
+        Deferred contextJob = CoroutineHelpers.async(appScope, ioDispatcher, 0, new ContextCoroutine(context, null), 2);
+        Deferred resolveJob = CoroutineHelpers.async(appScope, ioDispatcher, 0, new ResolveCoroutine(context, null), 2);
+        Deferred dbJob = CoroutineHelpers.async(appScope, ioDispatcher, 0, new DatabaseSetupCoroutine(context, null), 2);
+        Deferred upgradeJob = CoroutineHelpers.async(appScope, ioDispatcher, 0, new LauncherUpgradeTask(context, resolveJob, null), 2);
 
         cacheStores = new CacheStores(context, contextJob, resolveJob, dbJob, upgradeJob);
 
@@ -217,7 +218,7 @@ public final class LauncherStartup implements KoinHolder {
                     // off only when the grouped feed is disabled.
                     boolean shouldDisable = storedVersionCode < 400;
                     if (!shouldDisable) {
-                        AnalyticsSettingsImpl analyticsSettings = (AnalyticsSettingsImpl) (AnalyticsSettings) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(AnalyticsSettings.class), null);
+                        FeedStore analyticsSettings = (FeedStore) (AnalyticsSettings) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(AnalyticsSettings.class), null);
                         shouldDisable = !analyticsSettings.groupedFeed.isEnabled();
                     }
 
@@ -242,12 +243,12 @@ public final class LauncherStartup implements KoinHolder {
                 firstEditor.putLong("dralalio.launcher.key.FIRST_START_TIME", firstInstallTime);
                 firstEditor.apply();
 
-                LauncherPrefs launcherPrefs = (LauncherPrefs) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LauncherPrefs.class), null);
+                OnboardingManager launcherPrefs = (OnboardingManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null);
                 // The flag is set when home search was turned off; the stored default of true
                 // means a missing key leaves the flag cleared.
                 launcherPrefs.setFlag(!launcherPrefs.prefs.getBoolean("dralalio.launcher.key.HOME_SEARCH", true), 128L);
 
-                AnalyticsSettingsImpl analytics = (AnalyticsSettingsImpl) (AnalyticsSettings) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(AnalyticsSettings.class), null);
+                FeedStore analytics = (FeedStore) (AnalyticsSettings) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(AnalyticsSettings.class), null);
                 launcherPrefs.setFlag(analytics.settingsFeed.isEnabled(), 8L);
                 launcherPrefs.setFlag(false, 32L);
                 launcherPrefs.setFlag(true, 64L);
@@ -267,7 +268,7 @@ public final class LauncherStartup implements KoinHolder {
             }
 
             if (storedVersionCode < 450) {
-                LauncherPrefs launcherPrefs2 = (LauncherPrefs) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LauncherPrefs.class), null);
+                OnboardingManager launcherPrefs2 = (OnboardingManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null);
                 WeatherSettings weatherSettings = (WeatherSettings) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(WeatherSettings.class), null);
                 boolean showOnDesktop = weatherSettings.showOnDesktop();
                 if (showOnDesktop) {
@@ -292,7 +293,7 @@ public final class LauncherStartup implements KoinHolder {
                 ProStore proStoreInstance = (ProStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null);
                 boolean hasPro = proStoreInstance.hasPro();
                 if (!hasPro) {
-                    LauncherPrefs launcherPrefs3 = (LauncherPrefs) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LauncherPrefs.class), null);
+                    OnboardingManager launcherPrefs3 = (OnboardingManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null);
                     launcherPrefs3.setFlag(true, 2048L);
                 }
             }
@@ -356,7 +357,7 @@ public final class LauncherStartup implements KoinHolder {
         CoroutineHelpers.launch(scopeHolder, null, new ResolveCoroutineTwo(this, null), 3);
 
         NewYearManager newYearManager = (NewYearManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(NewYearManager.class), null);
-        StatisticsType newYearStatistics = StatisticsType.NEW_YEAR_STATISTICS;
+        LauncherPrompt newYearStatistics = LauncherPrompt.NEW_YEAR_STATISTICS;
         newYearManager.tracker.schedule(newYearStatistics, newYearManager.year);
 
         // Clean up the database when the last cleanup is more than 30 days ago
@@ -368,7 +369,7 @@ public final class LauncherStartup implements KoinHolder {
     }
 
     @Override
-    public final DependencyContainer getKoin() {
+    public final Koin getKoin() {
         return ServiceLocator.koin();
     }
 }
