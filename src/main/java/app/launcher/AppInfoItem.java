@@ -24,7 +24,7 @@ public final class AppInfoItem extends IconItem {
     @Override
     public final Drawable createIcon(Context context) {
         // With no icon pack, resDrawable stays null and the system icon is used.
-        IconPack iconPack = ((IconPackProvider) provider).getIconPack();
+        IconPack iconPack = ((IconPackManager) provider).getIconPack();
         Drawable resDrawable;
         if (iconPack != null) {
             // The request carries this item, so the pack can look up the icon for this package.

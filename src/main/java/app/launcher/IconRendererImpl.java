@@ -129,7 +129,7 @@ public final class IconRendererImpl implements Tagged4 {
         boolean fromMappedSource = false;
 
         if (entry instanceof DotsIconEntry) {
-            IconPack iconPackCache = ((IconPackRepository) database).getCachedIconPack(((DotsIconEntry) entry).packageName);
+            IconPack iconPackCache = ((IconPackManager) database).getCachedIconPack(((DotsIconEntry) entry).packageName);
             iconDrawable = iconPackCache != null ? iconPackCache.loadIconForKey(context, key, query, iconSize) : null;
         } else if (entry instanceof DrawableEntry) {
             iconDrawable = ((DrawableEntry) entry).loadDrawable(database);

@@ -41,7 +41,7 @@ public final class ItemBuilder {
         this.imageCache = imageCache;
 
         this.installTime = installTime;
-        this.userHandle = ((IconPackProvider) changeListener).getIconPack();
+        this.userHandle = ((IconPackManager) changeListener).getIconPack();
         // Captured once per builder, so every entry built by this instance shares the same load
         // time.
         this.loadTime = System.currentTimeMillis();

@@ -258,7 +258,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
 
     @Override
     public final Drawable createIcon(Context context) {
-        IconPack iconPack = ((IconPackProvider) iconPackManager).getIconPack();
+        IconPack iconPack = ((IconPackManager) iconPackManager).getIconPack();
         Drawable iconPackDrawable = null;
         IconLoader2 iconLoader = this.iconLoader;
         if (iconPack != null) {
