@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.ArraysKt;
+import launcher.PackageInfoBase;
 
 /**
  * Keeps the icon caches in step with the selected icon pack. It clears them when the pack changes
@@ -82,15 +83,15 @@ public final class IconPackManager2 extends IconPackBase implements EntitlementL
 
         // Check updated packages for icon pack version change
         for (Object obj : updated) {
-            Background pkgInfo = (Background) obj;
+            PackageInfoBase pkgInfo = (PackageInfoBase) obj;
 
-            if (pkgInfo instanceof AppShortcutItem2) {
-                String userPackage = pkgInfo.user.packageName;
+            if (pkgInfo instanceof IconPackInfo) {
+                String userPackage = pkgInfo.getUser().packageName;
                 if (!CoroutineUtils.areEqual(userPackage, pkg)) {
                     continue;
                 }
 
-                AppShortcutItem2 appShortcutItem2 = (AppShortcutItem2) pkgInfo;
+                IconPackInfo appShortcutItem2 = (IconPackInfo) pkgInfo;
                 SharedPreferences sp = iconPack.preferences;
                 // The stored version defaults to 0, so the first version seen that is greater than
                 // 0 is saved and clears the caches. An equal or lower version changes nothing.
@@ -102,7 +103,7 @@ public final class IconPackManager2 extends IconPackBase implements EntitlementL
                     editor.apply();
                     clearIconCache();
                 }
-                // Only the first updated AppShortcutItem2 that matches the selected pack is
+                // Only the first updated IconPackInfo that matches the selected pack is
                 // examined.
                 break;
             }
@@ -113,10 +114,10 @@ public final class IconPackManager2 extends IconPackBase implements EntitlementL
             ArrayList nldPackages = new ArrayList(1);
 
             for (Object obj : removed) {
-                Background pkgInfo = (Background) obj;
+                PackageInfoBase pkgInfo = (PackageInfoBase) obj;
 
-                if (pkgInfo instanceof AppShortcutItem2) {
-                    String userPackage = pkgInfo.user.packageName;
+                if (pkgInfo instanceof IconPackInfo) {
+                    String userPackage = pkgInfo.getUser().packageName;
                     // Removing the selected pack resets the selection to none and clears the
                     // caches. This can happen more than once if several removed entries match.
                     if (CoroutineUtils.areEqual(userPackage, pkg)) {
@@ -124,11 +125,11 @@ public final class IconPackManager2 extends IconPackBase implements EntitlementL
                         clearIconCache();
                     }
 
-                    long sortKey = ((AppShortcutItem2) pkgInfo).sortKey;
+                    long sortKey = ((IconPackInfo) pkgInfo).sortKey;
                     // Entries with bit 17 of sortKey set are collected; for example, a sortKey of
                     // 0x20000 qualifies. They are then handed to one background task.
                     if ((sortKey & (1L << 17)) != 0) {
-                        nldPackages.add(pkgInfo.user.packageName);
+                        nldPackages.add(pkgInfo.getUser().packageName);
                     }
                 }
             }

@@ -57,7 +57,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     }
 
     public final WidgetParams createInfo() {
-        return new WidgetParams(key.sub, user.packageName, labelLoader.getKey(), userSerial, itemKey2, minWidth, label, iconUri, maxWidthPercent, minHeightDp, flags);
+        return new WidgetParams(getItemKey().sub, getUser().packageName, labelLoader.getKey(), userSerial, itemKey2, minWidth, getLabel(), getIconUri(), maxWidthPercent, minHeightDp, flags);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
 
         // Converts the stored pixel height to dp, so on a density of 2.0 a height of 300 px is
         // sent as 150.
-        int roundToDp = CoroutineUtils.roundToDp(number.intValue() / context.getResources().getDisplayMetrics().density);
+        int roundToDp = CoroutineUtils.roundToDp(number.intValue() / getContext().getResources().getDisplayMetrics().density);
         return ApiRequestKt.request(store, this, null, new Integer(maxWidthPercent), new Integer(roundToDp), null, continuation, 18);
     }
 
@@ -92,7 +92,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
         try {
             // A missing package is not an error here; the item falls back to the tinted
             // placeholder icon below.
-            info = PackageInfoLoader.loadPackageInfo(packageManager, user.packageName, true);
+            info = PackageInfoLoader.loadPackageInfo(packageManager, getUser().packageName, true);
         } catch (PackageManager.NameNotFoundException unused) {
         }
 
@@ -121,7 +121,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
 
     public final int getMinHeightPx() {
         // Truncates rather than rounds, so 50 dp at a density of 2.625 gives 131 px.
-        return (int) (minHeightDp * context.getResources().getDisplayMetrics().density);
+        return (int) (minHeightDp * getContext().getResources().getDisplayMetrics().density);
     }
 
     /**
@@ -129,14 +129,14 @@ public final class ResizableWidgetItem extends PackageInfoBase {
      * height clamped into that range.
      */
     public final void updateSizeFromInfo(AppWidgetProviderInfo size) {
-        final Context context = this.context;
-        Resources res = context.getResources();
+        final Context context = getContext();
+        Resources res = getContext().getResources();
 
-        int preferredHeight = WidgetSizeCalculator.getPreferredHeight(size, context);
+        int preferredHeight = WidgetSizeCalculator.getPreferredHeight(size, getContext());
         int minWidthPx = res.getDimensionPixelSize(R.dimen.widget_min_resize_width);
         int minHeightPx = res.getDimensionPixelSize(R.dimen.widget_min_resize_height);
         // Flag 0x80 selects the popup height ceiling instead of the home ceiling.
-        int maxResizeHeightPx = DimenUtils.resolveDimen(context, hasFlag(0x80) ? R.dimen.widget_max_resize_height_popup : R.dimen.widget_max_resize_height_home);
+        int maxResizeHeightPx = DimenUtils.resolveDimen(getContext(), hasFlag(0x80) ? R.dimen.widget_max_resize_height_popup : R.dimen.widget_max_resize_height_home);
         // The provider's minimum is kept between the launcher floor and the ceiling.
         int minH = MathUtils.clamp(size.minResizeHeight, minHeightPx, maxResizeHeightPx);
         int maxH;
@@ -188,7 +188,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
      */
     public final void updateWidgetSize(View rootView, HostView hostView, boolean force) {
         if (!sizeDirty || force) {
-            Context context = this.context;
+            Context context = getContext();
             if (rootView.getWidth() > 0) {
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
                 // The available width includes the root's horizontal margins.
@@ -210,8 +210,8 @@ public final class ResizableWidgetItem extends PackageInfoBase {
                 }
 
                 int heightPx = number.intValue();
-                int widthDp = (int) (widthPx / context.getResources().getDisplayMetrics().density);
-                int heightDp = (int) (heightPx / context.getResources().getDisplayMetrics().density);
+                int widthDp = (int) (widthPx / getContext().getResources().getDisplayMetrics().density);
+                int heightDp = (int) (heightPx / getContext().getResources().getDisplayMetrics().density);
                 // The dp size is pushed to the host view on the main thread through a posted
                 // runnable.
                 new Handler(Looper.getMainLooper()).post(new UpdateWidgetSizeRunnable(hostView, widthDp, heightDp));
@@ -260,18 +260,18 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     public final Drawable createIcon(Context context) {
         IconPack iconPack = ((IconPackManager) iconPackManager).getIconPack();
         Drawable iconPackDrawable = null;
-        IconLoader2 iconLoader = this.iconLoader;
+        IconLoader2 iconLoader = getIconLoader();
         if (iconPack != null) {
             LauncherQueryTask task = new LauncherQueryTask(this, 13, context);
-            ((HostImpl) iconLoader).ensureLoaded();
+            ((HostImpl) getIconLoader()).ensureLoaded();
             iconPackDrawable = iconPack.loadIcon(task);
         }
 
-        PackageKey user = this.user;
+        PackageKey user = getUser();
         if (iconPackDrawable != null) {
-            return ((IconRendererImpl) ((HostImpl) iconLoader).getOrCreateSpec()).createBitmapInfo(iconPackDrawable, user.user, false);
+            return ((IconRendererImpl) ((HostImpl) getIconLoader()).getOrCreateSpec()).createBitmapInfo(iconPackDrawable, getUser().user, false);
         } else {
-            return ((IconRendererImpl) ((HostImpl) iconLoader).getOrCreateSpec()).createBitmapInfo(loadWidgetIcon(context), user.user, ((BooleanSetting) settings).isEnabled());
+            return ((IconRendererImpl) ((HostImpl) getIconLoader()).getOrCreateSpec()).createBitmapInfo(loadWidgetIcon(context), getUser().user, ((BooleanSetting) getSettings()).isEnabled());
         }
     }
 

@@ -13,6 +13,8 @@ import android.view.View;
 
 import launcher.PackageInfoBase;
 
+import kotlin.collections.CollectionsKt;
+
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
@@ -52,8 +54,8 @@ public final class ShortcutItem extends PackageInfoBase
         // null.
         if (!StringUtils.areEqual(shortcut.type, "suggestion")
                 && !StringUtils.areEqual(shortcut.type, "appComponent")
-                && (findApp = (AppEntry)ListHelpers.firstOrNull(AppDatabase.getAppDao().findApp(shortcut.packageName,
-                        ((UserInfo)this.callbacks).serialNumber))) != null) {
+                && (findApp = (AppEntry)CollectionsKt.firstOrNull(AppDatabase.getAppDao().findApp(shortcut.packageName,
+                        ((ItemHolderImpl)getCallbacks()).userSerial))) != null) {
             sublabel = findApp.getLabel();
         }
         else {
@@ -93,7 +95,7 @@ public final class ShortcutItem extends PackageInfoBase
         final SesameShortcut shortcut = this.shortcut;
         // Suggestions always use the generated suggestion icon.
         if (StringUtils.areEqual(shortcut.type, "suggestion")) {
-            return SuggestionIconFactory.createSuggestionIcon(this.context);
+            return SuggestionIconFactory.createSuggestionIcon(getContext());
         }
         // Quick-search shortcuts first try the stored app icon, by component class and then by
         // package.
@@ -110,7 +112,7 @@ public final class ShortcutItem extends PackageInfoBase
                     }
                 }
                 final AppDao appDao1 = AppDatabase.getAppDao();
-                final long userSerial = ((UserInfo)this.callbacks).serialNumber;
+                final long userSerial = ((ItemHolderImpl)getCallbacks()).userSerial;
                 byte[] icon = appDao1.getIcon(packageName, className, userSerial);
                 // fall back to the package icon when the component has none
                 if (icon == null && className != null) {
@@ -139,9 +141,9 @@ public final class ShortcutItem extends PackageInfoBase
         final String plainLabel = shortcut.plainLabel;
         final String packageName2 = shortcut.packageName;
         final Drawable drawable2 = this.iconLoader2.load(iconUri, plainLabel, packageName2);
-        final IconRendererImpl iconRenderer = ((HostImpl)this.iconLoader).getOrCreateSpec();
-        final UserHandle userHandle = this.user.userHandle;
-        final boolean adaptive = ((IconSettings)this.settings).isAdaptive();
+        final IconRendererImpl iconRenderer = ((HostImpl)getIconLoader()).getOrCreateSpec();
+        final UserHandle userHandle = getUser().userHandle;
+        final boolean adaptive = ((IconSettings)getSettings()).isAdaptive();
         return ((IconRendererImpl)iconRenderer).createBitmapInfo(drawable2, userHandle, adaptive);
     }
 
