@@ -26,7 +26,7 @@ class LauncherUpgradeTask(
     suspend fun run() {
         if (versionCode < 390) {
             if (FeatureFlags.legacyEnabled) {
-                val executor = IoDispatchers.io
+                val executor = AppDispatchers.io
                 val paths = withContext(
                     executor,
                 ) { LegacyPaths.resolve(context) }
@@ -63,7 +63,7 @@ class LauncherUpgradeTask(
 
         if (versionCode < 460) {
             val iconLoader: IconLoader = get()
-            iconLoader.bindAll(RefreshTarget.APP_ALL_PROPERTIES).preInitialize()
+            iconLoader.bindAll(IconScope.APP_ALL_PROPERTIES).preInitialize()
         }
 
         if (versionCode < 500) {
@@ -112,7 +112,7 @@ class LauncherUpgradeTask(
 
         if (versionCode < 702) {
             val iconLoader: IconLoader = get()
-            iconLoader.bindAll(RefreshTarget.ALL_ICONS).preInitialize()
+            iconLoader.bindAll(IconScope.ALL_ICONS).preInitialize()
         }
 
         if (versionCode < 800) {
@@ -124,7 +124,7 @@ class LauncherUpgradeTask(
 
         if (versionCode < 807) {
             val iconLoader: IconLoader = get()
-            iconLoader.bindAll(RefreshTarget.APP_ALL_PROPERTIES).preInitialize()
+            iconLoader.bindAll(IconScope.APP_ALL_PROPERTIES).preInitialize()
 
             prefs.edit {
                 remove("dralalio.launcher.key.FORCED_LOCALE")
@@ -167,7 +167,7 @@ class LauncherUpgradeTask(
 
         if (versionCode <= 817) {
             val iconLoader: IconLoader = get()
-            iconLoader.bindAll(RefreshTarget.ALL_ICONS).preInitialize()
+            iconLoader.bindAll(IconScope.ALL_ICONS).preInitialize()
 
             val item = (get<IconModel>() as FeedStore)
                 .groupedFeed

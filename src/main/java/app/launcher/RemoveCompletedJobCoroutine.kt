@@ -1,5 +1,7 @@
 package app.launcher
 
+import launcher.PackageInfoBase
+
 suspend fun removeCompletedJobCoroutine(jobRegistry: WidgetSectionBase, item: PackageInfoBase) {
     // Removes the item and refreshes the section only when placement is confirmed; otherwise the
     // list is left untouched.
