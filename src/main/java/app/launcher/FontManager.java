@@ -22,6 +22,7 @@ import kotlin.Pair;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.CharRange;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -300,7 +301,7 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
             paint.getTextBounds(str, iNextInt, iNextInt + 1, rect);
             // Each letter's height ratio against the reference font is clamped to 0.75..1.35, so
             // one odd glyph cannot pull the average far; a ratio of 1.6 counts as 1.35.
-            float fClamp = MathUtils.clamp((float) Math.max(Math.abs(rect.top), Math.abs(rect.bottom)) / iMax, 0.75f, 1.35f);
+            float fClamp = RangesKt.coerceIn((float) Math.max(Math.abs(rect.top), Math.abs(rect.bottom)) / iMax, 0.75f, 1.35f);
             // The overall scale averages all 52 letters; the uppercase scale averages only the
             // first 26, which are A to Z because uppercase is joined first.
             f += fClamp / length;
