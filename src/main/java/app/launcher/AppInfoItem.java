@@ -30,7 +30,7 @@ public final class AppInfoItem extends IconItem {
             // The request carries this item, so the pack can look up the icon for this package.
             LauncherSuspendLambda iconRequest = new LauncherSuspendLambda(11, this);
             ((HostImpl) loader).prepare();
-            resDrawable = iconPack.loadIcon(iconRequest);
+            resDrawable = iconPack.getFallbackIcon(iconRequest);
         } else {
             resDrawable = null;
         }

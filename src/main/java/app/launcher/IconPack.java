@@ -13,11 +13,11 @@ public interface IconPack {
 
     boolean isEnabled();
 
-    boolean canHandle(PackageInfoBase launcherItem);
+    boolean isFolderItem(PackageInfoBase launcherItem);
 
-    Drawable loadDrawable(Context context, ComponentKey componentKey, LauncherQueryTask launcherQueryTask, int i);
+    Drawable getShortcutIcon(Context context, ComponentKey componentKey, LauncherQueryTask launcherQueryTask, int i);
 
-    Drawable resolveDrawable(Context context, ShortcutRecord shortcutRecord, Drawable drawable, int i);
+    Drawable getIcon(Context context, ShortcutRecord shortcutRecord, Drawable drawable, int i);
 
-    Drawable getDrawable(CancelListener cancelSignal);
+    Drawable getFallbackIcon(CancelListener cancelSignal);
 }

@@ -89,7 +89,7 @@ public final class IconRendererImpl implements Tagged4 {
 
         UserHandle profile = ((ItemHolderImpl) profileProvider).getUserHandle(info.userId);
         if (iconPack != null) {
-            iconPackDrawable = iconPack.loadIcon(context, info, defaultDrawable, iconSize);
+            iconPackDrawable = iconPack.getIcon(context, info, defaultDrawable, iconSize);
         } else {
             iconPackDrawable = null;
         }
@@ -130,7 +130,7 @@ public final class IconRendererImpl implements Tagged4 {
 
         if (entry instanceof DotsIconEntry) {
             IconPack iconPackCache = ((IconPackManager) database).getCachedIconPack(((DotsIconEntry) entry).packageName);
-            iconDrawable = iconPackCache != null ? iconPackCache.loadIconForKey(context, key, query, iconSize) : null;
+            iconDrawable = iconPackCache != null ? iconPackCache.getShortcutIcon(context, key, query, iconSize) : null;
         } else if (entry instanceof DrawableEntry) {
             iconDrawable = ((DrawableEntry) entry).loadDrawable(database);
         } else {
@@ -152,7 +152,7 @@ public final class IconRendererImpl implements Tagged4 {
 
         if (iconDrawable == null) {
             if (iconPack != null) {
-                iconDrawable = iconPack.loadIconForKey(context, key, query, iconSize);
+                iconDrawable = iconPack.getShortcutIcon(context, key, query, iconSize);
             }
             if (iconDrawable == null) {
                 Drawable cached = (Drawable) query.getResult();

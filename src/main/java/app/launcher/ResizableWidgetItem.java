@@ -264,7 +264,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
         if (iconPack != null) {
             LauncherQueryTask task = new LauncherQueryTask(this, 13, context);
             ((HostImpl) getIconLoader()).ensureLoaded();
-            iconPackDrawable = iconPack.loadIcon(task);
+            iconPackDrawable = iconPack.getFallbackIcon(task);
         }
 
         PackageKey user = getUser();
