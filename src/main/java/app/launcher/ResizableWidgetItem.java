@@ -19,6 +19,9 @@ import dralalio.launcher.R;
 
 import launcher.PackageInfoBase;
 
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 /**
  * A widget entry in the launcher list whose height can be resized within a range taken from the
  * provider info.
@@ -70,7 +73,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
             throw new IllegalStateException("Required value was null.".toString());
         }
         // For example, with a range of 100 to 400, a request of 500 is stored as 400.
-        this.heightPx = MathUtils.coerce(heightPx, spec.sizeRange);
+        this.heightPx = RangesKt.coerceIn(heightPx, spec.sizeRange);
         sizeDirty = false;
     }
 
@@ -177,8 +180,8 @@ public final class ResizableWidgetItem extends PackageInfoBase {
             minW = minWidthPx;
         }
 
-        this.sizeSpec = new SizeSpec(preferredHeight, minW, new SizeRange(minH, maxH));
-        heightPx = MathUtils.coerce(getMinHeightPx(), sizeSpec.sizeRange);
+        this.sizeSpec = new SizeSpec(preferredHeight, minW, new IntRange(minH, maxH));
+        heightPx = RangesKt.coerceIn(getMinHeightPx(), sizeSpec.sizeRange);
         sizeDirty = false;
     }
 
