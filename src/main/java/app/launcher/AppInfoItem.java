@@ -24,22 +24,22 @@ public final class AppInfoItem extends IconItem {
     @Override
     public final Drawable createIcon(Context context) {
         // With no icon pack, resDrawable stays null and the system icon is used.
-        IconPack iconPack = ((IconPackProvider) provider).getIconPack();
+        IconPack iconPack = ((IconPackManager) provider).getIconPack();
         Drawable resDrawable;
         if (iconPack != null) {
             // The request carries this item, so the pack can look up the icon for this package.
             LauncherSuspendLambda iconRequest = new LauncherSuspendLambda(11, this);
             ((HostImpl) loader).prepare();
-            resDrawable = iconPack.loadIcon(iconRequest);
+            resDrawable = iconPack.getFallbackIcon(iconRequest);
         } else {
             resDrawable = null;
         }
         // A pack-supplied drawable is used as is; the system icon instead passes the icon-pack
         // setting along to the bitmap factory.
         return resDrawable != null ?
-                ((IconSpecImpl) ((HostImpl) loader).getOrCreateSpec())
+                ((IconRendererImpl) ((HostImpl) loader).getOrCreateSpec())
                         .createBitmapInfo(resDrawable, key.user, false) :
-                ((IconSpecImpl) ((HostImpl) loader).getOrCreateSpec()).createBitmapInfo(applicationInfo.loadIcon(packageManager), key.user,
+                ((IconRendererImpl) ((HostImpl) loader).getOrCreateSpec()).createBitmapInfo(applicationInfo.loadIcon(packageManager), key.user,
                         ((IconSettings) settings).shouldUseIconPack());
     }
 

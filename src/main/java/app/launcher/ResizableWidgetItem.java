@@ -17,6 +17,11 @@ import android.widget.FrameLayout;
 
 import dralalio.launcher.R;
 
+import launcher.PackageInfoBase;
+
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 /**
  * A widget entry in the launcher list whose height can be resized within a range taken from the
  * provider info.
@@ -55,7 +60,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     }
 
     public final WidgetParams createInfo() {
-        return new WidgetParams(key.sub, user.packageName, labelLoader.getKey(), userSerial, itemKey2, minWidth, label, iconUri, maxWidthPercent, minHeightDp, flags);
+        return new WidgetParams(getItemKey().sub, getUser().packageName, labelLoader.getKey(), userSerial, itemKey2, minWidth, getLabel(), getIconUri(), maxWidthPercent, minHeightDp, flags);
     }
 
     /**
@@ -68,7 +73,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
             throw new IllegalStateException("Required value was null.".toString());
         }
         // For example, with a range of 100 to 400, a request of 500 is stored as 400.
-        this.heightPx = MathUtils.coerce(heightPx, spec.sizeRange);
+        this.heightPx = RangesKt.coerceIn(heightPx, spec.sizeRange);
         sizeDirty = false;
     }
 
@@ -80,7 +85,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
 
         // Converts the stored pixel height to dp, so on a density of 2.0 a height of 300 px is
         // sent as 150.
-        int roundToDp = CoroutineUtils.roundToDp(number.intValue() / context.getResources().getDisplayMetrics().density);
+        int roundToDp = CoroutineUtils.roundToDp(number.intValue() / getContext().getResources().getDisplayMetrics().density);
         return ApiRequestKt.request(store, this, null, new Integer(maxWidthPercent), new Integer(roundToDp), null, continuation, 18);
     }
 
@@ -90,7 +95,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
         try {
             // A missing package is not an error here; the item falls back to the tinted
             // placeholder icon below.
-            info = PackageInfoLoader.loadPackageInfo(packageManager, user.packageName, true);
+            info = PackageInfoLoader.loadPackageInfo(packageManager, getUser().packageName, true);
         } catch (PackageManager.NameNotFoundException unused) {
         }
 
@@ -119,7 +124,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
 
     public final int getMinHeightPx() {
         // Truncates rather than rounds, so 50 dp at a density of 2.625 gives 131 px.
-        return (int) (minHeightDp * context.getResources().getDisplayMetrics().density);
+        return (int) (minHeightDp * getContext().getResources().getDisplayMetrics().density);
     }
 
     /**
@@ -127,21 +132,21 @@ public final class ResizableWidgetItem extends PackageInfoBase {
      * height clamped into that range.
      */
     public final void updateSizeFromInfo(AppWidgetProviderInfo size) {
-        final Context context = this.context;
-        Resources res = context.getResources();
+        final Context context = getContext();
+        Resources res = getContext().getResources();
 
-        int preferredHeight = WidgetSizeCalculator.getPreferredHeight(size, context);
+        int preferredHeight = WidgetSizeCalculator.getPreferredHeight(size, getContext());
         int minWidthPx = res.getDimensionPixelSize(R.dimen.widget_min_resize_width);
         int minHeightPx = res.getDimensionPixelSize(R.dimen.widget_min_resize_height);
         // Flag 0x80 selects the popup height ceiling instead of the home ceiling.
-        int maxResizeHeightPx = DimenUtils.resolveDimen(context, hasFlag(0x80) ? R.dimen.widget_max_resize_height_popup : R.dimen.widget_max_resize_height_home);
+        int maxResizeHeightPx = DimenUtils.resolveDimen(getContext(), hasFlag(0x80) ? R.dimen.widget_max_resize_height_popup : R.dimen.widget_max_resize_height_home);
         // The provider's minimum is kept between the launcher floor and the ceiling.
         int minH = MathUtils.clamp(size.minResizeHeight, minHeightPx, maxResizeHeightPx);
         int maxH;
 
         // A provider maximum of 0 means no limit was declared, so the launcher ceiling is used
         // instead.
-        if (Features.useMaxResizeHeight && size.maxResizeHeight != 0) {
+        if (FeatureFlags.useMaxResizeHeight && size.maxResizeHeight != 0) {
             int maxH2 = size.maxResizeHeight;
             if (maxH2 < preferredHeight) {
                 maxH2 = preferredHeight;
@@ -175,8 +180,8 @@ public final class ResizableWidgetItem extends PackageInfoBase {
             minW = minWidthPx;
         }
 
-        this.sizeSpec = new SizeSpec(preferredHeight, minW, new SizeRange(minH, maxH));
-        heightPx = MathUtils.coerce(getMinHeightPx(), sizeSpec.sizeRange);
+        this.sizeSpec = new SizeSpec(preferredHeight, minW, new IntRange(minH, maxH));
+        heightPx = RangesKt.coerceIn(getMinHeightPx(), sizeSpec.sizeRange);
         sizeDirty = false;
     }
 
@@ -186,7 +191,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
      */
     public final void updateWidgetSize(View rootView, HostView hostView, boolean force) {
         if (!sizeDirty || force) {
-            Context context = this.context;
+            Context context = getContext();
             if (rootView.getWidth() > 0) {
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
                 // The available width includes the root's horizontal margins.
@@ -208,8 +213,8 @@ public final class ResizableWidgetItem extends PackageInfoBase {
                 }
 
                 int heightPx = number.intValue();
-                int widthDp = (int) (widthPx / context.getResources().getDisplayMetrics().density);
-                int heightDp = (int) (heightPx / context.getResources().getDisplayMetrics().density);
+                int widthDp = (int) (widthPx / getContext().getResources().getDisplayMetrics().density);
+                int heightDp = (int) (heightPx / getContext().getResources().getDisplayMetrics().density);
                 // The dp size is pushed to the host view on the main thread through a posted
                 // runnable.
                 new Handler(Looper.getMainLooper()).post(new UpdateWidgetSizeRunnable(hostView, widthDp, heightDp));
@@ -256,20 +261,20 @@ public final class ResizableWidgetItem extends PackageInfoBase {
 
     @Override
     public final Drawable createIcon(Context context) {
-        IconPack iconPack = ((IconPackProvider) iconPackManager).getIconPack();
+        IconPack iconPack = ((IconPackManager) iconPackManager).getIconPack();
         Drawable iconPackDrawable = null;
-        IconLoader2 iconLoader = this.iconLoader;
+        IconLoader2 iconLoader = getIconLoader();
         if (iconPack != null) {
             LauncherQueryTask task = new LauncherQueryTask(this, 13, context);
-            ((IconRepository) iconLoader).ensureLoaded();
-            iconPackDrawable = iconPack.loadIcon(task);
+            ((HostImpl) getIconLoader()).ensureLoaded();
+            iconPackDrawable = iconPack.getFallbackIcon(task);
         }
 
-        PackageKey user = this.user;
+        PackageKey user = getUser();
         if (iconPackDrawable != null) {
-            return ((LauncherIconFactory) ((IconRepository) iconLoader).getOrCreateSpec()).createBitmapInfo(iconPackDrawable, user.user, false);
+            return ((IconRendererImpl) ((HostImpl) getIconLoader()).getOrCreateSpec()).createBitmapInfo(iconPackDrawable, getUser().user, false);
         } else {
-            return ((LauncherIconFactory) ((IconRepository) iconLoader).getOrCreateSpec()).createBitmapInfo(loadWidgetIcon(context), user.user, ((BooleanSetting) settings).isEnabled());
+            return ((IconRendererImpl) ((HostImpl) getIconLoader()).getOrCreateSpec()).createBitmapInfo(loadWidgetIcon(context), getUser().user, ((BooleanSetting) getSettings()).isEnabled());
         }
     }
 
