@@ -1,6 +1,8 @@
 package app.launcher;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves six callbacks chosen by $mode; $screenId's meaning depends on the mode:

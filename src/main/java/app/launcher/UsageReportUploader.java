@@ -14,13 +14,19 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.UUID;
+import androidx.room.util.CursorUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for the usage-report upload worker. It gathers every record logged in the window
  * from the stored time up to just before now, sends the records as one report, and then moves the
  * stored time forward to now.
  */
-public final class UsageReportUploader extends SuspendLambda implements Function2 {
+public final class UsageReportUploader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UsageReportUploadWorker worker;
 
     public UsageReportUploader(UsageReportUploadWorker usageReportUploadWorker, Continuation continuation) {
@@ -31,7 +37,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for this call and starts it, with the scope as the receiver.
-        return ((UsageReportUploader) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(CoroutineSingletons2.INSTANCE);
+        return ((UsageReportUploader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -71,7 +77,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             feedQuery.bindLong(1, lastReportTime);
             feedQuery.bindLong(2, rangeEnd);
             AppDatabase feedDatabase = feedQueries.database;
-            feedDatabase.prepareQuery();
+            feedDatabase.assertNotSuspendingTransaction();
             // Each cursor is closed and its query released in a finally block, so a failure while
             // reading rows does not leak either one.
             Cursor feedCursor = feedDatabase.query(feedQuery, null);
@@ -117,7 +123,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             launchQuery.bindLong(1, lastReportTime);
             launchQuery.bindLong(2, rangeEnd);
             AppDatabase launchDatabase = usageDao.database;
-            launchDatabase.prepareQuery();
+            launchDatabase.assertNotSuspendingTransaction();
             Cursor launchCursor = launchDatabase.query(launchQuery, null);
             ArrayList<LaunchRow> launchRows;
             try {
@@ -163,7 +169,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
                 notificationQuery.bindLong(1, lastReportTime);
                 notificationQuery.bindLong(2, rangeEnd);
                 AppDatabase notificationDatabase = notificationDao.database;
-                notificationDatabase.prepareQuery();
+                notificationDatabase.assertNotSuspendingTransaction();
                 Cursor notificationCursor = notificationDatabase.query(notificationQuery, null);
                 ArrayList<NotificationRow> notificationRows;
                 try {
@@ -237,7 +243,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             activityQuery.bindLong(1, lastReportTime);
             activityQuery.bindLong(2, rangeEnd);
             AppDatabase activityDatabase = activityDao.database;
-            activityDatabase.prepareQuery();
+            activityDatabase.assertNotSuspendingTransaction();
             Cursor activityCursor = activityDatabase.query(activityQuery, null);
             ArrayList<ActivityRow> activityRows;
             try {
@@ -269,7 +275,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             surveyQuery.bindLong(1, lastReportTime);
             surveyQuery.bindLong(2, rangeEnd);
             AppDatabase surveyDatabase = surveyDao.database;
-            surveyDatabase.prepareQuery();
+            surveyDatabase.assertNotSuspendingTransaction();
             Cursor surveyCursor = surveyDatabase.query(surveyQuery, null);
             ArrayList<SurveyRow> surveyRows;
             try {
@@ -339,7 +345,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             try {
                 FeedQueries uploadedFeedQueries = ((FeedStore) usageReportUploadWorker.lazyDependency10.getValue()).dataStore;
                 AppDatabase appDatabase = uploadedFeedQueries.database;
-                appDatabase.prepareQuery();
+                appDatabase.assertNotSuspendingTransaction();
                 RoomSqlQuery roomSqlQuery = uploadedFeedQueries.statements;
                 SqlStatement acquire = roomSqlQuery.acquire();
                 acquire.bindLong(1, rangeEnd);
