@@ -13,6 +13,9 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Ticking clock for the launcher: keeps a calendar in the current time zone, formats the time with
  * the locale's best pattern, and pushes each tick to registered listeners.
@@ -84,9 +87,9 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
     }
 
     @Override
-    public final Object onConfigChanged(ContinuationHandle continuation) {
+    public final Object onConfigChanged(Continuation continuation) {
         updatePatterns();
-        return UnitResult.UNIT;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -136,7 +139,7 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
 
         Iterator iterator = listeners.iterator();
         while (iterator.hasNext()) {
-            ((WeatherProvider) iterator.next()).update(currentTimeMillis);
+            ((WeatherProvider) iterator.next()).refreshAt(currentTimeMillis);
         }
     }
 

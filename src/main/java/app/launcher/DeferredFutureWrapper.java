@@ -1,5 +1,11 @@
 package app.launcher;
 
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import kotlinx.coroutines.Job;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -8,24 +14,24 @@ import java.util.concurrent.TimeoutException;
  * Exposes a ResultFuture as a ListenableHandle; every call forwards to the delegate, whose outcome
  * is set by the callback registered at construction.
  */
-public final class DeferredFutureWrapper implements ListenableHandle {
-    public final ResultFuture delegate;
+public final class DeferredFutureWrapper implements ListenableFuture {
+    public final SettableFuture delegate;
 
-    public DeferredFutureWrapper(FutureRegistrar futureRegistrar) {
-        ResultFuture futureOutput = new ResultFuture();
+    public DeferredFutureWrapper(Job futureRegistrar) {
+        SettableFuture futureOutput = SettableFuture.create();
         this.delegate = futureOutput;
         // The callback receives this wrapper, so the delegate must be assigned before registering
         // it.
-        futureRegistrar.addCallback(new DialogContinuation(0, this));
+        futureRegistrar.invokeOnCompletion(new DialogContinuation(0, this));
     }
 
     @Override
-    public final Object get() throws InterruptedException {
+    public final Object get() throws InterruptedException, java.util.concurrent.ExecutionException {
         return this.delegate.get();
     }
 
     @Override
-    public final Object get(long j, TimeUnit timeUnit) throws InterruptedException, TimeoutException {
+    public final Object get(long j, TimeUnit timeUnit) throws InterruptedException, java.util.concurrent.ExecutionException, TimeoutException {
         return this.delegate.get(j, timeUnit);
     }
 
@@ -36,9 +42,8 @@ public final class DeferredFutureWrapper implements ListenableHandle {
 
     @Override
     public final boolean isCancelled() {
-        // Reads the delegate's state directly instead of calling a method; only a CancelledState
-        // counts as cancelled.
-        return this.delegate.state instanceof CancelledState;
+        // The delegate counts as cancelled only when its stored state is a cancellation.
+        return this.delegate.isCancelled();
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.os.UserManager;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.BackgroundTintView;
@@ -61,7 +62,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                     ((DeferredFutureWrapper) this.target).delegate.cancel(true);
                     return;
                 } else {
-                    SettableResult settableFuture = ((DeferredFutureWrapper) this.target).delegate;
+                    SettableFuture settableFuture = ((DeferredFutureWrapper) this.target).delegate;
                     // One level of wrapping is removed so the delegate reports the underlying
                     // cause; with no cause the throwable itself is stored.
                     Throwable cause = it.getCause();
