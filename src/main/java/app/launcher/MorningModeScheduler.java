@@ -65,11 +65,11 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
     }
 
     @Override
-    public final void onTick(InteractionState state, long time) {
+    public final void onTick(FrameState state, long time) {
         long scheduled = this.nextActivation;
         // Activation waits for an interactive tick strictly after the scheduled time;
         // Long.MAX_VALUE then blocks any second activation until scheduleNext sets a new time.
-        if (time > scheduled && state == InteractionState.INTERACTIVE) {
+        if (time > scheduled && state == FrameState.INTERACTIVE) {
             MorningModeDependencies deps = this.dependencies;
             this.pendingTask = new ScheduleState(scheduled, deps.context, deps.scope, deps.preferences, deps.tickSource, deps.container, deps.restrictions);
             this.nextActivation = Long.MAX_VALUE;

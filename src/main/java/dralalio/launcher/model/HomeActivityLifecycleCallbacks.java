@@ -1,21 +1,23 @@
 package dralalio.launcher.model;
 
 import app.ActivityListener;
-import app.AwaitListener;
-import app.launcher.CancellableContinuation;
-import app.launcher.Continuation;
-import app.launcher.ContinuationUtils;
-import app.CoroutineSingletons;
+import app.launcher.AwaitListener;
 import app.LazyHelper;
-import app.PauseEvents;
-import app.ResumeEvents;
+import app.launcher.PauseEvents;
+import app.launcher.ResumeEvents;
 import app.launcher.SettingsDispatcher;
-import app.Unit;
 import app.launcher.Visitor;
 import app.launcher.WidgetBase;
 import app.WidgetEvent;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class HomeActivityLifecycleCallbacks implements Visitor {
     public final ArrayList listeners = new ArrayList();
@@ -28,8 +30,8 @@ public final class HomeActivityLifecycleCallbacks implements Visitor {
     }
 
     public final Object awaitLifecycle(Continuation continuation) {
-        CancellableContinuation cancellable = new CancellableContinuation(1,
-                ContinuationUtils.intercepted(continuation));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(
+                IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         AwaitListener listener = new AwaitListener(this, cancellable);
         addListener(listener);
