@@ -5,7 +5,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.Toast;
 
+import androidx.dynamicanimation.animation.FloatPropertyCompat;
+
 import dralalio.launcher.R;
+
+import launcher.PackageInfoBase;
 
 public final class DragHandleTutorialItem extends PackageListItem implements ItemClickHandler {
     public static final DragHandleTutorialItemCompanion Companion = new DragHandleTutorialItemCompanion();
@@ -14,7 +18,7 @@ public final class DragHandleTutorialItem extends PackageListItem implements Ite
     public final String label;
     public final ResultListener listener;
     public final ItemConfig config;
-    public final SpringConfig dragBounds;
+    public final SpringAnimation dragBounds;
     public final boolean showHandle;
     public boolean checked;
 
@@ -28,7 +32,7 @@ public final class DragHandleTutorialItem extends PackageListItem implements Ite
         this.config = config;
         this.checked = checked;
         this.showHandle = showHandle;
-        SpringConfig bounds = new SpringConfig(0.0F);
+        SpringAnimation bounds = new SpringAnimation(0.0F);
         bounds.setDampingRatio(0.5F);
         bounds.setStiffness(150.0F);
         // Low damping and stiffness make the spring visibly overshoot and bounce when the
@@ -39,14 +43,13 @@ public final class DragHandleTutorialItem extends PackageListItem implements Ite
     @Override
     public void onItemClick(ItemInfo info, ItemClickData data, View view) {
         if (view.getId() == R.id.button_touch_bounds) {
-            Object init = SpringPositioner.defaultState;
-            AnimatedProperty spring = SpringPositioner.defaultSpring;
-            SpringPositioner positioner = new SpringPositioner(data.view, spring);
-            positioner.bounds = this.dragBounds;
+            FloatPropertyCompat spring = SpringAnimator.TRANSLATION_Y;
+            SpringAnimator positioner = new SpringAnimator(data.view, spring);
+            positioner.spring = this.dragBounds;
             Context context = this.context;
             // Ten times the platform minimum fling velocity, scaled for screen density, so the
             // demo fling is clearly noticeable.
-            positioner.flingVelocity = (float) ViewConfiguration.get(context).getScaledMinimumFlingVelocity() * 10.0F;
+            positioner.velocity = (float) ViewConfiguration.get(context).getScaledMinimumFlingVelocity() * 10.0F;
             positioner.start(0.0F);
             Toast.makeText(context, R.string.tutorial_drag_handle, 0).show();
         } else {

@@ -1,0 +1,47 @@
+package app.launcher;
+
+/**
+ * One FAQ row of the purchase screen: a question, its answer, an optional link (URL and label)
+ * and whether the row is expanded. Rows are the same item when their ids match.
+ */
+public final class FaqItem implements DiffableItem {
+    public final int id;
+    public final String question;
+    public final String answer;
+    public final String linkUrl;
+    public final String linkLabel;
+    public boolean expanded;
+
+    public FaqItem(int id, String question, String answer, String linkUrl, String linkLabel) {
+        this.id = id;
+        this.question = question;
+        this.answer = answer;
+        this.linkUrl = linkUrl;
+        this.linkLabel = linkLabel;
+    }
+
+    public FaqItem(int id, String question, String answer, String linkUrl) {
+        this(id, question, answer, linkUrl, null);
+    }
+
+    @Override
+    public boolean isSameItem(Object other) {
+        return other instanceof FaqItem && ((FaqItem) other).id == id;
+    }
+
+    @Override
+    public boolean isSameContent(Object other) {
+        if (!(other instanceof FaqItem)) {
+            return false;
+        }
+        FaqItem that = (FaqItem) other;
+        return that.expanded == expanded && java.util.Objects.equals(that.question, question)
+                && java.util.Objects.equals(that.answer, answer) && java.util.Objects.equals(that.linkUrl, linkUrl)
+                && java.util.Objects.equals(that.linkLabel, linkLabel);
+    }
+
+    @Override
+    public int compareTo(Object other) {
+        return other instanceof FaqItem ? Integer.compare(id, ((FaqItem) other).id) : 0;
+    }
+}

@@ -1,0 +1,24 @@
+package app.launcher;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import dralalio.launcher.R;
+
+/**
+ * Holder of a tutorial list row: its label, the optional drag handle (absent from some layouts)
+ * and the check box.
+ */
+public final class TutorialItemViewHolder extends ItemClickData {
+    public final TextView labelView;
+    public final View handleView;
+    public final CompoundButton checkBox;
+
+    public TutorialItemViewHolder(TileHost host, View view) {
+        super(host, view, true);
+        this.labelView = (TextView) view.findViewById(R.id.label);
+        this.handleView = view.findViewById(R.id.drag_handle);
+        this.checkBox = (CompoundButton) view.findViewById(R.id.checkbox);
+    }
+}
