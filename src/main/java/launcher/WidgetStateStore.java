@@ -2,6 +2,34 @@ package launcher;
 
 import app.launcher.AppMapHolder;
 import app.launcher.CallSupport;
+import app.launcher.ActionResolver;
+import app.launcher.CardStyle;
+import app.launcher.ComponentFactory3;
+import app.launcher.CoroutineUtils;
+import app.launcher.DialogHandle;
+import app.launcher.EmptyMarker2;
+import app.launcher.ErrorLogger;
+import app.launcher.EventDispatcher;
+import app.launcher.FeedOptions;
+import app.launcher.IconPackInfo;
+import app.launcher.ItemId;
+import app.launcher.LauncherConfig;
+import app.launcher.LauncherPrompt;
+import app.launcher.LauncherSnapshot;
+import app.launcher.ListUtilsKt;
+import app.launcher.OptionsLambda;
+import app.launcher.PackageKey;
+import app.launcher.PageKind;
+import app.launcher.PageLoadCallback;
+import app.launcher.PageLoadTask;
+import app.launcher.RefreshTask2;
+import app.launcher.RefreshThrottle;
+import app.launcher.ResizableWidgetItem;
+import app.launcher.ResolvedAction;
+import app.launcher.SettingsStore4;
+import app.launcher.ShortcutRow;
+import app.launcher.TargetHolder;
+import app.launcher.WidgetRow;
 import app.launcher.PreferenceStore;
 import android.content.SharedPreferences;
 import android.database.SQLException;
@@ -16,9 +44,15 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 public final class WidgetStateStore implements ActionResolver, AppMapHolder {
     public static final EmptyMarker2 Companion = new EmptyMarker2();
-    public AppShortcutItem2[] slots;
+    public IconPackInfo[] slots;
     public ArrayList apps;
     public ArrayList shortcuts;
     public final Object lock;
@@ -67,10 +101,10 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
     }
 
     @Override
-    public final ActionResult resolveAction(ChannelType channel, ScreenModel screenModel) {
+    public final ResolvedAction resolveAction(LauncherPrompt channel, ScreenModel screenModel) {
         StringBuilder cacheKey = new StringBuilder();
         // Key is built from the last 30 slots
-        for (AppShortcutItem2 info : (List<AppShortcutItem2>) CallSupport.takeLast(ListUtilsKt.asList(this.slots), 30)) {
+        for (IconPackInfo info : (List<IconPackInfo>) CallSupport.takeLast(ListUtilsKt.asList(this.slots), 30)) {
             cacheKey.append(Math.abs(info.rank));
             cacheKey.append(Math.abs(info.packageKey.packageName.hashCode()));
             cacheKey.append(Math.abs(info.itemSource.hashCode()));
@@ -80,7 +114,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
                 screenModel, 0, cacheKey, 0, "", 0, 0, CardStyle.DEFAULT, 234);
     }
 
-    public final PackageInfoBase findItem(ComponentKey compKey, boolean checkVisibility) {
+    public final PackageInfoBase findItem(ItemId compKey, boolean checkVisibility) {
         PackageInfoBase result;
         if (compKey.typ == 0) {
             // Indexes at or past the array end give null, but a negative sub is not guarded and
@@ -159,8 +193,8 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
     public final synchronized LinkedHashMap getItemMap() {
         LinkedHashMap map;
         map = new LinkedHashMap();
-        for (AppShortcutItem2 iteration : this.slots) {
-            AppShortcutItem2 baseItem = iteration;
+        for (IconPackInfo iteration : this.slots) {
+            IconPackInfo baseItem = iteration;
             if (baseItem != null) {
                 map.put(baseItem.itemKey, baseItem);
             }
@@ -202,11 +236,11 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
 
     public final synchronized void removeItemsOfPage(int page) {
         ArrayList shortcutsList = this.shortcuts;
-        ListFilters.removeIf(shortcutsList, new OptionsLambda(page, 4), true);
+        CollectionsKt.removeAll((List) shortcutsList, new OptionsLambda(page, 4));
     }
 
-    public final synchronized AppShortcutItem2 getPage(int index, boolean visibleOnly) {
-        AppShortcutItem2 item = null;
+    public final synchronized IconPackInfo getPage(int index, boolean visibleOnly) {
+        IconPackInfo item = null;
         if (index < this.slots.length) {
             item = this.slots[index];
         }
@@ -214,21 +248,21 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
                 ? item : null;
     }
 
-    public final Object loadItemsAsync(Continuation2 continuation) {
-        return CoroutineUtils.withContext(WorkerDispatchers.IO, new RefreshTask2(this, null), continuation);
+    public final Object loadItemsAsync(Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new RefreshTask2(this, null), continuation);
     }
 
-    public final synchronized PackageInfoBase getItem(ComponentKey compKey) {
+    public final synchronized PackageInfoBase getItem(ItemId compKey) {
         return findItem(compKey, false);
     }
 
     public final synchronized void removeAppsOfPage(int page) {
-        ListFilters.removeIf(this.apps, new OptionsLambda(page, 5), true);
+        CollectionsKt.removeAll((List) this.apps, new OptionsLambda(page, 5));
     }
 
     public final synchronized ArrayList getVisibleApps() {
         ArrayList visibleapps = new ArrayList();
-        for (AppShortcutItem2 info : this.slots) {
+        for (IconPackInfo info : this.slots) {
             // Items whose source kind equals PageKind.kind are excluded even when visible.
             if (info != null && (info.isVisible() && !CoroutineUtils.areEqual(info.itemSource.kind, PageKind.kind))) {
                 visibleapps.add(info);
@@ -240,7 +274,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
     public final synchronized void addApp(ResizableWidgetItem app) {
         // apps must stay ordered by sortComparator for the binary search; an equal item is
         // replaced in place, otherwise it is inserted at the point the search reports.
-        int index = ListSearch.binarySearch(this.apps, app, this.sortComparator);
+        int index = Collections.binarySearch(this.apps, app, this.sortComparator);
         if (index >= 0) {
             this.apps.set(index, app);
         } else {
@@ -254,7 +288,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
         ArrayList result = new ArrayList();
         Iterator it = compKeys.iterator();
         while (it.hasNext()) {
-            PackageInfoBase resolved = findItem((ComponentKey) it.next(), activeOnly);
+            PackageInfoBase resolved = findItem((ItemId) it.next(), activeOnly);
             if (resolved != null) {
                 result.add(resolved);
             }
@@ -265,7 +299,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
     public final synchronized void updateShortcut(DialogHandle shortcut) {
         // shortcuts are kept sorted by the same comparator as apps, so the search result is a
         // usable insertion point.
-        int index = ListSearch.binarySearch(this.shortcuts, shortcut, this.sortComparator);
+        int index = Collections.binarySearch(this.shortcuts, shortcut, this.sortComparator);
         if (shortcut.isActive()) {
             if (index >= 0) {
                 this.shortcuts.set(index, shortcut);
@@ -292,11 +326,11 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
     public final void loadFromConfig(LauncherSnapshot config) {
         // The array has maxAppId + 1 entries so that every row.slot from 0 to maxAppId is a valid
         // index.
-        this.slots = new AppShortcutItem2[config.maxAppId + 1];
+        this.slots = new IconPackInfo[config.maxAppId + 1];
         int slotSum = 0;
         for (AppRow row : config.apps) {
-            AppShortcutItem2[] appItemArr = this.slots;
-            AppShortcutItem2 info = new AppShortcutItem2(row, this.config.keyFactory);
+            IconPackInfo[] appItemArr = this.slots;
+            IconPackInfo info = new IconPackInfo(row, this.config.keyFactory);
             appItemArr[row.slot] = info;
             // A row counts only when flag 16 is set and neither bit of 768 is set.
             boolean visible = (row.flags & 16) == 16
@@ -315,7 +349,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
             loadNext++;
             // Dispatch runs while the constructor is still running, before shortcuts and apps are
             // assigned, so listeners reached from here see those fields unset.
-            this.updateNotifier.dispatch((ChannelType) ChannelType.CHANNEL_VERSION, this);
+            this.updateNotifier.dispatch((LauncherPrompt) LauncherPrompt.CHANNEL_VERSION, this);
         }
 
         ArrayList builtShortcuts = new ArrayList();
@@ -340,7 +374,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
 
     public final synchronized ArrayList getItemsForComponent(PackageKey componentKey) {
         ArrayList result = new ArrayList(4);
-        for (AppShortcutItem2 item : this.slots) {
+        for (IconPackInfo item : this.slots) {
             if (item != null && CoroutineUtils.areEqual(item.packageKey, componentKey)) {
                 // The visibility result is discarded; matching items are returned whether visible
                 // or not.
@@ -351,12 +385,12 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
         return result;
     }
 
-    public final Object loadItemsForPageAsync(int pageIndex, PageLoadCallback callback, Continuation2 continuation) {
+    public final Object loadItemsForPageAsync(int pageIndex, PageLoadCallback callback, Continuation continuation) {
         return new PageLoadTask(this).load(pageIndex, callback, continuation);
     }
 
     @Override
-    public final boolean canHandle(ChannelType channel) {
+    public final boolean canHandle(LauncherPrompt channel) {
         return true;
     }
 }

@@ -1,0 +1,35 @@
+package app.launcher;
+
+/**
+ * One stored row of the Widget table (LauncherSnapshot reads them in id order); alignment is set
+ * after construction.
+ */
+public final class WidgetRow {
+    public final int id;
+    public final String packageName;
+    public final String className;
+    public final long user;
+    public final long timeStamp;
+    public final int widgetId;
+    public final String label;
+    public final String normalizedLabel;
+    public final int width;
+    public final int height;
+    public final int flags;
+    public int alignment;
+
+    public WidgetRow(int id, String packageName, String className, long user, long timeStamp, int widgetId,
+                     String label, String normalizedLabel, int width, int height, int flags) {
+        this.id = id;
+        this.packageName = packageName;
+        this.className = className;
+        this.user = user;
+        this.timeStamp = timeStamp;
+        this.widgetId = widgetId;
+        this.label = label;
+        this.normalizedLabel = normalizedLabel;
+        this.width = width;
+        this.height = height;
+        this.flags = flags;
+    }
+}
