@@ -9,6 +9,8 @@ import android.os.UserManager;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 import dralalio.launcher.R;
@@ -23,6 +25,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -206,9 +211,9 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 showDialog((DialogBuilder) o);
                 return Unit.INSTANCE;
             case 6: {
-                OptionsDialog dialog = (OptionsDialog) o;
+                SheetBuilder dialog = (SheetBuilder) o;
                 dialog.setTitle(dialog.getString(R.string.reset_individual_icons_title));
-                Object[] args = {CollectionText.join((Iterable) (Collection) this.target, 6, null, IconLabelFormatter.INSTANCE)};
+                Object[] args = {CollectionUtils.joinToString((Iterable) (Collection) this.target, null, null, null, IconLabelFormatter.INSTANCE, 7)};
                 dialog.setMessage(dialog.context.getString(R.string.reset_individual_icons_message, args), false);
                 DialogController.showSimpleDialog(dialog, ResetIconsChoice.RESET, dialog.getString(R.string.reset_individual_icons_button_reset), null, dialog.getDrawable(R.drawable.ic_replay_24dp), null, false, false, 116);
                 DialogController.showSimpleDialog(dialog, ResetIconsChoice.KEEP, dialog.getString(R.string.reset_individual_icons_button_keep), null, dialog.getDrawable(R.drawable.ic_done_24dp), null, false, false, 116);
@@ -233,7 +238,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
             // an app fails when its timestamp is below now minus since. For example, since 1000
             // and now 5000 give 4000, so timestamp 3999 fails and 4000 passes.
             case 10: {
-                App app = (App) o;
+                IconPackInfo app = (IconPackInfo) o;
                 boolean result = true;
                 Long since = (Long) this.target;
                 if (since != null) {
@@ -256,18 +261,18 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 14: {
                 Function1 callback = (Function1) o;
-                LauncherActivity activity = (LauncherActivity) this.target;
+                ContextHolder2 activity = (ContextHolder2) this.target;
                 // Only a weak reference is passed on, so the callback does not keep the activity
                 // alive.
                 callback.invoke(new WeakReference<>(activity));
                 return Unit.INSTANCE;
             }
             case 15: {
-                LauncherActivity activity = (LauncherActivity) ((WeakReference) o).get();
+                ContextHolder2 activity = (ContextHolder2) ((WeakReference) o).get();
                 // The activity may have been collected or be finishing by the time this runs; the
                 // job is then dropped instead of launched.
                 if (activity != null && !activity.isFinishing()) {
-                    LifecycleCoroutineScopeImpl scope = ServiceUtils.getLifecycleScope(activity);
+                    LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(activity);
                     ActivityJob job = (ActivityJob) this.target;
                     StringUtils.launch(scope, null, new ActivityJobBlock(job, activity, null), 3);
                 }
@@ -307,20 +312,20 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 25: {
-                MigrationDatabase database = (MigrationDatabase) o;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) o;
                 // The current user's serial number becomes the default for the new user columns,
                 // so existing rows are counted as belonging to the current user.
                 long serialNumberForUser = ((UserManager) ((UserColumnMigration) this.target).context
                         .getSystemService("user")).getSerialNumberForUser(android.os.Process.myUserHandle());
-                database.execute("ALTER TABLE ShortcutEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
-                database.execute("ALTER TABLE WidgetEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
-                database.execute("ALTER TABLE AppEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
-                database.execute("ALTER TABLE NSCEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+                database.execSQL("ALTER TABLE ShortcutEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+                database.execSQL("ALTER TABLE WidgetEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+                database.execSQL("ALTER TABLE AppEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+                database.execSQL("ALTER TABLE NSCEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
                 // The old unique index on package and class must be dropped first; otherwise an
                 // app installed for two users would collide on it. The new index adds user to the
                 // key.
-                database.execute("DROP INDEX index_AppEntity_package_name_class_name");
-                database.execute("CREATE UNIQUE INDEX index_AppEntity_package_name_class_name_user ON `AppEntity` (package_name, class_name, user)");
+                database.execSQL("DROP INDEX index_AppEntity_package_name_class_name");
+                database.execSQL("CREATE UNIQUE INDEX index_AppEntity_package_name_class_name_user ON `AppEntity` (package_name, class_name, user)");
                 return Unit.INSTANCE;
             }
             case 26: {
@@ -353,7 +358,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 PreferenceKeys keys = (PreferenceKeys) this.target;
                 AppDao appDao = keys.appDatabase.getAppDao();
                 Iterable<LauncherActivityInfo> allActivities = (Iterable<LauncherActivityInfo>) ((AccountAccessor) keys.accountAccessor).getActivityList();
-                int capacity = CollectionSizing.mapCapacity(ListUtils.sizeOrDefault(allActivities, 10));
+                int capacity = MapsKt.mapCapacity(ListUtils.sizeOrDefault(allActivities, 10));
                 // The map is at least 16 slots so a tiny or empty activity list still gets the
                 // default table size.
                 Map<ComponentKey, LauncherActivityInfo> im = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -363,7 +368,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 AppEntry[] apps = appDao.getAllApps();
                 long userSerial = keys.userSerial;
                 SortKey sortKey = keys.sortKey;
-                AppItemBuilder builder = new AppItemBuilder(sortKey.context, sortKey.callbacks, sortKey.iconPackLoader, sortKey.iconLoader, sortKey.shapeSettings, sortKey.changeListener, sortKey.contextWrapper, sortKey.badgeTracker, sortKey.iconDao, userSerial);
+                ItemBuilder builder = new ItemBuilder(sortKey.context, sortKey.callbacks, sortKey.iconPackLoader, sortKey.iconLoader, sortKey.shapeSettings, sortKey.changeListener, sortKey.contextWrapper, sortKey.badgeTracker, sortKey.iconDao, userSerial);
                 int length = apps.length;
                 for (int i = 0; i < length; i++) {
                     AppEntry app = apps[i];
@@ -389,7 +394,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                                 app.setLoadTime(builder.loadTime);
                             }
                         } else if (ordinal == 2) {
-                            apps[i] = builder.buildItem(launcherActivityInfo, ServiceUtils.getCachedPackageInfo(keys.preferences, app.packageName), app, true);
+                            apps[i] = builder.buildItem(launcherActivityInfo, PackageHelper.getPackageInfo(keys.preferences, app.packageName), app, true);
                         }
                     }
                 }
@@ -409,21 +414,21 @@ public final class DialogContinuation extends Lambda implements Function1 {
                         // across all users, and a later duplicate account name replaces the
                         // earlier one in the map.
                         if (users.size() == 1) {
-                            accounts = AccountAccessor.getAccounts(accessor, accessor.accountQuery, null, (UserHandle) ListAccess.first(users), null, 24);
+                            accounts = AccountAccessor.getAccounts(accessor, accessor.accountQuery, null, (UserHandle) CollectionsKt.first((List) users), null, 24);
                         } else {
                             ArrayList merged = new ArrayList<>();
                             for (UserHandle handle : (ArrayList<UserHandle>) users) {
-                                CollectionAppend.addAll(AccountAccessor.getAccounts(accessor, accessor.accountQuery, null, handle, null, 24), merged);
+                                CollectionsKt.addAll(merged, (Iterable) AccountAccessor.getAccounts(accessor, accessor.accountQuery, null, handle, null, 24));
                             }
                             accounts = merged;
                         }
-                        int accountCapacity = CollectionSizing.mapCapacity(ListUtils.sizeOrDefault(accounts, 10));
+                        int accountCapacity = MapsKt.mapCapacity(ListUtils.sizeOrDefault(accounts, 10));
                         more = new LinkedHashMap<>(accountCapacity < 16 ? 16 : accountCapacity);
                         for (Object account : accounts) {
                             more.put(((AppInfo) account).getAccountName(), account);
                         }
                     } else {
-                        more = NoEntriesMap.INSTANCE;
+                        more = MapsKt.emptyMap();
                     }
                     for (ShortcutRecord shortcutRecord : (ArrayList<ShortcutRecord>) shortcuts) {
                         AppInfo appInfo = (AppInfo) more.get(shortcutRecord.accountName);
@@ -496,16 +501,16 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 }
                 if (keys.scope == IconScope.ALL_ICONS) {
                     // Fixed item ids that are added again when all icons are refreshed.
-                    for (Number id : (List<Number>) ServiceUtils.listOf(new Integer[]{1, 2, 3, 4, 6, 7, 16, 17, 20, 24, 21, 90, 18})) {
+                    for (Number id : (List<Number>) CollectionUtils.listOf(new Integer[]{1, 2, 3, 4, 6, 7, 16, 17, 20, 24, 21, 90, 18})) {
                         applyChanges.addItem(applyChanges.itemSource.getItemForId(id.intValue()));
                     }
                 }
                 return;
             default:
                 AppShortcutItem shortcutItem = (AppShortcutItem) this.target;
-                App appItem = (App) applyChanges.getItem(shortcutItem.app);
-                AppState copy = appItem.createSnapshot();
-                AppItemBuilder builder2 = shortcutItem.sortOrder.getBuilder();
+                IconPackInfo appItem = (IconPackInfo) applyChanges.getItem(shortcutItem.app);
+                AppRow copy = appItem.createSnapshot();
+                ItemBuilder builder2 = shortcutItem.sortOrder.getBuilder();
                 boolean collapsed = !shortcutItem.isExpanded;
                 // Bit 0x1000 is set when the item is collapsed and cleared when it is expanded;
                 // the other flag bits are kept.

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Events of the app-update flow published to the home screen.
+ */
+public enum UpdateEvent {
+    NEW_UPDATE_AVAILABLE
+}
