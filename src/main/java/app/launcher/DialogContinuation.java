@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.animation.ObjectAnimator;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
 import android.database.Cursor;
@@ -16,6 +17,8 @@ import androidx.work.impl.utils.futures.SettableFuture;
 import dralalio.launcher.R;
 import dralalio.launcher.theming.BackgroundTintView;
 import dralalio.launcher.util.SwitchCaseException;
+
+import launcher.WidgetStateStore;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -243,7 +246,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 Long since = (Long) this.target;
                 if (since != null) {
                     long elapsed = System.currentTimeMillis() - since;
-                    if (app.timestamp < elapsed) {
+                    if (app.getTimestamp() < elapsed) {
                         result = false;
                     }
                 }
@@ -377,7 +380,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                     String str2 = app.className;
                     // Apps are matched by user, package and class; stored apps with no matching
                     // installed activity keep their stored data and are written back unchanged.
-                    LauncherActivityInfo launcherActivityInfo = im.get(new ComponentKey(userById, str, str2));
+                    LauncherActivityInfo launcherActivityInfo = im.get(new ComponentKey(new ComponentName(str, str2), userById));
                     if (launcherActivityInfo != null) {
                         // Ordinal 0 refreshes only the label, 1 only the icon, and 2 rebuilds the
                         // whole entry in place.
