@@ -4,16 +4,23 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.SQLException;
 
+import androidx.work.ListenableWorker;
+
 import dralalio.launcher.backend.model.common.UsageReport;
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.usage.UsageReportUploadWorker;
 import dralalio.launcher.util.exception.ServerConnectionException;
 
+import launcher.PackageInfoBase;
+import launcher.WidgetStateStore;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.UUID;
+
+import kotlin.collections.CollectionsKt;
 import androidx.room.util.CursorUtil;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,7 +55,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
         UploadState uploadState = (UploadState) usageReportUploadWorker.lazyDependency3.getValue();
         // Uploading needs the state, the policy and the user setting to agree
         if (!(uploadState.isEnabled() && uploadState.policy.isAllowed()
-                && CoroutineUtils.isEqual(((SettingsStore4) uploadState.settings).getBoolean("allow_usage_report_upload"), Boolean.TRUE))) {
+                && CoroutineUtils.areEqual(((SettingsStore4) uploadState.settings).getBoolean("allow_usage_report_upload"), Boolean.TRUE))) {
             return new SkipResult();
         }
         long lastReportTime = ((UploadState) usageReportUploadWorker.lazyDependency3.getValue()).preferences
@@ -112,10 +119,10 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             for (FeedRow feedRow : feedRows) {
                 // Rows whose item is no longer in the widget item map are dropped from the report.
                 // Their rows are still read and counted, though.
-                LauncherItem launcherItem = (LauncherItem) itemMap.get(feedRow.itemId);
+                PackageInfoBase launcherItem = (PackageInfoBase) itemMap.get(feedRow.itemId);
                 if (launcherItem != null) {
                     feedEntries.add(new UsageReport.FeedEntry(feedRow.itemId.typ, feedRow.index, feedRow.type, feedRow.flags,
-                            launcherItem.user.name, UsageReportUploadWorker.extractMessage(launcherItem)));
+                            launcherItem.getUser().packageName, UsageReportUploadWorker.extractMessage(launcherItem)));
                 }
             }
             UsageDao usageDao = ((Database) usageReportUploadWorker.lazyDependency5.getValue()).usageDao();
@@ -152,17 +159,17 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             for (LaunchRow launchRow : launchRows) {
                 // Same filter as the feed rows: launches of items missing from the item map are
                 // left out.
-                LauncherItem launcherItem = (LauncherItem) itemMap.get(launchRow.itemKey);
+                PackageInfoBase launcherItem = (PackageInfoBase) itemMap.get(launchRow.itemKey);
                 if (launcherItem != null) {
-                    launches.add(new UsageReport.Launch(launcherItem.user.name, UsageReportUploadWorker.extractMessage(launcherItem),
-                            launchRow.itemKey.typ, launchRow.id, launchRow.flags, launchRow.itemType, launchRow.position));
+                    launches.add(new UsageReport.Launch(launcherItem.getUser().packageName, UsageReportUploadWorker.extractMessage(launcherItem),
+                            launchRow.itemKey.typ, launchRow.date, launchRow.flags, launchRow.timeZoneOffset, launchRow.duration));
                 }
             }
             List notifications;
             // Notifications need their own setting on top of the general upload setting. When that
             // setting is not TRUE, including null, the report carries an empty list and the
             // Notification table is never queried.
-            if (CoroutineUtils.isEqual(((SettingsStore4) ((UploadState) usageReportUploadWorker.lazyDependency3.getValue()).settings)
+            if (CoroutineUtils.areEqual(((SettingsStore4) ((UploadState) usageReportUploadWorker.lazyDependency3.getValue()).settings)
                     .getBoolean("allow_usage_report_notification_upload"), Boolean.TRUE)) {
                 NotificationDao notificationDao = ((Database) usageReportUploadWorker.lazyDependency5.getValue()).notificationDao();
                 SqlQuery notificationQuery = SqlQuery.create(2, "\n        SELECT * FROM Notification\n        WHERE removed_time BETWEEN (?) AND (?)\n        ");
@@ -236,7 +243,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
                             notificationRow.timeZoneOffset, notificationRow.flags));
                 }
             } else {
-                notifications = EmptyLists.INSTANCE;
+                notifications = CollectionsKt.emptyList();
             }
             ActivityDao activityDao = ((Database) usageReportUploadWorker.lazyDependency5.getValue()).activityDao();
             SqlQuery activityQuery = SqlQuery.create(2, "\n        SELECT * FROM Activity\n        WHERE start_time BETWEEN (?) AND (?)\n        ");
@@ -366,7 +373,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
         SharedPreferences.Editor edit = ((UploadState) usageReportUploadWorker.lazyDependency3.getValue()).preferences.edit();
         edit.putLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", currentTimeMillis);
         edit.apply();
-        return UnitResult.success();
+        return ListenableWorker.Result.success();
     }
 
     @Override

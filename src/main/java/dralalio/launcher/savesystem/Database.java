@@ -3,6 +3,9 @@ package dralalio.launcher.savesystem;
 import app.launcher.ActivityDao;
 import app.launcher.AppDao;
 import app.launcher.AppDatabase;
+import app.launcher.NotificationDao;
+import app.launcher.SurveyDao;
+import app.launcher.UsageDao;
 
 /**
  * The app's Room database (the "DataBase" file). AppDatabase is the Room database every DAO is
@@ -12,6 +15,9 @@ import app.launcher.AppDatabase;
 public abstract class Database extends AppDatabase {
     private AppDao appDao;
     private ActivityDao activityDao;
+    private UsageDao usageDao;
+    private NotificationDao notificationDao;
+    private SurveyDao surveyDao;
 
     public synchronized AppDao appDao() {
         if (appDao == null) {
@@ -25,5 +31,26 @@ public abstract class Database extends AppDatabase {
             activityDao = new ActivityDao(this);
         }
         return activityDao;
+    }
+
+    public synchronized UsageDao usageDao() {
+        if (usageDao == null) {
+            usageDao = new UsageDao(this);
+        }
+        return usageDao;
+    }
+
+    public synchronized NotificationDao notificationDao() {
+        if (notificationDao == null) {
+            notificationDao = new NotificationDao(this);
+        }
+        return notificationDao;
+    }
+
+    public synchronized SurveyDao surveyDao() {
+        if (surveyDao == null) {
+            surveyDao = new SurveyDao(this);
+        }
+        return surveyDao;
     }
 }
