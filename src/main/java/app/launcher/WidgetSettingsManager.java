@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Owns the optional weather, battery and calendar widgets, creating or tearing each down so it
  * exists only while its preference is on and a subscription is held.
@@ -86,7 +88,7 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
                 if (ws != null) {
                     // The pending task is cancelled before the listeners are removed, so no
                     // in-flight work lands on a detached widget.
-                    PendingTask task = ws.pendingTask;
+                    Job task = ws.pendingTask;
                     if (task != null) {
                         task.cancel(null);
                     }
