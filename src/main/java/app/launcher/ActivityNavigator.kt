@@ -52,10 +52,7 @@ class ActivityNavigator : ActivityStarter {
     fun emitEvent(block: Function2<Any?, Any?, Any?>) {
         // The pending flag is set before the value so observers deliver this continuation once.
         events.pending.set(true)
-        events.value = DialogContinuation(
-            type = 15,
-            operationToComplete = block
-        )
+        events.value = DialogContinuation(15, block)
     }
 
     /**

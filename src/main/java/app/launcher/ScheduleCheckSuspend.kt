@@ -12,11 +12,11 @@ class ScheduleCheckSuspend(
         // end holds the span itself, not an end timestamp; e.g. start 1000 and targetTime 4000
         // give end 3000.
         val suppressedApp = ActivityRow(
-            id = 7,
-            timeMs = (state.clock as ClockWidget).timeZoneOffset,
-            type = 0,
-            start = state.start,
-            end = timeDiff
+            7,
+            (state.clock as ClockWidget).timeZoneOffset,
+            0,
+            state.start,
+            timeDiff
         )
         val task = ActivityTask(state.dao, 6, suppressedApp)
         ReminderRunner.updatePatterns(state.dao.activities, task)
