@@ -6,6 +6,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashSet
+import launcher.PackageInfoBase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -63,7 +64,7 @@ abstract class AppSelectionController(
 
     val singleSelection = source is SingleItemContainer
     val loadState = LookConfig(singleSelection)
-    val selectedPackages: ArrayList<LauncherItem> = ArrayList()
+    val selectedPackages: ArrayList<PackageInfoBase> = ArrayList()
     val editable = true
     val emptyExtras: List<Any> = emptyList()
     val doneIcon = DrawableResource(context, R.drawable.ic_done_24dp)
@@ -126,7 +127,7 @@ abstract class AppSelectionController(
      * Adds a row for [item]; the row id combines [group] (upper 32 bits) with the item's sub id.
      */
     fun ItemListBuilder.addItem(
-        item: LauncherItem,
+        item: PackageInfoBase,
         title: String? = null,
         group: Int,
         style: DisplayStyle = item.displayStyle,
@@ -185,9 +186,9 @@ abstract class AppSelectionController(
     }
 
     final override fun applyChanges(
-        toRemove: Set<LauncherItem>,
-        toAdd: Set<LauncherItem>,
-        toRevoke: Set<LauncherItem>,
+        toRemove: Set<PackageInfoBase>,
+        toAdd: Set<PackageInfoBase>,
+        toRevoke: Set<PackageInfoBase>,
     ) {
         // While the selection is dirty, local edits have not been saved back to the source yet.
         // Applying outside changes now would overwrite them.
@@ -260,10 +261,10 @@ abstract class AppSelectionController(
         return ItemId(quantityString, badge = badge)
     }
 
-    open suspend fun collectSuggestions(items: ArrayList<LauncherItem>): MutableList<LauncherItem>? {
+    open suspend fun collectSuggestions(items: ArrayList<PackageInfoBase>): MutableList<PackageInfoBase>? {
         // A LinkedHashSet drops items that appear both in the provider's suggestions and in the
         // package matches below. It keeps the first occurrence.
-        val itemSet: MutableSet<LauncherItem> = LinkedHashSet()
+        val itemSet: MutableSet<PackageInfoBase> = LinkedHashSet()
         itemSet.addAll((host as LauncherHost).suggestionProvider.suggestedItems())
 
         // Packages of well-known apps that are suggested when present in [items].
@@ -377,8 +378,8 @@ abstract class AppSelectionController(
 
         val finalList = itemSet.toMutableList()
         // Sorting the suggestions afterwards means their final order comes from
-        // [LauncherItem.COMPARATOR], not from the order in which they were inserted.
-        finalList.sortWith(LauncherItem.COMPARATOR)
+        // [PackageInfoBase.COMPARATOR], not from the order in which they were inserted.
+        finalList.sortWith(PackageInfoBase.COMPARATOR)
 
         return finalList.build()
     }
@@ -398,7 +399,7 @@ abstract class AppSelectionController(
         return source == other.source
     }
 
-    fun setItemSelected(itemInfo: LauncherItem, selected: Boolean, loadState: LookConfig) {
+    fun setItemSelected(itemInfo: PackageInfoBase, selected: Boolean, loadState: LookConfig) {
         val items = adapterItems
         for (i in items.indices) {
             val c = items[i]
@@ -447,10 +448,10 @@ abstract class AppSelectionController(
 
     override fun onItemsChanged(
         container: ContainerType,
-        items: List<LauncherItem>,
-        previousItems: List<LauncherItem>,
-        added: Collection<LauncherItem>,
-        removed: Collection<LauncherItem>,
+        items: List<PackageInfoBase>,
+        previousItems: List<PackageInfoBase>,
+        added: Collection<PackageInfoBase>,
+        removed: Collection<PackageInfoBase>,
         silent: Boolean,
     ) {
         if (container == source) {
@@ -480,7 +481,7 @@ abstract class AppSelectionController(
         }
     }
 
-    override fun toggleAppSelection(itemInfo: LauncherItem, selected: Boolean, loadState: LookConfig) {
+    override fun toggleAppSelection(itemInfo: PackageInfoBase, selected: Boolean, loadState: LookConfig) {
         // An event that belongs to another [LookConfig] is ignored, so rows that share an item but
         // not a config do not affect this selection.
         if (loadState != this.loadState) return
@@ -524,7 +525,7 @@ abstract class AppSelectionController(
 
     final override fun currentIcon(): Drawable = doneIcon
 
-    open fun buildResult(selectedItems: List<LauncherItem>): Pair<ItemListBuilder, Int>? = null
+    open fun buildResult(selectedItems: List<PackageInfoBase>): Pair<ItemListBuilder, Int>? = null
 
     open fun extraItems(): List<Any> = emptyExtras
 
@@ -532,13 +533,13 @@ abstract class AppSelectionController(
         confirmSelection()
     }
 
-    open fun isSelectable(itemInfo: LauncherItem): Boolean = true
+    open fun isSelectable(itemInfo: PackageInfoBase): Boolean = true
 
     open fun onItemChecked(builder: ItemListBuilder) {}
 
     open fun isEditable(): Boolean = editable
 
-    open fun onSelectionChanged(items: ArrayList<LauncherItem>) {}
+    open fun onSelectionChanged(items: ArrayList<PackageInfoBase>) {}
 
     open fun onItemClicked(builder: ItemListBuilder) {}
 

@@ -3,13 +3,14 @@ package app.launcher
 import android.content.Intent
 import dralalio.launcher.R
 import java.util.Collections
+import launcher.PackageInfoBase
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 
 public class AppShortcutItem(
-    public val info: LauncherItem,
+    public val info: PackageInfoBase,
     sectionHost: ScreenHost,
     consentBuilder: ConsentPageBuilder,
-    public val siblings: List<LauncherItem>,
+    public val siblings: List<PackageInfoBase>,
     sessionConfig: SessionConfig,
     wallpaperStore: WallpaperStore,
     suspendingAction: SuspendingAction,
@@ -64,7 +65,7 @@ public class AppShortcutItem(
 
         // The link entry exists only for app shortcuts that have siblings; onItemChecked and
         // onResult do nothing for it otherwise.
-        linkItem = if (siblings.isNotEmpty() && info is AppShortcutItem2) {
+        linkItem = if (siblings.isNotEmpty() && info is IconPackInfo) {
             val title = context.getString(R.string.specific_app_shortcuts, label)
             val user = info.user
             val packageName = info.itemSource.packageName
@@ -86,7 +87,7 @@ public class AppShortcutItem(
         } else null
 
         // Expanded unless flag 0x1000 is set; items that are not app shortcuts start collapsed
-        isExpanded = if (info is AppShortcutItem2) (info.sortKey and 0x1000) == 0 else false
+        isExpanded = if (info is IconPackInfo) (info.sortKey and 0x1000) == 0 else false
     }
 
     public override fun onSelected(): Boolean {
@@ -97,7 +98,7 @@ public class AppShortcutItem(
         return false
     }
 
-    public override fun onResult(item: LauncherItem, checked: Boolean, expandedState: ExpandedState) {
+    public override fun onResult(item: PackageInfoBase, checked: Boolean, expandedState: ExpandedState) {
         // Toggling the link entry syncs the matching row in the root screen, then records the new
         // expanded state.
         if (item == linkItem) {
@@ -143,22 +144,22 @@ public class AppShortcutItem(
         )
     }
 
-    public override suspend fun collectSuggestions(list: ArrayList<LauncherItem>): List<LauncherItem> {
+    public override suspend fun collectSuggestions(list: ArrayList<PackageInfoBase>): List<PackageInfoBase> {
         val current = info
         val packageName = current.user.packageName
-        val flatMap = ArrayList<LauncherItem>()
+        val flatMap = ArrayList<PackageInfoBase>()
         // App shortcuts match candidates that share a mask bit or the package; other items take
         // every candidate from the same package.
-        if (current is AppShortcutItem2) {
+        if (current is IconPackInfo) {
             for (candidate in list) {
-                if (candidate is AppShortcutItem2 &&
+                if (candidate is IconPackInfo &&
                     ((candidate.mask and current.mask) != 0L || candidate.user.packageName == packageName)
                 ) {
                     flatMap.add(candidate)
                 }
             }
         } else {
-            val list3 = ArrayList<LauncherItem>()
+            val list3 = ArrayList<PackageInfoBase>()
             for (candidate in list) {
                 val candidatePackage = candidate.user.packageName
                 if (candidatePackage == packageName) {
@@ -166,7 +167,7 @@ public class AppShortcutItem(
                 }
             }
             for (sameApp in list3) {
-                if (sameApp is AppShortcutItem2) {
+                if (sameApp is IconPackInfo) {
                     // Expanded entries for a same-package shortcut are added before the shortcut
                     // itself.
                     flatMap.addAll(DrawableTinter.expandItems(loadState, sameApp, true))
@@ -176,12 +177,12 @@ public class AppShortcutItem(
         }
         // Keeps the last 12 after sorting, then appends up to 5 items from the icon model no older
         // than 259200000 ms, which is 3 days.
-        val recent = flatMap.sortedWith(LauncherItem.SPAN_3).takeLast(12)
+        val recent = flatMap.sortedWith(PackageInfoBase.SPAN_3).takeLast(12)
         val result = BaseCodec.getItemType(model = iconModel, maxAge = 259200000L, limit = 5)
         return recent + result.items
     }
 
-    public override fun isSelectable(item: LauncherItem): Boolean {
+    public override fun isSelectable(item: PackageInfoBase): Boolean {
         val info = info
         // The item itself can never be selected against itself.
         if (item == info) {
@@ -191,7 +192,7 @@ public class AppShortcutItem(
             if (LabelUtils.isSuppressed(item)) {
                 return false
             }
-            if (info.user == item.user && info is AppShortcutItem2) {
+            if (info.user == item.user && info is IconPackInfo) {
                 val alternateName = item.alternateName
                 // A dialog handle for the same user is rejected when it has no alternate name or
                 // names this shortcut's own package.
@@ -217,7 +218,7 @@ public class AppShortcutItem(
         val current = info
         // Runs the coroutine only when the 0x1000 flag no longer agrees with isExpanded, i.e. the
         // flag needs updating.
-        if (current is AppShortcutItem2 && ((current.sortKey and 0x1000) == 0) != isExpanded) {
+        if (current is IconPackInfo && ((current.sortKey and 0x1000) == 0) != isExpanded) {
             StringUtils.updateLayoutWithAlpha(scope, coroutine = RatePromptCoroutine(this, null))
         }
         super.invalidate()
