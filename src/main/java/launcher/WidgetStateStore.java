@@ -10,7 +10,6 @@ import app.launcher.DialogHandle;
 import app.launcher.EmptyMarker2;
 import app.launcher.ErrorLogger;
 import app.launcher.EventDispatcher;
-import app.launcher.FeedOptions;
 import app.launcher.IconPackInfo;
 import app.launcher.ItemId;
 import app.launcher.LauncherConfig;
@@ -66,7 +65,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
     public final SharedPreferences preferences;
     public final LoadCallbacks dataSource;
     public final RefreshThrottle refreshCache;
-    public final FeedOptions sortComparator;
+    public final Span sortComparator;
     public final ArrayList pendingItems;
     public ArrayList sortedAppsCache;
 
@@ -95,7 +94,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
         int target = refreshCacheHolder.target;
         long duration = 300000L;
         this.refreshCache = new RefreshThrottle(target, 30, duration);
-        this.sortComparator = new FeedOptions(6);
+        this.sortComparator = new Span(6);
         this.pendingItems = new ArrayList();
         loadFromConfig(snapshot);
     }
@@ -106,7 +105,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
         // Key is built from the last 30 slots
         for (IconPackInfo info : (List<IconPackInfo>) CallSupport.takeLast(ListUtilsKt.asList(this.slots), 30)) {
             cacheKey.append(Math.abs(info.rank));
-            cacheKey.append(Math.abs(info.packageKey.packageName.hashCode()));
+            cacheKey.append(Math.abs(info.getUser().packageName.hashCode()));
             cacheKey.append(Math.abs(info.itemSource.hashCode()));
         }
         return CardBuilder.build(
@@ -130,7 +129,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
                             break;
                         }
                         Object next = it.next();
-                        if (((DialogHandle) next).itemKey.sub == compKey.sub) {
+                        if (((DialogHandle) next).getItemKey().sub == compKey.sub) {
                             target = (DialogHandle) next;
                             break;
                         }
@@ -169,7 +168,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
                         break;
                     }
                     Object next = it.next();
-                    if (((ResizableWidgetItem) next).itemKey.sub == compKey.sub) {
+                    if (((ResizableWidgetItem) next).getItemKey().sub == compKey.sub) {
                         target = (ResizableWidgetItem) next;
                         break;
                     }
@@ -196,15 +195,15 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
         for (IconPackInfo iteration : this.slots) {
             IconPackInfo baseItem = iteration;
             if (baseItem != null) {
-                map.put(baseItem.itemKey, baseItem);
+                map.put(baseItem.getItemKey(), baseItem);
             }
         }
         for (ResizableWidgetItem item : (ArrayList<ResizableWidgetItem>) this.apps) {
-            map.put(item.itemKey, item);
+            map.put(item.getItemKey(), item);
         }
         for (ShortcutEntity entity : (ArrayList<ShortcutEntity>) ((DataSource) this.database.dataSource()).getShortcuts()) {
             DialogHandle handle = new DialogHandle(entity, sizeSpec.spanX, sizeSpec.spanY);
-            map.put(handle.itemKey, handle);
+            map.put(handle.getItemKey(), handle);
         }
         return map;
     }
@@ -229,7 +228,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
         // Smart sort is on unless the preference has been explicitly set to false.
         boolean smartSort = this.preferences.getBoolean("dralalio.launcher.key.SMART_SORT", true);
         PackageInfoBase.Companion.getClass();
-        Collections.sort(result, smartSort ? PackageInfoBase.SMART_SORT_ORDER : PackageInfoBase.SPAN_5);
+        Collections.sort(result, smartSort ? PackageInfoBase.SMART_SORT_ORDER : PackageInfoBase.Companion.getSPAN_5());
         this.sortedAppsCache = result;
         return result;
     }
@@ -314,7 +313,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
     }
 
     public final synchronized PackageInfoBase resolveItem(PackageInfoBase ref) {
-        PackageInfoBase resolved = getItem(ref.itemKey);
+        PackageInfoBase resolved = getItem(ref.getItemKey());
         // Falls back to the passed reference when the store has no item with that key.
         return resolved != null ? resolved : ref;
     }
@@ -375,7 +374,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
     public final synchronized ArrayList getItemsForComponent(PackageKey componentKey) {
         ArrayList result = new ArrayList(4);
         for (IconPackInfo item : this.slots) {
-            if (item != null && CoroutineUtils.areEqual(item.packageKey, componentKey)) {
+            if (item != null && CoroutineUtils.areEqual(item.getUser(), componentKey)) {
                 // The visibility result is discarded; matching items are returned whether visible
                 // or not.
                 item.isVisible();
