@@ -17,7 +17,7 @@ abstract class AppSelectionController(
     val displayMode: Int,
     isNested: Boolean,
     val isHidden: Boolean,
-    deps: ControllerDependencies,
+    deps: SessionConfig,
 ) : BasePreferenceItem(
     PreferenceContext(
         deps.context,
@@ -37,7 +37,7 @@ abstract class AppSelectionController(
     ResultListener {
 
     // Each set bit in [flags] enables an option or selects its default value.
-    constructor(source: ContainerType, displayMode: Int, deps: ControllerDependencies, flags: Int) : this(
+    constructor(source: ContainerType, displayMode: Int, deps: SessionConfig, flags: Int) : this(
         source,
         (flags and 2) != 0,
         (flags and 4) != 0,
