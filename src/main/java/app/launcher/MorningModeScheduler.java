@@ -122,7 +122,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
             MorningModeDependencies deps = this.dependencies;
             this.pendingTask = new ScheduleState(activate, deps.context, deps.scope, deps.preferences, deps.tickSource, deps.container, deps.restrictions);
         } else {
-            TraceLog.tree.log(StringUtils.concat("Next morning mode activation scheduled for time=", activate));
+            TraceLog.tree.log("Next morning mode activation scheduled for time=" + activate);
             this.nextActivation = activate;
             ((UsageStatsSource) source).listeners.add(this);
         }
