@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import launcher.PackageInfoBase
 import kotlinx.coroutines.launch
 
 // caseId selects which of the sheet actions this instance performs.
