@@ -98,7 +98,7 @@ public class AppShortcutItem(
         return false
     }
 
-    public override fun onResult(item: PackageInfoBase, checked: Boolean, expandedState: ExpandedState) {
+    public override fun onResult(item: PackageInfoBase, checked: Boolean, expandedState: ResultDetails) {
         // Toggling the link entry syncs the matching row in the root screen, then records the new
         // expanded state.
         if (item == linkItem) {
