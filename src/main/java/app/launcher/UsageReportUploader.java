@@ -4,23 +4,36 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.SQLException;
 
+import androidx.work.ListenableWorker;
+
 import dralalio.launcher.backend.model.common.UsageReport;
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.usage.UsageReportUploadWorker;
 import dralalio.launcher.util.exception.ServerConnectionException;
 
+import launcher.PackageInfoBase;
+import launcher.WidgetStateStore;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.UUID;
+
+import kotlin.collections.CollectionsKt;
+import androidx.room.util.CursorUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for the usage-report upload worker. It gathers every record logged in the window
  * from the stored time up to just before now, sends the records as one report, and then moves the
  * stored time forward to now.
  */
-public final class UsageReportUploader extends SuspendLambda implements Function2 {
+public final class UsageReportUploader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UsageReportUploadWorker worker;
 
     public UsageReportUploader(UsageReportUploadWorker usageReportUploadWorker, Continuation continuation) {
@@ -31,7 +44,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for this call and starts it, with the scope as the receiver.
-        return ((UsageReportUploader) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(CoroutineSingletons2.INSTANCE);
+        return ((UsageReportUploader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +55,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
         UploadState uploadState = (UploadState) usageReportUploadWorker.lazyDependency3.getValue();
         // Uploading needs the state, the policy and the user setting to agree
         if (!(uploadState.isEnabled() && uploadState.policy.isAllowed()
-                && CoroutineUtils.isEqual(((SettingsStore4) uploadState.settings).getBoolean("allow_usage_report_upload"), Boolean.TRUE))) {
+                && CoroutineUtils.areEqual(((SettingsStore4) uploadState.settings).getBoolean("allow_usage_report_upload"), Boolean.TRUE))) {
             return new SkipResult();
         }
         long lastReportTime = ((UploadState) usageReportUploadWorker.lazyDependency3.getValue()).preferences
@@ -71,7 +84,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             feedQuery.bindLong(1, lastReportTime);
             feedQuery.bindLong(2, rangeEnd);
             AppDatabase feedDatabase = feedQueries.database;
-            feedDatabase.prepareQuery();
+            feedDatabase.assertNotSuspendingTransaction();
             // Each cursor is closed and its query released in a finally block, so a failure while
             // reading rows does not leak either one.
             Cursor feedCursor = feedDatabase.query(feedQuery, null);
@@ -106,10 +119,10 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             for (FeedRow feedRow : feedRows) {
                 // Rows whose item is no longer in the widget item map are dropped from the report.
                 // Their rows are still read and counted, though.
-                LauncherItem launcherItem = (LauncherItem) itemMap.get(feedRow.itemId);
+                PackageInfoBase launcherItem = (PackageInfoBase) itemMap.get(feedRow.itemId);
                 if (launcherItem != null) {
                     feedEntries.add(new UsageReport.FeedEntry(feedRow.itemId.typ, feedRow.index, feedRow.type, feedRow.flags,
-                            launcherItem.user.name, UsageReportUploadWorker.extractMessage(launcherItem)));
+                            launcherItem.getUser().packageName, UsageReportUploadWorker.extractMessage(launcherItem)));
                 }
             }
             UsageDao usageDao = ((Database) usageReportUploadWorker.lazyDependency5.getValue()).usageDao();
@@ -117,7 +130,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             launchQuery.bindLong(1, lastReportTime);
             launchQuery.bindLong(2, rangeEnd);
             AppDatabase launchDatabase = usageDao.database;
-            launchDatabase.prepareQuery();
+            launchDatabase.assertNotSuspendingTransaction();
             Cursor launchCursor = launchDatabase.query(launchQuery, null);
             ArrayList<LaunchRow> launchRows;
             try {
@@ -146,24 +159,24 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             for (LaunchRow launchRow : launchRows) {
                 // Same filter as the feed rows: launches of items missing from the item map are
                 // left out.
-                LauncherItem launcherItem = (LauncherItem) itemMap.get(launchRow.itemKey);
+                PackageInfoBase launcherItem = (PackageInfoBase) itemMap.get(launchRow.itemKey);
                 if (launcherItem != null) {
-                    launches.add(new UsageReport.Launch(launcherItem.user.name, UsageReportUploadWorker.extractMessage(launcherItem),
-                            launchRow.itemKey.typ, launchRow.id, launchRow.flags, launchRow.itemType, launchRow.position));
+                    launches.add(new UsageReport.Launch(launcherItem.getUser().packageName, UsageReportUploadWorker.extractMessage(launcherItem),
+                            launchRow.itemKey.typ, launchRow.date, launchRow.flags, launchRow.timeZoneOffset, launchRow.duration));
                 }
             }
             List notifications;
             // Notifications need their own setting on top of the general upload setting. When that
             // setting is not TRUE, including null, the report carries an empty list and the
             // Notification table is never queried.
-            if (CoroutineUtils.isEqual(((SettingsStore4) ((UploadState) usageReportUploadWorker.lazyDependency3.getValue()).settings)
+            if (CoroutineUtils.areEqual(((SettingsStore4) ((UploadState) usageReportUploadWorker.lazyDependency3.getValue()).settings)
                     .getBoolean("allow_usage_report_notification_upload"), Boolean.TRUE)) {
                 NotificationDao notificationDao = ((Database) usageReportUploadWorker.lazyDependency5.getValue()).notificationDao();
                 SqlQuery notificationQuery = SqlQuery.create(2, "\n        SELECT * FROM Notification\n        WHERE removed_time BETWEEN (?) AND (?)\n        ");
                 notificationQuery.bindLong(1, lastReportTime);
                 notificationQuery.bindLong(2, rangeEnd);
                 AppDatabase notificationDatabase = notificationDao.database;
-                notificationDatabase.prepareQuery();
+                notificationDatabase.assertNotSuspendingTransaction();
                 Cursor notificationCursor = notificationDatabase.query(notificationQuery, null);
                 ArrayList<NotificationRow> notificationRows;
                 try {
@@ -230,14 +243,14 @@ public final class UsageReportUploader extends SuspendLambda implements Function
                             notificationRow.timeZoneOffset, notificationRow.flags));
                 }
             } else {
-                notifications = EmptyLists.INSTANCE;
+                notifications = CollectionsKt.emptyList();
             }
             ActivityDao activityDao = ((Database) usageReportUploadWorker.lazyDependency5.getValue()).activityDao();
             SqlQuery activityQuery = SqlQuery.create(2, "\n        SELECT * FROM Activity\n        WHERE start_time BETWEEN (?) AND (?)\n        ");
             activityQuery.bindLong(1, lastReportTime);
             activityQuery.bindLong(2, rangeEnd);
             AppDatabase activityDatabase = activityDao.database;
-            activityDatabase.prepareQuery();
+            activityDatabase.assertNotSuspendingTransaction();
             Cursor activityCursor = activityDatabase.query(activityQuery, null);
             ArrayList<ActivityRow> activityRows;
             try {
@@ -269,7 +282,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             surveyQuery.bindLong(1, lastReportTime);
             surveyQuery.bindLong(2, rangeEnd);
             AppDatabase surveyDatabase = surveyDao.database;
-            surveyDatabase.prepareQuery();
+            surveyDatabase.assertNotSuspendingTransaction();
             Cursor surveyCursor = surveyDatabase.query(surveyQuery, null);
             ArrayList<SurveyRow> surveyRows;
             try {
@@ -339,7 +352,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             try {
                 FeedQueries uploadedFeedQueries = ((FeedStore) usageReportUploadWorker.lazyDependency10.getValue()).dataStore;
                 AppDatabase appDatabase = uploadedFeedQueries.database;
-                appDatabase.prepareQuery();
+                appDatabase.assertNotSuspendingTransaction();
                 RoomSqlQuery roomSqlQuery = uploadedFeedQueries.statements;
                 SqlStatement acquire = roomSqlQuery.acquire();
                 acquire.bindLong(1, rangeEnd);
@@ -360,7 +373,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
         SharedPreferences.Editor edit = ((UploadState) usageReportUploadWorker.lazyDependency3.getValue()).preferences.edit();
         edit.putLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", currentTimeMillis);
         edit.apply();
-        return UnitResult.success();
+        return ListenableWorker.Result.success();
     }
 
     @Override
