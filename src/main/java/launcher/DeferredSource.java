@@ -1,5 +1,6 @@
-package launcher;
+package app.launcher;
 
+import launcher.PackageInfoBase;
 import app.launcher.CallSupport;
 import app.launcher.ColorStore;
 import app.launcher.CoroutineScopeHolder;
@@ -14,6 +15,9 @@ import android.os.Build;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
@@ -24,6 +28,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSharedPreferenceChangeListener, ActionResolver {
    public static final ChannelCompanion Companion = new ChannelCompanion();
@@ -47,7 +54,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
    public final BatchOptions options;
    public final ArrayList batchedKeys;
    public List lastKnownNotifications;
-   public final NotificationPoster notifier;
+   public final NotificationManagerCompat notifier;
    public final FeedNode groupRepo;
    public Set allowedKeys;
    public boolean batchSilentNotifications;
@@ -70,8 +77,8 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
       this.context = context;
       this.options = options;
       this.batchedKeys = new ArrayList();
-      this.lastKnownNotifications = EmptyItems.INSTANCE;
-      this.notifier = new NotificationPoster(context);
+      this.lastKnownNotifications = EmptyList.INSTANCE;
+      this.notifier = NotificationManagerCompat.from(context);
       this.groupRepo = ((FeedStore) host).hiddenFeed;
       this.allowedKeys = this.collectAllowedKeys();
       this.batchSilentNotifications = preferences.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false);
@@ -85,7 +92,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
 
       ArrayList current = listener.groups.snapshot();
       CoroutineUtils.launch(scope, null, new PendingItemsSyncCoroutine(this, null), 3);
-      for (NotificationEntry entry : (ArrayList<NotificationEntry>) current) {
+      for (NotificationItem entry : (ArrayList<NotificationItem>) current) {
          this.batchNotification(entry);
       }
 
@@ -180,63 +187,62 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
       NotificationHelper.doNothing();
       NotificationChannel channel = NotificationHelper.createBatchReminderChannel(channelName);
       NotificationHelper.hideBadge(channel);
-      NotificationPoster notifier = this.notifier;
+      NotificationManagerCompat notifier = this.notifier;
       if (Build.VERSION.SDK_INT >= 26) {
-         notifier.manager.createNotificationChannel(channel);
+         notifier.createNotificationChannel(channel);
       } else {
          notifier.getClass();
       }
 
-      ReminderBuilder builder = new ReminderBuilder(context, "batch_reminder");
-      Notification notification = builder.notification;
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "batch_reminder");
       // A reminder shows the arrival time and stays until replaced. The real summary auto-cancels
       // and opens the batched notifications screen when tapped.
       if (reminder) {
-         notification.icon = R.drawable.ic_clock_niagara_river;
-         builder.contentText = ReminderBuilder.wrap(this.getArrivalText());
-         builder.autoCancel = false;
+         builder.setSmallIcon(R.drawable.ic_clock_niagara_river);
+         builder.setContentText(this.getArrivalText());
+         builder.setAutoCancel(false);
       } else {
-         notification.icon = R.drawable.ic_inbox_niagara_river;
-         builder.contentText = ReminderBuilder.wrap(context.getText(R.string.notification_summary_arrived));
-         notification.when = this.nextBatchTime(System.currentTimeMillis());
-         builder.autoCancel = true;
+         builder.setSmallIcon(R.drawable.ic_inbox_niagara_river);
+         builder.setContentText(context.getText(R.string.notification_summary_arrived));
+         builder.setWhen(this.nextBatchTime(System.currentTimeMillis()));
+         builder.setAutoCancel(true);
          Intent intent = new Intent(context, BatchedNotificationsActivity.class);
          intent.setFlags(268468224);
-         builder.contentIntent = PendingIntent.getActivity(context, 0, intent, FeatureFlags.immutableIntents ? 67108864 : 0);
+         builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, FeatureFlags.immutableIntents ? 67108864 : 0));
       }
 
       if (reminder || onlyAlertOnce) {
-         builder.onlyAlertOnce = true;
+         builder.setOnlyAlertOnce(true);
       }
 
-      builder.titleText = ReminderBuilder.wrap(title);
-      builder.setFlag(8, true);
-      builder.setFlag(2, true);
-      builder.priority = 1;
-      builder.category = "reminder";
-      builder.showWhen = false;
-      builder.visibility = 0;
-      builder.color = ColorResolver.resolveColor(context, R.color.niagara_river);
+      builder.setContentTitle(title);
+      builder.setOnlyAlertOnce(true);
+      builder.setOngoing(true);
+      builder.setPriority(1);
+      builder.setCategory("reminder");
+      builder.setShowWhen(false);
+      builder.setVisibility(0);
+      builder.setColor(ColorResolver.resolveColor(context, R.color.niagara_river));
       // Id 0 in this package is what isOwnSummary recognises as the summary.
       notifier.notify(0, builder.build());
       this.summaryPosted = true;
       this.reminderMode = reminder;
       // Registers for the arrival event so that canHandle and resolveAction can offer the summary
       // card.
-      this.eventBus.register(BatchEvent.NOTIFICATION_BATCH_ARRIVED, this);
+      this.eventBus.dispatch(BatchEvent.NOTIFICATION_BATCH_ARRIVED, this);
    }
 
    public final Set collectAllowedKeys() {
       Iterable items = (Iterable) this.groupRepo.items;
       Collection keys = new ArrayList(CollectionsExt.mapCapacity(items, 10));
-      for (LauncherItem item : (Iterable<LauncherItem>) items) {
-         keys.add(item.user);
+      for (PackageInfoBase item : (Iterable<PackageInfoBase>) items) {
+         keys.add(item.getUser());
       }
 
       return CallSupport.toSet(keys);
    }
 
-   public final void snooze(NotificationEntry entry, boolean userDismissed) {
+   public final void snooze(NotificationItem entry, boolean userDismissed) {
       // A user dismissal is recorded as reason -1, and anything else as -2.
       int reason = userDismissed ? -1 : -2;
       NotificationListener listener = this.listener;
@@ -247,7 +253,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
       }
 
       PaletteUpdater bridge = this.summaryBridge;
-      NotificationEntry summary = null;
+      NotificationItem summary = null;
       if (bridge != null) {
          PendingRequest request = bridge.pendingRequest;
          if (request != null) {
@@ -263,7 +269,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
          ArrayList matches = new ArrayList();
          Iterator iterator = known.iterator();
          while (iterator.hasNext()) {
-            NotificationEntry other = (NotificationEntry) iterator.next();
+            NotificationItem other = (NotificationItem) iterator.next();
             if (CoroutineUtils.areEqual(other.userKey, entry.userKey)
                   && !CoroutineUtils.areEqual(other, entry)
                   && CoroutineUtils.areEqual(other.getGroupKey(), groupKey)) {
@@ -271,7 +277,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
             }
          }
 
-         NotificationEntry candidate = (NotificationEntry) (matches.size() == 1 ? matches.get(0) : null);
+         NotificationItem candidate = (NotificationItem) (matches.size() == 1 ? matches.get(0) : null);
          if (candidate != null && candidate.isSummary) {
             summary = candidate;
          }
@@ -303,7 +309,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
          }
       }
 
-      EmptyItems empty = EmptyItems.INSTANCE;
+      EmptyList empty = EmptyList.INSTANCE;
       if (notifications.length == 0) {
          return new NotificationGroups(empty, empty);
       }
@@ -335,7 +341,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
                group = new NotificationGroup(notification, ranking);
             }
 
-            NotificationEntry entry = new NotificationEntry(this.context, notification, group, true, 8);
+            NotificationItem entry = new NotificationItem(this.context, notification, group, true, 8);
             // Reasons -1, -2 and -3 count as cancelled, and the row is non-null whenever cancelled
             // is true. A cancelled entry whose stored post time still matches the notification's
             // `when` goes to the dismissed list. If the times differ, the app has reposted it, so
@@ -354,7 +360,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
          }
       }
 
-      ListSortKt.sortEntries(active);
+      CollectionsKt.sort(active);
       // Only the active entries become lastKnownNotifications. snooze searches this list for a
       // lone group summary.
       this.lastKnownNotifications = active;
@@ -362,7 +368,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
    }
 
    public final void refreshBatch() {
-      for (NotificationEntry entry : (ArrayList<NotificationEntry>) this.listener.groups.snapshot()) {
+      for (NotificationItem entry : (ArrayList<NotificationItem>) this.listener.groups.snapshot()) {
          this.batchNotification(entry);
       }
 
@@ -377,7 +383,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
     * the next batch time, or, once that time has passed while it is only a reminder, replaced by
     * the real batch.
     */
-   public final boolean batchNotification(NotificationEntry entry) {
+   public final boolean batchNotification(NotificationItem entry) {
       boolean ownSummary = isOwnSummary(entry.statusBarNotification);
       CoroutineScopeHolder scope = this.scope;
       NotificationListener listener = this.listener;
@@ -398,10 +404,10 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
       // tracking list. If its post time is unchanged, it is the same notification returning from
       // snooze, so it is cancelled rather than batched again.
       ArrayList snoozed = this.snoozedNotifications;
-      NotificationEntry previous = null;
+      NotificationItem previous = null;
       for (Object candidate : snoozed) {
-         if (CoroutineUtils.areEqual((NotificationEntry) candidate, entry)) {
-            previous = (NotificationEntry) candidate;
+         if (CoroutineUtils.areEqual((NotificationItem) candidate, entry)) {
+            previous = (NotificationItem) candidate;
             break;
          }
       }
@@ -493,12 +499,12 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
       batchedKeys.clear();
       if (!((Collection) entries).isEmpty()) {
          Iterable iterable = (Iterable) entries;
-         for (NotificationEntry entry : (Iterable<NotificationEntry>) iterable) {
+         for (NotificationItem entry : (Iterable<NotificationItem>) iterable) {
             batchedKeys.add(entry.userKey);
          }
 
          ArrayList groupKeys = new ArrayList();
-         for (NotificationEntry entry : (Iterable<NotificationEntry>) iterable) {
+         for (NotificationItem entry : (Iterable<NotificationItem>) iterable) {
             String groupKey = entry.getContentState().groupKey;
             if (groupKey != null) {
                groupKeys.add(groupKey);
@@ -536,9 +542,9 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
 
    public final void cancelSummary() {
       // Clearing the batched keys means the next batched arrival posts a fresh summary.
-      this.notifier.manager.cancel((String) null, 0);
+      this.notifier.cancel((String) null, 0);
       this.summaryPosted = false;
-      this.eventBus.register(BatchEvent.NOTIFICATION_BATCH_ARRIVED, this);
+      this.eventBus.dispatch(BatchEvent.NOTIFICATION_BATCH_ARRIVED, this);
       this.batchedKeys.clear();
    }
 

@@ -24,6 +24,8 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Random;
 
+import kotlin.collections.CollectionsKt;
+
 public final class CalendarAdapter extends ItemAdapter {
     public static final CalendarAdapterCompanion Companion = new CalendarAdapterCompanion();
     public final TileList items;
@@ -231,7 +233,7 @@ public final class CalendarAdapter extends ItemAdapter {
             if (arrayList.size() > 1) {
                 // Tiles come from three sources, so they are sorted into one timeline before any
                 // tile is marked by position; a single tile needs no sort.
-                ListSortKt.sortWith(arrayList, new Limiter(3));
+                CollectionsKt.sortWith(arrayList, new Limiter(3));
             }
             // Mark the first tile that falls on the next day
             Calendar instance = Calendar.getInstance();

@@ -19,4 +19,10 @@ public class FeatureFlags {
     public static final boolean useConversationShortcut = Build.VERSION.SDK_INT >= 30;
     /** The system's per-app usage settings screen, Settings.ACTION_APP_USAGE_SETTINGS (Android 10). */
     public static final boolean useAppUsageSettings = Build.VERSION.SDK_INT >= 29;
+    /** Snoozing a notification for a duration through the listener service (Android 8). */
+    public static final boolean snoozeSupported = Build.VERSION.SDK_INT >= 26;
+    /** Reading back the snoozed notifications, NotificationListenerService.getSnoozedNotifications (Android 8). */
+    public static final boolean snoozeApi = Build.VERSION.SDK_INT >= 26;
+    /** PendingIntent.FLAG_IMMUTABLE (Android 6). */
+    public static final boolean immutableIntents = Build.VERSION.SDK_INT >= 23;
 }

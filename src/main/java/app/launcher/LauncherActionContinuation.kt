@@ -2,6 +2,7 @@
 
 package app.launcher
 
+import launcher.PackageInfoBase
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ComponentName
@@ -76,7 +77,7 @@ class LauncherActionContinuation(
     fun launchTakeout(context: Context, completion: Continuation<Any?>?): Any? {
         return when (caseId) {
             6 -> {
-                val next = LauncherActionContinuation(captured as LauncherItem?, completion, 6)
+                val next = LauncherActionContinuation(captured as PackageInfoBase?, completion, 6)
                 next.receiver = context
                 next.invokeSuspend(Result.success(Unit))
             }
@@ -158,7 +159,7 @@ class LauncherActionContinuation(
 
             9 -> LauncherActionContinuation(
                 receiver as ItemPicker?,
-                captured as LauncherItem?,
+                captured as PackageInfoBase?,
                 completion,
                 9,
             ).invokeSuspend(Result.success(Unit))
@@ -305,7 +306,7 @@ class LauncherActionContinuation(
                 } else {
                     result.getOrThrow()
                     val ctx = receiver as Context
-                    val item = captured as LauncherItem
+                    val item = captured as PackageInfoBase
                     // The label is set before calling perform, so a resume after suspension takes
                     // the label-1 path.
                     label = 1
@@ -387,7 +388,7 @@ class LauncherActionContinuation(
                 }
                 result.getOrThrow()
                 val bannerController = receiver as ItemPickerImpl
-                bannerController.pickListener.onItemPicked(captured as LauncherItem)
+                bannerController.pickListener.onItemPicked(captured as PackageInfoBase)
                 Unit
             }
 
@@ -422,9 +423,9 @@ class LauncherActionContinuation(
                 } else {
                     result.getOrThrow()
                     val appCtx = receiver as Context
-                    // The ContextLauncherItem is used through the LauncherItem type, because
+                    // The ContextLauncherItem is used through the PackageInfoBase type, because
                     // perform is called through that type.
-                    val item: LauncherItem = captured as ContextLauncherItem
+                    val item: PackageInfoBase = captured as ContextLauncherItem
                     label = 1
                     val outcome = item.perform(appCtx, this)
                     if (outcome === COROUTINE_SUSPENDED) {

@@ -1,9 +1,12 @@
 package app.launcher;
 
+import launcher.PackageInfoBase;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import dralalio.launcher.notification.NotificationListener;
 
@@ -19,7 +22,7 @@ public final class NotificationDotsController implements ListenerBridge,
         SharedPreferences.OnSharedPreferenceChangeListener, ListenerCallbacks, Tagged {
     public final Context appContext;
     public final SharedPreferences preferences;
-    public final BackgroundScope eventDispatcher;
+    public final CoroutineScope eventDispatcher;
     public final ArrayList dotsListeners;
     public boolean dotsEnabled;
     public boolean listenerMissing;
@@ -30,7 +33,7 @@ public final class NotificationDotsController implements ListenerBridge,
             Context context,
             SharedPreferences preferences,
             AppRepository appRepository,
-            BackgroundScope eventDispatcher) {
+            CoroutineScope eventDispatcher) {
         super();
         this.appContext = context;
         this.preferences = preferences;
@@ -108,7 +111,7 @@ public final class NotificationDotsController implements ListenerBridge,
             this.dotsEnabled = this.preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false);
             DotsBinding binding = this.dotsBinding;
             if (binding != null) {
-                StatusDispatcher dispatcher = binding.dispatcher;
+                EventDispatcher dispatcher = binding.dispatcher;
                 // All three status rows are re-dispatched because any of them may appear or
                 // disappear when dots are toggled.
                 dispatcher.dispatch(NotificationStatus.NOTIFICATION_NO_PERMISSION, binding);
@@ -191,14 +194,14 @@ public final class NotificationDotsController implements ListenerBridge,
                 || StringUtils.containsComponent(enabled, component.flattenToShortString(), false);
     }
 
-    public final NotificationEntry findDotsInfo(LauncherItem item) {
+    public final NotificationItem findDotsInfo(PackageInfoBase item) {
         // Only AppItem can carry dots; any other item returns null.
         if (!(item instanceof AppItem)) {
             return null;
         }
-        NotificationBatch batch = getDotsForKey(item.user);
+        NotificationBatch batch = getDotsForKey(item.getUser());
         if (batch != null) {
-            NotificationEntry current = batch.current;
+            NotificationItem current = batch.current;
             // An entry is returned only when its sortRank is above 1; a rank of 1 or less yields
             // null.
             if (current != null && current.sortRank > 1) {

@@ -1,5 +1,6 @@
 package app.launcher
 
+import launcher.PackageInfoBase
 import android.graphics.drawable.Drawable
 import android.util.LruCache
 import dralalio.launcher.R
@@ -11,7 +12,7 @@ import java.lang.ref.SoftReference
 
 class SearchBar(
     iconPackResources: IconPackResources,
-    item: LauncherItem,
+    item: PackageInfoBase,
     host: LauncherHost,
     appRepository: AppRepository,
     changeListener: ChangeListener,
@@ -25,7 +26,7 @@ class SearchBar(
 ) : BasePreferenceItem(host, LauncherMode.CUSTOM_ICON), SearchCallbacks
 {
     private val appSource: IconPackResources = iconPackResources
-    private val searchId: LauncherItem = item
+    private val searchId: PackageInfoBase = item
     private val container = appRepository
     private val repository = changeListener
     private val dispatcher = fetcher

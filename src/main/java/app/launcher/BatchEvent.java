@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * The key DeferredSource announces on the event bus when a batch of notifications has arrived.
+ */
+public enum BatchEvent {
+    NOTIFICATION_BATCH_ARRIVED
+}

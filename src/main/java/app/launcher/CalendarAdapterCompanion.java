@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The companion object of CalendarAdapter.
+ */
+public final class CalendarAdapterCompanion {
+}

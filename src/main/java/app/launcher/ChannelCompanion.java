@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The companion object of DeferredSource.
+ */
+public final class ChannelCompanion {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The companion object of NotificationDotsController.
+ */
+public final class DotsCompanion {
+}

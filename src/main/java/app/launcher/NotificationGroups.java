@@ -1,0 +1,17 @@
+package app.launcher;
+
+import java.util.List;
+
+/**
+ * The snoozed notifications DeferredSource reads back: `value` the entries still held in the
+ * batch, `dismissed` the ones the user already dismissed.
+ */
+public final class NotificationGroups {
+    public final List value;
+    public final List dismissed;
+
+    public NotificationGroups(List value, List dismissed) {
+        this.value = value;
+        this.dismissed = dismissed;
+    }
+}
