@@ -31,6 +31,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.SetsKt;
 
 public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSharedPreferenceChangeListener, ActionResolver {
    public static final ChannelCompanion Companion = new ChannelCompanion();
@@ -39,8 +40,8 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
     * otherwise.
     */
    public static final long snoozeDuration = FeatureFlags.snoozeSupported ? 86400000L : 21600000L;
-   public static final Set excludedPackages = SchemaDatabase.setOf(new String[]{"dralalio.launcher", "android", "com.samsung.android.app.smartcapture", "com.google.android.flipendo"});
-   public static final Set excludedCategories = SchemaDatabase.setOf(new String[]{"alarm", "call", "transport", "sys", "stopwatch"});
+   public static final Set excludedPackages = SetsKt.setOf(new String[]{"dralalio.launcher", "android", "com.samsung.android.app.smartcapture", "com.google.android.flipendo"});
+   public static final Set excludedCategories = SetsKt.setOf(new String[]{"alarm", "call", "transport", "sys", "stopwatch"});
    public final NotificationListener listener;
    public final SharedPreferences preferences;
    public final CoroutineScopeHolder scope;
@@ -140,10 +141,10 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
     * com.android* or listed package, or in a listed category.
     */
    public final boolean shouldBatch(NotificationModel model) {
-      if (model.isConversation() && this.excludeConversations) {
+      if (model.isMessaging() && this.excludeConversations) {
          return false;
       }
-      if (!model.isClearable()) {
+      if (!model.isDismissible()) {
          return false;
       }
       if (model.isOngoing()) {
@@ -162,7 +163,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
       }
       // With silent batching on, low-priority non-conversation notifications are batched even when
       // their user key is not in allowedKeys.
-      if (this.batchSilentNotifications && model.getPriority() <= 2 && !model.isConversation()) {
+      if (this.batchSilentNotifications && model.getSortOrder() <= 2 && !model.isMessaging()) {
          return true;
       }
       return this.allowedKeys.contains(model.getUserKey(this.keyProvider));
@@ -184,7 +185,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
    public final void postSummary(String title, boolean reminder, boolean onlyAlertOnce) {
       Context context = this.context;
       String channelName = context.getString(R.string.notification_summary);
-      NotificationHelper.doNothing();
+      NotificationHelper.initialize();
       NotificationChannel channel = NotificationHelper.createBatchReminderChannel(channelName);
       NotificationHelper.hideBadge(channel);
       NotificationManagerCompat notifier = this.notifier;
@@ -263,7 +264,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
       }
 
       // A lone remaining summary of the same group goes along with its last child.
-      if (!userDismissed && entry.getGroupKey() != null && !entry.isSummary) {
+      if (!userDismissed && entry.getGroupKey() != null && !entry.isGroupSummary) {
          String groupKey = entry.getGroupKey();
          Iterable known = (Iterable) this.lastKnownNotifications;
          ArrayList matches = new ArrayList();
@@ -278,7 +279,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
          }
 
          NotificationItem candidate = (NotificationItem) (matches.size() == 1 ? matches.get(0) : null);
-         if (candidate != null && candidate.isSummary) {
+         if (candidate != null && candidate.isGroupSummary) {
             summary = candidate;
          }
 
@@ -511,7 +512,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
             }
          }
 
-         this.postSummary(ColorContrast.joinToLimited((Iterable) CallSupport.toIterable(CallSupport.distinctCopy(groupKeys)), 3, null, ToCharSequenceFunction.INSTANCE), false, onlyAlertOnce);
+         this.postSummary(CollectionsKt.joinToString((Iterable) CallSupport.toIterable(CallSupport.distinctCopy(groupKeys)), ", ", "", "", 3, "...", ToCharSequenceFunction.INSTANCE), false, onlyAlertOnce);
       }
    }
 

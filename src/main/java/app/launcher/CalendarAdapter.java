@@ -26,7 +26,7 @@ import java.util.Random;
 
 import kotlin.collections.CollectionsKt;
 
-public final class CalendarAdapter extends ItemAdapter {
+public final class CalendarAdapter extends BaseTilePresenter {
     public static final CalendarAdapterCompanion Companion = new CalendarAdapterCompanion();
     public final TileList items;
 
@@ -107,7 +107,7 @@ public final class CalendarAdapter extends ItemAdapter {
 
         Object obj = this.state.weatherResult;
         boolean z = obj instanceof ResultFailure;
-        DaySummary daySummary = z ? null : (DaySummary) obj;
+        WeatherForecast2 daySummary = z ? null : (WeatherForecast2) obj;
         if (daySummary != null) {
             ArrayList arrayList4 = new ArrayList(daySummary.hourlyData.size() + 4);
             long j2 = daySummary.generatedTimestamp;
@@ -288,7 +288,7 @@ public final class CalendarAdapter extends ItemAdapter {
         }
         // The horizontal weather strip gets its own list; with no forecast it is given an empty
         // list, never null.
-        this.items.itemList.setItems(arrayList3);
+        this.items.itemList.replaceAll(arrayList3);
         List list3 = this.state.events;
         final TileButtonItem tileButtonItem = new TileButtonItem(this.context, this.today, R.drawable.ic_add_24dp, R.string.calendar_dialog_create_event, null, 0, 0, new ItemActionFactory(this, 3), 368);
         // Day headers are collected in a set so that a forecast day, today and several events on
@@ -358,7 +358,7 @@ public final class CalendarAdapter extends ItemAdapter {
         // asList receives null for tiles that are left out; whether those nulls are dropped
         // depends on ListUtilsKt.
         arrayList2.addAll(ListUtilsKt.asList(new TileButtonItem[]{tileButtonItem2, promotionItem, new TileButtonItem(this.context, new DayMarker(Long.MAX_VALUE), R.drawable.ic_expand_less_24dp, 0, null, 2, R.layout.calendar_tile_button_centered, new ItemActionFactory(this, 0), 80)}));
-        this.itemList.setItems(arrayList2);
+        this.itemList.replaceAll(arrayList2);
     }
 
     public final SpannableStringBuilder createIconSpan(int i) {

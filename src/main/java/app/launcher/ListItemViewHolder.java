@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.RubberBandLayout;
 
-public final class ListItemViewHolder extends BindingViewHolder {
+public final class ListItemViewHolder extends BaseViewHolder {
     public final ImageView iconView;
     public final View primaryView;
     public final View secondaryView;

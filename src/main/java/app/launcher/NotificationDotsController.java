@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import dralalio.launcher.notification.NotificationListener;
@@ -107,7 +108,7 @@ public final class NotificationDotsController implements ListenerBridge,
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         // Only the dots preference matters here; other preference changes are ignored.
-        if (CoroutineUtils.isSameKey(key, "dralalio.launcher.key.NOTIFICATION_DOTS")) {
+        if (CoroutineUtils.areEqual(key, "dralalio.launcher.key.NOTIFICATION_DOTS")) {
             this.dotsEnabled = this.preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false);
             DotsBinding binding = this.dotsBinding;
             if (binding != null) {
@@ -190,8 +191,8 @@ public final class NotificationDotsController implements ListenerBridge,
         }
         ComponentName component = new ComponentName(context, NotificationListener.class);
         // The system may list the component in full or short form, so both are checked.
-        return StringUtils.containsComponent(enabled, component.flattenToString(), false)
-                || StringUtils.containsComponent(enabled, component.flattenToShortString(), false);
+        return StringsKt.contains(enabled, component.flattenToString(), false)
+                || StringsKt.contains(enabled, component.flattenToShortString(), false);
     }
 
     public final NotificationItem findDotsInfo(PackageInfoBase item) {

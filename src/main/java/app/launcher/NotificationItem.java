@@ -628,4 +628,10 @@ public final class NotificationItem implements NotificationModel, Comparable {
         ViewUtils.startActivity(notificationItem.context, intent, view);
         return true;
     }
+
+    /** An ongoing notification (FLAG_ONGOING_EVENT) that the user can't dismiss while it runs. */
+    @Override
+    public final boolean isOngoing() {
+        return (this.notification.flags & Notification.FLAG_ONGOING_EVENT) != 0;
+    }
 }
