@@ -13,10 +13,12 @@ import dralalio.launcher.R;
 
 import java.util.TimeZone;
 
+import kotlin.text.StringsKt;
+
 public final class CalendarEventTile extends BaseItem {
 
-    public static final EventCompanion Companion = new EventCompanion();
-    public final CalendarEvent event;
+    public static final CalendarEventTileCompanion Companion = new CalendarEventTileCompanion();
+    public final EventItem event;
     public final long key;
     public final int eventColor;
     public final Long startMillis;
@@ -25,7 +27,7 @@ public final class CalendarEventTile extends BaseItem {
     public final boolean hasTime;
     public final SpannableStringBuilder subtitle;
 
-    public CalendarEventTile(Context context, ColorStore formatter, CalendarEvent calendarEvent, long key, int index) {
+    public CalendarEventTile(Context context, ColorStore formatter, EventItem calendarEvent, long key, int index) {
         super(key, 3);
         this.event = calendarEvent;
         this.key = key;
@@ -71,7 +73,7 @@ public final class CalendarEventTile extends BaseItem {
         this.hasTime = res;
         Long endMillis = this.endMillis;
         String location = calendarEvent.location;
-        boolean hasLocation = !StringUtils.isBlank(location);
+        boolean hasLocation = !StringsKt.isBlank(location);
         // The subtitle stays null when there is neither a time nor a non-blank location; hashCode
         // and equality handle that null.
         if (res || hasLocation) {
@@ -107,7 +109,7 @@ public final class CalendarEventTile extends BaseItem {
     }
 
     public final void openEvent(Context context, View view) {
-        CalendarEvent obj1 = this.event;
+        EventItem obj1 = this.event;
         Uri uri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, obj1.id);
 
         Intent intent = new Intent();

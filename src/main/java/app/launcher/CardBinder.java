@@ -6,17 +6,22 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.ImageViewCompat;
+
 import dralalio.launcher.R;
 
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Binds a card view: kind 0 shows the first two calendar events, any other kind shows the
  * clock, the date, the weather and a summary of the next event.
  */
-public final class CardBinder extends NumberedBase implements BinaryFunction {
+public final class CardBinder extends NumberedBase implements Function2 {
     public final AppServices model;
     public final int kind;
 
@@ -55,7 +60,7 @@ public final class CardBinder extends NumberedBase implements BinaryFunction {
                 if (!noText1) {
                     content1.setText(caption1);
                 }
-                TintUtils.applyTint(icon1, ColorStateList.valueOf(tile1.eventColor));
+                ImageViewCompat.setImageTintList(icon1, ColorStateList.valueOf(tile1.eventColor));
                 TextView header2 = event2.findViewById(R.id.header_text_view);
                 TextView content2 = event2.findViewById(R.id.content_text_view);
                 ImageView icon2 = event2.findViewById(R.id.icon_image_view);
@@ -67,7 +72,7 @@ public final class CardBinder extends NumberedBase implements BinaryFunction {
                 if (!noText2) {
                     content2.setText(caption2);
                 }
-                TintUtils.applyTint(icon2, ColorStateList.valueOf(tile2.eventColor));
+                ImageViewCompat.setImageTintList(icon2, ColorStateList.valueOf(tile2.eventColor));
                 // Both rows start fully transparent so that the launched fade-in task, not this
                 // binder, makes them visible.
                 event1.setAlpha(0f);
@@ -75,7 +80,7 @@ public final class CardBinder extends NumberedBase implements BinaryFunction {
                 FadeInEventsTask fadeIn = new FadeInEventsTask(event1, event2, null);
                 // Binding returns right after launching; the fade runs later in the holder's
                 // scope.
-                CardAnimator.launch(holder.scope, null, fadeIn, 3);
+                CoroutineUtils.launch(holder.scope, null, fadeIn, 3);
                 return;
             }
             default: {
@@ -115,7 +120,7 @@ public final class CardBinder extends NumberedBase implements BinaryFunction {
                 eventText.setAlpha(0f);
                 eventText.setText(textPrimary);
                 FadeInTextTask fadeIn = new FadeInTextTask(eventText, null);
-                CardAnimator.launch(holder.scope, null, fadeIn, 3);
+                CoroutineUtils.launch(holder.scope, null, fadeIn, 3);
                 return;
             }
         }
@@ -123,7 +128,7 @@ public final class CardBinder extends NumberedBase implements BinaryFunction {
 
     @Override
     public final Object invoke(Object second, Object first) {
-        UnitResult result = UnitResult.value;
+        Unit result = Unit.INSTANCE;
         bindView((CalendarCard) second, (View) first);
         return result;
     }
