@@ -4,41 +4,41 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import core.ActivityFunction;
-import app.launcher.BaseActivity2;
+import app.launcher.ActivityFunction;
+import app.launcher.ContextHolder2;
 import app.launcher.ClassKey;
-import core.ConfigStore;
-import core.ConfigValue;
+import app.launcher.ConfigStore;
+import app.launcher.ConfigValue;
 import app.launcher.CoroutineUtils;
 import app.launcher.DialogContext;
-import core.EasingCurves;
-import core.ErrorLogger;
+import app.launcher.FadeInterpolators;
+import app.launcher.ErrorLogger;
 import app.launcher.IconCacheEntry;
 import app.launcher.LauncherQueryTask;
 import app.launcher.LazyFactory;
-import core.LazyUtils;
-import core.LookProvider;
-import core.LookState;
+import app.launcher.LazyUtils;
+import app.launcher.LookProvider;
+import launcher.LookState;
 import app.launcher.OnboardingCallbacks;
-import core.PrefBuilder;
-import core.PrefScreen;
-import core.PromptBase;
-import core.RandomHolder;
+import app.launcher.PrefBuilder;
+import app.launcher.PrefScreen;
+import app.launcher.PromptBase;
+import kotlin.random.Random;
 import app.launcher.ReviewPrompt;
-import core.ReviewPromptJob;
+import app.launcher.ReviewPromptJob;
 import app.launcher.ScreenHost;
 import app.launcher.SettingsActivityJob;
 import core.SettingsCompanion;
 import core.SettingsController;
-import core.SettingsListener;
-import core.SettingsViewModel;
+import app.launcher.SettingsListener;
+import app.launcher.SettingsViewModel;
 import app.launcher.TaggedMarker;
 import app.launcher.ValueProvider;
-import core.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import dralalio.launcher.R;
 
-public final class SettingsActivity extends BaseActivity2 implements TaggedMarker, SettingsListener {
+public final class SettingsActivity extends ContextHolder2 implements TaggedMarker, SettingsListener {
 
     public static final SettingsCompanion Companion = new SettingsCompanion();
     public ViewGroup rootView;
@@ -124,7 +124,7 @@ public final class SettingsActivity extends BaseActivity2 implements TaggedMarke
             }
             // The prompt launches only for a probability above zero and a roll at or below it;
             // with 0.25, about one opening in four starts it, and 1.0 or more always does.
-            if (probability != null && !(probability <= 0.0) && !(RandomHolder.instance.nextDouble() > probability)) {
+            if (probability != null && !(probability <= 0.0) && !(Random.Default.nextDouble() > probability)) {
                 ReviewPromptJob job = new ReviewPromptJob(reviewPrompt, screenHost, null);
                 CoroutineUtils.launch(
                         reviewPrompt.logger,
@@ -216,7 +216,7 @@ public final class SettingsActivity extends BaseActivity2 implements TaggedMarke
                 .scaleY(1.0F)
                 .setStartDelay(250L)
                 .setDuration(400L)
-                .setInterpolator(EasingCurves.interpolator)
+                .setInterpolator(FadeInterpolators.smooth)
                 .withLayer();
     }
 
