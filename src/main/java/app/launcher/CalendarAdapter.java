@@ -24,7 +24,9 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Random;
 
+import kotlin.Result.Failure;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CalendarAdapter extends BaseTilePresenter {
     public static final CalendarAdapterCompanion Companion = new CalendarAdapterCompanion();
@@ -33,7 +35,7 @@ public final class CalendarAdapter extends BaseTilePresenter {
     public final Context context;
     public final WidgetSettingsManager eventStore;
     public final ColorStore weatherStore;
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final ProBadgeTracker proStatus;
     public final AppRepository appRepository;
     public final ConstantsHolder dataRepository;
@@ -59,7 +61,7 @@ public final class CalendarAdapter extends BaseTilePresenter {
             ContextThemeWrapper context,
             WidgetSettingsManager widgetSettingsManager,
             ColorStore colorStore,
-            CoroutineScope2 coroutineScope2,
+            CoroutineScope coroutineScope2,
             ProBadgeTracker proBadgeTracker,
             AppRepository appRepository,
             ConstantsHolder constantsHolder,
@@ -106,7 +108,7 @@ public final class CalendarAdapter extends BaseTilePresenter {
         this.today = new DayMarker(timeMillis);
 
         Object obj = this.state.weatherResult;
-        boolean z = obj instanceof ResultFailure;
+        boolean z = obj instanceof Failure;
         WeatherForecast2 daySummary = z ? null : (WeatherForecast2) obj;
         if (daySummary != null) {
             ArrayList arrayList4 = new ArrayList(daySummary.hourlyData.size() + 4);
@@ -312,7 +314,7 @@ public final class CalendarAdapter extends BaseTilePresenter {
             // The error tile is built only when the strip is empty and the result holds an
             // exception. Any exception other than NoWeatherDataException is treated as a broken
             // precondition and throws.
-            Throwable th = ResultHolder.exceptionOf(obj);
+            Throwable th = obj instanceof Failure ? ((Failure) obj).exception : null;
             if (th != null) {
                 if (th instanceof NoWeatherDataException) {
                     String string3 = this.themedContext.getString(R.string.error_no_weather);
