@@ -17,6 +17,7 @@ import dralalio.launcher.lock_screen.LockScreenService
 import dralalio.launcher.util.exception.ServerConnectionException
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.serialization.SerializationException
+import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -258,7 +259,7 @@ class LauncherActionContinuation(
                     val component = ComponentName(context, LockScreenService::class.java).flattenToString()
                     val intent = Intent("android.settings.ACCESSIBILITY_SETTINGS")
                     IntentUtils.highlightSettingsItem(intent, component)
-                    IntentUtils.startActivityFromView(context, intent, view)
+                    ViewUtils.startActivitySafely(context, intent, view)
                 }
                 Unit
             }
@@ -273,7 +274,7 @@ class LauncherActionContinuation(
                 val manager = controller.settingsOpener as NotificationSettingsOpener
                 val intent = Intent("android.settings.NOTIFICATION_SETTINGS")
                 IntentUtils.highlightSettingsItem(intent, "notification_badging")
-                IntentUtils.startActivityFromView(manager.context, intent, view)
+                ViewUtils.startActivitySafely(manager.context, intent, view)
                 AnalyticsEvents.log(controller.analytics, "notif_badging_dialog_positive")
                 Unit
             }

@@ -7,8 +7,8 @@ import java.util.List;
  * batch, `dismissed` the ones the user already dismissed.
  */
 public final class NotificationGroups {
-    public final List value;
-    public final List dismissed;
+    public final List<NotificationItem> value;
+    public final List<NotificationItem> dismissed;
 
     public NotificationGroups(List value, List dismissed) {
         this.value = value;

@@ -7,10 +7,10 @@ internal suspend inline fun NotificationSnoozeJob(
 ) {
     // The pending list is read on the background dispatcher, off the caller's context.
     val notifications = withContext(AppDispatchers.background) {
-        fscale.pendingNotifications()
+        fscale.loadSnoozedNotifications().value
     }
     for (notification in notifications) {
         // Each notification is snoozed separately with a duration of 1.
-        fscale.listenerService.snoozeNotification(notification.key, 1L)
+        fscale.listener.snoozeNotification(notification.key, 1L)
     }
 }
