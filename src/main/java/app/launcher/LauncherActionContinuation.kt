@@ -146,7 +146,7 @@ class LauncherActionContinuation(
             ).invokeSuspend(Result.success(Unit))
 
             7 -> {
-                val next = LauncherActionContinuation(captured as TakeoutRequester?, completion, 7)
+                val next = LauncherActionContinuation(captured as UploadState?, completion, 7)
                 // Case 7 dismisses this dialog on every outcome that it catches.
                 next.receiver = dialog
                 next.invokeSuspend(Result.success(Unit))
@@ -320,7 +320,7 @@ class LauncherActionContinuation(
             }
 
             7 -> {
-                val requester = captured as TakeoutRequester
+                val requester = captured as UploadState
                 // The label is captured once, so every later check in this case refers to the
                 // entry state, even though the label changes to 1 below.
                 val startLabel = label
