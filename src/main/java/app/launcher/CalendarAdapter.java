@@ -24,14 +24,18 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Random;
 
-public final class CalendarAdapter extends ItemAdapter {
+import kotlin.Result.Failure;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CalendarAdapter extends BaseTilePresenter {
     public static final CalendarAdapterCompanion Companion = new CalendarAdapterCompanion();
     public final TileList items;
 
     public final Context context;
     public final WidgetSettingsManager eventStore;
     public final ColorStore weatherStore;
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final ProBadgeTracker proStatus;
     public final AppRepository appRepository;
     public final ConstantsHolder dataRepository;
@@ -57,7 +61,7 @@ public final class CalendarAdapter extends ItemAdapter {
             ContextThemeWrapper context,
             WidgetSettingsManager widgetSettingsManager,
             ColorStore colorStore,
-            CoroutineScope2 coroutineScope2,
+            CoroutineScope coroutineScope2,
             ProBadgeTracker proBadgeTracker,
             AppRepository appRepository,
             ConstantsHolder constantsHolder,
@@ -104,8 +108,8 @@ public final class CalendarAdapter extends ItemAdapter {
         this.today = new DayMarker(timeMillis);
 
         Object obj = this.state.weatherResult;
-        boolean z = obj instanceof ResultFailure;
-        DaySummary daySummary = z ? null : (DaySummary) obj;
+        boolean z = obj instanceof Failure;
+        WeatherForecast2 daySummary = z ? null : (WeatherForecast2) obj;
         if (daySummary != null) {
             ArrayList arrayList4 = new ArrayList(daySummary.hourlyData.size() + 4);
             long j2 = daySummary.generatedTimestamp;
@@ -231,7 +235,7 @@ public final class CalendarAdapter extends ItemAdapter {
             if (arrayList.size() > 1) {
                 // Tiles come from three sources, so they are sorted into one timeline before any
                 // tile is marked by position; a single tile needs no sort.
-                ListSortKt.sortWith(arrayList, new Limiter(3));
+                CollectionsKt.sortWith(arrayList, new Limiter(3));
             }
             // Mark the first tile that falls on the next day
             Calendar instance = Calendar.getInstance();
@@ -286,7 +290,7 @@ public final class CalendarAdapter extends ItemAdapter {
         }
         // The horizontal weather strip gets its own list; with no forecast it is given an empty
         // list, never null.
-        this.items.itemList.setItems(arrayList3);
+        this.items.itemList.replaceAll(arrayList3);
         List list3 = this.state.events;
         final TileButtonItem tileButtonItem = new TileButtonItem(this.context, this.today, R.drawable.ic_add_24dp, R.string.calendar_dialog_create_event, null, 0, 0, new ItemActionFactory(this, 3), 368);
         // Day headers are collected in a set so that a forecast day, today and several events on
@@ -310,7 +314,7 @@ public final class CalendarAdapter extends ItemAdapter {
             // The error tile is built only when the strip is empty and the result holds an
             // exception. Any exception other than NoWeatherDataException is treated as a broken
             // precondition and throws.
-            Throwable th = ResultHolder.exceptionOf(obj);
+            Throwable th = obj instanceof Failure ? ((Failure) obj).exception : null;
             if (th != null) {
                 if (th instanceof NoWeatherDataException) {
                     String string3 = this.themedContext.getString(R.string.error_no_weather);
@@ -356,7 +360,7 @@ public final class CalendarAdapter extends ItemAdapter {
         // asList receives null for tiles that are left out; whether those nulls are dropped
         // depends on ListUtilsKt.
         arrayList2.addAll(ListUtilsKt.asList(new TileButtonItem[]{tileButtonItem2, promotionItem, new TileButtonItem(this.context, new DayMarker(Long.MAX_VALUE), R.drawable.ic_expand_less_24dp, 0, null, 2, R.layout.calendar_tile_button_centered, new ItemActionFactory(this, 0), 80)}));
-        this.itemList.setItems(arrayList2);
+        this.itemList.replaceAll(arrayList2);
     }
 
     public final SpannableStringBuilder createIconSpan(int i) {

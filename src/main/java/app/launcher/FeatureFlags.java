@@ -23,4 +23,11 @@ public class FeatureFlags {
     public static final boolean hasAppShortcuts = Build.VERSION.SDK_INT >= 25;
     /** A widget provider's declared maxResizeWidth/maxResizeHeight (Android 12). */
     public static final boolean useMaxResizeHeight = Build.VERSION.SDK_INT >= 31;
+
+    /** Snoozing a notification for a duration through the listener service (Android 8). */
+    public static final boolean snoozeSupported = Build.VERSION.SDK_INT >= 26;
+    /** Reading back the snoozed notifications, NotificationListenerService.getSnoozedNotifications (Android 8). */
+    public static final boolean snoozeApi = Build.VERSION.SDK_INT >= 26;
+    /** PendingIntent.FLAG_IMMUTABLE (Android 6). */
+    public static final boolean immutableIntents = Build.VERSION.SDK_INT >= 23;
 }

@@ -2,6 +2,7 @@
 
 package app.launcher
 
+import launcher.PackageInfoBase
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ComponentName
@@ -16,6 +17,7 @@ import dralalio.launcher.lock_screen.LockScreenService
 import dralalio.launcher.util.exception.ServerConnectionException
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.serialization.SerializationException
+import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -76,7 +78,7 @@ class LauncherActionContinuation(
     fun launchTakeout(context: Context, completion: Continuation<Any?>?): Any? {
         return when (caseId) {
             6 -> {
-                val next = LauncherActionContinuation(captured as LauncherItem?, completion, 6)
+                val next = LauncherActionContinuation(captured as PackageInfoBase?, completion, 6)
                 next.receiver = context
                 next.invokeSuspend(Result.success(Unit))
             }
@@ -144,7 +146,7 @@ class LauncherActionContinuation(
             ).invokeSuspend(Result.success(Unit))
 
             7 -> {
-                val next = LauncherActionContinuation(captured as TakeoutRequester?, completion, 7)
+                val next = LauncherActionContinuation(captured as UploadState?, completion, 7)
                 // Case 7 dismisses this dialog on every outcome that it catches.
                 next.receiver = dialog
                 next.invokeSuspend(Result.success(Unit))
@@ -158,7 +160,7 @@ class LauncherActionContinuation(
 
             9 -> LauncherActionContinuation(
                 receiver as ItemPicker?,
-                captured as LauncherItem?,
+                captured as PackageInfoBase?,
                 completion,
                 9,
             ).invokeSuspend(Result.success(Unit))
@@ -257,7 +259,7 @@ class LauncherActionContinuation(
                     val component = ComponentName(context, LockScreenService::class.java).flattenToString()
                     val intent = Intent("android.settings.ACCESSIBILITY_SETTINGS")
                     IntentUtils.highlightSettingsItem(intent, component)
-                    IntentUtils.startActivityFromView(context, intent, view)
+                    ViewUtils.startActivitySafely(context, intent, view)
                 }
                 Unit
             }
@@ -272,7 +274,7 @@ class LauncherActionContinuation(
                 val manager = controller.settingsOpener as NotificationSettingsOpener
                 val intent = Intent("android.settings.NOTIFICATION_SETTINGS")
                 IntentUtils.highlightSettingsItem(intent, "notification_badging")
-                IntentUtils.startActivityFromView(manager.context, intent, view)
+                ViewUtils.startActivitySafely(manager.context, intent, view)
                 AnalyticsEvents.log(controller.analytics, "notif_badging_dialog_positive")
                 Unit
             }
@@ -305,7 +307,7 @@ class LauncherActionContinuation(
                 } else {
                     result.getOrThrow()
                     val ctx = receiver as Context
-                    val item = captured as LauncherItem
+                    val item = captured as PackageInfoBase
                     // The label is set before calling perform, so a resume after suspension takes
                     // the label-1 path.
                     label = 1
@@ -318,7 +320,7 @@ class LauncherActionContinuation(
             }
 
             7 -> {
-                val requester = captured as TakeoutRequester
+                val requester = captured as UploadState
                 // The label is captured once, so every later check in this case refers to the
                 // entry state, even though the label changes to 1 below.
                 val startLabel = label
@@ -387,7 +389,7 @@ class LauncherActionContinuation(
                 }
                 result.getOrThrow()
                 val bannerController = receiver as ItemPickerImpl
-                bannerController.pickListener.onItemPicked(captured as LauncherItem)
+                bannerController.pickListener.onItemPicked(captured as PackageInfoBase)
                 Unit
             }
 
@@ -422,9 +424,9 @@ class LauncherActionContinuation(
                 } else {
                     result.getOrThrow()
                     val appCtx = receiver as Context
-                    // The ContextLauncherItem is used through the LauncherItem type, because
+                    // The ContextLauncherItem is used through the PackageInfoBase type, because
                     // perform is called through that type.
-                    val item: LauncherItem = captured as ContextLauncherItem
+                    val item: PackageInfoBase = captured as ContextLauncherItem
                     label = 1
                     val outcome = item.perform(appCtx, this)
                     if (outcome === COROUTINE_SUSPENDED) {
