@@ -1,6 +1,10 @@
 package app.launcher;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the CustomIcon table; each prepared statement is reused through acquire and
@@ -8,7 +12,7 @@ import android.database.Cursor;
  */
 public final class CustomIconDao {
     public final AppDatabase __db;
-    public final AppInsertAdapter __insertionAdapterOfCustomIcon;
+    public final StatementAdapter __insertionAdapterOfCustomIcon;
     public final StatementHolder __preparedStmtOfClear;
     public final StatementHolder __preparedStmtOfDelete;
     public final StatementHolder __preparedStmtOfInsert;
@@ -17,7 +21,7 @@ public final class CustomIconDao {
     public CustomIconDao(AppDatabase __db) {
         this.__db = __db;
         // Insert adapter and statements are built once per DAO and hold the database.
-        this.__insertionAdapterOfCustomIcon = new AppInsertAdapter(this, __db, 8);
+        this.__insertionAdapterOfCustomIcon = new StatementAdapter(this, __db, 8);
         this.__preparedStmtOfInsert = new StatementHolder(__db, 0);
         this.__preparedStmtOfUpdate = new StatementHolder(__db, 1);
         this.__preparedStmtOfDelete = new StatementHolder(__db, 2);
@@ -27,22 +31,22 @@ public final class CustomIconDao {
     public final ShortcutInfo2 findById(long iconId) {
         // Query with one bind slot; it is released in the finally block so the pooled object
         // returns even on error.
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM CustomIcon WHERE id = (?)");
-        query.bind(1, iconId);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CustomIcon WHERE id = (?)", 1);
+        query.bindLong(1, iconId);
         this.__db.assertNotSuspendingTransaction();
         ShortcutInfo2 icon = null;
         Cursor cursor = this.__db.query(query, null);
         try {
-            int columnIndexOrThrow = CursorColumns.columnIndex(cursor, "id");
-            int columnIndexOrThrow2 = CursorColumns.columnIndex(cursor, "icon_resource_name");
-            int columnIndexOrThrow3 = CursorColumns.columnIndex(cursor, "icon_package_name");
-            int columnIndexOrThrow4 = CursorColumns.columnIndex(cursor, "icon_class_name");
-            int columnIndexOrThrow5 = CursorColumns.columnIndex(cursor, "source_ippn");
-            int columnIndexOrThrow6 = CursorColumns.columnIndex(cursor, "launcher_ippn");
-            int columnIndexOrThrow7 = CursorColumns.columnIndex(cursor, "flags");
-            int columnIndexOrThrow8 = CursorColumns.columnIndex(cursor, "timestamp");
-            int columnIndexOrThrow9 = CursorColumns.columnIndex(cursor, "item_id");
-            int columnIndexOrThrow10 = CursorColumns.columnIndex(cursor, "item_type");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "icon_resource_name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "icon_package_name");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "icon_class_name");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "source_ippn");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "launcher_ippn");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "item_type");
             // Only the first matching row is read; with no row the result stays null.
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(columnIndexOrThrow);
@@ -56,7 +60,7 @@ public final class CustomIconDao {
                 int i = cursor.getInt(columnIndexOrThrow7);
                 long j = cursor.getLong(columnIndexOrThrow8);
                 // Item id and item type together form the component key.
-                icon = new ShortcutInfo2(id, new ComponentKey(cursor.getInt(columnIndexOrThrow9), cursor.getInt(columnIndexOrThrow10)), string, string2, string3, string4, string5, i, j);
+                icon = new ShortcutInfo2(id, new ItemId(cursor.getInt(columnIndexOrThrow9), cursor.getInt(columnIndexOrThrow10)), string, string2, string3, string4, string5, i, j);
             }
             return icon;
         } finally {
@@ -71,11 +75,11 @@ public final class CustomIconDao {
     public final void updateItem(int itemIdentifier, int itemType, String icon) {
         this.__db.assertNotSuspendingTransaction();
         // Three values are bound in order: item identifier, item type, then icon.
-        RoomSqlQuery roomQuery = this.__preparedStmtOfDelete;
-        SqlStatement acquire = roomQuery.acquireStatement();
-        acquire.bind(1, itemIdentifier);
-        acquire.bind(2, itemType);
-        acquire.bind(3, icon);
+        SharedSQLiteStatement roomQuery = this.__preparedStmtOfDelete;
+        SupportSQLiteStatement acquire = roomQuery.acquire();
+        acquire.bindLong(1, itemIdentifier);
+        acquire.bindLong(2, itemType);
+        acquire.bindString(3, icon);
         // Runs in its own transaction; without setTransactionSuccessful the change rolls back.
         this.__db.beginTransaction();
         try {

@@ -10,9 +10,23 @@ import dralalio.launcher.util.exception.ServerUnreachableException;
 
 import java.util.ArrayList;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.Json;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.KSerializer;
 
-public final class CustomIconUploadTask extends SuspendLambda implements Function2 {
+public final class CustomIconUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomIconUploadWorker worker;
 
     public CustomIconUploadTask(CustomIconUploadWorker worker, Continuation continuation) {
@@ -27,12 +41,12 @@ public final class CustomIconUploadTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CustomIconUploadTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(CoroutineSingletons2.suspended);
+        return ((CustomIconUploadTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        BuildersKt.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(obj);
         CustomIconUploadWorker worker = this.worker;
         boolean z = false;
         // Uploading needs all three: icon sync enabled, analytics collection consented, and the
@@ -54,33 +68,33 @@ public final class CustomIconUploadTask extends SuspendLambda implements Functio
         // enable date the default of Long.MAX_VALUE keeps this branch taken, so nothing is ever
         // uploaded.
         if (cutoff <= enabledSince) {
-            return UnitResult.getInstance();
+            return Unit.INSTANCE;
         }
         String iconPackPackage = ((IconPackManagerImpl) (IconPackManager) worker.iconPackManager.getValue()).getIconPackPackage();
         String launcherIppn = iconPackPackage == null ? "" : iconPackPackage;
         // Picks rows of item type 0 whose flag bit 2 is clear, made between the enable date and
         // the cutoff, for the current icon pack; with no icon pack, only rows stored with an empty
         // pack name match.
-        PooledQuery query = PooledQuery.acquire(3,
-                "\n        SELECT * FROM CustomIcon\n        WHERE item_type = 0\n            AND flags & 2 == 0\n            AND timestamp BETWEEN (?) AND (?)\n            AND launcher_ippn == (?)\n        ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "\n        SELECT * FROM CustomIcon\n        WHERE item_type = 0\n            AND flags & 2 == 0\n            AND timestamp BETWEEN (?) AND (?)\n            AND launcher_ippn == (?)\n        ", 3);
         query.bindLong(1, enabledSince);
         query.bindLong(2, cutoff);
         query.bindString(3, launcherIppn);
-        DatabaseConnection db = dao.__db;
+        AppDatabase db = dao.__db;
         db.assertNotSuspendingTransaction();
         Cursor cursor = db.query(query, null);
         ArrayList<ShortcutInfo2> entries;
         try {
-            int idColumn = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-            int iconResourceNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "icon_resource_name");
-            int iconPackageNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "icon_package_name");
-            int iconClassNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "icon_class_name");
-            int sourceIppnColumn = CursorColumns.getColumnIndexOrThrow(cursor, "source_ippn");
-            int launcherIppnColumn = CursorColumns.getColumnIndexOrThrow(cursor, "launcher_ippn");
-            int flagsColumn = CursorColumns.getColumnIndexOrThrow(cursor, "flags");
-            int timestampColumn = CursorColumns.getColumnIndexOrThrow(cursor, "timestamp");
-            int itemIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "item_id");
-            int itemTypeColumn = CursorColumns.getColumnIndexOrThrow(cursor, "item_type");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int iconResourceNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "icon_resource_name");
+            int iconPackageNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "icon_package_name");
+            int iconClassNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "icon_class_name");
+            int sourceIppnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "source_ippn");
+            int launcherIppnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "launcher_ippn");
+            int flagsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
+            int timestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int itemIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+            int itemTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "item_type");
             entries = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idColumn);
@@ -102,30 +116,30 @@ public final class CustomIconUploadTask extends SuspendLambda implements Functio
         }
         // Returning here avoids sending an empty POST when no selection qualifies.
         if (entries.isEmpty()) {
-            return UnitResult.getInstance();
+            return Unit.INSTANCE;
         }
         Holder holder = (Holder) worker.memoryCache.getValue();
         ArrayList<CustomIconInfo> arrayList = new ArrayList<>();
         for (ShortcutInfo2 entry : entries) {
             // Entries whose item can no longer be resolved are dropped from the payload, but they
             // are still marked below, so they are not sent again.
-            ResolvedItem resolved = ((HolderImpl) holder).getPage(entry.itemId.subId, false);
+            ResolvedItem resolved = ((HolderImpl) holder).getPage(entry.itemId.sub, false);
             CustomIconInfo info = resolved == null ? null : new CustomIconInfo(resolved.component.packageName, resolved.source.getIppn(), entry.iconClassName, entry.iconPackageName, entry.sourceIppn, entry.iconResourceName, entry.flags);
             if (info != null) {
                 arrayList.add(info);
             }
         }
-        CoroutineDispatchers coroutineDispatchers = (CoroutineDispatchers) worker.json.getValue();
+        Json coroutineDispatchers = (Json) worker.json.getValue();
         KSerializer serializer = CustomIconInfo.Companion.serializer();
-        ListSerializer listSerializer = new ListSerializer(serializer);
-        HttpRequestBody requestBody = RequestBodies.create(coroutineDispatchers.getDispatcher(listSerializer, arrayList), MediaType.JSON);
-        RequestHolder requestHolder = new RequestHolder();
-        ReportBuffer reportBuffer = new ReportBuffer();
+        ArrayListSerializer listSerializer = new ArrayListSerializer(serializer);
+        RequestBody requestBody = RequestBodies.create(coroutineDispatchers.encodeToString(listSerializer, arrayList), ContentTypes.JSON);
+        Request.Builder requestHolder = new Request.Builder();
+        HttpUrl.Builder reportBuffer = new HttpUrl.Builder();
         ApiRequestKt.configure(reportBuffer, false);
-        reportBuffer.append("custom-icon-selections");
-        requestHolder.url = reportBuffer.build();
+        reportBuffer.addPathSegments("custom-icon-selections");
+        requestHolder.url(reportBuffer.build());
         requestHolder.method("POST", requestBody);
-        HttpRequest request = requestHolder.execute();
+        Request request = requestHolder.build();
         // An unreachable server asks for a retry, while any other connection failure skips the
         // run; in both cases rows stay unmarked and are picked up on a later run.
         try {
@@ -145,7 +159,7 @@ public final class CustomIconUploadTask extends SuspendLambda implements Functio
             long entryId = entry.id;
             // Blocking database work must not run inside a suspending transaction.
             db.assertNotSuspendingTransaction();
-            SqlStatement stmt = dao.__insertAdapterOfCustomIcon.acquire();
+            SupportSQLiteStatement stmt = dao.__insertAdapterOfCustomIcon.acquire();
             stmt.bindLong(1, entryId);
             db.beginTransaction();
             try {
@@ -156,6 +170,6 @@ public final class CustomIconUploadTask extends SuspendLambda implements Functio
                 dao.__insertAdapterOfCustomIcon.release(stmt);
             }
         }
-        return UnitResult.getInstance();
+        return Unit.INSTANCE;
     }
 }

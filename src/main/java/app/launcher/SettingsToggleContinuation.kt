@@ -85,7 +85,7 @@ class SettingsToggleContinuation(
                 if (label != 0) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                ResultUtils.throwOnFailure(result)
+                ResultHelper.throwOnFailure(result)
                 // Only a checked value writes CALENDAR_EVENTS_ENABLED, and it writes false; the
                 // change notification is sent either way.
                 if (checked) {
@@ -99,7 +99,7 @@ class SettingsToggleContinuation(
                 if (label != 0) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                ResultUtils.throwOnFailure(result)
+                ResultHelper.throwOnFailure(result)
                 val fontIcons = owner as AppOptionsMenu
                 (fontIcons.prefs.edit()).run {
                     // FAB_ICON_TYPE is stored as 2 when checked and 1 otherwise.
@@ -118,9 +118,9 @@ class SettingsToggleContinuation(
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultUtils.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     // Declining skips the access request and never writes NOTIFICATION_DOTS.
                     if (!checked) {
                         NotificationDotsPrompt.decline(owner as NotificationDotsPrompt)
@@ -151,7 +151,7 @@ class SettingsToggleContinuation(
                 if (label != 0) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                ResultUtils.throwOnFailure(result)
+                ResultHelper.throwOnFailure(result)
                 PreferenceHelper.putBoolean((owner as BatterySettingsView).prefs,
                     "dralalio.launcher.key.SHOW_BATTERY", checked)
                 unit
@@ -160,7 +160,7 @@ class SettingsToggleContinuation(
                 if (label != 0) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                ResultUtils.throwOnFailure(result)
+                ResultHelper.throwOnFailure(result)
                 val fontIcons = owner as SesamePromotionCard
                 if (checked) {
                     fontIcons.setAccepted(true)
@@ -177,7 +177,7 @@ class SettingsToggleContinuation(
                 if (label != 0) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                ResultUtils.throwOnFailure(result)
+                ResultHelper.throwOnFailure(result)
                 val fontIcons = owner as CustomFontSettings
                 val shouldCommit = CustomFontSettings.useCommit()
                 fontIcons.prefs.edit().run {
@@ -194,7 +194,7 @@ class SettingsToggleContinuation(
                 if (label != 0) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                ResultUtils.throwOnFailure(result)
+                ResultHelper.throwOnFailure(result)
                 val weatherConv = owner as WeatherSettingsView
                 PreferenceHelper.putBoolean(weatherConv.prefs, "dralalio.launcher.key.WEATHER_ENABLED", checked)
                 // WEATHER_ENABLED is always written; notifying, refreshing and dismissing the
