@@ -11,6 +11,7 @@ import dralalio.launcher.util.exception.ServerUnreachableException;
 import java.util.ArrayList;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.work.ListenableWorker;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlinx.serialization.internal.ArrayListSerializer;
@@ -55,7 +56,7 @@ public final class CustomIconUploadTask extends SuspendLambda implements Functio
             z = true;
         }
         if (!z) {
-            return new SkipResult();
+            return ListenableWorker.Result.success();
         }
         CustomIconDao dao = ((Database) worker.shortcutDatabase.getValue()).getCustomIconDao();
         // Example: at 100,000,000 ms the cutoff is 78,400,000, so a selection saved at 80,000,000
@@ -149,9 +150,9 @@ public final class CustomIconUploadTask extends SuspendLambda implements Functio
             }
             ApiClient.execute((ApiConnection) worker.apiClient.getValue(), request, UnitFunction.INSTANCE);
         } catch (ServerUnreachableException e) {
-            return new RetryResult();
+            return ListenableWorker.Result.retry();
         } catch (ServerConnectionException e) {
-            return new SkipResult();
+            return ListenableWorker.Result.success();
         }
         // Rows are marked only after the POST succeeds, one transaction per row, so a failure
         // partway leaves the remaining rows to be sent again.

@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentActivity;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -67,7 +69,7 @@ public final class FirstStartDialog extends BaseDialogFragment implements View.O
 		this.legalText = rootView.findViewById(R.id.legal_text);
 		this.activity = (HomeActivity) activity;
 
-		ViewStateRegistry.setTint(backgroundView, ColorStateList.valueOf(ColorResolver.resolve(context, R.color.niagara_ocean)));
+		ViewCompat.setBackgroundTintList(backgroundView, ColorStateList.valueOf(ColorResolver.resolve(context, R.color.niagara_ocean)));
 		// The background starts fully transparent and the root invisible, so nothing appears until
 		// the intro sequence reveals them.
 		backgroundView.setAlpha(0.0f);
@@ -105,7 +107,7 @@ public final class FirstStartDialog extends BaseDialogFragment implements View.O
 		// alone.
 		decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		activity.applySystemUiVisibility();
-		BaseActivity context = (BaseActivity) hostActivity;
+		FragmentActivity context = (FragmentActivity) hostActivity;
 		// The exit animation runs only while the host activity is still alive; if the activity
 		// itself is going away, the dialog is torn down without it.
 		if (!context.isDestroyed()) {
@@ -119,9 +121,9 @@ public final class FirstStartDialog extends BaseDialogFragment implements View.O
 			ViewGroup container = this.container;
 			View goodbyeView = inflater.inflate(R.layout.first_start_background, container, false);
 			View legalBackgroundView = inflater.inflate(R.layout.first_start_background, container, false);
-			BaseActivity context2 = this.context;
-			ViewStateRegistry.setTint(goodbyeView, ColorStateList.valueOf(ColorResolver.resolve(context2, R.color.niagara_spring)));
-			ViewStateRegistry.setTint(legalBackgroundView, ColorStateList.valueOf(ColorResolver.resolve(context2, R.color.niagara_river)));
+			FragmentActivity context2 = this.context;
+			ViewCompat.setBackgroundTintList(goodbyeView, ColorStateList.valueOf(ColorResolver.resolve(context2, R.color.niagara_spring)));
+			ViewCompat.setBackgroundTintList(legalBackgroundView, ColorStateList.valueOf(ColorResolver.resolve(context2, R.color.niagara_river)));
 
 			// Both are inserted at index 0, so goodbyeView, added second, ends up bottom-most with
 			// legalBackgroundView just above it.

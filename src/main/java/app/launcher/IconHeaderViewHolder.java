@@ -16,7 +16,7 @@ public class IconHeaderViewHolder extends ItemClickData {
     public final CoroutineScope scope;
     public final TextView headerText;
 
-    public IconHeaderViewHolder(ClickHost clickHost, View view, int i, boolean z) {
+    public IconHeaderViewHolder(TileHost clickHost, View view, int i, boolean z) {
         super(clickHost, view, z);
         this.iconImageView = (ImageView) view.findViewById(R.id.icon_image_view);
         this.headerText = (TextView) view.findViewById(R.id.header_text_view);
@@ -61,7 +61,7 @@ public class IconHeaderViewHolder extends ItemClickData {
         return "Aivh(t=***)";
     }
 
-    public IconHeaderViewHolder(ClickHost clickHost, View view, boolean z, boolean z2) {
+    public IconHeaderViewHolder(TileHost clickHost, View view, boolean z, boolean z2) {
         // z2 selects icon size 2, otherwise 1.
         this(clickHost, view, z2 ? 2 : 1, z);
     }

@@ -1,6 +1,8 @@
 package app.launcher
 
 import android.view.View
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import dralalio.launcher.dialog.DialogManagerImpl
 
 /**
@@ -9,21 +11,21 @@ import dralalio.launcher.dialog.DialogManagerImpl
  */
 class SettingsToggleContinuation(
     val owner: Any?,
-    completion: Completion?,
+    completion: Continuation<Any?>?,
     val id: Int
 ) : SuspendBlock(
     3,
     completion
-), TriFunction {
+), Function3<Any?, Any?, Any?, Any?> {
     var label = 0
 
     var checked: Boolean = false
 
-    constructor(checked: Boolean, owner: Any?, completion: Completion?, id: Int) : this(owner, completion, id) {
+    constructor(checked: Boolean, owner: Any?, completion: Continuation<Any?>?, id: Int) : this(owner, completion, id) {
         this.checked = checked
     }
 
-    fun startForClick(scope: SimpleDialogSheet, view: View?, completion: Completion?): Any? {
+    fun startForClick(scope: SimpleDialogSheet, view: View?, completion: Continuation<Any?>?): Any? {
         val unit = Unit
         // Ids 0 and 4 come from a click on a SimpleDialogSheet and carry the checked value fixed
         // at construction; any other id falls to 4.
@@ -33,7 +35,7 @@ class SettingsToggleContinuation(
         }
     }
 
-    fun startForToggle(checked: Boolean, completion: Completion?): Any? {
+    fun startForToggle(checked: Boolean, completion: Continuation<Any?>?): Any? {
         val unit = Unit
         // Each call builds a fresh instance with label 0, so a fresh invokeSuspend never trips the
         // resume check; unmatched ids map to 6.
@@ -69,11 +71,11 @@ class SettingsToggleContinuation(
         // Boolean.
         return when (id) {
             0, 4 -> {
-                startForClick(p1 as SimpleDialogSheet, p2 as View?, p3 as Completion?)
+                startForClick(p1 as SimpleDialogSheet, p2 as View?, p3 as Continuation<Any?>?)
             }
 
             else -> {
-                startForToggle(p2 as Boolean, p3 as Completion?)
+                startForToggle(p2 as Boolean, p3 as Continuation<Any?>?)
             }
         }
     }
@@ -109,7 +111,7 @@ class SettingsToggleContinuation(
                 unit
             }
             2 -> {
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 // label records the resume point: 0 on first entry, 1 after suspending in
                 // requestNotificationAccess; any other value is rejected.
                 val state = label

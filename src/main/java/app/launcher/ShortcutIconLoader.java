@@ -3,32 +3,31 @@ package app.launcher;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
-import app.launcher.BsfSFecmZiLKsitVLwSIDQkr;
-import app.launcher.PdbPCCjV40mGex3;
-import app.launcher.fCDKq1J1boKM;
-import app.launcher.lPvflJ7MHAzn;
-import app.launcher.puJ8OAB9LH80oegPPH5qaBWLXMa;
-import app.launcher.wc4MzrN9SwLme7S;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import dralalio.launcher.shortcut.AddItemActivity;
 
-public final class ShortcutIconLoader extends fCDKq1J1boKM implements PdbPCCjV40mGex3 {
+public final class ShortcutIconLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddItemActivity this$0;
     public final PinItemInfo val$iconProvider;
 
-    public ShortcutIconLoader(AddItemActivity addItemActivity, PinItemInfo item, lPvflJ7MHAzn continuation) {
+    public ShortcutIconLoader(AddItemActivity addItemActivity, PinItemInfo item, Continuation continuation) {
         super(2, continuation);
         this.this$0 = addItemActivity;
         this.val$iconProvider = item;
     }
 
     @Override
-    public final lPvflJ7MHAzn pBJSbLlrmbyyqrfr3OZoiBXeIgV(Object obj, lPvflJ7MHAzn continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShortcutIconLoader(this.this$0, this.val$iconProvider, continuation);
     }
 
     @Override
-    public final Object v4G6nmh8UyjF(Object obj) {
-        BsfSFecmZiLKsitVLwSIDQkr.FlnQ5T9aMXNhwOcQXvIHzSBDg2mp8(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultHelper.throwOnFailure(obj);
         // Runs off the calling frame; both lazy values on the activity are resolved only when this
         // body executes.
         Analytics analytics = (Analytics) this.this$0.appScope.getValue();
@@ -43,7 +42,7 @@ public final class ShortcutIconLoader extends fCDKq1J1boKM implements PdbPCCjV40
     }
 
     @Override
-    public final Object UdgIKvLmt9N2nI72ln9X4E2q1T3(Object obj, Object obj2) {
-        return ((ShortcutIconLoader) pBJSbLlrmbyyqrfr3OZoiBXeIgV((wc4MzrN9SwLme7S) obj, (lPvflJ7MHAzn) obj2)).v4G6nmh8UyjF(puJ8OAB9LH80oegPPH5qaBWLXMa.n34rUNfD1yFOyiDeIGd8fx);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShortcutIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

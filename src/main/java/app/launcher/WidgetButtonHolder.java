@@ -15,7 +15,7 @@ public final class WidgetButtonHolder extends IconHeaderViewHolder {
     public final ImageView buttonIcon;
     public final View buttonRoot;
 
-    public WidgetButtonHolder(HolderCallbacks args, RecyclerView parent, Drawable icon) {
+    public WidgetButtonHolder(TileHost args, RecyclerView parent, Drawable icon) {
         super(args, ViewUtils.inflateLayout(parent, R.layout.home_tile_with_secondary_button), 2, true);
         buttonRoot = itemView.findViewById(R.id.button_touch_bounds);
         buttonIcon = itemView.findViewById(R.id.button_icon);
