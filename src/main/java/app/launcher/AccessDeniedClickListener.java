@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import dralalio.launcher.ui.AccessDeniedActivity;
 
 public final class AccessDeniedClickListener implements View.OnClickListener {
@@ -21,12 +23,12 @@ public final class AccessDeniedClickListener implements View.OnClickListener {
         // activity lifecycle scope, so they stop when the activity is destroyed.
         switch (kind) {
             case 0: {
-                AccessDeniedActivityCompanion companion = AccessDeniedActivity.Companion;
-                CoroutineUtils.launch(LifecycleUtils.lifecycleScope(dispatcher), null, new AccessDeniedPrimaryCoroutine(dispatcher, null), 3);
+                AccessDeniedCompanion companion = AccessDeniedActivity.Companion;
+                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(dispatcher), null, new AccessDeniedPrimaryCoroutine(dispatcher, null), 3);
             } return;
             default: {
-                AccessDeniedActivityCompanion companion = AccessDeniedActivity.Companion;
-                CoroutineUtils.launch(LifecycleUtils.lifecycleScope(dispatcher), null, new AccessDeniedCoroutine(dispatcher, null), 3);
+                AccessDeniedCompanion companion = AccessDeniedActivity.Companion;
+                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(dispatcher), null, new AccessDeniedCoroutine(dispatcher, null), 3);
             } return;
         }
     }

@@ -3,10 +3,17 @@ package app.launcher;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class DrawableLoaderCoroutine extends SuspendLambda implements Function3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+public final class DrawableLoaderCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
 	public AppTileView scope;
 	public Context context;
+	public final int resourceId;
+	public final int attrId;
 
 	public DrawableLoaderCoroutine(final int resourceId, final int attrId, final Continuation completion) {
 		super(3, completion);
@@ -19,7 +26,7 @@ public final class DrawableLoaderCoroutine extends SuspendLambda implements Func
 		ResultHelper.throwOnFailure(result);
 		final AppTileView scope = this.scope;
 		final Context context = this.context;
-		final Object suspended = SuspensionMarkers.COROUTINE_SUSPENDED;
+		final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 		// The icon is loaded first and then tinted with the attribute colour resolved for the same
 		// context.
 		final Drawable icon = DrawableLoader.load(context, this.resourceId);

@@ -136,13 +136,13 @@ public final class FabIconBinder implements IconPackChangeListener {
         String packageName = itemHolder1.user.packageName;
         // Package checks run in order and the first match wins, so prefix rules must stay after
         // the exact matches they could shadow.
-        if (CoroutineUtils.equals(packageName, "com.google.android.googlequicksearchbox") || CoroutineUtils.equals(packageName, "com.google.android.apps.searchlite")) {
+        if (CoroutineUtils.areEqual(packageName, "com.google.android.googlequicksearchbox") || CoroutineUtils.areEqual(packageName, "com.google.android.apps.searchlite")) {
           drawableResId = R.drawable.ic_google;
-        } else if (!CoroutineUtils.equals(packageName, "com.android.chrome") && !CoroutineUtils.equals(packageName, "org.bromite.bromite") && !StringUtils.startsWith(packageName, "com.chrome.", false)) {
+        } else if (!CoroutineUtils.areEqual(packageName, "com.android.chrome") && !CoroutineUtils.areEqual(packageName, "org.bromite.bromite") && !StringUtils.startsWith(packageName, "com.chrome.", false)) {
           if (!StringUtils.startsWith(packageName, "org.mozilla.", false) && !StringUtils.startsWith(packageName, "io.github.forkmaintainers.iceraven", false)) {
-            if (CoroutineUtils.equals(packageName, "com.duckduckgo.mobile.android")) {
+            if (CoroutineUtils.areEqual(packageName, "com.duckduckgo.mobile.android")) {
               drawableResId = R.drawable.ic_duck_duck_go;
-            } else if (CoroutineUtils.equals(packageName, "com.microsoft.emmx")) {
+            } else if (CoroutineUtils.areEqual(packageName, "com.microsoft.emmx")) {
               drawableResId = R.drawable.ic_microsoft_edge;
             } else if (StringUtils.startsWith(packageName, "com.opera.", false)) {
               drawableResId = R.drawable.ic_opera;
@@ -150,9 +150,9 @@ public final class FabIconBinder implements IconPackChangeListener {
               drawableResId = R.drawable.ic_vivaldi;
             } else if (StringUtils.startsWith(packageName, "com.brave.browser", false)) {
               drawableResId = R.drawable.ic_brave;
-            } else if (CoroutineUtils.equals(packageName, "ninja.sesame.app.edge")) {
+            } else if (CoroutineUtils.areEqual(packageName, "ninja.sesame.app.edge")) {
               drawableResId = R.drawable.ic_sesame_24dp;
-            } else if (!CoroutineUtils.equals(packageName, "com.google.android.apps.googleassistant") && !CoroutineUtils.equals(packageName, "com.google.android.apps.assistant") && !CoroutineUtils.equals(packageName, "com.amazon.dee.app")) {
+            } else if (!CoroutineUtils.areEqual(packageName, "com.google.android.apps.googleassistant") && !CoroutineUtils.areEqual(packageName, "com.google.android.apps.assistant") && !CoroutineUtils.areEqual(packageName, "com.amazon.dee.app")) {
               if (itemHolder1 instanceof IconPackInfo) {
                 long kind = ((IconPackInfo)itemHolder1).sortKey;
                 // Bits are tested in priority order; for example a sortKey of 80 (64 | 16) gives

@@ -1,6 +1,10 @@
 package app.launcher;
 
-public final class SwitchingProducer extends AbstractFunction implements CancelListener {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SwitchingProducer extends Lambda implements Function0<Object> {
     public final int kind;
     public final AppTileView owner;
 
@@ -11,14 +15,14 @@ public final class SwitchingProducer extends AbstractFunction implements CancelL
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         AppTileView appItemView = this.owner;
         // Kind 0 refreshes the tile and returns the unit result; every other kind returns a
         // factory built from the tile's component name.
         switch (kind) {
             case 0:
                 appItemView.refresh();
-                return UnitResult.instance;
+                return Unit.INSTANCE;
             default:
                 return new ContextFactory(appItemView.item.componentName);
         }

@@ -2,11 +2,14 @@ package app.launcher;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class for three dialog actions selected by index: 0 handles the acceptance toggle, 1 opens
  * the privacy page, any other index opens the terms page.
  */
-public final class UrlOpenAction extends NumberedBase implements UnaryFunction {
+public final class UrlOpenAction extends NumberedBase implements Function1<Object, Object> {
 
     public final int index;
     public final FirstStartDialog host;
@@ -19,7 +22,7 @@ public final class UrlOpenAction extends NumberedBase implements UnaryFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unitResult = UnitResult.UNIT;
+        Unit unitResult = Unit.INSTANCE;
 
         switch (index) {
             case 0:
