@@ -3,16 +3,16 @@ package dralalio.launcher.usage
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import common.DependencyContainer
+import app.launcher.Koin
 import common.DependencyInitializer
 import app.launcher.DialogHandle
-import common.IconPackInfo
+import app.launcher.IconPackInfo
 import app.launcher.KoinHolder
-import common.PackageInfoBase
+import launcher.PackageInfoBase
 import app.launcher.ResizableWidgetItem
 import app.launcher.ServiceLocator
 import app.launcher.UsageReportUploader
-import app.launcher.ValueProvider
+import app.launcher.LazyProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,15 +22,15 @@ class UsageReportUploadWorker (
 ) : CoroutineWorker(context, parameters), KoinHolder {
 
     // Lazily resolved dependencies, each selected by its initializer index.
-    val dependency3 = ValueProvider.create(1, DependencyInitializer(this, 3))
-    val dependency4 = ValueProvider.create(1, DependencyInitializer(this, 4))
-    val dependency5 = ValueProvider.create(1, DependencyInitializer(this, 5))
-    val dependency6 = ValueProvider.create(1, DependencyInitializer(this, 6))
-    val dependency7 = ValueProvider.create(1, DependencyInitializer(this, 7))
-    val dependency8 = ValueProvider.create(1, DependencyInitializer(this, 8))
-    val dependency9 = ValueProvider.create(1, DependencyInitializer(this, 9))
-    val dependency10 = ValueProvider.create(1, DependencyInitializer(this, 10))
-    val dependency11 = ValueProvider.create(1, DependencyInitializer(this, 11))
+    val lazyDependency3 = LazyProvider(DependencyInitializer(this, 3))
+    val lazyDependency4 = LazyProvider(DependencyInitializer(this, 4))
+    val lazyDependency5 = LazyProvider(DependencyInitializer(this, 5))
+    val lazyDependency6 = LazyProvider(DependencyInitializer(this, 6))
+    val lazyDependency7 = LazyProvider(DependencyInitializer(this, 7))
+    val lazyDependency8 = LazyProvider(DependencyInitializer(this, 8))
+    val lazyDependency9 = LazyProvider(DependencyInitializer(this, 9))
+    val lazyDependency10 = LazyProvider(DependencyInitializer(this, 10))
+    val lazyDependency11 = LazyProvider(DependencyInitializer(this, 11))
 
     /**
      * The upload runs on the IO dispatcher, so the uploader may block without stalling the
@@ -62,6 +62,5 @@ class UsageReportUploadWorker (
      * Resolved on every access rather than stored, so the worker always sees the container the
      * service locator currently holds.
      */
-    override val koin: DependencyContainer
-        get() = ServiceLocator.get()
+    override fun getKoin(): Koin = ServiceLocator.koin()
 }
