@@ -21,7 +21,7 @@ public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, T
     }
 
     @Override
-    public final LayoutItem getItemAt(androidx.recyclerview.widget.FODiRBvdVx2qqJ viewHolder) {
+    public final LayoutItem getItemAt(RecyclerView.ViewHolder viewHolder) {
         int position = viewHolder.cLf8MHcjy7LcWarPtBm0lGk();
         // The holder may be unbound or its position stale, so both NO_POSITION and the bound are
         // checked before reading.
@@ -31,7 +31,7 @@ public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, T
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.FODiRBvdVx2qqJ viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemClickData itemClickData = (ItemClickData) viewHolder;
         // Assumes the position is within range, since the recycler only binds existing positions.
         LayoutItem layoutItem = (LayoutItem) items.get(position);
@@ -92,7 +92,7 @@ public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, T
     public final void onAttached() {}
 
     @Override
-    public final androidx.recyclerview.widget.FODiRBvdVx2qqJ onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         // Tiles are built with the selection helper so new holders can join selection.
         return TileFactory.createTile(this, recyclerView, viewType, selectionHelper);
     }
