@@ -1,9 +1,14 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Suspend lambda that flushes the channel's buffer once it is full.
  */
-public final class BufferFlushContinuation extends SuspendLambda implements Function2 {
+public final class BufferFlushContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SuspendCoroutine channel;
 
     public BufferFlushContinuation(SuspendCoroutine channel, Continuation continuation) {
@@ -21,20 +26,20 @@ public final class BufferFlushContinuation extends SuspendLambda implements Func
         // Starts a fresh copy bound to the given continuation and always reports SUSPENDED to the
         // caller.
         BufferFlushContinuation continuation = (BufferFlushContinuation) create((SimpleDialogSheet) obj, (Continuation) obj2);
-        CoroutineSingletons2 result = CoroutineSingletons2.SUSPENDED;
+        Unit result = Unit.INSTANCE;
         continuation.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultHelper.check(obj);
+        ResultHelper.throwOnFailure(obj);
         SuspendCoroutine channel = this.channel;
         // A partly filled buffer is left alone, so the flush runs only once the buffer is full.
         if (channel.buffer.isFull()) {
             // The flag and the 1024 limit are passed to the flusher unchanged.
             channel.flusher.flush(true, 1024L);
         }
-        return CoroutineSingletons2.SUSPENDED;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.launcher.AccessDeniedClickListener;
 import app.launcher.AccessDeniedCompanion;
 import app.launcher.AccountInfo;
-import app.launcher.AccountStateListener;
+import app.launcher.ChangeListener2;
 import app.launcher.BillingHost;
 import app.launcher.ClickHandler;
 import app.launcher.DialogContext;
@@ -27,7 +27,7 @@ import java.util.UUID;
  * Screen shown while the current account lacks an active entitlement. It closes itself once
  * account state reports one, and relabels its buttons as account state changes.
  */
-public final class AccessDeniedActivity extends ImmersiveActivity implements AccountStateListener {
+public final class AccessDeniedActivity extends ImmersiveActivity implements ChangeListener2 {
     public static final AccessDeniedCompanion Companion = new AccessDeniedCompanion();
     public TextView contentTextView;
     public TextView negativeButton;
@@ -138,6 +138,6 @@ public final class AccessDeniedActivity extends ImmersiveActivity implements Acc
     }
 
     @Override
-    public final void onEntitlementChanged(Entitlement entitlement) {
+    public final void onPurchaseStateChanged(Entitlement entitlement) {
     }
 }
