@@ -119,7 +119,7 @@ public final class ActivityUpdater extends DatabaseBackedTask {
                     }
                     
                     if (!needsUpdate) {
-                        app.launcher.TraceLog.logger.debug(StringHelper.concat(new java.lang.StringBuilder("Skipping update of an activity of "), packageKey.packageName, "."));
+                        app.launcher.TraceLog.logger.debug(AudioStreamMapper.appendAndBuild(new java.lang.StringBuilder("Skipping update of an activity of "), packageKey.packageName, "."));
                         continue;
                     }
                     
