@@ -6,6 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import dralalio.launcher.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import launcher.PackageInfoBase;
 
 /**
  * Row with an icon and a header; at most one icon load job stays active per holder.
@@ -20,8 +26,8 @@ public class IconHeaderViewHolder extends ItemClickData {
         super(clickHost, view, z);
         this.iconImageView = (ImageView) view.findViewById(R.id.icon_image_view);
         this.headerText = (TextView) view.findViewById(R.id.header_text_view);
-        this.scope = LauncherInjection.mainScope();
-        ((IconSizeManager) (AnalyticsTracker) LauncherInjection.container().provider.scope.get(null, Reflection.typeOf(AnalyticsTracker.class), null)).applyIconSize(this.iconImageView, i);
+        this.scope = CoroutineScopeKt.MainScope();
+        ((HostImpl) ServiceLocator.koin().scopeRegistry.rootScope.get(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null)).applyIconSize(this.iconImageView, i);
     }
 
     /**
@@ -46,7 +52,7 @@ public class IconHeaderViewHolder extends ItemClickData {
         }
         // The new job is launched before the old one is cancelled, and only the newest job stays
         // in loadJob.
-        LaunchedCoroutine launch = CoroutineBuilders.launch(this.scope, null, new IconLoadCoroutine(function1, this, null), 3);
+        Job launch = CoroutineUtils.launch(this.scope, null, new IconLoadCoroutine(function1, this, null), 3);
         Job job = this.loadJob;
         if (job != null) {
             job.cancel(null);
@@ -66,7 +72,7 @@ public class IconHeaderViewHolder extends ItemClickData {
         this(clickHost, view, z2 ? 2 : 1, z);
     }
 
-    public final void bindFromItem(LauncherItem item) {
-        loadImage(item.cachedIcon, new IconLoadAction(item, this, null));
+    public final void bindFromItem(PackageInfoBase item) {
+        loadImage(item.getCachedIcon(), new IconLoadAction(item, this, null));
     }
 }
