@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import kotlin.text.StringsKt;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import android.text.SpannableStringBuilder;
@@ -190,8 +191,8 @@ public final class FirstStartDialog extends BaseDialogFragment implements View.O
 		String privacyPolicyTextStr = context.getString(R.string.terms_text, context.getString(R.string.terms_positive), privacyPolicyLink, tosLink);
 		// The link texts are found inside the formatted string, so each one must appear in
 		// R.string.terms_text exactly as its own string resource.
-		int tosSpanIdx = StringUtils.indexOf(privacyPolicyTextStr, tosLink, 0, false, 6);
-		int privacySpanIdx = StringUtils.indexOf(privacyPolicyTextStr, privacyPolicyLink, 0, false, 6);
+		int tosSpanIdx = StringsKt.indexOf(privacyPolicyTextStr, tosLink, 0, false);
+		int privacySpanIdx = StringsKt.indexOf(privacyPolicyTextStr, privacyPolicyLink, 0, false);
 		SpannableStringBuilder spannedStr = new SpannableStringBuilder(privacyPolicyTextStr);
 		// Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE with priority bit 16; the span runs from the match
 		// index for the link's length.
