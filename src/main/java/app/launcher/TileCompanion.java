@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * AppTileView's companion object; it holds no members.
+ */
+public final class TileCompanion {
+}
