@@ -6,8 +6,8 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.launcher.Koin
-import org.koin.core.component.KoinComponent
-import org.koin.core.context.GlobalContext
+import app.launcher.KoinHolder
+import app.launcher.ServiceLocator
 import app.launcher.CustomIconUploadTask
 import shared.KoinDependencyInitializer
 
@@ -16,7 +16,7 @@ import shared.KoinDependencyInitializer
  * this worker so it can reach the lazy Koin dependencies below.
  */
 class CustomIconUploadWorker(context: Context, params: WorkerParameters): CoroutineWorker(context, params),
-    KoinComponent {
+    KoinHolder {
 
     // Koin dependencies, resolved on first access
     val koinDependency4: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 4))
@@ -40,7 +40,7 @@ class CustomIconUploadWorker(context: Context, params: WorkerParameters): Corout
      * WorkManager constructs workers itself, so the global Koin instance must already be started
      * before this worker is created.
      */
-    override fun getKoin(): Koin = GlobalContext.get()
+    override fun getKoin(): Koin = ServiceLocator.koin()
 
     companion object
 }
