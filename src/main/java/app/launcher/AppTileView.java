@@ -15,7 +15,7 @@ import java.util.List;
 public class AppTileView extends BaseTileView {
     public static final TileCompanion Companion = new TileCompanion();
     public final AppTileItem item;
-    public final ValueProvider iconLoader = LoaderFactory.createLoader(3, new SwitchingProducer(this, 1));
+    public final ValueProvider iconLoader = new LazyProvider(new SwitchingProducer(this, 1));
     public final DialogSheetAdapter adapter;
     public boolean isRefreshing;
 
@@ -55,7 +55,7 @@ public class AppTileView extends BaseTileView {
         if (z) {
             this.loading = true;
             getAdapter().setSelectionMode(1);
-            CoroutineUtils.launch$default(scope, null, new LoadWidgetsBlock(this, null), 3);
+            CoroutineUtils.launch(scope, null, new LoadWidgetsBlock(this, null), 3);
         }
     }
 

@@ -1,6 +1,8 @@
 package app.launcher;
 
 import dralalio.launcher.dialog.DialogManagerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class DialogStateContinuation extends NumberedBase implements Function1 {
     public final int kind;
@@ -10,7 +12,7 @@ public final class DialogStateContinuation extends NumberedBase implements Funct
     // Kind 0 shows a dialog, kinds 1 and 2 dismiss it on error, any other kind refreshes a tile's list.
     @Override
     public final Object invoke(Object p0) {
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.SUSPENDED;
+        Unit coroutineSingletons2 = Unit.INSTANCE;
         int i = this.kind;
         Object obj = this.argument;
         Object obj2 = this.target;

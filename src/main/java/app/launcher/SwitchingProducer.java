@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SwitchingProducer extends Lambda implements Function0<Object> {
+public final class SwitchingProducer extends Lambda implements Function0 {
     public final int kind;
     public final AppTileView owner;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * One class for three dialog actions selected by index: 0 handles the acceptance toggle, 1 opens
  * the privacy page, any other index opens the terms page.
  */
-public final class UrlOpenAction extends NumberedBase implements Function1<Object, Object> {
+public final class UrlOpenAction extends NumberedBase implements Function1 {
 
     public final int index;
     public final FirstStartDialog host;
