@@ -7,15 +7,18 @@ import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 public class DialogSheetAdapter extends SheetAdapterBase {
-    public final CoroutineScope2 contextProvider;
-    public final CancelListener dialogState;
+    public final CoroutineScope contextProvider;
+    public final Function0 dialogState;
     public final ProBadgeTracker listener;
     public final Function1 resources;
     public final AppTileView callbacks;
     public int mode;
 
-    public DialogSheetAdapter(AppTileView appTileView, ProBadgeTracker proBadgeTracker, List list, CancelListener cancelListener, Function1 function1, ContextScope contextScope) {
+    public DialogSheetAdapter(AppTileView appTileView, ProBadgeTracker proBadgeTracker, List list, Function0 cancelListener, Function1 function1, ContextScope contextScope) {
         super(list);
         this.resources = function1;
         this.dialogState = cancelListener;

@@ -2,7 +2,6 @@ package app.launcher;
 
 import dralalio.launcher.dialog.DialogManagerImpl;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 public final class DialogStateContinuation extends NumberedBase implements Function1 {
     public final int kind;

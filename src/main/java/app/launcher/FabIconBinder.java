@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
+import launcher.PackageInfoBase;
 
 /**
  * Binds the floating action button's icon to user preferences and to the item assigned to the

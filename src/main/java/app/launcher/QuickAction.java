@@ -11,6 +11,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.util.SwitchCaseException;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A launcher list item that runs one fixed action chosen by actionId; the label, icon, component
@@ -168,7 +169,7 @@ public final class QuickAction extends ActionItem {
                     SettingsActivity.Companion.start(context, view);
                 } else if (i != 24) {
                     if (i != 90) {
-                        CoroutineScope2 coroutineScope2 = appActionHandler.scope;
+                        CoroutineScope coroutineScope2 = appActionHandler.scope;
                         if (i == 16) {
                             CoroutineUtils.launch(coroutineScope2, null, new ToggleWorkAppsBlock(appActionHandler, true, null), 3);
                         } else if (i == 17) {

@@ -3,7 +3,6 @@ package app.launcher;
 import android.view.View;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * One class for three dialog actions selected by index: 0 handles the acceptance toggle, 1 opens
