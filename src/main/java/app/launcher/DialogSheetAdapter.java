@@ -7,6 +7,7 @@ import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -60,7 +61,7 @@ public class DialogSheetAdapter extends SheetAdapterBase {
                 Object next = itemIterator.next();
                 int i2 = i + 1;
                 if (i < 0) {
-                    ContextHelper.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
                 if (((ListEntry) next).selected) {
