@@ -1,6 +1,6 @@
-package app.launcher;
+package launcher;
 
-import launcher.PackageInfoBase;
+import app.launcher.*;
 import app.launcher.CallSupport;
 import app.launcher.ColorStore;
 import app.launcher.CoroutineScopeHolder;

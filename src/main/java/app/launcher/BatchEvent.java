@@ -1,5 +1,7 @@
 package app.launcher;
 
+import launcher.DeferredSource;
+
 /**
  * The key DeferredSource announces on the event bus when a batch of notifications has arrived.
  */

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import launcher.DeferredSource;
+
 /**
  * The companion object of DeferredSource.
  */

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import launcher.DeferredSource;
+
 import android.content.ComponentName;
 import android.content.SharedPreferences;
 import android.os.UserHandle;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import launcher.DeferredSource;
+
 import java.util.List;
 
 /**

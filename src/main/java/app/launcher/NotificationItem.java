@@ -1,5 +1,7 @@
 package app.launcher;
 
+import launcher.DeferredSource;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;

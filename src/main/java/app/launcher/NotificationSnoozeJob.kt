@@ -1,5 +1,7 @@
 package app.launcher
 
+import launcher.DeferredSource
+
 import kotlinx.coroutines.withContext
 
 internal suspend inline fun NotificationSnoozeJob(

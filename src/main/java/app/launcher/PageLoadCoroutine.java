@@ -1,5 +1,7 @@
 package app.launcher;
 
+import launcher.DeferredSource;
+
 public final class PageLoadCoroutine extends SuspendLambda implements Function2 {
     public final DeferredSource $holder;
 

@@ -1,5 +1,7 @@
 package app.launcher
 
+import launcher.DeferredSource
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext

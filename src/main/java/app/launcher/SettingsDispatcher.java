@@ -1,5 +1,7 @@
 package app.launcher;
 
+import launcher.DeferredSource;
+
 import launcher.PackageInfoBase;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
