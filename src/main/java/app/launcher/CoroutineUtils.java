@@ -89,12 +89,4 @@ public final class CoroutineUtils {
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
 
-     * Kotlin's launch with default arguments: mask bit 1 takes the empty context, bit 2 the default
-     * start.
-     */
-    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, kotlin.jvm.functions.Function2 block, int mask) {
-        CoroutineContext launchContext = (mask & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context;
-        kotlinx.coroutines.CoroutineStart start = kotlinx.coroutines.CoroutineStart.DEFAULT;
-        return kotlinx.coroutines.BuildersKt.launch(scope, launchContext, start, block);
-    }
 }
