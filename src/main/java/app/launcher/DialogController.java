@@ -222,9 +222,9 @@ public abstract class DialogController {
       $this$setupFeaturePreview.addPositiveButton(purchaseButton.primaryText, purchaseButton.secondaryText, clickAction);
    }
 
-   public static void setPositiveAction(final SheetBuilder $this$setPositiveAction, final TileListener callback) {
-      $this$setPositiveAction.listener = callback;
-      $this$setPositiveAction.hasMessage = false;
+   public static void setOnDismissed(final SheetBuilder $this$setOnDismissed, final TileListener callback) {
+      $this$setOnDismissed.listener = callback;
+      $this$setOnDismissed.hasMessage = false;
    }
 
    public static void showMessageResource(DialogBuilder builder, int messageRes, boolean secondaryOption, int mask) {
@@ -242,7 +242,7 @@ public abstract class DialogController {
    }
 
    public static void setNegativeAction(final SheetBuilder $this$setNegativeAction, final TileListener callback) {
-      // The callback is wrapped, and hasMessage is set to true, unlike setPositiveAction, which
+      // The callback is wrapped, and hasMessage is set to true, unlike setOnDismissed, which
       // stores the callback directly and clears the flag.
       $this$setNegativeAction.listener = new OnboardingViewLambda(9, callback);
       $this$setNegativeAction.hasMessage = true;
@@ -444,5 +444,15 @@ public abstract class DialogController {
 
    public static Enum getSelectedOption(final DialogManager dialogManager, final Function1 create, final Continuation completion) {
       return ((DialogManagerImpl)dialogManager).selectOption(null, create, completion);
+   }
+
+   // Hands a UiEvent to the relay's channel without waiting (the channel is unlimited).
+   public static void send(final kotlinx.coroutines.channels.Channel channel, final Object event) {
+      channel.offer(event);
+   }
+
+   // Starts a task's suspend block in the runner's scope.
+   public static void runIn(final kotlinx.coroutines.CoroutineScope scope, final kotlin.jvm.functions.Function2 task) {
+      CoroutineUtils.launch(scope, null, task, 1);
    }
 }

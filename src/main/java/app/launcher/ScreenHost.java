@@ -152,7 +152,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     }
 
     @Override
-    public final void enqueueItem(PackageKey cm, Batch scope, boolean notify) {
+    public final void onDotsUpdated(PackageKey cm, NotificationBatch scope, boolean notify) {
         if (notify) {
             ArrayList pending = this.queue;
             if (pending.isEmpty()) {
@@ -241,7 +241,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
             // the packed id keeps its low 24 bits and its high 8 bits apart
             List d = Collections.singletonList(new ComponentKey(0xffffff & id, id >>> 24));
             getRootScreen().showMostUsedTutorial(tutorial, d);
-            getNavigator().collapse();
+            getAppDrawerSection().collapse();
         }
     }
 
@@ -298,7 +298,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         return null;
     }
 
-    public final AppDrawerSection getNavigator() {
+    public final AppDrawerSection getAppDrawerSection() {
         AppDrawerSection section = this.navigator;
         if (section != null) {
             return section;
@@ -311,6 +311,6 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     }
 
     @Override
-    public final void onEvent(DotsChangeEvent event) {
+    public final void onDotsChanged(DotsChangeEvent event) {
     }
 }

@@ -1,0 +1,17 @@
+package app.launcher;
+
+import java.util.Set;
+
+/**
+ * Told by the settings screens (BaseScreen.listener) and the feed of changes the home item list
+ * has to follow; ScreenHost implements it.
+ */
+public interface ScreenListener {
+    void refreshExpiredItems();
+
+    void onItemsRemoved(Set removed, Set changed, Set added);
+
+    boolean onSearchQuery(DialogOwner screen, CharSequence query);
+
+    void onDestroyView();
+}
