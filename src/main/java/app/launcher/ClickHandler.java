@@ -82,8 +82,8 @@ public final class ClickHandler implements View.OnClickListener {
                 PurchaseReviewTile tile = (PurchaseReviewTile) payload;
                 ((HostContext) target).host.update(
                         new PurchaseReviewTile(
-                                tile.id, tile.title, tile.summary, tile.icon,
-                                !tile.checked, tile.group, tile.tag, tile.data
+                                tile.id, tile.title, tile.subtitle, tile.icon,
+                                !tile.checked, tile.rating, tile.ratingIcon, tile.badgeIcon
                         )
                 );
                 break;

@@ -216,7 +216,7 @@ public abstract class DialogController {
 
    public static void setupFeaturePreview(final SheetBuilder $this$setupFeaturePreview, final PreviewFeature previewFeature) {
       $this$setupFeaturePreview.negativeEnabled = true;
-      final GestureDirection direction = GestureDirection.FEATURE_PREVIEW;
+      final PurchaseOrigin direction = PurchaseOrigin.FEATURE_PREVIEW;
       final PurchaseButtonData purchaseButton = ((ProPurchaseManager)previewFeature).createPurchaseButton(false, direction);
       final PurchaseClickAction clickAction = new PurchaseClickAction(purchaseButton, 0);
       $this$setupFeaturePreview.addPositiveButton(purchaseButton.primaryText, purchaseButton.secondaryText, clickAction);

@@ -26,7 +26,7 @@ class HomeRecyclerController(
     preferences: SharedPreferences,
     recyclerBgContainer: ActivityNavigator,
     viewModel: AppRepository
-) : ScrollbarListener {
+) : IconPackChangeListener {
 
     private val config = modeState
     private val lifecycleHost = memoryManagerInitializer
@@ -106,9 +106,9 @@ class HomeRecyclerController(
             recyclerBgContainer.memoryManager
         )
 
-        // Registers this controller with the memory manager, which can call clearViewPool to empty
+        // Registers this controller with the memory manager, which can call onChanged to empty
         // the recycled view pool.
-        memoryManagerInitializer.memoryManager.register(this)
+        memoryManagerInitializer.memoryManager.addListener(this)
 
         recyclerView.adapter = config.itemStore
 
@@ -255,7 +255,7 @@ class HomeRecyclerController(
         recyclerView.scrollToPosition(0)
     }
 
-    override fun clearViewPool() {
+    override fun onChanged() {
         recyclerView.recycledViewPool.clear()
     }
 
