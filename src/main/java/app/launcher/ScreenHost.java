@@ -51,7 +51,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     public final ScreenLayout viewCompat;
     public final ScreenLiveData screenView;
 
-    public ScreenHost(ScreenAdapter poolManager, ScreenLayout viewCompat, TransitionDriver settingsController, SetupParams blurController, TransitionSpec engine, IconModel feedStore, DialogModel screenModel, SettingsController appData, OnboardingDependencies overlayDelegate, ResourceProvider resourceProvider, ItemInfo homeDataSource, DialogManager dialogManager, ItemFactory itemNotifier, PopupWidgetController markControllerProvider, Navigator markApi, ActionContext context, ToggleModel updatePrefs) {
+    public ScreenHost(ScreenAdapter poolManager, ScreenLayout viewCompat, TransitionDriver settingsController, SetupParams blurController, TransitionSpec engine, IconModel feedStore, DialogModel screenModel, SettingsController appData, OnboardingDependencies overlayDelegate, ResourceProvider resourceProvider, ItemInfo homeDataSource, DialogManager dialogManager, ItemFactory itemNotifier, PopupWidgetController markControllerProvider, Navigator markApi, ActionContext context, NotificationDotsController updatePrefs) {
         this.poolManager = poolManager;
         this.viewCompat = viewCompat;
         this.settingsController = settingsController;
