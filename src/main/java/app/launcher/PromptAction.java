@@ -90,7 +90,7 @@ public final class PromptAction extends NumberedBase implements Function1 {
 				// The app name is formatted into the restrict button label.
 				String restrictText = context.getString(R.string.morning_mode_app_prompt_button_positive, appName);
 				DialogController.configureDialog(it, restrictText, null, false, false, false, null, 62);
-				String permissionText = it.getString(R.string.morning_mode_app_prompt_button_negative);
+				CharSequence permissionText = it.getString(R.string.morning_mode_app_prompt_button_negative);
 				DialogController.setPositiveButton(it, permissionText, null, 6);
 
 			} break;
@@ -110,13 +110,13 @@ public final class PromptAction extends NumberedBase implements Function1 {
 				// The total serves both to choose the plural form and as its format argument.
 				String resId = res$iv.getQuantityString(resId$iv, total, args1);
 				$this$applyIcons.setTitle(resId);
-				String totalItems = $this$applyIcons.getString(R.string.icon_assistant_icons_applied_message);
+				CharSequence totalItems = $this$applyIcons.getString(R.string.icon_assistant_icons_applied_message);
 				DialogController.setMessage($this$applyIcons, totalItems, false, false, 6);
 				// Tags the dialog as coming from the icon pack flow.
 				$this$applyIcons.payload = "ICON_PACK";
-				String defaultButtonText = $this$applyIcons.getString(R.string.button_great);
+				CharSequence defaultButtonText = $this$applyIcons.getString(R.string.button_great);
 				DialogController.configureDialog($this$applyIcons, defaultButtonText, null, false, false, false, null, 62);
-				String positionButton = $this$applyIcons.getString(R.string.review_changes);
+				CharSequence positionButton = $this$applyIcons.getString(R.string.review_changes);
 				DialogController.setPositiveButton($this$applyIcons, positionButton,
 						new PermissionCallback($this$showPrompt, (ScreenHost) this.target, null, 0), 2);
 				// Enables the host only after the dialog is fully configured.
