@@ -27,7 +27,7 @@ open class FixedHeightItem(
 
     final override fun setVisible(visible: Boolean) = Unit
 
-    final override fun isSelectable(): Boolean = super<LayoutItem>.isSelectable()
+    final override fun isVisible(): Boolean = super<LayoutItem>.isVisible()
 
     final override fun getDefaultAnimator(): Section =
         Section.DEFAULT
