@@ -51,7 +51,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     public final ScreenLayout viewCompat;
     public final ScreenLiveData screenView;
 
-    public ScreenHost(ScreenAdapter poolManager, ScreenLayout viewCompat, TransitionDriver settingsController, SetupParams blurController, TransitionSpec engine, IconModel feedStore, DialogModel screenModel, SettingsController appData, OnboardingDependencies overlayDelegate, ResourceProvider resourceProvider, ItemInfo homeDataSource, DialogManager dialogManager, ItemFactory itemNotifier, PopupWidgetController markControllerProvider, Navigator markApi, ActionContext context, ToggleModel updatePrefs) {
+    public ScreenHost(ScreenAdapter poolManager, ScreenLayout viewCompat, TransitionDriver settingsController, SetupParams blurController, TransitionSpec engine, IconModel feedStore, DialogModel screenModel, SettingsController appData, OnboardingDependencies overlayDelegate, ResourceProvider resourceProvider, ItemInfo homeDataSource, DialogManager dialogManager, ItemFactory itemNotifier, PopupWidgetController markControllerProvider, Navigator markApi, ActionContext context, NotificationDotsController updatePrefs) {
         this.poolManager = poolManager;
         this.viewCompat = viewCompat;
         this.settingsController = settingsController;
@@ -152,7 +152,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     }
 
     @Override
-    public final void enqueueItem(PackageKey cm, Batch scope, boolean notify) {
+    public final void onDotsUpdated(PackageKey cm, NotificationBatch scope, boolean notify) {
         if (notify) {
             ArrayList pending = this.queue;
             if (pending.isEmpty()) {
@@ -241,7 +241,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
             // the packed id keeps its low 24 bits and its high 8 bits apart
             List d = Collections.singletonList(new ComponentKey(0xffffff & id, id >>> 24));
             getRootScreen().showMostUsedTutorial(tutorial, d);
-            getNavigator().collapse();
+            getAppDrawerSection().collapse();
         }
     }
 
@@ -298,7 +298,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         return null;
     }
 
-    public final AppDrawerSection getNavigator() {
+    public final AppDrawerSection getAppDrawerSection() {
         AppDrawerSection section = this.navigator;
         if (section != null) {
             return section;
@@ -311,6 +311,6 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     }
 
     @Override
-    public final void onEvent(DotsChangeEvent event) {
+    public final void onDotsChanged(DotsChangeEvent event) {
     }
 }
