@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * One-shot lifecycle listener behind HomeActivityLifecycleCallbacks.awaitLifecycle: the first
  * event unregisters it and resumes the waiting coroutine with Unit.
  */
-public final class AwaitListener {
+public final class AwaitListener implements ActivityListener {
     public final HomeActivityLifecycleCallbacks callbacks;
     public final CancellableContinuation continuation;
 
@@ -18,6 +18,7 @@ public final class AwaitListener {
         this.continuation = continuation;
     }
 
+    @Override
     public final void onEvent(Object event) {
         callbacks.listeners.remove(this);
         if (continuation.isActive()) {

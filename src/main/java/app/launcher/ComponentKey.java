@@ -15,6 +15,15 @@ public final class ComponentKey {
         this.user = user;
     }
 
+    /** The key of a user's activity given by package and class name. */
+    public ComponentKey(UserHandle user, String packageName, String className) {
+        this(new ComponentName(packageName, className), user);
+    }
+
+    public String getClassName() {
+        return componentName.getClassName();
+    }
+
     public String getPackageName() {
         return componentName.getPackageName();
     }

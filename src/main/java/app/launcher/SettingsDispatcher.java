@@ -388,7 +388,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                         UserHandle handle = ((ItemHolderImpl) job.settings).getUserHandle(app.user);
                         String cls = app.className;
                         LauncherActivityInfo info = (LauncherActivityInfo) infoByKey.get(
-                                new UserShortcutRef(handle, pkg, cls));
+                                new ComponentKey(handle, pkg, cls));
                         // Apps with no matching installed activity are not added to the editor.
                         if (info != null) {
                             if (currentMode != refreshMode) {
@@ -685,7 +685,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
             case 10:
                 {
                     HomeActivityLifecycleCallbacks callbacks = (HomeActivityLifecycleCallbacks) secondary;
-                    LifecycleListener observer = (LifecycleListener) primary;
+                    ActivityListener observer = (ActivityListener) primary;
                     callbacks.listeners.remove(observer);
                     return;
                 }

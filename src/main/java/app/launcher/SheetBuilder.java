@@ -70,7 +70,7 @@ public class SheetBuilder {
         final ArrayList arrayList = this.items;
         // The tile's position is the list size before it is added, so the first row gets position
         // 0.
-        arrayList.add(new TileItem(charSequence, charSequence2, tileBinder, tileListener, arrayList.size(), obj, z, i2, z4, z2, z3));
+        arrayList.add(new SheetTileItem(charSequence, charSequence2, tileBinder, tileListener, arrayList.size(), obj, z, i2, z4, z2, z3));
     }
 
     /**
@@ -111,9 +111,9 @@ public class SheetBuilder {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            SheetItem sheetItem = (SheetItem) next;
-            if (sheetItem instanceof TileItem) {
-                TileItem tileItem = (TileItem) sheetItem;
+            TokenBase sheetItem = (TokenBase) next;
+            if (sheetItem instanceof SheetTileItem) {
+                SheetTileItem tileItem = (SheetTileItem) sheetItem;
                 if (CoroutineUtils.areEqual(tileItem.key, obj) && !tileItem.selected) {
                     // The tile is replaced with a copy rather than changed in place, and it keeps
                     // its slot in the list.

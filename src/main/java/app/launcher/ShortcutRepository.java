@@ -64,7 +64,7 @@ public final class ShortcutRepository {
     * Produces an item of type 2, so loadIcon picks its icon from the flags, the shortcut type and
     * the icon URI.
     */
-   public static ShortcutEntity buildAppShortcut(ShortcutRepository repo, SesameShortcut shortcut, UserShortcutRef userShortcutRef, ShortcutAction action) {
+   public static ShortcutEntity buildAppShortcut(ShortcutRepository repo, SesameShortcut shortcut, ComponentKey userShortcutRef, ShortcutAction action) {
       String type = shortcut.type;
       // App components are not shortcuts and must not be stored as one.
       if (CoroutineUtils.areEqual(type, "appComponent")) {
@@ -122,7 +122,7 @@ public final class ShortcutRepository {
     * passes the current user serial; without it the serial is 0. Mask 8 keeps all three arguments
     * with the current serial. Mask 12 (4|8) drops only the class name.
     */
-   public static int findSerialNumber$default(ShortcutRepository repo, UserShortcutRef ref, String packageName, String className, int mask) {
+   public static int findSerialNumber$default(ShortcutRepository repo, ComponentKey ref, String packageName, String className, int mask) {
       return repo.lookupShortcutId((mask & 1) != 0 ? null : ref, (mask & 2) != 0 ? null : packageName, (mask & 4) != 0 ? null : className, (mask & 8) != 0 ? ((ItemHolderImpl) repo.settings).userSerial : 0L);
    }
 
@@ -500,7 +500,7 @@ public final class ShortcutRepository {
     * Lookup order is the exact app of ref, then package plus class, then the first id found for
     * the package. Returns 0 when packageName is null or nothing matches.
     */
-   public final int lookupShortcutId(UserShortcutRef ref, String packageName, String className, long userSerial) {
+   public final int lookupShortcutId(ComponentKey ref, String packageName, String className, long userSerial) {
       AppDao appDao = this.database.getAppDao();
       if (ref != null) {
          String pkg = ref.getPackageName();
