@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A button row of a sheet (SheetBuilder's positive/negative buttons) at its position, shown in
  * the given button layout; the handler runs when it is clicked.
@@ -7,9 +9,9 @@ package app.launcher;
 public final class ButtonItem extends TokenBase {
     public final CharSequence text;
     public final int layoutRes;
-    public final ButtonClickHandler clickHandler;
+    public final Function1 clickHandler;
 
-    public ButtonItem(CharSequence text, int position, int layoutRes, ButtonClickHandler clickHandler) {
+    public ButtonItem(CharSequence text, int position, int layoutRes, Function1 clickHandler) {
         super(position);
         this.text = text;
         this.layoutRes = layoutRes;

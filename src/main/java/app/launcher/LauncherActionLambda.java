@@ -105,7 +105,7 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                     // previous entry. Entries from the same account therefore need to be adjacent
                     // to share one header.
                     if (!CoroutineUtils.areEqual(str2, str)) {
-                        sheetBuilder.addGroupTitle(str2);
+                        sheetBuilder.addSubheader(str2);
                         str = str2;
                     }
                     String str3 = calendarSelection.displayName;
@@ -125,7 +125,7 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                     // The selected items are re-applied after every item is added, so each one is
                     // checked as soon as its row exists.
                     for (Object item : list) {
-                        sheetBuilder.setChecked(item);
+                        sheetBuilder.refreshSelection(item);
                     }
                 }
                 // This fresh flag object is shared by the OK action and the dismiss saver, which

@@ -35,7 +35,7 @@ import kotlinx.coroutines.internal.ScopeCoroutine;
  * holds the one object that behaviour needs, so each switchId must be paired with a capture of the
  * type its case casts to, or the cast fails at run time.
  */
-public final class OnboardingViewLambda extends Lambda implements Function2, TileListener {
+public final class OnboardingViewLambda extends Lambda implements Function2 {
     public final int switchId;
     public final Object capture;
 

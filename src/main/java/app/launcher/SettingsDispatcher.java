@@ -350,7 +350,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                         for (Object entry : list) {
                             Object casted;
                             Object item = casted = entry;
-                            cached.put(((ShortcutInfo2) casted).key, item);
+                            cached.put(((ShortcutInfo2) casted).itemId, item);
                         }
                     }
                     AppDao appDao = database.appDao();
@@ -398,7 +398,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                                 ShortcutInfo2 iconEntry = (ShortcutInfo2) cached.get(new ItemId(flags, 0));
                                 Long newIconId;
                                 if (iconEntry != null) {
-                                    newIconId = iconEntry.iconId;
+                                    newIconId = iconEntry.id;
                                 } else {
                                     newIconId = null;
                                 }
@@ -570,7 +570,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                             ShortcutInfo2 iconEntry = (ShortcutInfo2) cached.get(new ItemId(itemId, 2));
                             Long newIconId;
                             if (iconEntry != null) {
-                                newIconId = iconEntry.iconId;
+                                newIconId = iconEntry.id;
                             } else {
                                 newIconId = null;
                             }

@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
@@ -23,7 +27,7 @@ public class SheetBuilder {
     public boolean negativeEnabled;
     public boolean hasMessage;
     public final CoroutineContextHolder host;
-    public TileListener listener;
+    public Function2 listener;
     public Object selectedValue;
     public final boolean enabled;
     public boolean visible;
@@ -40,7 +44,7 @@ public class SheetBuilder {
      * The kind must be 1 to 4; 0 throws, and any other value falls through to the default branch
      * and throws.
      */
-    public final void addTile(int i, Object obj, CharSequence charSequence, CharSequence charSequence2, TileBinder tileBinder, TileListener tileListener, boolean z, boolean z2, boolean z3) {
+    public final void addTile(int i, Object obj, CharSequence charSequence, CharSequence charSequence2, Function3 tileBinder, Function2 tileListener, boolean z, boolean z2, boolean z3) {
         if (i == 0) {
             throw null;
         }
@@ -144,22 +148,22 @@ public class SheetBuilder {
         arrayList.add(new CharSequenceToken(charSequence, false, arrayList.size(), R.layout.dialog_sheet_tile_subheader));
     }
 
-    public final void addTileWithMode(Object obj, CharSequence readableName, CharSequence title, TileBinder tileBinder, TileListener tileListener, boolean z, boolean z2) {
+    public final void addTileWithMode(Object obj, CharSequence readableName, CharSequence title, Function3 tileBinder, Function2 tileListener, boolean z, boolean z2) {
         DialogController.showDialogImpl(this, 1, obj, readableName, title, tileBinder, tileListener, z, z2);
     }
 
-    public final void addPositiveButton(CharSequence charSequence, CharSequence charSequence2, ButtonClickHandler clickHandler) {
+    public final void addPositiveButton(CharSequence charSequence, CharSequence charSequence2, Function1 clickHandler) {
         CharSequence label = ButtonLabel.compose(charSequence, charSequence2);
         ArrayList arrayList = this.items;
         arrayList.add(new ButtonItem(label, arrayList.size(), R.layout.dialog_sheet_button_positive, clickHandler));
     }
 
-    public final void addNegativeButton(CharSequence charSequence, ButtonClickHandler clickHandler) {
+    public final void addNegativeButton(CharSequence charSequence, Function1 clickHandler) {
         ArrayList arrayList = this.items;
         arrayList.add(new ButtonItem(charSequence, arrayList.size(), R.layout.dialog_sheet_button_negative, clickHandler));
     }
 
-    public final void addEnableToggleButtons(boolean z, final Function0 cancelListener, final ButtonClickHandler clickHandler) {
+    public final void addEnableToggleButtons(boolean z, final Function0 cancelListener, final Function1 clickHandler) {
         final int i = 0;
         // The positive button keeps the current state when z is true and enables when z is false.
         // Both callbacks get the same handler and are told apart by the last argument, 0 or 1.

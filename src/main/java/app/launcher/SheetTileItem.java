@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * A selectable tile row of a sheet (SheetBuilder.addTile): its texts, icon loader, listener, key
  * and selection state, shown in the indicator layout its kind picked. R8 reused the name
@@ -8,8 +11,8 @@ package app.launcher;
 public final class SheetTileItem extends TokenBase {
     public final CharSequence title;
     public final CharSequence subtitle;
-    public final TileBinder binder;
-    public final TileListener listener;
+    public final Function3 binder;
+    public final Function2 listener;
     public final Object key;
     public final boolean selected;
     public final int layoutRes;
@@ -17,7 +20,7 @@ public final class SheetTileItem extends TokenBase {
     public final boolean enabled;
     public final boolean showSwitch;
 
-    public SheetTileItem(CharSequence title, CharSequence subtitle, TileBinder binder, TileListener listener, int position, Object key, boolean selected, int layoutRes, boolean radio, boolean enabled, boolean showSwitch) {
+    public SheetTileItem(CharSequence title, CharSequence subtitle, Function3 binder, Function2 listener, int position, Object key, boolean selected, int layoutRes, boolean radio, boolean enabled, boolean showSwitch) {
         super(position);
         this.title = title;
         this.subtitle = subtitle;
