@@ -529,9 +529,9 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
             // IllegalStateException. In that case the view's current observer is fetched and used
             // instead.
             case 15: {
-                PreDrawHolder holder2 = (PreDrawHolder)holder;
+                AttachedViewKey holder2 = (AttachedViewKey)holder;
                 ViewTreeObserver observer = (ViewTreeObserver)payloadA;
-                PreDrawListener listener = (PreDrawListener)payloadB;
+                ViewTreeObserver.OnPreDrawListener listener = (ViewTreeObserver.OnPreDrawListener)payloadB;
                 if (observer.isAlive()) {
                     observer.removeOnPreDrawListener(listener);
                 } else {

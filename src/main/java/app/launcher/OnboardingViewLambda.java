@@ -24,6 +24,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.Collection;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -77,7 +78,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 View view4 = (MaterialButtonToggleGroup) view.findViewById(R.id.dots_shape_button_group);
                 view1.setAlpha(0.0f);
                 view2.setAlpha(0.0f);
-                ValueRef settingsRef = new ValueRef();
+                Ref.ObjectRef settingsRef = new Ref.ObjectRef();
                 DotsSettingsCompanion companion = DotsSettings.Companion;
                 DotsPage page = (DotsPage) obj;
                 SharedPreferences prefs = page.prefs;
@@ -88,7 +89,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 SettingsDefaults defaults = page.settingsDefaults;
                 // settingsRef is a mutable holder, so the preview job can swap in new DotsSettings
                 // without needing a new view binding.
-                settingsRef.value = new DotsSettings(host, defaults);
+                settingsRef.element = new DotsSettings(host, defaults);
                 view.findViewById(R.id.dots_color_title).setVisibility(8);
                 view3.setVisibility(8);
                 view.findViewById(R.id.dots_shape_title).setVisibility(8);
@@ -286,7 +287,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 // listener.
                 View view2 = (View) obj;
                 ((Boolean) obj2).booleanValue();
-                ((ViewClickListener) obj3).onClick(view2);
+                ((View.OnClickListener) obj3).onClick(view2);
                 return managedActivationCalculator;
             }
             // Requires exactly one selected item. For example, a selection of size 2 throws
@@ -319,7 +320,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 View view3 = (View) obj;
                 // The listener is called with the captured view, not the view passed in, and a
                 // null listener is skipped.
-                ViewClickListener clickListener = ((ClickableItem) obj2).clickListener;
+                View.OnClickListener clickListener = ((ClickableItem) obj2).clickListener;
                 if (clickListener != null) {
                     clickListener.onClick((View) obj3);
                 }
@@ -422,7 +423,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
             // Clearing dismissListener on the current dialog stops its dismiss handling from
             // running when a selection closes it. The selected index is ignored in this case.
             case 6:
-                DialogEntry entry = ((DialogManagerImpl) ((SearchDialogState) this.capture).dialogManager).getCurrentDialog();
+                SearchDialogState entry = ((DialogManagerImpl) ((SearchDialogState) this.capture).dialogManager).getCurrentDialog();
                 if (entry != null) {
                     entry.dismissListener = null;
                     return;
