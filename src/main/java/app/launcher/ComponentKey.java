@@ -7,6 +7,7 @@ import android.os.UserHandle;
  * An activity of one user: its component and the user it runs under, compared by value.
  */
 public final class ComponentKey {
+    public static final Companion Companion = new Companion();
     public final ComponentName componentName;
     public final UserHandle user;
 

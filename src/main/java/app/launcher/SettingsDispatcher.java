@@ -366,7 +366,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                         Object casted;
                         Object item = casted = entry;
                         LauncherActivityInfo info = (LauncherActivityInfo) casted;
-                        UserShortcutRef.Companion.getClass();
+                        ComponentKey.Companion.getClass();
                         infoByKey.put(LauncherInfoMapper.toComponentInfo(info), item);
                     }
                     AppEntry[] apps = appDao.getAllApps();
