@@ -520,10 +520,10 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                         shortcutQuery.release();
                     }
                     ShortcutRepository repo = job.repositoryProvider.get();
-                    // Live app shortcuts are queried only when the theme flag is on and the
-                    // account is logged in. Otherwise result stays the cached map, and lookups by
-                    // record key usually miss.
-                    if (ThemeFlags.enabled) {
+                    // Live app shortcuts are queried only when the platform has app shortcuts
+                    // (API 25+) and the account is logged in. Otherwise result stays the cached
+                    // map, and lookups by record key usually miss.
+                    if (FeatureFlags.hasAppShortcuts) {
                         AccountAccessor accessor = (AccountAccessor) store;
                         if (accessor.isLoggedIn()) {
                             ArrayList users = ((ItemHolderImpl) accessor.settings).getUsers();
@@ -700,14 +700,14 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
             case 13:
                 {
                     PermissionChecker checker = (PermissionChecker) secondary;
-                    PermissionListener listener = (PermissionListener) primary;
+                    NotificationHost listener = (NotificationHost) primary;
                     checker.listeners.remove(listener);
                     return;
                 }
             default:
                 {
                     AppMapHolder dispatcher = ((NougatShortcutManager) secondary).dispatcher;
-                    PendingItem pendingItem = (PendingItem) primary;
+                    FeedChangeListener pendingItem = (FeedChangeListener) primary;
                     ((WidgetStateStore) dispatcher).pendingItems.remove(pendingItem);
                     return;
                 }
