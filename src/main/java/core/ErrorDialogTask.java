@@ -1,5 +1,7 @@
 package core;
 
+import kotlin.text.StringsKt;
+
 import launcher.PackageInfoBase;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.CoroutineContext;
@@ -108,7 +110,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                     // The permission group's description comes first, then the three-step tutorial
                     // text, so the explanation reads before the instructions.
                     builderText.append(((PermissionChecker) payloadA).getGroupDescription((String) second));
-                    ShortcutRepository.setText(builderText);
+                    StringsKt.appendln(builderText);
                     builderText.append(DimenUtils.formatString(context, R.string.allow_permission_tutorial_text, spanned));
                     DialogController.setMessage(builder, builderText, false, false, 6);
                 }

@@ -5,4 +5,7 @@ package app.launcher;
  */
 public interface ConstantsHolder {
     public static final ConstantsCompanion Companion = ConstantsCompanion.INSTANCE;
+
+    /** The user-facing description of a permission group (PermissionChecker). */
+    CharSequence getGroupDescription(String group);
 }

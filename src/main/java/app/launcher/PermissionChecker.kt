@@ -74,7 +74,7 @@ class PermissionChecker(
     /**
      * Unknown or unlisted groups fall back to the generic description rather than failing.
      */
-    fun getGroupDescription(group: String): CharSequence = context.getText(
+    override fun getGroupDescription(group: String): CharSequence = context.getText(
         when (group) {
             "android.permission-group.CONTACTS" -> R.string.permission_details_contacts
             "android.permission-group.CALENDAR" -> R.string.permission_details_calendar
