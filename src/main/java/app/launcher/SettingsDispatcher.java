@@ -404,8 +404,8 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                                 }
                                 // The counter goes up only when a new non-null icon id is
                                 // assigned. Clearing an icon to null is not counted.
-                                if (!CoroutineUtils.areEqual(app.iconId, newIconId)) {
-                                    app.iconId = newIconId;
+                                if (!CoroutineUtils.areEqual(app.customIconId, newIconId)) {
+                                    app.customIconId = newIconId;
                                     if (newIconId != null) {
                                         job.updatedCount++;
                                     }
@@ -566,7 +566,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                         }
                         // The icon key for a shortcut uses item type 2.
                         if (currentMode != refreshMode) {
-                            int itemId = record.itemId;
+                            int itemId = record.id;
                             ShortcutInfo2 iconEntry = (ShortcutInfo2) cached.get(new ItemId(itemId, 2));
                             Long newIconId;
                             if (iconEntry != null) {
@@ -575,10 +575,10 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                                 newIconId = null;
                             }
                             LogSink logSink = TraceLog.log;
-                            Long oldTimestamp = record.iconTimestamp;
+                            Long oldTimestamp = record.customIconId;
                             logSink.write(record + ": old=" + oldTimestamp + " new=" + newIconId);
-                            if (!CoroutineUtils.areEqual(record.iconTimestamp, newIconId)) {
-                                record.iconTimestamp = newIconId;
+                            if (!CoroutineUtils.areEqual(record.customIconId, newIconId)) {
+                                record.customIconId = newIconId;
                                 if (newIconId != null) {
                                     job.updatedCount++;
                                 }

@@ -501,7 +501,7 @@ public final class ShortcutRepository {
     * the package. Returns 0 when packageName is null or nothing matches.
     */
    public final int lookupShortcutId(ComponentKey ref, String packageName, String className, long userSerial) {
-      AppDao appDao = this.database.getAppDao();
+      AppDao appDao = this.database.appDao();
       if (ref != null) {
          String pkg = ref.getPackageName();
          String cls = ref.getClassName();
