@@ -331,7 +331,7 @@ public final class ShortcutRepository {
       }
 
       UserHandle handle = ((ItemHolderImpl) this.settings).user;
-      IconCache cache = this.getIconCache();
+      IconRendererImpl cache = this.getIconCache();
       boolean enabled = this.isEnabledByConfig;
       BitmapHolderDrawable bitmapIcon = ((IconRendererImpl) cache).createBitmapInfo(icon, handle, enabled);
       IconBytes iconBytes = ((IconRendererImpl) this.getIconCache()).wrapIconInfo(bitmapIcon, handle, false, false);
@@ -346,7 +346,7 @@ public final class ShortcutRepository {
          throw new IllegalArgumentException("Failed requirement.".toString());
       }
 
-      this.applyIcon(entity, shortcut.getIcon(((IconLoaderImpl) this.shortcutSaver).getIconDensity()));
+      this.applyIcon(entity, shortcut.getIcon(((HostImpl) this.shortcutSaver).pickDensityBucket()));
    }
 
    /**
@@ -354,7 +354,7 @@ public final class ShortcutRepository {
     */
    public final void storeIconBitmap(ShortcutEntity entity, Drawable drawable) {
       boolean hasFlag = (entity.flags & 2) == 2;
-      IconInfo iconInfo = null;
+      IconEntry iconInfo = null;
       if (hasFlag && drawable != null) {
          Long shortcutId = entity.shortcutId;
          if (shortcutId != null) {
@@ -371,7 +371,7 @@ public final class ShortcutRepository {
             }
          }
 
-         IconCache cache = this.getIconCache();
+         IconRendererImpl cache = this.getIconCache();
          IconPack iconPack = ((IconPackManager) this.dataSource).getIconPack();
          IconStore store = this.bitmapProvider;
          boolean enabled = ((IconSettings) this.launcherSettings).isReshapeNonAdaptiveEnabled();
@@ -540,7 +540,7 @@ public final class ShortcutRepository {
       return result != null ? result.intValue() : 0;
    }
 
-   public final IconCache getIconCache() {
-      return ((IconLoaderImpl) this.shortcutSaver).getIconCache();
+   public final IconRendererImpl getIconCache() {
+      return ((HostImpl) this.shortcutSaver).getOrCreateSpec();
    }
 }
