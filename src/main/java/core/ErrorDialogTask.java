@@ -175,7 +175,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 // order must match the placeholders in the string resource.
                 Object[] args = new Object[6];
                 StringBuilder stringBuilder = new StringBuilder();
-                ErrorLogger.handleError(e, stringBuilder);
+                ErrorLogger.appendDetails(e, stringBuilder);
                 args[0] = stringBuilder;
                 args[1] = "1.9.9";
                 DeviceChecks.Companion.getClass();
@@ -462,7 +462,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                     // Any other runtime exception from the insert propagates to the caller.
                     returnObj = editor.insert((ShortcutEntity)shortcutEntity);
                 } catch (SQLException e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
                 return returnObj;
             }
