@@ -1,5 +1,7 @@
 package core;
 
+import kotlin.text.StringsKt;
+
 import launcher.PackageInfoBase;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.CoroutineContext;
@@ -108,7 +110,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                     // The permission group's description comes first, then the three-step tutorial
                     // text, so the explanation reads before the instructions.
                     builderText.append(((PermissionChecker) payloadA).getGroupDescription((String) second));
-                    ShortcutRepository.setText(builderText);
+                    StringsKt.appendln(builderText);
                     builderText.append(DimenUtils.formatString(context, R.string.allow_permission_tutorial_text, spanned));
                     DialogController.setMessage(builder, builderText, false, false, 6);
                 }
@@ -173,7 +175,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 // order must match the placeholders in the string resource.
                 Object[] args = new Object[6];
                 StringBuilder stringBuilder = new StringBuilder();
-                ErrorLogger.handleError(e, stringBuilder);
+                ErrorLogger.appendDetails(e, stringBuilder);
                 args[0] = stringBuilder;
                 args[1] = "1.9.9";
                 DeviceChecks.Companion.getClass();
@@ -460,7 +462,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                     // Any other runtime exception from the insert propagates to the caller.
                     returnObj = editor.insert((ShortcutEntity)shortcutEntity);
                 } catch (SQLException e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
                 return returnObj;
             }
@@ -529,9 +531,9 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
             // IllegalStateException. In that case the view's current observer is fetched and used
             // instead.
             case 15: {
-                PreDrawHolder holder2 = (PreDrawHolder)holder;
+                AttachedViewKey holder2 = (AttachedViewKey)holder;
                 ViewTreeObserver observer = (ViewTreeObserver)payloadA;
-                PreDrawListener listener = (PreDrawListener)payloadB;
+                ViewTreeObserver.OnPreDrawListener listener = (ViewTreeObserver.OnPreDrawListener)payloadB;
                 if (observer.isAlive()) {
                     observer.removeOnPreDrawListener(listener);
                 } else {

@@ -7,12 +7,22 @@ import android.os.UserHandle;
  * An activity of one user: its component and the user it runs under, compared by value.
  */
 public final class ComponentKey {
+    public static final Companion Companion = new Companion();
     public final ComponentName componentName;
     public final UserHandle user;
 
     public ComponentKey(ComponentName componentName, UserHandle user) {
         this.componentName = componentName;
         this.user = user;
+    }
+
+    /** The key of a user's activity given by package and class name. */
+    public ComponentKey(UserHandle user, String packageName, String className) {
+        this(new ComponentName(packageName, className), user);
+    }
+
+    public String getClassName() {
+        return componentName.getClassName();
     }
 
     public String getPackageName() {

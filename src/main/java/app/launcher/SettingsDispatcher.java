@@ -350,7 +350,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                         for (Object entry : list) {
                             Object casted;
                             Object item = casted = entry;
-                            cached.put(((ShortcutInfo2) casted).key, item);
+                            cached.put(((ShortcutInfo2) casted).itemId, item);
                         }
                     }
                     AppDao appDao = database.appDao();
@@ -366,7 +366,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                         Object casted;
                         Object item = casted = entry;
                         LauncherActivityInfo info = (LauncherActivityInfo) casted;
-                        UserShortcutRef.Companion.getClass();
+                        ComponentKey.Companion.getClass();
                         infoByKey.put(LauncherInfoMapper.toComponentInfo(info), item);
                     }
                     AppEntry[] apps = appDao.getAllApps();
@@ -388,7 +388,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                         UserHandle handle = ((ItemHolderImpl) job.settings).getUserHandle(app.user);
                         String cls = app.className;
                         LauncherActivityInfo info = (LauncherActivityInfo) infoByKey.get(
-                                new UserShortcutRef(handle, pkg, cls));
+                                new ComponentKey(handle, pkg, cls));
                         // Apps with no matching installed activity are not added to the editor.
                         if (info != null) {
                             if (currentMode != refreshMode) {
@@ -398,14 +398,14 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                                 ShortcutInfo2 iconEntry = (ShortcutInfo2) cached.get(new ItemId(flags, 0));
                                 Long newIconId;
                                 if (iconEntry != null) {
-                                    newIconId = iconEntry.iconId;
+                                    newIconId = iconEntry.id;
                                 } else {
                                     newIconId = null;
                                 }
                                 // The counter goes up only when a new non-null icon id is
                                 // assigned. Clearing an icon to null is not counted.
-                                if (!CoroutineUtils.areEqual(app.iconId, newIconId)) {
-                                    app.iconId = newIconId;
+                                if (!CoroutineUtils.areEqual(app.customIconId, newIconId)) {
+                                    app.customIconId = newIconId;
                                     if (newIconId != null) {
                                         job.updatedCount++;
                                     }
@@ -520,10 +520,10 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                         shortcutQuery.release();
                     }
                     ShortcutRepository repo = job.repositoryProvider.get();
-                    // Live app shortcuts are queried only when the theme flag is on and the
-                    // account is logged in. Otherwise result stays the cached map, and lookups by
-                    // record key usually miss.
-                    if (ThemeFlags.enabled) {
+                    // Live app shortcuts are queried only when the platform has app shortcuts
+                    // (API 25+) and the account is logged in. Otherwise result stays the cached
+                    // map, and lookups by record key usually miss.
+                    if (FeatureFlags.hasAppShortcuts) {
                         AccountAccessor accessor = (AccountAccessor) store;
                         if (accessor.isLoggedIn()) {
                             ArrayList users = ((ItemHolderImpl) accessor.settings).getUsers();
@@ -566,19 +566,19 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                         }
                         // The icon key for a shortcut uses item type 2.
                         if (currentMode != refreshMode) {
-                            int itemId = record.itemId;
+                            int itemId = record.id;
                             ShortcutInfo2 iconEntry = (ShortcutInfo2) cached.get(new ItemId(itemId, 2));
                             Long newIconId;
                             if (iconEntry != null) {
-                                newIconId = iconEntry.iconId;
+                                newIconId = iconEntry.id;
                             } else {
                                 newIconId = null;
                             }
                             LogSink logSink = TraceLog.log;
-                            Long oldTimestamp = record.iconTimestamp;
+                            Long oldTimestamp = record.customIconId;
                             logSink.write(record + ": old=" + oldTimestamp + " new=" + newIconId);
-                            if (!CoroutineUtils.areEqual(record.iconTimestamp, newIconId)) {
-                                record.iconTimestamp = newIconId;
+                            if (!CoroutineUtils.areEqual(record.customIconId, newIconId)) {
+                                record.customIconId = newIconId;
                                 if (newIconId != null) {
                                     job.updatedCount++;
                                 }
@@ -685,7 +685,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
             case 10:
                 {
                     HomeActivityLifecycleCallbacks callbacks = (HomeActivityLifecycleCallbacks) secondary;
-                    LifecycleListener observer = (LifecycleListener) primary;
+                    ActivityListener observer = (ActivityListener) primary;
                     callbacks.listeners.remove(observer);
                     return;
                 }
@@ -700,14 +700,14 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
             case 13:
                 {
                     PermissionChecker checker = (PermissionChecker) secondary;
-                    PermissionListener listener = (PermissionListener) primary;
+                    NotificationHost listener = (NotificationHost) primary;
                     checker.listeners.remove(listener);
                     return;
                 }
             default:
                 {
                     AppMapHolder dispatcher = ((NougatShortcutManager) secondary).dispatcher;
-                    PendingItem pendingItem = (PendingItem) primary;
+                    FeedChangeListener pendingItem = (FeedChangeListener) primary;
                     ((WidgetStateStore) dispatcher).pendingItems.remove(pendingItem);
                     return;
                 }

@@ -64,7 +64,7 @@ public final class ShortcutRepository {
     * Produces an item of type 2, so loadIcon picks its icon from the flags, the shortcut type and
     * the icon URI.
     */
-   public static ShortcutEntity buildAppShortcut(ShortcutRepository repo, SesameShortcut shortcut, UserShortcutRef userShortcutRef, ShortcutAction action) {
+   public static ShortcutEntity buildAppShortcut(ShortcutRepository repo, SesameShortcut shortcut, ComponentKey userShortcutRef, ShortcutAction action) {
       String type = shortcut.type;
       // App components are not shortcuts and must not be stored as one.
       if (CoroutineUtils.areEqual(type, "appComponent")) {
@@ -122,7 +122,7 @@ public final class ShortcutRepository {
     * passes the current user serial; without it the serial is 0. Mask 8 keeps all three arguments
     * with the current serial. Mask 12 (4|8) drops only the class name.
     */
-   public static int findSerialNumber$default(ShortcutRepository repo, UserShortcutRef ref, String packageName, String className, int mask) {
+   public static int findSerialNumber$default(ShortcutRepository repo, ComponentKey ref, String packageName, String className, int mask) {
       return repo.lookupShortcutId((mask & 1) != 0 ? null : ref, (mask & 2) != 0 ? null : packageName, (mask & 4) != 0 ? null : className, (mask & 8) != 0 ? ((ItemHolderImpl) repo.settings).userSerial : 0L);
    }
 
@@ -331,7 +331,7 @@ public final class ShortcutRepository {
       }
 
       UserHandle handle = ((ItemHolderImpl) this.settings).user;
-      IconCache cache = this.getIconCache();
+      IconRendererImpl cache = this.getIconCache();
       boolean enabled = this.isEnabledByConfig;
       BitmapHolderDrawable bitmapIcon = ((IconRendererImpl) cache).createBitmapInfo(icon, handle, enabled);
       IconBytes iconBytes = ((IconRendererImpl) this.getIconCache()).wrapIconInfo(bitmapIcon, handle, false, false);
@@ -346,7 +346,7 @@ public final class ShortcutRepository {
          throw new IllegalArgumentException("Failed requirement.".toString());
       }
 
-      this.applyIcon(entity, shortcut.getIcon(((IconLoaderImpl) this.shortcutSaver).getIconDensity()));
+      this.applyIcon(entity, shortcut.getIcon(((HostImpl) this.shortcutSaver).pickDensityBucket()));
    }
 
    /**
@@ -354,7 +354,7 @@ public final class ShortcutRepository {
     */
    public final void storeIconBitmap(ShortcutEntity entity, Drawable drawable) {
       boolean hasFlag = (entity.flags & 2) == 2;
-      IconInfo iconInfo = null;
+      IconEntry iconInfo = null;
       if (hasFlag && drawable != null) {
          Long shortcutId = entity.shortcutId;
          if (shortcutId != null) {
@@ -371,7 +371,7 @@ public final class ShortcutRepository {
             }
          }
 
-         IconCache cache = this.getIconCache();
+         IconRendererImpl cache = this.getIconCache();
          IconPack iconPack = ((IconPackManager) this.dataSource).getIconPack();
          IconStore store = this.bitmapProvider;
          boolean enabled = ((IconSettings) this.launcherSettings).isReshapeNonAdaptiveEnabled();
@@ -500,8 +500,8 @@ public final class ShortcutRepository {
     * Lookup order is the exact app of ref, then package plus class, then the first id found for
     * the package. Returns 0 when packageName is null or nothing matches.
     */
-   public final int lookupShortcutId(UserShortcutRef ref, String packageName, String className, long userSerial) {
-      AppDao appDao = this.database.getAppDao();
+   public final int lookupShortcutId(ComponentKey ref, String packageName, String className, long userSerial) {
+      AppDao appDao = this.database.appDao();
       if (ref != null) {
          String pkg = ref.getPackageName();
          String cls = ref.getClassName();
@@ -540,7 +540,7 @@ public final class ShortcutRepository {
       return result != null ? result.intValue() : 0;
    }
 
-   public final IconCache getIconCache() {
-      return ((IconLoaderImpl) this.shortcutSaver).getIconCache();
+   public final IconRendererImpl getIconCache() {
+      return ((HostImpl) this.shortcutSaver).getOrCreateSpec();
    }
 }
