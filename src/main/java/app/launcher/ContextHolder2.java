@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -64,6 +65,12 @@ public abstract class ContextHolder2 extends FragmentActivity
     public boolean isBackHandled() {
         return false;
     }
+
+    /** The screen this activity's dialogs belong to. */
+    public abstract DialogContext getDialogContext();
+
+    /** The activity's root view. */
+    public abstract ViewGroup getRootView();
 
     /**
      * Finishes first, then starts a fresh instance of the same concrete class with a fade
@@ -147,10 +154,10 @@ public abstract class ContextHolder2 extends FragmentActivity
     public void onStart() {
         super.onStart();
         SearchDialogState searchState = ((DialogManagerImpl) getActivityHost()).currentState();
-        DialogContext context = searchState == null ? null : searchState.context;
+        DialogContext context = searchState == null ? null : searchState.owner;
         // Dismisses the current dialog only when it belongs to a different context than this
-        // activity's widget info.
-        if (context == null || context == getWidgetInfo()) {
+        // activity's dialog context.
+        if (context == null || context == getDialogContext()) {
             return;
         }
         DialogController.dismissDialog(getActivityHost(), searchState, false, null, 4);

@@ -40,7 +40,7 @@ public final class ApplyIconPackActivity extends ImmersiveActivity {
     }
 
     @Override
-    public final DialogContext getWidgetInfo() {
+    public final DialogContext getDialogContext() {
         return DialogContext.ADD_ITEM;
     }
 
@@ -48,7 +48,7 @@ public final class ApplyIconPackActivity extends ImmersiveActivity {
      * Returns null if onCreate finished early and never found the root view.
      */
     @Override
-    public final ViewGroup getHostView() {
+    public final ViewGroup getRootView() {
         ViewGroup hostView = rootView;
         if (hostView != null)
             return hostView;
