@@ -21,7 +21,7 @@ class WidgetStackLoader(
     /**
      * Item loading runs on the IO dispatcher; the result is wrapped back in the caller's context.
      */
-    override suspend fun collect(host: WidgetHost): LoadedStack {
+    override suspend fun execute(host: WidgetHost): LoadedStack {
         val items =
             withContext(
                 Dispatchers.IO
