@@ -14,8 +14,10 @@ import app.launcher.AssistantIconSync
 import app.launcher.ChangeListener
 import app.launcher.DialogButton
 import app.launcher.DialogHandle
+import app.launcher.DialogController
 import app.launcher.DialogManager
 import app.launcher.IconPackInfo
+import app.launcher.IconPackMode
 import app.launcher.IconPackResources
 import app.launcher.IconPackSettings
 import app.launcher.IconSetupMode
@@ -85,7 +87,7 @@ class IconLoader(
                 resolved.loadDrawable(factory.getContext, factory.ioDispatcher)
             }
 
-            DialogHelper.post(
+            DialogController.showDialog(
                 factory.dialogManager,
                 IconPackAppliedAction(scope, factory, cache, launcherItem, draw, resolved, res)
             )
@@ -178,7 +180,7 @@ class IconLoader(
 
     suspend fun applyIconPack(customRes: IconPackResources, draw: IconPackMode): Boolean {
         val progress = Ref.ObjectRef<DialogHandle?>()
-        DialogHelper.post(dialogManager, ApplyProgressDialog(draw, this, progress, 2))
+        DialogController.showDialog(dialogManager, ApplyProgressDialog(draw, this, progress, 2))
 
         val applied = try {
             val deps = changeListener.applyDependencies
@@ -212,7 +214,7 @@ class IconLoader(
 
         // The progress handle is filled in by ApplyProgressDialog once it is shown; if that has
         // not happened yet the element is null and nothing is dismissed.
-        progress.element?.let { DialogHelper.dismiss(dialogManager, it, false, null, 4) }
+        progress.element?.let { DialogController.dismissDialog(dialogManager, it, false, null, 4) }
 
         // The post-apply prompt about custom icons is skipped when applying failed and in the auto
         // replace mode, where the assistant already handled the custom icons.
@@ -335,7 +337,7 @@ class IconLoader(
         // list.
         if (result is IconPackOffer) {
             val config = iconPackConfig
-            DialogHelper.presentDialog(
+            DialogController.presentDialog(
                 dialogManager,
                 ShowIconPackDialogCallback(
                     launcherItem,

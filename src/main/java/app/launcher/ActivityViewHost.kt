@@ -22,7 +22,7 @@ abstract class ActivityViewHost(
      * The content view is inflated without attaching to the container, then added explicitly in
      * init.
      */
-    val container: ViewGroup = activity.contentContainer()
+    val container: ViewGroup = activity.rootView
     val contentView: ViewGroup = activity.layoutInflater.inflate(
         layoutRes,
         container,

@@ -31,7 +31,7 @@ internal abstract class PurchaseProBanner(
 	// Fails with a ClassCastException if the host is not a PurchaseProActivity.
 	val purchaseManager = (activity as PurchaseProActivity).purchaseManager
 
-	val container: ViewGroup = layoutHost.contentContainer
+	val container: ViewGroup = layoutHost.rootView
 	// Inflated with attachToRoot false so the container's layout params apply, then added
 	// explicitly in init.
 	val bannerView: ViewGroup = layoutHost

@@ -51,7 +51,7 @@ public abstract class SimpleSheet extends PurchaseProBanner {
         if (primaryAction != null) {
             hasPrimaryAction = true;
             int textRes = primaryAction.textRes;
-            button.setText(this.context.getText(textRes));
+            button.setText(getHost().getText(textRes));
             button.setOnClickListener(new ReplyClickListener(primaryAction, this, button, 3));
         }
 

@@ -9,7 +9,7 @@ import launcher.SystemUiCoroutine;
 import app.launcher.FadeInterpolators;
 import app.launcher.CoroutineUtils;
 import launcher.ComponentUtils;
-import app.launcher.ReplyHandler;
+import kotlinx.coroutines.Job;
 import app.launcher.ContextHolder2;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public abstract class ImmersiveActivity extends ContextHolder2 implements View.O
     private static final long FADE_DURATION_MS = 800L;
     public View hideableView;
     public boolean autoHideEnabled = true;
-    public ReplyHandler job;
+    public Job job;
     public final ArrayList listeners = new ArrayList();
     public static final ImmersiveCompanion Companion = new ImmersiveCompanion();
     public boolean animationSuppressed; // Suppresses the slide animation of the hideable view
@@ -65,7 +65,7 @@ public abstract class ImmersiveActivity extends ContextHolder2 implements View.O
         systemUiVisible = (systemUiVisibility & View.SYSTEM_UI_FLAG_FULLSCREEN) != View.SYSTEM_UI_FLAG_FULLSCREEN;
         if (autoHideEnabled) {
             if (systemUiVisible) {
-                final ReplyHandler previousJob = job;
+                final Job previousJob = job;
                 if (previousJob != null) {
                     // Cancelling before launching means at most one auto-hide job is pending at a
                     // time.
@@ -73,7 +73,7 @@ public abstract class ImmersiveActivity extends ContextHolder2 implements View.O
                 }
                 job = CoroutineUtils.launch(ComponentUtils.lifecycleScope(this), null, new SystemUiCoroutine(this, null), 3);
             } else {
-                final ReplyHandler previousJob = job;
+                final Job previousJob = job;
                 if (previousJob != null) {
                     previousJob.cancel(null);
                 }
@@ -111,7 +111,7 @@ public abstract class ImmersiveActivity extends ContextHolder2 implements View.O
                 // force is false.
                 applyUiVisibility(this, false, 3);
             } else {
-                final ReplyHandler previousJob = job;
+                final Job previousJob = job;
                 if (previousJob != null) {
                     previousJob.cancel(null);
                 }
