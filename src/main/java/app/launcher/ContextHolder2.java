@@ -20,6 +20,8 @@ import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.ui.HomeActivity;
 
+import launcher.LookState;
+
 import java.util.ArrayList;
 
 /**
@@ -55,7 +57,7 @@ public abstract class ContextHolder2 extends FragmentActivity
         AppCompanion.init(newBase);
         // The base context is replaced by a themed wrapper, so resources read later come from that
         // wrapper.
-        super.attachBaseContext(((ContextWrapperFactory) getContextWrapperFactory()).createThemedContext(newBase));
+        super.attachBaseContext(((LookState) getContextWrapperFactory()).createThemedContext(newBase));
     }
 
     public final IconPackInit getContextWrapperFactory() {

@@ -10,7 +10,7 @@ import app.launcher.IconPackApplyTask;
 import app.launcher.LazyFactory;
 import app.launcher.LazyHelper;
 import app.launcher.ValueProvider;
-import app.launcher.LookState;
+import launcher.LookState;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.ImmersiveActivity;

@@ -10,7 +10,7 @@ import app.launcher.DialogController;
 import app.launcher.LauncherSuspendLambda;
 import app.launcher.LazyFactory;
 import app.launcher.LazyHelper;
-import app.launcher.LookState;
+import launcher.LookState;
 import app.launcher.NotificationBatchTask;
 import app.launcher.NotificationListenerRef;
 import app.launcher.PaletteUpdater;
