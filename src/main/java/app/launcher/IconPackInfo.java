@@ -55,7 +55,7 @@ public final class IconPackInfo extends PackageInfoBase {
         this.lazyBadge = ProviderFactory.create(3, new LaunchIntentProvider(this, 1));
         this.sortKey = source.getSortKey();
         // Reads this.callbacks, so it must run after the super call has set it.
-        this.isSupported = CoroutineUtils.isSupported(this.itemSource.packageKey, ((ItemHolderImpl) this.callbacks).user);
+        this.isSupported = CoroutineUtils.isSupported(this.itemSource.packageKey, ((ItemHolderImpl) this.getCallbacks()).user);
     }
 
     @Override
@@ -73,15 +73,15 @@ public final class IconPackInfo extends PackageInfoBase {
     }
 
     public final AppEntry createSnapshot() {
-        int itemId = this.itemKey.itemId;
-        String packageName = this.user.packageName;
+        int itemId = this.getItemKey().itemId;
+        String packageName = this.getUser().packageName;
         String className = this.itemSource.getClassName();
         long serial = this.serialNumber;
         int flags = this.itemFlags;
-        String label = this.label;
-        String iconUri = this.iconUri;
-        int position = this.position;
-        int index = this.index;
+        String label = this.getLabel();
+        String iconUri = this.getIconUri();
+        int position = this.getPosition();
+        int index = this.getIndex();
         long sortKey = this.sortKey;
         long startTime = this.startTime;
         long endTime = this.endTime;
@@ -100,7 +100,7 @@ public final class IconPackInfo extends PackageInfoBase {
         try {
             // A database error is logged and treated like a missing icon, so callers get null
             // rather than an exception.
-            iconBytes = this.database.appDao().getIconById(this.itemKey.sub);
+            iconBytes = this.getDatabase().appDao().getIconById(this.getItemKey().sub);
         } catch (SQLException e) {
             ErrorLogger.log(e);
             iconBytes = null;
@@ -174,7 +174,7 @@ public final class IconPackInfo extends PackageInfoBase {
 
     @Override
     public final void bindShortcut(ShortcutRequest request, Rect rect, Bundle bundle) {
-        request.startShortcut(this.user, this.itemSource.getClassName(), rect, bundle);
+        request.startShortcut(this.getUser(), this.itemSource.getClassName(), rect, bundle);
     }
 
     @Override

@@ -29,6 +29,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.io.File;
 import java.math.BigInteger;
 
+import launcher.LookState;
+
 /**
  * One lambda class serves many call sites; switchId picks the body and state holds that site's
  * single captured object, whose type depends on switchId.
