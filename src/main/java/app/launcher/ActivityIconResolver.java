@@ -42,14 +42,14 @@ public final class ActivityIconResolver implements IconPack {
 
    // parses the "ComponentInfo{package/class}" form of a component name
    public static ComponentName parseComponentName(String s) {
-      if (!StringHelpers.startsWith(s, "ComponentInfo{", false)) {
+      if (!StringUtils.startsWith(s, "ComponentInfo{", false)) {
          return null;
       }
-      if (!StringHelpers.endsWith(s, "}", false)) {
+      if (!StringUtils.endsWith(s, "}", false)) {
          return null;
       }
       // 14 is the length of "ComponentInfo{"
-      int slash = StringHelpers.indexOf(s, '/', 14, false, 4);
+      int slash = StringUtils.indexOf(s, '/', 14, false, 4);
       if (slash < 0) {
          return null;
       }
