@@ -15,6 +15,8 @@ import app.launcher.ChangeListener
 import app.launcher.DialogButton
 import app.launcher.DialogHandle
 import app.launcher.DialogController
+import app.launcher.ErrorReporter
+import app.launcher.PreviewFeature
 import app.launcher.DialogManager
 import app.launcher.IconPackInfo
 import app.launcher.IconPackMode
