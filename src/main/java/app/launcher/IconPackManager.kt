@@ -9,6 +9,7 @@ import dralalio.launcher.R
 import java.lang.ref.SoftReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import launcher.LookState
 
 class IconPackManager(
     private val context: Context,
@@ -60,7 +61,7 @@ class IconPackManager(
     }
 
     fun loadIconPackResources(packageName: String): IconPackResources? {
-        val isDark = (settings as LauncherSettings).cachedHomeInDarkMode.get()
+        val isDark = (settings as LookState).cachedHomeInDarkMode.get()
         val packContext: Context? = try {
             val ctx = context.createPackageContext(packageName, 0)
             // A null dark-mode value leaves the package context's own configuration untouched.
