@@ -6,6 +6,8 @@ import android.view.View;
 
 import dralalio.launcher.R;
 
+import kotlin.Unit;
+
 import launcher.IconLoader;
 
 /**

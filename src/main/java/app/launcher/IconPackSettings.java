@@ -40,7 +40,7 @@ public final class IconPackSettings extends NumberedBase implements Function1 {
         if (this.item != null) {
             // The selected pack goes first and is always shown as checked; its edit-icons entry
             // appears only when count is positive, and a divider closes this group.
-            DialogController.showSimpleDialog(sheetBuilder, new IconPackRow(this.item), this.item.label, null, new SelectIconPackLambda(this.host, this.item, null, 0), null, true, false, 84);
+            DialogController.showSimpleDialog(sheetBuilder, new IconPackRow(this.item), this.item.getLabel(), null, new SelectIconPackLambda(this.host, this.item, null, 0), null, true, false, 84);
             if (this.count > 0) {
                 DialogController.showItemsDialog(sheetBuilder, DialogIcon.WARNING, sheetBuilder.getString(R.string.edit_icons_individually), sheetBuilder.context.getResources().getQuantityString(R.plurals.replace_missing_icons, this.count, Integer.valueOf(this.count)), new LoadIconLambda(1, this.host, null), new IconAssistantSettingsLambda(3, this.host, this.fallback), false, 96);
             }
@@ -59,7 +59,7 @@ public final class IconPackSettings extends NumberedBase implements Function1 {
             IconPackInfo next = it.next();
             // the selected pack is already listed at the top
             if (!(CoroutineUtils.areEqual(next, this.item))) {
-                DialogController.showSimpleDialog(sheetBuilder, new IconPackRow(next), next.label, null, new SelectIconPackLambda(this.host, next, null, 1), null, false, next.hidden, 20);
+                DialogController.showSimpleDialog(sheetBuilder, new IconPackRow(next), next.getLabel(), null, new SelectIconPackLambda(this.host, next, null, 1), null, false, next.hidden, 20);
             }
         }
         DialogController.showItemsDialog(sheetBuilder, DialogIcon.INFO, sheetBuilder.getString(R.string.dialog_title_get_more_icon_packs), null, new LoadIconLambda(3, this.host, null), new MoreIconPacksAction(this.host, 0), false, 100);
