@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -18,6 +19,8 @@ import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.ui.HomeActivity;
+
+import launcher.LookState;
 
 import java.util.ArrayList;
 
@@ -54,7 +57,7 @@ public abstract class ContextHolder2 extends FragmentActivity
         AppCompanion.init(newBase);
         // The base context is replaced by a themed wrapper, so resources read later come from that
         // wrapper.
-        super.attachBaseContext(((ContextWrapperFactory) getContextWrapperFactory()).createThemedContext(newBase));
+        super.attachBaseContext(((LookState) getContextWrapperFactory()).createThemedContext(newBase));
     }
 
     public final IconPackInit getContextWrapperFactory() {
@@ -64,6 +67,12 @@ public abstract class ContextHolder2 extends FragmentActivity
     public boolean isBackHandled() {
         return false;
     }
+
+    /** The screen this activity's dialogs belong to. */
+    public abstract DialogContext getDialogContext();
+
+    /** The activity's root view. */
+    public abstract ViewGroup getRootView();
 
     /**
      * Finishes first, then starts a fresh instance of the same concrete class with a fade
@@ -147,10 +156,10 @@ public abstract class ContextHolder2 extends FragmentActivity
     public void onStart() {
         super.onStart();
         SearchDialogState searchState = ((DialogManagerImpl) getActivityHost()).currentState();
-        DialogContext context = searchState == null ? null : searchState.context;
+        DialogContext context = searchState == null ? null : searchState.owner;
         // Dismisses the current dialog only when it belongs to a different context than this
-        // activity's widget info.
-        if (context == null || context == getWidgetInfo()) {
+        // activity's dialog context.
+        if (context == null || context == getDialogContext()) {
             return;
         }
         DialogController.dismissDialog(getActivityHost(), searchState, false, null, 4);
