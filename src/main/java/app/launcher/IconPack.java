@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import kotlin.jvm.functions.Function0;
 import launcher.PackageInfoBase;
 
 /**
@@ -19,5 +20,5 @@ public interface IconPack {
 
     Drawable getIcon(Context context, ShortcutRecord shortcutRecord, Drawable drawable, int i);
 
-    Drawable getFallbackIcon(CancelListener cancelSignal);
+    Drawable getFallbackIcon(Function0 cancelSignal);
 }

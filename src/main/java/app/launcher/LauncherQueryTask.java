@@ -18,6 +18,7 @@ import com.google.android.material.chip.Chip;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -25,6 +26,8 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -36,7 +39,7 @@ import kotlinx.serialization.json.internal.JsonException;
  * One task type serves many small jobs. The id picks the job, and first and second hold its two
  * inputs, whose types depend on the id.
  */
-public final class LauncherQueryTask extends Lambda implements CancelListener {
+public final class LauncherQueryTask extends Lambda implements Function0 {
     public final int id;
     public final Object first;
     public final Object second;
@@ -168,7 +171,7 @@ public final class LauncherQueryTask extends Lambda implements CancelListener {
                 }
                 // With no alternative names at all, the shared empty map is returned in place of
                 // the new one, so callers must not try to add to the result.
-                return jsonNameIndices.isEmpty() ? EmptyMapHolder.INSTANCE : jsonNameIndices;
+                return jsonNameIndices.isEmpty() ? Collections.emptyMap() : jsonNameIndices;
         }
     }
 
@@ -240,7 +243,7 @@ public final class LauncherQueryTask extends Lambda implements CancelListener {
             case 4:
                 // The dot color is taken from the drawable produced by the other task. Without a
                 // drawable, the grey_600 resource color is used.
-                Drawable drawable = (Drawable) ((CancelListener) first).getResult();
+                Drawable drawable = (Drawable) ((Function0) first).invoke();
                 return drawable != null
                         ? ColorValues.toColor(DrawableColors.of(drawable))
                         : ContextCompat.getColor(((DotsSettings) second).context, R.color.grey_600);
@@ -309,8 +312,8 @@ public final class LauncherQueryTask extends Lambda implements CancelListener {
      * types cast for it; any other pairing fails with a cast error.
      */
     @Override
-    public Object getResult() {
-        UnitResult unitResult = UnitResult.unit;
+    public Object invoke() {
+        Unit unitResult = Unit.INSTANCE;
         switch (id) {
             case 0:
                 apply();
@@ -338,10 +341,10 @@ public final class LauncherQueryTask extends Lambda implements CancelListener {
             case 10:
                 // The producer's value is preferred when there is a producer and it gives a
                 // non-null result; otherwise the value comes from second.
-                CancelListener producer = (CancelListener) first;
+                Function0 producer = (Function0) first;
                 ActivityValue value;
                 if (producer != null) {
-                    value = (ActivityValue) producer.getResult();
+                    value = (ActivityValue) producer.invoke();
                     if (value != null) {
                         return value;
                     }

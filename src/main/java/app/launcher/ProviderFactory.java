@@ -10,7 +10,7 @@ import java.io.File;
  */
 public final class ProviderFactory implements ValueProvider {
 
-    // Selects which object provide() builds.
+    // Selects which object getValue() builds.
     public final int index;
     public final ValueProvider fileNameProvider;
     public final ValueProvider contextProvider;
@@ -25,20 +25,20 @@ public final class ProviderFactory implements ValueProvider {
      * providers.
      */
     @Override
-    public final Object provide() {
+    public final Object getValue() {
         switch (index) {
             case 0: {
-                String fileName = (String) fileNameProvider.provide();
-                DiagnosticsLogger logger = (DiagnosticsLogger) contextProvider.provide();
-                AppPreferences sharedPreferences = (AppPreferences) secondProvider.provide();
+                String fileName = (String) fileNameProvider.getValue();
+                DiagnosticsLogger logger = (DiagnosticsLogger) contextProvider.getValue();
+                AppPreferences sharedPreferences = (AppPreferences) secondProvider.getValue();
                 // The third provider has to be a ContextSupplier, or this cast throws
                 // ClassCastException.
                 Context context = ((ContextSupplier) thirdProvider).getContext();
-                AppVersionInfo appVersionInfo = (AppVersionInfo) fourthProvider.provide();
+                AppVersionInfo appVersionInfo = (AppVersionInfo) fourthProvider.getValue();
                 DispatcherType dispatcher = DispatcherFactory.create(fifthProvider);
                 // The preferences and settings values are fetched but not passed to the writer, so
                 // those providers still run.
-                SettingsStore settingsRepository = (SettingsStore) sixthProvider.provide();
+                SettingsStore settingsRepository = (SettingsStore) sixthProvider.getValue();
                 Object companion = LogFileWriter.Companion;
                 File file;
                 // With a name, the log file goes under the app's external files directory, for
@@ -55,13 +55,13 @@ public final class ProviderFactory implements ValueProvider {
                 return new LogFileWriter(file, logger, context, appVersionInfo, dispatcher);
             }
             default: {
-                UploadEndpoint endpoint = (UploadEndpoint) fileNameProvider.provide();
+                UploadEndpoint endpoint = (UploadEndpoint) fileNameProvider.getValue();
                 DispatcherType connectivityChecker = DispatcherFactory.create(contextProvider);
-                UploadConfig config = (UploadConfig) secondProvider.provide();
+                UploadConfig config = (UploadConfig) secondProvider.getValue();
                 DispatcherType logEntryProcessor = DispatcherFactory.create(thirdProvider);
-                AppPreferences sharedPreferences = (AppPreferences) fourthProvider.provide();
-                Connectivity dateTimeProvider = (Connectivity) fifthProvider.provide();
-                SettingsStore logEntryUpdater = (SettingsStore) sixthProvider.provide();
+                AppPreferences sharedPreferences = (AppPreferences) fourthProvider.getValue();
+                Connectivity dateTimeProvider = (Connectivity) fifthProvider.getValue();
+                SettingsStore logEntryUpdater = (SettingsStore) sixthProvider.getValue();
                 return new LogUploader(endpoint, connectivityChecker, config, logEntryProcessor, sharedPreferences, dateTimeProvider, logEntryUpdater);
             }
         }
