@@ -10,9 +10,9 @@ import launcher.PackageInfoBase;
  * Availability checks plus three separate ways to obtain a Drawable.
  */
 public interface IconPack {
-    boolean isSupported();
+    boolean hasFolderIcon();
 
-    boolean isEnabled();
+    boolean usesPackageIcons();
 
     boolean isFolderItem(PackageInfoBase launcherItem);
 

@@ -87,7 +87,7 @@ public final class IconRendererImpl implements Tagged4 {
             }
         }
 
-        UserHandle profile = ((ItemHolderImpl) profileProvider).getUserHandle(info.userId);
+        UserHandle profile = ((ItemHolderImpl) profileProvider).getUserHandle(info.user);
         if (iconPack != null) {
             iconPackDrawable = iconPack.getIcon(context, info, defaultDrawable, iconSize);
         } else {
@@ -109,7 +109,7 @@ public final class IconRendererImpl implements Tagged4 {
         String packageName = info.packageName;
         // Item types 1, 3 and 4, and packages in ignoredPackages, keep the icon as it is. All
         // other items get the owning app's icon overlaid as a small badge.
-        if (info.itemType != 3 && info.itemType != 1 && info.itemType != 4) {
+        if (info.type != 3 && info.type != 1 && info.type != 4) {
             Companion.getClass();
             if (!((Set) ignoredPackages.getValue()).contains(packageName)) {
                 drawable = getShortcutIcon(drawable, new PackageKey(packageName, profile), info.className, database);
@@ -137,7 +137,7 @@ public final class IconRendererImpl implements Tagged4 {
             // A resource entry always falls back to the query's own result. If that result is
             // null, the icon pack is not tried.
             if (entry instanceof ResourceIconEntry) {
-                Drawable cached = (Drawable) query.getResult();
+                Drawable cached = (Drawable) query.invoke();
                 if (cached == null) {
                     return null;
                 }
@@ -155,7 +155,7 @@ public final class IconRendererImpl implements Tagged4 {
                 iconDrawable = iconPack.getShortcutIcon(context, key, query, iconSize);
             }
             if (iconDrawable == null) {
-                Drawable cached = (Drawable) query.getResult();
+                Drawable cached = (Drawable) query.invoke();
                 if (cached == null) {
                     return null;
                 }
@@ -206,7 +206,7 @@ public final class IconRendererImpl implements Tagged4 {
             return null;
         }
 
-        UserHandle profile = ((ItemHolderImpl) profileProvider).getUserHandle(info.userId);
+        UserHandle profile = ((ItemHolderImpl) profileProvider).getUserHandle(info.user);
         boolean applyInnerBg = (entry instanceof ResourceIconEntry) && fromMappedSource;
         return createBadgedBitmap(drawable, profile, applyInnerBg, true);
     }
@@ -223,20 +223,20 @@ public final class IconRendererImpl implements Tagged4 {
      * package also needs a class name; without one this returns null.
      */
     public final synchronized IconEntry createEntry(ShortcutInfo2 iconItem) {
-        String packageName = iconItem.packageName;
+        String packageName = iconItem.iconPackageName;
         if (Intrinsics.areEqual(packageName, "")) {
-            return new ResourceIconEntry(iconItem.resourceName, iconItem.resourcePackage);
+            return new ResourceIconEntry(iconItem.iconResourceName, iconItem.sourceIppn);
         }
         if (Intrinsics.areEqual(packageName, "~dots~")) {
-            return new DotsIconEntry(iconItem.resourceName, "~dots~", iconItem.resourcePackage);
+            return new DotsIconEntry(iconItem.iconResourceName, "~dots~", iconItem.sourceIppn);
         }
 
-        String className = iconItem.className;
+        String className = iconItem.iconClassName;
         if (className == null) {
             return null;
         }
 
-        return new PackageIconEntry(packageName, className, iconItem.resourceName, iconItem.resourcePackage);
+        return new PackageIconEntry(packageName, className, iconItem.iconResourceName, iconItem.sourceIppn);
     }
 
     /**

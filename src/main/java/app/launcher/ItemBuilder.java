@@ -158,7 +158,7 @@ public final class ItemBuilder {
         if (pmDrawable == null) {
             return false;
         }
-        byte[] bytes = (byte[]) pmDrawable.data;
+        byte[] bytes = (byte[]) pmDrawable.bytes;
         if (bytes == null) {
             return false;
         }
@@ -290,7 +290,7 @@ public final class ItemBuilder {
                 info, userHandle, iconEntry, isManagedUser
         );
         if (iconBytes2 != null) {
-            byte[] bytes = (byte[]) iconBytes2.data;
+            byte[] bytes = (byte[]) iconBytes2.bytes;
             if (bytes != null) {
                 appEntry.iconBytes = bytes;
                 appEntry.iconTimestamp = iconBytes2.getTimestamp();
