@@ -43,24 +43,24 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     public Integer heightPx;
     public boolean sizeDirty;
 
-    public ResizableWidgetItem(WidgetParams params, ItemParams args) {
-        this(params, args, new PackageKey(params.packageName, ((InfoDialog) args.watcher).getUserHandle(params.userId)));
+    public ResizableWidgetItem(WidgetRow params, ItemParams args) {
+        this(params, args, new PackageKey(params.packageName, ((InfoDialog) args.watcher).getUserHandle(params.user)));
     }
 
     // The same key instance is shared by the item and its label loader.
-    private ResizableWidgetItem(WidgetParams params, ItemParams args, PackageKey notificationKey) {
-        super(notificationKey, new ItemId(params.widgetId, 1), params.title, params.subtitle, 0, Section.DEFAULT, args);
-        labelLoader = new ComponentKey(notificationKey, params.labelKey);
-        minWidth = params.minWidth;
-        itemKey2 = params.itemKey2;
+    private ResizableWidgetItem(WidgetRow params, ItemParams args, PackageKey notificationKey) {
+        super(notificationKey, new ItemId(params.id, 1), params.label, params.normalizedLabel, 0, Section.DEFAULT, args);
+        labelLoader = new ComponentKey(notificationKey, params.className);
+        minWidth = params.widgetId;
+        itemKey2 = params.timeStamp;
         flags = params.flags;
-        userSerial = params.userId;
-        maxWidthPercent = params.maxWidthPercent;
-        minHeightDp = params.minHeightDp;
+        userSerial = params.user;
+        maxWidthPercent = params.width;
+        minHeightDp = params.height;
     }
 
-    public final WidgetParams createInfo() {
-        return new WidgetParams(getItemKey().sub, getUser().packageName, labelLoader.getKey(), userSerial, itemKey2, minWidth, getLabel(), getIconUri(), maxWidthPercent, minHeightDp, flags);
+    public final WidgetRow createInfo() {
+        return new WidgetRow(getItemKey().sub, getUser().packageName, labelLoader.getKey(), userSerial, itemKey2, minWidth, getLabel(), getIconUri(), maxWidthPercent, minHeightDp, flags);
     }
 
     /**
