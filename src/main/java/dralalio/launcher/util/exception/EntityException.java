@@ -1,4 +1,4 @@
-package app.launcher;
+package dralalio.launcher.util.exception;
 
 /**
  * Thrown when an app or shortcut entry can't be built from what the system returned (no label,
