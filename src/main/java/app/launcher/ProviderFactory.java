@@ -35,7 +35,7 @@ public final class ProviderFactory implements ValueProvider {
                 // ClassCastException.
                 Context context = ((ContextSupplier) thirdProvider).getContext();
                 AppVersionInfo appVersionInfo = (AppVersionInfo) fourthProvider.getValue();
-                DispatcherType dispatcher = DispatcherFactory.create(fifthProvider);
+                LazyProvider dispatcher = DispatcherFactory.create(fifthProvider);
                 // The preferences and settings values are fetched but not passed to the writer, so
                 // those providers still run.
                 SettingsStore settingsRepository = (SettingsStore) sixthProvider.getValue();
@@ -56,9 +56,9 @@ public final class ProviderFactory implements ValueProvider {
             }
             default: {
                 UploadEndpoint endpoint = (UploadEndpoint) fileNameProvider.getValue();
-                DispatcherType connectivityChecker = DispatcherFactory.create(contextProvider);
+                LazyProvider connectivityChecker = DispatcherFactory.create(contextProvider);
                 UploadConfig config = (UploadConfig) secondProvider.getValue();
-                DispatcherType logEntryProcessor = DispatcherFactory.create(thirdProvider);
+                LazyProvider logEntryProcessor = DispatcherFactory.create(thirdProvider);
                 AppPreferences sharedPreferences = (AppPreferences) fourthProvider.getValue();
                 Connectivity dateTimeProvider = (Connectivity) fifthProvider.getValue();
                 SettingsStore logEntryUpdater = (SettingsStore) sixthProvider.getValue();

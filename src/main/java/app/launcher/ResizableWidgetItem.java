@@ -19,6 +19,8 @@ import dralalio.launcher.R;
 
 import launcher.PackageInfoBase;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.math.MathKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
@@ -77,7 +79,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
         sizeDirty = false;
     }
 
-    public final Object loadPreview(WallpaperStore store, ContinuationImpl3 continuation) {
+    public final Object loadPreview(WallpaperStore store, ContinuationImpl continuation) {
         Number number = heightPx;
         if (number == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
@@ -85,7 +87,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
 
         // Converts the stored pixel height to dp, so on a density of 2.0 a height of 300 px is
         // sent as 150.
-        int roundToDp = CoroutineUtils.roundToDp(number.intValue() / getContext().getResources().getDisplayMetrics().density);
+        int roundToDp = MathKt.roundToInt(number.intValue() / getContext().getResources().getDisplayMetrics().density);
         return ApiRequestKt.request(store, this, null, new Integer(maxWidthPercent), new Integer(roundToDp), null, continuation, 18);
     }
 
@@ -141,7 +143,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
         // Flag 0x80 selects the popup height ceiling instead of the home ceiling.
         int maxResizeHeightPx = DimenUtils.resolveDimen(getContext(), hasFlag(0x80) ? R.dimen.widget_max_resize_height_popup : R.dimen.widget_max_resize_height_home);
         // The provider's minimum is kept between the launcher floor and the ceiling.
-        int minH = MathUtils.clamp(size.minResizeHeight, minHeightPx, maxResizeHeightPx);
+        int minH = RangesKt.coerceIn(size.minResizeHeight, minHeightPx, maxResizeHeightPx);
         int maxH;
 
         // A provider maximum of 0 means no limit was declared, so the launcher ceiling is used
@@ -225,7 +227,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
                 sizeDirty = true;
             } else {
                 // With no width to measure against, sizeDirty stays false so a later call retries.
-                ErrorLogger.logError(new RuntimeException("Root view width is zero. Aborting updating widget size"));
+                ErrorLogger.log(new RuntimeException("Root view width is zero. Aborting updating widget size"));
             }
         }
     }
@@ -256,12 +258,12 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     }
 
     @Override
-    public final void bindView(ItemInfo mLoadingHandler, View view, LayoutItem bindingData, Bundle extras) {
+    public final void bindView(ItemInfo mLoadingHandler, View view, ViewOptions bindingData, Bundle extras) {
     }
 
     @Override
     public final Drawable createIcon(Context context) {
-        IconPack iconPack = ((IconPackManager) iconPackManager).getIconPack();
+        IconPack iconPack = ((IconPackManager) getIconPackSource()).getIconPack();
         Drawable iconPackDrawable = null;
         IconLoader2 iconLoader = getIconLoader();
         if (iconPack != null) {

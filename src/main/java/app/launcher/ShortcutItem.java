@@ -42,8 +42,8 @@ public final class ShortcutItem extends PackageInfoBase
                         final ItemParams itemParams, final ShortcutIconLoader iconLoader2) {
         // shortcuts without a package are attributed to the Sesame app
         super(new PackageKey(shortcut.packageName == null ? "ninja.sesame.app.edge" : shortcut.packageName,
-                        ((UserInfo)itemParams.user).userHandle),
-                new ComponentKey(sequenceNumber, 3), shortcut.plainLabel, "#", 0, Section.DEFAULT, itemParams);
+                        ((ItemHolderImpl)itemParams.settings).user),
+                new ItemId(sequenceNumber, 3), shortcut.plainLabel, "#", 0, Section.DEFAULT, itemParams);
         this.shortcut = shortcut;
         this.host = host;
         this.iconLoader2 = iconLoader2;
@@ -54,9 +54,9 @@ public final class ShortcutItem extends PackageInfoBase
         // null.
         if (!StringUtils.areEqual(shortcut.type, "suggestion")
                 && !StringUtils.areEqual(shortcut.type, "appComponent")
-                && (findApp = (AppEntry)CollectionsKt.firstOrNull(AppDatabase.getAppDao().findApp(shortcut.packageName,
+                && (findApp = (AppEntry)CollectionsKt.firstOrNull(getDatabase().appDao().findAppsByPackage(shortcut.packageName,
                         ((ItemHolderImpl)getCallbacks()).userSerial))) != null) {
-            sublabel = findApp.getLabel();
+            sublabel = findApp.label;
         }
         else {
             sublabel = null;
@@ -65,8 +65,8 @@ public final class ShortcutItem extends PackageInfoBase
     }
 
     @Override
-    public void bindView(final SectionItem sectionItem, final View view,
-                         final UserResolver userResolver, final Bundle launcherItemAttributes) {
+    public void bindView(final ItemInfo sectionItem, final View view,
+                         final ViewOptions userResolver, final Bundle launcherItemAttributes) {
         final ShortcutOptions shortcutOptions = (ShortcutOptions)this.host;
         // Does nothing while the host is disabled.
         if (!shortcutOptions.isEnabled()) {
@@ -111,12 +111,12 @@ public final class ShortcutItem extends PackageInfoBase
                         className = unflattenFromString.getClassName();
                     }
                 }
-                final AppDao appDao1 = AppDatabase.getAppDao();
+                final AppDao appDao1 = getDatabase().appDao();
                 final long userSerial = ((ItemHolderImpl)getCallbacks()).userSerial;
-                byte[] icon = appDao1.getIcon(packageName, className, userSerial);
+                byte[] icon = appDao1.getIconByComponent(packageName, className, userSerial);
                 // fall back to the package icon when the component has none
                 if (icon == null && className != null) {
-                    icon = appDao1.getIcon(packageName, null, userSerial);
+                    icon = appDao1.getIconByComponent(packageName, null, userSerial);
                 }
                 if (icon != null) {
                     Bitmap bitmap = null;
