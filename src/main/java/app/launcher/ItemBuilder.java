@@ -69,9 +69,9 @@ public final class ItemBuilder {
             // flags that createEntry just computed.
             createEntry.flags |= existing.flags & 6197;
             createEntry.packageName = existing.packageName;
-            createEntry.loadTime = existing.loadTime;
+            createEntry.addedToDbDate = existing.addedToDbDate;
             createEntry.managed = existing.managed;
-            createEntry.iconSerial = existing.iconSerial;
+            createEntry.customIconId = existing.customIconId;
             if (!boost) {
                 createEntry.label = existing.label;
             }
@@ -87,9 +87,9 @@ public final class ItemBuilder {
             }
             // The new entry was rendered with no icon serial, so a custom icon's bytes and
             // timestamp must be copied back here or it reverts to the default icon.
-            if (existing.iconSerial != null) {
-                byte[] bytes = existing.iconBytes;
-                createEntry.iconBytes = bytes == null ? null : bytes;
+            if (existing.customIconId != null) {
+                byte[] bytes = existing.icon;
+                createEntry.icon = bytes == null ? null : bytes;
                 createEntry.iconTimestamp = existing.iconTimestamp;
             }
             boolean hasPro = (existing.flags & 1) == 1;
@@ -151,7 +151,7 @@ public final class ItemBuilder {
         if (!((loadedIcon == null) == (serial == null))) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        IconBytes pmDrawable = ((IconRendererImpl) this.iconStore).getIcon(
+        IconBytes pmDrawable = ((IconRendererImpl) this.iconStore).getLauncherIconInfo(
                 launcherActivityInfo, this.userHandle, loadedIcon, this.isManagedUser
         );
         // On any render failure this returns false and leaves the entry untouched.
@@ -162,9 +162,9 @@ public final class ItemBuilder {
         if (bytes == null) {
             return false;
         }
-        info.iconBytes = bytes;
+        info.icon = bytes;
         info.iconTimestamp = pmDrawable.getTimestamp();
-        info.iconSerial = serial;
+        info.customIconId = serial;
         return true;
     }
 
@@ -271,7 +271,7 @@ public final class ItemBuilder {
     }
 
     public final boolean loadIcon(LauncherActivityInfo info, AppEntry appEntry) {
-        Long iconSerial = appEntry.iconSerial;
+        Long iconSerial = appEntry.customIconId;
         // With no custom icon, the default activity icon is rendered.
         if (iconSerial == null) {
             return attachIcon(info, appEntry, null, null);
@@ -286,13 +286,13 @@ public final class ItemBuilder {
         if (iconEntry == null) {
             return false;
         }
-        IconBytes iconBytes2 = iconRendererImpl.getIcon(
+        IconBytes iconBytes2 = iconRendererImpl.getLauncherIconInfo(
                 info, userHandle, iconEntry, isManagedUser
         );
         if (iconBytes2 != null) {
             byte[] bytes = (byte[]) iconBytes2.bytes;
             if (bytes != null) {
-                appEntry.iconBytes = bytes;
+                appEntry.icon = bytes;
                 appEntry.iconTimestamp = iconBytes2.getTimestamp();
                 return true;
             }

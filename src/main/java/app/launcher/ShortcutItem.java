@@ -73,14 +73,14 @@ public final class ShortcutItem extends PackageInfoBase
             return;
         }
         // Only the first action is used; this assumes actions is not empty.
-        final ShortcutAction action = (ShortcutAction)ListUtilsKt.first(shortcut.actions);
+        final ShortcutAction action = (ShortcutAction)CollectionsKt.first(shortcut.actions);
         final Context context = shortcutOptions.context;
         // When the bridge handles the action itself, no intent is started.
         if (SesameFrontend.runAction(context, action)) {
             return;
         }
         final Intent intent = new Intent(action.intent);
-        ViewUtils.setIntentFlags(intent, true);
+        HttpHelpersKt.addNewTaskFlags(intent, true);
         // The enabled check is repeated right before launching.
         if (!shortcutOptions.isEnabled()) {
             return;
@@ -142,7 +142,7 @@ public final class ShortcutItem extends PackageInfoBase
         final String packageName2 = shortcut.packageName;
         final Drawable drawable2 = this.iconLoader2.load(iconUri, plainLabel, packageName2);
         final IconRendererImpl iconRenderer = ((HostImpl)getIconLoader()).getOrCreateSpec();
-        final UserHandle userHandle = getUser().userHandle;
+        final UserHandle userHandle = getUser().user;
         final boolean adaptive = ((IconSettings)getSettings()).isAdaptive();
         return ((IconRendererImpl)iconRenderer).createBitmapInfo(drawable2, userHandle, adaptive);
     }
