@@ -49,7 +49,7 @@ public final class ItemBuilder {
         // with ClassCastException at construction.
         this.iconStore = ((HostImpl) iconLoader).getOrCreateSpec();
         this.isManagedUser = ((IconSettings) itemHolder).shouldShowProBadge();
-        this.userFilter = ((LauncherSettings) serialNumbers).getUserFilter();
+        this.userFilter = ((ItemHolderImpl) serialNumbers).getUserFilter();
     }
 
     public final AppEntry buildItem(
@@ -172,7 +172,7 @@ public final class ItemBuilder {
         // Bit 32 means the label is locked. This returns false without touching the entry.
         if (!((info.getFlags() & 32) == 32)) {
             CharSequence label = launcherActivityInfo.getLabel();
-            String text = label != null ? ContinuationUtils.toText(label) : null;
+            String text = label != null ? label.toString() : null;
             // A missing label becomes an empty string. The title keeps the raw text, while the
             // label gets the formatted form.
             if (text == null) {
@@ -192,7 +192,7 @@ public final class ItemBuilder {
         ComponentKey componentKey = LauncherInfoMapper.toComponentInfo(info);
         // -1 means the user has no known serial. Such an entry cannot be stored, so it is
         // rejected.
-        long serialNumber = ((LauncherSettings) this.serialNumbers).getSerialNumber(componentKey.serial);
+        long serialNumber = ((ItemHolderImpl) this.serialNumbers).getSerialNumber(componentKey.user);
         if (serialNumber == -1) {
             throw new EntityException("serial number invalid");
         }

@@ -36,4 +36,9 @@ public class ItemHolderImpl implements ItemHolder, Analytics {
     public ArrayList getUsers() {
         return new ArrayList<UserHandle>(userManager.getUserProfiles());
     }
+
+    /** Tells the launcher's own user from its work profiles. */
+    public UserFilter getUserFilter() {
+        return new UserFilter(user);
+    }
 }
