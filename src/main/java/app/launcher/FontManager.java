@@ -23,6 +23,7 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.CharRange;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -447,12 +448,12 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
 
     public static String fileBaseName(String name) {
         // A null or blank name yields an empty string.
-        if (name == null || StringUtils.isBlank(name)) {
+        if (name == null || StringsKt.isBlank(name)) {
             return "";
         }
         // The cut is made at the first dot found from index 6 onward, so a dot inside the first
         // six characters is kept.
-        int iIndexOf = StringUtils.indexOf(name, ".", 6);
+        int iIndexOf = name.indexOf(".", 6);
         if (iIndexOf != -1) {
             name = name.substring(0, iIndexOf);
         }

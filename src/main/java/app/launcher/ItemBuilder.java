@@ -266,7 +266,7 @@ public final class ItemBuilder {
         boolean workRemovable = hasWork && canRemoveWork;
         // This replaces every flag set earlier in construction with the bits derived from the app
         // info and the user filter.
-        result.flags = (isSystemApp ? 8 : 0) | (isExternal ? 2 : 0) | (workRemovable ? 128 : 0) | (userFilter.isAllowed(info.getUser()) ? 1024 : 0);
+        result.flags = (isSystemApp ? 8 : 0) | (isExternal ? 2 : 0) | (workRemovable ? 128 : 0) | (userFilter.isManagedUser(info.getUser()) ? 1024 : 0);
         return result;
     }
 

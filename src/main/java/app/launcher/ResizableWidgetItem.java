@@ -46,7 +46,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     public boolean sizeDirty;
 
     public ResizableWidgetItem(WidgetRow params, ItemParams args) {
-        this(params, args, new PackageKey(params.packageName, ((InfoDialog) args.watcher).getUserHandle(params.user)));
+        this(params, args, new PackageKey(params.packageName, ((ItemHolderImpl) args.callbacks).getUserHandle(params.user)));
     }
 
     // The same key instance is shared by the item and its label loader.

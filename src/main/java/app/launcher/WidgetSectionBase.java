@@ -69,7 +69,7 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 	@Override
 	public void invalidate() {
 		super.invalidate();
-		ItemGroup group = this.model;
+		ConsentPageBuilder group = this.model;
 		List currentItems = group.items;
 		// The old item list is captured before setItems so widgets dropped from the section can be
 		// found afterwards.
