@@ -23,7 +23,7 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 	public final HideAppsPreference addItem;
 	public final boolean alwaysShowHeader;
 	public final SuspendingAction sectionState;
-	public final ToggleState expandedState;
+	public final ItemConfig expandedState;
 	public final HideAppsPreference addWidgetItem;
 
 	@Override
@@ -63,7 +63,7 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 		this.addWidgetItem = ActionItemFactory.create(this.itemFactory, R.string.widget_add, R.drawable.ic_widget_24dp,
 				new SectionClickHandler(this, 0), this.advancedSection,
 				0, true, 10);
-		this.expandedState = new ToggleState(false);
+		this.expandedState = new ItemConfig(false);
 	}
 
 	@Override
@@ -140,7 +140,7 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 	}
 
 	@Override
-	public final void onItemClicked(ItemMenu menu) {
+	public final void onItemClicked(ItemListBuilder menu) {
 		WallpaperOffsetSource offsetSource;
 		WallpaperStore localWallpaperStore = this.controller;
 		offsetSource = (WallpaperOffsetSource) localWallpaperStore;
@@ -216,7 +216,7 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 	}
 
 	@Override
-	public void onResult(PackageInfoBase controller, boolean id, ToggleState state) {
+	public void onResult(PackageInfoBase controller, boolean id, ResultDetails state) {
 		super.onResult(controller, id, state);
 		// Only results from this section's expanded state are handled beyond the base class.
 		if (!CoroutineUtils.matches(state, this.expandedState)) {
