@@ -3,15 +3,16 @@ package app.launcher;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import kotlin.jvm.functions.Function0;
 import launcher.PackageInfoBase;
 
 /**
  * Availability checks plus three separate ways to obtain a Drawable.
  */
 public interface IconPack {
-    boolean isSupported();
+    boolean hasFolderIcon();
 
-    boolean isEnabled();
+    boolean usesPackageIcons();
 
     boolean isFolderItem(PackageInfoBase launcherItem);
 
@@ -19,5 +20,5 @@ public interface IconPack {
 
     Drawable getIcon(Context context, ShortcutRecord shortcutRecord, Drawable drawable, int i);
 
-    Drawable getFallbackIcon(CancelListener cancelSignal);
+    Drawable getFallbackIcon(Function0 cancelSignal);
 }

@@ -49,7 +49,7 @@ public final class ItemBuilder {
         // with ClassCastException at construction.
         this.iconStore = ((HostImpl) iconLoader).getOrCreateSpec();
         this.isManagedUser = ((IconSettings) itemHolder).shouldShowProBadge();
-        this.userFilter = ((LauncherSettings) serialNumbers).getUserFilter();
+        this.userFilter = ((ItemHolderImpl) serialNumbers).getUserFilter();
     }
 
     public final AppEntry buildItem(
@@ -69,9 +69,9 @@ public final class ItemBuilder {
             // flags that createEntry just computed.
             createEntry.flags |= existing.flags & 6197;
             createEntry.packageName = existing.packageName;
-            createEntry.loadTime = existing.loadTime;
+            createEntry.addedToDbDate = existing.addedToDbDate;
             createEntry.managed = existing.managed;
-            createEntry.iconSerial = existing.iconSerial;
+            createEntry.customIconId = existing.customIconId;
             if (!boost) {
                 createEntry.label = existing.label;
             }
@@ -87,9 +87,9 @@ public final class ItemBuilder {
             }
             // The new entry was rendered with no icon serial, so a custom icon's bytes and
             // timestamp must be copied back here or it reverts to the default icon.
-            if (existing.iconSerial != null) {
-                byte[] bytes = existing.iconBytes;
-                createEntry.iconBytes = bytes == null ? null : bytes;
+            if (existing.customIconId != null) {
+                byte[] bytes = existing.icon;
+                createEntry.icon = bytes == null ? null : bytes;
                 createEntry.iconTimestamp = existing.iconTimestamp;
             }
             boolean hasPro = (existing.flags & 1) == 1;
@@ -151,20 +151,20 @@ public final class ItemBuilder {
         if (!((loadedIcon == null) == (serial == null))) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        IconBytes pmDrawable = ((IconRendererImpl) this.iconStore).getIcon(
+        IconBytes pmDrawable = ((IconRendererImpl) this.iconStore).getLauncherIconInfo(
                 launcherActivityInfo, this.userHandle, loadedIcon, this.isManagedUser
         );
         // On any render failure this returns false and leaves the entry untouched.
         if (pmDrawable == null) {
             return false;
         }
-        byte[] bytes = (byte[]) pmDrawable.data;
+        byte[] bytes = (byte[]) pmDrawable.bytes;
         if (bytes == null) {
             return false;
         }
-        info.iconBytes = bytes;
+        info.icon = bytes;
         info.iconTimestamp = pmDrawable.getTimestamp();
-        info.iconSerial = serial;
+        info.customIconId = serial;
         return true;
     }
 
@@ -172,7 +172,7 @@ public final class ItemBuilder {
         // Bit 32 means the label is locked. This returns false without touching the entry.
         if (!((info.getFlags() & 32) == 32)) {
             CharSequence label = launcherActivityInfo.getLabel();
-            String text = label != null ? ContinuationUtils.toText(label) : null;
+            String text = label != null ? label.toString() : null;
             // A missing label becomes an empty string. The title keeps the raw text, while the
             // label gets the formatted form.
             if (text == null) {
@@ -192,7 +192,7 @@ public final class ItemBuilder {
         ComponentKey componentKey = LauncherInfoMapper.toComponentInfo(info);
         // -1 means the user has no known serial. Such an entry cannot be stored, so it is
         // rejected.
-        long serialNumber = ((LauncherSettings) this.serialNumbers).getSerialNumber(componentKey.serial);
+        long serialNumber = ((ItemHolderImpl) this.serialNumbers).getSerialNumber(componentKey.user);
         if (serialNumber == -1) {
             throw new EntityException("serial number invalid");
         }
@@ -266,12 +266,12 @@ public final class ItemBuilder {
         boolean workRemovable = hasWork && canRemoveWork;
         // This replaces every flag set earlier in construction with the bits derived from the app
         // info and the user filter.
-        result.flags = (isSystemApp ? 8 : 0) | (isExternal ? 2 : 0) | (workRemovable ? 128 : 0) | (userFilter.isAllowed(info.getUser()) ? 1024 : 0);
+        result.flags = (isSystemApp ? 8 : 0) | (isExternal ? 2 : 0) | (workRemovable ? 128 : 0) | (userFilter.isManagedUser(info.getUser()) ? 1024 : 0);
         return result;
     }
 
     public final boolean loadIcon(LauncherActivityInfo info, AppEntry appEntry) {
-        Long iconSerial = appEntry.iconSerial;
+        Long iconSerial = appEntry.customIconId;
         // With no custom icon, the default activity icon is rendered.
         if (iconSerial == null) {
             return attachIcon(info, appEntry, null, null);
@@ -286,13 +286,13 @@ public final class ItemBuilder {
         if (iconEntry == null) {
             return false;
         }
-        IconBytes iconBytes2 = iconRendererImpl.getIcon(
+        IconBytes iconBytes2 = iconRendererImpl.getLauncherIconInfo(
                 info, userHandle, iconEntry, isManagedUser
         );
         if (iconBytes2 != null) {
-            byte[] bytes = (byte[]) iconBytes2.data;
+            byte[] bytes = (byte[]) iconBytes2.bytes;
             if (bytes != null) {
-                appEntry.iconBytes = bytes;
+                appEntry.icon = bytes;
                 appEntry.iconTimestamp = iconBytes2.getTimestamp();
                 return true;
             }

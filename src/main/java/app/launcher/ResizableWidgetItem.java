@@ -19,6 +19,8 @@ import dralalio.launcher.R;
 
 import launcher.PackageInfoBase;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.math.MathKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
@@ -43,24 +45,24 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     public Integer heightPx;
     public boolean sizeDirty;
 
-    public ResizableWidgetItem(WidgetParams params, ItemParams args) {
-        this(params, args, new PackageKey(params.packageName, ((InfoDialog) args.watcher).getUserHandle(params.userId)));
+    public ResizableWidgetItem(WidgetRow params, ItemParams args) {
+        this(params, args, new PackageKey(params.packageName, ((ItemHolderImpl) args.callbacks).getUserHandle(params.user)));
     }
 
     // The same key instance is shared by the item and its label loader.
-    private ResizableWidgetItem(WidgetParams params, ItemParams args, PackageKey notificationKey) {
-        super(notificationKey, new ItemId(params.widgetId, 1), params.title, params.subtitle, 0, Section.DEFAULT, args);
-        labelLoader = new ComponentKey(notificationKey, params.labelKey);
-        minWidth = params.minWidth;
-        itemKey2 = params.itemKey2;
+    private ResizableWidgetItem(WidgetRow params, ItemParams args, PackageKey notificationKey) {
+        super(notificationKey, new ItemId(params.id, 1), params.label, params.normalizedLabel, 0, Section.DEFAULT, args);
+        labelLoader = new ComponentKey(notificationKey, params.className);
+        minWidth = params.widgetId;
+        itemKey2 = params.timeStamp;
         flags = params.flags;
-        userSerial = params.userId;
-        maxWidthPercent = params.maxWidthPercent;
-        minHeightDp = params.minHeightDp;
+        userSerial = params.user;
+        maxWidthPercent = params.width;
+        minHeightDp = params.height;
     }
 
-    public final WidgetParams createInfo() {
-        return new WidgetParams(getItemKey().sub, getUser().packageName, labelLoader.getKey(), userSerial, itemKey2, minWidth, getLabel(), getIconUri(), maxWidthPercent, minHeightDp, flags);
+    public final WidgetRow createInfo() {
+        return new WidgetRow(getItemKey().sub, getUser().packageName, labelLoader.getKey(), userSerial, itemKey2, minWidth, getLabel(), getIconUri(), maxWidthPercent, minHeightDp, flags);
     }
 
     /**
@@ -77,7 +79,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
         sizeDirty = false;
     }
 
-    public final Object loadPreview(WallpaperStore store, ContinuationImpl3 continuation) {
+    public final Object loadPreview(WallpaperStore store, ContinuationImpl continuation) {
         Number number = heightPx;
         if (number == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
@@ -85,7 +87,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
 
         // Converts the stored pixel height to dp, so on a density of 2.0 a height of 300 px is
         // sent as 150.
-        int roundToDp = CoroutineUtils.roundToDp(number.intValue() / getContext().getResources().getDisplayMetrics().density);
+        int roundToDp = MathKt.roundToInt(number.intValue() / getContext().getResources().getDisplayMetrics().density);
         return ApiRequestKt.request(store, this, null, new Integer(maxWidthPercent), new Integer(roundToDp), null, continuation, 18);
     }
 
@@ -141,7 +143,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
         // Flag 0x80 selects the popup height ceiling instead of the home ceiling.
         int maxResizeHeightPx = DimenUtils.resolveDimen(getContext(), hasFlag(0x80) ? R.dimen.widget_max_resize_height_popup : R.dimen.widget_max_resize_height_home);
         // The provider's minimum is kept between the launcher floor and the ceiling.
-        int minH = MathUtils.clamp(size.minResizeHeight, minHeightPx, maxResizeHeightPx);
+        int minH = RangesKt.coerceIn(size.minResizeHeight, minHeightPx, maxResizeHeightPx);
         int maxH;
 
         // A provider maximum of 0 means no limit was declared, so the launcher ceiling is used
@@ -225,7 +227,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
                 sizeDirty = true;
             } else {
                 // With no width to measure against, sizeDirty stays false so a later call retries.
-                ErrorLogger.logError(new RuntimeException("Root view width is zero. Aborting updating widget size"));
+                ErrorLogger.log(new RuntimeException("Root view width is zero. Aborting updating widget size"));
             }
         }
     }
@@ -256,12 +258,12 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     }
 
     @Override
-    public final void bindView(ItemInfo mLoadingHandler, View view, LayoutItem bindingData, Bundle extras) {
+    public final void bindView(ItemInfo mLoadingHandler, View view, ViewOptions bindingData, Bundle extras) {
     }
 
     @Override
     public final Drawable createIcon(Context context) {
-        IconPack iconPack = ((IconPackManager) iconPackManager).getIconPack();
+        IconPack iconPack = ((IconPackManager) getIconPackSource()).getIconPack();
         Drawable iconPackDrawable = null;
         IconLoader2 iconLoader = getIconLoader();
         if (iconPack != null) {
