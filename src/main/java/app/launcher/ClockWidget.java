@@ -31,7 +31,7 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
     public Calendar calendar;
     public int timeZoneOffset;
     public boolean isActive;
-    public Integer fixedHour;
+    public Integer demoVersion;
     public boolean isReceiverRegistered;
     public String timePattern;
     public String datePattern;
@@ -70,7 +70,7 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
         registerTimeReceiver();
         if (!isActive) {
             isActive = true;
-            notifyTick();
+            refresh();
         }
     }
 
@@ -104,7 +104,7 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
             filter.addAction("android.intent.action.TIME_TICK");
             filter.addAction("android.intent.action.TIME_SET");
             filter.addAction("android.intent.action.TIMEZONE_CHANGED");
-            // Passing the main-thread handler delivers broadcasts on the same thread as notifyTick
+            // Passing the main-thread handler delivers broadcasts on the same thread as refresh
             // and listener updates.
             context.registerReceiver(timeReceiver, filter, null, handler);
             setTimeZone(null);
@@ -129,7 +129,7 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
     /**
      * No-op while inactive, so listeners get no updates between onStop and the next onTimeTick.
      */
-    public final void notifyTick() {
+    public final void refresh() {
         if (!isActive) return;
         long currentTimeMillis = System.currentTimeMillis();
         Calendar cal = calendar;
@@ -151,8 +151,8 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
         Locale locale = Locale.getDefault();
         String pattern = DateFormat.getBestDateTimePattern(locale, DateFormat.is24HourFormat(context) ? "HH:mm" : "h:mm");
         // Strip the AM/PM marker and spaces from the time pattern
-        String replace = StringHelper.replace(pattern, "a", "");
-        replace = StringHelper.replace(replace, " ", "");
+        String replace = pattern.replace("a", "");
+        replace = replace.replace(" ", "");
         bestTimePattern = pattern;
         timePattern = replace;
         datePattern = DateFormat.getBestDateTimePattern(locale, "EEE, MMMd");
@@ -161,10 +161,10 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
     public final CharSequence formatTime() {
         String pattern = null;
         Calendar cal = null;
-        // A fixed hour overrides the live calendar and shows that hour at minute 0 of today, e.g.
-        // 7 formats as "7:00" with a 12-hour pattern.
-        if (fixedHour != null) {
-            int hour = fixedHour;
+        // The demo version (the "demo" command) overrides the live calendar and shows that hour at
+        // minute 0 of today, e.g. 7 formats as "7:00" with a 12-hour pattern.
+        if (demoVersion != null) {
+            int hour = demoVersion;
 
             Calendar instance = Calendar.getInstance();
             instance.set(Calendar.HOUR_OF_DAY, hour);

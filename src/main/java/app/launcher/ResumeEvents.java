@@ -1,12 +1,22 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * The "home activity resumed" event HomeActivityLifecycleCallbacks hands its listeners.
+ * The "home activity resumed" event HomeActivityLifecycleCallbacks hands its listeners: as the
+ * forEach action it passes itself to each listener.
  */
-public final class ResumeEvents {
+public final class ResumeEvents implements Function1 {
     public static final ResumeEvents INSTANCE = new ResumeEvents();
 
     private ResumeEvents() {
+    }
+
+    @Override
+    public Object invoke(Object listener) {
+        ((ActivityListener) listener).onEvent(this);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -19,6 +19,6 @@ public final class SettingsObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
         clock.updatePatterns();
         clock.currentTime = clock.formatTime();
-        clock.notifyTick();
+        clock.refresh();
     }
 }

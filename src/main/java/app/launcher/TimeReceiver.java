@@ -24,7 +24,7 @@ public final class TimeReceiver extends BroadcastReceiver {
             if ("android.intent.action.TIMEZONE_CHANGED".equals(intent.getAction())) {
                 clock.setTimeZone(intent.getStringExtra("time-zone"));
             }
-            clock.notifyTick();
+            clock.refresh();
         }
     }
 }

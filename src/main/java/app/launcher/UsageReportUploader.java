@@ -21,7 +21,10 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -54,16 +57,16 @@ public final class UsageReportUploader extends SuspendLambda implements Function
         UsageReportUploadWorker usageReportUploadWorker = this.worker;
         UploadState uploadState = (UploadState) usageReportUploadWorker.lazyDependency3.getValue();
         // Uploading needs the state, the policy and the user setting to agree
-        if (!(uploadState.isEnabled() && uploadState.policy.isAllowed()
+        if (!(uploadState.isOptedIn() && uploadState.policy.isAllowed()
                 && CoroutineUtils.areEqual(((SettingsStore4) uploadState.settings).getBoolean("allow_usage_report_upload"), Boolean.TRUE))) {
-            return new SkipResult();
+            return ListenableWorker.Result.success();
         }
         long lastReportTime = ((UploadState) usageReportUploadWorker.lazyDependency3.getValue()).preferences
                 .getLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", 0L);
         // A stored time of 0 means no start has been set yet. This return skips without writing
         // the key, so every run keeps skipping until some other code stores a non-zero time.
         if (lastReportTime == 0) {
-            return new SkipResult();
+            return ListenableWorker.Result.success();
         }
         long currentTimeMillis = System.currentTimeMillis();
         // When the clock is not past the stored time, nothing is queried or uploaded. Execution
@@ -80,7 +83,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             FeedQueries feedQueries = ((FeedStore) usageReportUploadWorker.lazyDependency10.getValue()).dataStore;
             // Feed rows whose upload_timestamp is 0 are taken whatever their time. The window only
             // limits rows that already carry a timestamp.
-            SqlQuery feedQuery = SqlQuery.create(2, "\n        SELECT * FROM Feed\n        WHERE upload_timestamp == 0\n            OR upload_timestamp BETWEEN (?) AND (?)\n        ");
+            RoomSQLiteQuery feedQuery = RoomSQLiteQuery.acquire("\n        SELECT * FROM Feed\n        WHERE upload_timestamp == 0\n            OR upload_timestamp BETWEEN (?) AND (?)\n        ", 2);
             feedQuery.bindLong(1, lastReportTime);
             feedQuery.bindLong(2, rangeEnd);
             AppDatabase feedDatabase = feedQueries.database;
@@ -119,14 +122,14 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             for (FeedRow feedRow : feedRows) {
                 // Rows whose item is no longer in the widget item map are dropped from the report.
                 // Their rows are still read and counted, though.
-                PackageInfoBase launcherItem = (PackageInfoBase) itemMap.get(feedRow.itemId);
+                PackageInfoBase launcherItem = (PackageInfoBase) itemMap.get(feedRow.infoId);
                 if (launcherItem != null) {
-                    feedEntries.add(new UsageReport.FeedEntry(feedRow.itemId.typ, feedRow.index, feedRow.type, feedRow.flags,
+                    feedEntries.add(new UsageReport.FeedEntry(feedRow.infoId.typ, feedRow.index, feedRow.type, feedRow.flags,
                             launcherItem.getUser().packageName, UsageReportUploadWorker.extractMessage(launcherItem)));
                 }
             }
             UsageDao usageDao = ((Database) usageReportUploadWorker.lazyDependency5.getValue()).usageDao();
-            SqlQuery launchQuery = SqlQuery.create(2, "\n        SELECT * FROM Oc\n        WHERE date BETWEEN (?) AND (?)\n        ");
+            RoomSQLiteQuery launchQuery = RoomSQLiteQuery.acquire("\n        SELECT * FROM Oc\n        WHERE date BETWEEN (?) AND (?)\n        ", 2);
             launchQuery.bindLong(1, lastReportTime);
             launchQuery.bindLong(2, rangeEnd);
             AppDatabase launchDatabase = usageDao.database;
@@ -172,7 +175,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             if (CoroutineUtils.areEqual(((SettingsStore4) ((UploadState) usageReportUploadWorker.lazyDependency3.getValue()).settings)
                     .getBoolean("allow_usage_report_notification_upload"), Boolean.TRUE)) {
                 NotificationDao notificationDao = ((Database) usageReportUploadWorker.lazyDependency5.getValue()).notificationDao();
-                SqlQuery notificationQuery = SqlQuery.create(2, "\n        SELECT * FROM Notification\n        WHERE removed_time BETWEEN (?) AND (?)\n        ");
+                RoomSQLiteQuery notificationQuery = RoomSQLiteQuery.acquire("\n        SELECT * FROM Notification\n        WHERE removed_time BETWEEN (?) AND (?)\n        ", 2);
                 notificationQuery.bindLong(1, lastReportTime);
                 notificationQuery.bindLong(2, rangeEnd);
                 AppDatabase notificationDatabase = notificationDao.database;
@@ -246,7 +249,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
                 notifications = CollectionsKt.emptyList();
             }
             ActivityDao activityDao = ((Database) usageReportUploadWorker.lazyDependency5.getValue()).activityDao();
-            SqlQuery activityQuery = SqlQuery.create(2, "\n        SELECT * FROM Activity\n        WHERE start_time BETWEEN (?) AND (?)\n        ");
+            RoomSQLiteQuery activityQuery = RoomSQLiteQuery.acquire("\n        SELECT * FROM Activity\n        WHERE start_time BETWEEN (?) AND (?)\n        ", 2);
             activityQuery.bindLong(1, lastReportTime);
             activityQuery.bindLong(2, rangeEnd);
             AppDatabase activityDatabase = activityDao.database;
@@ -278,7 +281,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
                         activityRow.startTime, activityRow.duration));
             }
             SurveyDao surveyDao = ((Database) usageReportUploadWorker.lazyDependency5.getValue()).surveyDao();
-            SqlQuery surveyQuery = SqlQuery.create(2, "SELECT * FROM Survey WHERE timestamp BETWEEN (?) AND (?)");
+            RoomSQLiteQuery surveyQuery = RoomSQLiteQuery.acquire("SELECT * FROM Survey WHERE timestamp BETWEEN (?) AND (?)", 2);
             surveyQuery.bindLong(1, lastReportTime);
             surveyQuery.bindLong(2, rangeEnd);
             AppDatabase surveyDatabase = surveyDao.database;
@@ -345,7 +348,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             // On a connection failure the stored time is left as it is. The next attempt therefore
             // covers the same window again, plus anything logged since.
             if (!uploaded) {
-                return new RetryResult();
+                return ListenableWorker.Result.retry();
             }
             // This runs only after a successful upload. It binds the window end to the feed update
             // statement and executes it inside a transaction.
@@ -353,8 +356,8 @@ public final class UsageReportUploader extends SuspendLambda implements Function
                 FeedQueries uploadedFeedQueries = ((FeedStore) usageReportUploadWorker.lazyDependency10.getValue()).dataStore;
                 AppDatabase appDatabase = uploadedFeedQueries.database;
                 appDatabase.assertNotSuspendingTransaction();
-                RoomSqlQuery roomSqlQuery = uploadedFeedQueries.statements;
-                SqlStatement acquire = roomSqlQuery.acquire();
+                SharedSQLiteStatement roomSqlQuery = uploadedFeedQueries.statements;
+                SupportSQLiteStatement acquire = roomSqlQuery.acquire();
                 acquire.bindLong(1, rangeEnd);
                 appDatabase.beginTransaction();
                 try {

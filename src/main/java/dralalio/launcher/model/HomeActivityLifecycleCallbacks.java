@@ -1,14 +1,15 @@
 package dralalio.launcher.model;
 
-import app.ActivityListener;
+import app.launcher.ActivityListener;
 import app.launcher.AwaitListener;
-import app.LazyHelper;
+import app.launcher.LazyHelper;
 import app.launcher.PauseEvents;
 import app.launcher.ResumeEvents;
 import app.launcher.SettingsDispatcher;
 import app.launcher.Visitor;
-import app.launcher.WidgetBase;
-import app.WidgetEvent;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 
@@ -47,7 +48,7 @@ public final class HomeActivityLifecycleCallbacks implements Visitor {
     }
 
     @Override
-    public final void visit(WidgetBase widget, WidgetEvent event) {
+    public final void visit(LifecycleOwner widget, Lifecycle.Event event) {
         int ordinal = event.ordinal();
         ArrayList list = listeners;
         switch (ordinal) {
