@@ -25,7 +25,7 @@ class ActivityNavigator : ActivityStarter {
      * Holds only the latest activity reference; an older one is dropped when a new one arrives.
      */
     val awaitWeakActivity =
-        MutableSharedFlow<WeakReference<BaseActivity2>?>(
+        MutableSharedFlow<WeakReference<ContextHolder2>?>(
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
@@ -58,9 +58,9 @@ class ActivityNavigator : ActivityStarter {
     /**
      * An empty reference stands in for a timeout, so callers see the same null from get().
      */
-    private suspend fun awaitWeakActivityReference(): WeakReference<BaseActivity2> =
+    private suspend fun awaitWeakActivityReference(): WeakReference<ContextHolder2> =
         withTimeoutOrNull(1_000, AwaitActivityBlock(this))
-            ?: WeakReference<BaseActivity2>(null)
+            ?: WeakReference<ContextHolder2>(null)
 
     fun launchCollector(scope: CoroutineScope) {
         scope.launch(block = DismissRecreateJob(this))
