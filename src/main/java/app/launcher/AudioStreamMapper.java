@@ -1,5 +1,7 @@
 package app.launcher;
 
+import dralalio.launcher.R;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -96,5 +98,13 @@ public final class AudioStreamMapper {
      */
     public static void showToast(Context context, int textRes, Context textContext, int mask) {
         Toast.makeText(context, textContext.getString(textRes), Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * A dialog message of two string resources joined by concatenation_double_newline (the
+     * first as a lead paragraph, then the second).
+     */
+    public static String joinText(DialogBuilder dialog, int firstRes, int secondRes) {
+        return DimenUtils.formatText(dialog.context, R.string.concatenation_double_newline, firstRes, secondRes, null, null, 24);
     }
 }

@@ -376,7 +376,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 for (int i = 0; i < length; i++) {
                     AppEntry app = apps[i];
                     String str = app.packageName;
-                    UserHandle userById = ((LauncherSettings) keys.launcherSettings).getUserHandle(app.userSerial);
+                    UserHandle userById = ((LauncherSettings) keys.launcherSettings).getUserHandle(app.user);
                     String str2 = app.className;
                     // Apps are matched by user, package and class; stored apps with no matching
                     // installed activity keep their stored data and are written back unchanged.
@@ -389,11 +389,11 @@ public final class DialogContinuation extends Lambda implements Function1 {
                             builder.fillLabel(launcherActivityInfo, app);
                             // The load time is moved forward only when the entry's rank is at
                             // least the builder's install time.
-                            if (app.getRank() >= builder.installTime) {
+                            if (app.rank >= builder.installTime) {
                                 app.setLoadTime(builder.loadTime);
                             }
                         } else if (ordinal == 1) {
-                            if (builder.loadIcon(launcherActivityInfo, app) && app.getRank() >= builder.installTime) {
+                            if (builder.loadIcon(launcherActivityInfo, app) && app.rank >= builder.installTime) {
                                 app.setLoadTime(builder.loadTime);
                             }
                         } else if (ordinal == 2) {
@@ -489,7 +489,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                     synchronized (widgetStore) {
                         // The list is copied while the store is locked, so the loop below runs
                         // without the lock and isn't affected by later changes.
-                        ArrayList stored = widgetStore.widgets;
+                        ArrayList stored = widgetStore.apps;
                         widgets = new ArrayList<>(stored == null ? null : stored);
                     }
                     ArrayList items = new ArrayList<>(ListUtils.sizeOrDefault(widgets, 10));
@@ -512,7 +512,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
             default:
                 AppShortcutItem shortcutItem = (AppShortcutItem) this.target;
                 IconPackInfo appItem = (IconPackInfo) applyChanges.getItem(shortcutItem.app);
-                AppRow copy = appItem.createSnapshot();
+                AppEntry copy = appItem.createSnapshot();
                 ItemBuilder builder2 = shortcutItem.sortOrder.getBuilder();
                 boolean collapsed = !shortcutItem.isExpanded;
                 // Bit 0x1000 is set when the item is collapsed and cleared when it is expanded;
