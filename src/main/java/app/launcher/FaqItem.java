@@ -8,20 +8,20 @@ public final class FaqItem implements DiffableItem {
     public final int id;
     public final String question;
     public final String answer;
-    public final String linkUrl;
+    public final String url;
     public final String linkLabel;
     public boolean expanded;
 
-    public FaqItem(int id, String question, String answer, String linkUrl, String linkLabel) {
+    public FaqItem(int id, String question, String answer, String url, String linkLabel) {
         this.id = id;
         this.question = question;
         this.answer = answer;
-        this.linkUrl = linkUrl;
+        this.url = url;
         this.linkLabel = linkLabel;
     }
 
-    public FaqItem(int id, String question, String answer, String linkUrl) {
-        this(id, question, answer, linkUrl, null);
+    public FaqItem(int id, String question, String answer, String url) {
+        this(id, question, answer, url, null);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class FaqItem implements DiffableItem {
         }
         FaqItem that = (FaqItem) other;
         return that.expanded == expanded && java.util.Objects.equals(that.question, question)
-                && java.util.Objects.equals(that.answer, answer) && java.util.Objects.equals(that.linkUrl, linkUrl)
+                && java.util.Objects.equals(that.answer, answer) && java.util.Objects.equals(that.url, url)
                 && java.util.Objects.equals(that.linkLabel, linkLabel);
     }
 

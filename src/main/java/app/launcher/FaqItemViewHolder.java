@@ -61,7 +61,7 @@ public final class FaqItemViewHolder extends BaseViewHolder {
         if (answerVisibility == 0) {
             this.answerText.setText(str);
         }
-        String linkUrl = faqItem.linkUrl;
+        String linkUrl = faqItem.url;
         String linkLabel = faqItem.linkLabel;
         // The link row needs both the URL and the label; with either one null it is hidden.
         if (linkUrl == null || linkLabel == null) {
