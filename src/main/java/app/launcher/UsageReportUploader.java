@@ -15,6 +15,8 @@ import dralalio.launcher.util.exception.ServerConnectionException;
 import launcher.PackageInfoBase;
 import launcher.WidgetStateStore;
 
+import okhttp3.HttpUrl;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -336,10 +338,10 @@ public final class UsageReportUploader extends SuspendLambda implements Function
                     throw (ServerConnectionException) null;
                 }
                 LocationCache locationCache = (LocationCache) usageReportUploadWorker.lazyDependency8.getValue();
-                ApiRequestBuilder builder = new ApiRequestBuilder();
-                // The request body is sent uncompressed.
-                RequestBuilderUtils.setCompressed(builder, false);
-                builder.setTag("usage-report");
+                HttpUrl.Builder builder = new HttpUrl.Builder();
+                // Points the URL at the backend (the flag false, as CheckSkuAction passes it).
+                ApiRequestKt.configure(builder, false);
+                builder.addPathSegment("usage-report");
                 ApiClient.postSerialized(locationCache, builder.build(), usageReport, UsageReport.Companion.serializer(), null, 56);
                 uploaded = true;
             } catch (ServerConnectionException unused) {

@@ -14,11 +14,11 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
     public BatteryWidget batteryWidget;
     public CalendarWidget calendarWidget;
     public boolean calendarOpenDirectly;
-    public SuspendSource weatherWidget;
+    public WeatherRepository weatherWidget;
     public final ArrayList observers;
     public WidgetState state;
     public final SharedPreferences preferences;
-    public final LauncherModel environment;
+    public final ProBadgeTracker environment;
     public final UploadState uploadState;
     public final WeatherWidgetFactory weatherFactory;
     public final AppDependencies2 calendarFactory;
@@ -26,7 +26,7 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
 
     public WidgetSettingsManager(
             SharedPreferences preferences,
-            LauncherModel environment,
+            ProBadgeTracker environment,
             UploadState uploadState,
             WeatherWidgetFactory weatherFactory,
             AppDependencies2 calendarFactory,
@@ -74,7 +74,7 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
         if (weatherEnabled != hasWeather) {
             if (weatherEnabled) {
                 WeatherWidgetFactory f = weatherFactory;
-                SuspendSource widget = new SuspendSource(
+                WeatherRepository widget = new WeatherRepository(
                         f.context, f.scope, f.settings, f.preferences, f.weatherStore,
                         f.locationCache, f.eventChannel, f.locationHost,
                         f.weatherRequester, f.clock, f.weatherApi,
@@ -84,7 +84,7 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
                 widget.updateCallback = this;
                 weatherWidget = widget;
             } else {
-                SuspendSource ws = weatherWidget;
+                WeatherRepository ws = weatherWidget;
                 if (ws != null) {
                     // The pending task is cancelled before the listeners are removed, so no
                     // in-flight work lands on a detached widget.
@@ -170,7 +170,7 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
     }
 
     public final void loadCalendarEvents() {
-        SuspendSource ws = weatherWidget;
+        WeatherRepository ws = weatherWidget;
         AppServices ds = permissionHelper;
         boolean isProm = ds.featureFlags.isEnabled(2L);
         boolean hasCal = ((PermissionChecker) ds.permissionChecker).isPermissionGranted("android.permission.READ_CALENDAR");
@@ -207,7 +207,7 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
 
     // EntitlementListener
     @Override
-    public final void onPurchaseStateChanged(Entitlement notifier) {
+    public final void onEntitlementChanged(Entitlement notifier) {
         refreshWidgets();
     }
 }
