@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import launcher.PackageInfoBase
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 
 // caseId selects which of the sheet actions this instance performs.
@@ -32,11 +33,17 @@ class ConfirmAction(
      */
     constructor(preferences: MorningModeChecker) : this(2, null, preferences)
 
+    /**
+     * The lambda shape Java callers build (SettingsDispatcher): context, data, an unused
+     * completion, then the caseId.
+     */
+    constructor(context: Any?, data: Any?, completion: Continuation<*>?, caseId: Int) : this(caseId, context, data)
+
     suspend fun dispatch(contextHolder: SimpleDialogSheet, view: View) {
         when (caseId) {
             0 -> {
                 val scope = context as AppServices
-                val request = data as ConfirmRequest
+                val request = data as WidgetSettingsManager
                 val store = contextHolder
                 // The confirm call runs in the sheet's onShow scope, with the sheet passed to it.
                 store.onShow.launch { scope.confirm(request, store) }
@@ -49,7 +56,7 @@ class ConfirmAction(
             2 -> {
                 // Opens the notification settings of the "morning-mode" channel.
                 val preferences = data as MorningModeChecker
-                val isChannelSpecificSettings = Platform.supportsNotificationChannels
+                val isChannelSpecificSettings = FeatureFlags.useChannels
                 val intent: Intent
                 if (isChannelSpecificSettings) {
                     // If the channel is unavailable, this opens the app-level page instead. The

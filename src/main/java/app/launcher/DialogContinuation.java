@@ -131,7 +131,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 return;
             case 17:
                 DialogController.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.morning_mode_no_notifications, R.string.please_enable_notifications), false, false, 6);
-                DialogController.configureDialog(dialogHost, dialogHost.getString(R.string.button_change_settings), null, false, false, false, new ConfirmAction((NotificationsController) this.target, null), 30);
+                DialogController.configureDialog(dialogHost, dialogHost.getString(R.string.button_change_settings), null, false, false, false, new ConfirmAction((MorningModeChecker) this.target), 30);
                 // Clearing the cancel action after configureDialog overrides any cancel action set
                 // up earlier.
                 dialogHost.setCancelAction(null);
