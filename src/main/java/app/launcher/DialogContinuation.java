@@ -105,7 +105,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
             case 5:
                 dialogHost.setTitle(dialogHost.getString(R.string.app_options_edit_icon_or_name));
                 AppOptionsMenu appOptionsMenu = (AppOptionsMenu) this.target;
-                DialogController.setMessage(dialogHost, dialogHost.context.getString(R.string.app_options_edit_icon_or_name_explanation_v2, new Object[]{appOptionsMenu.widgetInfo.label}), false, false, 6);
+                DialogController.setMessage(dialogHost, dialogHost.context.getString(R.string.app_options_edit_icon_or_name_explanation_v2, new Object[]{appOptionsMenu.widgetInfo.getLabel()}), false, false, 6);
                 DialogController.configureDialog(dialogHost, dialogHost.getString(R.string.button_show_me_how), null, false, false, false, null, 62);
                 return;
             case 7:

@@ -1,6 +1,6 @@
 package app.launcher
 
-suspend fun fetchItemInfoCoroutine(repository: ReminderFlag, itemKey: ItemKey) {
+suspend fun fetchItemInfoCoroutine(repository: ContentRepository, itemKey: ItemKey) {
     val account = (repository.provider as ModelProvider).fetchAccount()
     // A request is built only when both an account and its key exist; any missing part falls
     // through to the dialog.
