@@ -45,8 +45,8 @@ class ConfirmAction(
                 val scope = context as AppServices
                 val request = data as WidgetSettingsManager
                 val store = contextHolder
-                // The confirm call runs in the sheet's onShow scope, with the sheet passed to it.
-                store.onShow.launch { scope.confirm(request, store) }
+                // The confirm call runs in the sheet's scope (its owner's lifecycle), with the sheet passed to it.
+                store.scopeOwner.launch { scope.confirm(request, store) }
             }
             1 -> {
                 val settings = (context as ResizableWidgetItem).let { it }
@@ -77,13 +77,13 @@ class ConfirmAction(
                 } else {
                     // Without channel support, the older extras app_package and app_uid identify
                     // the app instead.
-                    val ctx: Context = contextHolder.context
+                    val ctx: Context = contextHolder.rootView.context
                     check(!isChannelSpecificSettings)
                     intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
                     intent.putExtra("app_package", "dralalio.launcher")
                     intent.putExtra("app_uid", ctx.applicationInfo.uid)
                 }
-                ViewUtils.launchIntent(contextHolder.context, intent, view)
+                ViewUtils.launchIntent(contextHolder.rootView.context, intent, view)
             }
             else -> {
                 // Any other caseId dismisses the sheet first, then runs data as a command string
@@ -91,7 +91,7 @@ class ConfirmAction(
                 contextHolder.dismiss()
                 val scope = context as SecretCommandHandler
                 val argumentIdText = data as String
-                scope.execute(argumentIdText, true)
+                scope.handleCommand(argumentIdText, true)
             }
         }
     }
