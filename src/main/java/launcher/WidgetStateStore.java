@@ -1,5 +1,6 @@
 package launcher;
 
+import app.launcher.AppEntry;
 import app.launcher.AppMapHolder;
 import app.launcher.CallSupport;
 import app.launcher.ActionResolver;
@@ -327,7 +328,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
         // index.
         this.slots = new IconPackInfo[config.maxAppId + 1];
         int slotSum = 0;
-        for (AppRow row : config.apps) {
+        for (AppEntry row : config.apps) {
             IconPackInfo[] appItemArr = this.slots;
             IconPackInfo info = new IconPackInfo(row, this.config.keyFactory);
             appItemArr[row.slot] = info;
