@@ -324,18 +324,18 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
     }
 
     public final void loadFromConfig(LauncherSnapshot config) {
-        // The array has maxAppId + 1 entries so that every row.slot from 0 to maxAppId is a valid
+        // The array has maxAppId + 1 entries so that every row.id from 0 to maxAppId is a valid
         // index.
         this.slots = new IconPackInfo[config.maxAppId + 1];
         int slotSum = 0;
         for (AppEntry row : config.apps) {
             IconPackInfo[] appItemArr = this.slots;
             IconPackInfo info = new IconPackInfo(row, this.config.keyFactory);
-            appItemArr[row.slot] = info;
+            appItemArr[row.id] = info;
             // A row counts only when flag 16 is set and neither bit of 768 is set.
             boolean visible = (row.flags & 16) == 16
                     && (row.flags & 768) == 0;
-            if (visible) slotSum += row.slot;
+            if (visible) slotSum += row.id;
         }
         // A missing channel_multiplier setting counts as 1; a stored long is narrowed to int.
         Long multiplierLong = ((SettingsStore4) settings).getLong("channel_multiplier");
