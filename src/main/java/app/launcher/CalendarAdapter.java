@@ -172,11 +172,11 @@ public final class CalendarAdapter extends BaseTilePresenter {
             Iterator it2 = daySummary.hourlyData.iterator();
             while (it2.hasNext()) {
                 HourlyWeatherDataPoint hourlyWeatherDataPoint = (HourlyWeatherDataPoint) it2.next();
-                long j6 = hourlyWeatherDataPoint.timestamp;
+                long j6 = hourlyWeatherDataPoint.timestampMillis;
                 if (j6 > j5) {
                     CharSequence format2 = DateFormat.format(best, j6);
-                    long j7 = hourlyWeatherDataPoint.timestamp;
-                    WeatherCondition condition = hourlyWeatherDataPoint.getCondition();
+                    long j7 = hourlyWeatherDataPoint.timestampMillis;
+                    WeatherCondition condition = hourlyWeatherDataPoint.condition();
                     Integer valueOf = condition != null ? WeatherConditionUtils.getConditionIcon(condition) : null;
                     // Hours whose condition maps to no icon are left out entirely, not shown
                     // without an icon.
@@ -184,8 +184,8 @@ public final class CalendarAdapter extends BaseTilePresenter {
                         StringBuilder sb3 = new StringBuilder();
                         // The raw temperature field is used in metric mode, and the getter
                         // otherwise, which presumably converts it.
-                        sb3.append(WeatherConditionUtils.formatTemperature(isMetric ? hourlyWeatherDataPoint.temperature : hourlyWeatherDataPoint.getTemperature()));
-                        WeatherCondition condition2 = hourlyWeatherDataPoint.getCondition();
+                        sb3.append(WeatherConditionUtils.formatTemperature(isMetric ? hourlyWeatherDataPoint.temperature : hourlyWeatherDataPoint.temperatureImperial()));
+                        WeatherCondition condition2 = hourlyWeatherDataPoint.condition();
                         // Precipitation is labelled as animated unless the condition code is 1; a
                         // missing condition counts as not animated.
                         String string2 = WeatherConditionUtils.formatPrecipitation(hourlyWeatherDataPoint.precipitation, condition2 != null && WeatherConditionUtils.getConditionCode(condition2) != 1);
@@ -210,7 +210,7 @@ public final class CalendarAdapter extends BaseTilePresenter {
                 }
                 String best2 = DateFormat.getBestDateTimePattern(locale, str);
                 for (DailyWeatherDataPoint dailyWeatherDataPoint : (List<DailyWeatherDataPoint>) list2) {
-                    long j8 = dailyWeatherDataPoint.timestamp;
+                    long j8 = dailyWeatherDataPoint.timestampMillis;
                     // Sunrise and sunset tiles are added only for days within the hourly range.
                     // The loop stops at the first day past that range, so dailyData must be in
                     // ascending time order.
@@ -298,7 +298,7 @@ public final class CalendarAdapter extends BaseTilePresenter {
         HashSet hashSet = new HashSet();
         if (daySummary != null && (dailyList = daySummary.dailyData) != null) {
             for (DailyWeatherDataPoint dailyWeatherDataPoint : (List<DailyWeatherDataPoint>) dailyList) {
-                hashSet.add(new DateKey(this, dailyWeatherDataPoint.timestamp, dailyWeatherDataPoint));
+                hashSet.add(new DateKey(this, dailyWeatherDataPoint.timestampMillis, dailyWeatherDataPoint));
             }
         }
         // Today always gets a header, even with no forecast and no events.

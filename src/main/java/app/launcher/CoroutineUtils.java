@@ -89,4 +89,13 @@ public final class CoroutineUtils {
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
 
+    /** Kotlin's Intrinsics.compare for longs: -1, 0 or 1 as a is below, equal to or above b. */
+    public static int compareLongs(long a, long b) {
+        return Intrinsics.compare(a, b);
+    }
+
+    /** Kotlin's Float.roundToInt: the nearest int (halves round up); NaN throws. */
+    public static int roundToInt(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
 }

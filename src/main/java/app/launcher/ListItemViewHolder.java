@@ -43,7 +43,7 @@ public final class ListItemViewHolder extends BaseViewHolder {
         ContextThemeWrapper themedContext2 = presenter.themedContext;
         this.tertiaryView.setBackground(DrawableLoader.load(themedContext2,
                 R.drawable.box_scroll_hint_recycler_view_horizontal_primary));
-        this.iconView.setImageTintList(ColorStateList.valueOf(ThemeAttrs.getColor(themedContext2,
+        this.iconView.setImageTintList(ColorStateList.valueOf(ColorStates.getColor(themedContext2,
                 R.attr.onWallpaperColor)));
         TileListAdapter adapter = presenter.adapter;
         CoroutineScopeHolder settings = presenter.settings;

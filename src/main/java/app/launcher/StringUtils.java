@@ -98,4 +98,9 @@ public final class StringUtils {
     public static java.util.List split(CharSequence text, char[] delimiters) {
         return StringsKt.split(text, delimiters, false, 0);
     }
+
+    /** Kotlin's String.replace: text with every occurrence of oldValue replaced by newValue. */
+    public static String formatLabel(String text, String oldValue, String newValue) {
+        return text.replace(oldValue, newValue);
+    }
 }

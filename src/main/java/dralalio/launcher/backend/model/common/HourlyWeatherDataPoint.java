@@ -68,6 +68,11 @@ public final class HourlyWeatherDataPoint {
         return this.precipitation / 25.4f;
     }
 
+    /** temperature in degrees Fahrenheit (temperature is in degrees Celsius). */
+    public final float temperatureImperial() {
+        return this.temperature * 1.8f + 32.0f;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {
