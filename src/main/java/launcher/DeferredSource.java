@@ -18,6 +18,7 @@ import android.service.notification.StatusBarNotification;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import b.Feed;
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
@@ -56,7 +57,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
    public final ArrayList batchedKeys;
    public List lastKnownNotifications;
    public final NotificationManagerCompat notifier;
-   public final FeedNode groupRepo;
+   public final Feed groupRepo;
    public Set allowedKeys;
    public boolean batchSilentNotifications;
    public boolean excludeConversations;
@@ -327,7 +328,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
                row = null;
             }
 
-            Integer cancelReason = row != null ? row.cancelReason : null;
+            Integer cancelReason = row != null ? row.removedReason : null;
 
             NotificationGroup group;
             if (row != null) {
@@ -524,7 +525,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
    }
 
    @Override
-   public final void onConversationsChanged(FeedNode node, List added, List removed, Collection changed, Collection moved, boolean initial, boolean silent) {
+   public final void update(Feed node, List added, List removed, Collection changed, Collection moved, boolean initial, boolean silent) {
       // Silent updates from the hidden feed are ignored. Other updates rebuild the allowed keys
       // and rerun batching over the current notifications.
       if (CoroutineUtils.areEqual(node, this.groupRepo) && !silent) {

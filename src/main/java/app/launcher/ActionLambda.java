@@ -1,23 +1,26 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * One class serves nine bound member references; the constructor parameter selects the variant and
- * stays fixed as stateId, so invokeSuspend dispatches on it.
+ * stays fixed as stateId, so invoke dispatches on it.
  */
-public final class ActionLambda extends SuspendLambda implements Function1 {
+public final class ActionLambda extends FunctionReferenceImpl implements Function1 {
 
     public final int stateId;
 
     public ActionLambda(int parameter, Object receiver) {
-        // Arity is 1: each variant takes a single argument, passed to invokeSuspend as result.
-        super(1, receiver, ownerOf(parameter), nameOf(parameter), signatureOf(parameter));
+        // Arity is 1: each variant takes a single argument, passed to invoke as result.
+        super(1, receiver, ownerOf(parameter), nameOf(parameter), signatureOf(parameter), 0);
         this.stateId = parameter;
     }
 
     // Class that declares the referenced member for the given variant.
     private static Class<?> ownerOf(int parameter) {
         // Any value outside 1..8, including 0, falls to the default variant here and in nameOf,
-        // signatureOf and invokeSuspend.
+        // signatureOf and invoke.
         return switch (parameter) {
             case 1 -> SearchBar.class;
             case 2 -> ShortcutSaveTask.class;
@@ -66,10 +69,10 @@ public final class ActionLambda extends SuspendLambda implements Function1 {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        // Every branch returns this marker instead of a value, so callers never receive a result
+    public final Object invoke(Object result) {
+        // Every branch returns Unit instead of a value, so callers never receive a result
         // from these references.
-        CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.suspended;
+        Unit coroutineSingletons = Unit.INSTANCE;
 
         return switch (stateId) {
             case 0 -> {

@@ -8,6 +8,7 @@ import android.text.style.ImageSpan;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
+import app.EmptyLists;
 import dralalio.launcher.R;
 import dralalio.launcher.backend.model.common.DailyWeatherDataPoint;
 import dralalio.launcher.backend.model.common.HourlyWeatherDataPoint;

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The notification batching options DeferredSource is handed and keeps; no file reads a member.
+ */
+public interface BatchOptions {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The notification store DeferredSource is handed and keeps; no file reads a member.
+ */
+public interface NotificationRepository {
+}
