@@ -45,9 +45,9 @@ public final class TileSheetPresenter extends BaseTilePresenter {
     }
 
     public final ScaledIcon createIcon(int iconResId) {
-        Object colorHelper = ColorHelper.INSTANCE;
-        Drawable drawable = ResourceHelper.getDrawable(context, iconResId);
-        int tintColor = DialogBuilder.resolveColor(themedContext, R.attr.onWallpaperColor);
+        Object colorHelper = ColorResolver.INSTANCE;
+        Drawable drawable = DrawableLoader.getDrawable(context, iconResId);
+        int tintColor = DimenUtils.resolveColor(themedContext, R.attr.onWallpaperColor);
         DrawableTinter.tint(drawable, tintColor);
         // Icons are drawn at two thirds of their size and tinted with the theme's
         // onWallpaperColor.
