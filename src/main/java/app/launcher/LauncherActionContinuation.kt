@@ -286,8 +286,8 @@ class LauncherActionContinuation(
                 result.getOrThrow()
                 val bindingHolder = receiver as ScopeHolder
                 // The trailing 3 is a flags mask passed through unchanged to
-                // CoroutineLauncher.launch.
-                CoroutineLauncher.launch(
+                // CoroutineUtils.launch (bits 1 and 2: default context and start).
+                CoroutineUtils.launch(
                     bindingHolder.scope,
                     null,
                     PendingActionTask(captured as PendingAction, null),

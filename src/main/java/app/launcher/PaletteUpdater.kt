@@ -7,8 +7,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 class PaletteUpdater(
-    override val scope: DeferredSource,
-    override val callback: CancelListener?,
+    val scope: DeferredSource,
+    val callback: (() -> Unit)?,
     val source: SourceSpec
 ) : SearchDialogState() {
     var pendingRequest: PendingRequest? = null
@@ -23,12 +23,12 @@ class PaletteUpdater(
     }
 
     override fun dispose() {
-        callback?.cancel()
+        callback?.invoke()
 
         scope.summaryBridge = null
     }
 
-    override suspend fun createRequest(host: WidgetHost) = ShortcutSaveTask(
+    override suspend fun execute(host: WidgetHost): Any? = ShortcutSaveTask(
         host,
         this,
         source.loader,
