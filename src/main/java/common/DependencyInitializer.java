@@ -20,7 +20,7 @@ import launcher.WidgetStateStore;
  * R8's merged lazy-inject lambda of the usage-report worker: resolves, from the holder's registry,
  * the instance of the type its kind stands for (the types UsageReportUploader reads them as).
  */
-public final class DependencyInitializer extends Lambda implements Function0<Object> {
+public final class DependencyInitializer extends Lambda<Object> implements Function0<Object> {
     public final KoinHolder holder;
     public final int kind;
 

@@ -58,7 +58,7 @@ public final class CustomIconUploadTask extends SuspendLambda implements Functio
         if (!z) {
             return ListenableWorker.Result.success();
         }
-        CustomIconDao dao = ((Database) worker.shortcutDatabase.getValue()).getCustomIconDao();
+        CustomIconDao dao = ((Database) worker.shortcutDatabase.getValue()).customIconDao();
         // Example: at 100,000,000 ms the cutoff is 78,400,000, so a selection saved at 80,000,000
         // waits for a later run.
         long currentTimeMillis = System.currentTimeMillis();

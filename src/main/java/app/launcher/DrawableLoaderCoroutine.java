@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -49,6 +50,4 @@ public final class DrawableLoaderCoroutine extends SuspendLambda implements Func
 		return drawableLoaderCoroutine.invokeSuspend(Unit.INSTANCE);
 	}
 
-	public final int attrId;
-	public final int resourceId;
 }

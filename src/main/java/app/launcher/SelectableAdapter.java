@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adapter over a fixed item list in which items can be neither selected nor moved.
  */
-public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, TileCreator {
+public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, TileHost {
     public final AdapterOwner owner;
     public final SelectionHelper selectionHelper;
     public final ItemInfo listener;
@@ -22,7 +22,7 @@ public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, T
 
     @Override
     public final LayoutItem getItemAt(RecyclerView.ViewHolder viewHolder) {
-        int position = viewHolder.cLf8MHcjy7LcWarPtBm0lGk();
+        int position = viewHolder.getBindingAdapterPosition();
         // The holder may be unbound or its position stale, so both NO_POSITION and the bound are
         // checked before reading.
         if (position != RecyclerView.NO_POSITION && position < items.size)
@@ -71,7 +71,7 @@ public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, T
 
     @Override
     public final boolean isItemSelected(ItemClickData itemClickData, int selectionMode) {
-        int position = itemClickData.cLf8MHcjy7LcWarPtBm0lGk();
+        int position = itemClickData.getBindingAdapterPosition();
         // A holder not bound to an adapter position is treated as unselected.
         if (position == RecyclerView.NO_POSITION) return false;
 
@@ -81,7 +81,7 @@ public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, T
         // An item that does not support the mode is deselected here, so a stale selection cannot
         // remain.
         boolean isSupported = item.isFlagSupported(selectionMode);
-        if (!isSupported) deselect(position);
+        if (!isSupported) notifyItemChanged(position);
         return isSupported;
     }
 

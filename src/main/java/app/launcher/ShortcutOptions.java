@@ -11,6 +11,11 @@ import dralalio.launcher.util.SwitchCaseException;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameInitOnComplete;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
@@ -33,8 +38,8 @@ public final class ShortcutOptions implements SesameInitOnComplete, EntitlementL
     public final ShortcutFactory shortcutFactory;
     public final AtomicInteger idCounter;
     public final LazyProvider shortcutCache;
-    public final UpdateFlow updateFlow;
-    public final UpdateProducer updateProducer;
+    public final MutableSharedFlow updateFlow;
+    public final SharedFlow updateProducer;
     public final SesameCallback sesameCallback;
     public boolean connected;
     public boolean integrationActive;
@@ -52,8 +57,8 @@ public final class ShortcutOptions implements SesameInitOnComplete, EntitlementL
         this.shortcutFactory = shortcutFactory;
         this.idCounter = new AtomicInteger(0);
         this.shortcutCache = new LazyProvider(CacheFactory.INSTANCE);
-        this.updateFlow = FlowFactory.createSharedFlow(0, 1, OverflowPolicy.DROP_OLDEST, 1);
-        this.updateProducer = new UpdateProducer(this.updateFlow);
+        this.updateFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.updateProducer = FlowKt.asSharedFlow(this.updateFlow);
         this.sesameCallback = new SesameCallback(this);
         // Registers this instance with the model, the callback and the preferences so that
         // entitlement, connection and preference changes reach it.
@@ -68,7 +73,7 @@ public final class ShortcutOptions implements SesameInitOnComplete, EntitlementL
     }
 
     @Override
-    public final boolean canHandle(PromptType promptType) {
+    public final boolean canHandle(LauncherPrompt promptType) {
         int ordinal = promptType.ordinal();
         // Ordinal 13 is offered only to subscribers who have not yet seen the permission step.
         // Ordinal 12 is offered only to non-subscribers who have not dismissed it. Any other type
@@ -86,7 +91,7 @@ public final class ShortcutOptions implements SesameInitOnComplete, EntitlementL
     }
 
     @Override
-    public final CardItem resolveAction(PromptType promptType, OnboardingCallbacks actionManager) {
+    public final ResolvedAction resolveAction(LauncherPrompt promptType, OnboardingCallbacks actionManager) {
         int titleRes;
         int ordinal = promptType.ordinal();
         if (ordinal == 13) {
@@ -106,14 +111,14 @@ public final class ShortcutOptions implements SesameInitOnComplete, EntitlementL
     }
 
     // Returns a cached item for the shortcut, creating and caching a new one when missing
-    public final SesameShortcutItem getShortcutItem(SesameShortcut shortcut) {
+    public final ShortcutItem getShortcutItem(SesameShortcut shortcut) {
         String id = shortcut.id;
         // A shortcut without an id cannot be keyed in the cache, so no item is made for it.
         if (id == null) {
             return null;
         }
         LazyProvider cache = this.shortcutCache;
-        SesameShortcutItem cached = (SesameShortcutItem) ((LruCache) cache.getValue()).get(id);
+        ShortcutItem cached = (ShortcutItem) ((LruCache) cache.getValue()).get(id);
         if (cached != null) {
             return cached;
         }
@@ -121,7 +126,7 @@ public final class ShortcutOptions implements SesameInitOnComplete, EntitlementL
         // new id.
         int itemId = this.idCounter.incrementAndGet();
         ShortcutFactory factory = this.shortcutFactory;
-        SesameShortcutItem item = new SesameShortcutItem(shortcut, itemId, this, factory.iconLoader, factory.appLauncher);
+        ShortcutItem item = new ShortcutItem(shortcut, itemId, this, factory.iconLoader, factory.appLauncher);
         ((LruCache) cache.getValue()).put(shortcut.id, item);
         return item;
     }
@@ -131,19 +136,19 @@ public final class ShortcutOptions implements SesameInitOnComplete, EntitlementL
         // Both prompts are posted again so their canHandle checks are re-run for the new
         // entitlement.
         requestPermissionPrompt();
-        this.eventBus.post(PromptType.SESAME_PRO_PROMOTION, this);
+        this.eventBus.post(LauncherPrompt.SESAME_PRO_PROMOTION, this);
         updateConnection();
     }
 
     @Override
     public final void onConnect() {
-        SesameLog.logger.debug("onConnect");
+        TraceLog.logger.debug("onConnect");
         this.connected = true;
     }
 
     @Override
     public final void onDisconnect() {
-        SesameLog.logger.debug("onDisconnect");
+        TraceLog.logger.debug("onDisconnect");
         this.connected = false;
     }
 
@@ -151,12 +156,12 @@ public final class ShortcutOptions implements SesameInitOnComplete, EntitlementL
     public final void onSharedPreferenceChanged(SharedPreferences sp, String key) {
         // Cached items depend on the system state and the icon shape, so they are all dropped when
         // either of these changes.
-        if (StringUtils.isEqual(key, "dralalio.launcher.key.SYSTEM_STATE") || StringUtils.isEqual(key, "dralalio.launcher.key.ADAPTIVE_ICON_SHAPE_PATH")) {
+        if (StringUtils.areEqual(key, "dralalio.launcher.key.SYSTEM_STATE") || StringUtils.areEqual(key, "dralalio.launcher.key.ADAPTIVE_ICON_SHAPE_PATH")) {
             ((LruCache) this.shortcutCache.getValue()).evictAll();
         }
     }
 
-    public final void launchIntegrationTask(boolean interactive, WeakReference reference) {
+    public final void close(boolean interactive, WeakReference reference) {
         boolean enabled = isIntegrationEnabled();
         Context context = this.context;
         boolean subscribed = this.launcherModel.hasSubscription();
@@ -173,7 +178,7 @@ public final class ShortcutOptions implements SesameInitOnComplete, EntitlementL
     }
 
     public final void requestPermissionPrompt() {
-        this.eventBus.post(PromptType.SESAME_PERMISSION_PROMPT, this);
+        this.eventBus.post(LauncherPrompt.SESAME_PERMISSION_PROMPT, this);
     }
 
     public final void updateConnection() {

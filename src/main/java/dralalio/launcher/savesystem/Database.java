@@ -3,6 +3,7 @@ package dralalio.launcher.savesystem;
 import app.launcher.ActivityDao;
 import app.launcher.AppDao;
 import app.launcher.AppDatabase;
+import app.launcher.CustomIconDao;
 import app.launcher.NotificationDao;
 import app.launcher.SurveyDao;
 import app.launcher.UsageDao;
@@ -18,6 +19,7 @@ public abstract class Database extends AppDatabase {
     private UsageDao usageDao;
     private NotificationDao notificationDao;
     private SurveyDao surveyDao;
+    private CustomIconDao customIconDao;
 
     public synchronized AppDao appDao() {
         if (appDao == null) {
@@ -52,5 +54,12 @@ public abstract class Database extends AppDatabase {
             surveyDao = new SurveyDao(this);
         }
         return surveyDao;
+    }
+
+    public synchronized CustomIconDao customIconDao() {
+        if (customIconDao == null) {
+            customIconDao = new CustomIconDao(this);
+        }
+        return customIconDao;
     }
 }
