@@ -52,7 +52,7 @@ public final class CustomIconUploadTask extends SuspendLambda implements Functio
         boolean z = false;
         // Uploading needs all three: icon sync enabled, analytics collection consented, and the
         // server flag set to exactly TRUE; a missing flag counts as off.
-        if (((IconAssistantSettings) worker.assistantIconSync.getValue()).enabled && ((ProStore) worker.analyticsConsentManager.getValue()).isCollectionEnabled() && CoroutineUtils.areEqual(((FeatureFlagsImpl) (FeatureFlags) worker.featureFlags.getValue()).get("allow_custom_icon_upload"), Boolean.TRUE)) {
+        if (((AssistantIconSync) worker.assistantIconSync.getValue()).enabled && ((ProStore) worker.analyticsConsentManager.getValue()).isCollectionEnabled() && CoroutineUtils.areEqual(((SettingsStore4) worker.featureFlags.getValue()).getBoolean("allow_custom_icon_upload"), Boolean.TRUE)) {
             z = true;
         }
         if (!z) {
@@ -62,7 +62,7 @@ public final class CustomIconUploadTask extends SuspendLambda implements Functio
         // Example: at 100,000,000 ms the cutoff is 78,400,000, so a selection saved at 80,000,000
         // waits for a later run.
         long currentTimeMillis = System.currentTimeMillis();
-        long enabledSince = ((IconAssistantSettings) worker.assistantIconSync.getValue()).preferences.getLong("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE", Long.MAX_VALUE);
+        long enabledSince = ((AssistantIconSync) worker.assistantIconSync.getValue()).preferences.getLong("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE", Long.MAX_VALUE);
         // only selections that are at least six hours old are uploaded
         long cutoff = currentTimeMillis - 21600000L;
         // The window opens only after the feature has been enabled for six hours; with no stored
@@ -71,7 +71,7 @@ public final class CustomIconUploadTask extends SuspendLambda implements Functio
         if (cutoff <= enabledSince) {
             return Unit.INSTANCE;
         }
-        String iconPackPackage = ((IconPackManagerImpl) (IconPackManager) worker.iconPackManager.getValue()).getIconPackPackage();
+        String iconPackPackage = ((IconPackManager) worker.iconPackManager.getValue()).getIconPackPackage();
         String launcherIppn = iconPackPackage == null ? "" : iconPackPackage;
         // Picks rows of item type 0 whose flag bit 2 is clear, made between the enable date and
         // the cutoff, for the current icon pack; with no icon pack, only rows stored with an empty
@@ -148,7 +148,7 @@ public final class CustomIconUploadTask extends SuspendLambda implements Functio
             if (false) {
                 throw (ServerUnreachableException) null;
             }
-            ApiClient.execute((ApiConnection) worker.apiClient.getValue(), request, UnitFunction.INSTANCE);
+            ((ApiClient) worker.apiClient.getValue()).execute(request, null, UnitFunction.INSTANCE);
         } catch (ServerUnreachableException e) {
             return ListenableWorker.Result.retry();
         } catch (ServerConnectionException e) {

@@ -170,7 +170,7 @@ class SettingsToggleContinuation(
                 } else {
                     PreferenceHelper.putBoolean(fontIcons.prefs,
                         "dralalio.launcher.key.SESAME_PROMOTION_DISMISSED", true)
-                    fontIcons.dialogManager.dismiss(DialogType.SESAME_PRO_PROMOTION, fontIcons)
+                    fontIcons.dialogManager.dismiss(LauncherPrompt.SESAME_PRO_PROMOTION, fontIcons)
                 }
                 unit
             }

@@ -13,6 +13,7 @@ import app.launcher.ResizableWidgetItem
 import app.launcher.ServiceLocator
 import app.launcher.UsageReportUploader
 import app.launcher.LazyProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,7 +38,9 @@ class UsageReportUploadWorker (
      * worker's default context.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        UsageReportUploader(this@UsageReportUploadWorker).invoke()
+        // The uploader is a suspend lambda over this scope; it returns the worker's Result.
+        @Suppress("UNCHECKED_CAST")
+        (UsageReportUploader(this@UsageReportUploadWorker, null) as suspend CoroutineScope.() -> Any?)(this) as Result
     }
     
     companion object {

@@ -3,6 +3,7 @@ package dralalio.launcher.icon.icon_pack.custom_icon
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.launcher.Koin
@@ -18,22 +19,25 @@ import shared.KoinDependencyInitializer
 class CustomIconUploadWorker(context: Context, params: WorkerParameters): CoroutineWorker(context, params),
     KoinHolder {
 
-    // Koin dependencies, resolved on first access
-    val koinDependency4: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 4))
-    val koinDependency5: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 5))
-    val koinDependency6: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 6))
-    val koinDependency7: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 7))
-    val koinDependency8: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 8))
-    val koinDependency9: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 9))
-    val koinDependency10: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 10))
-    val koinDependency11: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 11))
+    // Koin dependencies, resolved on first access (named as CustomIconUploadTask reads them)
+    val assistantIconSync: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 4))
+    val analyticsConsentManager: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 5))
+    val featureFlags: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 6))
+    val shortcutDatabase: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 7))
+    val iconPackManager: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 8))
+    val memoryCache: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 9))
+    val json: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 10))
+    val apiClient: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 11))
 
     /**
      * Runs on the IO dispatcher because the upload does blocking work; the task's result is
      * returned to WorkManager as this worker's result.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        CustomIconUploadTask(this@CustomIconUploadWorker).run()
+        // The task is a suspend lambda over this scope; it returns a Result, or Unit when there is
+        // nothing to upload (a success).
+        @Suppress("UNCHECKED_CAST")
+        (CustomIconUploadTask(this@CustomIconUploadWorker, null) as suspend CoroutineScope.() -> Any?)(this) as? Result ?: Result.success()
     }
 
     /**
