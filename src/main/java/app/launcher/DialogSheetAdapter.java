@@ -7,6 +7,8 @@ import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.List;
 
+import androidx.recyclerview.widget.SortedList;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
@@ -53,7 +55,7 @@ public class DialogSheetAdapter extends SheetAdapterBase {
     public final void setSelectionMode(int mode) {
         this.mode = mode;
         if (mode == 3) {
-            ItemList itemList = this.items;
+            SortedList itemList = this.items;
             itemList.getClass();
             ItemIterator itemIterator = new ItemIterator(itemList);
             int i = 0;

@@ -12,6 +12,6 @@ public final class DividerItem extends TokenBase {
 
     @Override
     public int getCapacity() {
-        return R.layout.dialog_sheet_divider;
+        return R.layout.dialog_sheet_tile_divider;
     }
 }

@@ -163,7 +163,7 @@ public final class QuickAction extends ActionItem {
                 if (i == 7) {
                     ((LockScreenController) appActionHandler.intentFactory).lockScreen();
                 } else if (i == 20) {
-                    GestureDirection gestureDirection = GestureDirection.BOTTOM_HSI;
+                    PurchaseOrigin gestureDirection = PurchaseOrigin.BOTTOM_HSI;
                     ((ProPurchaseManager) appActionHandler.delayer).purchaseFlow(true, gestureDirection).screen.show(view);
                 } else if (i == 21) {
                     SettingsActivity.Companion.start(context, view);

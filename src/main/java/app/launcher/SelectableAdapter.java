@@ -3,6 +3,7 @@ package app.launcher;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SortedList;
 
 /**
  * Adapter over a fixed item list in which items can be neither selected nor moved.
@@ -11,13 +12,13 @@ public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, T
     public final AdapterOwner owner;
     public final SelectionHelper selectionHelper;
     public final ItemInfo listener;
-    public final ItemList items;
+    public final SortedList items;
 
     public SelectableAdapter(AdapterOwner adapterOwner, SelectionHelper selectionHelper, ItemInfo listener) {
         this.owner = adapterOwner;
         this.selectionHelper = selectionHelper;
         this.listener = listener;
-        this.items = new ItemList(LayoutItem.class, new ItemSupplier(this, 0));
+        this.items = new SortedList(LayoutItem.class, new ItemSupplier(this, 0));
     }
 
     @Override
@@ -25,7 +26,7 @@ public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, T
         int position = viewHolder.getBindingAdapterPosition();
         // The holder may be unbound or its position stale, so both NO_POSITION and the bound are
         // checked before reading.
-        if (position != RecyclerView.NO_POSITION && position < items.size)
+        if (position != RecyclerView.NO_POSITION && position < items.size())
                 return (LayoutItem) items.get(position);
         return null;
     }
@@ -56,7 +57,7 @@ public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, T
 
     @Override
     public final int getItemCount() {
-        return items.size;
+        return items.size();
     }
 
     @Override
