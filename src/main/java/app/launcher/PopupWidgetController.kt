@@ -2,10 +2,13 @@ package app.launcher
 
 import android.graphics.Point
 import android.view.View
+import app.EmptyLists
+import b.Feed
 import dralalio.launcher.dialog.DialogManagerImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import launcher.PackageInfoBase
 
 /** Opens the popup for launcher items and reports widgets added from it. */
 class PopupWidgetController(
@@ -18,7 +21,7 @@ class PopupWidgetController(
     private val popupHelper: ProBadgeTracker,
     private val layoutInfo: LayoutInfo,
     private val layoutHelper: LayoutHelper,
-) : ItemUpdater {
+) : ItemUpdater, FeedChangeListener {
 
     private var popupWidget: PopupWidget? = null
     private var popupTimestamp: Long = 0
@@ -99,19 +102,19 @@ class PopupWidgetController(
         return true
     }
 
-    override fun onItemsUpdated(
-        added: Set<ViewGroup>,
-        removed: Set<ViewGroup>,
-        modified: Set<ViewGroup>,
+    override fun onItemsChanged(
+        added: Set<*>,
+        removed: Set<*>,
+        modified: Set<*>,
     ) {
     }
 
-    override fun onWidgetsChanged(
-        resolutionFrame: UpdateEvent,
-        overrides: List<DatabaseItem>,
-        blacklisted: List<DatabaseItem>,
-        installedWidgets: Collection<ViewGroup>,
-        removedWidgets: Collection<ViewGroup>,
+    override fun update(
+        resolutionFrame: Feed,
+        overrides: List<*>,
+        blacklisted: List<*>,
+        installedWidgets: Collection<*>,
+        removedWidgets: Collection<*>,
         widgetsBlacklisted: Boolean,
         adminHidden: Boolean,
     ) {
