@@ -36,7 +36,7 @@ class PopupWidgetController(
 
     suspend fun loadWidgets(item: PackageInfoBase, screen: ScreenHost, options: WidgetOptions) {
         // Throws IllegalArgumentException when no section is found, before any IO work starts.
-        val section = requireNotNull((host as FeedStore).findSection(item, fromWidget = false))
+        val section = requireNotNull((host as FeedStore).findSection(item, false))
 
         // Consent is read on the IO dispatcher; a null result throws instead of building a
         // shortcut without a path.
@@ -74,7 +74,7 @@ class PopupWidgetController(
 
     /** Opens the popup for [item] anchored at the center of [view]; returns false when [item] is not valid. */
     fun tryShowPopup(item: PackageInfoBase, itemInfo: ItemInfo, layoutItem: LayoutItem, view: View): Boolean {
-        if (!item.isValid()) return false
+        if (!item.isValid) return false
         val hasSub = popupHelper.hasSubscription()
         val isMarketplace = item is AppPackageInfo &&
             LabelUtils.filter(item) &&
@@ -93,7 +93,7 @@ class PopupWidgetController(
         val pivotX = loc[0] + view.width / 2
         val pivotY = loc[1] + view.height / 2
         val anchor = Point(pivotX, pivotY)
-        if (!item.isValid()) throw IllegalArgumentException("Failed requirement.")
+        if (!item.isValid) throw IllegalArgumentException("Failed requirement.")
         // The popup opens asynchronously, so true is returned before it appears.
         scope.launch {
             showWidgetPopup(item, anchor, hasSub, isPremiumPath, itemInfo)

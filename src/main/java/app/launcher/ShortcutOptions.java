@@ -132,7 +132,7 @@ public final class ShortcutOptions implements SesameInitOnComplete, EntitlementL
     }
 
     @Override
-    public final void onStateChanged(Entitlement entitlement) {
+    public final void onEntitlementChanged(Entitlement entitlement) {
         // Both prompts are posted again so their canHandle checks are re-run for the new
         // entitlement.
         requestPermissionPrompt();
