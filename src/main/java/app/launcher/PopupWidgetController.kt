@@ -2,10 +2,13 @@ package app.launcher
 
 import android.graphics.Point
 import android.view.View
+import app.EmptyLists
+import b.Feed
 import dralalio.launcher.dialog.DialogManagerImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import launcher.PackageInfoBase
 
 /** Opens the popup for launcher items and reports widgets added from it. */
 class PopupWidgetController(
@@ -18,7 +21,7 @@ class PopupWidgetController(
     private val popupHelper: ProBadgeTracker,
     private val layoutInfo: LayoutInfo,
     private val layoutHelper: LayoutHelper,
-) : ItemUpdater {
+) : ItemUpdater, FeedChangeListener {
 
     private var popupWidget: PopupWidget? = null
     private var popupTimestamp: Long = 0
@@ -33,7 +36,7 @@ class PopupWidgetController(
 
     suspend fun loadWidgets(item: PackageInfoBase, screen: ScreenHost, options: WidgetOptions) {
         // Throws IllegalArgumentException when no section is found, before any IO work starts.
-        val section = requireNotNull((host as FeedStore).findSection(item, fromWidget = false))
+        val section = requireNotNull((host as FeedStore).findSection(item, false))
 
         // Consent is read on the IO dispatcher; a null result throws instead of building a
         // shortcut without a path.
@@ -71,7 +74,7 @@ class PopupWidgetController(
 
     /** Opens the popup for [item] anchored at the center of [view]; returns false when [item] is not valid. */
     fun tryShowPopup(item: PackageInfoBase, itemInfo: ItemInfo, layoutItem: LayoutItem, view: View): Boolean {
-        if (!item.isValid()) return false
+        if (!item.isValid) return false
         val hasSub = popupHelper.hasSubscription()
         val isMarketplace = item is AppPackageInfo &&
             LabelUtils.filter(item) &&
@@ -90,7 +93,7 @@ class PopupWidgetController(
         val pivotX = loc[0] + view.width / 2
         val pivotY = loc[1] + view.height / 2
         val anchor = Point(pivotX, pivotY)
-        if (!item.isValid()) throw IllegalArgumentException("Failed requirement.")
+        if (!item.isValid) throw IllegalArgumentException("Failed requirement.")
         // The popup opens asynchronously, so true is returned before it appears.
         scope.launch {
             showWidgetPopup(item, anchor, hasSub, isPremiumPath, itemInfo)
@@ -99,19 +102,19 @@ class PopupWidgetController(
         return true
     }
 
-    override fun onItemsUpdated(
-        added: Set<ViewGroup>,
-        removed: Set<ViewGroup>,
-        modified: Set<ViewGroup>,
+    override fun onItemsChanged(
+        added: Set<*>,
+        removed: Set<*>,
+        modified: Set<*>,
     ) {
     }
 
-    override fun onWidgetsChanged(
-        resolutionFrame: UpdateEvent,
-        overrides: List<DatabaseItem>,
-        blacklisted: List<DatabaseItem>,
-        installedWidgets: Collection<ViewGroup>,
-        removedWidgets: Collection<ViewGroup>,
+    override fun update(
+        resolutionFrame: Feed,
+        overrides: List<*>,
+        blacklisted: List<*>,
+        installedWidgets: Collection<*>,
+        removedWidgets: Collection<*>,
         widgetsBlacklisted: Boolean,
         adminHidden: Boolean,
     ) {

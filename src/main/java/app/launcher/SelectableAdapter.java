@@ -3,29 +3,30 @@ package app.launcher;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SortedList;
 
 /**
  * Adapter over a fixed item list in which items can be neither selected nor moved.
  */
-public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, TileCreator {
+public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, TileHost {
     public final AdapterOwner owner;
     public final SelectionHelper selectionHelper;
     public final ItemInfo listener;
-    public final ItemList items;
+    public final SortedList items;
 
     public SelectableAdapter(AdapterOwner adapterOwner, SelectionHelper selectionHelper, ItemInfo listener) {
         this.owner = adapterOwner;
         this.selectionHelper = selectionHelper;
         this.listener = listener;
-        this.items = new ItemList(LayoutItem.class, new ItemSupplier(this, 0));
+        this.items = new SortedList(LayoutItem.class, new ItemSupplier(this, 0));
     }
 
     @Override
     public final LayoutItem getItemAt(RecyclerView.ViewHolder viewHolder) {
-        int position = viewHolder.cLf8MHcjy7LcWarPtBm0lGk();
+        int position = viewHolder.getBindingAdapterPosition();
         // The holder may be unbound or its position stale, so both NO_POSITION and the bound are
         // checked before reading.
-        if (position != RecyclerView.NO_POSITION && position < items.size)
+        if (position != RecyclerView.NO_POSITION && position < items.size())
                 return (LayoutItem) items.get(position);
         return null;
     }
@@ -56,7 +57,7 @@ public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, T
 
     @Override
     public final int getItemCount() {
-        return items.size;
+        return items.size();
     }
 
     @Override
@@ -71,7 +72,7 @@ public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, T
 
     @Override
     public final boolean isItemSelected(ItemClickData itemClickData, int selectionMode) {
-        int position = itemClickData.cLf8MHcjy7LcWarPtBm0lGk();
+        int position = itemClickData.getBindingAdapterPosition();
         // A holder not bound to an adapter position is treated as unselected.
         if (position == RecyclerView.NO_POSITION) return false;
 
@@ -81,7 +82,7 @@ public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, T
         // An item that does not support the mode is deselected here, so a stale selection cannot
         // remain.
         boolean isSupported = item.isFlagSupported(selectionMode);
-        if (!isSupported) deselect(position);
+        if (!isSupported) notifyItemChanged(position);
         return isSupported;
     }
 

@@ -4,6 +4,7 @@ import app.launcher.ActivityDao;
 import app.launcher.AppDao;
 import app.launcher.CustomIconDao;
 import app.launcher.AppDatabase;
+import app.launcher.CustomIconDao;
 import app.launcher.NotificationDao;
 import app.launcher.SurveyDao;
 import app.launcher.UsageDao;
