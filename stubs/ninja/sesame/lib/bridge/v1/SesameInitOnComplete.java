@@ -3,7 +3,6 @@ package ninja.sesame.lib.bridge.v1;
 /**
  * Stand-in for Sesame's bridge library interface (ninja.sesame.lib.bridge.v1, not available to the
  * build): told when the bridge to the Sesame app connects or disconnects.
- * build): told when the connection that SesameFrontend.init opens is made and when it drops.
  */
 public interface SesameInitOnComplete {
     void onConnect();
