@@ -30,7 +30,7 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
     public static final boolean lockScreenSupported = SdkChecks.hasGlobalLockAction;
 
     public AccessibilityContext(CoroutineScopeHolder scope, Context context, SharedPreferences prefs,
-                         ProBadgeTracker settings, DialogHost host, ValueProviderImpl callback) {
+                         ProBadgeTracker settings, DialogHost host, ValueProvider callback) {
         this.scope = scope;
         this.context = context;
         this.prefs = prefs;
@@ -74,7 +74,7 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
             } else if (isAccessibilityServiceEnabled()) {
                 CoroutineUtils.launch(scope, null, new AccessibilityBrokenDialog(this, null), 3);
             } else {
-                DialogLauncher.show(host, new DialogContinuation(13, this));
+                DialogController.showDialog(host, new DialogContinuation(13, this));
             }
 
             // Every branch on a supported device returns true, including a failed global action,

@@ -23,7 +23,7 @@ implements Function0 {
         }
         AppOptionsMenu appOptionsMenu = this.host;
         // The trailing 1012 is passed unchanged along with the other arguments to the builder.
-        return NotificationBuilder.$default$build(appOptionsMenu.optionFactory, LauncherAction.MORE, R.drawable.ic_expand_more_24dp, R.string.pref_advanced, null, 0, null, 0, 1012);
+        return NotificationBuilder.build(appOptionsMenu.optionFactory, LauncherAction.MORE, R.drawable.ic_expand_more_24dp, R.string.pref_advanced, null, 0, null, 0, 1012);
     }
 
     public AdvancedPrefItem(AppOptionsMenu appOptionsMenu, int n2) {

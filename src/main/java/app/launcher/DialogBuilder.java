@@ -17,11 +17,11 @@ public final class DialogBuilder
 	public final DialogHost host;
 	public Object payload;
 
-	public boolean isTitleSet;
+	public boolean titleSet;
 	public CharSequence title;
 
 	public boolean isCancelable;
-	public boolean isEnabled;
+	public boolean enabled;
 	public boolean showCancel;
 	public CharSequence buttonText;
 	public boolean autoDismiss;
@@ -40,6 +40,9 @@ public final class DialogBuilder
 	public boolean cancelOnBack;
 
 	public boolean dismissOnPositive;
+	public CharSequence positiveLabel;
+	public boolean positiveFlag;
+	public DialogCallback positiveButtonCallback;
 
 	public boolean featurePreview;
 
@@ -53,13 +56,34 @@ public final class DialogBuilder
 		this.context = context;
 
 		isCancelable = true;
-		isEnabled = true;
+		enabled = true;
 		cancelOnBack = true;
 	}
 
-	public final CharSequence getString(int resId)
+	// callers (ClientRefresh, ManageGooglePlayAction, FontScalePreference) take the plain String
+	public final String getString(int resId)
+	{
+		return context.getString(resId);
+	}
+
+	// the styled text of a string resource (DialogController's button labels)
+	public final CharSequence resolveString(int resId)
 	{
 		return context.getText(resId);
+	}
+
+	/**
+	 * The labelled positive button (DialogController.setPositiveButton); like setNegativeAction it
+	 * can be set once. The flag is DialogController's bit 2 of its mask.
+	 */
+	public final void setButton(CharSequence label, boolean flag, DialogCallback onClicked)
+	{
+		if (this.positiveLabel != null) {
+			throw new IllegalStateException("Check failed.".toString());
+		}
+		this.positiveLabel = label;
+		this.positiveFlag = flag;
+		this.positiveButtonCallback = onClicked;
 	}
 
 	/**

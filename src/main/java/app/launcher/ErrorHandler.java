@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.content.Context;
 
+import core.ErrorDialogTask;
+
 import dralalio.launcher.util.exception.BrException;
 import dralalio.launcher.util.exception.ClientIsOutdatedException;
 import dralalio.launcher.util.exception.ServerUnreachableException;

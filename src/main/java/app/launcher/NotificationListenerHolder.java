@@ -6,14 +6,14 @@ import dralalio.launcher.notification.NotificationListener;
 
 /**
  * The notification listener service while it runs: it publishes itself in
- * NotificationListener.listenerRef (a weak reference), so this is null when it is not connected.
+ * NotificationListener.listenerRef (a weak reference, its companion property), so this is null when it is not connected.
  */
 public final class NotificationListenerHolder {
     private NotificationListenerHolder() {
     }
 
     public static NotificationListener getListener() {
-        WeakReference<NotificationListener> ref = NotificationListener.listenerRef;
+        WeakReference<NotificationListener> ref = NotificationListener.Companion.getListenerRef();
         return ref != null ? ref.get() : null;
     }
 }

@@ -41,7 +41,8 @@ class ProPurchaseManager(
     DialogManager6,
     PurchaseListener,
     EntitlementListener,
-    RemoteConfigListener {
+    RemoteConfigListener,
+    PreviewFeature {
 
     var purchasePending: Boolean = false
     var promotion: ReminderSchedule? = null
