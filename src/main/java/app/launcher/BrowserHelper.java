@@ -84,10 +84,10 @@ public abstract class BrowserHelper {
     }
 
     public static String buildOrderSummary(final RecordContract recordContract) {
-        final String s = recordContract.getOrderNumber();
+        final String s = recordContract.getLabel();
         // An empty order number is shown as "unknown"; a null one is not handled here.
         final String orderNumber = (s.length() == 0 ? 1 : 0) != 0 ? "unknown" : s;
-        final long purchaseTime = recordContract.getPurchaseTime();
+        final long purchaseTime = recordContract.getTimestamp();
         // The pattern writes a literal Z, so the zone must be set to GMT for the suffix to be
         // true; Locale.US keeps the digits ASCII.
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
