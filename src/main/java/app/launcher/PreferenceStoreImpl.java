@@ -39,4 +39,21 @@ public final class PreferenceStoreImpl extends PreferenceStore implements Shared
         Object stored = get(key);
         return stored instanceof Boolean ? (Boolean) stored : null;
     }
+
+    /** The value under key as text (RemoteConfigImpl's reads, ProPurchaseManager), or null when there is none. */
+    public String getString(String key) {
+        Object stored = get(key);
+        return stored != null ? String.valueOf(stored) : null;
+    }
+
+    /** The value under key if it is a number, else null. */
+    public Number getNumber(String key) {
+        Object stored = get(key);
+        return stored instanceof Number ? (Number) stored : null;
+    }
+
+    /** The value under key as PreferenceStore reads it. */
+    public Object getValue(String key) {
+        return get(key);
+    }
 }

@@ -41,7 +41,7 @@ class ProPurchaseManager(
     DialogManager6,
     PurchaseListener,
     EntitlementListener,
-    RemoteConfigListener,
+    StateSource,
     PreviewFeature {
 
     var purchasePending: Boolean = false
@@ -58,7 +58,7 @@ class ProPurchaseManager(
     )
 
     init {
-        (remoteConfig as RemoteConfigImpl).listeners.register(this)
+        (remoteConfig as PreferenceStoreImpl).listeners.add(this)
         purchaseRepository.listeners.add(this)
         // The host listener list is checked before adding, so this manager is registered there at
         // most once; the other listener lists get no such check.
@@ -157,7 +157,7 @@ class ProPurchaseManager(
     }
 
     fun getUpcomingProductIds(): Triple<String?, String?, String?> {
-        val config = remoteConfig as RemoteConfigImpl
+        val config = remoteConfig as PreferenceStoreImpl
         return Triple(
             config.getString("upcoming_product_id_monthly"),
             config.getString("upcoming_product_id_yearly"),
@@ -174,7 +174,7 @@ class ProPurchaseManager(
     }
 
     fun getProductIds(): Triple<String, String, String> {
-        val config = remoteConfig as RemoteConfigImpl
+        val config = remoteConfig as PreferenceStoreImpl
         return Triple(
             config.getString("product_id_monthly") ?: "13.sub.pro.monthly",
             config.getString("product_id_yearly") ?: "11.sub.pro.yearly",
@@ -251,7 +251,7 @@ class ProPurchaseManager(
         analytics.logEvent("show_purchase_screen_button")
         // The remote value is compared with the Int literals 1 and 2; a number of another boxed
         // type such as Long or Double equals neither, and the button falls to the trial subtitle.
-        val version: Number = (remoteConfig as RemoteConfigImpl).getNumber("purchase_screen_button_version") ?: 2
+        val version: Number = (remoteConfig as PreferenceStoreImpl).getNumber("purchase_screen_button_version") ?: 2
         val title = context.getString(if (!shortenText) R.string.purchase_pro_unlock_feature else R.string.niagara_pro)
         val currentPromotion = promotion
         var subtitle: CharSequence? = null
@@ -311,7 +311,7 @@ class ProPurchaseManager(
         // promotion, onboarding flag bit 4 clear, a ready billing connection, and the promotion
         // not hidden.
         NoticeType.PRO_PROMOTION ->
-            (remoteConfig as RemoteConfigImpl).getValue("show_pro_promotion_in_home") == true &&
+            (remoteConfig as PreferenceStoreImpl).getValue("show_pro_promotion_in_home") == true &&
                 promotion != null &&
                 (prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) and 4L) != 4L &&
                 purchaseRepository.billingConnection.isReady() &&
@@ -347,7 +347,8 @@ class ProPurchaseManager(
     override suspend fun onResult(purchases: Collection<PurchaseRecord>) {
     }
 
-    override fun onPromotionShown(update: ConfigUpdate) {
+    // the remote config changed (PreferenceStoreImpl.listeners): the promotion may show now
+    override fun onSettingsChanged() {
         eventBus.emit(NoticeType.PRO_PROMOTION, this)
     }
 
