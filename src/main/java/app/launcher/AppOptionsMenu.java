@@ -14,7 +14,7 @@ public final class AppOptionsMenu {
     public final ProBadgeTracker proBadgeTracker;
     public final LauncherSettings launcherSettings;
     public final ScreenHost screenHost;
-    public final ShortcutStore shortcutStore;
+    public final ShortcutRepository shortcutStore;
     public final ActivityStarter activityStarter;
     public final LauncherCallbacks launcherCallbacks;
     public final PackageInfoCache packageInfoCache;

@@ -99,7 +99,7 @@ public abstract class BrowserHelper {
         sb.append("\npurchase time: ");
         sb.append(format);
         sb.append("\nproduct id: ");
-        sb.append(recordContract.getProductId());
+        sb.append(recordContract.getPath());
         return sb.toString();
     }
 

@@ -2,7 +2,7 @@ package app.launcher;
 
 /**
  * A purchase record as the purchase screens read it (TaggedRecord implements it): the label is the
- * order number and the timestamp the purchase time (BrowserHelper.buildOrderSummary).
+ * order number, the timestamp the purchase time and the path the product id (BrowserHelper.buildOrderSummary).
  */
 public interface RecordContract {
     boolean isLinked();
