@@ -23,6 +23,8 @@ import com.google.android.gms.common.Feature;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.serialization.KSerializer;
 
@@ -222,7 +224,7 @@ public abstract class DialogController {
       $this$setupFeaturePreview.addPositiveButton(purchaseButton.primaryText, purchaseButton.secondaryText, clickAction);
    }
 
-   public static void setOnDismissed(final SheetBuilder $this$setOnDismissed, final TileListener callback) {
+   public static void setOnDismissed(final SheetBuilder $this$setOnDismissed, final Function2 callback) {
       $this$setOnDismissed.listener = callback;
       $this$setOnDismissed.hasMessage = false;
    }
@@ -235,13 +237,13 @@ public abstract class DialogController {
       builder.setPositiveAction(primary, secondary, new MessageResourceAction(messageRes, null));
    }
 
-   public static void showInfo(SheetBuilder builder, Object ref, String title, String subtitle, TileBinder onClick, int mask) {
+   public static void showInfo(SheetBuilder builder, Object ref, String title, String subtitle, Function3 onClick, int mask) {
       String subtitleOrNull = (mask & 4) != 0 ? null : subtitle;
-      TileBinder clickHandler = (mask & 8) != 0 ? null : onClick;
+      Function3 clickHandler = (mask & 8) != 0 ? null : onClick;
       showDialogImpl(builder, 3, ref, title, subtitleOrNull, clickHandler, null, false, false);
    }
 
-   public static void setNegativeAction(final SheetBuilder $this$setNegativeAction, final TileListener callback) {
+   public static void setNegativeAction(final SheetBuilder $this$setNegativeAction, final Function2 callback) {
       // The callback is wrapped, and hasMessage is set to true, unlike setOnDismissed, which
       // stores the callback directly and clears the flag.
       $this$setNegativeAction.listener = new OnboardingViewLambda(9, callback);
@@ -319,19 +321,19 @@ public abstract class DialogController {
       }
    }
 
-   public static void showSimpleDialog(SheetBuilder builder, Object ref, CharSequence title, CharSequence subtitle, TileBinder onClick, TileListener tileCallback, boolean checked, boolean showSwitch, int mask) {
+   public static void showSimpleDialog(SheetBuilder builder, Object ref, CharSequence title, CharSequence subtitle, Function3 onClick, Function2 tileCallback, boolean checked, boolean showSwitch, int mask) {
       CharSequence subtitleOrNull = (mask & 4) != 0 ? null : subtitle;
-      TileBinder clickHandler = (mask & 8) != 0 ? null : onClick;
-      TileListener callback = (mask & 16) != 0 ? null : tileCallback;
+      Function3 clickHandler = (mask & 8) != 0 ? null : onClick;
+      Function2 callback = (mask & 16) != 0 ? null : tileCallback;
       boolean isChecked = (mask & 32) != 0 ? false : checked;
       boolean withSwitch = (mask & 64) != 0 ? false : showSwitch;
       showDialogImpl(builder, 2, ref, title, subtitleOrNull, clickHandler, callback, isChecked, withSwitch);
    }
 
-   public static void showItemsDialog(SheetBuilder builder, Object ref, CharSequence title, CharSequence subtitle, TileBinder onClick, Function1 actionChecked, boolean showSwitch, int mask) {
+   public static void showItemsDialog(SheetBuilder builder, Object ref, CharSequence title, CharSequence subtitle, Function3 onClick, Function1 actionChecked, boolean showSwitch, int mask) {
       OnboardingViewLambda listener = null;
       CharSequence subtitleOrNull = (mask & 4) != 0 ? null : subtitle;
-      TileBinder clickHandler = (mask & 8) != 0 ? null : onClick;
+      Function3 clickHandler = (mask & 8) != 0 ? null : onClick;
       Function1 checkedAction;
       if ((mask & 16) != 0) {
          checkedAction = null;
@@ -422,13 +424,13 @@ public abstract class DialogController {
       }
    }
 
-   public static void showEditDialog(final SheetBuilder $this$showEditDialog, final Object ref, final CharSequence titleRes, final CharSequence iconProvider, final TileBinder onDismiss, final TileListener onAction, final boolean isChecked, final boolean limited, final int hasMessage) {
+   public static void showEditDialog(final SheetBuilder $this$showEditDialog, final Object ref, final CharSequence titleRes, final CharSequence iconProvider, final Function3 onDismiss, final Function2 onAction, final boolean isChecked, final boolean limited, final int hasMessage) {
       $this$showEditDialog.addTileWithMode(ref, titleRes, (hasMessage & 0x4) != 0x0 ? null : iconProvider,
             (hasMessage & 0x8) != 0x0 ? null : onDismiss, (hasMessage & 0x10) != 0x0 ? null : onAction, isChecked,
             (hasMessage & 0x40) != 0x0 ? false : limited);
    }
 
-   public static void showDialogImpl(final SheetBuilder $this$showDialogImpl, final int type, final Object designation, final CharSequence titleRes, final CharSequence iconProvider, final TileBinder actionListener, final TileListener eventListener, final boolean isChecked, final boolean showSwitch) {
+   public static void showDialogImpl(final SheetBuilder $this$showDialogImpl, final int type, final Object designation, final CharSequence titleRes, final CharSequence iconProvider, final Function3 actionListener, final Function2 eventListener, final boolean isChecked, final boolean showSwitch) {
       $this$showDialogImpl.addTile(type, designation, titleRes, iconProvider, actionListener, eventListener, isChecked, true, showSwitch);
    }
 

@@ -18,7 +18,7 @@ class ItemListAdapter(
     val itemRemover: ItemRemover,
     val iconOptions: ItemInfo,
     val viewFactory: TileCallbacks
-) : WrapperHolder(), ItemCallbacks, TileCreator {
+) : WrapperHolder(), ItemCallbacks, TileHost {
 
     var items: List<LayoutItem> = emptyList()
 
