@@ -4,9 +4,15 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.Iterator;
+
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.Job;
 
 /**
  * One listener class serves two click paths; branch 0 handles a notification item, any other value
@@ -64,18 +70,18 @@ public final class LauncherClickHandler implements View.OnClickListener {
             return;
          }
          default: {
-            ContinuationOwner owner = (ContinuationOwner) this.scope;
+            Ref.ObjectRef owner = (Ref.ObjectRef) this.scope;
             HomeActivity activity = (HomeActivity) this.target;
-            ContinuationOwner cont = (ContinuationOwner) this.item;
+            Ref.ObjectRef cont = (Ref.ObjectRef) this.item;
             OnboardingCallbacks callbacks = (OnboardingCallbacks) this.extra;
             // Any earlier save job is cancelled first so two saves never run side by side on
             // repeated clicks.
-            ReplyHandler job = (ReplyHandler) owner.job;
+            Job job = (Job) owner.element;
             if (job != null) {
                job.cancel(null);
             }
 
-            owner.job = CoroutineUtils.launch(LifecycleUtils.getLifecycleScope(activity), null, new SaveWithFadeCoroutine(cont, callbacks, activity, null), 3);
+            owner.element = CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new SaveWithFadeCoroutine(cont, callbacks, activity, null), 3);
             return;
          }
       }

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.backend.model.common.HourlyWeatherDataPoint;
@@ -11,7 +12,9 @@ import java.io.File;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
+
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One comparator whose mode, fixed at construction, picks both the key and the direction. Any mode
@@ -80,16 +83,16 @@ public final class Limiter implements Comparator {
                 return order;
             }
             case 3:
-                return CompareUtils.compareValues(((SortEntry) lhs).sortKey, ((SortEntry) rhs).sortKey);
+                return ComparisonsKt.compareValues(((SortEntry) lhs).sortKey, ((SortEntry) rhs).sortKey);
             case 4:
-                return CompareUtils.compareValues(((KeyedEntry) lhs).key, ((KeyedEntry) rhs).key);
+                return ComparisonsKt.compareValues(((KeyedEntry) lhs).key, ((KeyedEntry) rhs).key);
             case 5: {
                 RankedCandidate first = (RankedCandidate) lhs;
                 RankedCandidate second = (RankedCandidate) rhs;
                 // Preferred candidates sort first, then lower rank, then entry name.
                 int cmp = -Boolean.compare(first.preferred, second.preferred);
                 if (cmp == 0) {
-                    cmp = IntComparison.compare(first.rank, second.rank);
+                    cmp = Intrinsics.compare(first.rank, second.rank);
                     if (cmp == 0) {
                         cmp = first.entry.name.compareTo(second.entry.name);
                     }
@@ -98,47 +101,47 @@ public final class Limiter implements Comparator {
             }
             case 6:
                 // Modes 6, 8, 9, 15, 18, 20 and 24 pass rhs first, giving descending order.
-                return CompareUtils.compareValues(((ScoredItem) rhs).score, ((ScoredItem) lhs).score);
+                return ComparisonsKt.compareValues(((ScoredItem) rhs).score, ((ScoredItem) lhs).score);
             case 7:
-                return CompareUtils.compareValues(((IndexedItem) lhs).index, ((IndexedItem) rhs).index);
+                return ComparisonsKt.compareValues(((IndexedItem) lhs).index, ((IndexedItem) rhs).index);
             case 8:
                 // Longer lists sort first.
-                return CompareUtils.compareValues(((List) rhs).size(), ((List) lhs).size());
+                return ComparisonsKt.compareValues(((List) rhs).size(), ((List) lhs).size());
             case 9:
-                return CompareUtils.compareValues(((CountedGroup) rhs).count, ((CountedGroup) lhs).count);
+                return ComparisonsKt.compareValues(((CountedGroup) rhs).count, ((CountedGroup) lhs).count);
             case 10:
-                return CompareUtils.compareValues(((TimedEntry) lhs).time, ((TimedEntry) rhs).time);
+                return ComparisonsKt.compareValues(((TimedEntry) lhs).time, ((TimedEntry) rhs).time);
             case 11:
-                return CompareUtils.compareValues(((IndexedItem) lhs).index, ((IndexedItem) rhs).index);
+                return ComparisonsKt.compareValues(((IndexedItem) lhs).index, ((IndexedItem) rhs).index);
             case 12:
-                return CompareUtils.compareValues(((IndexedItem) lhs).index, ((IndexedItem) rhs).index);
+                return ComparisonsKt.compareValues(((IndexedItem) lhs).index, ((IndexedItem) rhs).index);
             case 13:
                 return compareByRank((SortableItem) lhs, (SortableItem) rhs);
             case 14:
-                return CompareUtils.compareValues(((TitledItem) lhs).title, ((TitledItem) rhs).title);
+                return ComparisonsKt.compareValues(((TitledItem) lhs).title, ((TitledItem) rhs).title);
             case 15:
-                return CompareUtils.compareValues(((ScoredEntry) rhs).score, ((ScoredEntry) lhs).score);
+                return ComparisonsKt.compareValues(((ScoredEntry) rhs).score, ((ScoredEntry) lhs).score);
             case 16:
-                return CompareUtils.compareValues(((SequencedItem) lhs).sequence, ((SequencedItem) rhs).sequence);
+                return ComparisonsKt.compareValues(((SequencedItem) lhs).sequence, ((SequencedItem) rhs).sequence);
             case 17:
-                return CompareUtils.compareValues(((File) lhs).getName(), ((File) rhs).getName());
+                return ComparisonsKt.compareValues(((File) lhs).getName(), ((File) rhs).getName());
             case 18:
-                return CompareUtils.compareValues((EntryStats) ((Map.Entry) rhs).getValue(),
+                return ComparisonsKt.compareValues((EntryStats) ((Map.Entry) rhs).getValue(),
                         (EntryStats) ((Map.Entry) lhs).getValue());
             case 19:
-                return CompareUtils.compareValues(((LabeledValue) lhs).value, ((LabeledValue) rhs).value);
+                return ComparisonsKt.compareValues(((LabeledValue) lhs).value, ((LabeledValue) rhs).value);
             case 20:
-                return CompareUtils.compareValues(((ScoredItem) rhs).weight, ((ScoredItem) lhs).weight);
+                return ComparisonsKt.compareValues(((ScoredItem) rhs).weight, ((ScoredItem) lhs).weight);
             case 21:
-                return CompareUtils.compareValues(((HourlyWeatherDataPoint) lhs).time,
+                return ComparisonsKt.compareValues(((HourlyWeatherDataPoint) lhs).time,
                         ((HourlyWeatherDataPoint) rhs).time);
             case 22:
-                return CompareUtils.compareValues(((MinutelyWeatherDataPoint) lhs).time,
+                return ComparisonsKt.compareValues(((MinutelyWeatherDataPoint) lhs).time,
                         ((MinutelyWeatherDataPoint) rhs).time);
             case 23:
-                return CompareUtils.compareValues(((DatedItem) lhs).date, ((DatedItem) rhs).date);
+                return ComparisonsKt.compareValues(((DatedItem) lhs).date, ((DatedItem) rhs).date);
             case 24:
-                return CompareUtils.compareValues((Double) ((ScoredResult) rhs).score,
+                return ComparisonsKt.compareValues((Double) ((ScoredResult) rhs).score,
                         (Double) ((ScoredResult) lhs).score);
             case 25:
                 return compareViews((View) lhs, (View) rhs);
@@ -163,7 +166,7 @@ public final class Limiter implements Comparator {
                     }
                     // Equal characters never reach this point, so >= 0 here means firstChar is
                     // greater.
-                    if (IntComparison.compare(firstChar, secondChar) >= 0) {
+                    if (Intrinsics.compare(firstChar, secondChar) >= 0) {
                         return result;
                     }
                     return -1;
@@ -179,7 +182,7 @@ public final class Limiter implements Comparator {
                 return -1;
             }
             default:
-                return CompareUtils.compareValues(((NamedItem) lhs).name, ((NamedItem) rhs).name);
+                return ComparisonsKt.compareValues(((NamedItem) lhs).name, ((NamedItem) rhs).name);
         }
     }
 
@@ -189,9 +192,8 @@ public final class Limiter implements Comparator {
     public final int compareViews(View lhs, View rhs) {
         switch (this.mode) {
             case 0: {
-                WeakHashMap viewMap = ViewStateRegistry.viewMap;
-                float hp = ViewMetrics.getZ(lhs);
-                float hl = ViewMetrics.getZ(rhs);
+                float hp = ViewCompat.getZ(lhs);
+                float hl = ViewCompat.getZ(rhs);
                 return (hp > hl ? -1 : (hp < hl ? 1 : 0));
             }
             default:
