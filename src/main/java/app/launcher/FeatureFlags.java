@@ -30,4 +30,8 @@ public class FeatureFlags {
     public static final boolean snoozeApi = Build.VERSION.SDK_INT >= 26;
     /** PendingIntent.FLAG_IMMUTABLE (Android 6). */
     public static final boolean immutableIntents = Build.VERSION.SDK_INT >= 23;
+    /** Icon-typed notification icons, Notification.getLargeIcon/getSmallIcon (Android 6). */
+    public static final boolean isMarshmallowOrLater = Build.VERSION.SDK_INT >= 23;
+    /** MessagingStyle and direct-reply notifications without the wear/car extenders (Android 7). */
+    public static final boolean isNougatOrLater = Build.VERSION.SDK_INT >= 24;
 }

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Function3 whose behaviour is picked by classId; owner and argument change type per branch.
@@ -42,12 +43,12 @@ public final class InputValidator extends NumberedBase implements Function3 {
                 DetailsRenamer detailsRenamer = (DetailsRenamer) this.owner;
                 // Renames from the argument value to the text read from the field, in the owner's
                 // targetName scope.
-                CoroutineUtils.launch$default(detailsRenamer.targetName, null, new RenameContinuation(detailsRenamer, readText, (String) this.argument, simpleDialogSheet, null), 3);
+                CoroutineUtils.launch(detailsRenamer.targetName, null, new RenameContinuation(detailsRenamer, readText, (String) this.argument, simpleDialogSheet, null), 3);
                 return Boolean.FALSE;
             default:
                 // Validation runs in the sheet's own scope, so it is tied to that sheet's
                 // lifetime.
-                CoroutineUtils.launch$default(simpleDialogSheet.scope, null, new ValidationContinuation(editText, (ContinuationOwner) this.owner, (SuspendCoroutine) this.argument, textInputLayout, simpleDialogSheet, null), 3);
+                CoroutineUtils.launch(simpleDialogSheet.scopeOwner, null, new ValidationContinuation(editText, (Ref.ObjectRef) this.owner, (SuspendCoroutine) this.argument, textInputLayout, simpleDialogSheet, null), 3);
                 return Boolean.FALSE;
         }
     }

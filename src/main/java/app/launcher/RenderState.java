@@ -15,13 +15,13 @@ import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.text.style.TextAppearanceSpan;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.core.graphics.drawable.IconCompat;
 
 import dralalio.launcher.R;
 import dralalio.launcher.shortcut.NougatShortcutOpException;
 
 import app.launcher.Koin;
-import org.koin.core.component.KoinComponent;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,7 +29,10 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class RenderState implements KoinComponent {
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RenderState implements KoinHolder {
     public static final IconFactory Companion = new IconFactory();
     public final CharSequence contentText;
     public final CharSequence bodyText;
@@ -92,7 +95,7 @@ public final class RenderState implements KoinComponent {
         if (spaceForMore > 2) {
             spaceForMore = 2;
         }
-        if (spaceForMore > 0 && !group.smartActions.isEmpty() && FeatureFlags.hasSmartActions) {
+        if (spaceForMore > 0 && !group.smartActions.isEmpty() && FeatureFlags.useSmartReplies) {
             spaceForMore = Math.min(group.smartActions.size(), spaceForMore);
             for (int i = 0; i < spaceForMore; i++) {
                 final Notification.Action smartAction = (Notification.Action) group.smartActions.get(i);
@@ -137,9 +140,9 @@ public final class RenderState implements KoinComponent {
                             // view of the original list rather than a copy.
                             if (group.smartReplies.isEmpty()) {
                                 final CharSequence[] sources = input.getChoices();
-                                choices = sources != null ? ArrayUtils.toList(sources) : null;
+                                choices = sources != null ? ArraysKt.toList(sources) : null;
                                 if (choices == null) {
-                                    choices = EmptyLists.EMPTY;
+                                    choices = Collections.emptyList();
                                 }
                             } else {
                                 choices = (List) group.smartReplies;
@@ -164,7 +167,7 @@ public final class RenderState implements KoinComponent {
         }
         this.actions = actions;
         MessageGroup batch = null;
-        if (FeatureFlags.isNougatOrLater && CoroutineUtils.safeEquals(style, "android.app.Notification$MessagingStyle")) {
+        if (FeatureFlags.isNougatOrLater && Intrinsics.areEqual(style, "android.app.Notification$MessagingStyle")) {
             final int msgTint = entry.getTintColor();
             final Parcelable[] msgArray = meta.getParcelableArray("android.messages");
             if (msgArray != null) {
@@ -179,7 +182,7 @@ public final class RenderState implements KoinComponent {
                         final ChatMessage message = (ChatMessage) CallSupport.first(parsed);
                         groups = Collections.singletonList(new SenderGroup(message));
                     } else {
-                        groups = EmptyLists.EMPTY;
+                        groups = Collections.emptyList();
                     }
                 } else {
                     // Consecutive messages from the same sender are merged into one group.
@@ -251,7 +254,7 @@ public final class RenderState implements KoinComponent {
                         }
                         i = i2;
                     }
-                    batch = new MessageGroup(icon, conversationTitle, sb, EmptyLists.EMPTY);
+                    batch = new MessageGroup(icon, conversationTitle, sb, Collections.emptyList());
                 } else {
                     // Only the last six sender groups are shown.
                     final ArrayList lines = new ArrayList();
@@ -316,7 +319,7 @@ public final class RenderState implements KoinComponent {
         }
         final List payload = batch != null ? (List) batch.payload : null;
         // Without a messaging batch, messages is an empty list, never null.
-        this.messages = payload != null ? payload : EmptyLists.EMPTY;
+        this.messages = payload != null ? payload : Collections.emptyList();
         final CharSequence batchTitle;
         // The conversation title wins when it is non-empty. Otherwise the big title is used unless
         // it repeats the content title, in which case it is dropped. If there is no big title, the
@@ -324,7 +327,7 @@ public final class RenderState implements KoinComponent {
         if (batch != null && (batchTitle = (CharSequence) batch.text) != null && batchTitle.length() != 0) {
             title = (CharSequence) batch.text;
         } else if (title != null && title.length() != 0) {
-            if (CoroutineUtils.safeEquals(contentState.title, title)) {
+            if (Intrinsics.areEqual(contentState.title, title)) {
                 title = null;
             }
         } else {
@@ -447,7 +450,7 @@ public final class RenderState implements KoinComponent {
         // Icon sources in order: conversation shortcut, messaging sender, big-picture or large icon,
         // and finally the tinted small icon.
         Drawable loadShortcutIcon = null;
-        if (FeatureFlags.supportsShortcuts) {
+        if (FeatureFlags.useConversationShortcut) {
             final ShortcutInfo shortcut = group.conversationShortcut;
             if (shortcut != null) {
                 // Any failure while loading the shortcut icon is wrapped and then swallowed. The
@@ -466,7 +469,7 @@ public final class RenderState implements KoinComponent {
             }
         }
 
-        final boolean isBigPicture = CoroutineUtils.safeEquals(style, "android.app.Notification$BigPictureStyle");
+        final boolean isBigPicture = Intrinsics.areEqual(style, "android.app.Notification$BigPictureStyle");
         // Fallback order after the shortcut: the messaging icon, then the big-picture icon or the
         // large icon, then the tinted small icon.
         if (loadShortcutIcon == null) {
@@ -536,9 +539,9 @@ public final class RenderState implements KoinComponent {
             this.picture = null;
         }
 
-        this.pictureDescription = isBigPicture && FeatureFlags.supportsShortcuts
+        this.pictureDescription = isBigPicture && FeatureFlags.useConversationShortcut
                 ? meta.getString("android.pictureContentDescription") : null;
-        ColorStateList.valueOf(ColorMath.blendColors(ColorMath.withAlpha(-1, (int) (255 * 0.92F)), tint));
+        ColorStateList.valueOf(ColorUtils.compositeColors(ColorUtils.setAlphaComponent(-1, (int) (255 * 0.92F)), tint));
     }
 
     /**
@@ -572,6 +575,6 @@ public final class RenderState implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return ServiceLocator.getKoin();
+        return ServiceLocator.koin();
     }
 }
