@@ -6,6 +6,10 @@ import android.database.sqlite.SQLiteQuery
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram
 import dralalio.launcher.R
 import com.google.android.material.textfield.TextInputLayout
 import kotlin.jvm.internal.Lambda
@@ -28,18 +32,18 @@ class ActionDispatcher(val switchId: Int, val captured: Any?) :
                 val editTable = p3 as String?
                 val query = p4 as SQLiteQuery?
                 // Binds the query arguments before the cursor is created.
-                (captured as BindableQuery).bindTo(SqlProgram(query))
+                (captured as SupportSQLiteQuery).bindTo(FrameworkSQLiteProgram(query))
                 SQLiteCursor(driver, editTable, query)
             }
 
             1 -> {
-                applyWindowInsets(p1 as View, p2 as InsetsState, p4 as Rect)
+                applyWindowInsets(p1 as View, p2 as WindowInsetsCompat, p4 as Rect)
                 Unit
             }
 
             2 -> {
                 val dralalioBottomNavView = captured as LegacySearchColumn
-                StringUtils.launchTask(
+                CoroutineUtils.launch(
                     dralalioBottomNavView.scope(),
                     null, SearchColumnTask(
                         dralalioBottomNavView, null
@@ -57,7 +61,7 @@ class ActionDispatcher(val switchId: Int, val captured: Any?) :
             }
 
             4 -> {
-                val insets = p2 as InsetValues
+                val insets = p2 as Insets
                 val rect = p3 as Rect
                 val screen = captured as WindowBoxScreen
                 val box = screen.root.findViewById<View>(R.id.system_window_box)
@@ -72,15 +76,15 @@ class ActionDispatcher(val switchId: Int, val captured: Any?) :
             else -> {
                 // Any switchId other than 0 to 4 lands here, and applyWindowInsets then takes its
                 // non-1 branch.
-                applyWindowInsets(p1 as View, p2 as InsetsState, p4 as Rect)
+                applyWindowInsets(p1 as View, p2 as WindowInsetsCompat, p4 as Rect)
                 Unit
             }
         }
 
-    fun applyWindowInsets(view: View, insets: InsetsState, rect: Rect) {
+    fun applyWindowInsets(view: View, insets: WindowInsetsCompat, rect: Rect) {
         when (switchId) {
             1 -> {
-                val systemBars = insets.impl.insetsOf(7)
+                val systemBars = insets.getInsets(7)
                 val imePadding = insets.getInsets(8).bottom
                 val params = view.layoutParams as ViewGroup.MarginLayoutParams
                 val top = rect.top
@@ -115,7 +119,7 @@ class ActionDispatcher(val switchId: Int, val captured: Any?) :
             else -> {
                 // Without gesture inset support, NONE stands in, so the bottom inset falls back to
                 // that value.
-                val gestures = if (Features.gestureInsetsAvailable) insets.getInsets(16) else InsetValues.NONE
+                val gestures = if (Features.gestureInsetsAvailable) insets.getInsets(16) else Insets.NONE
                 val layoutParams = view.layoutParams as HomeLayoutParams
                 val bottom = gestures.bottom
                 // Layout params are reassigned only when the inset changed, which avoids
