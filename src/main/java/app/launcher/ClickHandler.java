@@ -34,7 +34,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 ((SimpleDialogSheet) target).dialogResult = DialogButton.POSITIVE;
-                StringUtils.launch(((SimpleDialogSheet) target).scope, null, new ViewStateUpdater(
+                StringUtils.launch(((SimpleDialogSheet) target).scopeOwner, null, new ViewStateUpdater(
                         (SimpleDialogSheet) target, view, (DialogHost) payload, null), 3);
                 break;
             case 2:

@@ -192,7 +192,7 @@ class HomeRecyclerController(
     }
 
     fun updatePaddingAndMargins() {
-        TraceLog.logDebug("updatePaddingAndMargins")
+        TraceLog.INSTANCE.debug("updatePaddingAndMargins")
 
         val recycler = recyclerView
         val resources = recycler.resources

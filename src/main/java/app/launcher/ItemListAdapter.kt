@@ -15,7 +15,7 @@ class ItemListAdapter(
     val listener: Navigator,
     val selectionHelper: ScreenHost,
     val imageLoader: PopupWidgetController,
-    val itemRemover: ItemRemover,
+    val itemRemover: ActionContext,
     val iconOptions: ItemInfo,
     val viewFactory: TileCallbacks
 ) : WrapperHolder(), ItemCallbacks, TileHost {
