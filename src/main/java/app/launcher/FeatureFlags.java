@@ -34,4 +34,6 @@ public class FeatureFlags {
     public static final boolean isMarshmallowOrLater = Build.VERSION.SDK_INT >= 23;
     /** MessagingStyle and direct-reply notifications without the wear/car extenders (Android 7). */
     public static final boolean isNougatOrLater = Build.VERSION.SDK_INT >= 24;
+    /** A MessagingStyle message's sender as an android.app.Person (Android 9). */
+    public static final boolean isPieOrLater = Build.VERSION.SDK_INT >= 28;
 }

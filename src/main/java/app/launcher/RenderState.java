@@ -53,7 +53,7 @@ public final class RenderState implements KoinHolder {
         this.contentStyle = new LazyProvider(AtomicBooleanFactory.INSTANCE);
         final Long postTime = entry.postTime;
         // A missing post time falls back to the current time at construction.
-        this.timestamp = postTime != null ? postTime.longValue() : Clock.now();
+        this.timestamp = postTime != null ? postTime.longValue() : System.currentTimeMillis();
         final ContentState contentState = entry.getContentState();
         final int tint = entry.getTintColor();
         CharSequence title = meta.getCharSequence("android.title.big");
