@@ -19,7 +19,7 @@ import launcher.PackageInfoBase
 class AppActionHandler(
     val context: Context,
     val scope: CoroutineScopeHolder,
-    val settingsStore: ActivityHost,
+    val settingsStore: DialogManager,
     val navigator: ShortcutRequest,
     val logger: ListenerRegistry,
     val sessionHolder: Repository2,
