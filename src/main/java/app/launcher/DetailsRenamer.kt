@@ -41,7 +41,7 @@ class DetailsRenamer(
                 )
                 // The task only runs once handed to the database here; this call is what persists
                 // the rename.
-                DatabaseBackedTask.initDatabase(renameTask)
+                renameTask.initDatabase()
                 CursorUtil.logEvent(renamer.tracker, "details_rename")
             }
         }
