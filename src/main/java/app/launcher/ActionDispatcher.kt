@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import androidx.sqlite.db.SupportSQLiteQuery
-import androidx.sqlite.db.framework.FrameworkSQLiteProgram
 import dralalio.launcher.R
 import com.google.android.material.textfield.TextInputLayout
 import kotlin.jvm.internal.Lambda
@@ -32,7 +31,7 @@ class ActionDispatcher(val switchId: Int, val captured: Any?) :
                 val editTable = p3 as String?
                 val query = p4 as SQLiteQuery?
                 // Binds the query arguments before the cursor is created.
-                (captured as SupportSQLiteQuery).bindTo(FrameworkSQLiteProgram(query))
+                (captured as SupportSQLiteQuery).bindTo(SqlProgram(query))
                 SQLiteCursor(driver, editTable, query)
             }
 
