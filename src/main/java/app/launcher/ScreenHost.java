@@ -236,7 +236,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         // The most-used tutorial is shown only for kind 1 groups when nothing was removed, and the
         // navigator is then collapsed.
         if (!hasRemovals && type.kind == 1) {
-            TutorialType tutorial = TutorialType.EMPTY;
+            TutorialType tutorial = TutorialType.MOST_USED_EXPLANATION;
             int id = type.id;
             // the packed id keeps its low 24 bits and its high 8 bits apart
             List d = Collections.singletonList(new ComponentKey(0xffffff & id, id >>> 24));
