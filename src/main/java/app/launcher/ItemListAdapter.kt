@@ -15,10 +15,10 @@ class ItemListAdapter(
     val listener: Navigator,
     val selectionHelper: ScreenHost,
     val imageLoader: PopupWidgetController,
-    val itemRemover: ItemRemover,
+    val itemRemover: ActionContext,
     val iconOptions: ItemInfo,
     val viewFactory: TileCallbacks
-) : WrapperHolder(), ItemCallbacks, TileCreator {
+) : WrapperHolder(), ItemCallbacks, TileHost {
 
     var items: List<LayoutItem> = emptyList()
 
