@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.internal.LimitedDispatcherKt;
@@ -87,6 +88,33 @@ public final class CoroutineUtils {
             context = EmptyCoroutineContext.INSTANCE;
         }
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
+    }
+
+    /**
+     * kotlinx's async in R8's default-argument form: mask bit 1 leaves out the context, bit 2
+     * the start mode (then DEFAULT).
+     */
+    public static Deferred async(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        if ((mask & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        if ((mask & 2) != 0 || start == null) {
+            start = CoroutineStart.DEFAULT;
+        }
+        return BuildersKt.async(scope, context, start, block);
+    }
+
+    /**
+     * kotlinx's runBlocking: runs the block on the given context and blocks the calling thread
+     * until it returns its result; an interrupt while waiting is rethrown unchecked.
+     */
+    public static Object runBlocking(CoroutineContext context, Function2 block) {
+        try {
+            return BuildersKt.runBlocking(context, block);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Kotlin's Intrinsics.compare for longs: -1, 0 or 1 as a is below, equal to or above b. */

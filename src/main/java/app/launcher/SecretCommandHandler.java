@@ -143,11 +143,11 @@ public final class SecretCommandHandler implements KoinHolder {
 
         // The screen state is captured before dispatch so the search can be cleared at the end
         // only when the command itself did not change screens.
-        ScreenHostState previousState = getCommandState().getState();
+        Screen previousState = getCommandState().getCurrentScreen();
         boolean recognized = false;
 
         if (StringUtils.startsWith(cleaned, "shortcut", false)) {
-            getCommandState().clearSearch();
+            getCommandState().applyCurrentScreen();
             // The shortcut prefix is stripped and the result discarded, and recognized stays
             // false, so this branch does nothing visible and is reported as unknown.
             StringUtils.removePrefix("shortcut", cleaned);
@@ -264,7 +264,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -1827744399:
             if (cleaned.equals("debugmedia")) {
                         Object data;
-                        getCommandState().clearSearch();
+                        getCommandState().applyCurrentScreen();
                 NotificationListener listener = NotificationListenerHolder.getListener();
                 data = listener != null ? listener.getMediaDebugInfo() : null;
                         DialogController.showDialog(this.debugTools.getDialogHost(), new InfoDialog("Media Debug Data", 0, String.valueOf(data)));
@@ -397,7 +397,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -793235045:
             if (cleaned.equals("applink")) {
-                        getCommandState().clearSearch();
+                        getCommandState().applyCurrentScreen();
                 DialogController.showDialog(getScope(), new AppLinkDialog(4, this));
                 recognized = true;
             }
@@ -435,7 +435,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -506638415:
             if (cleaned.equals("checklinks")) {
-                        getCommandState().clearSearch();
+                        getCommandState().applyCurrentScreen();
                 this.debugTools.checkLinks();
                 recognized = true;
             }
@@ -449,7 +449,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -437885235:
             if (cleaned.equals("internalniagaraid")) {
-                        getCommandState().clearSearch();
+                        getCommandState().applyCurrentScreen();
                 CharSequence detail = this.debugTools.hostContext.getText(R.string.dialog_get_niagarald_uuid);
                         AccountInfo info = ((ModelProvider) (LockScreenDefaults) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LockScreenDefaults.class), null)).getAccountInfo();
 
@@ -478,7 +478,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -245877110:
             if (cleaned.equals("checkvibration")) {
-                        getCommandState().clearSearch();
+                        getCommandState().applyCurrentScreen();
                 ViewGroup rootView = this.activity.getContentRoot();
                         HapticFeedbackManager haptics = (HapticFeedbackManager) (HapticFeedback) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(HapticFeedback.class), null);
                         Boolean vibrationSupported;
@@ -549,7 +549,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -238853636:
             if (cleaned.equals("websearch")) {
-                getCommandState().clearSearch();
+                getCommandState().applyCurrentScreen();
                         WebSearchSettings model = (WebSearchSettings) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(WebSearchSettings.class), null);
                         WebSearchDialog localStrategy = new WebSearchDialog(model);
 
@@ -560,7 +560,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -151148932:
             if (cleaned.equals("usageid")) {
-                getCommandState().clearSearch();
+                getCommandState().applyCurrentScreen();
                         DialogController.showDialog(this.debugTools.getDialogHost(), new DebugInfoDialog(this.debugTools, 1));
                 recognized = true;
             }
@@ -612,7 +612,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 36854268:
             if (cleaned.equals("googlequicksearch")) {
-                        SectionHolder states = getCommandState().getHomeFragment().sectionHolder;
+                        SectionHolder states = getCommandState().getRootScreen().sectionHolder;
                         SearchAction searchAction = states.actionProvider.getAction(4);
                         ((FeedStore) states.widgetSource).actionHandler.perform(searchAction);
                 recognized = true;
@@ -626,7 +626,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 110541305:
             if (cleaned.equals("token")) {
-                getCommandState().clearSearch();
+                getCommandState().applyCurrentScreen();
                         File tokenFile = new File(this.debugTools.hostContext.getFilesDir(), "niagarald_data");
                         String tokenString;
                         // A read failure is reported and ends the case early, with the command
@@ -644,7 +644,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 127758529:
             if (cleaned.equals("weathertime")) {
-                getCommandState().clearSearch();
+                getCommandState().applyCurrentScreen();
                 DialogController.showDialog(this.debugTools.getDialogHost(), new DebugInfoDialog(this.debugTools, 2));
                 recognized = true;
             }
@@ -688,7 +688,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 869085183:
             if (cleaned.equals("installationtoken")) {
-                getCommandState().clearSearch();
+                getCommandState().applyCurrentScreen();
                         Object currentInstallToken = InstallationService.lock;
                 AppInstance manager = AppInstance.getDefault();
                         manager.checkNotDeleted();
@@ -712,7 +712,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1025385218:
             if (cleaned.equals("crashid")) {
-                getCommandState().clearSearch();
+                getCommandState().applyCurrentScreen();
                         ProStore proStore = (ProStore) this.debugTools.getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null);
                         String crashUserId = proStore.getCrashUserId();
 
@@ -818,7 +818,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1659362487:
             if (cleaned.equals("linkinternal")) {
-                getCommandState().clearSearch();
+                getCommandState().applyCurrentScreen();
                 DialogController.showDialog(this.debugTools.getDialogHost(), new DebugInfoDialog(this.debugTools, 0));
                 recognized = true;
             }
@@ -850,7 +850,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1853157223:
             if (cleaned.equals("morningmode")) {
-                getCommandState().clearSearch();
+                getCommandState().applyCurrentScreen();
                 ((StyleModel) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(StyleModel.class), null)).showMorningMode(this.lifecycleScope);
                 recognized = true;
             }
@@ -893,8 +893,8 @@ public final class SecretCommandHandler implements KoinHolder {
         if (recognized) {
             // The search is cleared only when the command left the screen state unchanged; a
             // command that navigated keeps its new state.
-            if (CoroutineUtils.areEqual(previousState, getCommandState().getState())) {
-                getCommandState().clearSearch();
+            if (CoroutineUtils.areEqual(previousState, getCommandState().getCurrentScreen())) {
+                getCommandState().applyCurrentScreen();
             }
             Toast.makeText(this.activity, "💡", 0).show();
         } else if (fromDeeplink) {
