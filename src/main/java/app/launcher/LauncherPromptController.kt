@@ -1,25 +1,28 @@
 package app.launcher
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LauncherPromptController(
     val context: Context,
     val config: PreferenceStore,
-    private val prefs: SharedPreferences,
+    override val prefs: SharedPreferences,
     repository: AppRepository,
 ) : MemoryCache, LauncherDefaultChecker, StateSource {
 
     private var lastCheckTime = 0L
-    private var updateRequired = false
+    override var updateRequired = false
     private var isDefaultLauncher = true
     private val listeners: MutableList<ToggleCallback> = mutableListOf()
 
     init {
-        (repository as ActivityNavigator).events.register(this)
-        (config as DefaultPreferenceStore).listeners.register(this)
+        (repository as ActivityNavigator).activityCallbacks.addListener(this)
+        (config as SettingsStore4).listeners.add(this)
     }
 
     suspend fun isOwnLauncherDefault(): Boolean {
@@ -29,7 +32,7 @@ class LauncherPromptController(
 
     override fun onIdle() = Unit
 
-    override fun refreshUpdateState() {
+    override fun onSettingsChanged() {
         val required = needsUpdate()
         setUpdateRequired(required)
     }
@@ -54,10 +57,10 @@ class LauncherPromptController(
 
     fun needsUpdate(): Boolean {
         val currentTime = System.currentTimeMillis()
-        val expirationOffset = (config as DefaultPreferenceStore).getLong("app_version_expiration_length") ?: (1000L * 60L * 60L * 24L * 180L)
+        val expirationOffset = (config as SettingsStore4).getLong("app_version_expiration_length") ?: (1000L * 60L * 60L * 24L * 180L)
         // This build expires once the configured lifetime has passed since the fixed timestamp.
         if (currentTime > 1687508617808L + expirationOffset) return true
-        val minVersion = (config as DefaultPreferenceStore).getLong("min_version")
+        val minVersion = (config as SettingsStore4).getLong("min_version")
         // 909 is compared as this build's version; any configured minimum above it forces an
         // update.
         if (minVersion != null && 909L < minVersion) return true
@@ -79,7 +82,7 @@ class LauncherPromptController(
         val current = prefs.getBoolean(key, false)
         // Skips the write and notifications when the stored flag already matches.
         if (value == current) return
-        AudioStreamMapper.putBoolean(prefs, key, value)
+        CommonUtils.putBoolean(prefs, key, value)
         for (listener in listeners) {
             val flag = prefs.getBoolean(key, false)
             listener.onChanged(isDefaultLauncher, flag)
@@ -104,6 +107,13 @@ class LauncherPromptController(
             false,
         )
     }
+
+    // The activity the system resolves for the HOME intent (the default launcher), or null.
+    private fun findDefaultLauncher(): ActivityInfo? =
+        context.packageManager.resolveActivity(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME),
+            PackageManager.MATCH_DEFAULT_ONLY,
+        )?.activityInfo
 
     companion object
 }

@@ -123,7 +123,7 @@ public final class SecretCommandHandler implements KoinHolder {
      * fails silently, so typed search text that is not a command leaves no trace.
      */
     public final boolean handleCommand(String command, boolean fromDeeplink) {
-        if (((LauncherPromptController) (LauncherPrompt) launcherPromptLazy.getValue()).isPromptShowing) return false;
+        if (((LauncherPromptController) (MemoryCache) launcherPromptLazy.getValue()).isPromptShowing) return false;
         String normalizedCommand = command.toLowerCase(Locale.ROOT);
         // All whitespace and dashes are removed, so "check-vibration" and "Check Vibration" both
         // become "checkvibration"; every command below is matched against this joined lowercase
@@ -339,10 +339,10 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -1396403247:
             if (cleaned.equals("suppresssetlauncherprompt")) {
-                        LauncherPromptController manager = (LauncherPromptController) (LauncherPrompt) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LauncherPrompt.class), null);
+                        LauncherPromptController manager = (LauncherPromptController) (MemoryCache) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(MemoryCache.class), null);
                         // Toggles suppression relative to the stored value, which defaults to not
                         // suppressed.
-                        manager.setPromptSuppressed(!manager.promptPreferences.getBoolean("dralalio.launcher.key.SUPPRESS_SET_LAUNCHER_PROMPT", false));
+                        manager.setSuppressPrompt(!manager.getPrefs().getBoolean("dralalio.launcher.key.SUPPRESS_SET_LAUNCHER_PROMPT", false));
                 recognized = true;
             }
             break;
