@@ -114,7 +114,7 @@ public final class AppOptionsMenu {
         }
         NotificationBuilder notificationBuilder = this.optionFactory;
         Object[] formatArgs = new Object[1];
-        formatArgs[0] = li.label;
+        formatArgs[0] = li.getLabel();
         // Unlike buildOption, the title here is a formatted string, so a 0 is passed for the title
         // resource id.
         return NotificationBuilder.build(notificationBuilder, action, R.drawable.ic_pop_up, 0, context.getString(R.string.pop_up_edit, formatArgs), 0, null, 0, 1004);
@@ -245,7 +245,7 @@ public final class AppOptionsMenu {
             }
         }
         // The usage stats entry appears only when the app's usage intent holds a value.
-        if (isApp && ((IconPackInfo) li).usageIntent.getValue() != null) {
+        if (isApp && ((IconPackInfo) li).lazyBadge.getValue() != null) {
             options.add(buildOption(LauncherAction.USAGE_STATS));
         }
         // This preference defaults to true when it has never been stored, so suggestion entries

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 import launcher.PackageInfoBase;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,11 +58,11 @@ public final class BrowserCategoryProvider extends AppSelectionController {
         ArrayList viewMenuItems = new ArrayList();
         for (Object item : inputIterable) {
             PackageInfoBase packageItem = (PackageInfoBase) item;
-            AppShortcutItem2 matchedItem = null;
-            if (packageItem instanceof AppShortcutItem2) {
-                AppShortcutItem2 appItem = (AppShortcutItem2) packageItem;
+            IconPackInfo matchedItem = null;
+            if (packageItem instanceof IconPackInfo) {
+                IconPackInfo appItem = (IconPackInfo) packageItem;
                 // Items with flag 0x40 set, or one of the known search apps
-                if ((appItem.sortKey & 64L) == 64L || searchApps.contains(packageItem.user.packageName)) {
+                if ((appItem.sortKey & 64L) == 64L || searchApps.contains(packageItem.getUser().packageName)) {
                     matchedItem = appItem;
                 }
             }
@@ -73,11 +74,11 @@ public final class BrowserCategoryProvider extends AppSelectionController {
         PackageInfoBase.Companion.getClass();
         // Sorting happens before children are appended, so each app's children stay directly after
         // it in the output.
-        CallSupport.sortWith(viewMenuItems, PackageInfoBase.SPAN_3);
+        CallSupport.sortWith(viewMenuItems, PackageInfoBase.Companion.getSPAN_3());
 
         Iterator verboseIterator = ((Iterable) viewMenuItems).iterator();
         while (verboseIterator.hasNext()) {
-            AppShortcutItem2 appItem = (AppShortcutItem2) verboseIterator.next();
+            IconPackInfo appItem = (IconPackInfo) verboseIterator.next();
             outputItems.add(appItem);
             // Children are added right after their parent app, in the order the collector returns
             // them.
@@ -93,7 +94,7 @@ public final class BrowserCategoryProvider extends AppSelectionController {
     }
 
     @Override
-    public final Object collectSuggestions(ArrayList allItems, lPvflJ7MHAzn continuation) {
+    public final Object collectSuggestions(ArrayList allItems, Continuation continuation) {
         ItemListBuilder suggestions = new ItemListBuilder();
         FolderSource folders = dataSource;
         // Folders 1, 2, 3, 6 and 7 are always offered; folder 90 only when this section is the

@@ -69,7 +69,7 @@ public final class ClientRefresh extends NumberedBase implements Function1 {
         // the outdated-update prompt. Both clear the cancel action.
         switch (caseId) {
             case 0:
-                DialogController.setMessage(dialogBuilder, CommonHelpers.buildMessage(dialogBuilder, R.string.error_unknown, R.string.error_shortcut_not_default), false, false, 6);
+                DialogController.setMessage(dialogBuilder, AudioStreamMapper.joinText(dialogBuilder, R.string.error_unknown, R.string.error_shortcut_not_default), false, false, 6);
                 String label = dialogBuilder.getString(R.string.button_okay);
                 DialogController.configureDialog(dialogBuilder, label, null, false, false, false, new ResultCallback(host, null, 0), 30);
                 dialogBuilder.setCancelAction(null);
@@ -96,18 +96,18 @@ public final class ClientRefresh extends NumberedBase implements Function1 {
             case 2:
                 sheetBuilder.setTitle(sheetBuilder.getString(R.string.update_prompt_issue_title));
                 sheetBuilder.addMessage(DimenUtils.formatMessage(sheetBuilder.context, R.string.concatenation_double_newline, R.string.update_prompt_issue_description, R.string.update_prompt_outdated_note, null, null, 24), false);
-                String label = sheetBuilder.getString(R.string.button_learn_more);
+                CharSequence label = sheetBuilder.getString(R.string.button_learn_more);
                 DialogController.showItemsDialog(sheetBuilder, first, label, null, sheetBuilder.createIndexedTile(R.drawable.ic_launch_24px), new LaunchCallback(sheetBuilder, 0), false, 100);
-                String label2 = sheetBuilder.getString(R.string.update_prompt_positive);
+                CharSequence label2 = sheetBuilder.getString(R.string.update_prompt_positive);
                 // The update tile runs a new ClientRefresh with caseId 1 on the same host.
                 DialogController.showItemsDialog(sheetBuilder, second, label2, null, sheetBuilder.createIndexedTile(R.drawable.ic_update), new ClientRefresh(host, 1), false, 100);
                 break;
             default:
                 sheetBuilder.setTitle(sheetBuilder.getString(R.string.troubleshoot_launcher_not_staying_as_default_title));
                 sheetBuilder.addMessage(sheetBuilder.getString(R.string.troubleshoot_launcher_not_staying_as_default_description), false);
-                String label3 = sheetBuilder.getString(R.string.dialog_notifications_broken_info_button);
+                CharSequence label3 = sheetBuilder.getString(R.string.dialog_notifications_broken_info_button);
                 DialogController.showItemsDialog(sheetBuilder, first, label3, null, sheetBuilder.createIndexedTile(R.drawable.wrench), new LaunchCallback(sheetBuilder, 1), false, 100);
-                String label4 = sheetBuilder.getString(R.string.pref_switch_launcher);
+                CharSequence label4 = sheetBuilder.getString(R.string.pref_switch_launcher);
                 // The switch-launcher tile runs a new ClientRefresh with caseId 3, which opens the
                 // launcher switcher for the tapped view.
                 DialogController.showItemsDialog(sheetBuilder, second, label4, null, sheetBuilder.createIndexedTile(R.drawable.ic_home_24dp), new ClientRefresh(host, 3), false, 100);

@@ -42,7 +42,7 @@ public final class LaunchIntentProvider extends NumberedBase implements Function
                     Intent intent = new Intent("android.settings.action.APP_USAGE_SETTINGS")
                             .putExtra(Intent.EXTRA_PACKAGE_NAME, owner.itemSource.getPackageName())
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    PackageManager pm = owner.context.getPackageManager();
+                    PackageManager pm = owner.getContext().getPackageManager();
                     // Only a resolving activity from the system image is accepted; activities
                     // installed by other apps never cause this intent to be returned.
                     Iterable availableActivities = (Iterable) LauncherExtensions.queryActivities(pm, intent, false, false, 6);
