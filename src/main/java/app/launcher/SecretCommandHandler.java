@@ -273,7 +273,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -1797522515:
             if (cleaned.equals("mydeviceisrooted")) {
-                        SharedPreferences prefs = ((AccessibilityContext) (MenuModel) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(MenuModel.class), null)).lockScreenPreferences;
+                        SharedPreferences prefs = ((AccessibilityContext) (MenuModel) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(MenuModel.class), null)).prefs;
                         // Toggles the stored flag, defaulting to off, and shows the new state.
                         boolean enabled = !prefs.getBoolean("dralalio.launcher.key.USE_LOCK_SCREEN_WORKAROUND", false);
 
@@ -651,7 +651,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 177588420:
             if (cleaned.equals("restorepurchases")) {
-                        ProPurchaseManager purchaseManager = (ProPurchaseManager) (ModelState) purchaseLazy.getValue();
+                        ProPurchaseManager purchaseManager = (ProPurchaseManager) purchaseLazy.getValue();
                 CoroutineUtils.launch(purchaseManager.purchaseScope, null, new RestorePurchasesTask(purchaseManager, null), 3);
                 recognized = true;
             }
@@ -804,7 +804,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1483635818:
             if (cleaned.equals("prointernal")) {
-                        ProPurchaseManager purchaseManager = (ProPurchaseManager) (ModelState) purchaseLazy.getValue();
+                        ProPurchaseManager purchaseManager = (ProPurchaseManager) purchaseLazy.getValue();
                         // Flips the local pro override, shows the new state, and then asks the
                         // purchase manager to recompute pro status.
                         boolean newState = !purchaseManager.proOverride;
@@ -812,7 +812,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         purchaseManager.proOverride = newState;
                         showToggleState(newState);
 
-                        ((ProPurchaseManager) (ModelState) purchaseLazy.getValue()).updateProState(null, PurchaseOrigin.UNKNOWN);
+                        ((ProPurchaseManager) purchaseLazy.getValue()).updateProState(null, PurchaseOrigin.NONE);
                 recognized = true;
             }
             break;
