@@ -1,10 +1,20 @@
 package app.launcher;
 
 import launcher.PackageInfoBase;
+import launcher.WidgetStateStore;
+import b.Feed;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -14,83 +24,83 @@ import java.util.WeakHashMap;
 
 public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedListener, AnalyticsSettings, IconModel {
 
-    public final CoroutineScope2 scheduler;
+    public final CoroutineScope scheduler;
     public final FeedQueries dataStore;
     public final AppMapHolder registry;
-    public final FeedSection[] sections;
+    public final Feed[] sections;
     public final LinkedHashMap children;
     public final WeakHashMap cache;
     public final ArrayList listeners;
     public final ArrayList pending;
-    public final FeedSection starred;
+    public final Feed starred;
     public final SettingsFeed settingsFeed;
-    public final FeedSection recent;
-    public final FeedSection allFeed;
-    public final FeedSection unreadFeed;
-    public final FeedSection hiddenFeed;
-    public final FeedSection downloadedFeed;
+    public final Feed recent;
+    public final Feed allFeed;
+    public final Feed unreadFeed;
+    public final Feed hiddenFeed;
+    public final Feed downloadedFeed;
     public final ConsentPageBuilder groupedFeed;
     public final FeedCounter unreadCounter;
     public final FeedCounter starCounter;
     public final FeedCounter pendingCounter;
     public final FeedCounter hiddenCounter;
 
-    public FeedStore(CoroutineScope2 scheduler, FeedQueries dataStore,
+    public FeedStore(CoroutineScope scheduler, FeedQueries dataStore,
                      AppMapHolder registry, LauncherSnapshot snapshot,
                      SharedPreferences prefs) {
         this.scheduler = scheduler;
         this.dataStore = dataStore;
         this.registry = registry;
-        this.sections = new FeedSection[15];
+        this.sections = new Feed[15];
         this.children = new LinkedHashMap();
         this.cache = new WeakHashMap();
         this.listeners = new ArrayList();
         this.pending = new ArrayList();
 
-        FeedSection starred = new FeedSection(this, 4, 0, null, null, 24);
+        Feed starred = new Feed(this, 4, 0, null, null, 24);
         this.starred = starred;
         SettingsFeed settingsFeed = new SettingsFeed(this, registry, prefs);
         this.settingsFeed = settingsFeed;
-        FeedSection recent = new FeedSection(this, 6, 0, null, null, 24);
+        Feed recent = new Feed(this, 6, 0, null, null, 24);
         this.recent = recent;
-        FeedSection allFeed = new FeedSection(this, 7, 0, null, null, 24);
+        Feed allFeed = new Feed(this, 7, 0, null, null, 24);
         this.allFeed = allFeed;
-        FeedSection unreadFeed = new FeedSection(this, 1, 0, null, null, 24);
+        Feed unreadFeed = new Feed(this, 1, 0, null, null, 24);
         this.unreadFeed = unreadFeed;
-        FeedSection hiddenFeed = new FeedSection(this, 8, 0, null, null, 24);
+        Feed hiddenFeed = new Feed(this, 8, 0, null, null, 24);
         this.hiddenFeed = hiddenFeed;
-        FeedSection downloadedFeed = new FeedSection(this, 3, 0, null, null, 24);
+        Feed downloadedFeed = new Feed(this, 3, 0, null, null, 24);
         this.downloadedFeed = downloadedFeed;
-        FeedSection modifiedFeed = new FeedSection(this, 14, 0, null, null, 24);
+        Feed modifiedFeed = new Feed(this, 14, 0, null, null, 24);
         this.groupedFeed = new ConsentPageBuilder(this, 5, 0, null, 24);
         this.unreadCounter = new FeedCounter(this, this, 10);
         this.starCounter = new FeedCounter(this, this, 11);
         this.pendingCounter = new FeedCounter(this, this, 12);
         this.hiddenCounter = new FeedCounter(this, this, 13);
 
-        FeedSection[] feeds = new FeedSection[]{
+        Feed[] feeds = new Feed[]{
                 settingsFeed, recent, unreadFeed, starred, hiddenFeed,
                 downloadedFeed, allFeed, this.groupedFeed, this.unreadCounter,
                 this.starCounter, this.pendingCounter, this.hiddenCounter,
                 modifiedFeed};
         // Each feed lands in sections at its own source number, e.g. unreadFeed at 1 and
         // modifiedFeed at 14; slots with no feed stay null, which later loops check for.
-        for (FeedSection feed : (List<FeedSection>) Lists.asList(feeds)) {
+        for (Feed feed : (List<Feed>) Arrays.asList(feeds)) {
             this.sections[feed.source] = feed;
         }
 
         // The dependents wiring is mutual: allFeed lists unreadFeed and starred, and each of those
         // lists allFeed.
-        unreadFeed.dependents = Lists.asList(new FeedSection[]{allFeed, settingsFeed});
-        starred.dependents = Collections.singletonList(allFeed);
-        allFeed.dependents = Lists.asList(new FeedSection[]{unreadFeed, starred, settingsFeed});
-        settingsFeed.dependents = Lists.singletonList(new FeedSection[]{recent});
+        unreadFeed.children = Arrays.asList(new Feed[]{allFeed, settingsFeed});
+        starred.children = Collections.singletonList(allFeed);
+        allFeed.children = Arrays.asList(new Feed[]{unreadFeed, starred, settingsFeed});
+        settingsFeed.children = Arrays.asList(new Feed[]{recent});
 
         ArrayList[] lists = new ArrayList[15];
         for (FeedRow row : snapshot.primaryProfileItems) {
             // Rows whose index is 15 or more have no slot in the 15-entry arrays and are dropped.
             if (row.index < 15) {
-                PackageInfoBase item = ((LauncherModel) this.registry).findItem(row.key, true);
+                PackageInfoBase item = ((WidgetStateStore) this.registry).findItem(row.infoId, true);
                 if (item != null) {
                     ArrayList list = lists[row.index];
                     if (list == null) {
@@ -107,10 +117,10 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
         for (int i = 0; i < 15; i++) {
             ArrayList list = lists[i];
             boolean handled = list != null;
-            FeedSection section = this.sections[sourceIdx];
+            Feed section = this.sections[sourceIdx];
             if (handled) {
                 if (section != null) {
-                    ArrayList listA = null;
+                    List listA = null;
                     if (section.comparator != null) {
                         listA = CollectionUtils.sorted(list, section.comparator);
                     } else {
@@ -128,7 +138,7 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
         // The branch runs only when there are work profile rows; otherwise ListUtilsKt.last would
         // have nothing to return.
         if (((workProfileItems.length == 0 ? 1 : 0) ^ 1) != 0) {
-            FeedRow lastRow = (FeedRow) ListUtilsKt.last(workProfileItems);
+            FeedRow lastRow = (FeedRow) ArraysKt.last(workProfileItems);
             // Starting lastIndex at the final row's index means the first row always starts a
             // fresh group when its index differs, and the trailing group is flushed after the
             // loop.
@@ -136,7 +146,7 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
             ArrayList children = new ArrayList();
             // Consecutive rows with the same index are grouped into one child section.
             for (FeedRow row : workProfileItems) {
-                PackageInfoBase item = ((LauncherModel) this.registry).findItem(row.key, true);
+                PackageInfoBase item = ((WidgetStateStore) this.registry).findItem(row.infoId, true);
                 // Skipped rows neither join nor close a group, so an unresolvable key never splits
                 // a run.
                 if (item == null) {
@@ -146,7 +156,7 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
                 // A group is flushed only when the index changes, so non-adjacent rows sharing an
                 // index produce a second child that replaces the first in the map.
                 if (currentIndex != lastIndex) {
-                    FeedSection child = new FeedSection(this, lastIndex, 1, children, null, 16);
+                    Feed child = new Feed(this, lastIndex, 1, children, null, 16);
                     this.children.put(lastIndex, child);
                     children = new ArrayList();
                     lastIndex = currentIndex;
@@ -154,11 +164,11 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
                 children.add(item);
             }
             if (!children.isEmpty()) {
-                FeedSection child = new FeedSection(this, lastIndex, 1, children, null, 16);
+                Feed child = new Feed(this, lastIndex, 1, children, null, 16);
                 this.children.put(lastIndex, child);
             }
         }
-        LauncherModel modelService = (LauncherModel) this.registry;
+        WidgetStateStore modelService = (WidgetStateStore) this.registry;
         // Registering last means change callbacks from the model can only arrive once every
         // section and child is populated.
         modelService.listeners.add(this);
@@ -172,7 +182,7 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
         if (!item.isValid()) return null;
 
         int source = item.getItemKey().pack();
-        FeedGroupBuilder builder = new FeedGroupBuilder(this, source);
+        PrivacyDialogLambda builder = new PrivacyDialogLambda(this, source);
         CacheKey key = new CacheKey(source);
         // The cache is checked again under the lock after the query because another thread may
         // have filled the same key in the meantime; the first stored value wins and is the one
@@ -185,11 +195,11 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
         }
 
         FeedQueries queries = this.dataStore;
-        BoundQuery query = BoundQuery.acquire(2,
-                "\n        SELECT item_id AS id, item_type AS type FROM Feed\n        WHERE id = (?)\n            AND type = (?)\n        ORDER BY item_index\n        ");
-        query.bind(1, source);
-        query.bind(2, 3);
-        FeedDatabase database = queries.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "\n        SELECT item_id AS id, item_type AS type FROM Feed\n        WHERE id = (?)\n            AND type = (?)\n        ORDER BY item_index\n        ", 2);
+        query.bindLong(1, source);
+        query.bindLong(2, 3);
+        AppDatabase database = queries.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query, null);
         ArrayList feedEntries;
@@ -198,20 +208,20 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(0);
                 int type = cursor.getInt(1);
-                feedEntries.add(new ComponentKey(id, type));
+                feedEntries.add(new ItemId(id, type));
             }
         } finally {
             cursor.close();
             query.release();
         }
-        ArrayList items = ((LauncherModel) this.registry).findItems(feedEntries, true);
+        ArrayList items = ((WidgetStateStore) this.registry).findItems(feedEntries, true);
 
         synchronized (this.cache) {
             Object value = this.cache.get(key);
             if (value == null) {
                 // The builder is invoked only on a cache miss, so a concurrent loser discards its
                 // query results.
-                value = (FeedSection) builder.invoke(items);
+                value = (Feed) builder.invoke(items);
                 this.cache.put(key, value);
             }
             return (ConsentPageBuilder) value;
@@ -224,10 +234,10 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
      */
     public final void deleteFeeds() {
         FeedQueries queries = this.dataStore;
-        FeedDatabase database = queries.database;
+        AppDatabase database = queries.database;
         database.assertNotSuspendingTransaction();
-        ReusableStatement clearStatement = queries.clearStatement;
-        CompiledStatement statement = clearStatement.acquire();
+        SharedSQLiteStatement clearStatement = queries.clearStatement;
+        SupportSQLiteStatement statement = clearStatement.acquire();
         database.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -239,14 +249,14 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
     }
 
     public final boolean hasFeed(PackageInfoBase item) {
-        ComponentKey key = item.getItemKey();
+        ItemId key = item.getItemKey();
         int id = key.sub;
         FeedQueries queries = this.dataStore;
-        BoundQuery query = BoundQuery.acquire(2,
-                "\n        SELECT EXISTS(\n            SELECT 1 FROM Feed\n            WHERE item_id = (?)\n                AND item_type = (?)\n        )\n        ");
-        query.bind(1, id);
-        query.bind(2, key.typ);
-        FeedDatabase database = queries.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "\n        SELECT EXISTS(\n            SELECT 1 FROM Feed\n            WHERE item_id = (?)\n                AND item_type = (?)\n        )\n        ", 2);
+        query.bindLong(1, id);
+        query.bindLong(2, key.typ);
+        AppDatabase database = queries.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query, null);
         int result;
@@ -264,14 +274,14 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
      * When createIfNone is true, this only returns an existing child that has items and never
      * creates one; when false, a missing child is created empty and stored.
      */
-    public final FeedSection findSection(PackageInfoBase item, boolean createIfNone) {
+    public final Feed findSection(PackageInfoBase item, boolean createIfNone) {
         if (!item.isValid()) return null;
         int key = item.getItemKey().pack();
-        FeedSection feed = (FeedSection) this.children.get(key);
+        Feed feed = (Feed) this.children.get(key);
         if (createIfNone && (feed == null || !feed.hasItems())) {
             feed = null;
         } else if (feed == null) {
-            feed = new FeedSection(this, key, 1, null, null, 24);
+            feed = new Feed(this, key, 1, null, null, 24);
             this.children.put(key, feed);
         }
         return feed;
@@ -279,7 +289,7 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
 
     @Override
     public final void removeFeeds(Set addedItems, Set modifiedItems, Set removedItems) {
-        for (FeedSection section : this.sections) {
+        for (Feed section : this.sections) {
             if (section != null) {
                 section.onItemsChanged(addedItems, modifiedItems, removedItems);
             }
@@ -291,16 +301,16 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
                 this.children.remove(Integer.valueOf(((PackageInfoBase) item).getItemKey().pack()));
             }
         }
-        for (FeedSection child : (Collection<FeedSection>) this.children.values()) {
+        for (Feed child : (Collection<Feed>) this.children.values()) {
             child.onItemsChanged(addedItems, modifiedItems, removedItems);
         }
-        ArrayList<FeedSection> sections;
+        ArrayList<Feed> sections;
         // The cache values are copied under the lock so the callbacks below run without holding
         // it.
         synchronized (this.cache) {
             sections = new ArrayList<>(this.cache.values());
         }
-        for (FeedSection section : sections) {
+        for (Feed section : sections) {
             section.onItemsChanged(addedItems, modifiedItems, removedItems);
         }
         List listeners = this.listeners;
@@ -323,11 +333,11 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
     }
 
     @Override
-    public final void onFeedChanged(FeedSection section, List itemsToAdd,
+    public final void update(Feed section, List itemsToAdd,
                               List itemsToUpdate,
                               Collection itemsToDelete, Collection itemsInFeed,
                               boolean isSaving, boolean isUpdate) {
-        LogSink logSink = TraceLog.sink;
+        TraceLog logSink = TraceLog.sink;
         logSink.log("onFeedChanged: " + section);
         List listeners = this.listeners;
         if (!listeners.isEmpty()) {
@@ -336,7 +346,7 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
                 while (true) {
                     ItemUpdater listener = (ItemUpdater) listeners.get(i);
                     int next = i - 1;
-                    listener.onFeedChanged(section, itemsToAdd, itemsToUpdate, itemsToDelete, itemsInFeed, isSaving, isUpdate);
+                    listener.update(section, itemsToAdd, itemsToUpdate, itemsToDelete, itemsInFeed, isSaving, isUpdate);
                     if (next < 0) {
                         break;
                     }
@@ -352,7 +362,7 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
         String message = "Saving " + section;
         logSink.log(message);
 
-        TaskContext context = TaskDispatchers.io;
+        CoroutineContext context = Dispatchers.getIO();
         // The section's item list is read now, on the calling thread, and the replace task runs on
         // the IO dispatcher.
         ReplaceItemsTask task = new ReplaceItemsTask(itemsForSection, this, section, null);
@@ -360,10 +370,10 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
     }
 
     @Override
-    public final void onItemUpdated(FeedSection changed, PackageInfoBase modified, PackageInfoBase updated) {
+    public final void onItemUpdated(Feed changed, PackageInfoBase modified, PackageInfoBase updated) {
         PairItems items = new PairItems(changed, modified, updated, 3);
         // Updates are queued in pending rather than applied here.
-        Lists.post(this.pending, items);
+        this.pending.add(items);
     }
 
     public final void addListener(ItemUpdater listener) {

@@ -6,15 +6,21 @@ import java.util.List;
 import java.util.Set;
 import kotlinx.coroutines.CoroutineScope;
 
+import b.Feed;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Replaces all stored feed items for one source and kind in a single database transaction.
  */
-public final class ReplaceItemsTask extends SuspendLambda implements Function2 {
+public final class ReplaceItemsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final FeedStore repository;
-    public final FeedList window;
+    public final Feed window;
 
-    public ReplaceItemsTask(List items, FeedStore repository, FeedList window, Continuation continuation) {
+    public ReplaceItemsTask(List items, FeedStore repository, Feed window, Continuation continuation) {
         super(2, continuation);
         this.items = items;
         this.repository = repository;
@@ -24,7 +30,7 @@ public final class ReplaceItemsTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object instance, Object continuation) {
         ReplaceItemsTask task = (ReplaceItemsTask) create((CoroutineScope) instance, (Continuation) continuation);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Runs the body directly and always returns unit, discarding whatever invokeSuspend
         // returns.
         task.invokeSuspend(unit);
@@ -37,7 +43,7 @@ public final class ReplaceItemsTask extends SuspendLambda implements Function2 {
         
         List list = this.items;
         FeedStore feedStore = this.repository;
-        FeedList feedList = this.window;
+        Feed feedList = this.window;
         
         try {
             List completed = CallSupport.toList((Iterable) list);
@@ -71,7 +77,7 @@ public final class ReplaceItemsTask extends SuspendLambda implements Function2 {
             ErrorLogger.log(e);
         }
         
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
