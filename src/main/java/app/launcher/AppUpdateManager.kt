@@ -24,7 +24,7 @@ class AppUpdateManager(
     private val events: EventDispatcher,
     private val context: Context,
     private val scope: CoroutineScopeHolder,
-    private val appUpdateManager: AppRepository,
+    private val appUpdateManager: ActivityNavigator,
     private val preferences: SharedPreferences,
     private val listener: ProStore,
 ) {

@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.Context
 import androidx.room.Room
+import androidx.room.migration.Migration
 import dralalio.launcher.savesystem.Database
 
 /**
@@ -18,22 +19,22 @@ internal suspend fun setupDatabase(context: Context): LauncherSnapshot {
         Database::class.java,
         "DataBase"
     ).addMigrations(
-        LambdaMigration(40, 41, MigrationStep.MIGRATION_40_41),
-        LambdaMigration(41, 42, MigrationStep.MIGRATION_41_42),
+        Migration(40, 41, MigrationStep.MIGRATION_40_41),
+        Migration(41, 42, MigrationStep.MIGRATION_41_42),
         // the only step that needs the context-backed helper
-        LambdaMigration(42, 43) { db -> MigrationStep.migrate42To43(db, launcherApp) },
-        LambdaMigration(43, 44, MigrationStep.MIGRATION_43_44),
-        LambdaMigration(44, 45, MigrationStep.MIGRATION_44_45),
-        LambdaMigration(45, 46, MigrationStep.MIGRATION_45_46),
-        LambdaMigration(46, 47, MigrationStep.MIGRATION_46_47),
-        LambdaMigration(47, 48, MigrationStep.MIGRATION_47_48),
-        LambdaMigration(48, 47, MigrationStep.MIGRATION_48_47),
-        LambdaMigration(48, 49, MigrationStep.MIGRATION_48_49),
-        LambdaMigration(49, 50, MigrationStep.MIGRATION_49_50),
-        LambdaMigration(50, 51, MigrationStep.MIGRATION_50_51),
-        LambdaMigration(51, 52, MigrationStep.MIGRATION_51_52),
-        LambdaMigration(52, 53, MigrationStep.MIGRATION_52_53),
-        LambdaMigration(53, 54, MigrationStep.MIGRATION_53_54)
+        Migration(42, 43) { db -> MigrationStep.migrate42To43(db, launcherApp) },
+        Migration(43, 44, MigrationStep.MIGRATION_43_44),
+        Migration(44, 45, MigrationStep.MIGRATION_44_45),
+        Migration(45, 46, MigrationStep.MIGRATION_45_46),
+        Migration(46, 47, MigrationStep.MIGRATION_46_47),
+        Migration(47, 48, MigrationStep.MIGRATION_47_48),
+        Migration(48, 47, MigrationStep.MIGRATION_48_47),
+        Migration(48, 49, MigrationStep.MIGRATION_48_49),
+        Migration(49, 50, MigrationStep.MIGRATION_49_50),
+        Migration(50, 51, MigrationStep.MIGRATION_50_51),
+        Migration(51, 52, MigrationStep.MIGRATION_51_52),
+        Migration(52, 53, MigrationStep.MIGRATION_52_53),
+        Migration(53, 54, MigrationStep.MIGRATION_53_54)
     ).build()
     return LauncherSnapshot(database)
 }

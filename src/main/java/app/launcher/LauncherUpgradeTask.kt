@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import java.io.File
+import launcher.IconLoader
 
 /**
  * Runs the one-time upgrade steps for an install whose last recorded version is versionCode, then

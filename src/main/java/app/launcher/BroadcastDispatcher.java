@@ -1,0 +1,28 @@
+package app.launcher;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * One BroadcastReceiver shared by the app's broadcast listeners: each registered listener is told
+ * of every broadcast with its action and picks the ones it handles.
+ */
+public final class BroadcastDispatcher extends BroadcastReceiver implements ReceiverRegistry {
+    public final CopyOnWriteArrayList<BroadcastListener> listeners = new CopyOnWriteArrayList<>();
+
+    public final void register(BroadcastListener listener) {
+        this.listeners.add(listener);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if (action == null) return;
+        for (BroadcastListener listener : this.listeners) {
+            listener.onReceive(intent, action);
+        }
+    }
+}
