@@ -82,7 +82,7 @@ class LauncherUpgradeTask(
                 }
             }
 
-            val fm = get<FontManager>() as FontManagerImpl
+            val fm = get<FontManager>() as FontManager
             if (fm.fontType == 1) {
                 val (primaryTypeface, _) = fm.assets.pick(
                     useCustomFont = true,
