@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
 
 import dralalio.launcher.savesystem.Database;
 
@@ -27,8 +28,8 @@ public final class LauncherSnapshot {
 		
 		{ // import apps
 			// queries take no bound arguments, hence the argument count 0
-			PooledQuery maxIdQuery = PooledQuery.acquire(0, "SELECT MAX(id) FROM App");
-			DatabaseHandle db = appDao.db;
+			RoomSQLiteQuery maxIdQuery = RoomSQLiteQuery.acquire("SELECT MAX(id) FROM App", 0);
+			AppDatabase db = appDao.database;
 			db.assertNotSuspendingTransaction();
 			Cursor stmnt = db.query(maxIdQuery, null);
 			Integer maxAppId;
@@ -50,9 +51,9 @@ public final class LauncherSnapshot {
 			// another.
 			appDao = database.appDao();
 			AppRow[] apps;
-			PooledQuery appsQuery = PooledQuery.acquire(0,
-					"\n        SELECT id, package_name, class_name, user, flags, icon_color, version_code, install_date, added_to_db_date, last_updated_date, usage, store_cat, categories, label, normalized_label, custom_icon_id\n        FROM App\n        ");
-			db = appDao.db;
+			RoomSQLiteQuery appsQuery = RoomSQLiteQuery.acquire(
+					"\n        SELECT id, package_name, class_name, user, flags, icon_color, version_code, install_date, added_to_db_date, last_updated_date, usage, store_cat, categories, label, normalized_label, custom_icon_id\n        FROM App\n        ", 0);
+			db = appDao.database;
 			db.assertNotSuspendingTransaction();
 			stmnt = db.query(appsQuery, null);
 			try {
@@ -93,8 +94,8 @@ public final class LauncherSnapshot {
 			DataSource dataSource = (DataSource) this.database.dataSource();
 			
 			ArrayList shortcuts;
-			PooledQuery shortcutsQuery = PooledQuery.acquire(0,
-					"\n        SELECT id, package_name, class_name, user, shortcut_id, launch_intents, label, normalized_label, flags, type, usage, icon_color, custom_icon_id FROM Shortcut\n        WHERE flags & 2\n        ORDER BY id ASC\n        ");
+			RoomSQLiteQuery shortcutsQuery = RoomSQLiteQuery.acquire(
+					"\n        SELECT id, package_name, class_name, user, shortcut_id, launch_intents, label, normalized_label, flags, type, usage, icon_color, custom_icon_id FROM Shortcut\n        WHERE flags & 2\n        ORDER BY id ASC\n        ", 0);
 			DatabaseHandle db = dataSource.db;
 			db.assertNotSuspendingTransaction();
 			Cursor stmnt = db.query(shortcutsQuery, null);
@@ -133,23 +134,23 @@ public final class LauncherSnapshot {
 			ArrayList widgets;
 			// The widget query selects every column, so positions are looked up by name rather
 			// than assumed.
-			PooledQuery widgetsQuery = PooledQuery.acquire(0, "SELECT * FROM Widget ORDER BY id ASC");
-			DatabaseHandle db = widgetDao.db;
+			RoomSQLiteQuery widgetsQuery = RoomSQLiteQuery.acquire("SELECT * FROM Widget ORDER BY id ASC", 0);
+			AppDatabase db = widgetDao.database;
 			db.assertNotSuspendingTransaction();
 			Cursor stmnt = db.query(widgetsQuery, null);
 			try {
-				int columnId = CursorUtil.columnIndex(stmnt, "id");
-				int columnPackageName = CursorUtil.columnIndex(stmnt, "package_name");
-				int columnClassName = CursorUtil.columnIndex(stmnt, "class_name");
-				int columnUser = CursorUtil.columnIndex(stmnt, "user");
-				int columnTimeStamp = CursorUtil.columnIndex(stmnt, "time_stamp");
-				int columnWidgetId = CursorUtil.columnIndex(stmnt, "widget_id");
-				int columnLabel = CursorUtil.columnIndex(stmnt, "label");
-				int columnNormalizedLabel = CursorUtil.columnIndex(stmnt, "normalized_label");
-				int columnWidth = CursorUtil.columnIndex(stmnt, "width");
-				int columnHeight = CursorUtil.columnIndex(stmnt, "height");
-				int columnFlags = CursorUtil.columnIndex(stmnt, "flags");
-				int columnAlignment = CursorUtil.columnIndex(stmnt, "alignment");
+				int columnId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(stmnt, "id");
+				int columnPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(stmnt, "package_name");
+				int columnClassName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(stmnt, "class_name");
+				int columnUser = androidx.room.util.CursorUtil.getColumnIndexOrThrow(stmnt, "user");
+				int columnTimeStamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(stmnt, "time_stamp");
+				int columnWidgetId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(stmnt, "widget_id");
+				int columnLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(stmnt, "label");
+				int columnNormalizedLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(stmnt, "normalized_label");
+				int columnWidth = androidx.room.util.CursorUtil.getColumnIndexOrThrow(stmnt, "width");
+				int columnHeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(stmnt, "height");
+				int columnFlags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(stmnt, "flags");
+				int columnAlignment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(stmnt, "alignment");
 				widgets = new ArrayList(stmnt.getCount());
 				while (stmnt.moveToNext()) {
 					int id = stmnt.getInt(columnId);

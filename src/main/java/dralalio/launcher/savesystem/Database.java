@@ -8,6 +8,7 @@ import app.launcher.CustomIconDao;
 import app.launcher.NotificationDao;
 import app.launcher.SurveyDao;
 import app.launcher.UsageDao;
+import app.launcher.WidgetDao;
 
 /**
  * The app's Room database (the "DataBase" file). AppDatabase is the Room database every DAO is
@@ -21,6 +22,7 @@ public abstract class Database extends AppDatabase {
     private NotificationDao notificationDao;
     private SurveyDao surveyDao;
     private CustomIconDao customIconDao;
+    private WidgetDao widgetDao;
 
     public synchronized AppDao appDao() {
         if (appDao == null) {
@@ -62,5 +64,12 @@ public abstract class Database extends AppDatabase {
             customIconDao = new CustomIconDao(this);
         }
         return customIconDao;
+    }
+
+    public synchronized WidgetDao widgetDao() {
+        if (widgetDao == null) {
+            widgetDao = new WidgetDao(this);
+        }
+        return widgetDao;
     }
 }
