@@ -96,7 +96,7 @@ public final class LauncherSnapshot {
 			ArrayList shortcuts;
 			RoomSQLiteQuery shortcutsQuery = RoomSQLiteQuery.acquire(
 					"\n        SELECT id, package_name, class_name, user, shortcut_id, launch_intents, label, normalized_label, flags, type, usage, icon_color, custom_icon_id FROM Shortcut\n        WHERE flags & 2\n        ORDER BY id ASC\n        ", 0);
-			DatabaseHandle db = dataSource.db;
+			AppDatabase db = dataSource.db;
 			db.assertNotSuspendingTransaction();
 			Cursor stmnt = db.query(shortcutsQuery, null);
 			try {

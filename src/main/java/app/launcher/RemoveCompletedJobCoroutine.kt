@@ -7,6 +7,6 @@ suspend fun removeCompletedJobCoroutine(jobRegistry: WidgetSectionBase, item: Pa
     // list is left untouched.
     if ((jobRegistry.sectionState as WidgetCreator).confirmWidgetPlacement(item as ResizableWidgetItem)) {
         jobRegistry.widgets.remove(item)
-        jobRegistry.notifyChanged()
+        jobRegistry.notifyListener()
     }
 }
