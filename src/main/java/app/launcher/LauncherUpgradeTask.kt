@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import java.io.File
+import launcher.IconLoader
 
 /**
  * Runs the one-time upgrade steps for an install whose last recorded version is versionCode, then
@@ -81,7 +82,7 @@ class LauncherUpgradeTask(
                 }
             }
 
-            val fm = get<FontManager>() as FontManagerImpl
+            val fm = get<FontManager>() as FontManager
             if (fm.fontType == 1) {
                 val (primaryTypeface, _) = fm.assets.pick(
                     useCustomFont = true,
