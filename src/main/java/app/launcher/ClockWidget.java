@@ -27,7 +27,7 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
     public final ArrayList listeners;
     public final Handler handler;
     public final TimeReceiver timeReceiver;
-    public final String dashText;
+    public final String dashString;
     public Calendar calendar;
     public int timeZoneOffset;
     public boolean isActive;
@@ -35,7 +35,7 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
     public boolean isReceiverRegistered;
     public String timePattern;
     public String datePattern;
-    public CharSequence currentTime;
+    public CharSequence timeText;
     public String bestTimePattern;
 
     public ClockWidget(Context context, HomeStateSource homeStateSource, AppRepository repository) {
@@ -47,12 +47,12 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
         // Registered for TIME_TICK, TIME_SET and TIMEZONE_CHANGED; isReceiverRegistered tracks
         // registration so it is never registered or unregistered twice.
         this.timeReceiver = new TimeReceiver(2, this);
-        this.dashText = "–";
+        this.dashString = "–";
         setTimeZone(null);
         updatePatterns();
 
         registerTimeReceiver();
-        this.currentTime = formatTime();
+        this.timeText = formatTime();
 
         ((ActivityNavigator) repository).events.emitEvent(this);
 
@@ -135,7 +135,7 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
         Calendar cal = calendar;
 
         (cal == null ? null : cal).setTimeInMillis(currentTimeMillis);
-        currentTime = formatTime();
+        timeText = formatTime();
 
         Iterator iterator = listeners.iterator();
         while (iterator.hasNext()) {

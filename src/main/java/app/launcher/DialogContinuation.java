@@ -217,10 +217,10 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 SheetBuilder dialog = (SheetBuilder) o;
                 dialog.setTitle(dialog.getString(R.string.reset_individual_icons_title));
                 Object[] args = {CollectionUtils.joinToString((Iterable) (Collection) this.target, null, null, null, IconLabelFormatter.INSTANCE, 7)};
-                dialog.setMessage(dialog.context.getString(R.string.reset_individual_icons_message, args), false);
-                DialogController.showSimpleDialog(dialog, ResetIconsChoice.RESET, dialog.getString(R.string.reset_individual_icons_button_reset), null, dialog.getDrawable(R.drawable.ic_replay_24dp), null, false, false, 116);
-                DialogController.showSimpleDialog(dialog, ResetIconsChoice.KEEP, dialog.getString(R.string.reset_individual_icons_button_keep), null, dialog.getDrawable(R.drawable.ic_done_24dp), null, false, false, 116);
-                DialogController.showSimpleDialog(dialog, ResetIconsChoice.ENABLE_ICON_ASSISTANT, dialog.getString(R.string.reset_individual_icons_button_enable_icon_assistant), dialog.getString(R.string.icon_assistant_feature_auto_restore_summary), dialog.getDrawable(R.drawable.ic_pen_tool), null, false, false, 112);
+                dialog.addMessage(dialog.context.getString(R.string.reset_individual_icons_message, args), false);
+                DialogController.showSimpleDialog(dialog, ResetIconsChoice.RESET, dialog.getString(R.string.reset_individual_icons_button_reset), null, dialog.createIndexedTile(R.drawable.ic_replay_24dp), null, false, false, 116);
+                DialogController.showSimpleDialog(dialog, ResetIconsChoice.KEEP, dialog.getString(R.string.reset_individual_icons_button_keep), null, dialog.createIndexedTile(R.drawable.ic_done_24dp), null, false, false, 116);
+                DialogController.showSimpleDialog(dialog, ResetIconsChoice.ENABLE_ICON_ASSISTANT, dialog.getString(R.string.reset_individual_icons_button_enable_icon_assistant), dialog.getString(R.string.icon_assistant_feature_auto_restore_summary), dialog.createIndexedTile(R.drawable.ic_pen_tool), null, false, false, 112);
                 return Unit.INSTANCE;
             }
             case 7:

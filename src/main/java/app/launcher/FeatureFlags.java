@@ -30,4 +30,6 @@ public class FeatureFlags {
     public static final boolean snoozeApi = Build.VERSION.SDK_INT >= 26;
     /** PendingIntent.FLAG_IMMUTABLE (Android 6). */
     public static final boolean immutableIntents = Build.VERSION.SDK_INT >= 23;
+    /** AdaptiveIconDrawable (Android 8). */
+    public static final boolean supportsAdaptiveIcons = Build.VERSION.SDK_INT >= 26;
 }

@@ -18,7 +18,7 @@ public final class SettingsObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange) {
         clock.updatePatterns();
-        clock.currentTime = clock.formatTime();
+        clock.timeText = clock.formatTime();
         clock.refresh();
     }
 }

@@ -1,9 +1,9 @@
 package app.launcher;
 
 public final class TargetHolder {
-    public final TargetType target;
+    public final int target;
 
-    public TargetHolder(TargetType target) {
+    public TargetHolder(int target) {
         this.target = target;
     }
 }
