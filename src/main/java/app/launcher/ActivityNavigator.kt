@@ -15,7 +15,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class ActivityNavigator : ActivityStarter {
 
     val activityCallbacks = HomeActivityLifecycleCallbacks()
-    val callbackList = ArrayList<Any>()
+    val listeners = ArrayList<IndexedListener>()
 
     val events = SingleEventLiveData()
     val extraKeys = MutableStateFlow(false)
@@ -63,7 +63,7 @@ class ActivityNavigator : ActivityStarter {
             ?: WeakReference<ContextHolder2>(null)
 
     fun launchCollector(scope: CoroutineScope) {
-        scope.launch(block = DismissRecreateJob(this))
+        scope.launch { DismissRecreateJob(this@ActivityNavigator).run() }
     }
 
     // Gives up after ten minutes without a result.

@@ -1,10 +1,13 @@
 package app.launcher
 
+import kotlinx.coroutines.CoroutineScope
+import launcher.WidgetStateStore
+
 class RatePromptCoroutine(
     val owner: AppSelectionController
-) : suspend (CoroutineScope2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend operator fun invoke(scope: CoroutineScope2) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val navigator = owner.navigator as WidgetStateStore
         // Loads page 8 asynchronously; the owner is handed to the callback.
         navigator.loadItemsForPageAsync(8, NavigatorLambda(20, owner))

@@ -63,4 +63,12 @@ public final class SingleEventLiveData extends MutableLiveData {
             }
         }
     }
+
+    /**
+     * Posts one event for the observer: the pending flag is set first so it is delivered once.
+     */
+    public final void dispatch(Object event) {
+        this.pending.set(true);
+        postValue(event);
+    }
 }

@@ -1,12 +1,14 @@
 package app.launcher
 
+import androidx.activity.result.ActivityResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class SpawnedTaskRunner(
     private val owner: ActivityNavigator,
     private val index: Int
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> ActivityResult? {
+    override suspend fun invoke(scope: CoroutineScope): ActivityResult? {
         return suspendCancellableCoroutine { continuation ->
             val listener = IndexedListener(index, owner, continuation)
             // Adds the listener only once, so an equal listener already registered is not added
@@ -16,7 +18,8 @@ class SpawnedTaskRunner(
             }
             // On cancellation the dispatcher receives the listener so it can be detached from the
             // owner.
-            continuation.invokeOnCancellation(SettingsDispatcher(owner, 9, listener))
+            @Suppress("UNCHECKED_CAST")
+            continuation.invokeOnCancellation(SettingsDispatcher(owner, 9, listener) as (Throwable?) -> Unit)
         }
     }
 }
