@@ -26,6 +26,7 @@ import app.launcher.RefreshTask2;
 import app.launcher.RefreshThrottle;
 import app.launcher.ResizableWidgetItem;
 import app.launcher.ResolvedAction;
+import app.launcher.OnboardingCallbacks;
 import app.launcher.SettingsStore4;
 import app.launcher.ShortcutRow;
 import app.launcher.TargetHolder;
@@ -101,7 +102,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
     }
 
     @Override
-    public final ResolvedAction resolveAction(LauncherPrompt channel, ScreenModel screenModel) {
+    public final ResolvedAction resolveAction(LauncherPrompt channel, OnboardingCallbacks screenModel) {
         StringBuilder cacheKey = new StringBuilder();
         // Key is built from the last 30 slots
         for (IconPackInfo info : (List<IconPackInfo>) CallSupport.takeLast(ListUtilsKt.asList(this.slots), 30)) {
@@ -110,7 +111,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
             cacheKey.append(Math.abs(info.itemSource.hashCode()));
         }
         return CardBuilder.build(
-                (CardBuilder) screenModel.card,
+                (CardBuilder) screenModel.builder,
                 screenModel, 0, cacheKey, 0, "", 0, 0, CardStyle.DEFAULT, 234);
     }
 

@@ -32,4 +32,6 @@ public class FeatureFlags {
     public static final boolean immutableIntents = Build.VERSION.SDK_INT >= 23;
     /** AdaptiveIconDrawable (Android 8). */
     public static final boolean supportsAdaptiveIcons = Build.VERSION.SDK_INT >= 26;
+    /** Configuration.getLocales / LocaleList (Android 7). */
+    public static final boolean hasLocaleList = Build.VERSION.SDK_INT >= 24;
 }

@@ -363,7 +363,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
                 acquire.bindLong(1, rangeEnd);
                 appDatabase.beginTransaction();
                 try {
-                    acquire.executeUpdate();
+                    acquire.executeUpdateDelete();
                     appDatabase.setTransactionSuccessful();
                 } finally {
                     appDatabase.endTransaction();

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import kotlin.Result
 
 class WeatherRepository(
     private val context: Context,
@@ -20,7 +21,7 @@ class WeatherRepository(
     private val preferences: SharedPreferences,
     private val locationHost: ColorStore,
     private val settings: WeatherSettings,
-    private val eventChannel: EventDispatcher<ActionType>,
+    private val eventChannel: EventDispatcher,
     private val weatherApi: ThemeProvider,
     private val clock: ConstantsHolder,
     private val dispatchers: CoroutineDispatchers,
@@ -90,7 +91,7 @@ class WeatherRepository(
     private fun detectLanguage(): String {
         val resources = settings.context.resources
         val config = resources.configuration
-        val deviceLocales: List<Locale> = if (AndroidSupport.hasLocaleList) {
+        val deviceLocales: List<Locale> = if (FeatureFlags.hasLocaleList) {
             val localeList = config.locales
             List(localeList.size()) { index -> localeList[index] }
                 .ifEmpty { listOf(Locale.ENGLISH) }
@@ -113,9 +114,9 @@ class WeatherRepository(
         return "en"
     }
 
-    override fun resolveAction(action: ActionType, screen: ScreenModel): ActionResult {
-        require(action == ActionType.ENTER_LOCATION)
-        return (screen.host as DataStore).buildCard(
+    override fun resolveAction(action: LauncherPrompt, screen: OnboardingCallbacks): ResolvedAction {
+        require(action == LauncherPrompt.ENTER_LOCATION)
+        return (screen.builder as DataStore).buildCard(
             screen,
             R.string.weather_enter_location,
             iconRes = R.drawable.ic_location_on_24dp,
@@ -248,7 +249,7 @@ class WeatherRepository(
                 // the one last fetched.
                 if (settings.getLocation() != lastLocation) {
                     resetWeather()
-                    eventChannel.dispatch(ActionType.ENTER_LOCATION, this)
+                    eventChannel.dispatch(LauncherPrompt.ENTER_LOCATION, this)
                 }
             }
             "dralalio.launcher.key.USE_METRIC_UNITS" -> {
@@ -297,8 +298,8 @@ class WeatherRepository(
         listener?.onWeatherChanged()
     }
 
-    override fun canHandle(action: ActionType): Boolean {
-        require(action == ActionType.ENTER_LOCATION)
+    override fun canHandle(action: LauncherPrompt): Boolean {
+        require(action == LauncherPrompt.ENTER_LOCATION)
         // Applies only while dynamic location is on and no location is stored yet.
         return settings.isDynamicLocation() && settings.getLocation() == null
     }
