@@ -3,6 +3,7 @@ package app.launcher
 import android.content.Intent
 import dralalio.launcher.R
 import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
 import launcher.PackageInfoBase
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 
@@ -15,7 +16,7 @@ public class AppShortcutItem(
     wallpaperStore: WallpaperStore,
     suspendingAction: SuspendingAction,
     iconDependencies: ItemDependencies,
-    private val scope: CoroutineScope2,
+    private val scope: CoroutineScope,
     private val sortOrder: SortKey,
     actionConstants: ActionConstants,
 ) : WidgetSectionBase(sectionHost, consentBuilder, 1, false, sessionConfig, wallpaperStore, suspendingAction) {
