@@ -32,7 +32,6 @@ import app.launcher.ShortcutRow;
 import app.launcher.TargetHolder;
 import app.launcher.WidgetRow;
 import app.launcher.PreferenceStore;
-import app.launcher.SizeSpec;
 import app.launcher.FolderSource;
 import app.launcher.ShortcutEntity;
 import app.launcher.CardBuilder;
