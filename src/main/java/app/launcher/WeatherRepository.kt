@@ -205,7 +205,7 @@ class WeatherRepository(
         // passed.
         if (weather != null && now > weather.fetchedAt) {
             currentWeather = data?.findRainStart(now)
-            updateCallback?.onChanged()
+            updateCallback?.notifyStateChanged()
         }
         // Skip while the next scheduled time is ahead, unless an urgent call finds data missing or
         // more than 15 minutes (900000 ms) old.
@@ -294,8 +294,8 @@ class WeatherRepository(
         }
         nextUpdateTime = nextTime
         currentWeather = data?.findRainStart(now)
-        updateCallback?.onChanged()
-        listener?.onWeatherChanged()
+        updateCallback?.notifyStateChanged()
+        listener?.onComplete()
     }
 
     override fun canHandle(action: LauncherPrompt): Boolean {
