@@ -36,4 +36,9 @@ public class FeatureFlags {
     public static final boolean isNougatOrLater = Build.VERSION.SDK_INT >= 24;
     /** A MessagingStyle message's sender as an android.app.Person (Android 9). */
     public static final boolean isPieOrLater = Build.VERSION.SDK_INT >= 28;
+
+    /** AdaptiveIconDrawable (Android 8). */
+    public static final boolean supportsAdaptiveIcons = Build.VERSION.SDK_INT >= 26;
+    /** Configuration.getLocales / LocaleList (Android 7). */
+    public static final boolean hasLocaleList = Build.VERSION.SDK_INT >= 24;
 }
