@@ -1,6 +1,7 @@
 package app.launcher;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 /**
  * Builds a "keep disabled" dialog; kind picks how target is cast when reading the preview flag.
@@ -12,7 +13,7 @@ public final class KeepDisabledAction extends NumberedBase implements Function1 
     public final Object target;
     @Override
     public final Object invoke(Object obj) {
-        CoroutineSingletons2 result = CoroutineSingletons2.NONE;
+        Unit result = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 applyTo((DialogBuilder) obj);
@@ -34,25 +35,25 @@ public final class KeepDisabledAction extends NumberedBase implements Function1 
         switch (kind) {
             case 0:
                 builder.setTitle(builder.getString(messageId));
-                builder.handled = true;
+                builder.featurePreview = true;
                 // An extraMessageId of 0 means no message body is shown.
                 if (extraMessageId != 0) {
                     // 6 is the mask of arguments left at their defaults
-                    DialogBuilderBase.setMessage(builder, builder.getString(extraMessageId), false, false, 6);
+                    DialogController.setMessage(builder, builder.getString(extraMessageId), false, false, 6);
                 }
                 builder.showFeaturePreview(((OnboardingViewModel) target).handle, false);
                 // The positive button gets no click handler, so pressing it only closes the
                 // dialog.
-                DialogBuilderBase.setPositiveButton(builder, builder.getString(R.string.button_keep_disabled), null, 6);
+                DialogController.setPositiveButton(builder, builder.getString(R.string.button_keep_disabled), null, 6);
                 break;
             default:
                 builder.setTitle(builder.getString(messageId));
-                builder.handled = true;
+                builder.featurePreview = true;
                 if (extraMessageId != 0) {
-                    DialogBuilderBase.setMessage(builder, builder.getString(extraMessageId), false, false, 6);
+                    DialogController.setMessage(builder, builder.getString(extraMessageId), false, false, 6);
                 }
                 builder.showFeaturePreview(((IconCacheEntry) target).autoDismiss, false);
-                DialogBuilderBase.setPositiveButton(builder, builder.getString(R.string.button_keep_disabled), null, 6);
+                DialogController.setPositiveButton(builder, builder.getString(R.string.button_keep_disabled), null, 6);
                 break;
         }
     }

@@ -1,25 +1,26 @@
 package app.launcher
 
+import launcher.DeferredSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Snoozed notifications from the load are always added, even when nothing is posted.
  */
-suspend fun syncPendingItems(viewModel: NotificationBatcher) {
+suspend fun syncPendingItems(viewModel: DeferredSource) {
     val result = withContext(Dispatchers.IO) {
-        loadNotificationGroups(viewModel)
+        viewModel.loadSnoozedNotifications()
     }
-    val groupsToPost = result.groups
-    viewModel.snoozedNotifications += result.snoozed
-    if (groupsToPost.isNotEmpty() && !viewModel.batchScheduled) {
+    val groupsToPost = result.value
+    viewModel.snoozedNotifications += result.dismissed
+    if (groupsToPost.isNotEmpty() && !viewModel.summaryPosted) {
         val now = System.currentTimeMillis()
         // Once the next batch time has passed, the groups are posted as a batch; otherwise only a
         // summary asking for a decision is posted.
         if (now > viewModel.nextBatchTime(now)) {
-            viewModel.postBatch(groupsToPost, isSnoozed = true)
+            viewModel.postBatch(groupsToPost, true)
         } else {
-            viewModel.postSummary(nix = null, isDecisionNeeded = true, isSnoozed = false)
+            viewModel.postSummary(null, true, false)
         }
     }
 }

@@ -19,8 +19,8 @@ public final class TileButtonItem extends BaseItem {
     public final ItemAction action;
     public final Drawable icon;
 
-    public TileButtonItem(Context context, ItemType itemType, int iconRes, int textResId, String tag, int position, int layoutRes, ItemActionFactory action, int flags) {
-        super(itemType, 4);
+    public TileButtonItem(Context context, DayMarker itemType, int iconRes, int textResId, String tag, int position, int layoutRes, ItemActionFactory action, int flags) {
+        super(itemType.dayStart, 4);
         CharSequence text;
         String tagString;
         int layout;
