@@ -284,11 +284,11 @@ class LauncherActionContinuation(
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 result.getOrThrow()
-                val bindingHolder = receiver as ScopeHolder
+                val bindingHolder = receiver as FontManager
                 // The trailing 3 is a flags mask passed through unchanged to
                 // CoroutineUtils.launch (bits 1 and 2: default context and start).
                 CoroutineUtils.launch(
-                    bindingHolder.scope,
+                    bindingHolder.owner,
                     null,
                     PendingActionTask(captured as PendingAction, null),
                     3,

@@ -34,6 +34,11 @@ public final class LazyInitializer implements Function0 {
         this(owner, kind, startupType(kind));
     }
 
+    /** RubberBandLayout's vibration manager (kind 2). */
+    public LazyInitializer(dralalio.launcher.ui.RubberBandLayout owner, int kind) {
+        this(owner, kind, kind == 2 ? HapticFeedbackManager.class : null);
+    }
+
     /** An owner whose kinds no caller reads (WallpaperCollectionActivity's scope). */
     public LazyInitializer(Object owner, int kind) {
         this(owner, kind, null);

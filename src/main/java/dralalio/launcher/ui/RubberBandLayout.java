@@ -18,12 +18,9 @@ import app.launcher.SpringAnimator;
 import launcher.LayoutCompanion;
 import app.launcher.HapticFeedbackManager;
 import app.launcher.ServiceLocator;
-import launcher.VersionCheck;
-import launcher.Navigator;
 import app.launcher.DimenUtils;
-import launcher.VibrationManagerInitializer;
+import app.launcher.LazyInitializer;
 import launcher.ComponentUtils;
-import launcher.ResourceIds;
 import app.launcher.KoinHolder;
 import app.launcher.SpringAnimation;
 
@@ -60,10 +57,10 @@ public class RubberBandLayout extends FrameLayout implements KoinHolder {
         super(context, attrs, defStyle);
         // Only the first attribute is read; when it is absent the layout behaves vertically, and
         // any value other than HORIZONTAL or VERTICAL makes drawChild throw.
-        final TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, ResourceIds.RubberBandLayout, 0, 0);
+        final TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.RubberBandLayout, 0, 0);
         orientation = styledAttrs.getInt(0, RecyclerView.VERTICAL);
         styledAttrs.recycle();
-        vibrationManager = ComponentUtils.lazy(1, new VibrationManagerInitializer(this, 2));
+        vibrationManager = ComponentUtils.lazy(1, new LazyInitializer(this, 2));
         maxOverscroll = DimenUtils.getDimension(context, R.dimen.scrollbar_max_overscroll);
         final SpringAnimator overscrollAnimator = new SpringAnimator(this, defaultSpring, 0);
         ComponentUtils.configureSpring(overscrollAnimator, SPRING_B, DAMPING_RATIO, Float.valueOf(0f));
@@ -103,8 +100,8 @@ public class RubberBandLayout extends FrameLayout implements KoinHolder {
         return overscroll;
     }
 
-    private final Navigator getVibrationManager() {
-        return (Navigator) vibrationManager.getValue();
+    private final HapticFeedbackManager getVibrationManager() {
+        return (HapticFeedbackManager) vibrationManager.getValue();
     }
 
     /**
@@ -193,12 +190,12 @@ public class RubberBandLayout extends FrameLayout implements KoinHolder {
                 final HapticFeedbackManager manager = (HapticFeedbackManager) getVibrationManager();
                 final long[] timings = {5L};
                 final int[] amplitudes = {amplitude};
-                final boolean shouldVibrate = manager.hapticsEnabled
-                    && manager.vibrationAllowed;
+                final boolean shouldVibrate = manager.hapticEnabled
+                    && manager.vibrateEnabled;
                 if (shouldVibrate) {
                     final Vibrator vibrator = manager.vibrator;
                     if (vibrator != null) {
-                        if (VersionCheck.amplitudeSupported) {
+                        if (ApiCompat.SUPPORTS_VIBRATION_EFFECTS) {
                             vibrator.vibrate(ApiCompat.createWaveformWithAmplitudes(timings, amplitudes));
                         } else {
                             // Fallback for devices without amplitude control: one pattern of 5 ms,
@@ -219,6 +216,6 @@ public class RubberBandLayout extends FrameLayout implements KoinHolder {
 
     @Override
     public Koin getKoin() {
-        return ServiceLocator.getInstance();
+        return ServiceLocator.koin();
     }
 }

@@ -1,0 +1,7 @@
+package launcher;
+
+/**
+ * The companion object of RubberBandLayout.
+ */
+public final class LayoutCompanion {
+}
