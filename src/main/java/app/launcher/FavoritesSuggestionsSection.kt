@@ -6,14 +6,14 @@ import dralalio.launcher.settings.SettingsActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FavoritesSuggestionsSection(private val widgetRepository: WidgetRepository,
+class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
                                   private val dataSource: WidgetDataSource,
                                   private val showSettingsPrompt: Boolean,
-                                  private val suggestionSource: SuggestionSource,
-                                  private val host: HostController,
+                                  val suggestionSource: SuggestionSource,
+                                  val host: HostController,
                                   private val listHolder: ListHolder,
                                   context: SectionHost,
-                                  private val widgetHost: WidgetHost,
+                                  val widgetHost: WidgetHost,
                                   private val eventBus: EventBus,
                                   private val favoritesStore: FavoritesStore) : BasePreferenceItem(context, LauncherMode.WIDGET_PREVIEW), ChangeListener2 {
 

@@ -12,7 +12,7 @@ import app.launcher.ErrorHandler
 import app.launcher.FeedStore
 import app.launcher.Holder
 import app.launcher.PinRequestUtils
-import app.launcher.PinShortcutContinuation
+import app.launcher.pinShortcut
 import app.launcher.RankedWidget
 import app.launcher.WidgetCreator
 import app.launcher.WidgetHost
@@ -29,12 +29,12 @@ import org.koin.android.ext.android.inject
 class AddItemActivity : ImmersiveActivity(), WidgetHost {
 
     private lateinit var rootView: ViewGroup
-    private lateinit var pinItemRequest: LauncherApps.PinItemRequest
+    lateinit var pinItemRequest: LauncherApps.PinItemRequest
     private var widgetOptions: Bundle? = null
     private var widgetBound = false
     private val settings by inject<Holder>()
     private val widgetCreator by inject<WidgetCreator>()
-    private val widgetDataSource by inject<FeedStore>()
+    val widgetDataSource by inject<FeedStore>()
     private val errorReporter by inject<ErrorHandler>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
         when (pinItemRequest.requestType) {
             LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT -> {
                 try {
-                    withContext(Dispatchers.IO) { PinShortcutContinuation(this@AddItemActivity).run() }
+                    withContext(Dispatchers.IO) { pinShortcut(this@AddItemActivity) }
                     goToHomeScreen()
                 } catch (e: ShortcutCreationException) {
                     errorReporter.handleError(e, null)
