@@ -348,13 +348,13 @@ public final class CalendarAdapter extends BaseTilePresenter {
             // One of three promotions is picked at random each time the tiles are rebuilt.
             switch (new Random().nextInt(3)) {
                 case 0:
-                    promotionItem = new TileButtonItem(this.context, dayMarker, R.drawable.ic_home_24dp, R.string.calendar_dialog_promotion_at_a_glance, ((PreviewFeatureImpl) this.stringProvider).context.getString(R.string.upgrade_to_pro), 1, R.layout.calendar_tile_promotion, itemActionFactory, 48);
+                    promotionItem = new TileButtonItem(this.context, dayMarker, R.drawable.ic_home_24dp, R.string.calendar_dialog_promotion_at_a_glance, ((ProPurchaseManager) this.stringProvider).context.getString(R.string.upgrade_to_pro), 1, R.layout.calendar_tile_promotion, itemActionFactory, 48);
                     break;
                 case 1:
-                    promotionItem = new TileButtonItem(this.context, dayMarker, R.drawable.ic_sun_24dp, R.string.calendar_dialog_promotion_weather, ((PreviewFeatureImpl) this.stringProvider).context.getString(R.string.upgrade_to_pro), 1, R.layout.calendar_tile_promotion, itemActionFactory, 48);
+                    promotionItem = new TileButtonItem(this.context, dayMarker, R.drawable.ic_sun_24dp, R.string.calendar_dialog_promotion_weather, ((ProPurchaseManager) this.stringProvider).context.getString(R.string.upgrade_to_pro), 1, R.layout.calendar_tile_promotion, itemActionFactory, 48);
                     break;
                 default:
-                    promotionItem = new TileButtonItem(this.context, dayMarker, R.drawable.ic_calendar_view_day_24dp, R.string.calendar_dialog_promotion_more_appointments, ((PreviewFeatureImpl) this.stringProvider).context.getString(R.string.upgrade_to_pro), 1, R.layout.calendar_tile_promotion, itemActionFactory, 48);
+                    promotionItem = new TileButtonItem(this.context, dayMarker, R.drawable.ic_calendar_view_day_24dp, R.string.calendar_dialog_promotion_more_appointments, ((ProPurchaseManager) this.stringProvider).context.getString(R.string.upgrade_to_pro), 1, R.layout.calendar_tile_promotion, itemActionFactory, 48);
                     break;
             }
         }
