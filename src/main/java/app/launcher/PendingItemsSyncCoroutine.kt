@@ -12,7 +12,7 @@ suspend fun syncPendingItems(viewModel: DeferredSource) {
         viewModel.loadSnoozedNotifications()
     }
     val groupsToPost = result.value
-    viewModel.snoozedNotifications += result.dismissed
+    viewModel.snoozedNotifications.addAll(result.dismissed)
     if (groupsToPost.isNotEmpty() && !viewModel.summaryPosted) {
         val now = System.currentTimeMillis()
         // Once the next batch time has passed, the groups are posted as a batch; otherwise only a
