@@ -24,6 +24,7 @@ import dralalio.launcher.widget.WidgetCreationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import launcher.LookState
 import org.koin.android.ext.android.inject
 
 class AddItemActivity : ImmersiveActivity(), WidgetHost {
@@ -44,7 +45,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
         // Only shortcut and app-widget pin requests go on. A null or other request type is
         // reported and the activity finishes.
         if (pinItemRequest != null && listOf(LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET).contains(pinItemRequest.requestType)) {
-            setTheme(lookState.getDetailsTheme())
+            setTheme((contextWrapperFactory as LookState).getDetailsTheme())
             // This must be assigned before the coroutine starts, because addItemCoroutine reads
             // this lateinit field.
             this.pinItemRequest = pinItemRequest
@@ -100,7 +101,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
     override fun onDestroy() {
         super.onDestroy()
         // Dismisses any dialog still shown for this host so it does not outlive the activity.
-        DialogController.dismissDialog(host)
+        DialogController.dismissDialog(activityHost, null, false, null, 5)
     }
 
     override fun onPause() {
@@ -114,7 +115,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
         }
     }
 
-    override fun getWidgetContext() = DialogContext.ADD_ITEM
+    override fun getDialogContext() = DialogContext.ADD_ITEM
     override fun getHostView() = rootView
     override fun getExtraSystemUiFlags() = 512
 
