@@ -12,7 +12,7 @@ import app.launcher.ErrorHandler
 import app.launcher.FeedStore
 import app.launcher.Holder
 import app.launcher.PinRequestUtils
-import app.launcher.PinShortcutContinuation
+import app.launcher.pinShortcut
 import app.launcher.RankedWidget
 import app.launcher.WidgetCreator
 import app.launcher.WidgetHost
@@ -24,17 +24,18 @@ import dralalio.launcher.widget.WidgetCreationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import launcher.LookState
 import org.koin.android.ext.android.inject
 
 class AddItemActivity : ImmersiveActivity(), WidgetHost {
 
     private lateinit var rootView: ViewGroup
-    private lateinit var pinItemRequest: LauncherApps.PinItemRequest
+    lateinit var pinItemRequest: LauncherApps.PinItemRequest
     private var widgetOptions: Bundle? = null
     private var widgetBound = false
     private val settings by inject<Holder>()
     private val widgetCreator by inject<WidgetCreator>()
-    private val widgetDataSource by inject<FeedStore>()
+    val widgetDataSource by inject<FeedStore>()
     private val errorReporter by inject<ErrorHandler>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,7 +45,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
         // Only shortcut and app-widget pin requests go on. A null or other request type is
         // reported and the activity finishes.
         if (pinItemRequest != null && listOf(LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET).contains(pinItemRequest.requestType)) {
-            setTheme(lookState.getDetailsTheme())
+            setTheme((contextWrapperFactory as LookState).getDetailsTheme())
             // This must be assigned before the coroutine starts, because addItemCoroutine reads
             // this lateinit field.
             this.pinItemRequest = pinItemRequest
@@ -63,7 +64,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
         when (pinItemRequest.requestType) {
             LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT -> {
                 try {
-                    withContext(Dispatchers.IO) { PinShortcutContinuation(this@AddItemActivity).run() }
+                    withContext(Dispatchers.IO) { pinShortcut(this@AddItemActivity) }
                     goToHomeScreen()
                 } catch (e: ShortcutCreationException) {
                     errorReporter.handleError(e, null)
@@ -100,7 +101,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
     override fun onDestroy() {
         super.onDestroy()
         // Dismisses any dialog still shown for this host so it does not outlive the activity.
-        DialogController.dismissDialog(host)
+        DialogController.dismissDialog(activityHost, null, false, null, 5)
     }
 
     override fun onPause() {
@@ -114,7 +115,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
         }
     }
 
-    override fun getWidgetContext() = DialogContext.ADD_ITEM
+    override fun getDialogContext() = DialogContext.ADD_ITEM
     override fun getHostView() = rootView
     override fun getExtraSystemUiFlags() = 512
 
