@@ -3,6 +3,11 @@ package app.launcher;
 import android.content.Context;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class RoomSqlQuery {
@@ -16,11 +21,11 @@ public abstract class RoomSqlQuery {
     /**
      * Must run off the main thread. Callers should hand the statement back through release.
      */
-    public final SqlStatement acquire() {
+    public final SupportSQLiteStatement acquire() {
         ((AppDatabase) this.host).assertNotMainThread();
         // The shared statement is handed out only while nobody else holds it
         if (((AtomicBoolean) this.state).compareAndSet(false, true)) {
-            return (SqlStatement) this.lazyValue.getValue();
+            return (SupportSQLiteStatement) this.lazyValue.getValue();
         }
         // The shared statement is already held, so a new statement is compiled from createKey on
         // every such call.
@@ -34,7 +39,7 @@ public abstract class RoomSqlQuery {
      * Only the shared statement clears the busy flag. Statements compiled separately are ignored
      * here.
      */
-    public final void release(SqlStatement sqlstatement) {
+    public final void release(SupportSQLiteStatement sqlstatement) {
         if(sqlstatement == this.lazyValue.getValue()) {
             ((AtomicBoolean) this.state).set(false);
         }
@@ -57,17 +62,17 @@ public abstract class RoomSqlQuery {
 
 
     public final MenuItem wrapMenuItem(MenuItem menuitem) {
-        if (menuitem instanceof ShortcutMenuItem) {
-            ShortcutMenuItem shortcutmenuitem = (ShortcutMenuItem) menuitem;
-            // The map is created on first use. It keeps one wrapper per ShortcutMenuItem, so
-            // repeated calls return the same MenuHost.
+        if (menuitem instanceof SupportMenuItem) {
+            SupportMenuItem shortcutmenuitem = (SupportMenuItem) menuitem;
+            // The map is created on first use. It keeps one wrapper per SupportMenuItem, so
+            // repeated calls return the same MenuItemWrapperICS.
             if (this.state == null) {
-                this.state = new MenuItemMap();
+                this.state = new SimpleArrayMap();
             }
-            MenuItem menuitemimpl = (MenuItem) ((MenuItemMap) this.state).getOrDefault(shortcutmenuitem, null);
+            MenuItem menuitemimpl = (MenuItem) ((SimpleArrayMap) this.state).getOrDefault(shortcutmenuitem, null);
             if (menuitemimpl == null) {
-                menuitemimpl = new MenuHost((Context) this.host, shortcutmenuitem);
-                ((MenuItemMap) this.state).put(shortcutmenuitem, menuitemimpl);
+                menuitemimpl = new MenuItemWrapperICS((Context) this.host, shortcutmenuitem);
+                ((SimpleArrayMap) this.state).put(shortcutmenuitem, menuitemimpl);
             }
             return menuitemimpl;
         } else {

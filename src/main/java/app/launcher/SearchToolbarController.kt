@@ -80,7 +80,7 @@ class SearchToolbarController(
     // must hold a value or this throws.
     val isPastThreshold =
       themeViewModel.darkMode.value!! ||
-        (threshold != null && (recyclerView.layoutManager as LinearLayoutManager).EXslSH2E9x3iBNc7GF337S5G3zg() < threshold)
+        (threshold != null && (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() < threshold)
     // Animates only on a change, so repeated scroll events don't restart the animation.
     if (isPastThreshold != pastThreshold) {
       pastThreshold = isPastThreshold

@@ -104,7 +104,7 @@ public final class ShortcutOptions implements SesameInitOnComplete, EntitlementL
         return CardBuilder.build((CardBuilder) actionManager.builder, actionManager, titleRes, null, R.string.button_more, null, R.drawable.ic_sesame_24dp, 0, new OnboardingViewLambda(24, this), 212);
     }
 
-    public final boolean isIntegrationEnabled() {
+    public final boolean isEnabled() {
         // All three must hold. integrationActive alone is not enough after the subscription lapses
         // or the Sesame side turns off.
         return this.integrationActive && this.launcherModel.hasSubscription() && SesameFrontend.getIntegrationState(this.context);
@@ -162,7 +162,7 @@ public final class ShortcutOptions implements SesameInitOnComplete, EntitlementL
     }
 
     public final void close(boolean interactive, WeakReference reference) {
-        boolean enabled = isIntegrationEnabled();
+        boolean enabled = isEnabled();
         Context context = this.context;
         boolean subscribed = this.launcherModel.hasSubscription();
         // Subscription and enabled state are read once here and passed to the task. Later changes

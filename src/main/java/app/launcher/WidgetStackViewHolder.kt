@@ -18,7 +18,7 @@ class WidgetStackViewHolder(
     onBackground: Boolean = false
 ) : ItemClickData(host, view, true) {
     val adapter = WidgetStackAdapter()
-    val recyclerView = view.findViewById<RecyclerView>(R.id.widget_stack_recycler)
+    val recyclerView = view.findViewById<RecyclerView>(R.id.widget_stack_recycler)!!
     val indicator = view.findViewById<WormDotsIndicator>(R.id.widget_stack_indicator)
     val layoutManager = recyclerView.layoutManager as LoopingLayoutManager
     val snapHelper = StackSnapHelper()
