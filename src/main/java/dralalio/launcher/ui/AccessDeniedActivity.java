@@ -52,7 +52,7 @@ public final class AccessDeniedActivity extends ImmersiveActivity implements Cha
         // registers for its account-state changes before reading the current account.
         LockScreenDefaults lockScreenDefaults = (LockScreenDefaults) valueProvider.getValue();
         BillingHost accountState = (BillingHost) lockScreenDefaults;
-        accountState.accountState.addListener(this);
+        accountState.app.addListener(this);
 
         TextView textView2 = this.negativeButton;
         if (textView2 != null) {
@@ -129,7 +129,7 @@ public final class AccessDeniedActivity extends ImmersiveActivity implements Cha
     }
 
     @Override
-    public final ViewGroup getHostView() {
+    public final ViewGroup getRootView() {
         ViewGroup viewGroup = this.rootView;
         if (viewGroup == null) {
             viewGroup = null;
