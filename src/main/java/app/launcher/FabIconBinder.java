@@ -65,7 +65,7 @@ public final class FabIconBinder implements IconPackChangeListener {
     CoroutineUtils.launch(parentScope, null, new NavigateCoroutine(this, null), 3);
     // Registered last, after the first refresh, so a listener callback cannot reach a half-built
     // binder.
-    iconRegistry.listenerRegistry.addListener(this);
+    iconRegistry.memoryManager.addListener(this);
   }
   
   // Picks the FAB icon from the chosen icon type or from the item assigned to the button.
@@ -134,7 +134,7 @@ public final class FabIconBinder implements IconPackChangeListener {
           drawableResId = R.drawable.ic_sun_24dp;
         }
       } else {
-        String packageName = itemHolder1.user.packageName;
+        String packageName = itemHolder1.getUser().packageName;
         // Package checks run in order and the first match wins, so prefix rules must stay after
         // the exact matches they could shadow.
         if (CoroutineUtils.areEqual(packageName, "com.google.android.googlequicksearchbox") || CoroutineUtils.areEqual(packageName, "com.google.android.apps.searchlite")) {
@@ -215,7 +215,7 @@ public final class FabIconBinder implements IconPackChangeListener {
   }
 
   @Override
-  public final void release() {
+  public final void onChanged() {
     // The field is cleared before release so a re-entrant call cannot release the same resource
     // twice.
     SubscriptionHandle subscription = this.activeSubscription;
