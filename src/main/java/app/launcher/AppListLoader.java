@@ -3,7 +3,12 @@ package app.launcher;
 import android.database.Cursor;
 import android.os.UserHandle;
 
+import androidx.room.RoomSQLiteQuery;
+
 import dralalio.launcher.savesystem.Database;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +23,7 @@ public final class AppListLoader extends DatabaseBackedTask {
     public final SortKey dbProvider;
     public final UserHandle userHandle;
 
-    public AppListLoader(CoroutineScope2 coroutineScope,
+    public AppListLoader(CoroutineScope coroutineScope,
             AppMapHolder appMapHolder, Database database, Analytics appDao,
             SortKey dbProvider, UserHandle userHandle) {
         super(coroutineScope, appMapHolder, database, 1);
@@ -29,15 +34,15 @@ public final class AppListLoader extends DatabaseBackedTask {
 
     @Override
     public final Object runMigration(SettingsEditor transactionCallback) {
-        AppItemBuilder appItemBuilder = dbProvider.get();
+        ItemBuilder appItemBuilder = dbProvider.get();
         ItemHolderImpl itemHolderImpl = (ItemHolderImpl) appDao;
         UserFilter userFilter = itemHolderImpl.getUserFilter();
         boolean isManagedUser = userFilter.isManagedUser(userHandle);
         long serialNumber = itemHolderImpl.getSerialNumber(userHandle);
-        AppDao dao = database.getAppDao();
+        AppDao dao = database.appDao();
         // Column order in this SELECT fixes the cursor indices read below; adding or reordering a
         // column means renumbering every getX call.
-        SqlQuery acquire = SqlQuery.acquire(1, "\n        SELECT id, package_name, class_name, user, flags, icon_color, version_code, install_date, added_to_db_date, last_updated_date, usage, store_cat, categories, label, normalized_label, custom_icon_id FROM App\n        WHERE user = (?)\n        ");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        SELECT id, package_name, class_name, user, flags, icon_color, version_code, install_date, added_to_db_date, last_updated_date, usage, store_cat, categories, label, normalized_label, custom_icon_id FROM App\n        WHERE user = (?)\n        ", 1);
         acquire.bindLong(1, serialNumber);
         AppDatabase appDatabase = dao.database;
         // The transaction is begun here and not ended in this method, so the caller must own
@@ -66,7 +71,7 @@ public final class AppListLoader extends DatabaseBackedTask {
                 String normalizedLabel = query.isNull(14) ? null : query.getString(14);
                 // custom_icon_id stays null when the column is null instead of becoming 0, so "no
                 // custom icon" remains distinct.
-                arrayList.add(new AppRow(id, packageName, className, user, flags, iconColor, versionCode, installDate, addedToDbDate, lastUpdatedDate, usage, storeCat, categories, label, normalizedLabel, query.isNull(15) ? null : Long.valueOf(query.getLong(15))));
+                arrayList.add(new AppEntry(id, packageName, className, user, flags, iconColor, versionCode, installDate, addedToDbDate, lastUpdatedDate, usage, storeCat, categories, label, normalizedLabel, query.isNull(15) ? null : Long.valueOf(query.getLong(15))));
             }
         } finally {
             query.close();
@@ -74,13 +79,13 @@ public final class AppListLoader extends DatabaseBackedTask {
         }
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            AppRow appRow = (AppRow) it.next();
+            AppEntry appRow = (AppEntry) it.next();
             int oldFlags = appRow.flags;
             // flag 0x400 marks apps of a managed profile
             appRow.flags = isManagedUser ? oldFlags | 1024 : oldFlags & (~1024);
             appRow.label = appItemBuilder.loadTime;
             transactionCallback.accept(appRow);
         }
-        return CoroutineSingletons2.NONE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,33 @@ package app.launcher;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import coil.size.ViewSizeResolver;
+import core.ErrorDialogTask;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 /**
  * Key pairing a view with an attached flag; keys match only when the views are equal and the flags
  * agree.
  */
-public final class AttachedViewKey implements Resolver {
+public final class AttachedViewKey implements ViewSizeResolver<View> {
     public final View view;
     public final boolean attached;
 
     public AttachedViewKey(View view, boolean attached) {
         this.view = view;
         this.attached = attached;
+    }
+
+    @Override
+    public final View getView() {
+        return this.view;
+    }
+
+    @Override
+    public final boolean getSubtractPadding() {
+        return this.attached;
     }
 
     @Override
@@ -31,11 +47,11 @@ public final class AttachedViewKey implements Resolver {
     }
 
     @Override
-    public final Object resolve(Continuation continuation) {
+    public final Object size(Continuation continuation) {
         // When a size is already known it is returned at once without waiting.
         Object result = Utils.computeViewSize(this);
         if (result == null) {
-            CancellableContinuation cancellable = new CancellableContinuation(1, ContinuationUtils.wrap(continuation));
+            CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
             cancellable.initCancellability();
 
             // No size yet: wait for a pre-draw callback, and drop the listener on cancellation.

@@ -2,18 +2,22 @@ package app.launcher;
 
 import android.content.SharedPreferences;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs one of two jobs chosen by mode: mode 0 launches a services job, any other mode may turn off
  * notification batching.
  */
-public final class BatchNotificationTask extends AbstractFunction implements CancelListener {
+public final class BatchNotificationTask extends Lambda implements Function0 {
 
     public final OnboardingViewModel component;
     public final int mode;
 
     @Override
-    public final Object onCancel() {
-        UnitResult unit = UnitResult.INSTANCE;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         // Both branches do the same thing; the per-mode choice is made inside
         // sendBatchedNotifications.
         switch (mode) {

@@ -2,7 +2,10 @@ package app.launcher;
 
 import android.os.Bundle;
 
-public final class CustomViewSource extends AbstractFunction implements Producer {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class CustomViewSource extends Lambda implements Function0 {
     public final int style;
     public final NotificationItem builder;
 
@@ -13,7 +16,7 @@ public final class CustomViewSource extends AbstractFunction implements Producer
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         // Style 0 builds content state; any other value yields whether the entry is media-like or
         // has a custom view.
         boolean z = false;
@@ -25,7 +28,7 @@ public final class CustomViewSource extends AbstractFunction implements Producer
             default:
                 // MediaStyle template or the "transport" category counts as true without checking
                 // extras.
-                if (!CoroutineUtils.contains(notificationEntry.template, "android.app.Notification$MediaStyle") && !CoroutineUtils.contains(notificationEntry.category, "transport")) {
+                if (!CoroutineUtils.areEqual(notificationEntry.template, "android.app.Notification$MediaStyle") && !CoroutineUtils.areEqual(notificationEntry.category, "transport")) {
                     Bundle bundle = notificationEntry.extras;
                     // Any media session in extras counts as true; otherwise only the custom-view
                     // flag, which defaults to false when missing.

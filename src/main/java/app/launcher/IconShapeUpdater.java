@@ -2,7 +2,8 @@ package app.launcher;
 
 import android.content.SharedPreferences;
 
-import app.launcher.PdbPCCjV40mGex3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,7 +12,7 @@ import java.util.Collection;
  * Applies the user's icon shape selection, writing preferences only for values that really
  * changed.
  */
-public final class IconShapeUpdater extends NumberedBase implements PdbPCCjV40mGex3 {
+public final class IconShapeUpdater extends NumberedBase implements Function2 {
 
     public final boolean reshapeNonAdaptive;
 
@@ -56,7 +57,7 @@ public final class IconShapeUpdater extends NumberedBase implements PdbPCCjV40mG
             SharedPreferences.Editor editor = this.preferences.edit();
             if (oldShape != newShape) {
                 // Logged only on a real shape change, not on a reshape toggle.
-                EventLog.logEvent(this.launcherContext.tracker, "icon_shape_changed");
+                CursorUtil.logEvent(this.launcherContext.tracker, "icon_shape_changed");
                 editor.putInt("dralalio.launcher.key.ICON_SHAPE", newShape);
             }
 
@@ -68,6 +69,6 @@ public final class IconShapeUpdater extends NumberedBase implements PdbPCCjV40mG
             editor.apply();
         }
 
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
