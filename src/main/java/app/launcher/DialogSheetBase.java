@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,11 @@ public abstract class DialogSheetBase {
         ViewGroup hostView = owner.getHostView();
         this.inflater = LayoutInflater.from(hostView.getContext());
         this.rootView = this.inflater.inflate(layoutId, hostView, false);
+    }
+
+    /** The context the sheet's views were inflated with (its host view's). */
+    public final Context getContext() {
+        return this.rootView.getContext();
     }
 
     public boolean isCancelable() {

@@ -11,14 +11,14 @@ fun notificationSetupTask(
   // Permission and silent-batching setup only run when no listener service is connected; the step
   // action is submitted either way.
   if (listener.connectedService == null) {
-    if (PlatformFlags.notificationPermissionNeeded &&
+    if (PlatformFlags.requiresNotificationPermission &&
       !PermissionUtils.requestPermission(setup.activity, "android.permission.POST_NOTIFICATIONS")
     ) {
       // A denied permission ends the task before any step action is submitted.
       return@task
     }
     (setup.dialogManager as DialogManagerImpl).submit(SetupStepAction(setup, 6))
-    PrefsUtils.putBoolean(setup.prefs, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true)
+    PrefUtils.putBoolean(setup.prefs, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true)
   }
   (setup.dialogManager as DialogManagerImpl).submit(SetupStepAction(setup, 6))
 }

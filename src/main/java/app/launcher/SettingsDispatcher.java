@@ -301,7 +301,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                         } else {
                             query.bindString(1, launcherKey);
                         }
-                        AppDatabase appDb = dao.db;
+                        AppDatabase appDb = dao.__db;
                         // A transaction is begun here but never ended or marked successful in this
                         // block.
                         appDb.beginTransaction();

@@ -172,7 +172,7 @@ public class SheetBuilder {
         addNegativeButton(getString(z ? R.string.button_disable : R.string.button_keep_disabled), new DisableCallback(z, clickHandler, cancelListener, i2));
     }
 
-    public final CharSequence getString(int i) {
-        return this.context.getText(i);
+    public final String getString(int i) {
+        return this.context.getString(i);
     }
 }

@@ -12,7 +12,7 @@ import app.launcher.DialogManager;
 import app.launcher.DialogPresenter;
 import app.launcher.DialogRequest;
 import app.launcher.FeatureFlags;
-import app.launcher.LookState;
+import launcher.LookState;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogManagerImpl;
