@@ -152,7 +152,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
         }
     }
 
-    public final void onViewClicked(BaseFragment fragment, View view) {
+    public final void onViewClicked(DialogSheetBase fragment, View view) {
         switch (this.switchId) {
             case 18:
                 ((FallbackActionImpl) ((FallbackAction) this.capture)).perform(view);
@@ -161,7 +161,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 ((ApiClient) ((LocationCache) this.capture)).openConnectivitySettings();
                 return;
             default:
-                CoroutineUtils.launch(fragment.viewScope, null, new PageStateJob((PageState) this.capture, null), 3);
+                CoroutineUtils.launch(fragment.scopeOwner, null, new PageStateJob((PageState) this.capture, null), 3);
                 return;
         }
     }
@@ -342,13 +342,13 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 bindOnboardingView((SimpleDialogSheet) obj, (View) obj2);
                 return managedActivationCalculator;
             case 18:
-                onViewClicked((BaseFragment) obj, (View) obj2);
+                onViewClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 19:
-                onViewClicked((BaseFragment) obj, (View) obj2);
+                onViewClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 20:
-                onViewClicked((BaseFragment) obj, (View) obj2);
+                onViewClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 21:
                 onActionClicked((DialogSheetBase) obj, (View) obj2);

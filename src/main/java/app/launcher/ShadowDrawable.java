@@ -25,6 +25,7 @@ public final class ShadowDrawable extends Drawable {
     private final Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private final int[] shadowOrigin = new int[2];
     private Bitmap shadow;
+    private int shadowFor = -1;
 
     public ShadowDrawable(Drawable icon, int blurRadius, int offsetX, int offsetY, int shadowColor, float scale, boolean shadowOnly) {
         this.icon = icon;
@@ -52,7 +53,9 @@ public final class ShadowDrawable extends Drawable {
             return;
         }
         Rect target = iconBounds(bounds);
-        if (shadow == null || shadow.getWidth() != target.width() + 2 * blurRadius) {
+        int size = target.width() * 65536 + target.height();
+        if (shadow == null || shadowFor != size) {
+            shadowFor = size;
             Bitmap source = Bitmap.createBitmap(target.width(), target.height(), Bitmap.Config.ARGB_8888);
             icon.setBounds(0, 0, target.width(), target.height());
             icon.draw(new Canvas(source));
