@@ -278,7 +278,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 // View.
                 preview = payloadB;
                 Object spacer = SheetBuilder.createSpacer(R.drawable.ic_launch_24px);
-                Object moreClickHandler = new SettingsDispatcher(sheet, 23, (View) preview);
+                SettingsDispatcher moreClickHandler = new SettingsDispatcher(sheet, 23, (View) preview);
                 DialogController.showItemsDialog(sheet, null, moreString, null, spacer, moreClickHandler, false, 100);
             }
             break;

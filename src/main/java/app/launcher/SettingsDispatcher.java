@@ -41,6 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.SerializationException;
 
 // One callback class shared by many call sites; the selector picks the behaviour.
@@ -759,7 +760,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                         String text = (String) value;
                         try {
                             return ((ApiClient) secondaryValue).getJson()
-                                    .decodeFromString((ValueSerializer2) primaryValue, text);
+                                    .decodeFromString((DeserializationStrategy) primaryValue, text);
                         } catch (SerializationException ex) {
                             throw new InvalidServerResponse(2, ex);
                         }
