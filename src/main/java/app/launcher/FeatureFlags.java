@@ -30,4 +30,6 @@ public class FeatureFlags {
     public static final boolean snoozeApi = Build.VERSION.SDK_INT >= 26;
     /** PendingIntent.FLAG_IMMUTABLE (Android 6). */
     public static final boolean immutableIntents = Build.VERSION.SDK_INT >= 23;
+    /** The permission usage screen the system opens for a group (PermissionUsageActivity, @TargetApi 31: Android 12). */
+    public static final boolean enableQuietModeApp = Build.VERSION.SDK_INT >= 31;
 }
