@@ -184,7 +184,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 // A prompt for the notification permission is launched only when the platform
                 // needs POST_NOTIFICATIONS at run time and it is not yet granted. In every other
                 // case the follow-up dialog is shown directly.
-                if (PermissionSupport.notificationPermissionRequired) {
+                if (SdkChecks.ATLEAST_T) {
                     if (!((PermissionChecker) notificationPage.permissionChecker).isPermissionGranted("android.permission.POST_NOTIFICATIONS")) {
                         i1 = 1;
                     }
