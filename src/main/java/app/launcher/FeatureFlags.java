@@ -41,4 +41,7 @@ public class FeatureFlags {
     public static final boolean supportsAdaptiveIcons = Build.VERSION.SDK_INT >= 26;
     /** Configuration.getLocales / LocaleList (Android 7). */
     public static final boolean hasLocaleList = Build.VERSION.SDK_INT >= 24;
+
+    /** The permission usage screen the system opens for a group (PermissionUsageActivity, @TargetApi 31: Android 12). */
+    public static final boolean enableQuietModeApp = Build.VERSION.SDK_INT >= 31;
 }
