@@ -8,6 +8,8 @@ import android.util.ArrayMap;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+
 import launcher.PackageInfoBase;
 
 /**
@@ -60,7 +62,7 @@ public final class ActivityIconResolver implements IconPack {
    }
 
    @Override
-   public Drawable getFallbackIcon(IconSource source) {
+   public Drawable getFallbackIcon(Function0 source) {
       return null;
    }
 
@@ -99,7 +101,7 @@ public final class ActivityIconResolver implements IconPack {
       }
 
       ComponentName componentName = new ComponentName(si.packageName, si.className);
-      UserComponentKey key = new UserComponentKey(componentName, si.userId);
+      UserComponentKey key = new UserComponentKey(componentName, si.user);
       DrawableCache drawableCache;
       // The cache is created lazily under the lock so that only one instance exists. The iconDpi
       // of the first call fixes it for all later calls.
@@ -157,7 +159,7 @@ public final class ActivityIconResolver implements IconPack {
             return null;
          } else {
             // Returns null when the query task has produced no drawable yet.
-            Drawable result = (Drawable)icon.getResult();
+            Drawable result = (Drawable)icon.invoke();
             if (result == null) {
                return null;
             } else {

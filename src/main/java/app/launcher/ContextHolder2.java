@@ -97,8 +97,8 @@ public abstract class ContextHolder2 extends FragmentActivity
         return (DialogManager) this.activityHostLazy.getValue();
     }
 
-    public final DialogModel getResultHost() {
-        return (DialogModel) this.resultHostLazy.getValue();
+    public final ActivityNavigator getResultHost() {
+        return (ActivityNavigator) this.resultHostLazy.getValue();
     }
 
     public final InputMethodManager getInputMethodManager() {

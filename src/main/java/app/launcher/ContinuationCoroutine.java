@@ -14,7 +14,7 @@ import dralalio.launcher.purchase.ui.PurchaseProActivity;
 
 // Several coroutine bodies share this class; kind selects which one runs.
 public final class ContinuationCoroutine
-        extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+        extends SuspendLambda implements DialogCallback {
 
     /**
      * 0 runs the changelog body, 1 runs the transition body, and every other value runs the
@@ -146,15 +146,15 @@ public final class ContinuationCoroutine
                 SimpleDialogSheet s = (SimpleDialogSheet) owner;
                 View v = (View) extra;
                 if ((AccountInfo) arg2 == null && !isPro) {
-                    ContextHolder2 parentContext = s.parent;
+                    ContextHolder2 parentContext = (ContextHolder2) s.owner;
                     Intent i = new Intent(parentContext, PurchaseProActivity.class);
-                    ViewUtils.startActivityFromView(s.parent, i, v);
+                    ViewUtils.startActivityFromView(parentContext, i, v);
                 }
                 break;
 
             case 0:
                 ResultHelper.throwOnFailure(result);
-                BrowserHelper.openCustomTab(owner.context, ((DialogSpec) extra).url);
+                BrowserHelper.openCustomTab(owner.rootView.getContext(), ((DialogSpec) extra).url);
                 CursorUtil.logEvent(((ProviderPair) arg1).settings, "changelog_blogpost_opened");
 
                 // The link callback is optional and runs after the tab opens and the event is

@@ -60,7 +60,7 @@ public final class LazyInitializer implements Function0 {
             case 10: return LookConfig.class;
             case 11: return DialogManager.class;
             case 12: return SharedPreferences.class;
-            case 13: return DialogModel.class;
+            case 13: return ActivityNavigator.class;
             case 14: return PermissionChecker.class;
             default: return null;
         }
