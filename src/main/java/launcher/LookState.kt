@@ -1,6 +1,12 @@
 package launcher
 
 import app.launcher.AppRepository
+import app.launcher.AppDispatchers
+import app.launcher.ColorAttrs
+import app.launcher.IconPackInit
+import app.launcher.PreferenceContext
+import app.launcher.SdkChecks
+import app.launcher.TonalPaletteFactory
 import android.app.WallpaperColors
 import android.app.WallpaperManager
 import android.content.Context

@@ -3,6 +3,7 @@ package app.launcher
 import android.content.SharedPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import launcher.PackageInfoBase
 
 internal class AssistantIconSync(
     private val dispatcher: ChangeListener,

@@ -30,4 +30,8 @@ public class FeatureFlags {
     public static final boolean snoozeApi = Build.VERSION.SDK_INT >= 26;
     /** PendingIntent.FLAG_IMMUTABLE (Android 6). */
     public static final boolean immutableIntents = Build.VERSION.SDK_INT >= 23;
+    /** The messaging style's android.messagingUser Person extra, android.app.Person (Android 9). */
+    public static final boolean usePersonName = Build.VERSION.SDK_INT >= 28;
+    /** Sensor.TYPE_HINGE_ANGLE (36), the foldable hinge sensor (Android 11). */
+    public static final boolean hasSensors = Build.VERSION.SDK_INT >= 30;
 }

@@ -147,7 +147,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
                 return Unit.INSTANCE;
             case 14: {
                 ApiClient apiClient = (ApiClient) this.state;
-                return (ConnectivityManager) apiClient.context
+                return (ConnectivityManager) apiClient.getContext()
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
             }
             case 15: {
@@ -156,7 +156,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
             }
             case 16: {
                 Bundle extras = (Bundle) this.state;
-                MessagingPerson person = null;
+                androidx.core.app.Person person = null;
                 // The flag picks the source: the parcelable messagingUser Person, or else a person
                 // built only from the selfDisplayName text. Either way the result is null when the
                 // extra is absent.
@@ -164,15 +164,15 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
                     Person platformPerson = (Person) extras
                             .getParcelable("android.messagingUser");
                     if (platformPerson != null) {
-                        person = PersonConverter.fromPlatformPerson(platformPerson);
+                        person = androidx.core.app.Person.fromAndroidPerson(platformPerson);
                     }
                 } else {
                     CharSequence charSequence = extras
                             .getCharSequence("android.selfDisplayName");
                     if (charSequence != null) {
-                        PersonBuilder builder = new PersonBuilder();
-                        builder.name = charSequence;
-                        person = new MessagingPerson(builder);
+                        androidx.core.app.Person.Builder builder = new androidx.core.app.Person.Builder();
+                        builder.setName(charSequence);
+                        person = builder.build();
                     }
                 }
                 return person;
@@ -224,8 +224,8 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
             case 23: {
                 SearchEngineProvider provider = (SearchEngineProvider) this.state;
                 // The five keyword engines are built in id order 1 to 5 and the resulting list is
-                // passed through Limiter(14).
-                return CallSupport.toList(
+                // sorted with Limiter(14).
+                return CallSupport.sortedWith(
                         (Iterable) ArrayHelper.asList(new SearchEngine[]{
                             provider.factory.create(
                                     1, "yt",
