@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -50,13 +51,13 @@ public final class PackageInfoLoader extends SuspendLambda implements Function2<
         // getClass() here only acts as a null check, throwing if the repository is null.
         this.context.iconPackRepository.getClass();
         PackageManager packageManager = this.context.packageManager;
-        IconPackInfo infoOrNull = PackageLabelLoader.loadAppInfo(packageManager, this.packageName);
+        AppInfo infoOrNull = PackageLabelLoader.loadAppInfo(packageManager, this.packageName);
         // Yields null when the package has no app info, so callers must accept null.
         if (infoOrNull == null) {
             return null;
         }
-        // The host must be a WidgetHostImpl, otherwise this cast throws ClassCastException.
-        WidgetHostImpl widgetHostImpl = (WidgetHostImpl) this.dataSource;
+        // The host must be a Context (the activity), otherwise this cast throws ClassCastException.
+        Context widgetHostImpl = (Context) this.dataSource;
         widgetHostImpl.getClass();
         return new ColorScheme(infoOrNull, this.context.getPackIcon(widgetHostImpl, this.packageName));
     }
