@@ -222,7 +222,7 @@ class LookState(
     fun createThemedContext(context: Context): ContextThemeWrapper {
         val themeRes = when ((managerHolder.scope as LookState).useMaterialYou) {
             true -> if (SdkChecks.hasDynamicColors) R.style.MaterialYou else when (
-                (managerHolder.scope as LookState).wallpaperColors.fallbackColorFamily
+                (managerHolder.scope as LookState).wallpaperColors.materialYouFallbackColorFamily
             ) {
                 0 -> R.style.MaterialYouIndigoTint
                 1 -> R.style.MaterialYouOrangeTint
@@ -233,7 +233,7 @@ class LookState(
                 6 -> R.style.MaterialYouTealTint
                 7 -> R.style.MaterialYouLightGreenTint
                 8 -> R.style.MaterialYouYellowTint
-                else -> throw SwitchCaseException((managerHolder.scope as LookState).wallpaperColors.fallbackColorFamily)
+                else -> throw SwitchCaseException((managerHolder.scope as LookState).wallpaperColors.materialYouFallbackColorFamily)
             }
 
             else -> R.style.MaterialYouIndigoTint
