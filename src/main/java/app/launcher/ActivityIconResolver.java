@@ -21,7 +21,7 @@ public final class ActivityIconResolver implements IconPack {
    public static final Companion Companion = new Companion();
    public final String packageName;
    public final IconPackResources appInfo;
-   public final Map folderNames;
+   public final Map<String, String> folderNames;
    public final IconCache iconCache;
 
    /**

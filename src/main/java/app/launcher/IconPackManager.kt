@@ -76,7 +76,7 @@ class IconPackManager(
                 ctx
             }
         } catch (e: Exception) {
-            CrashReporter.logException(e)
+            CrashReporter.report(e)
             null
         }
         return packContext?.let {
@@ -84,7 +84,7 @@ class IconPackManager(
         }
     }
 
-    override fun onIconPackChanged() {
+    override fun onChanged() {
         cachedPack = null
         cachedResources = null
         cache.evictAll()
