@@ -1,0 +1,8 @@
+package launcher
+
+/**
+ * A look (theme colors) source that finishes setting itself up off the main thread.
+ */
+interface LookSource {
+    suspend fun initialize()
+}
