@@ -1,6 +1,12 @@
 package launcher
 
 import app.launcher.AppRepository
+import app.launcher.AppDispatchers
+import app.launcher.ColorAttrs
+import app.launcher.IconPackInit
+import app.launcher.PreferenceContext
+import app.launcher.SdkChecks
+import app.launcher.TonalPaletteFactory
 import android.app.WallpaperColors
 import android.app.WallpaperManager
 import android.content.Context
@@ -216,7 +222,7 @@ class LookState(
     fun createThemedContext(context: Context): ContextThemeWrapper {
         val themeRes = when ((managerHolder.scope as LookState).useMaterialYou) {
             true -> if (SdkChecks.hasDynamicColors) R.style.MaterialYou else when (
-                (managerHolder.scope as LookState).wallpaperColors.fallbackColorFamily
+                (managerHolder.scope as LookState).wallpaperColors.materialYouFallbackColorFamily
             ) {
                 0 -> R.style.MaterialYouIndigoTint
                 1 -> R.style.MaterialYouOrangeTint
@@ -227,7 +233,7 @@ class LookState(
                 6 -> R.style.MaterialYouTealTint
                 7 -> R.style.MaterialYouLightGreenTint
                 8 -> R.style.MaterialYouYellowTint
-                else -> throw SwitchCaseException((managerHolder.scope as LookState).wallpaperColors.fallbackColorFamily)
+                else -> throw SwitchCaseException((managerHolder.scope as LookState).wallpaperColors.materialYouFallbackColorFamily)
             }
 
             else -> R.style.MaterialYouIndigoTint

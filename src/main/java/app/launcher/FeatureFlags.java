@@ -44,4 +44,9 @@ public class FeatureFlags {
 
     /** The permission usage screen the system opens for a group (PermissionUsageActivity, @TargetApi 31: Android 12). */
     public static final boolean enableQuietModeApp = Build.VERSION.SDK_INT >= 31;
+
+    /** The messaging style's android.messagingUser Person extra, android.app.Person (Android 9). */
+    public static final boolean usePersonName = Build.VERSION.SDK_INT >= 28;
+    /** Sensor.TYPE_HINGE_ANGLE (36), the foldable hinge sensor (Android 11). */
+    public static final boolean hasSensors = Build.VERSION.SDK_INT >= 30;
 }
