@@ -41,7 +41,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     public final ScreenLiveData snapshotLoopController;
     public final ScreenAdapter poolManager;
     public AppDrawerSection navigator;
-    public final DialogModel screenModel;
+    public final ActivityNavigator screenModel;
     public final TransitionDriver settingsController;
     public final PostLayoutRunnable take;
     public final ResourceProvider homeDataSource;
@@ -51,7 +51,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     public final ScreenLayout viewCompat;
     public final ScreenLiveData screenView;
 
-    public ScreenHost(ScreenAdapter poolManager, ScreenLayout viewCompat, TransitionDriver settingsController, SetupParams blurController, TransitionSpec engine, IconModel feedStore, DialogModel screenModel, SettingsController appData, OnboardingDependencies overlayDelegate, ResourceProvider resourceProvider, ItemInfo homeDataSource, DialogManager dialogManager, ItemFactory itemNotifier, PopupWidgetController markControllerProvider, Navigator markApi, ActionContext context, NotificationDotsController updatePrefs) {
+    public ScreenHost(ScreenAdapter poolManager, ScreenLayout viewCompat, TransitionDriver settingsController, SetupParams blurController, TransitionSpec engine, IconModel feedStore, ActivityNavigator screenModel, SettingsController appData, OnboardingDependencies overlayDelegate, ResourceProvider resourceProvider, ItemInfo homeDataSource, DialogManager dialogManager, ItemFactory itemNotifier, PopupWidgetController markControllerProvider, Navigator markApi, ActionContext context, NotificationDotsController updatePrefs) {
         this.poolManager = poolManager;
         this.viewCompat = viewCompat;
         this.settingsController = settingsController;
