@@ -3,6 +3,7 @@ package app.launcher;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kotlin's collection helpers as R8 left them (a catch-all of statics).
@@ -22,5 +23,10 @@ public final class CollectionsExt {
 
     public static void throwIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
+    }
+
+    /** A value built once on first use ({@code mode} is Kotlin's lazy thread-safety mode; the locking provider suits all). */
+    public static ValueProvider lazy(int mode, Function0 initializer) {
+        return new LazyProvider(initializer);
     }
 }

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.text.style.TextAppearanceSpan;
 
+import androidx.core.app.Person;
 import androidx.core.graphics.ColorUtils;
 import androidx.core.graphics.drawable.IconCompat;
 
@@ -172,7 +173,7 @@ public final class RenderState implements KoinHolder {
             final Parcelable[] msgArray = meta.getParcelableArray("android.messages");
             if (msgArray != null) {
                 CharSequence conversationTitle = meta.getCharSequence("android.conversationTitle");
-                final ValueProvider conversationLineFallback = CollectionsExt.lazy(3, new SwipeGestureDetector$mode$2(16, meta));
+                final ValueProvider conversationLineFallback = CollectionsExt.lazy(3, new MessagingUser(meta));
                 final ArrayList parsed = ChatMessages.parse(msgArray);
                 List groups;
                 // With fewer than two messages there is nothing to merge. An empty array yields no
@@ -200,9 +201,9 @@ public final class RenderState implements KoinHolder {
                         if (sender == null) {
                             key = null;
                         } else {
-                            key = sender.key;
+                            key = sender.getKey();
                             if (key == null) {
-                                key = sender.name;
+                                key = sender.getName();
                             }
                         }
                         if (current == null || !TextUtils.equals(key, currentKey)) {
@@ -226,7 +227,7 @@ public final class RenderState implements KoinHolder {
                     Drawable icon;
                     final Person owner;
                     if (FeatureFlags.isPieOrLater && (owner = senderGroup.sender) != null) {
-                        final IconCompat iconCompat = owner.icon;
+                        final IconCompat iconCompat = owner.getIcon();
                         if (iconCompat == null || (icon = iconCompat.loadDrawable(ctx)) == null) {
                             icon = IconFactory.loadPersonIconWithRoleBorder(ctx, owner, msgTint, false);
                         }
@@ -238,7 +239,7 @@ public final class RenderState implements KoinHolder {
                         if (titlePerson == null) {
                             titlePerson = (Person) conversationLineFallback.getValue();
                         }
-                        conversationTitle = titlePerson != null ? titlePerson.name : null;
+                        conversationTitle = titlePerson != null ? titlePerson.getName() : null;
                     }
                     final int lastIndex = CollectionsExt.lastIndex(senderGroup.messages);
                     int i = 0;
@@ -275,7 +276,7 @@ public final class RenderState implements KoinHolder {
                         CollectionsExt.lastIndex(items);
                         Drawable drawable;
                         if (person != null) {
-                            final IconCompat iconCompat = person.icon;
+                            final IconCompat iconCompat = person.getIcon();
                             if (iconCompat == null || (drawable = iconCompat.loadDrawable(ctx)) == null) {
                                 drawable = IconFactory.loadPersonIconWithRoleBorder(ctx, person,
                                         entry.getTintColor(), true);
@@ -283,7 +284,7 @@ public final class RenderState implements KoinHolder {
                         } else {
                             drawable = null;
                         }
-                        final CharSequence name = person != null ? person.name : null;
+                        final CharSequence name = person != null ? person.getName() : null;
                         final String body = CallSupport.joinToString(items,
                                 "\n", null, null,
                                 NewlineJoiner.INSTANCE, 30);
@@ -302,7 +303,7 @@ public final class RenderState implements KoinHolder {
                         }
                         final Person owner;
                         if (firstWithSender != null && (owner = firstWithSender.sender) != null) {
-                            final IconCompat iconCompat = owner.icon;
+                            final IconCompat iconCompat = owner.getIcon();
                             if (iconCompat == null || (drawable = iconCompat.loadDrawable(ctx)) == null) {
                                 drawable = IconFactory.loadPersonIconWithRoleBorder(ctx, owner, msgTint, false);
                             }
