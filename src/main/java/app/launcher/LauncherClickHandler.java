@@ -41,7 +41,7 @@ public final class LauncherClickHandler implements View.OnClickListener {
             Tagged dot = (Tagged) this.target;
             RenderState dotData = (RenderState) this.item;
             ReplyAction reply = (ReplyAction) this.extra;
-            DialogOwner format = dotData.format;
+            DialogOwner format = dotData.replyAction;
             // Only a format whose key matches the reply goes to the dots listeners; anything else
             // falls back to sending the reply's pending intent.
             if (format != null && CoroutineUtils.areEqual(reply.refit, format.combinatorLezer)) {

@@ -49,8 +49,8 @@ public final class RenderState implements KoinHolder {
     public final LazyProvider contentStyle;
 
     public RenderState(final NotificationEntry entry, final Notification notification, final Bundle meta, final String style, final Context ctx, final NotificationGroup group, final Collection extraActions) {
-        this.shortcutManager = CollectionsExt.lazy(1, new LauncherSuspendLambda(this, 14));
-        this.apiLevelProvider = CollectionsExt.lazy(1, new LauncherSuspendLambda(this, 15));
+        this.shortcutManager = CollectionsExt.lazy(1, new KoinLazy(this, IconStore.class));
+        this.apiLevelProvider = CollectionsExt.lazy(1, new KoinLazy(this, AnalyticsTracker.class));
         this.contentStyle = new LazyProvider(AtomicBooleanFactory.INSTANCE);
         final Long postTime = entry.postTime;
         // A missing post time falls back to the current time at construction.

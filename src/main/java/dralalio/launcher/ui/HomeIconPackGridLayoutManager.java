@@ -71,7 +71,6 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
 		delegate.onSpanCountChanged(n);
 	}
 
-	@Override
 	public final void PjMVhwZjNtmqHI() {
 		updateSpanCount();
 	}
