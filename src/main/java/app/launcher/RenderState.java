@@ -17,6 +17,7 @@ import android.text.style.TextAppearanceSpan;
 
 import androidx.core.app.Person;
 import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import dralalio.launcher.R;
@@ -525,7 +526,7 @@ public final class RenderState implements KoinHolder {
             }
             final int iconTint = entry.getTintColor();
             final FgBgColors colors = new FgBgColors(-1, iconTint);
-            final Drawable wrapped = AnimationExtensionsKt.wrapWithTint(result);
+            final Drawable wrapped = DrawableCompat.wrap(result);
             loadShortcutIcon = new ScalableDrawable(wrapped, colors, 0.5F);
         }
 

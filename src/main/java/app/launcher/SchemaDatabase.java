@@ -123,4 +123,9 @@ public class SchemaDatabase {
     public static String readText(java.io.File file) {
         return kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
     }
+
+    /** Kotlin's appendLine() on a notification body: ends the current line with '\n'. */
+    public static void appendSeparator(android.text.SpannableStringBuilder builder) {
+        builder.append('\n');
+    }
 }
