@@ -18,6 +18,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 
 import b.Feed;
+import launcher.PackageInfoBase;
 
 /**
  * Bridges screen switching, the home item list and queued item updates. The screen, root screen
@@ -146,7 +147,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         applyScreen(new ScreenTransition(screen, spec.enter, spec.exit, spec.popEnter, spec.popExit, spec.sharedEnter, spec.sharedExit, spec.duration, spec.interpolator, spec.onStart, spec.onEnd, spec.reverse, spec.cancel, spec.prepare, spec.apply, spec.finish));
     }
 
-    public final void startTransition(IconPackResources homeSettings, LauncherItem rule) {
+    public final void startTransition(IconPackResources homeSettings, PackageInfoBase rule) {
         OnboardingDependencies deps = this.appDrawerController;
         applyScreen(new SearchBar(homeSettings, rule, deps.settings, deps.context, deps.listener, deps.linkOpener, deps.dialogs, deps.navigator, deps.preferences, deps.permissions, deps.searchState, deps.resources));
     }
