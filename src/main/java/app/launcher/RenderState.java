@@ -361,7 +361,7 @@ public final class RenderState implements KoinHolder {
             // Conversations for Android Auto carry their messages in the car extender.
             if (!FeatureFlags.isNougatOrLater && FeatureFlags.isMarshmallowOrLater && meta.containsKey("android.car.EXTENSIONS")) {
                 PendingIntentSender.init();
-                final Notification.CarExtender.UnreadConversation conversation = PendingIntentSender.getCarExtender(notification).getUnreadConversation();
+                final Notification.CarExtender.UnreadConversation conversation = new Notification.CarExtender(notification).getUnreadConversation();
                 if (conversation != null) {
                     final String[] participants = conversation.getParticipants();
                     final String[] messages = conversation.getMessages();
