@@ -15,7 +15,9 @@ import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.text.style.TextAppearanceSpan;
 
+import androidx.core.app.Person;
 import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import dralalio.launcher.R;
@@ -48,8 +50,8 @@ public final class RenderState implements KoinHolder {
     public final LazyProvider contentStyle;
 
     public RenderState(final NotificationEntry entry, final Notification notification, final Bundle meta, final String style, final Context ctx, final NotificationGroup group, final Collection extraActions) {
-        this.shortcutManager = CollectionsExt.lazy(1, new LauncherSuspendLambda(this, 14));
-        this.apiLevelProvider = CollectionsExt.lazy(1, new LauncherSuspendLambda(this, 15));
+        this.shortcutManager = CollectionsExt.lazy(1, new KoinLazy(this, IconStore.class));
+        this.apiLevelProvider = CollectionsExt.lazy(1, new KoinLazy(this, AnalyticsTracker.class));
         this.contentStyle = new LazyProvider(AtomicBooleanFactory.INSTANCE);
         final Long postTime = entry.postTime;
         // A missing post time falls back to the current time at construction.
@@ -172,7 +174,7 @@ public final class RenderState implements KoinHolder {
             final Parcelable[] msgArray = meta.getParcelableArray("android.messages");
             if (msgArray != null) {
                 CharSequence conversationTitle = meta.getCharSequence("android.conversationTitle");
-                final ValueProvider conversationLineFallback = CollectionsExt.lazy(3, new SwipeGestureDetector$mode$2(16, meta));
+                final ValueProvider conversationLineFallback = CollectionsExt.lazy(3, new MessagingUser(meta));
                 final ArrayList parsed = ChatMessages.parse(msgArray);
                 List groups;
                 // With fewer than two messages there is nothing to merge. An empty array yields no
@@ -200,9 +202,9 @@ public final class RenderState implements KoinHolder {
                         if (sender == null) {
                             key = null;
                         } else {
-                            key = sender.key;
+                            key = sender.getKey();
                             if (key == null) {
-                                key = sender.name;
+                                key = sender.getName();
                             }
                         }
                         if (current == null || !TextUtils.equals(key, currentKey)) {
@@ -226,7 +228,7 @@ public final class RenderState implements KoinHolder {
                     Drawable icon;
                     final Person owner;
                     if (FeatureFlags.isPieOrLater && (owner = senderGroup.sender) != null) {
-                        final IconCompat iconCompat = owner.icon;
+                        final IconCompat iconCompat = owner.getIcon();
                         if (iconCompat == null || (icon = iconCompat.loadDrawable(ctx)) == null) {
                             icon = IconFactory.loadPersonIconWithRoleBorder(ctx, owner, msgTint, false);
                         }
@@ -238,7 +240,7 @@ public final class RenderState implements KoinHolder {
                         if (titlePerson == null) {
                             titlePerson = (Person) conversationLineFallback.getValue();
                         }
-                        conversationTitle = titlePerson != null ? titlePerson.name : null;
+                        conversationTitle = titlePerson != null ? titlePerson.getName() : null;
                     }
                     final int lastIndex = CollectionsExt.lastIndex(senderGroup.messages);
                     int i = 0;
@@ -275,7 +277,7 @@ public final class RenderState implements KoinHolder {
                         CollectionsExt.lastIndex(items);
                         Drawable drawable;
                         if (person != null) {
-                            final IconCompat iconCompat = person.icon;
+                            final IconCompat iconCompat = person.getIcon();
                             if (iconCompat == null || (drawable = iconCompat.loadDrawable(ctx)) == null) {
                                 drawable = IconFactory.loadPersonIconWithRoleBorder(ctx, person,
                                         entry.getTintColor(), true);
@@ -283,7 +285,7 @@ public final class RenderState implements KoinHolder {
                         } else {
                             drawable = null;
                         }
-                        final CharSequence name = person != null ? person.name : null;
+                        final CharSequence name = person != null ? person.getName() : null;
                         final String body = CallSupport.joinToString(items,
                                 "\n", null, null,
                                 NewlineJoiner.INSTANCE, 30);
@@ -302,7 +304,7 @@ public final class RenderState implements KoinHolder {
                         }
                         final Person owner;
                         if (firstWithSender != null && (owner = firstWithSender.sender) != null) {
-                            final IconCompat iconCompat = owner.icon;
+                            final IconCompat iconCompat = owner.getIcon();
                             if (iconCompat == null || (drawable = iconCompat.loadDrawable(ctx)) == null) {
                                 drawable = IconFactory.loadPersonIconWithRoleBorder(ctx, owner, msgTint, false);
                             }
@@ -359,7 +361,7 @@ public final class RenderState implements KoinHolder {
             // Conversations for Android Auto carry their messages in the car extender.
             if (!FeatureFlags.isNougatOrLater && FeatureFlags.isMarshmallowOrLater && meta.containsKey("android.car.EXTENSIONS")) {
                 PendingIntentSender.init();
-                final Notification.CarExtender.UnreadConversation conversation = PendingIntentSender.getCarExtender(notification).getUnreadConversation();
+                final Notification.CarExtender.UnreadConversation conversation = new Notification.CarExtender(notification).getUnreadConversation();
                 if (conversation != null) {
                     final String[] participants = conversation.getParticipants();
                     final String[] messages = conversation.getMessages();
@@ -524,7 +526,7 @@ public final class RenderState implements KoinHolder {
             }
             final int iconTint = entry.getTintColor();
             final FgBgColors colors = new FgBgColors(-1, iconTint);
-            final Drawable wrapped = AnimationExtensionsKt.wrapWithTint(result);
+            final Drawable wrapped = DrawableCompat.wrap(result);
             loadShortcutIcon = new ScalableDrawable(wrapped, colors, 0.5F);
         }
 

@@ -18,6 +18,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 
 import b.Feed;
+import launcher.PackageInfoBase;
 
 /**
  * Bridges screen switching, the home item list and queued item updates. The screen, root screen
@@ -41,7 +42,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     public final ScreenLiveData snapshotLoopController;
     public final ScreenAdapter poolManager;
     public AppDrawerSection navigator;
-    public final DialogModel screenModel;
+    public final ActivityNavigator screenModel;
     public final TransitionDriver settingsController;
     public final PostLayoutRunnable take;
     public final ResourceProvider homeDataSource;
@@ -51,7 +52,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     public final ScreenLayout viewCompat;
     public final ScreenLiveData screenView;
 
-    public ScreenHost(ScreenAdapter poolManager, ScreenLayout viewCompat, TransitionDriver settingsController, SetupParams blurController, TransitionSpec engine, IconModel feedStore, DialogModel screenModel, SettingsController appData, OnboardingDependencies overlayDelegate, ResourceProvider resourceProvider, ItemInfo homeDataSource, DialogManager dialogManager, ItemFactory itemNotifier, PopupWidgetController markControllerProvider, Navigator markApi, ActionContext context, NotificationDotsController updatePrefs) {
+    public ScreenHost(ScreenAdapter poolManager, ScreenLayout viewCompat, TransitionDriver settingsController, SetupParams blurController, TransitionSpec engine, IconModel feedStore, ActivityNavigator screenModel, SettingsController appData, OnboardingDependencies overlayDelegate, ResourceProvider resourceProvider, ItemInfo homeDataSource, DialogManager dialogManager, ItemFactory itemNotifier, PopupWidgetController markControllerProvider, Navigator markApi, ActionContext context, NotificationDotsController updatePrefs) {
         this.poolManager = poolManager;
         this.viewCompat = viewCompat;
         this.settingsController = settingsController;
@@ -146,7 +147,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         applyScreen(new ScreenTransition(screen, spec.enter, spec.exit, spec.popEnter, spec.popExit, spec.sharedEnter, spec.sharedExit, spec.duration, spec.interpolator, spec.onStart, spec.onEnd, spec.reverse, spec.cancel, spec.prepare, spec.apply, spec.finish));
     }
 
-    public final void startTransition(IconPackResources homeSettings, LauncherItem rule) {
+    public final void startTransition(IconPackResources homeSettings, PackageInfoBase rule) {
         OnboardingDependencies deps = this.appDrawerController;
         applyScreen(new SearchBar(homeSettings, rule, deps.settings, deps.context, deps.listener, deps.linkOpener, deps.dialogs, deps.navigator, deps.preferences, deps.permissions, deps.searchState, deps.resources));
     }
