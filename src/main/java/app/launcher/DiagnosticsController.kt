@@ -249,7 +249,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             return
         }
 
-        val userState = context.getSystemService(DomainVerificationManager::class.java)
+        val userState = context.getSystemService(DomainVerificationManager::class.java)!!
             .getDomainVerificationUserState(context.packageName)
 
         // A null state is shown as NoDomainState rather than an empty list.

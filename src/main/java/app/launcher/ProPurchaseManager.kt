@@ -19,7 +19,7 @@ class ProPurchaseManager(
     private val scope: CoroutineScopeHolder,
     private val prefs: SharedPreferences,
     private val remoteConfig: PreferenceStore,
-    val context: Context,
+    @JvmField val context: Context,
     private val eventBus: EventDispatcher,
     private val analytics: ProStore,
     private val productDetails: AppRepository,
@@ -36,7 +36,7 @@ class ProPurchaseManager(
     private val axnRepository: LocationCache?,
     private val subscriptionSettings: ErrorHandler,
     private val billingManager: ApplicationProvider
-) : ActionResolver,
+) : ActionResolver<NoticeType, NoticeSlot, Notice>,
     WatchStateTracker,
     DialogManager6,
     PurchaseListener,
