@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.view.View;
 
+import kotlin.Unit;
+
 import dralalio.launcher.R;
 
 /**
@@ -15,7 +17,7 @@ public final class AnalyticsPrefsAction extends NumberedBase implements Function
 
     @Override
     public final Object invoke(Object p0) {
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.INSTANCE;
+        Unit coroutineSingletons2 = Unit.INSTANCE;
         int i = this.kind;
         Object object = this.target;
         switch (i) {

@@ -11,6 +11,7 @@ public final class MathUtils {
         registry.registerAlways(provider);
         return provider;
     }
+
     // Writes one boolean to the preferences (applied asynchronously).
     public static void storeBoolean(android.content.SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
