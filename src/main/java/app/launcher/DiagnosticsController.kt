@@ -26,6 +26,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
+import launcher.IconLoader
+
 /**
  * Dependencies are resolved lazily through Koin on first access. Constructing the controller
  * therefore does not require them to be registered yet.
@@ -316,8 +318,8 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             return
         }
 
-        val iconPackManager = ServiceLocator.koin().get<HealthReporter>()
-        iconPackManager.applyIconPack(settingsLazy.value, IconPackManager.Mode.IA_AUTO_REPLACE_AND_RESTORE)
+        val iconPackManager = ServiceLocator.koin().get<IconLoader>()
+        iconPackManager.applyIconPack(settingsLazy.value, IconPackMode.IA_AUTO_REPLACE_AND_RESTORE)
     }
 
     suspend fun showRecentHistory() {
@@ -352,7 +354,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
     suspend fun showInvalidIcons() {
         Toast.makeText(context, "Loading...", Toast.LENGTH_SHORT).show()
 
-        val iconPackInfo = ServiceLocator.koin().get<IconPackLoadState>().loadIconPackInfo()
+        val iconPackInfo = ServiceLocator.koin().get<IconPackManager>().resolveIconPack()
         // A null result means no icon pack info could be loaded. The generic error toast is shown
         // and no dialog opens.
         if (iconPackInfo == null) {
@@ -377,7 +379,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             ))
         }
 
-        val iconPackLabel = ServiceLocator.koin().get<IconPackLoadState>().iconPackLabel
+        val iconPackLabel = ServiceLocator.koin().get<IconPackManager>().getIconPackLabel()
         dialogManager.showDialog(
             DialogAction.Message(
                 action = DialogAction.Action.CLOSE,
