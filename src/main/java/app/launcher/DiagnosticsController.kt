@@ -164,7 +164,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
 
     suspend fun showDebugDumpUsage() {
         // Both debug dialogs return silently until the application reports it is ready.
-        if (LauncherApplication.isReady.not()) {
+        if (LauncherApplication.isInitialized.not()) {
             return
         }
 
@@ -323,7 +323,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
     }
 
     suspend fun showRecentHistory() {
-        if (LauncherApplication.isReady.not()) {
+        if (LauncherApplication.isInitialized.not()) {
             return
         }
 
