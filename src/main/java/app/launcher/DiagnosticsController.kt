@@ -224,11 +224,11 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
     }
 
     suspend fun showNextAlarm() {
-        val alarmInfo = ServiceLocator.koin().get<AlarmInfo>()
+        val alarmInfo = ServiceLocator.koin().get<AlarmScheduler>()
         // Waits one second before reading nextAlarmTime.
         delay(1000L)
 
-        val nextAlarm = alarmInfo.nextAlarmTime
+        val nextAlarm = alarmInfo.nextAlarmTime()
         // The output is ISO-8601-style UTC with a literal 'Z'. The US locale keeps the digits
         // ASCII, so it does not depend on the device locale.
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
