@@ -136,7 +136,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
         // index 0 would also be monospace.
         if (BuildFlags.monospaceReport) {
             val spannable = SpannableString.valueOf(content)
-            spannable.setSpan(ApiCompat.newTypefaceSpan(Typeface.MONOSPACE),
+            spannable.setSpan(ApiCompat2.newTypefaceSpan(Typeface.MONOSPACE),
                 0,
                 spannable.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
