@@ -26,6 +26,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
+import launcher.IconLoader
+
 /**
  * Dependencies are resolved lazily through Koin on first access. Constructing the controller
  * therefore does not require them to be registered yet.
@@ -134,7 +136,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
         // index 0 would also be monospace.
         if (BuildFlags.monospaceReport) {
             val spannable = SpannableString.valueOf(content)
-            spannable.setSpan(ApiCompat.newTypefaceSpan(Typeface.MONOSPACE),
+            spannable.setSpan(ApiCompat2.newTypefaceSpan(Typeface.MONOSPACE),
                 0,
                 spannable.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -162,7 +164,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
 
     suspend fun showDebugDumpUsage() {
         // Both debug dialogs return silently until the application reports it is ready.
-        if (LauncherApplication.isReady.not()) {
+        if (LauncherApplication.isInitialized.not()) {
             return
         }
 
@@ -222,11 +224,11 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
     }
 
     suspend fun showNextAlarm() {
-        val alarmInfo = ServiceLocator.koin().get<AlarmInfo>()
+        val alarmInfo = ServiceLocator.koin().get<AlarmScheduler>()
         // Waits one second before reading nextAlarmTime.
         delay(1000L)
 
-        val nextAlarm = alarmInfo.nextAlarmTime
+        val nextAlarm = alarmInfo.nextAlarmTime()
         // The output is ISO-8601-style UTC with a literal 'Z'. The US locale keeps the digits
         // ASCII, so it does not depend on the device locale.
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
@@ -249,7 +251,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             return
         }
 
-        val userState = context.getSystemService(DomainVerificationManager::class.java)
+        val userState = context.getSystemService(DomainVerificationManager::class.java)!!
             .getDomainVerificationUserState(context.packageName)
 
         // A null state is shown as NoDomainState rather than an empty list.
@@ -316,12 +318,12 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             return
         }
 
-        val iconPackManager = ServiceLocator.koin().get<HealthReporter>()
-        iconPackManager.applyIconPack(settingsLazy.value, IconPackManager.Mode.IA_AUTO_REPLACE_AND_RESTORE)
+        val iconPackManager = ServiceLocator.koin().get<IconLoader>()
+        iconPackManager.applyIconPack(settingsLazy.value, IconPackMode.IA_AUTO_REPLACE_AND_RESTORE)
     }
 
     suspend fun showRecentHistory() {
-        if (LauncherApplication.isReady.not()) {
+        if (LauncherApplication.isInitialized.not()) {
             return
         }
 
@@ -352,7 +354,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
     suspend fun showInvalidIcons() {
         Toast.makeText(context, "Loading...", Toast.LENGTH_SHORT).show()
 
-        val iconPackInfo = ServiceLocator.koin().get<IconPackLoadState>().loadIconPackInfo()
+        val iconPackInfo = ServiceLocator.koin().get<IconPackManager>().resolveIconPack()
         // A null result means no icon pack info could be loaded. The generic error toast is shown
         // and no dialog opens.
         if (iconPackInfo == null) {
@@ -377,7 +379,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             ))
         }
 
-        val iconPackLabel = ServiceLocator.koin().get<IconPackLoadState>().iconPackLabel
+        val iconPackLabel = ServiceLocator.koin().get<IconPackManager>().getIconPackLabel()
         dialogManager.showDialog(
             DialogAction.Message(
                 action = DialogAction.Action.CLOSE,
