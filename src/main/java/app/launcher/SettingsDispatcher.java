@@ -3,6 +3,9 @@ package app.launcher;
 import launcher.DeferredSource;
 
 import launcher.PackageInfoBase;
+import launcher.WidgetStateStore;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import android.content.Context;
@@ -281,12 +284,12 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                 {
                     ShortcutSyncJob job = (ShortcutSyncJob) primary;
                     IconPackMode mode = job.mode;
-                    Map cached = CacheDefaults.entries;
+                    Map cached = MapsKt.emptyMap();
                     Database database = job.database;
                     Map result;
                     IconPackMode replaceMode = IconPackMode.IA_AUTO_REPLACE_AND_RESTORE;
-                    // Custom icons are looked up only in the two auto modes. Other modes keep the
-                    // cached default map.
+                    // Custom icons are looked up only in the two auto modes. Other modes get an
+                    // empty map.
                     if (mode != replaceMode && mode != IconPackMode.IA_AUTO_RESTORE) {
                         result = cached;
                     } else {
@@ -906,7 +909,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     for (NotificationEntry notification : (List<NotificationEntry>) items) {
                         scope.snooze(notification, true);
                     }
-                    scope.lastKnownNotifications = EmptyLists.empty;
+                    scope.lastKnownNotifications = EmptyList.INSTANCE;
                     scope.cancelSummary();
                     ((ShortcutSaveTask) primary).execute();
                     return;
