@@ -52,7 +52,7 @@ public final class BatchNotificationTask extends Lambda implements Function0 {
                 if (enabled && !hidden && !singleShot) {
                     // The flag is cleared before the dialog appears, so a later call with the same
                     // state shows nothing.
-                    AudioStreamMapper.putBoolean(prefs, "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
+                    PrefUtils.putBoolean(prefs, "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
                     BatchingDisabledDialog dialog = BatchingDisabledDialog.INSTANCE;
                     DialogController.showDialog(vm.context, dialog);
                 }

@@ -796,7 +796,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     {
                         boolean booleanValue = (Boolean) value;
                         OnboardingViewModel viewModel = (OnboardingViewModel) secondaryValue;
-                        AudioStreamMapper.setBoolean(viewModel.preferences,
+                        PrefUtils.putBoolean(viewModel.preferences,
                                 "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", booleanValue);
                         // Turning batching on also starts the permission flow and dismisses any
                         // open dialog. Turning it off only saves the preference.
@@ -963,7 +963,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
             case 3:
                 {
                     DialogController.setMessage(builder,
-                            AudioStreamMapper.getText(builder, R.string.calendar_dialog_title,
+                            AudioStreamMapper.joinText(builder, R.string.calendar_dialog_title,
                             R.string.pref_calendar_agenda_launch_tip_short), false, false, 6);
                     AppServices services;
                     builder.setContentView(R.layout.calendar_dialog_content_agenda_preview,
@@ -1018,7 +1018,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     String command = (String) secondary;
                     // The command is shown with a "/" prefix, but the raw command is what gets
                     // passed to the run action.
-                    String commandText = AudioStreamMapper.prefixWith("/", command);
+                    String commandText = AudioStreamMapper.concat("/", command);
                     builder.setContentView(R.layout.dialog_content_highlighted_text,
                             new HighlightedTextBinder(null, commandText));
                     DialogController.setMessage(builder,
