@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 abstract class DatabaseBackedTask<T>(
     startInit: Boolean,
     scope: CoroutineScope,
-    val provider: AppMapHolder,
-    val database: Database,
-    val version: Int,
+    @JvmField val provider: AppMapHolder,
+    @JvmField val database: Database,
+    @JvmField val version: Int,
 ) {
     var requested = false
 
