@@ -3,6 +3,9 @@ package app.launcher;
 import launcher.DeferredSource;
 
 import launcher.PackageInfoBase;
+import launcher.WidgetStateStore;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import android.content.Context;
@@ -281,12 +284,12 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                 {
                     ShortcutSyncJob job = (ShortcutSyncJob) primary;
                     IconPackMode mode = job.mode;
-                    Map cached = CacheDefaults.entries;
+                    Map cached = MapsKt.emptyMap();
                     Database database = job.database;
                     Map result;
                     IconPackMode replaceMode = IconPackMode.IA_AUTO_REPLACE_AND_RESTORE;
-                    // Custom icons are looked up only in the two auto modes. Other modes keep the
-                    // cached default map.
+                    // Custom icons are looked up only in the two auto modes. Other modes get an
+                    // empty map.
                     if (mode != replaceMode && mode != IconPackMode.IA_AUTO_RESTORE) {
                         result = cached;
                     } else {
@@ -793,7 +796,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     {
                         boolean booleanValue = (Boolean) value;
                         OnboardingViewModel viewModel = (OnboardingViewModel) secondaryValue;
-                        AudioStreamMapper.setBoolean(viewModel.preferences,
+                        PrefUtils.putBoolean(viewModel.preferences,
                                 "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", booleanValue);
                         // Turning batching on also starts the permission flow and dismisses any
                         // open dialog. Turning it off only saves the preference.
@@ -906,7 +909,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     for (NotificationEntry notification : (List<NotificationEntry>) items) {
                         scope.snooze(notification, true);
                     }
-                    scope.lastKnownNotifications = EmptyLists.empty;
+                    scope.lastKnownNotifications = EmptyList.INSTANCE;
                     scope.cancelSummary();
                     ((ShortcutSaveTask) primary).execute();
                     return;
@@ -960,7 +963,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
             case 3:
                 {
                     DialogController.setMessage(builder,
-                            AudioStreamMapper.getText(builder, R.string.calendar_dialog_title,
+                            AudioStreamMapper.joinText(builder, R.string.calendar_dialog_title,
                             R.string.pref_calendar_agenda_launch_tip_short), false, false, 6);
                     AppServices services;
                     builder.setContentView(R.layout.calendar_dialog_content_agenda_preview,
@@ -1015,7 +1018,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     String command = (String) secondary;
                     // The command is shown with a "/" prefix, but the raw command is what gets
                     // passed to the run action.
-                    String commandText = AudioStreamMapper.prefixWith("/", command);
+                    String commandText = AudioStreamMapper.concat("/", command);
                     builder.setContentView(R.layout.dialog_content_highlighted_text,
                             new HighlightedTextBinder(null, commandText));
                     DialogController.setMessage(builder,
