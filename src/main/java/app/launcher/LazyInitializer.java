@@ -95,7 +95,7 @@ public final class LazyInitializer implements Function0 {
             case 18: return SurveyManager.class;
             case 19: return ModelState.class;
             case 20: return ColorStore.class;
-            case 21: return LauncherPrompt.class;
+            case 21: return MemoryCache.class;
             case 22: return DialogManager.class;
             case 23: return OnboardingFlow.class;
             case 24: return IconCache.class;

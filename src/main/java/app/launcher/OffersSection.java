@@ -1,0 +1,48 @@
+package app.launcher;
+
+import java.util.Objects;
+
+/**
+ * Purchase screen state showing the offers section (PurchaseProActivity: ActionItemViewHolder, mode 1).
+ */
+public final class OffersSection extends BillingState implements PurchaseDetails {
+    public final Offers offers;
+    public final AccountInfo userData;
+
+    public OffersSection(Offers offers, AccountInfo userData) {
+        this.offers = offers;
+        this.userData = userData;
+    }
+
+    @Override
+    public final Offers getOffers() {
+        return offers;
+    }
+
+    @Override
+    public final AccountInfo getUserData() {
+        return userData;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof OffersSection)) {
+            return false;
+        }
+        OffersSection that = (OffersSection) other;
+        return Objects.equals(offers, that.offers) && Objects.equals(userData, that.userData);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(offers, userData);
+    }
+
+    @Override
+    public final String toString() {
+        return "OffersSection(offers=" + offers + ", userData=" + userData + ")";
+    }
+}
