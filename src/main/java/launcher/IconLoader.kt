@@ -275,7 +275,7 @@ class IconLoader(
         // Defaults to resetting all custom icons; this stays the mode when the assistant is off
         // and there are no custom icons, or the user picks RESET_ALL.
         var iconPackMode = IconPackMode.RESET_ALL_CUSTOM_ICONS
-        val assistantEnabled = assistantIconSync.isAssistantEnabled
+        val assistantEnabled = assistantIconSync.isAssistantEnabled()
         val customIcons = withContext(Dispatchers.Default) {
             assistantIconSync.queryCustomIcons()
         }

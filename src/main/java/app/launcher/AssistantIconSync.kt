@@ -5,11 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import launcher.PackageInfoBase
 
-internal class AssistantIconSync(
+class AssistantIconSync(
     private val dispatcher: ChangeListener,
     private val store: AppMapHolder,
     private val registry: ProBadgeTracker,
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
     private val iconActions: IconActions,
 ) : EntitlementListener, SharedPreferences.OnSharedPreferenceChangeListener {
     /**
@@ -109,7 +109,7 @@ internal class AssistantIconSync(
      * Both the preference toggle (default false) and an active subscription are required; either
      * missing means disabled.
      */
-    private fun isAssistantEnabled(): Boolean {
+    fun isAssistantEnabled(): Boolean {
         if (!preferences.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false)) return false
         if (!registry.hasSubscription()) return false
         return true
