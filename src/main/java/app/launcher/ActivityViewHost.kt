@@ -16,7 +16,7 @@ abstract class ActivityViewHost(
     var created = false
     val activity: ImmersiveActivity = activity
     val contextHolder: ContextHolder2 = activity
-    val scope = CoroutineUtils.scopeOf(activity.lifecycleOwnerOf())
+    val scope = LazyHelper.lifecycleScope(activity)
 
     /**
      * The content view is inflated without attaching to the container, then added explicitly in

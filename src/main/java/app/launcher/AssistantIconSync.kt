@@ -23,7 +23,7 @@ class AssistantIconSync(
         preferences.registerOnSharedPreferenceChangeListener(this)
     }
 
-    override fun onEnabledChanged(entitlement: Entitlement) {
+    override fun onEntitlementChanged(entitlement: Entitlement) {
         enabled = isAssistantEnabled()
     }
 

@@ -7,4 +7,4 @@ import android.content.Context
  * Only the package name of spec is passed on; other fields are ignored.
  */
 suspend fun IconLoader.loadIconForSpec(ctx: Context, spec: AppInfo) =
-    loadIconAsync(ctx, spec.packageName)
+    IconLoader.loadIconAsync(this, ctx, spec.packageName)

@@ -10,7 +10,7 @@ class LoadIconLambda(
 ) {
     private lateinit var context: Context
 
-    suspend fun loadIcon(context: Context): Any {
+    suspend fun loadIcon(context: Context): Any? {
         // Set on every call, so each call replaces the context saved by the one before.
         this.context = context
         // Index values 1 and 4, 2 and 6, and 3 and above 6 map to the same drawables, and any
@@ -25,6 +25,6 @@ class LoadIconLambda(
              6 -> R.drawable.ic_block_white_24dp
              else -> R.drawable.ic_download
         }
-        return iconLoader.createThemedIcon(iconResId, context)
+        return iconLoader.loadPackDrawable(iconResId, context)
     }
 }
