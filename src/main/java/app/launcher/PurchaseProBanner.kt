@@ -28,8 +28,8 @@ internal abstract class PurchaseProBanner(
 
 	val layoutHost: ContextHolder2 = host
 
-	// Fails with a ClassCastException if the host is not a PurchaseProActivity.
-	val purchaseManager = (activity as PurchaseProActivity).purchaseManager
+	// Fails with a ClassCastException if the host is not a PurchaseProActivity
+	val purchaseManager = (activity as PurchaseProActivity).controller
 
 	val container: ViewGroup = layoutHost.rootView
 	// Inflated with attachToRoot false so the container's layout params apply, then added
