@@ -1,7 +1,9 @@
 package app.launcher;
 
+import android.app.WallpaperManager;
 import android.content.ComponentCallbacks;
 import android.content.SharedPreferences;
+import android.content.pm.ShortcutManager;
 
 import dralalio.launcher.savesystem.Database;
 
