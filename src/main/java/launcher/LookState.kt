@@ -3,6 +3,7 @@ package launcher
 import app.launcher.AppRepository
 import app.launcher.AppDispatchers
 import app.launcher.ColorAttrs
+import app.launcher.ColorResolver
 import app.launcher.IconPackInit
 import app.launcher.PreferenceContext
 import app.launcher.SdkChecks
@@ -52,8 +53,8 @@ class LookState(
         val primary = prefs.getInt("dralalio.launcher.key.WALLPAPER_PRIMARY_COLOR", 0)
         val wallpaperColors = if (primary == 0) {
             ColorAttrs(
-                ColorHelper.getColor(context, R.color.accent1_0500_indigo),
-                ColorHelper.getColor(context, R.color.neutral1_0000_indigo),
+                ColorResolver.getColor(context, R.color.accent1_0500_indigo),
+                ColorResolver.getColor(context, R.color.neutral1_0000_indigo),
                 0,
                 0,
             )
@@ -73,8 +74,8 @@ class LookState(
                 // defaults without saving anything.
                 if (c == null) {
                     ColorAttrs(
-                        ColorHelper.getColor(context, R.color.accent1_0500_indigo),
-                        ColorHelper.getColor(context, R.color.neutral1_0000_indigo),
+                        ColorResolver.getColor(context, R.color.accent1_0500_indigo),
+                        ColorResolver.getColor(context, R.color.neutral1_0000_indigo),
                         0,
                         0,
                     )
