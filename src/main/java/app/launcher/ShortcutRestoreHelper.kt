@@ -5,6 +5,7 @@ import android.content.Context
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import launcher.PackageInfoBase
 
 class ShortcutRestoreHelper(
     private val model: LauncherModel,
@@ -17,7 +18,7 @@ class ShortcutRestoreHelper(
     private val appInfoSource: IconPackResources = prefs.appInfo
     private val pendingItems = LinkedHashSet<PendingIcon>()
 
-    private suspend fun restoreCustomIcons(item: LauncherItem) {
+    private suspend fun restoreCustomIcons(item: PackageInfoBase) {
         val itemKey = item.itemKey   // ComponentKey
         // Loaded off the calling thread; an empty result adds nothing.
         val iconNames = withContext(Dispatchers.IO) { repository.loadIcons(itemKey) }
