@@ -42,7 +42,7 @@ abstract class ActivityViewHost(
         created = true
         // Wait for the first layout pass of the content view before continuing.
         if (!contentView.isLaidOut) {
-            suspendCancellableCoroutine { continuation ->
+            suspendCancellableCoroutine<Unit> { continuation ->
                 val layoutListener = OneShotLayoutListener(contentView, continuation)
                 // If the caller is cancelled before layout happens, the listener is removed so it
                 // cannot resume a dead continuation.
