@@ -49,4 +49,6 @@ public class FeatureFlags {
     public static final boolean usePersonName = Build.VERSION.SDK_INT >= 28;
     /** Sensor.TYPE_HINGE_ANGLE (36), the foldable hinge sensor (Android 11). */
     public static final boolean hasSensors = Build.VERSION.SDK_INT >= 30;
+    /** WindowInsets system-gesture insets (WindowInsetsCompat.Type.systemGestures, Android 10). */
+    public static final boolean gestureInsetsAvailable = Build.VERSION.SDK_INT >= 29;
 }

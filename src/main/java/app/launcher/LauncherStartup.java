@@ -12,6 +12,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 
 public final class LauncherStartup implements KoinHolder {
     public static final CompanionHelper Companion = new CompanionHelper();
@@ -30,21 +31,21 @@ public final class LauncherStartup implements KoinHolder {
         lazyWidgetSync = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 2));
         LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 3));
 
-        AppScope appScope = ServiceLocator.scope();
+        CoroutineScopeHolder appScope = ServiceLocator.scope();
         CoroutineDispatcher ioDispatcher = AppDispatchers.io;
         // The four jobs start on the IO dispatcher at once; the upgrade job takes the resolve job
         // so it can wait for it.
-        Deferred contextJob = CoroutineHelpers.async(appScope, ioDispatcher, 0, new ContextCoroutine(context, null), 2);
-        Deferred resolveJob = CoroutineHelpers.async(appScope, ioDispatcher, 0, new ResolveCoroutine(context, null), 2);
-        Deferred dbJob = CoroutineHelpers.async(appScope, ioDispatcher, 0, new DatabaseSetupCoroutine(context, null), 2);
-        Deferred upgradeJob = CoroutineHelpers.async(appScope, ioDispatcher, 0, new LauncherUpgradeTask(context, resolveJob, null), 2);
+        Deferred contextJob = CoroutineUtils.async(appScope, ioDispatcher, null, new ContextCoroutine(context, null), 2);
+        Deferred resolveJob = CoroutineUtils.async(appScope, ioDispatcher, null, new ResolveCoroutine(context, null), 2);
+        Deferred dbJob = CoroutineUtils.async(appScope, ioDispatcher, null, new DatabaseSetupCoroutine(context, null), 2);
+        Deferred upgradeJob = CoroutineUtils.async(appScope, ioDispatcher, null, new LauncherUpgradeTask(context, resolveJob, null), 2);
 
         cacheStores = new CacheStores(context, contextJob, resolveJob, dbJob, upgradeJob);
 
         StartupScope block = new StartupScope(this, null);
         // Blocks the calling thread on the main dispatcher until the startup block returns its
         // result, which is then registered below.
-        Object blockResult = CoroutineHelpers.runBlocking(UiDispatchers.main, block);
+        Object blockResult = CoroutineUtils.runBlocking(Dispatchers.getMain(), block);
         StartupResult startupResult = (StartupResult) blockResult;
 
         // Register the startup result and this instance as singletons in the root scope
@@ -332,7 +333,7 @@ public final class LauncherStartup implements KoinHolder {
             CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(CoroutineScopeHolder.class), null);
             // The remaining upgrade work runs asynchronously and receives the original stored
             // version, so it can make its own version checks.
-            CoroutineHelpers.launch(coroutineScopeHolder, null, new LauncherUpgradeTaskTwo(storedVersionCode, keys, appContext, prefs, null), 3);
+            CoroutineUtils.launch(coroutineScopeHolder, null, new LauncherUpgradeTaskTwo(storedVersionCode, keys, appContext, prefs, null), 3);
         }
 
         // When initialization is to be skipped, only the home settings are disabled; otherwise
@@ -346,7 +347,7 @@ public final class LauncherStartup implements KoinHolder {
             SyncHolder syncHolder = (SyncHolder) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SyncHolder.class), null);
             Syncer syncer = (Syncer) syncHolder.syncer;
             SyncTask syncTask = new SyncTask(syncer, null);
-            CoroutineHelpers.launch(syncer.scope, null, syncTask, 3);
+            CoroutineUtils.launch(syncer.scope, null, syncTask, 3);
             WidgetSyncManager syncManager = (WidgetSyncManager) lazyWidgetSync.getValue();
             new WidgetSyncWorker(syncManager.scopeHolder, syncManager.widgetHost, syncManager.analyticsSettings, syncManager.scheduler, syncManager.events);
             ((MetricsServiceImpl) (MetricsService) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(MetricsService.class), null)).start();
@@ -354,7 +355,7 @@ public final class LauncherStartup implements KoinHolder {
         }
 
         CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(CoroutineScopeHolder.class), null);
-        CoroutineHelpers.launch(scopeHolder, null, new ResolveCoroutineTwo(this, null), 3);
+        CoroutineUtils.launch(scopeHolder, null, new ResolveCoroutineTwo(this, null), 3);
 
         NewYearManager newYearManager = (NewYearManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(NewYearManager.class), null);
         LauncherPrompt newYearStatistics = LauncherPrompt.NEW_YEAR_STATISTICS;

@@ -54,4 +54,9 @@ public final class ServiceLocator {
         }
         return koin;
     }
+
+    /** The app-wide coroutine scope (CoroutineScopeHolder) from the registry's root scope. */
+    public static CoroutineScopeHolder scope() {
+        return (CoroutineScopeHolder) koin().scopeRegistry.rootScope.get(null, ClassKey.of(CoroutineScopeHolder.class), null);
+    }
 }
