@@ -6,7 +6,7 @@ package app.launcher;
  */
 public final class OnboardingDependencies {
     public final CoroutineScopeHolder permissions;
-    public final DialogModel context;
+    public final ActivityNavigator context;
     public final SettingsStore settings;
     public final IconLoader2 linkOpener;
     public final IconPackSource listener;
@@ -19,7 +19,7 @@ public final class OnboardingDependencies {
      * Parameter order differs from field order. Swapping two arguments of the same type would
      * compile but wire the wrong collaborator.
      */
-    public OnboardingDependencies(final SettingsStore preferenceProvider, final DialogModel statefulActivity, final IconPackSource navBarIconHandler, final IconLoader2 linkOpener, final SettingsHolder dialogHandler, final Navigator launcherModel, final Preferences permissionRequester, final CoroutineScopeHolder launcherCoroutineScope, final HostContext packageRequester, final IconPackLoader librarySearchHandler) {
+    public OnboardingDependencies(final SettingsStore preferenceProvider, final ActivityNavigator statefulActivity, final IconPackSource navBarIconHandler, final IconLoader2 linkOpener, final SettingsHolder dialogHandler, final Navigator launcherModel, final Preferences permissionRequester, final CoroutineScopeHolder launcherCoroutineScope, final HostContext packageRequester, final IconPackLoader librarySearchHandler) {
         this.settings = preferenceProvider;
         this.context = statefulActivity;
         this.listener = navBarIconHandler;

@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
 
-public final class OnboardingManager implements ActionResolver, EntitlementListener, StateSource, KoinHolder
+public final class OnboardingManager implements ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction>, EntitlementListener, StateSource, KoinHolder
 {
     public long                   flags;
     public final List             flagEntries;

@@ -6,11 +6,15 @@ import dralalio.launcher.R;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds one of several sheets, dialogs or feed sections; arg picks which branch of invoke runs,
  * and value and payload are read differently per branch.
  */
-public final class PrivacyDialogLambda extends AbstractFunction implements FunctionBase {
+public final class PrivacyDialogLambda extends Lambda implements Function1 {
 
     public final int value;
     // Selects which sheet, dialog or feed action this instance builds
@@ -91,7 +95,7 @@ public final class PrivacyDialogLambda extends AbstractFunction implements Funct
             case 0:
             case 1:
                 populate((SheetBuilder) p1);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2: {
                 // A null list throws NullPointerException; an empty list passes the check and
                 // yields an empty section.
@@ -109,7 +113,7 @@ public final class PrivacyDialogLambda extends AbstractFunction implements Funct
                     // is built.
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                return new FeedSection((FeedStore) payload, value, 3, list, 16);
+                return new ConsentPageBuilder((FeedStore) payload, value, 3, list, 16);
             }
             default: {
                 // In the default branch value is the title string resource and payload is the
@@ -120,7 +124,7 @@ public final class PrivacyDialogLambda extends AbstractFunction implements Funct
                 DialogController.configureDialog(dialogContext, dialogContext.getString(R.string.button_okay), null, false, false, false, (DialogCallback) payload, 30);
                 // Cancelling runs no action.
                 dialogContext.setCancelAction(null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -129,7 +133,7 @@ public final class PrivacyDialogLambda extends AbstractFunction implements Funct
         super(1); value = i; this.arg = arg; this.payload =obj;}
 
     /**
-     * Shortcut for the feed-section form; value is passed to FeedSection unchanged.
+     * Shortcut for the feed-section form; value is passed to ConsentPageBuilder unchanged.
      */
     public PrivacyDialogLambda(FeedStore feedStore, int i) {
         super(1); arg = 2; this.payload = feedStore; value = i;}
