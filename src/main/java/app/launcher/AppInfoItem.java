@@ -40,7 +40,7 @@ public final class AppInfoItem extends IconItem {
                 ((IconRendererImpl) ((HostImpl) loader).getOrCreateSpec())
                         .createBitmapInfo(resDrawable, key.user, false) :
                 ((IconRendererImpl) ((HostImpl) loader).getOrCreateSpec()).createBitmapInfo(applicationInfo.loadIcon(packageManager), key.user,
-                        ((IconSettings) settings).shouldUseIconPack());
+                        ((IconSettings) settings).isReshapeNonAdaptiveEnabled());
     }
 
 }

@@ -30,7 +30,7 @@ public final class ItemBuilder {
 
     public ItemBuilder(
             Context context, LoadCallbacks serialNumbers, IconPackLoader iconSource,
-            IconLoader2 iconLoader, ItemHolder itemHolder, ChangeListener changeListener,
+            IconLoader2 iconLoader, IconShapeSettings itemHolder, ChangeListener changeListener,
             ContextWrapperService overrides, ProBadgeTracker itemFlags, CustomIconDao imageCache, long installTime
     ) {
         this.context = context;
@@ -48,7 +48,7 @@ public final class ItemBuilder {
         // The collaborators are cast to concrete types, so passing any other implementation fails
         // with ClassCastException at construction.
         this.iconStore = ((HostImpl) iconLoader).getOrCreateSpec();
-        this.isManagedUser = ((IconSettings) itemHolder).shouldShowProBadge();
+        this.isManagedUser = ((IconSettings) itemHolder).isReshapeNonAdaptiveEnabled();
         this.userFilter = ((ItemHolderImpl) serialNumbers).getUserFilter();
     }
 

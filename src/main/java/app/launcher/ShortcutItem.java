@@ -143,7 +143,7 @@ public final class ShortcutItem extends PackageInfoBase
         final Drawable drawable2 = this.iconLoader2.load(iconUri, plainLabel, packageName2);
         final IconRendererImpl iconRenderer = ((HostImpl)getIconLoader()).getOrCreateSpec();
         final UserHandle userHandle = getUser().user;
-        final boolean adaptive = ((IconSettings)getSettings()).isAdaptive();
+        final boolean adaptive = ((IconSettings)getSettings()).isReshapeNonAdaptiveEnabled();
         return ((IconRendererImpl)iconRenderer).createBitmapInfo(drawable2, userHandle, adaptive);
     }
 
