@@ -77,7 +77,7 @@ public final class ItemBuilder {
             }
             // Bit 256 marks a user-set order, which must not be reset by a rebuild.
             if ((existing.flags & 256) == 256) {
-                createEntry.order = existing.order;
+                createEntry.rank = existing.rank;
             }
             // Bit 32 pins the dimension and position. The same bit makes fillLabel leave the title
             // alone.
@@ -95,7 +95,7 @@ public final class ItemBuilder {
             boolean hasPro = (existing.flags & 1) == 1;
             boolean periodicCheck = (this.loadTime & 0x1fL) == 0L;
             if (hasPro || periodicCheck) {
-                int length = createEntry.title.length();
+                int length = createEntry.label.length();
                 if (length < 0) {
                     return createEntry;
                 }
