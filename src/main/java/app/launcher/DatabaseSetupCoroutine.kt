@@ -11,7 +11,7 @@ import dralalio.launcher.savesystem.Database
  * one.
  */
 internal suspend fun setupDatabase(context: Context): LauncherSnapshot {
-    val launcherApp = ContextHolder(context)
+    val launcherApp = AppContextHolder(context)
     // The 48 to 47 step lets a version 48 file be moved back to 47; Room picks the shortest path,
     // so upgrades from 48 still take 48 to 49.
     val database = Room.databaseBuilder(
