@@ -30,7 +30,7 @@ public final class ItemBuilder {
 
     public ItemBuilder(
             Context context, LoadCallbacks serialNumbers, IconPackLoader iconSource,
-            IconLoader2 iconLoader, ItemHolder itemHolder, ChangeListener changeListener,
+            IconLoader2 iconLoader, IconShapeSettings itemHolder, ChangeListener changeListener,
             ContextWrapperService overrides, ProBadgeTracker itemFlags, CustomIconDao imageCache, long installTime
     ) {
         this.context = context;
@@ -48,7 +48,7 @@ public final class ItemBuilder {
         // The collaborators are cast to concrete types, so passing any other implementation fails
         // with ClassCastException at construction.
         this.iconStore = ((HostImpl) iconLoader).getOrCreateSpec();
-        this.isManagedUser = ((IconSettings) itemHolder).shouldShowProBadge();
+        this.isManagedUser = ((IconSettings) itemHolder).isReshapeNonAdaptiveEnabled();
         this.userFilter = ((ItemHolderImpl) serialNumbers).getUserFilter();
     }
 
@@ -77,7 +77,7 @@ public final class ItemBuilder {
             }
             // Bit 256 marks a user-set order, which must not be reset by a rebuild.
             if ((existing.flags & 256) == 256) {
-                createEntry.order = existing.order;
+                createEntry.rank = existing.rank;
             }
             // Bit 32 pins the dimension and position. The same bit makes fillLabel leave the title
             // alone.
@@ -95,7 +95,7 @@ public final class ItemBuilder {
             boolean hasPro = (existing.flags & 1) == 1;
             boolean periodicCheck = (this.loadTime & 0x1fL) == 0L;
             if (hasPro || periodicCheck) {
-                int length = createEntry.title.length();
+                int length = createEntry.label.length();
                 if (length < 0) {
                     return createEntry;
                 }
