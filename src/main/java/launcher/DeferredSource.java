@@ -34,7 +34,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.SetsKt;
 
-public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSharedPreferenceChangeListener, ActionResolver {
+public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSharedPreferenceChangeListener, ActionResolver<BatchEvent, ScreenModel, ActionItem> {
    public static final ChannelCompanion Companion = new ChannelCompanion();
    /**
     * Batched notifications are snoozed for 24 hours when snoozing is supported, or 6 hours

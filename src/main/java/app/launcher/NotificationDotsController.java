@@ -196,8 +196,8 @@ public final class NotificationDotsController implements ListenerBridge,
     }
 
     public final NotificationItem findDotsInfo(PackageInfoBase item) {
-        // Only AppItem can carry dots; any other item returns null.
-        if (!(item instanceof AppItem)) {
+        // Only an app item (IconPackInfo) can carry dots; any other item returns null.
+        if (!(item instanceof IconPackInfo)) {
             return null;
         }
         NotificationBatch batch = getDotsForKey(item.getUser());
