@@ -1,6 +1,5 @@
 package app.launcher
 
-import app.launcher.JMc3l8j6sRFUk3oiddtZ7TnYH
 import dralalio.launcher.R
 import dralalio.launcher.settings.SettingsActivity
 import kotlinx.coroutines.launch
@@ -42,7 +41,7 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
     }
 
     private val suggestionsHeader: DrawableEntry = DrawableEntry(
-            ResourceHelper.getDrawable(this.context, R.drawable.ic_suggestion),
+            DrawableLoader.getDrawable(this.context, R.drawable.ic_suggestion),
             this.context.getString(R.string.add_favorites_suggestions_title)
     )
     private var suggestions = emptyList<WidgetItem>()
@@ -66,7 +65,7 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
 
     public override suspend fun buildItems(): ItemsResult {
         // Widgets and suggestions are both loaded off the calling context.
-        val suggestions = withContext(JMc3l8j6sRFUk3oiddtZ7TnYH.csuKXDIQovdidunMPUqRRS0) {
+        val suggestions = withContext(AppDispatchers.background) {
             suggestionSource.loadSuggestions(dataSource.loadWidgets())
         }
 
