@@ -17,7 +17,6 @@ import app.launcher.IconCacheEntry;
 import app.launcher.LauncherQueryTask;
 import app.launcher.LazyFactory;
 import app.launcher.LazyUtils;
-import app.launcher.LookProvider;
 import launcher.LookState;
 import app.launcher.OnboardingCallbacks;
 import app.launcher.PrefBuilder;
@@ -58,7 +57,7 @@ public final class SettingsActivity extends ContextHolder2 implements TaggedMark
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int themeRes;
-        if (((LookState) (LookProvider) ((LookState) this.getContextWrapperFactory()).holder.value).blackTheme) {
+        if (((LookState) (LookState) ((LookState) this.getContextWrapperFactory()).holder.value).blackTheme) {
             themeRes = R.style.SettingsTheme_Black;
         } else {
             themeRes = R.style.SettingsTheme;
