@@ -93,7 +93,7 @@ public final class FabIconBinder implements IconPackChangeListener {
           } else {
             characters = "";
           }
-          ContextAnchor anchor = new ContextAnchor(-1, 0);
+          FgBgColors anchor = new FgBgColors(-1, 0);
           // The letter badge is used as-is, not wrapped in TintedDrawable, so this branch sets the
           // icon and returns early.
           drawable = LetterBadgeFactory.create(LetterBadge.Companion, characters, anchor, 1.0F, false, this.resources, 20);
