@@ -77,7 +77,7 @@ public final class FabIconBinder implements IconPackChangeListener {
       PackageInfoBase itemHolder1 = (PackageInfoBase) CollectionUtils.getItem(((FeedStore) this.itemHolder).unreadCounter.position);
       int fabIconType = this.prefs.getInt("dralalio.launcher.key.FAB_ICON_TYPE", 1);
       int drawableResId;
-      boolean shortcutAppEnabled = ((SearchAvailabilityStore) this.searchAvailability).isEnabled();
+      boolean shortcutAppEnabled = ((ShortcutOptions) this.searchAvailability).isEnabled();
       // Types 2 and 3 need a subscription; without one, type 1 behaviour is used and the icon
       // follows the assigned item.
       if (fabIconType != 1 && this.proBadgeTracker.hasSubscription()) {
