@@ -123,7 +123,7 @@ public final class ActivityUpdater extends DatabaseBackedTask {
                         continue;
                     }
                     
-                    AppEntry newEntry = ((AppEntryFactory) provider.getValue()).buildItem(launcherInfo, packageInfo, appEntry, false);
+                    AppEntry newEntry = ((ItemBuilder) provider.getValue()).buildItem(launcherInfo, packageInfo, appEntry, false);
                     
                     app.launcher.TraceLog.logger.debug("update " + newEntry.getLabel() + ": flags=" + appEntry.flags + "->" + newEntry.flags);
                     
@@ -163,7 +163,7 @@ public final class ActivityUpdater extends DatabaseBackedTask {
                     ComponentKey key = new ComponentKey(appEntry.packageName, 0);
                     editor.deleteKey(key);
                 } else if (launcherInfo != null) {
-                    AppEntry newEntry = ((AppEntryFactory) provider.getValue()).buildItem(launcherInfo, packageInfo, null, true);
+                    AppEntry newEntry = ((ItemBuilder) provider.getValue()).buildItem(launcherInfo, packageInfo, null, true);
                     editor.writeEntry(newEntry);
                 } else {
                     // Every pair is created with at least one side set, so reaching this branch
