@@ -77,7 +77,7 @@ public final class FabIconBinder implements IconPackChangeListener {
       PackageInfoBase itemHolder1 = (PackageInfoBase) CollectionUtils.getItem(((FeedStore) this.itemHolder).unreadCounter.position);
       int fabIconType = this.prefs.getInt("dralalio.launcher.key.FAB_ICON_TYPE", 1);
       int drawableResId;
-      boolean shortcutAppEnabled = ((SearchAvailabilityStore) this.searchAvailability).isEnabled();
+      boolean shortcutAppEnabled = ((ShortcutOptions) this.searchAvailability).isEnabled();
       // Types 2 and 3 need a subscription; without one, type 1 behaviour is used and the icon
       // follows the assigned item.
       if (fabIconType != 1 && this.proBadgeTracker.hasSubscription()) {
@@ -93,7 +93,7 @@ public final class FabIconBinder implements IconPackChangeListener {
           } else {
             characters = "";
           }
-          ContextAnchor anchor = new ContextAnchor(-1, 0);
+          FgBgColors anchor = new FgBgColors(-1, 0);
           // The letter badge is used as-is, not wrapped in TintedDrawable, so this branch sets the
           // icon and returns early.
           drawable = LetterBadgeFactory.create(LetterBadge.Companion, characters, anchor, 1.0F, false, this.resources, 20);
