@@ -20,7 +20,6 @@ import kotlinx.serialization.SerializationException
 import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Several suspend lambdas of arity three merged into one class; [caseId] selects which body runs.
