@@ -360,7 +360,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -1053093346:
             if (cleaned.equals("restartactivity")) {
-                this.activity.restart();
+                this.activity.restartActivity();
                 recognized = true;
             }
             break;
@@ -479,7 +479,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -245877110:
             if (cleaned.equals("checkvibration")) {
                         getCommandState().applyCurrentScreen();
-                ViewGroup rootView = this.activity.getContentRoot();
+                ViewGroup rootView = this.activity.getRootView();
                         HapticFeedbackManager haptics = (HapticFeedbackManager) (HapticFeedback) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(HapticFeedback.class), null);
                         Boolean vibrationSupported;
 
