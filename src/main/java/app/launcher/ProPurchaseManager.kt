@@ -36,7 +36,7 @@ class ProPurchaseManager(
     private val axnRepository: LocationCache?,
     private val subscriptionSettings: ErrorHandler,
     private val billingManager: ApplicationProvider
-) : ActionResolver<NoticeType, NoticeSlot, Notice>,
+) : ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction>,
     WatchStateTracker,
     DialogManager6,
     PurchaseListener,
@@ -124,33 +124,29 @@ class ProPurchaseManager(
         }
     }
 
-    override fun resolveAction(type: NoticeType, slot: NoticeSlot): Notice = when (type) {
-        NoticeType.PURCHASE_VERIFICATION_FAILED -> {
-            (slot.factory as NoticeFactory).build(
-                slot,
-                titleRes = R.string.purchase_failed,
-                iconRes = R.drawable.ic_alert,
-                onClick = { view: View -> openPurchaseScreen(view, PurchaseOrigin.NONE) }
+    override fun resolveAction(type: LauncherPrompt, slot: OnboardingCallbacks): ResolvedAction = when (type) {
+        LauncherPrompt.PURCHASE_VERIFICATION_FAILED -> {
+            CardBuilder.build(
+                slot.builder as CardBuilder,
+                slot, R.string.purchase_failed, null, 0, null, R.drawable.ic_alert, 0,
+                { view: View -> openPurchaseScreen(view, PurchaseOrigin.NONE) }, 220
             )
         }
-        NoticeType.PURCHASE_VERIFIED -> {
-            (slot.factory as NoticeFactory).build(
-                slot,
-                titleRes = R.string.purchase_verification_complete,
-                iconRes = R.drawable.ic_niagara_outlined_with_spark,
-                onClick = { view: View -> openPurchaseScreen(view, PurchaseOrigin.NONE) }
+        LauncherPrompt.PURCHASE_COMPLETE -> {
+            CardBuilder.build(
+                slot.builder as CardBuilder,
+                slot, R.string.purchase_verification_complete, null, 0, null, R.drawable.ic_niagara_outlined_with_spark, 0,
+                { view: View -> openPurchaseScreen(view, PurchaseOrigin.NONE) }, 220
             )
         }
-        NoticeType.PRO_PROMOTION -> {
-            val factory = slot.factory as NoticeFactory
+        LauncherPrompt.PRO_PROMOTION -> {
+            val factory = slot.builder as CardBuilder
             val text: CharSequence = promotion?.text
                 ?: context.getText(R.string.purchase_special_offer)
-            factory.build(
-                slot,
-                title = text,
-                buttonRes = R.string.button_more,
-                iconRes = R.drawable.ic_niagara_outlined_with_spark,
-                onClick = { view: View -> openPurchaseScreen(view, PurchaseOrigin.NONE) }
+            CardBuilder.build(
+                factory,
+                slot, 0, text, R.string.button_more, null, R.drawable.ic_niagara_outlined_with_spark, 0,
+                { view: View -> openPurchaseScreen(view, PurchaseOrigin.NONE) }, 210
             )
         }
         else -> throw SwitchCaseException(type)
@@ -213,9 +209,9 @@ class ProPurchaseManager(
     override fun onDismiss() {
         // A promotion notice is emitted at once and again on every product details change, so the
         // notice reflects current prices.
-        eventBus.emit(NoticeType.PRO_PROMOTION, this)
+        eventBus.dispatch(LauncherPrompt.PRO_PROMOTION, this)
         (productDetails as AppRepositoryImpl).observe {
-            eventBus.emit(NoticeType.PRO_PROMOTION, this@ProPurchaseManager)
+            eventBus.dispatch(LauncherPrompt.PRO_PROMOTION, this@ProPurchaseManager)
         }
         // The max trial length is fetched only once and then cached, so later button builds read
         // it without a billing query; it is not refreshed afterwards.
@@ -302,15 +298,15 @@ class ProPurchaseManager(
         startActivityFromView(context, Intent(context, PurchaseProActivity::class.java), view)
     }
 
-    override fun canHandle(type: NoticeType): Boolean = when (type) {
-        NoticeType.PURCHASE_VERIFICATION_FAILED ->
+    override fun canHandle(type: LauncherPrompt): Boolean = when (type) {
+        LauncherPrompt.PURCHASE_VERIFICATION_FAILED ->
             (host as DefaultAppHost).verificationState is VerificationFailed
         // The verified notice is never offered, although resolveAction can still build it.
-        NoticeType.PURCHASE_VERIFIED -> false
+        LauncherPrompt.PURCHASE_COMPLETE -> false
         // The home promotion needs all of: the remote flag set to exactly true, a loaded
         // promotion, onboarding flag bit 4 clear, a ready billing connection, and the promotion
         // not hidden.
-        NoticeType.PRO_PROMOTION ->
+        LauncherPrompt.PRO_PROMOTION ->
             (remoteConfig as PreferenceStoreImpl).getValue("show_pro_promotion_in_home") == true &&
                 promotion != null &&
                 (prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) and 4L) != 4L &&
@@ -341,7 +337,7 @@ class ProPurchaseManager(
     }
 
     override fun onResult() {
-        eventBus.emit(NoticeType.PURCHASE_VERIFICATION_FAILED, this)
+        eventBus.dispatch(LauncherPrompt.PURCHASE_VERIFICATION_FAILED, this)
     }
 
     override suspend fun onResult(purchases: Collection<PurchaseRecord>) {
@@ -349,11 +345,11 @@ class ProPurchaseManager(
 
     // the remote config changed (PreferenceStoreImpl.listeners): the promotion may show now
     override fun onSettingsChanged() {
-        eventBus.emit(NoticeType.PRO_PROMOTION, this)
+        eventBus.dispatch(LauncherPrompt.PRO_PROMOTION, this)
     }
 
     override fun onPromotionClicked() {
-        eventBus.emit(NoticeType.PRO_PROMOTION, this)
+        eventBus.dispatch(LauncherPrompt.PRO_PROMOTION, this)
     }
 
     companion object
