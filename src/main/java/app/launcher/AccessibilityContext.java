@@ -20,7 +20,7 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
     public final Context context;
     public final SharedPreferences prefs;
     public final ProBadgeTracker settings;
-    public final DialogHost host;
+    public final DialogManager host;
     public final ValueProvider callback;
     public final boolean canLock;
     public boolean lockActionEnabled;
@@ -30,7 +30,7 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
     public static final boolean lockScreenSupported = SdkChecks.hasGlobalLockAction;
 
     public AccessibilityContext(CoroutineScopeHolder scope, Context context, SharedPreferences prefs,
-                         ProBadgeTracker settings, DialogHost host, ValueProvider callback) {
+                         ProBadgeTracker settings, DialogManager host, ValueProvider callback) {
         this.scope = scope;
         this.context = context;
         this.prefs = prefs;

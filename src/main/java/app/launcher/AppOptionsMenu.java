@@ -25,7 +25,7 @@ public final class AppOptionsMenu {
     public final SubscriptionStatus subscriptionStatus;
     public final PurchaseManager purchaseManager;
     public final Analytics analytics;
-    public final DialogHost dialogHost;
+    public final DialogManager dialogHost;
     public final SharedPreferences preferences;
     public final ErrorHandler errorHandler;
     public final Context context;
@@ -48,7 +48,7 @@ public final class AppOptionsMenu {
     public final ValueProvider lazyEditPopUp;
     public final ValueProvider lazyPopUpParent;
 
-    public AppOptionsMenu(AppRepository appRepository, ProBadgeTracker proBadgeTracker, LauncherSettings launcherSettings, ScreenHost screenHost, ShortcutRepository shortcutRepository, ActivityStarter activityStarter, LauncherCallbacks launcherCallbacks, PackageInfoCache packageInfoCache, PermissionManager permissionManager, IconManager iconManager, IconLoader iconLoader, MenuStateHolder menuStateHolder, SubscriptionStatus subscriptionStatus, PurchaseManager purchaseManager, Analytics analytics, DialogHost dialogHost, SharedPreferences preferences, ErrorHandler errorHandler, Context context, AppLists appLists, MediaHelper mediaHelper, WidgetHelper widgetHelper, MenuContext menuContext, ProStore analyticsConsentManager, IntentHelper intentHelper, CategoryManager categoryManager, WidgetManager widgetManager, FeatureGate featureGate, ActionHandler actionHandler, NotificationBuilder optionFactory) {
+    public AppOptionsMenu(AppRepository appRepository, ProBadgeTracker proBadgeTracker, LauncherSettings launcherSettings, ScreenHost screenHost, ShortcutRepository shortcutRepository, ActivityStarter activityStarter, LauncherCallbacks launcherCallbacks, PackageInfoCache packageInfoCache, PermissionManager permissionManager, IconManager iconManager, IconLoader iconLoader, MenuStateHolder menuStateHolder, SubscriptionStatus subscriptionStatus, PurchaseManager purchaseManager, Analytics analytics, DialogManager dialogHost, SharedPreferences preferences, ErrorHandler errorHandler, Context context, AppLists appLists, MediaHelper mediaHelper, WidgetHelper widgetHelper, MenuContext menuContext, ProStore analyticsConsentManager, IntentHelper intentHelper, CategoryManager categoryManager, WidgetManager widgetManager, FeatureGate featureGate, ActionHandler actionHandler, NotificationBuilder optionFactory) {
         this.appRepository = appRepository;
         this.proBadgeTracker = proBadgeTracker;
         this.launcherSettings = launcherSettings;
