@@ -32,14 +32,14 @@ import launcher.IconLoader
  * Dependencies are resolved lazily through Koin on first access. Constructing the controller
  * therefore does not require them to be registered yet.
  */
-class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
+class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
 
     private val dialogManagerLazy = lazy { get<DialogManager>() }
     private val settingsLazy = lazy { get<GestureMonitor>() }
     private val preferencesLazy = lazy { get<SharedPreferences>() }
-    private val errorHandlerLazy = lazy { get<ErrorHandler>() }
+    @JvmField val errorHandlerLazy = lazy { get<ErrorHandler>() }
 
-    private val dialogManager: DialogManager by dialogManagerLazy
+    val dialogManager: DialogManager by dialogManagerLazy
     private val preferences: SharedPreferences by preferencesLazy
     private val errorHandler: ErrorHandler by errorHandlerLazy
 
@@ -143,9 +143,9 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             content = spannable
         }
 
-        dialogManager.showDialog(DialogAction.Message(action = DialogAction.Action.CLOSE,
-            title = "External check",
-            message = content)
+        DialogController.showDialog(dialogManager, InfoDialog(
+            "External check", 0,
+            content)
         )
     }
 
@@ -171,10 +171,10 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
         val message = withContext(Dispatchers.Default) {
             dumpUsageText(this@DiagnosticsController)
         }
-        dialogManager.showDialog(DialogAction.Message(
-            action = DialogAction.Action.CLOSE,
-            title = context.getString(R.string.dialog_debug_dump_usage),
-            message = message
+        DialogController.showDialog(dialogManager, InfoDialog(
+            context.getString(R.string.dialog_debug_dump_usage),
+            0,
+            message
         ))
     }
 
@@ -208,18 +208,18 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             .append("\ninstallingPackageName: ").append(info.installingPackageName)
             .append('\n')
 
-        dialogManager.showDialog(DialogAction.Message(
-            action = DialogAction.Action.CLOSE,
-            title = "Install Source Info",
-            message = text.toString()
+        DialogController.showDialog(dialogManager, InfoDialog(
+            "Install Source Info",
+            0,
+            text.toString()
         ))
     }
 
     suspend fun showAnalyticsInfo() {
-        dialogManager.showDialog(DialogAction.Message(
-            action = DialogAction.Action.CLOSE,
-            title = context.getText(R.string.dialog_analytics_title),
-            message = ServiceLocator.koin().get<ProStore>().syncConsent()
+        DialogController.showDialog(dialogManager, InfoDialog(
+            context.getText(R.string.dialog_analytics_title),
+            0,
+            ServiceLocator.koin().get<ProStore>().syncConsent()
         ))
     }
 
@@ -234,10 +234,10 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
         format.timeZone = TimeZone.getTimeZone("GMT")
 
-        dialogManager.showDialog(DialogAction.Message(
-            action = DialogAction.Action.CLOSE,
-            title = "Next alarm",
-            message = format.format(nextAlarm)
+        DialogController.showDialog(dialogManager, InfoDialog(
+            "Next alarm",
+            0,
+            format.format(nextAlarm)
         ))
     }
 

@@ -238,7 +238,7 @@ class ProPurchaseManager(
         origin: PurchaseOrigin
     ): PurchaseButtonData {
         val onClick = { view: View -> openPurchaseScreen(view, origin) }
-        val canPurchase = entitlements.canPurchase()
+        val canPurchase = entitlements.hasNoSubscription()
         // Users who cannot purchase get a plain title with no subtitle, and no show event is
         // logged.
         if (!canPurchase) {
@@ -254,11 +254,12 @@ class ProPurchaseManager(
         // Version 1 shows a fixed "special offer, tap to learn more" text, version 2 the
         // promotion's own text; any other version ignores the promotion.
         if (currentPromotion != null && version == 1) {
-            subtitle = joinStrings(
+            subtitle = DimenUtils.formatText(
                 context,
                 R.string.concatenation_dot,
                 R.string.purchase_special_offer,
-                R.string.button_tap_to_learn_more
+                R.string.button_tap_to_learn_more,
+                null, null, 24
             )
         } else if (currentPromotion != null && version == 2) {
             subtitle = currentPromotion.text
@@ -279,7 +280,7 @@ class ProPurchaseManager(
     fun openPurchaseScreen(view: View, origin: PurchaseOrigin) {
         // Both branches open the same activity; only the logged analytics events differ between
         // users who can and cannot purchase.
-        val canPurchase: Boolean = entitlements.canPurchase()
+        val canPurchase: Boolean = entitlements.hasNoSubscription()
         if (canPurchase) {
             analytics.logEvent("pro_activity_open")
             val originEvent: String? = when (origin) {
@@ -295,7 +296,7 @@ class ProPurchaseManager(
         } else {
             analytics.logEvent("pro_activity_purchased_open")
         }
-        startActivityFromView(context, Intent(context, PurchaseProActivity::class.java), view)
+        ViewUtils.startActivityFromView(context, Intent(context, PurchaseProActivity::class.java), view)
     }
 
     override fun canHandle(type: LauncherPrompt): Boolean = when (type) {

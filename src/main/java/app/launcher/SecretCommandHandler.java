@@ -267,7 +267,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         getCommandState().applyCurrentScreen();
                 NotificationListener listener = NotificationListenerHolder.getListener();
                 data = listener != null ? listener.getMediaDebugInfo() : null;
-                        DialogController.showDialog(this.debugTools.getDialogHost(), new InfoDialog("Media Debug Data", 0, String.valueOf(data)));
+                        DialogController.showDialog(this.debugTools.getDialogManager(), new InfoDialog("Media Debug Data", 0, String.valueOf(data)));
                 recognized = true;
             }
             break;
@@ -436,7 +436,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -506638415:
             if (cleaned.equals("checklinks")) {
                         getCommandState().applyCurrentScreen();
-                this.debugTools.checkLinks();
+                this.debugTools.showDomainVerificationStates();
                 recognized = true;
             }
             break;
@@ -450,7 +450,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -437885235:
             if (cleaned.equals("internalniagaraid")) {
                         getCommandState().applyCurrentScreen();
-                CharSequence detail = this.debugTools.hostContext.getText(R.string.dialog_get_niagarald_uuid);
+                CharSequence detail = this.debugTools.getContext().getText(R.string.dialog_get_niagarald_uuid);
                         AccountInfo info = ((ModelProvider) (LockScreenDefaults) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LockScreenDefaults.class), null)).getAccountInfo();
 
                         UUID accountId = info != null ? info.userId : null;
@@ -460,7 +460,7 @@ public final class SecretCommandHandler implements KoinHolder {
                             accountIdStr = "none";
                         }
 
-                        DialogController.showDialog(this.debugTools.getDialogHost(), new InfoDialog(detail, 0, accountIdStr));
+                        DialogController.showDialog(this.debugTools.getDialogManager(), new InfoDialog(detail, 0, accountIdStr));
                 recognized = true;
             }
             break;
@@ -543,7 +543,7 @@ public final class SecretCommandHandler implements KoinHolder {
                     messageResId = R.string.vibration_supported_unknown;
                 }
                 }
-                        DialogController.showDialog(this.debugTools.getDialogHost(), new MessageDialog(messageResId, 6));
+                        DialogController.showDialog(this.debugTools.getDialogManager(), new MessageDialog(messageResId, 6));
                 recognized = true;
             }
             break;
@@ -561,7 +561,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -151148932:
             if (cleaned.equals("usageid")) {
                 getCommandState().applyCurrentScreen();
-                        DialogController.showDialog(this.debugTools.getDialogHost(), new DebugInfoDialog(this.debugTools, 1));
+                        DialogController.showDialog(this.debugTools.getDialogManager(), new DebugInfoDialog(this.debugTools, 1));
                 recognized = true;
             }
             break;
@@ -627,7 +627,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case 110541305:
             if (cleaned.equals("token")) {
                 getCommandState().applyCurrentScreen();
-                        File tokenFile = new File(this.debugTools.hostContext.getFilesDir(), "niagarald_data");
+                        File tokenFile = new File(this.debugTools.getContext().getFilesDir(), "niagarald_data");
                         String tokenString;
                         // A read failure is reported and ends the case early, with the command
                         // still recognized and no dialog shown.
@@ -638,14 +638,14 @@ public final class SecretCommandHandler implements KoinHolder {
                             recognized = true;
                             break;
                         }
-                DialogController.showDialog(this.debugTools.getDialogHost(), new InfoDialog("Token", 0, tokenString));
+                DialogController.showDialog(this.debugTools.getDialogManager(), new InfoDialog("Token", 0, tokenString));
                 recognized = true;
             }
             break;
                 case 127758529:
             if (cleaned.equals("weathertime")) {
                 getCommandState().applyCurrentScreen();
-                DialogController.showDialog(this.debugTools.getDialogHost(), new DebugInfoDialog(this.debugTools, 2));
+                DialogController.showDialog(this.debugTools.getDialogManager(), new DebugInfoDialog(this.debugTools, 2));
                 recognized = true;
             }
             break;
@@ -716,7 +716,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         ProStore proStore = (ProStore) this.debugTools.getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null);
                         String crashUserId = proStore.getCrashUserId();
 
-                        DialogController.showDialog(this.debugTools.getDialogHost(), new InfoDialog("My User ID for Crashes", 0, crashUserId));
+                        DialogController.showDialog(this.debugTools.getDialogManager(), new InfoDialog("My User ID for Crashes", 0, crashUserId));
                 recognized = true;
             }
             break;
@@ -819,7 +819,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case 1659362487:
             if (cleaned.equals("linkinternal")) {
                 getCommandState().applyCurrentScreen();
-                DialogController.showDialog(this.debugTools.getDialogHost(), new DebugInfoDialog(this.debugTools, 0));
+                DialogController.showDialog(this.debugTools.getDialogManager(), new DebugInfoDialog(this.debugTools, 0));
                 recognized = true;
             }
             break;
