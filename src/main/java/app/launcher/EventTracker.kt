@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.PurchaseHistoryRecord
 import com.android.billingclient.api.QueryProductDetailsParams
 import dralalio.launcher.util.exception.BrException
 import java.util.concurrent.CopyOnWriteArrayList
@@ -186,6 +187,23 @@ class EventTracker(
         if (setup.responseCode != BillingClient.BillingResponseCode.OK) {
             throw BrException(setup)
         }
+    }
+
+    /**
+     * The latest purchase of each product of [productType] ("subs" or "inapp") from Play's purchase
+     * history (ManageSubscriptionContinuation reads the one active subscription from it).
+     */
+    suspend fun getActivePeriod(productType: String): List<PurchaseHistoryRecord> {
+        requireConnection("getActivePeriod")
+        val (result, records) = suspendCancellableCoroutine<Pair<BillingResult, List<PurchaseHistoryRecord>?>> { continuation ->
+            billingConnection.queryPurchaseHistoryAsync(productType) { result, list ->
+                continuation.resume(result to list)
+            }
+        }
+        if (result.responseCode != BillingClient.BillingResponseCode.OK) {
+            throw BrException(result)
+        }
+        return records ?: emptyList()
     }
 
     companion object {

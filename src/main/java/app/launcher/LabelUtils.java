@@ -67,4 +67,10 @@ public class LabelUtils {
     public LabelUtils filter(String message, PayloadCheck check) {
         return this;
     }
+
+    /** The product id (sku) of a purchase history record: its first product, or null when it has none. */
+    public static String skuOf(com.android.billingclient.api.PurchaseHistoryRecord record) {
+        java.util.List<String> products = record.getProducts();
+        return products.isEmpty() ? null : products.get(0);
+    }
 }

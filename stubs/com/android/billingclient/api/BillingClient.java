@@ -62,6 +62,11 @@ public final class BillingClient {
         listener.onProductDetailsResponse(unavailable(), Collections.<ProductDetails>emptyList());
     }
 
+    /** Answers BILLING_UNAVAILABLE with no purchase history (a null list, as Play gives on failure). */
+    public void queryPurchaseHistoryAsync(String productType, PurchaseHistoryResponseListener listener) {
+        listener.onPurchaseHistoryResponse(unavailable(), null);
+    }
+
     /** Launches nothing and answers BILLING_UNAVAILABLE. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         return unavailable();
