@@ -6,6 +6,10 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.billingclient.api.PurchaseHistoryRecord;
+
+import java.util.List;
+
 /**
  * Static view and launch helpers that R8 merged into one class (beside ViewUtils, whose helpers these
  * spellings are). Not final: R8 also used the name as a base class.
@@ -69,8 +73,8 @@ public class LabelUtils {
     }
 
     /** The product id (sku) of a purchase history record: its first product, or null when it has none. */
-    public static String skuOf(com.android.billingclient.api.PurchaseHistoryRecord record) {
-        java.util.List<String> products = record.getProducts();
+    public static String skuOf(PurchaseHistoryRecord record) {
+        List<String> products = record.getProducts();
         return products.isEmpty() ? null : products.get(0);
     }
 }
