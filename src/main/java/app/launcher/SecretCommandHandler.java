@@ -518,7 +518,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         // When the vibrator could not answer, only a positive result from the view
                         // check is kept; a negative one is left as unknown, not no.
                         if (vibrationSupported == null) {
-                            Boolean checked = haptics.checkHapticFeedback(rootView);
+                            Boolean checked = haptics.performViewHaptic(rootView);
                             if (checked) {
                                 result = checked;
                             }
@@ -634,7 +634,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         try {
                             tokenString = SchemaDatabase.readText(tokenFile);
                         } catch (Exception exception) {
-                    ContinuationUtils.reportError((ErrorHandler) this.debugTools.errorHandlerLazy.getValue(), exception);
+                    ((ErrorHandler) this.debugTools.errorHandlerLazy.getValue()).handleError(exception, null);
                             recognized = true;
                             break;
                         }
@@ -714,7 +714,7 @@ public final class SecretCommandHandler implements KoinHolder {
             if (cleaned.equals("crashid")) {
                 getCommandState().applyCurrentScreen();
                         ProStore proStore = (ProStore) this.debugTools.getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null);
-                        String crashUserId = proStore.getCrashUserId();
+                        String crashUserId = proStore.getUserId();
 
                         DialogController.showDialog(this.debugTools.getDialogManager(), new InfoDialog("My User ID for Crashes", 0, crashUserId));
                 recognized = true;
@@ -792,7 +792,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         // days) makes a report due before the upload worker is queued.
                         long reportCutoff = System.currentTimeMillis() - 604800000;
 
-                        SharedPreferences.Editor editor = uploadState.usagePreferences.edit();
+                        SharedPreferences.Editor editor = uploadState.preferences.edit();
                         editor.putLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", reportCutoff);
                         editor.apply();
 
