@@ -267,7 +267,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         getCommandState().applyCurrentScreen();
                 NotificationListener listener = NotificationListenerHolder.getListener();
                 data = listener != null ? listener.getMediaDebugInfo() : null;
-                        DialogController.showDialog(this.debugTools.getDialogHost(), new InfoDialog("Media Debug Data", 0, String.valueOf(data)));
+                        DialogController.showDialog(this.debugTools.getDialogManager(), new InfoDialog("Media Debug Data", 0, String.valueOf(data)));
                 recognized = true;
             }
             break;
@@ -360,7 +360,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -1053093346:
             if (cleaned.equals("restartactivity")) {
-                this.activity.restart();
+                this.activity.restartActivity();
                 recognized = true;
             }
             break;
@@ -436,7 +436,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -506638415:
             if (cleaned.equals("checklinks")) {
                         getCommandState().applyCurrentScreen();
-                this.debugTools.checkLinks();
+                this.debugTools.showDomainVerificationStates();
                 recognized = true;
             }
             break;
@@ -450,7 +450,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -437885235:
             if (cleaned.equals("internalniagaraid")) {
                         getCommandState().applyCurrentScreen();
-                CharSequence detail = this.debugTools.hostContext.getText(R.string.dialog_get_niagarald_uuid);
+                CharSequence detail = this.debugTools.getContext().getText(R.string.dialog_get_niagarald_uuid);
                         AccountInfo info = ((ModelProvider) (LockScreenDefaults) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LockScreenDefaults.class), null)).getAccountInfo();
 
                         UUID accountId = info != null ? info.userId : null;
@@ -460,7 +460,7 @@ public final class SecretCommandHandler implements KoinHolder {
                             accountIdStr = "none";
                         }
 
-                        DialogController.showDialog(this.debugTools.getDialogHost(), new InfoDialog(detail, 0, accountIdStr));
+                        DialogController.showDialog(this.debugTools.getDialogManager(), new InfoDialog(detail, 0, accountIdStr));
                 recognized = true;
             }
             break;
@@ -479,7 +479,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -245877110:
             if (cleaned.equals("checkvibration")) {
                         getCommandState().applyCurrentScreen();
-                ViewGroup rootView = this.activity.getContentRoot();
+                ViewGroup rootView = this.activity.getRootView();
                         HapticFeedbackManager haptics = (HapticFeedbackManager) (HapticFeedback) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(HapticFeedback.class), null);
                         Boolean vibrationSupported;
 
@@ -518,7 +518,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         // When the vibrator could not answer, only a positive result from the view
                         // check is kept; a negative one is left as unknown, not no.
                         if (vibrationSupported == null) {
-                            Boolean checked = haptics.checkHapticFeedback(rootView);
+                            Boolean checked = haptics.performViewHaptic(rootView);
                             if (checked) {
                                 result = checked;
                             }
@@ -543,7 +543,7 @@ public final class SecretCommandHandler implements KoinHolder {
                     messageResId = R.string.vibration_supported_unknown;
                 }
                 }
-                        DialogController.showDialog(this.debugTools.getDialogHost(), new MessageDialog(messageResId, 6));
+                        DialogController.showDialog(this.debugTools.getDialogManager(), new MessageDialog(messageResId, 6));
                 recognized = true;
             }
             break;
@@ -561,7 +561,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -151148932:
             if (cleaned.equals("usageid")) {
                 getCommandState().applyCurrentScreen();
-                        DialogController.showDialog(this.debugTools.getDialogHost(), new DebugInfoDialog(this.debugTools, 1));
+                        DialogController.showDialog(this.debugTools.getDialogManager(), new DebugInfoDialog(this.debugTools, 1));
                 recognized = true;
             }
             break;
@@ -627,25 +627,25 @@ public final class SecretCommandHandler implements KoinHolder {
                 case 110541305:
             if (cleaned.equals("token")) {
                 getCommandState().applyCurrentScreen();
-                        File tokenFile = new File(this.debugTools.hostContext.getFilesDir(), "niagarald_data");
+                        File tokenFile = new File(this.debugTools.getContext().getFilesDir(), "niagarald_data");
                         String tokenString;
                         // A read failure is reported and ends the case early, with the command
                         // still recognized and no dialog shown.
                         try {
                             tokenString = SchemaDatabase.readText(tokenFile);
                         } catch (Exception exception) {
-                    ContinuationUtils.reportError((ErrorHandler) this.debugTools.errorHandlerLazy.getValue(), exception);
+                    ((ErrorHandler) this.debugTools.errorHandlerLazy.getValue()).handleError(exception, null);
                             recognized = true;
                             break;
                         }
-                DialogController.showDialog(this.debugTools.getDialogHost(), new InfoDialog("Token", 0, tokenString));
+                DialogController.showDialog(this.debugTools.getDialogManager(), new InfoDialog("Token", 0, tokenString));
                 recognized = true;
             }
             break;
                 case 127758529:
             if (cleaned.equals("weathertime")) {
                 getCommandState().applyCurrentScreen();
-                DialogController.showDialog(this.debugTools.getDialogHost(), new DebugInfoDialog(this.debugTools, 2));
+                DialogController.showDialog(this.debugTools.getDialogManager(), new DebugInfoDialog(this.debugTools, 2));
                 recognized = true;
             }
             break;
@@ -714,9 +714,9 @@ public final class SecretCommandHandler implements KoinHolder {
             if (cleaned.equals("crashid")) {
                 getCommandState().applyCurrentScreen();
                         ProStore proStore = (ProStore) this.debugTools.getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null);
-                        String crashUserId = proStore.getCrashUserId();
+                        String crashUserId = proStore.getUserId();
 
-                        DialogController.showDialog(this.debugTools.getDialogHost(), new InfoDialog("My User ID for Crashes", 0, crashUserId));
+                        DialogController.showDialog(this.debugTools.getDialogManager(), new InfoDialog("My User ID for Crashes", 0, crashUserId));
                 recognized = true;
             }
             break;
@@ -792,7 +792,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         // days) makes a report due before the upload worker is queued.
                         long reportCutoff = System.currentTimeMillis() - 604800000;
 
-                        SharedPreferences.Editor editor = uploadState.usagePreferences.edit();
+                        SharedPreferences.Editor editor = uploadState.preferences.edit();
                         editor.putLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", reportCutoff);
                         editor.apply();
 
@@ -819,7 +819,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case 1659362487:
             if (cleaned.equals("linkinternal")) {
                 getCommandState().applyCurrentScreen();
-                DialogController.showDialog(this.debugTools.getDialogHost(), new DebugInfoDialog(this.debugTools, 0));
+                DialogController.showDialog(this.debugTools.getDialogManager(), new DebugInfoDialog(this.debugTools, 0));
                 recognized = true;
             }
             break;
