@@ -412,7 +412,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 Intent intentWithUri = new Intent("android.intent.action.VIEW").setData(uri);
                 PackageManager packageManager = shortcutRepo.context
                     .getPackageManager();
-                List launchables = CoreUtils.queryIntentActivities(packageManager, intentWithUri, false, true, 2);
+                List launchables = app.launcher.LauncherExtensions.queryActivities(packageManager, intentWithUri, false, true, 2);
                 ResolveInfo info =
                     (ResolveInfo)CollectionUtils.firstOrNull(launchables);
                 ActivityInfo activityInfo = null;
@@ -434,7 +434,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 String excludeComponents = ShortcutKeys.create(shortcutRepo.idSeed, (String)title);
                 // The added time is the wall clock at insert, in epoch milliseconds.
                 long timeAdded = System.currentTimeMillis();
-                ShortcutEntity shortcutEntity = new ShortcutEntity(
+                ShortcutRecord shortcutEntity = new ShortcutRecord(
                     0,
                     onlyPackageName,
                     "",
@@ -460,7 +460,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 shortcutRepo.prepare(shortcutEntity);
                 try {
                     // Any other runtime exception from the insert propagates to the caller.
-                    returnObj = editor.insert((ShortcutEntity)shortcutEntity);
+                    returnObj = editor.insert((ShortcutRecord)shortcutEntity);
                 } catch (SQLException e) {
                     ErrorLogger.log(e);
                 }
@@ -559,7 +559,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1)holder;
                 Object receiver = payloadA;
                 CoroutineContext context = (CoroutineContext)payloadB;
-                CoreUtils.dispatch(function, receiver, context);
+                kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(function, receiver, context);
             }
         }
     }

@@ -105,4 +105,26 @@ public final class ContinuationUtils {
     public static Scope3 of(android.content.ComponentCallbacks component) {
         return from(component);
     }
+
+    /** The continuation wrapped by its dispatcher (the stdlib's intercepted(), for Kotlin files' desugared coroutines). */
+    public static kotlin.coroutines.Continuation intercepted(kotlin.coroutines.Continuation continuation) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
+    }
+
+    /**
+     * kotlinx's CancellableContinuationImpl over delegate in the given resume mode; Kotlin files can't name it (internal),
+     * so their desugared coroutines build it here and reach its initCancellability/getResult through the two helpers below.
+     */
+    public static kotlinx.coroutines.CancellableContinuation newCancellable(int resumeMode, kotlin.coroutines.Continuation delegate) {
+        return new kotlinx.coroutines.CancellableContinuationImpl(delegate, resumeMode);
+    }
+
+    public static void initCancellability(kotlinx.coroutines.CancellableContinuation continuation) {
+        ((kotlinx.coroutines.CancellableContinuationImpl) continuation).initCancellability();
+    }
+
+    /** The value the continuation was resumed with, or COROUTINE_SUSPENDED while it waits. */
+    public static Object getResult(kotlinx.coroutines.CancellableContinuation continuation) {
+        return ((kotlinx.coroutines.CancellableContinuationImpl) continuation).getResult();
+    }
 }

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import core.ErrorDialogTask
 import dralalio.launcher.R
 import dralalio.launcher.util.SwitchCaseException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -21,6 +22,10 @@ class PermissionChecker(
 ) : ConstantsHolder {
 
     val listeners = ArrayList<NotificationHost>()
+
+    /** The registry's activity navigator: WeakActivityNotifier waits on it for the current activity to ask from. */
+    val navigator: ActivityNavigator
+        get() = ServiceLocator.koin().get<ActivityNavigator>()
 
     /**
      * Reads the app-op mode fresh on every access; only MODE_ALLOWED counts, so default, ignored
@@ -107,7 +112,7 @@ class PermissionChecker(
             return PermissionState.GRANTED
         }
         // Waits up to ten seconds for an answer; no answer counts as a one-time denial.
-        return withTimeoutOrNull(10_000, WeakActivityNotifier(this@PermissionChecker, permission))
+        return withTimeoutOrNull(10_000, WeakActivityNotifier(this@PermissionChecker, permission, null) as suspend CoroutineScope.() -> PermissionState?)
             ?: PermissionState.DENIED_ONCE
     }
 

@@ -558,7 +558,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     for (ShortcutRecord record : (ArrayList<ShortcutRecord>) list) {
                         AppShortcutInfo appInfo = (AppShortcutInfo) result.get(record.key);
                         int missing;
-                        // Type 0 records depend on a live app shortcut. If none is found, lastSeen
+                        // Type 0 records depend on a live app shortcut. If none is found, timeStamp
                         // is set to 0.
                         if (record.type == 0) {
                             missing = 1;
@@ -566,7 +566,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                             missing = 0;
                         }
                         if (missing != 0 && appInfo == null) {
-                            record.lastSeen = 0L;
+                            record.timeStamp = 0L;
                         }
                         // The icon key for a shortcut uses item type 2.
                         if (currentMode != refreshMode) {
@@ -578,7 +578,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                             } else {
                                 newIconId = null;
                             }
-                            LogSink logSink = TraceLog.log;
+                            TraceLog logSink = TraceLog.log;
                             Long oldTimestamp = record.customIconId;
                             logSink.write(record + ": old=" + oldTimestamp + " new=" + newIconId);
                             if (!CoroutineUtils.areEqual(record.customIconId, newIconId)) {
@@ -588,14 +588,14 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                                 }
                             }
                         }
-                        // Type 0 records are only updated from live info. All other records are
-                        // inserted through the repository.
+                        // Type 0 records are only updated from live info. All other records get
+                        // their icon reloaded through the repository.
                         if (missing != 0) {
                             if (appInfo != null) {
-                                repo.applyAppInfo(record, appInfo);
+                                repo.loadAppShortcutIcon(record, appInfo);
                             }
                         } else {
-                            repo.insertRecord(record);
+                            repo.loadIcon(record);
                         }
                         editor.addRecord(record);
                     }

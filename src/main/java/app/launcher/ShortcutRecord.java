@@ -1,29 +1,30 @@
 package app.launcher;
 
 /**
- * A row of the Shortcut table. The icons and their colors are set after construction.
+ * A row of the Shortcut table. The icons and their colors are set after construction. The callers
+ * that build and refresh a row (ShortcutRepository) set its fields, so they are not final.
  */
 public final class ShortcutRecord {
-    public final int id;
-    public final String packageName;
-    public final String className;
-    public final long user;
-    public final String shortcutId;
-    public final String launchIntents;
-    public final String categories;
-    public final String label;
-    public final String originalLabel;
-    public final String normalizedLabel;
-    public final int flags;
-    public final byte[] originalIcon;
-    public final long timeStamp;
-    public final int type;
-    public final int fallbackAppId;
-    public final int appId;
-    public final int usage;
-    public final String iconRes;
-    public final String longLabel;
-    public final int rank;
+    public int id;
+    public String packageName;
+    public String className;
+    public long user;
+    public String shortcutId;
+    public String launchIntents;
+    public String categories;
+    public String label;
+    public String originalLabel;
+    public String normalizedLabel;
+    public int flags;
+    public byte[] originalIcon;
+    public long timeStamp;
+    public int type;
+    public int fallbackAppId;
+    public int appId;
+    public int usage;
+    public String iconRes;
+    public String longLabel;
+    public int rank;
     public Long customIconId;
     public byte[] icon;
     public byte[] iconNotBadged;
@@ -55,5 +56,20 @@ public final class ShortcutRecord {
         this.longLabel = longLabel;
         this.rank = rank;
         this.customIconId = customIconId;
+    }
+
+    /**
+     * R8's default-argument form of the constructor (the callers' `ShortcutEntity`): mask bits are the
+     * primary constructor's parameter positions left at their defaults, and the parameters the callers
+     * never pass (originalLabel 8, usage 16, customIconId 20) always are. Defaults: null, 0.
+     */
+    public ShortcutRecord(int id, String packageName, String className, long user, String shortcutId,
+            String launchIntents, String categories, String label, String normalizedLabel, int flags,
+            byte[] originalIcon, long timeStamp, int type, int fallbackAppId, int appId, String iconRes,
+            String longLabel, int rank, int mask) {
+        this(id, packageName, className, user, shortcutId, launchIntents, categories, label, null,
+                normalizedLabel, flags, (mask & 2048) != 0 ? null : originalIcon, timeStamp, type,
+                fallbackAppId, appId, 0, iconRes, (mask & 262144) != 0 ? null : longLabel,
+                (mask & 524288) != 0 ? 0 : rank, null);
     }
 }

@@ -27,7 +27,7 @@ import ninja.sesame.lib.bridge.v1.ShortcutAction;
 
 /**
  * Builds launcher shortcut entities from several sources and computes their stored icon blobs. The
- * item type passed to ShortcutEntity decides how loadIcon draws the icon. Type 0 is only handled
+ * item type passed to ShortcutRecord decides how loadIcon draws the icon. Type 0 is only handled
  * by loadAppShortcutIcon; types 1 to 4 go through loadIcon.
  */
 public final class ShortcutRepository {
@@ -64,7 +64,7 @@ public final class ShortcutRepository {
     * Produces an item of type 2, so loadIcon picks its icon from the flags, the shortcut type and
     * the icon URI.
     */
-   public static ShortcutEntity buildAppShortcut(ShortcutRepository repo, SesameShortcut shortcut, ComponentKey userShortcutRef, ShortcutAction action) {
+   public static ShortcutRecord buildAppShortcut(ShortcutRepository repo, SesameShortcut shortcut, ComponentKey userShortcutRef, ShortcutAction action) {
       String type = shortcut.type;
       // App components are not shortcuts and must not be stored as one.
       if (CoroutineUtils.areEqual(type, "appComponent")) {
@@ -112,7 +112,7 @@ public final class ShortcutRepository {
       // always set, and storeIconBitmap only builds a bitmap when it is present.
       int flags = (useTitleAsLabel ? 256 : 0) | 2;
 
-      ShortcutEntity entity = new ShortcutEntity(0, pkg, className, serial, shortcut.type, intentUri, "", label, normalizedLabel, flags, null, System.currentTimeMillis(), 2, shortcutId, shortcutId, iconSource, null, 0, 1902848);
+      ShortcutRecord entity = new ShortcutRecord(0, pkg, className, serial, shortcut.type, intentUri, "", label, normalizedLabel, flags, null, System.currentTimeMillis(), 2, shortcutId, shortcutId, iconSource, null, 0, 1902848);
       repo.loadIcon(entity);
       return entity;
    }
@@ -130,7 +130,7 @@ public final class ShortcutRepository {
     * Produces an item of type 1 from a legacy install-shortcut intent. Its icon comes from a
     * resource name, or failing that from a stored bitmap.
     */
-   public static ShortcutEntity fromLegacyIntent(ShortcutRepository repo, Intent intent) {
+   public static ShortcutRecord fromLegacyIntent(ShortcutRepository repo, Intent intent) {
       // All three extras must pass the check, or the intent is rejected before anything is read.
       if (!IntentExtras.hasExtra(intent, "android.intent.extra.shortcut.INTENT", Intent.class) || !IntentExtras.hasExtra(intent, "android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.class) || !IntentExtras.hasExtra(intent, "android.intent.extra.shortcut.ICON", Bitmap.class)) {
          throw new EntityException("shortcut intent invalid");
@@ -219,7 +219,7 @@ public final class ShortcutRepository {
       String normalizedLabel = ViewUtils.normalizeLabel(repo.labelNormalizer, label);
       byte[] iconBlob = iconBytes != null ? (byte[]) iconBytes.bytes : null;
 
-      ShortcutEntity entity = new ShortcutEntity(0, pkg, null, serial, "", intentUri, "", label, normalizedLabel, 2, iconBlob, System.currentTimeMillis(), 1, shortcutId, shortcutId, iconResourceName, null, 0, 1900800);
+      ShortcutRecord entity = new ShortcutRecord(0, pkg, null, serial, "", intentUri, "", label, normalizedLabel, 2, iconBlob, System.currentTimeMillis(), 1, shortcutId, shortcutId, iconResourceName, null, 0, 1900800);
       repo.loadIcon(entity);
       return entity;
    }
@@ -228,8 +228,8 @@ public final class ShortcutRepository {
     * A blob that is missing or cannot be decoded gives a null drawable. storeIconBitmap then
     * clears the bitmap fields.
     */
-   public static void refreshIconBitmap(ShortcutRepository repo, ShortcutEntity entity) {
-      byte[] iconBlob = entity.iconBlob;
+   public static void refreshIconBitmap(ShortcutRepository repo, ShortcutRecord entity) {
+      byte[] iconBlob = entity.originalIcon;
       BitmapHolderDrawable drawable = null;
       if (iconBlob != null) {
          Bitmap bitmap = null;
@@ -251,7 +251,7 @@ public final class ShortcutRepository {
     * Produces an item of type 0 with zero ids. Its icon is loaded from the shortcut info, not
     * through loadIcon.
     */
-   public static ShortcutEntity buildFromAppInfo(ShortcutRepository repo, AppShortcutInfo shortcut, int rank) {
+   public static ShortcutRecord buildFromAppInfo(ShortcutRepository repo, AppShortcutInfo shortcut, int rank) {
       long serial = shortcut.getSerialNumber();
       if (serial == -1L) {
          throw new EntityException("serial number invalid");
@@ -280,7 +280,7 @@ public final class ShortcutRepository {
       String intentsStr = intents.length != 0 ? kotlin.collections.ArraysKt.joinToString(intents, "\n", "", "", -1, "...", IntentTransform.INSTANCE) : "";
       long lastChanged = shortcut.getLastChangedTimestamp();
 
-      ShortcutEntity entity = new ShortcutEntity(0, packageName, className, serial, name, intentsStr, categories, label, normalizedLabel, flags, null, lastChanged, 0, 0, 0, null, longLabel, shortcutRank, 1116416);
+      ShortcutRecord entity = new ShortcutRecord(0, packageName, className, serial, name, intentsStr, categories, label, normalizedLabel, flags, null, lastChanged, 0, 0, 0, null, longLabel, shortcutRank, 1116416);
       repo.loadAppShortcutIcon(entity, shortcut);
       return entity;
    }
@@ -288,31 +288,31 @@ public final class ShortcutRepository {
    /**
     * Only valid between two type 0 items.
     */
-   public static void copyFields(ShortcutEntity from, ShortcutEntity to) {
-      if (from.itemType != 0 || to.itemType != 0) {
+   public static void copyFields(ShortcutRecord from, ShortcutRecord to) {
+      if (from.type != 0 || to.type != 0) {
          throw new IllegalArgumentException("Failed requirement.".toString());
       }
 
       int f = from.flags;
       to.packageName = from.packageName;
       to.className = from.className;
-      to.userSerial = from.userSerial;
-      to.shortcutId = from.shortcutId;
+      to.user = from.user;
+      to.customIconId = from.customIconId;
       int toFlags = to.flags;
       int keptFlag = f & 128;
       // The target keeps all its own bits. From the source it only gains bits 128 and 512.
       to.flags = f & 512 | (toFlags | keptFlag);
-      // The bitmap is copied only when the source has a shortcut id. Otherwise the target keeps
+      // The bitmap is copied only when the source has a custom icon id. Otherwise the target keeps
       // its own bitmap.
-      if (from.shortcutId != null) {
-         to.iconBitmapBlob = from.iconBitmapBlob;
-         to.iconBitmapSize = from.iconBitmapSize;
+      if (from.customIconId != null) {
+         to.icon = from.icon;
+         to.iconColor = from.iconColor;
       }
 
-      // Bit 128 on the source means its icon resource and cache key should replace the target's.
+      // Bit 128 on the source means its app ids (appId, fallbackAppId) should replace the target's.
       if (keptFlag == 128) {
-         to.iconResId = from.iconResId;
-         to.iconCacheKey = from.iconCacheKey;
+         to.appId = from.appId;
+         to.fallbackAppId = from.fallbackAppId;
       }
 
       to.extras = from.extras;
@@ -320,9 +320,9 @@ public final class ShortcutRepository {
 
    /**
     * A null icon is replaced by the link glyph, so every entity ends up with an icon blob.
-    * iconTint is set from the wrapped icon size.
+    * originalIconColor is set from the wrapped icon size.
     */
-   public final void applyIcon(ShortcutEntity entity, Drawable icon) {
+   public final void applyIcon(ShortcutRecord entity, Drawable icon) {
       if (icon == null) {
          Object transparent = ColorResolver.transparent;
          Drawable linkIcon = DrawableLoader.loadDrawable(this.context, R.drawable.ic_link_diagonal);
@@ -335,14 +335,14 @@ public final class ShortcutRepository {
       boolean enabled = this.isEnabledByConfig;
       BitmapHolderDrawable bitmapIcon = ((IconRendererImpl) cache).createBitmapInfo(icon, handle, enabled);
       IconBytes iconBytes = ((IconRendererImpl) this.getIconCache()).wrapIconInfo(bitmapIcon, handle, false, false);
-      entity.iconBlob = (byte[]) iconBytes.bytes;
-      entity.iconTint = iconBytes.getSize();
-      // Runs after iconBlob is set, using the same rendered bitmap.
+      entity.originalIcon = (byte[]) iconBytes.bytes;
+      entity.originalIconColor = iconBytes.getSize();
+      // Runs after originalIcon is set, using the same rendered bitmap.
       this.storeIconBitmap(entity, bitmapIcon);
    }
 
-   public final void loadAppShortcutIcon(ShortcutEntity entity, AppShortcutInfo shortcut) {
-      if (entity.itemType != 0) {
+   public final void loadAppShortcutIcon(ShortcutRecord entity, AppShortcutInfo shortcut) {
+      if (entity.type != 0) {
          throw new IllegalArgumentException("Failed requirement.".toString());
       }
 
@@ -352,15 +352,15 @@ public final class ShortcutRepository {
    /**
     * Needs bit 2 and a drawable. Without them the bitmap fields are cleared.
     */
-   public final void storeIconBitmap(ShortcutEntity entity, Drawable drawable) {
+   public final void storeIconBitmap(ShortcutRecord entity, Drawable drawable) {
       boolean hasFlag = (entity.flags & 2) == 2;
       IconEntry iconInfo = null;
       if (hasFlag && drawable != null) {
-         Long shortcutId = entity.shortcutId;
+         Long shortcutId = entity.customIconId;
          if (shortcutId != null) {
             ShortcutInfo2 customIcon = this.iconPackProvider.findById(shortcutId);
             if (customIcon == null) {
-               // With a shortcut id but no custom icon, or no icon entry, it returns early. In
+               // With a custom icon id but no custom icon, or no icon entry, it returns early. In
                // that case the existing bitmap fields are left untouched rather than cleared.
                return;
             }
@@ -377,20 +377,20 @@ public final class ShortcutRepository {
          boolean enabled = ((IconSettings) this.launcherSettings).isReshapeNonAdaptiveEnabled();
          Bitmap bitmap = ((IconRendererImpl) cache).getIcon(drawable, entity, iconInfo, iconPack, store, enabled);
          IconBytes iconBytes = new IconBytes(bitmap);
-         entity.iconBitmapBlob = (byte[]) iconBytes.bytes;
-         entity.iconBitmapSize = iconBytes.getSize();
+         entity.icon = (byte[]) iconBytes.bytes;
+         entity.iconColor = iconBytes.getSize();
          return;
       }
 
-      entity.iconBitmapBlob = null;
-      entity.iconBitmapSize = 0;
+      entity.icon = null;
+      entity.iconColor = 0;
    }
 
    /**
     * Type 0 items are rejected. They need loadAppShortcutIcon with the current shortcut info.
     */
-   public final void loadIcon(ShortcutEntity entity) {
-      int itemType = entity.itemType;
+   public final void loadIcon(ShortcutRecord entity) {
+      int itemType = entity.type;
       if (itemType == 0) {
          throw new IllegalArgumentException("Failed requirement.".toString());
       }
@@ -401,7 +401,7 @@ public final class ShortcutRepository {
 
       Drawable drawable = null;
       String packageName = entity.packageName;
-      String iconSource = entity.iconSource;
+      String iconSource = entity.iconRes;
       switch (itemType) {
          case 1: {
             Drawable resourceIcon;
@@ -417,7 +417,7 @@ public final class ShortcutRepository {
             // The legacy bitmap is only a fallback when the resource name is missing or fails to
             // load.
             if (resourceIcon == null) {
-               byte[] legacyIconBlob = entity.iconBlob;
+               byte[] legacyIconBlob = entity.originalIcon;
                if (legacyIconBlob != null) {
                   Bitmap bitmap = null;
                   try {
@@ -442,20 +442,20 @@ public final class ShortcutRepository {
                Object transparent = ColorResolver.transparent;
                drawable = iconResolver.decorate(DrawableLoader.loadDrawable(this.context, R.drawable.ic_search_24dp), packageName);
             } else {
-               String shortcutType = entity.shortcutType;
+               String shortcutType = entity.shortcutId;
                // An empty type or "open" means the icon comes from the URI and resource id instead
                // of the action.
                if (shortcutType.length() > 0 && !CoroutineUtils.areEqual(shortcutType, "open")) {
                   drawable = iconResolver.resolveActionIcon(shortcutType, packageName);
                } else {
-                  drawable = iconResolver.resolveUriIcon(iconSource != null ? Uri.parse(iconSource) : null, entity.iconResId, packageName);
+                  drawable = iconResolver.resolveUriIcon(iconSource != null ? Uri.parse(iconSource) : null, entity.appId, packageName);
                }
             }
             break;
          }
          case 3: {
-            // For folders, iconTint holds the folder colour, which is applied to the glyph.
-            int tint = entity.iconTint;
+            // For folders, originalIconColor holds the folder colour, which is applied to the glyph.
+            int tint = entity.originalIconColor;
             int white = ColorResolver.getColor(this.context, R.color.white);
             Drawable folderIcon = DrawableLoader.loadDrawable(this.context, R.drawable.ic_folder_filled_with_padding_36dp);
             folderIcon.setTint(tint);
