@@ -95,7 +95,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
             }
             case 4: {
                 builder.setTitle(builder.getString(R.string.dialog_permission_required_title));
-                ShortcutPreviewData data = (ShortcutPreviewData) this.holder;
+                IconLabel data = (IconLabel) this.holder;
                 Drawable icon = data.icon;
                 // Without an icon there is no preview and no tutorial message. The settings button
                 // and cancel action below are still configured in that case.
@@ -373,24 +373,24 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 BaseActivity activity = (BaseActivity)payloadB;
                 ToggleRunnable runnable = new ToggleRunnable(fab, obj2, vm, 3);
                 vm.getClass();
-                boolean isExpanded = fab.U2zUTqcDnE4g8yvZYZY69CLpcJ();
+                boolean isExpanded = fab.isOrWillBeShown();
                 // This is read before any toggle runs, so both branches act on the same snapshot
                 // of whether settings exist.
                 boolean hasSettings = vm.liveData.getValue() != null;
-                // When expanded, the toggle is deferred and passed inside the callback. When
-                // collapsed, it runs right away before the button is updated.
+                // When shown, the toggle is deferred to the callback that runs once the button has
+                // hidden. When hidden, it runs right away before the button is updated.
                 if (isExpanded) {
                     if (hasSettings) {
-                        fab.pBJSbLlrmbyyqrfr3OZoiBXeIgV((ToggleCallbackAction)new ToggleCallbackAction(activity, (HomeScreenViewModel)vm, runnable), true);
+                        fab.hide((ToggleCallbackAction)new ToggleCallbackAction(activity, (HomeScreenViewModel)vm, runnable));
                     } else {
-                        fab.CKOcHArFmTEfSF7xXodPLpsX0nA();
+                        fab.hide();
                     }
                 } else {
                     runnable.execute();
                     if (hasSettings) {
-                        fab.AKF0J6b1Yassbld0ERyymuiLu((boolean)true);
+                        fab.show();
                     } else {
-                        fab.CKOcHArFmTEfSF7xXodPLpsX0nA();
+                        fab.hide();
                     }
                 }
                 return Unit.INSTANCE;

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
+import core.ErrorDialogTask;
 import dralalio.launcher.R;
 import dralalio.launcher.shortcut.ShortcutCreationException;
 import dralalio.launcher.widget.AppWidgetsRestoredReceiver;

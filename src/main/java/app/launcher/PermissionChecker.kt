@@ -117,11 +117,11 @@ class PermissionChecker(
     }
 
     /**
-     * The settings task runs on the IO dispatcher; its result is then passed to the error dialog
-     * task together with the group.
+     * The group's icon and label are loaded on the IO dispatcher; they are then passed to the error
+     * dialog task together with the group.
      */
     suspend fun openGroupSettings(permissionsGroup: String?) {
-        val result = withContext(Dispatchers.IO, OpenSettingsTask(this@PermissionChecker, permissionsGroup))
+        val result = withContext(Dispatchers.IO, PermissionGroupLoader(this@PermissionChecker, permissionsGroup, null) as suspend CoroutineScope.() -> IconLabel)
         DialogController.showDialog(host, ErrorDialogTask(result, this@PermissionChecker, permissionsGroup))
     }
 

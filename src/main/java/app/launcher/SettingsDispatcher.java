@@ -994,7 +994,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     if (settings instanceof DialogHandle) {
                         DialogHandle dialogHandle = (DialogHandle) settings;
                         dialogHandle.getClass();
-                        if (LabelUtils.isPinned(dialogHandle)) {
+                        if (dialogHandle.isPinned()) {
                             pinned = 1;
                         } else {
                             pinned = 0;

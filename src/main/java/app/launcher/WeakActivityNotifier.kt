@@ -2,6 +2,7 @@ package app.launcher
 
 import androidx.core.app.ActivityCompat
 import java.lang.ref.WeakReference
+import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
