@@ -8,7 +8,19 @@ import dralalio.launcher.util.SwitchCaseException;
  * square; IconSettings draws them) and the name each is shown with.
  */
 public final class IconShapeOption {
-    private IconShapeOption() {
+    /**
+     * The icon-shape screen's dependencies (the registry's instance; R8 merged it with the static
+     * helpers below): its settings, the icon pack manager (the shape notice shows while a pack is
+     * set) and the tracker that shape changes are logged to.
+     */
+    public final IconShapeSettings settings;
+    public final Object manager;
+    public final ProStore tracker;
+
+    public IconShapeOption(IconShapeSettings settings, Object manager, ProStore tracker) {
+        this.settings = settings;
+        this.manager = manager;
+        this.tracker = tracker;
     }
 
     public static int labelFor(int shape) {

@@ -682,8 +682,8 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
             case 9:
                 {
                     ActivityNavigator navigator = (ActivityNavigator) secondary;
-                    ActivityListener listener = (ActivityListener) primary;
-                    navigator.pending.remove(listener);
+                    IndexedListener listener = (IndexedListener) primary;
+                    navigator.getListeners().remove(listener);
                     return;
                 }
             case 10:
