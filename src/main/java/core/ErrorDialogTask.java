@@ -130,7 +130,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 break;
             }
             case 6: {
-                Object[] args = new Object[] { ((AccountInfo) holder).accountName };
+                Object[] args = new Object[] { ((AccountInfo) holder).emailOrUsername };
                 Context context = builder.context;
                 builder.setTitle(context.getString(R.string.account_signed_in_as, args));
                 SpannableStringBuilder builderText = new SpannableStringBuilder();
@@ -187,7 +187,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
                 format.setTimeZone(TimeZone.getTimeZone("GMT"));
                 args[4] = format.format(currentTimeMillis);
-                ProStore proStore = handler.proStore;
+                ProStore proStore = handler.onUnreachable;
                 args[5] = proStore.getUserId();
                 Context context = handler.context;
                 CharSequence string = context.getString(R.string.exception_message, args);
@@ -207,16 +207,16 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                     String str = "\n\n";
                     builder1.append(str);
                 }
-                // A monospace span over the whole exception text keeps it aligned when the debug
-                // flag is set.
-                if (DebugFlags.monospaceSpans) {
+                // A monospace span over the whole exception text keeps it aligned where a
+                // TypefaceSpan can take a Typeface (API 28).
+                if (SdkChecks.hasTypefaceSpan) {
                     SpannableString spannable = SpannableString.valueOf(string);
                     string = spannable;
-                    ConditionLookup span = new ConditionLookup(0, string.length());
+                    kotlin.ranges.IntRange span = new kotlin.ranges.IntRange(0, string.length());
                     Utils.emptyStub();
                     Object typefaceSpan = ApiCompat2.newTypefaceSpan(Typeface.MONOSPACE);
                     int start = span.getStart();
-                    int end = span.getEnd();
+                    int end = span.getEndInclusive();
                     int flags = 17;
                     spannable.setSpan(typefaceSpan, start, end, flags);
                 }
@@ -403,7 +403,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
             case 9: {
                 Object returnObj = null;
                 ShortcutDao editor = (ShortcutDao)p1;
-                PinnedShortcutStore shortcutRepo = ((ShortcutCreator)holder).repository
+                ShortcutRepository shortcutRepo = ((ShortcutCreator)holder).repository
                     .get();
                 String title = (String)payloadB;
                 Uri uri = (Uri)payloadA;
@@ -430,8 +430,8 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 if (launchablePackage != null) {
                     onlyPackageName = launchablePackage;
                 }
-                long userId = ((ProfileInfo)shortcutRepo.profile).userId;
-                String excludeComponents = ShortcutKeys.create(shortcutRepo.idSeed, (String)title);
+                long userId = ((ItemHolderImpl)shortcutRepo.settings).userSerial;
+                String excludeComponents = ViewUtils.normalizeLabel(shortcutRepo.labelNormalizer, (String)title);
                 // The added time is the wall clock at insert, in epoch milliseconds.
                 long timeAdded = System.currentTimeMillis();
                 ShortcutRecord shortcutEntity = new ShortcutRecord(
@@ -455,9 +455,9 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                     0,
                     1902848
                 );
-                // The entity is prepared by the repository before it is inserted, so the insert
+                // The entity gets its icon from the repository before it is inserted, so the insert
                 // sees the prepared state.
-                shortcutRepo.prepare(shortcutEntity);
+                shortcutRepo.loadIcon(shortcutEntity);
                 try {
                     // Any other runtime exception from the insert propagates to the caller.
                     returnObj = editor.insert((ShortcutRecord)shortcutEntity);

@@ -122,7 +122,7 @@ class PermissionChecker(
      */
     suspend fun openGroupSettings(permissionsGroup: String?) {
         val result = withContext(Dispatchers.IO, PermissionGroupLoader(this@PermissionChecker, permissionsGroup, null) as suspend CoroutineScope.() -> IconLabel)
-        DialogController.showDialog(host, ErrorDialogTask(result, this@PermissionChecker, permissionsGroup))
+        DialogController.showDialog(host, ErrorDialogTask(result, this@PermissionChecker, permissionsGroup, 4))
     }
 
     companion object

@@ -16,6 +16,8 @@ public final class SdkChecks {
     public static final boolean canFollowSystemNightMode = Build.VERSION.SDK_INT >= 29;
     /** Material You's dynamic colours (API 31). */
     public static final boolean hasDynamicColors = Build.VERSION.SDK_INT >= 31;
+    /** TypefaceSpan built from a Typeface (API 28). */
+    public static final boolean hasTypefaceSpan = Build.VERSION.SDK_INT >= 28;
     /** Android 13 (API 33). */
     public static final boolean ATLEAST_T = Build.VERSION.SDK_INT >= 33;
 
