@@ -243,10 +243,10 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                     AppWidgetProviderInfo appWidgetInfo = ((WallpaperStore) ((AppWidgetsRestoredReceiver) this.capturedThird).widgetStore.getValue()).appWidgetManager.getAppWidgetInfo(i3);
                     // A null widget info or a null provider both count as "provider missing".
                     final boolean z = (appWidgetInfo != null ? appWidgetInfo.provider : null) != null;
-                    WidgetItem widgetItem = null;
+                    ResizableWidgetItem widgetItem = null;
                     // Only the first item with a matching old id is updated, and later duplicates
                     // are ignored.
-                    for (WidgetItem candidate : (List<WidgetItem>) this.capturedFourth) {
+                    for (ResizableWidgetItem candidate : (List<ResizableWidgetItem>) this.capturedFourth) {
                         if (candidate.appWidgetId == i2) {
                             widgetItem = candidate;
                             break;
@@ -255,14 +255,14 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                     // Old ids with no saved widget item are skipped silently and only show up in
                     // the debug log.
                     if (widgetItem != null) {
-                        WidgetInfo createInfo = widgetItem.createInfo();
+                        WidgetRow createInfo = widgetItem.createInfo();
                         // The restore flags are ORed into the existing flags, so earlier bits
                         // survive. 4 is set when the new id resolves to a widget provider, and 2
                         // when it does not.
-                        createInfo.restoreFlags = (z ? 4 : 2) | createInfo.restoreFlags;
+                        createInfo.flags = (z ? 4 : 2) | createInfo.flags;
                         // The saved item is moved onto the new widget id, so later lookups must
                         // use i3 and not the old id.
-                        createInfo.appWidgetId = i3;
+                        createInfo.widgetId = i3;
                         settingsEditor.update(createInfo);
                     }
                 }

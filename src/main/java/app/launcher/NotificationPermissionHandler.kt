@@ -11,7 +11,7 @@ fun notificationSetupTask(
   // Permission and silent-batching setup only run when no listener service is connected; the step
   // action is submitted either way.
   if (listener.connectedService == null) {
-    if (PlatformFlags.requiresNotificationPermission &&
+    if (SdkChecks.ATLEAST_T &&
       !PermissionUtils.requestPermission(setup.activity, "android.permission.POST_NOTIFICATIONS")
     ) {
       // A denied permission ends the task before any step action is submitted.

@@ -2,7 +2,8 @@ package app.launcher;
 
 /**
  * One stored row of the Widget table (LauncherSnapshot reads them in id order); alignment is set
- * after construction.
+ * after construction. A restore moves a row onto its new widget id and ORs restore bits into its
+ * flags (LauncherActionLambda), so those two are not final.
  */
 public final class WidgetRow {
     public final int id;
@@ -10,12 +11,12 @@ public final class WidgetRow {
     public final String className;
     public final long user;
     public final long timeStamp;
-    public final int widgetId;
+    public int widgetId;
     public final String label;
     public final String normalizedLabel;
     public final int width;
     public final int height;
-    public final int flags;
+    public int flags;
     public int alignment;
 
     public WidgetRow(int id, String packageName, String className, long user, long timeStamp, int widgetId,
