@@ -209,7 +209,7 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                 return Unit.INSTANCE;
             case 6: {
                 SettingsEditor settingsEditor = (SettingsEditor) obj;
-                ShortcutDao shortcutDao = ((ShortcutRepository) this.capturedFirst).database.shortcutDao();
+                ShortcutRepository shortcutDao = (ShortcutRepository) this.capturedFirst;
                 final SesameShortcut sesameShortcut = (SesameShortcut) this.capturedSecond;
                 final ComponentKey componentKey = (ComponentKey) this.capturedFourth;
                 final ShortcutAction shortcutAction = (ShortcutAction) this.capturedThird;
@@ -220,7 +220,7 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                         // legal to catch below.
                         throw (SQLException) null;
                     }
-                    return settingsEditor.add(ShortcutDao.createEntry(shortcutDao, sesameShortcut, componentKey, shortcutAction));
+                    return settingsEditor.add(ShortcutRepository.buildAppShortcut(shortcutDao, sesameShortcut, componentKey, shortcutAction));
                 } catch (SQLException e) {
                     // A database failure while writing the shortcut entry is rethrown as
                     // ShortcutCreationException, with the SQLException kept as its cause.
