@@ -9,11 +9,11 @@ import app.launcher.ConstantsHolder;
 import app.launcher.DialogCallback;
 import app.launcher.DialogContext;
 import app.launcher.DialogManager;
-import app.launcher.DialogPresenter;
 import app.launcher.DialogRequest;
 import app.launcher.FeatureFlags;
 import launcher.LookState;
 
+import core.ErrorDialogTask;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogManagerImpl;
 
@@ -45,7 +45,7 @@ public final class PermissionUsageActivity extends ImmersiveActivity {
             CharSequence groupDescription = ((ConstantsHolder) permissionsLazy.getValue()).getGroupDescription(permGroupName);
             DialogManager dialogManager = getActivityHost();
             DialogContext dialogContext = DialogContext.PERMISSION_USAGE_DETAILS;
-            DialogPresenter presenter = new DialogPresenter(loadLabel, groupDescription, this, 11);
+            ErrorDialogTask presenter = new ErrorDialogTask(loadLabel, groupDescription, this, 11);
             // The dialog manager has to be a DialogManagerImpl, or this cast fails.
             DialogManagerImpl impl = (DialogManagerImpl) dialogManager;
             DialogCallback callback = new DialogCallback(impl, impl.owner);
