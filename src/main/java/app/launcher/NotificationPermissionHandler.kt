@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 fun notificationSetupTask(
   listener: NotificationListener,
-  setup: NotificationSetup
+  setup: OnboardingViewModel
 ): suspend CoroutineScope.() -> Unit = task@{
   // Permission and silent-batching setup only run when no listener service is connected; the step
   // action is submitted either way.

@@ -801,8 +801,8 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                         // Turning batching on also starts the permission flow and dismisses any
                         // open dialog. Turning it off only saves the preference.
                         if (booleanValue) {
-                            NotificationPermissionHandler handler = new NotificationPermissionHandler(
-                                    (NotificationListener) primaryValue, viewModel, null);
+                            kotlin.jvm.functions.Function2 handler = NotificationPermissionHandlerKt.notificationSetupTask(
+                                    (NotificationListener) primaryValue, viewModel);
                             CoroutineUtils.launch(viewModel.scope, null, handler, 3);
                             SearchDialogState dialogState = ((DialogManagerImpl) viewModel.dialogManager)
                                     .currentDialog();
