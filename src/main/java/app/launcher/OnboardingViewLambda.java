@@ -130,15 +130,15 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 TextView view1 = (TextView) group.findViewById(R.id.header_text_view);
                 ImageView view2 = (ImageView) group.findViewById(R.id.icon_image_view);
                 AppCompatTextView view3 = (AppCompatTextView) group.findViewById(R.id.content_text_view_hybrid);
-                FontPage page = (FontPage) obj;
+                FontManager page = (FontManager) obj;
                 // The two previews use the same sentence resolved with the first flag false and
                 // then true, so the user can compare the hybrid font mode with it on and off.
-                view3.setTypeface(page.fonts().resolve(false, false).typeface);
+                view3.setTypeface(page.getTypefaces().getTypeface(false, false).typeface);
                 view3.setText(ResourceText.concat(dialog.host,
                         R.string.concatenation_dot, R.string.notification_onboarding_button_preview_sender,
                         R.string.font_hybrid_mode_enabled_preview, null, null, 24));
                 AppCompatTextView view4 = (AppCompatTextView) group.findViewById(R.id.content_text_view_custom);
-                view4.setTypeface(page.fonts().resolve(true, false).typeface);
+                view4.setTypeface(page.getTypefaces().getTypeface(true, false).typeface);
                 view4.setText(ResourceText.concat(dialog.host,
                         R.string.concatenation_dot, R.string.notification_onboarding_button_preview_sender,
                         R.string.font_hybrid_mode_disabled_preview, null, null, 24));
