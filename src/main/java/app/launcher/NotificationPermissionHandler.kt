@@ -12,7 +12,7 @@ fun notificationSetupTask(
   // action is submitted either way.
   if (listener.connectedService == null) {
     if (SdkChecks.ATLEAST_T &&
-      !PermissionUtils.requestPermission(setup.activity, "android.permission.POST_NOTIFICATIONS")
+      !BaseCodec.requestPermission(setup.activity, "android.permission.POST_NOTIFICATIONS")
     ) {
       // A denied permission ends the task before any step action is submitted.
       return@task
