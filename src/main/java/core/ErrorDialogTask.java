@@ -268,16 +268,16 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                     DialogSpec previewSpec = (DialogSpec) iterator.next();
                     int titleResId = previewSpec.titleRes;
                     CharSequence title = sheet.getString(titleResId);
-                    Object previewTile = sheet.createIndexedTile(previewSpec.tileIndex);
+                    kotlin.jvm.functions.Function3 previewTile = sheet.createIndexedTile(previewSpec.tileIndex);
                     preview = new SettingsDispatcher((Object)locale, 22, (Object)previewSpec);
-                    DialogController.showItemsDialog(sheet, previewSpec, title, null, previewTile, preview, false, 100);
+                    DialogController.showItemsDialog(sheet, previewSpec, title, null, previewTile, (kotlin.jvm.functions.Function1) preview, false, 100);
                 }
                 int moreStringResId = R.string.changelog_dialog_button_more;
                 CharSequence moreString = sheet.getString(moreStringResId);
                 // The trailing "more" entry always comes last. Its handler receives payloadB as a
                 // View.
                 preview = payloadB;
-                Object spacer = SheetBuilder.createSpacer(R.drawable.ic_launch_24px);
+                kotlin.jvm.functions.Function3 spacer = SheetBuilder.createSpacer(R.drawable.ic_launch_24px);
                 SettingsDispatcher moreClickHandler = new SettingsDispatcher(sheet, 23, (View) preview);
                 DialogController.showItemsDialog(sheet, null, moreString, null, spacer, moreClickHandler, false, 100);
             }
