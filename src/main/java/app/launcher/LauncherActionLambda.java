@@ -131,7 +131,7 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                 }
                 // This fresh flag object is shared by the OK action and the dismiss saver, which
                 // lets the two work out together whether to save.
-                Ref.BooleanRef booleanValue = new Ref.BooleanRef();
+                BooleanValue booleanValue = new BooleanValue();
                 sheetBuilder.addPositiveButton(sheetBuilder.getString(R.string.button_okay), null, new ErrorDialogTask(booleanValue, sheetBuilder, appServices, 1));
                 DialogController.addDismissButton(sheetBuilder);
                 sheetBuilder.listener = new CalendarFilterSaver(booleanValue, appServices, (List) this.capturedThird, 0);
