@@ -95,7 +95,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
             }
             case 4: {
                 builder.setTitle(builder.getString(R.string.dialog_permission_required_title));
-                ShortcutPreviewData data = (ShortcutPreviewData) this.holder;
+                IconLabel data = (IconLabel) this.holder;
                 Drawable icon = data.icon;
                 // Without an icon there is no preview and no tutorial message. The settings button
                 // and cancel action below are still configured in that case.
@@ -130,7 +130,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 break;
             }
             case 6: {
-                Object[] args = new Object[] { ((AccountInfo) holder).accountName };
+                Object[] args = new Object[] { ((AccountInfo) holder).emailOrUsername };
                 Context context = builder.context;
                 builder.setTitle(context.getString(R.string.account_signed_in_as, args));
                 SpannableStringBuilder builderText = new SpannableStringBuilder();
@@ -187,7 +187,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
                 format.setTimeZone(TimeZone.getTimeZone("GMT"));
                 args[4] = format.format(currentTimeMillis);
-                ProStore proStore = handler.proStore;
+                ProStore proStore = handler.onUnreachable;
                 args[5] = proStore.getUserId();
                 Context context = handler.context;
                 CharSequence string = context.getString(R.string.exception_message, args);
@@ -207,16 +207,16 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                     String str = "\n\n";
                     builder1.append(str);
                 }
-                // A monospace span over the whole exception text keeps it aligned when the debug
-                // flag is set.
-                if (DebugFlags.monospaceSpans) {
+                // A monospace span over the whole exception text keeps it aligned where a
+                // TypefaceSpan can take a Typeface (API 28).
+                if (SdkChecks.hasTypefaceSpan) {
                     SpannableString spannable = SpannableString.valueOf(string);
                     string = spannable;
-                    ConditionLookup span = new ConditionLookup(0, string.length());
+                    kotlin.ranges.IntRange span = new kotlin.ranges.IntRange(0, string.length());
                     Utils.emptyStub();
                     Object typefaceSpan = ApiCompat2.newTypefaceSpan(Typeface.MONOSPACE);
                     int start = span.getStart();
-                    int end = span.getEnd();
+                    int end = span.getEndInclusive();
                     int flags = 17;
                     spannable.setSpan(typefaceSpan, start, end, flags);
                 }
@@ -268,16 +268,16 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                     DialogSpec previewSpec = (DialogSpec) iterator.next();
                     int titleResId = previewSpec.titleRes;
                     CharSequence title = sheet.getString(titleResId);
-                    Object previewTile = sheet.createIndexedTile(previewSpec.tileIndex);
+                    kotlin.jvm.functions.Function3 previewTile = sheet.createIndexedTile(previewSpec.tileIndex);
                     preview = new SettingsDispatcher((Object)locale, 22, (Object)previewSpec);
-                    DialogController.showItemsDialog(sheet, previewSpec, title, null, previewTile, preview, false, 100);
+                    DialogController.showItemsDialog(sheet, previewSpec, title, null, previewTile, (kotlin.jvm.functions.Function1) preview, false, 100);
                 }
                 int moreStringResId = R.string.changelog_dialog_button_more;
                 CharSequence moreString = sheet.getString(moreStringResId);
                 // The trailing "more" entry always comes last. Its handler receives payloadB as a
                 // View.
                 preview = payloadB;
-                Object spacer = SheetBuilder.createSpacer(R.drawable.ic_launch_24px);
+                kotlin.jvm.functions.Function3 spacer = SheetBuilder.createSpacer(R.drawable.ic_launch_24px);
                 SettingsDispatcher moreClickHandler = new SettingsDispatcher(sheet, 23, (View) preview);
                 DialogController.showItemsDialog(sheet, null, moreString, null, spacer, moreClickHandler, false, 100);
             }
@@ -373,24 +373,24 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 BaseActivity activity = (BaseActivity)payloadB;
                 ToggleRunnable runnable = new ToggleRunnable(fab, obj2, vm, 3);
                 vm.getClass();
-                boolean isExpanded = fab.U2zUTqcDnE4g8yvZYZY69CLpcJ();
+                boolean isExpanded = fab.isOrWillBeShown();
                 // This is read before any toggle runs, so both branches act on the same snapshot
                 // of whether settings exist.
                 boolean hasSettings = vm.liveData.getValue() != null;
-                // When expanded, the toggle is deferred and passed inside the callback. When
-                // collapsed, it runs right away before the button is updated.
+                // When shown, the toggle is deferred to the callback that runs once the button has
+                // hidden. When hidden, it runs right away before the button is updated.
                 if (isExpanded) {
                     if (hasSettings) {
-                        fab.pBJSbLlrmbyyqrfr3OZoiBXeIgV((ToggleCallbackAction)new ToggleCallbackAction(activity, (HomeScreenViewModel)vm, runnable), true);
+                        fab.hide((ToggleCallbackAction)new ToggleCallbackAction(activity, (HomeScreenViewModel)vm, runnable));
                     } else {
-                        fab.CKOcHArFmTEfSF7xXodPLpsX0nA();
+                        fab.hide();
                     }
                 } else {
                     runnable.execute();
                     if (hasSettings) {
-                        fab.AKF0J6b1Yassbld0ERyymuiLu((boolean)true);
+                        fab.show();
                     } else {
-                        fab.CKOcHArFmTEfSF7xXodPLpsX0nA();
+                        fab.hide();
                     }
                 }
                 return Unit.INSTANCE;
@@ -403,7 +403,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
             case 9: {
                 Object returnObj = null;
                 ShortcutDao editor = (ShortcutDao)p1;
-                PinnedShortcutStore shortcutRepo = ((ShortcutCreator)holder).repository
+                ShortcutRepository shortcutRepo = ((ShortcutCreator)holder).repository
                     .get();
                 String title = (String)payloadB;
                 Uri uri = (Uri)payloadA;
@@ -412,7 +412,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 Intent intentWithUri = new Intent("android.intent.action.VIEW").setData(uri);
                 PackageManager packageManager = shortcutRepo.context
                     .getPackageManager();
-                List launchables = CoreUtils.queryIntentActivities(packageManager, intentWithUri, false, true, 2);
+                List launchables = app.launcher.LauncherExtensions.queryActivities(packageManager, intentWithUri, false, true, 2);
                 ResolveInfo info =
                     (ResolveInfo)CollectionUtils.firstOrNull(launchables);
                 ActivityInfo activityInfo = null;
@@ -430,11 +430,11 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 if (launchablePackage != null) {
                     onlyPackageName = launchablePackage;
                 }
-                long userId = ((ProfileInfo)shortcutRepo.profile).userId;
-                String excludeComponents = ShortcutKeys.create(shortcutRepo.idSeed, (String)title);
+                long userId = ((ItemHolderImpl)shortcutRepo.settings).userSerial;
+                String excludeComponents = ViewUtils.normalizeLabel(shortcutRepo.labelNormalizer, (String)title);
                 // The added time is the wall clock at insert, in epoch milliseconds.
                 long timeAdded = System.currentTimeMillis();
-                ShortcutEntity shortcutEntity = new ShortcutEntity(
+                ShortcutRecord shortcutEntity = new ShortcutRecord(
                     0,
                     onlyPackageName,
                     "",
@@ -455,12 +455,12 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                     0,
                     1902848
                 );
-                // The entity is prepared by the repository before it is inserted, so the insert
+                // The entity gets its icon from the repository before it is inserted, so the insert
                 // sees the prepared state.
-                shortcutRepo.prepare(shortcutEntity);
+                shortcutRepo.loadIcon(shortcutEntity);
                 try {
                     // Any other runtime exception from the insert propagates to the caller.
-                    returnObj = editor.insert((ShortcutEntity)shortcutEntity);
+                    returnObj = editor.insert((ShortcutRecord)shortcutEntity);
                 } catch (SQLException e) {
                     ErrorLogger.log(e);
                 }
@@ -559,7 +559,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1)holder;
                 Object receiver = payloadA;
                 CoroutineContext context = (CoroutineContext)payloadB;
-                CoreUtils.dispatch(function, receiver, context);
+                kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(function, receiver, context);
             }
         }
     }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
+import core.ErrorDialogTask;
 import dralalio.launcher.R;
 import dralalio.launcher.shortcut.ShortcutCreationException;
 import dralalio.launcher.widget.AppWidgetsRestoredReceiver;
@@ -130,8 +131,8 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                 }
                 // This fresh flag object is shared by the OK action and the dismiss saver, which
                 // lets the two work out together whether to save.
-                Ref.BooleanRef booleanValue = new Ref.BooleanRef();
-                sheetBuilder.setPositiveButton(sheetBuilder.getString(R.string.button_okay), null, new ErrorDialogTask(booleanValue, sheetBuilder, appServices, 1));
+                BooleanValue booleanValue = new BooleanValue();
+                sheetBuilder.addPositiveButton(sheetBuilder.getString(R.string.button_okay), null, new ErrorDialogTask(booleanValue, sheetBuilder, appServices, 1));
                 DialogController.addDismissButton(sheetBuilder);
                 sheetBuilder.listener = new CalendarFilterSaver(booleanValue, appServices, (List) this.capturedThird, 0);
                 sheetBuilder.hasMessage = false;
@@ -208,7 +209,7 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                 return Unit.INSTANCE;
             case 6: {
                 SettingsEditor settingsEditor = (SettingsEditor) obj;
-                ShortcutDao shortcutDao = ((ShortcutRepository) this.capturedFirst).database.shortcutDao();
+                ShortcutRepository shortcutDao = (ShortcutRepository) this.capturedFirst;
                 final SesameShortcut sesameShortcut = (SesameShortcut) this.capturedSecond;
                 final ComponentKey componentKey = (ComponentKey) this.capturedFourth;
                 final ShortcutAction shortcutAction = (ShortcutAction) this.capturedThird;
@@ -219,7 +220,7 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                         // legal to catch below.
                         throw (SQLException) null;
                     }
-                    return settingsEditor.add(ShortcutDao.createEntry(shortcutDao, sesameShortcut, componentKey, shortcutAction));
+                    return settingsEditor.add(ShortcutRepository.buildAppShortcut(shortcutDao, sesameShortcut, componentKey, shortcutAction));
                 } catch (SQLException e) {
                     // A database failure while writing the shortcut entry is rethrown as
                     // ShortcutCreationException, with the SQLException kept as its cause.
@@ -242,10 +243,10 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                     AppWidgetProviderInfo appWidgetInfo = ((WallpaperStore) ((AppWidgetsRestoredReceiver) this.capturedThird).widgetStore.getValue()).appWidgetManager.getAppWidgetInfo(i3);
                     // A null widget info or a null provider both count as "provider missing".
                     final boolean z = (appWidgetInfo != null ? appWidgetInfo.provider : null) != null;
-                    WidgetItem widgetItem = null;
+                    ResizableWidgetItem widgetItem = null;
                     // Only the first item with a matching old id is updated, and later duplicates
                     // are ignored.
-                    for (WidgetItem candidate : (List<WidgetItem>) this.capturedFourth) {
+                    for (ResizableWidgetItem candidate : (List<ResizableWidgetItem>) this.capturedFourth) {
                         if (candidate.appWidgetId == i2) {
                             widgetItem = candidate;
                             break;
@@ -254,14 +255,14 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                     // Old ids with no saved widget item are skipped silently and only show up in
                     // the debug log.
                     if (widgetItem != null) {
-                        WidgetInfo createInfo = widgetItem.createInfo();
+                        WidgetRow createInfo = widgetItem.createInfo();
                         // The restore flags are ORed into the existing flags, so earlier bits
                         // survive. 4 is set when the new id resolves to a widget provider, and 2
                         // when it does not.
-                        createInfo.restoreFlags = (z ? 4 : 2) | createInfo.restoreFlags;
+                        createInfo.flags = (z ? 4 : 2) | createInfo.flags;
                         // The saved item is moved onto the new widget id, so later lookups must
                         // use i3 and not the old id.
-                        createInfo.appWidgetId = i3;
+                        createInfo.widgetId = i3;
                         settingsEditor.update(createInfo);
                     }
                 }

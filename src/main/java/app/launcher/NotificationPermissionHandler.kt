@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 
 fun notificationSetupTask(
   listener: NotificationListener,
-  setup: NotificationSetup
+  setup: OnboardingViewModel
 ): suspend CoroutineScope.() -> Unit = task@{
   // Permission and silent-batching setup only run when no listener service is connected; the step
   // action is submitted either way.
   if (listener.connectedService == null) {
-    if (PlatformFlags.requiresNotificationPermission &&
-      !PermissionUtils.requestPermission(setup.activity, "android.permission.POST_NOTIFICATIONS")
+    if (SdkChecks.ATLEAST_T &&
+      !BaseCodec.requestPermission(setup.activity, "android.permission.POST_NOTIFICATIONS")
     ) {
       // A denied permission ends the task before any step action is submitted.
       return@task
