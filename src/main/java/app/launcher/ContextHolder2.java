@@ -233,7 +233,7 @@ public abstract class ContextHolder2 extends FragmentActivity
     @Override // android.app.Activity
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ArrayList<PendingRequest> pendingResults = ((ActivityNavigator) getResultHost()).pendingResults;
+        ArrayList<IndexedListener> pendingResults = ((ActivityNavigator) getResultHost()).getListeners();
         if (pendingResults.isEmpty()) {
             return;
         }
@@ -243,10 +243,9 @@ public abstract class ContextHolder2 extends FragmentActivity
         if (size >= 0) {
             while (true) {
                 int i2 = size - 1;
-                PendingRequest request = pendingResults.get(size);
-                if (requestCode == request.requestCode) {
-                    request.navigator.pendingResults.remove(request);
-                    request.resultChannel.emit(new ActivityResult(resultCode, data));
+                IndexedListener request = pendingResults.get(size);
+                if (requestCode == request.getRequestCode()) {
+                    request.onResult(new ActivityResult(resultCode, data));
                 }
                 if (i2 < 0) {
                     return;

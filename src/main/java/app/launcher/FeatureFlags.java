@@ -51,4 +51,11 @@ public class FeatureFlags {
     public static final boolean hasSensors = Build.VERSION.SDK_INT >= 30;
     /** WindowInsets system-gesture insets (WindowInsetsCompat.Type.systemGestures, Android 10). */
     public static final boolean gestureInsetsAvailable = Build.VERSION.SDK_INT >= 29;
+
+    /** NotificationListenerService posts its callbacks to the main looper itself (Android 7), so they are handled in place. */
+    public static final boolean handleCallbacksDirectly = Build.VERSION.SDK_INT >= 24;
+    /** Notification batching holds notifications back with snoozeNotification (Android 8). */
+    public static final boolean supportsNotificationBatching = Build.VERSION.SDK_INT >= 26;
+    /** POST_NOTIFICATIONS is a runtime permission (Android 13). */
+    public static final boolean requiresNotificationPermission = Build.VERSION.SDK_INT >= 33;
 }

@@ -25,6 +25,8 @@ import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
 import dralalio.launcher.ui.HomeActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -186,28 +188,11 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
                 return Unit.INSTANCE;
             case 19: {
                 ReviewPrompt prompt = (ReviewPrompt) this.state;
-                // The application context is preferred so the client does not hold the caller's
-                // context; the passed context is the fallback when none is returned.
-                Context context = ((Context)
-                        prompt.context).getApplicationContext();
-                return new ReviewHelper(
-                        new ReviewClient(context != null ? context
-                                : prompt.context));
+                return ReviewManagerFactory.create(prompt.getContext());
             }
             case 20: {
-                Context context = ((UpdateChecker) this.state).context;
-                UpdateComponent component;
-                // Locking on the class makes concurrent first calls create the shared component
-                // exactly once; later calls reuse it.
-                synchronized (DrawableTinter.class) {
-                    if (DrawableTinter.component == null) {
-                        Context applicationContext = context.getApplicationContext();
-                        ContextModule module = new ContextModule(applicationContext != null ? applicationContext : context);
-                        DrawableTinter.component = new UpdateComponent(module);
-                    }
-                    component = DrawableTinter.component;
-                }
-                return (AppUpdateClient) ((ComponentProvider) component.provider).get();
+                Context context = ((AppUpdateManager) this.state).getContext();
+                return AppUpdateManagerFactory.create(context);
             }
             case 21:
                 runStep();

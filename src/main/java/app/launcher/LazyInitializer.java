@@ -39,6 +39,11 @@ public final class LazyInitializer implements Function0 {
         this(owner, kind, kind == 2 ? HapticFeedbackManager.class : null);
     }
 
+    /** The notification listener's dependencies (NotificationListener; kinds 1-10, 5, 7 and 8 are never read). */
+    public LazyInitializer(android.service.notification.NotificationListenerService owner, int kind) {
+        this(owner, kind, listenerType(kind));
+    }
+
     /** An owner whose kinds no caller reads (WallpaperCollectionActivity's scope). */
     public LazyInitializer(Object owner, int kind) {
         this(owner, kind, null);
@@ -54,6 +59,10 @@ public final class LazyInitializer implements Function0 {
     public final Object invoke() {
         if (type == null) {
             throw new IllegalStateException("No dependency for kind " + kind + " of " + owner.getClass().getName());
+        }
+        // Not a registry type: the batcher's dependencies, each resolved from the registry.
+        if (type == BatchingSettings.class) {
+            return new BatchingSettings();
         }
         return ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(type), null);
     }
@@ -112,6 +121,19 @@ public final class LazyInitializer implements Function0 {
             case 0: return HomeSettings.class;
             case 1: return DatabaseCleaner.class;
             case 2: return WidgetSyncManager.class;
+            default: return null;
+        }
+    }
+
+    private static Class listenerType(int kind) {
+        switch (kind) {
+            case 1: return PermissionChecker.class;
+            case 2: return CoroutineScopeHolder.class;
+            case 3: return BatchingSettings.class;
+            case 4: return SharedPreferences.class;
+            case 6: return AnalyticsSettings.class;
+            case 9: return PreferenceStore.class;
+            case 10: return ProStore.class;
             default: return null;
         }
     }

@@ -34,6 +34,27 @@ public final class NotificationBatchMap implements Iterable<Map.Entry<PackageKey
         this.groupsByKey.clear();
     }
 
+    /** Stores the entry in its package's batch (created on first use) and tells the controller. */
+    public final void addEntry(NotificationItem item) {
+        NotificationBatch batch = this.groupsByKey.get(item.userKey);
+        if (batch == null) {
+            batch = new NotificationBatch();
+            this.groupsByKey.put(item.userKey, batch);
+        }
+        batch.add(item);
+        if (this.controller != null) {
+            this.controller.onDotsUpdated(item.userKey, batch, false);
+        }
+    }
+
+    /** Takes the entry out of its package's batch; the controller hears of it only when it was held. */
+    public final void removeEntry(NotificationItem item) {
+        NotificationBatch batch = this.groupsByKey.get(item.userKey);
+        if (batch != null && batch.remove(item) && this.controller != null) {
+            this.controller.onDotsUpdated(item.userKey, batch, false);
+        }
+    }
+
     @Override
     public final Iterator<Map.Entry<PackageKey, NotificationBatch>> iterator() {
         return this.groupsByKey.entrySet().iterator();

@@ -2,7 +2,7 @@ package app.launcher
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.google.android.play.core.review.ReviewException
+import com.google.android.play.core.review.ReviewManager
 
 class ReviewPrompt(
     val scope: AppRepository,
@@ -13,8 +13,9 @@ class ReviewPrompt(
     val dispatcher: ProStore,
     val logger: CoroutineScope2
 ) : RatePrompt {
-    val lazyRequester: Lazy<RequestHolder> =
-        lazy(LazyThreadSafetyMode.NONE, LazyValueLambda(19, this))
+    @Suppress("UNCHECKED_CAST")
+    val lazyRequester: Lazy<ReviewManager> =
+        lazy(LazyThreadSafetyMode.NONE, LauncherSuspendLambda(19, this) as () -> ReviewManager)
 
     suspend fun requestReview() {
         // A true result means the prompt is suppressed, so the name reads inverted; true here
@@ -24,30 +25,13 @@ class ReviewPrompt(
         // Stops unless setDefaultLauncher(true) reports true, so no review is requested when that
         // call fails.
         if (isDefault.not()) return
-        val requestHolder = lazyRequester.value
-        val reviewRequest = requestHolder.reviewRequest
-        with(ReviewRequest.logger) {
-            logFormat("requestInAppReview (%s)", reviewRequest.reviewId)
-        }
-        val manager = reviewRequest.manager
-        // With no manager, a task already failed with a ReviewException stands in, so the listener
-        // below still runs on the failure path.
-        val request = if (manager == null) {
-            with(ReviewRequest.logger) {
-                warn("Play Store app is either not installed or not the official version")
-            }
-            val exception = ReviewException()
-            ReviewTask(2).also { it.setException(exception) }
-        } else {
-            val source = ErrorHandler2()
-            manager.requestReviewFlow(RequestFlowCall(reviewRequest, source, source, 3), source)
-            source.task
-        }
-        val executor = MainThreadExecutor.executor
+        val manager = lazyRequester.value
+        // Play's requestReviewFlow logs the request and fails the task with a ReviewException when
+        // the Play Store is missing, so the listener below still runs on the failure path.
+        val request = manager.requestReviewFlow()
         val listener = CompleteListenerLambda(1, this)
         // The completion listener runs on the main thread executor
-        (request.listeners as ListenerQueue).add(ReviewCompleteListener(executor, listener))
-        request.notifyListeners()
+        request.addOnCompleteListener(listener)
     }
 
     /**

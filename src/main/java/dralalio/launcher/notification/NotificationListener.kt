@@ -8,96 +8,95 @@ import android.os.Handler
 import android.os.Looper
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
-import app.launcher.AccessStateListener
-import app.launcher.AnalyticsEvents
-import app.launcher.AnalyticsTracker
 import app.launcher.AppDispatchers
 import app.launcher.BatchingSettings
 import app.launcher.CancellableEntriesTask
-import app.launcher.DefaultAccessStateRepository
-import app.launcher.DefaultPermissionManager
-import app.launcher.DefaultRemoteConfig
-import app.launcher.DependencyComponent
-import app.launcher.DependencyContainerHolder
+import app.launcher.CursorUtil
 import app.launcher.ErrorReporter
-import app.launcher.LauncherIssue
-import app.launcher.LazyDependencies
-import app.launcher.ListenerDependencyProvider
+import app.launcher.FeatureFlags
+import app.launcher.FeedStore
+import app.launcher.ItemUpdater
+import app.launcher.LazyInitializer
+import app.launcher.ListenerCallbacks
 import app.launcher.ListenerLifecycleTask
+import app.launcher.ListenerState
 import app.launcher.ListenerUpdateTask
-import app.launcher.MediaSessionTracker
-import app.launcher.NotificationEntry
+import app.launcher.NotificationBatchMap
+import app.launcher.NotificationDotsController
 import app.launcher.NotificationEventTask
-import app.launcher.NotificationGroups
-import app.launcher.NotificationStateController
-import app.launcher.NotificationStateListener
-import app.launcher.NotificationSummaryBatcher
-import app.launcher.PackageUserKey
+import app.launcher.NotificationGroup
+import app.launcher.NotificationHost
+import app.launcher.NotificationItem
+import app.launcher.NotificationStatus
+import app.launcher.PackageKey
+import app.launcher.PermissionChecker
 import app.launcher.PermissionManager
-import app.launcher.PermissionResultListener
-import app.launcher.PlatformFlags
-import app.launcher.RankingSnapshot
+import app.launcher.PreferenceStoreImpl
+import app.launcher.ProStore
 import app.launcher.RemovalRecordTask
-import app.launcher.UsageAccessState
+import app.launcher.ServiceLocator
+import b.Feed
 import dralalio.launcher.core.LauncherApplication
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import launcher.DeferredSource
+import org.koin.core.component.KoinComponent
 
 class NotificationListener : NotificationListenerService(),
         MediaSessionManager.OnActiveSessionsChangedListener,
         SharedPreferences.OnSharedPreferenceChangeListener,
-        DependencyComponent, PermissionResultListener, AccessStateListener {
+        KoinComponent, NotificationHost, ItemUpdater {
 
     companion object {
         @JvmField
         var listenerRef: WeakReference<NotificationListener>? = null
 
         @JvmField
-        var listenerBridge: NotificationStateListener? = null
+        var listenerBridge: ListenerCallbacks? = null
 
         @JvmStatic
-        fun findEntry(listener: NotificationListener, notification: StatusBarNotification): NotificationEntry? {
-            val key = PackageUserKey(notification.packageName, notification.user)
-            val group = listener.groups.getUserKey(key) ?: return null
+        fun findEntry(listener: NotificationListener, notification: StatusBarNotification): NotificationItem? {
+            val key = PackageKey(notification.packageName, notification.user)
+            val group = listener.groups.getBatch(key) ?: return null
             val notificationKey = notification.key
             val notificationKeyHash = notificationKey.hashCode()
             // The hash is compared first as a cheap filter; the full key comparison settles
             // collisions between different keys with equal hashes.
-            return group.items.find { it.keyHash == notificationKeyHash && it.contentState() == notificationKey }
+            return group.items.find { it.keyHash == notificationKeyHash && it.getKey() == notificationKey }
         }
     }
 
     val mainHandler = Handler(Looper.getMainLooper())
 
-    lateinit var mediaSessionHelper: MediaSessionTracker
+    lateinit var mediaSessionHelper: ListenerState
 
-    val groups = NotificationGroups()
+    val groups = NotificationBatchMap()
 
-    var summaryBatcher: NotificationSummaryBatcher? = null
+    var summaryBatcher: DeferredSource? = null
 
-    val coroutineScope = LazyDependencies.create(1, ListenerDependencyProvider(this, 2))
+    val coroutineScope = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 2))
 
-    val settingsLazy = LazyDependencies.create(1, ListenerDependencyProvider(this, 3))
+    val settingsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 3))
 
-    val preferencesLazy = LazyDependencies.create(1, ListenerDependencyProvider(this, 4))
+    val preferencesLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 4))
 
-    val analyticsLazy = LazyDependencies.create(1, ListenerDependencyProvider(this, 5))
+    val analyticsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 5))
 
-    val sessionRegistryLazy = LazyDependencies.create(1, ListenerDependencyProvider(this, 6))
+    val sessionRegistryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 6))
 
-    lateinit var mediaSessionState: UsageAccessState
+    lateinit var mediaSessionState: Feed
 
-    val flagsLazy = LazyDependencies.create(1, ListenerDependencyProvider(this, 7))
+    val flagsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 7))
 
-    val helperLazy = LazyDependencies.create(1, ListenerDependencyProvider(this, 8))
+    val helperLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 8))
 
-    val remoteConfigLazy = LazyDependencies.create(1, ListenerDependencyProvider(this, 9))
+    val remoteConfigLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 9))
 
-    val proStoreLazy = LazyDependencies.create(1, ListenerDependencyProvider(this, 10))
+    val proStoreLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 10))
 
-    val permissionsLazy = LazyDependencies.create(1, ListenerDependencyProvider(this, 1))
+    val permissionsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 1))
 
     var connected = false
     var rankingChanged = false
@@ -115,20 +114,20 @@ class NotificationListener : NotificationListenerService(),
         super.onCreate()
         // When callbacks are not handled directly, each lifecycle step is posted to the main
         // looper and handled by a task with a distinct code.
-        if (PlatformFlags.handleCallbacksDirectly) {
+        if (FeatureFlags.handleCallbacksDirectly) {
             LauncherApplication.initialize(applicationContext)
             preferences.registerOnSharedPreferenceChangeListener(this)
-            mediaSessionHelper = MediaSessionTracker(this, mainHandler)
-            (sessionRegistryLazy.value as DefaultAccessStateRepository).addListener(this)
-            mediaSessionState = (sessionRegistryLazy.value as DefaultAccessStateRepository).registry
-            (permissionHelper as DefaultPermissionManager).addListener(this)
+            mediaSessionHelper = ListenerState(this, mainHandler)
+            (sessionRegistryLazy.value as FeedStore).addListener(this)
+            mediaSessionState = (sessionRegistryLazy.value as FeedStore).hiddenFeed
+            (permissionHelper as PermissionChecker).addListener(this)
         } else {
             mainHandler.post(ListenerLifecycleTask(this, 0))
         }
     }
 
     override fun onDestroy() {
-        if (PlatformFlags.handleCallbacksDirectly) {
+        if (FeatureFlags.handleCallbacksDirectly) {
             // Unbinding is attempted only while connected; a RuntimeException from requestUnbind
             // is ignored so teardown still completes.
             if (connected) {
@@ -141,14 +140,14 @@ class NotificationListener : NotificationListenerService(),
         // The superclass is destroyed between unbinding and releasing listeners, so preferences
         // and registries are detached after the service itself is torn down.
         super.onDestroy()
-        if (PlatformFlags.handleCallbacksDirectly) {
+        if (FeatureFlags.handleCallbacksDirectly) {
             preferences.unregisterOnSharedPreferenceChangeListener(this)
             // Passing false releases the batcher differently from the true used when batching is
             // turned off in updateBatching.
-            summaryBatcher?.release(false)
+            summaryBatcher?.stop(false)
             summaryBatcher = null
-            (sessionRegistryLazy.value as DefaultAccessStateRepository).listeners.remove(this)
-            (permissionHelper as DefaultPermissionManager).scope.remove(this)
+            (sessionRegistryLazy.value as FeedStore).listeners.remove(this)
+            (permissionHelper as PermissionChecker).listeners.remove(this)
             // The weak reference is cleared so companion users cannot reach a destroyed service.
             listenerRef = null
         } else {
@@ -158,7 +157,7 @@ class NotificationListener : NotificationListenerService(),
 
     override fun onListenerConnected() {
         super.onListenerConnected()
-        if (PlatformFlags.handleCallbacksDirectly) {
+        if (FeatureFlags.handleCallbacksDirectly) {
             // The weak reference lets other code reach the connected service without keeping it
             // alive after destruction.
             listenerRef = WeakReference(this)
@@ -168,26 +167,26 @@ class NotificationListener : NotificationListenerService(),
             // the full set of groups at once.
             loadActiveNotifications()
             listenerBridge?.let { bridge ->
-                val listener = bridge as NotificationStateController
-                listener.listenerConnected = true
+                val listener = bridge as NotificationDotsController
+                listener.listenerMissing = true
                 val node = groups
-                listener.attachGroups(node)
+                listener.notifyAllDots(node)
                 // Once connected, the permission, dots and broken-listener issues are dismissed.
-                listener.issueReporter?.let { channel ->
-                    val id = LauncherIssue.NOTIFICATION_NO_PERMISSION
-                    val actionName = channel.registry
-                    actionName.dismiss(id, channel)
-                    actionName.dismiss(LauncherIssue.NOTIFICATION_ENABLE_DOTS, channel)
-                    actionName.dismiss(LauncherIssue.NOTIFICATION_LISTENER_BROKEN, channel)
+                listener.dotsBinding?.let { channel ->
+                    val id = NotificationStatus.NOTIFICATION_NO_PERMISSION
+                    val actionName = channel.dispatcher
+                    actionName.dispatch(id, channel)
+                    actionName.dispatch(NotificationStatus.NOTIFICATION_ENABLE_DOTS, channel)
+                    actionName.dispatch(NotificationStatus.NOTIFICATION_LISTENER_BROKEN, channel)
                 }
-                node.addListener(bridge)
+                node.setController(bridge)
                 val session = mediaSessionHelper
-                session.callback = bridge
+                session.controller = bridge
                 // A media state that arrived before any callback was set is delivered now and then
                 // marked as handled.
-                if (session.pendingUpdate) {
-                    listener.onMediaStateChanged(session.pendingState)
-                    session.pendingUpdate = false
+                if (session.pendingRebind) {
+                    listener.onDotsChanged(session.pendingEvent)
+                    session.pendingRebind = false
                 }
                 this.refreshRankedEntries()
             }
@@ -200,7 +199,7 @@ class NotificationListener : NotificationListenerService(),
 
     override fun onListenerDisconnected() {
         super.onListenerDisconnected()
-        if (PlatformFlags.handleCallbacksDirectly) {
+        if (FeatureFlags.handleCallbacksDirectly) {
             listenerRef = null
             connected = false
             // Groups are cleared on disconnect because the service gets no removal callbacks while
@@ -238,7 +237,7 @@ class NotificationListener : NotificationListenerService(),
 
     override fun onNotificationPosted(notification: StatusBarNotification?) {
         notification ?: return
-        if (PlatformFlags.handleCallbacksDirectly) {
+        if (FeatureFlags.handleCallbacksDirectly) {
             addNotification(notification, null)
         } else {
             mainHandler.post(NotificationEventTask(this, notification, null, 7, 0))
@@ -247,7 +246,7 @@ class NotificationListener : NotificationListenerService(),
 
     override fun onNotificationPosted(notification: StatusBarNotification?, rankingMap: NotificationListenerService.RankingMap?) {
         notification ?: return
-        if (PlatformFlags.handleCallbacksDirectly) {
+        if (FeatureFlags.handleCallbacksDirectly) {
             addNotification(notification, rankingMap)
         } else {
             mainHandler.post(NotificationEventTask(this, notification, rankingMap, 7, 0))
@@ -271,7 +270,7 @@ class NotificationListener : NotificationListenerService(),
     override fun onNotificationRankingUpdate(rankingMap: NotificationListenerService.RankingMap?) {
         super.onNotificationRankingUpdate(rankingMap)
         rankingMap ?: return
-        if (PlatformFlags.handleCallbacksDirectly) {
+        if (FeatureFlags.handleCallbacksDirectly) {
             this.rankingMap = rankingMap
             rankingChanged = true
             if (listenerBridge != null) {
@@ -290,20 +289,20 @@ class NotificationListener : NotificationListenerService(),
         rankingMap?.let { this.rankingMap = it }
         val currentRankingMap = this.rankingMap
         // The shared Ranking instance is filled in place by getRanking, so it must be copied into
-        // a RankingSnapshot before the next lookup overwrites it.
+        // a NotificationGroup before the next lookup overwrites it.
         val ranking = this.ranking
         // Without a cached ranking map, or when the system has no ranking for this key, the
         // notification is dropped rather than added without ranking data.
         if (currentRankingMap == null || !currentRankingMap.getRanking(notification.key, ranking)) return
-        val snapshot = RankingSnapshot(notification, ranking)
-        val entry = NotificationEntry(applicationContext, notification, snapshot, false, 24)
+        val snapshot = NotificationGroup(notification, ranking)
+        val entry = NotificationItem(applicationContext, notification, snapshot, false, 24)
         // Entries are built even while disconnected but are stored only once connected.
         if (connected) addEntry(entry)
     }
 
     fun removeNotification(notification: StatusBarNotification?, integer: Int?) {
         notification ?: return
-        if (PlatformFlags.handleCallbacksDirectly) {
+        if (FeatureFlags.handleCallbacksDirectly) {
             if (connected) {
                 // Removal is applied only while connected, since groups are cleared on disconnect.
                 findEntry(this, notification)?.let { cancelEntry(it, integer) }
@@ -313,16 +312,16 @@ class NotificationListener : NotificationListenerService(),
         }
     }
 
-    fun addEntry(entry: NotificationEntry) {
+    fun addEntry(entry: NotificationItem) {
         if (!supported) return
         // When the summary batcher takes the entry, it is neither stored in the groups nor passed
         // to the media session tracker.
-        if (summaryBatcher?.intercept(entry) == true) return
-        groups.removeEntry(entry)
+        if (summaryBatcher?.batchNotification(entry) == true) return
+        groups.addEntry(entry)
         mediaSessionHelper.addEntry(entry, true)
     }
 
-    fun cancelEntry(entry: NotificationEntry, reason: Int?) {
+    fun cancelEntry(entry: NotificationItem, reason: Int?) {
         if (!supported) return
         if (reason != null) {
             // Known cancel reasons are kept as they are, any other value is stored as 0
@@ -348,9 +347,9 @@ class NotificationListener : NotificationListenerService(),
                 }
             )
         }
-        groups.groupsByKey[entry.packageUser]?.let { group ->
-            if (group.items.remove(entry)) {
-                group.notifyChanged()
+        groups.groupsByKey[entry.userKey]?.let { group ->
+            if (group.remove(entry)) {
+                groups.controller?.onDotsUpdated(entry.userKey, group, false)
             }
         }
         mediaSessionHelper.addEntry(entry, false)
@@ -359,17 +358,17 @@ class NotificationListener : NotificationListenerService(),
     fun refreshRankedEntries() {
         if (!rankingChanged || !supported) return
         val rankingMap = this.rankingMap ?: return
-        val updatedEntries = ArrayList<NotificationEntry>()
+        val updatedEntries = ArrayList<NotificationItem>()
         groups.groupsByKey.values.forEach { group ->
             group.items.forEach { entry ->
-                val key = entry.contentState()
+                val key = entry.getKey()
                 val ranking = this.ranking
                 if (rankingMap.getRanking(key, ranking)) {
-                    val snapshot = RankingSnapshot(entry.notification, ranking)
+                    val snapshot = NotificationGroup(entry.statusBarNotification, ranking)
                     // An unchanged snapshot skips only this entry; the return leaves the inner
                     // lambda, not the whole scan.
-                    if (entry.rankingInfo == snapshot) return@forEach
-                    updatedEntries.add(NotificationEntry(entry, snapshot, null, 12))
+                    if (entry.group == snapshot) return@forEach
+                    updatedEntries.add(NotificationItem(entry, snapshot, null, 12))
                 }
             }
         }
@@ -381,31 +380,31 @@ class NotificationListener : NotificationListenerService(),
         rankingChanged = false
     }
 
-    override fun onSetsChanged(removed: Set<*>, added: Set<*>, updated: Set<*>) {
+    override fun onFeedChanged(removed: Set<*>, added: Set<*>, updated: Set<*>) {
     }
 
-    override fun onSummaryStateChanged(state: UsageAccessState, removed: List<*>, added: List<*>, removedGroups: Collection<*>, updatedGroups: Collection<*>, isOnline: Boolean, playingChanged: Boolean) {
-        // A change in playing state alone does not re-evaluate batching.
+    override fun update(state: Feed, removed: List<*>, added: List<*>, removedGroups: Collection<*>, updatedGroups: Collection<*>, isOnline: Boolean, playingChanged: Boolean) {
+        // A silent change of the batching feed alone does not re-evaluate batching.
         if (state == mediaSessionState && !playingChanged) this.updateBatching(true)
     }
 
     override fun onActiveSessionsChanged(controllers: MutableList<MediaController>?) {
-        if (PlatformFlags.handleCallbacksDirectly) {
+        if (FeatureFlags.handleCallbacksDirectly) {
             mediaSessionHelper.onSummaryChanged(controllers ?: emptyList())
         } else {
             mainHandler.post(ListenerUpdateTask(this, controllers, 11))
         }
     }
 
-    fun findGroupSummary(entry: NotificationEntry): NotificationEntry? {
-        val key = entry.packageUser
-        val group = groups.getUserKey(key) ?: return null
+    fun findGroupSummary(entry: NotificationItem): NotificationItem? {
+        val key = entry.userKey
+        val group = groups.getBatch(key) ?: return null
         val items = group.items
         // A group holding a single item has no separate summary to return.
         if (items.size == 1) return null
-        var summary: NotificationEntry? = null
+        var summary: NotificationItem? = null
         for (item in items) {
-            if (entry.groupName() == item.groupName()) {
+            if (entry.getGroupKey() == item.getGroupKey()) {
                 if (item.isGroupSummary) {
                     // With several summaries in one group, the first one found wins.
                     if (summary == null) summary = item
@@ -419,24 +418,24 @@ class NotificationListener : NotificationListenerService(),
         return summary
     }
 
-    fun setCancelReason(entry: NotificationEntry, reason: Int) {
+    fun setCancelReason(entry: NotificationItem, reason: Int) {
         // Only the first reason and time are kept; later calls for the same entry still launch a
         // removal record.
-        if (entry.cancelReason == null) {
-            entry.cancelReason = reason
-            entry.cancelTime = System.currentTimeMillis()
+        if (entry.dismissReason == null) {
+            entry.dismissReason = reason
+            entry.dismissTime = System.currentTimeMillis()
         }
         (coroutineScope.value as CoroutineScope).launch(block = RemovalRecordTask(entry, this, null))
     }
 
-    suspend fun cancelGroupNotifications(key: PackageUserKey) {
-        val group = groups.getUserKey(key) ?: return
+    suspend fun cancelGroupNotifications(key: PackageKey) {
+        val group = groups.getBatch(key) ?: return
         val pending = ArrayList(group.items ?: return)
         // Entries are copied before switching to the background dispatcher, and the group is
         // looked up again afterwards because it may have changed or vanished meanwhile.
         val cancellable = withContext(AppDispatchers.background, CancellableEntriesTask(pending, null))
         if (cancellable.isEmpty()) return
-        val currentGroup = groups.getUserKey(key) ?: return
+        val currentGroup = groups.getBatch(key) ?: return
         val currentEntries = currentGroup.items ?: return
         if (!supported) return
         cancellable.forEach { entry ->
@@ -448,18 +447,18 @@ class NotificationListener : NotificationListenerService(),
     }
 
     fun updateBatching(start: Boolean) {
-        if (!PlatformFlags.supportsNotificationBatching) return
+        if (!FeatureFlags.supportsNotificationBatching) return
         var canStart = preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false) &&
-                (remoteConfigLazy.value as DefaultRemoteConfig).getValue("allow_notification_summary") != java.lang.Boolean.FALSE
+                (remoteConfigLazy.value as PreferenceStoreImpl).getValue("allow_notification_summary") != java.lang.Boolean.FALSE
         // On platforms that need the notification permission, batching also requires it to be
         // granted.
-        if (canStart && PlatformFlags.requiresNotificationPermission) {
-            canStart = (permissionHelper as DefaultPermissionManager).isPermissionGranted("android.permission.POST_NOTIFICATIONS")
+        if (canStart && FeatureFlags.requiresNotificationPermission) {
+            canStart = (permissionHelper as PermissionChecker).isPermissionGranted("android.permission.POST_NOTIFICATIONS")
         }
         if (canStart) {
             val silentEnabled = preferences.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false)
-            val usageAccess = mediaSessionState.hasUsageAccess()
-            // Batching additionally needs either silent batching turned on or usage access.
+            val usageAccess = mediaSessionState.hasItems()
+            // Batching additionally needs either silent batching turned on or an app in the batching feed.
             canStart = silentEnabled || usageAccess
         }
         if (canStart) {
@@ -467,31 +466,31 @@ class NotificationListener : NotificationListenerService(),
             // created.
             if (summaryBatcher == null) {
                 val settings = settingsLazy.value as BatchingSettings
-                summaryBatcher = NotificationSummaryBatcher(
+                summaryBatcher = DeferredSource(
                         this,
                         start,
-                        settings.batchInterval,
-                        settings.minGroupSize,
-                        settings.maxGroupSize,
-                        settings.summaryChannelId,
-                        settings.summaryIcon,
-                        settings.summaryColor,
-                        settings.quietStart,
-                        settings.quietEnd,
-                        settings.excludedPackages,
-                        settings.includedPackages
+                        settings.preferences,
+                        settings.scope,
+                        settings.host,
+                        settings.keyProvider,
+                        settings.timeFormatter,
+                        settings.listeners,
+                        settings.eventBus,
+                        settings.repository,
+                        settings.context,
+                        settings.options
                 )
                 // Analytics are logged only for changes the user triggered (start is true), not
                 // for connection or permission refreshes.
                 if (start) {
-                    AnalyticsEvents.log(proStoreLazy.value as AnalyticsTracker, "notification_summary_enabled")
+                    CursorUtil.logEvent(proStoreLazy.value as ProStore, "notification_summary_enabled")
                 }
             }
         } else {
             summaryBatcher?.let {
-                it.release(true)
+                it.stop(true)
                 if (start) {
-                    AnalyticsEvents.log(proStoreLazy.value as AnalyticsTracker, "notification_summary_disabled")
+                    CursorUtil.logEvent(proStoreLazy.value as ProStore, "notification_summary_disabled")
                 }
                 summaryBatcher = null
             }
@@ -508,12 +507,12 @@ class NotificationListener : NotificationListenerService(),
     }
 
     override fun onPermissionResult(activity: Activity, permission: String, isGranted: Boolean) {
-        if (!PlatformFlags.requiresNotificationPermission) return
+        if (!FeatureFlags.requiresNotificationPermission) return
         // Only the notification permission result affects batching.
         if (permission == "android.permission.POST_NOTIFICATIONS") {
             this.updateBatching(false)
         }
     }
 
-    override fun getKoin() = DependencyContainerHolder.current()
+    override fun getKoin() = ServiceLocator.koin()
 }
