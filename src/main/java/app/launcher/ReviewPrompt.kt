@@ -3,6 +3,7 @@ package app.launcher
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.android.play.core.review.ReviewManager
+import kotlinx.coroutines.CoroutineScope
 
 class ReviewPrompt(
     val scope: AppRepository,
@@ -11,8 +12,8 @@ class ReviewPrompt(
     val remoteConfig: SettingsStore3,
     val promptState: MemoryCache,
     val dispatcher: ProStore,
-    val logger: CoroutineScope2
-) : RatePrompt {
+    val logger: CoroutineScope
+) : PromptBase {
     @Suppress("UNCHECKED_CAST")
     val lazyRequester: Lazy<ReviewManager> =
         lazy(LazyThreadSafetyMode.NONE, LauncherSuspendLambda(19, this) as () -> ReviewManager)
@@ -69,7 +70,7 @@ class ReviewPrompt(
         if (updateRequired) {
             return true
         }
-        val remoteValue: Boolean? = (remoteConfig as RemoteSettingsStore).getFlag("show_rate_prompt")
+        val remoteValue: Boolean? = (remoteConfig as SettingsStore4).getBoolean("show_rate_prompt")
         // A null flag (unset remotely) counts as disabled; only an explicit true allows the
         // prompt.
         return remoteValue != true

@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
+import app.launcher.AppCompanion
 import app.launcher.AppDispatchers
 import app.launcher.BatchingSettings
 import app.launcher.CancellableEntriesTask
@@ -16,6 +17,7 @@ import app.launcher.ErrorReporter
 import app.launcher.FeatureFlags
 import app.launcher.FeedStore
 import app.launcher.ItemUpdater
+import app.launcher.KoinHolder
 import app.launcher.LazyInitializer
 import app.launcher.ListenerCallbacks
 import app.launcher.ListenerLifecycleTask
@@ -36,18 +38,16 @@ import app.launcher.ProStore
 import app.launcher.RemovalRecordTask
 import app.launcher.ServiceLocator
 import b.Feed
-import dralalio.launcher.core.LauncherApplication
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import launcher.DeferredSource
-import org.koin.core.component.KoinComponent
 
 class NotificationListener : NotificationListenerService(),
         MediaSessionManager.OnActiveSessionsChangedListener,
         SharedPreferences.OnSharedPreferenceChangeListener,
-        KoinComponent, NotificationHost, ItemUpdater {
+        KoinHolder, NotificationHost, ItemUpdater {
 
     companion object {
         @JvmField
@@ -115,7 +115,7 @@ class NotificationListener : NotificationListenerService(),
         // When callbacks are not handled directly, each lifecycle step is posted to the main
         // looper and handled by a task with a distinct code.
         if (FeatureFlags.handleCallbacksDirectly) {
-            LauncherApplication.initialize(applicationContext)
+            AppCompanion.init(applicationContext)
             preferences.registerOnSharedPreferenceChangeListener(this)
             mediaSessionHelper = ListenerState(this, mainHandler)
             (sessionRegistryLazy.value as FeedStore).addListener(this)
