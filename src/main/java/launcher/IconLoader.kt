@@ -15,7 +15,7 @@ import app.launcher.ChangeListener
 import app.launcher.DialogButton
 import app.launcher.DialogHandle
 import app.launcher.DialogController
-import app.launcher.ErrorReporter
+import app.launcher.ErrorHandler
 import app.launcher.PreviewFeature
 import app.launcher.DialogManager
 import app.launcher.IconPackInfo
@@ -49,7 +49,7 @@ class IconLoader(
     val sharedPreferences: SharedPreferences,
     val mainDispatcher: IconScreenDependencies,
     val loadIconWithPackCallback: IconPackHints,
-    val applyIconPackProvider: ErrorReporter,
+    val applyIconPackProvider: ErrorHandler,
     val onIconPackChooseOption: IconPackEvents
 ) {
     val packageManager: PackageManager = appContext.packageManager
@@ -210,7 +210,7 @@ class IconLoader(
                 true
             }
         } catch (e: ServerConnectionException) {
-            applyIconPackProvider.report(e, null)
+            applyIconPackProvider.handleError(e, null)
             false
         }
 
@@ -226,8 +226,8 @@ class IconLoader(
         if (customIcons.isEmpty()) return applied
 
         when (selectSingleOption(customIcons)) {
-            IconSetupMode.CUSTOMIZE -> observeIconPacks(customRes)
-            IconSetupMode.ASSISTANT -> showDialog(customRes)
+            IconSetupMode.REPLACE_MANUALLY -> observeIconPacks(customRes)
+            IconSetupMode.ENABLE_ICON_ASSISTANT -> showDialog(customRes)
             else -> {}
         }
         return applied

@@ -73,7 +73,7 @@ public final class IconPackInfo extends PackageInfoBase {
     }
 
     public final AppEntry createSnapshot() {
-        int itemId = this.getItemKey().itemId;
+        int itemId = this.getItemKey().sub;
         String packageName = this.getUser().packageName;
         String className = this.itemSource.getClassName();
         long serial = this.serialNumber;

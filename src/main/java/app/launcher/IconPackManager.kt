@@ -53,7 +53,7 @@ class IconPackManager(
             // A null selection stores version 0.
             putLong("dralalio.launcher.key.ICON_PACK_VERSION", iconPackInfo?.version ?: 0L)
         }
-        CursorUtil.notifyChange(scope, "icon_pack_changed")
+        CursorUtil.logEvent(scope, "icon_pack_changed")
         // Drops both soft caches and the pack cache so later reads pick up the new selection.
         cachedPack = null
         cachedResources = null

@@ -199,7 +199,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
                 return Unit.INSTANCE;
             case 22: {
                 SimpleSheet sheet = (SimpleSheet) this.state;
-                LottieAnimationView ret = (LottieAnimationView) sheet.rootView
+                LottieAnimationView ret = (LottieAnimationView) sheet.bannerView
                         .findViewById(R.id.loading_animation_view);
                 // The found view is also registered globally before being returned; the lookup may
                 // be null if the layout lacks the id.

@@ -34,7 +34,7 @@ internal abstract class PurchaseProBanner(
 	val container: ViewGroup = layoutHost.rootView
 	// Inflated with attachToRoot false so the container's layout params apply, then added
 	// explicitly in init.
-	val bannerView: ViewGroup = layoutHost
+	@JvmField val bannerView: ViewGroup = layoutHost
 		.layoutInflater
 		.inflate(resource, container, false) as ViewGroup
 	val scope = CursorUtil.createScope(LifecycleHelper.owner(layoutHost))

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
@@ -10,6 +11,13 @@ import androidx.core.content.res.ResourcesCompat;
  * ResourcesCompat.getDrawable).
  */
 public final class ResourceLoader {
+    /** The context it was built with (LauncherSuspendLambda kind 17 builds it from a Context). */
+    public final Context context;
+
+    public ResourceLoader(Context context) {
+        this.context = context;
+    }
+
     public static Drawable getDrawable(Resources resources, int id, Resources.Theme theme) {
         return ResourcesCompat.getDrawable(resources, id, theme);
     }
