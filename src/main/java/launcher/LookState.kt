@@ -2,10 +2,13 @@ package launcher
 
 import app.launcher.AppRepository
 import app.launcher.AppDispatchers
+import app.launcher.BroadcastDispatcher
+import app.launcher.BroadcastListener
 import app.launcher.ColorAttrs
 import app.launcher.ColorResolver
 import app.launcher.IconPackInit
 import app.launcher.PreferenceContext
+import app.launcher.ReceiverRegistry
 import app.launcher.SdkChecks
 import app.launcher.TonalPaletteFactory
 import android.app.WallpaperColors
@@ -14,6 +17,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Configuration
+import android.os.Handler
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import androidx.appcompat.app.AppCompatDelegate
 import dralalio.launcher.R
@@ -29,9 +34,9 @@ class LookState(
     val prefs: SharedPreferences,
     val repository: AppRepository,
     val wallpaperColorSource: PreferenceContext,
-    homeSettings: HomeSettings,
+    homeSettings: ReceiverRegistry,
     iconPackFactory: IconPackFactory,
-) : SharedPreferences.OnSharedPreferenceChangeListener, IntentActionListener, IconPackInit, LookSource {
+) : SharedPreferences.OnSharedPreferenceChangeListener, BroadcastListener, IconPackInit, LookSource {
     val themeState: ThemeState<ColorAttrs>
     val useMaterialYou: Boolean
     var useBlackAsDarkTheme = false
@@ -43,6 +48,7 @@ class LookState(
 
     val wallpaperColors: ColorAttrs get() = themeState.value
 
+    @JvmField
     val updates: ThemeUpdates = ThemeUpdates()
 
     companion object {}
@@ -103,14 +109,14 @@ class LookState(
         // Only SHIFT_WALLPAPER is handled in onSharedPreferenceChanged, so a change to any other
         // key here is not picked up until the next restart.
         prefs.registerOnSharedPreferenceChangeListener(this)
-        (homeSettings as HomeSettingsImpl).addListener(this)
+        (homeSettings as BroadcastDispatcher).register(this)
         (iconPackFactory as IconPackFactoryImpl).initListeners.add(this)
-        // Where this listener is available, color changes arrive through it. onIntentAction then
+        // Where this listener is available, color changes arrive through it. onReceive then
         // asserts it is never reached.
         if (SdkChecks.hasColorsChangedListener) {
-            WallpaperApi.addOnColorsChangedListener(
-                wallpaperManager,
-                WallpaperColorsListener(this)
+            wallpaperManager.addOnColorsChangedListener(
+                WallpaperColorsListener(this),
+                Handler(Looper.getMainLooper())
             )
         }
         scope.launch(AppDispatchers.background) {
@@ -246,7 +252,7 @@ class LookState(
      * Refreshes the colors when the wallpaper or the Muzei artwork has changed.
      * Only used where no colors-changed listener is available.
      */
-    override fun onIntentAction(intent: Intent, action: String) {
+    override fun onReceive(intent: Intent, action: String) {
         // Only wallpaper-changed and Muzei artwork-changed broadcasts trigger a refresh. Other
         // actions are ignored.
         if (action !in setOf(Intent.ACTION_WALLPAPER_CHANGED, "com.google.android.apps.muzei.ACTION_ARTWORK_CHANGED")) return

@@ -1,0 +1,9 @@
+package app.launcher;
+
+/**
+ * Told when the home theme changed (LookState's dark-text mode was set: HomeStateMachine resends its
+ * text color).
+ */
+public interface ThemeListener {
+    void onThemeChanged();
+}
