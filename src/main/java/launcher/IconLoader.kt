@@ -9,7 +9,13 @@ import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogManagerImpl
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
 import dralalio.launcher.util.exception.ServerConnectionException
+import app.launcher.BitmapHolderDrawable
+import app.launcher.FgBgColors
+import app.launcher.HostImpl
+import app.launcher.IconLoader2
+import app.launcher.ItemHolderImpl
 import app.launcher.LoadCallbacks
+import app.launcher.TintedDrawable2
 import app.launcher.AssistantIconSync
 import app.launcher.ChangeListener
 import app.launcher.DialogButton
@@ -34,7 +40,7 @@ import kotlinx.coroutines.withContext
 
 class IconLoader(
     val getContext: IconPackSettings,
-    val ioDispatcher: AppearanceSettings,
+    val ioDispatcher: IconLoader2,
     val packageLabelLoader: PackageLabelLoader,
     val changeListener: ChangeListener,
     val fetcher: Fetcher,
@@ -57,7 +63,7 @@ class IconLoader(
      * The icon style is read once when the loader is built, so later style changes are not seen by
      * this instance.
      */
-    val cache = (ioDispatcher as AppearanceSettingsImpl).currentIconStyle()
+    val cache = (ioDispatcher as HostImpl).getOrCreateSpec()
 
     companion object {
         @JvmStatic
@@ -96,7 +102,7 @@ class IconLoader(
         }
 
         @JvmStatic
-        suspend fun loadIconAsync(factory: IconLoader, context: Context, packPkg: String): ShapedIcon? =
+        suspend fun loadIconAsync(factory: IconLoader, context: Context, packPkg: String): BitmapHolderDrawable? =
             withContext(Dispatchers.Default) {
                 factory.getPackIcon(context, packPkg)
             }
@@ -149,22 +155,22 @@ class IconLoader(
         )
     }
 
-    suspend fun loadPackDrawable(iconRes: Int, context: Context): ShapedIcon? {
+    suspend fun loadPackDrawable(iconRes: Int, context: Context): BitmapHolderDrawable? {
         val array = context.obtainStyledAttributes(intArrayOf(R.attr.primaryColorThinAgainstWhite))
-        val drawable: ThemedDrawable
+        val drawable: TintedDrawable2
         // The styled attribute array is recycled in finally so it is released even when loading
         // the drawable throws.
         try {
             // A missing attribute gives color 0 through the default argument.
-            val colors = IconColors(array.getColor(0, 0), ColorResolver.getColor(context, R.color.white))
-            drawable = ThemedDrawable(ContextCompat.getDrawable(appContext, iconRes), colors)
+            val colors = FgBgColors(array.getColor(0, 0), ColorResolver.getColor(context, R.color.white))
+            drawable = TintedDrawable2(ContextCompat.getDrawable(appContext, iconRes), colors)
         } finally {
             array.recycle()
         }
         // Rendering runs on the Default dispatcher; the theme lookup above needs the caller's
         // context and runs first.
         return withContext(Dispatchers.Default) {
-            IconRenderer.render(cache, drawable, (loadCallbacks as LoadCallbacksImpl).user, 4)
+            cache.createBitmapInfo(drawable, (loadCallbacks as ItemHolderImpl).user, false)
         }
     }
 
@@ -310,12 +316,12 @@ class IconLoader(
         return applyIconPack(customRes, iconPackMode)
     }
 
-    fun getPackIcon(context: Context, iconPackingPkg: String): ShapedIcon? {
+    fun getPackIcon(context: Context, iconPackingPkg: String): BitmapHolderDrawable? {
         // "~dots~" is the built-in icon pack, everything else is an installed package
         val drawable: Drawable? = if (iconPackingPkg == "~dots~") {
-            ThemedDrawable(
+            TintedDrawable2(
                 ContextCompat.getDrawable(context, R.drawable.ic_dots_icon_pack),
-                IconColors(0, -1),
+                FgBgColors(0, -1),
                 0.7222222f
             )
         } else {
@@ -326,8 +332,8 @@ class IconLoader(
             }
         }
         if (drawable == null) return null
-        val user = (loadCallbacks as LoadCallbacksImpl).user
-        return IconRenderer.render(cache, drawable, user, 4)
+        val user = (loadCallbacks as ItemHolderImpl).user
+        return cache.createBitmapInfo(drawable, user, false)
     }
 
     suspend fun handleIconPackResult(launcherItem: PackageInfoBase, customRes: IconPackResources) {
