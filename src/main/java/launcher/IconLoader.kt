@@ -27,7 +27,8 @@ import app.launcher.DialogManager
 import app.launcher.IconPackInfo
 import app.launcher.IconPackMode
 import app.launcher.IconPackResources
-import app.launcher.IconPackSettings
+import app.launcher.IconPackManager
+import app.launcher.IconPackSource
 import app.launcher.IconSetupMode
 import app.launcher.PackageLabelLoader
 import app.launcher.ProBadgeTracker
@@ -39,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class IconLoader(
-    val getContext: IconPackSettings,
+    val getContext: IconPackSource,
     val ioDispatcher: IconLoader2,
     val packageLabelLoader: PackageLabelLoader,
     val changeListener: ChangeListener,
@@ -122,7 +123,7 @@ class IconLoader(
             packageLabelLoader.loadPacks()
         }
         val options = ArrayList(packages)
-        val currentPack = (getContext as IconPackSettingsImpl).currentIconPackPackage()
+        val currentPack = (getContext as IconPackManager).getIconPackPackage()
         (dialogManager as DialogManagerImpl).show(
             IconPackPicker(launcherItem, currentPack, options, this, customRes, 0)
         )
@@ -138,14 +139,14 @@ class IconLoader(
         // Held in a Ref so IconPackSheet shares the same holder and sees the value after it is
         // cleared below.
         val selectedPack = Ref.ObjectRef<String?>()
-        selectedPack.element = (getContext as IconPackSettingsImpl).currentIconPackPackage()
+        selectedPack.element = (getContext as IconPackManager).getIconPackPackage()
 
         // The stored icon pack is no longer installed: forget it
         val selectedItem = lOptions.firstOrNull { pack -> pack.packageName == selectedPack.element }
         // A stored pack with no matching installed package is cleared so the sheet never shows a
         // selection that cannot be applied; a null stored pack is left alone.
         if (selectedItem == null && selectedPack.element != null) {
-            (getContext as IconPackSettingsImpl).setIconPack(null)
+            (getContext as IconPackManager).setIconPack(null)
             changeListener.reset()
             selectedPack.element = null
         }
@@ -312,7 +313,7 @@ class IconLoader(
             }
         }
 
-        (getContext as IconPackSettingsImpl).setIconPack(min2)
+        (getContext as IconPackManager).setIconPack(min2)
         return applyIconPack(customRes, iconPackMode)
     }
 
