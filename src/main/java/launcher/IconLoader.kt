@@ -27,6 +27,7 @@ import app.launcher.DialogManager
 import app.launcher.IconPackInfo
 import app.launcher.IconPackMode
 import app.launcher.IconPackResources
+import app.launcher.ScreenHost
 import app.launcher.IconPackManager
 import app.launcher.IconPackSource
 import app.launcher.IconSetupMode
@@ -70,10 +71,10 @@ class IconLoader(
         @JvmStatic
         suspend fun loadIcon(
             factory: IconLoader,
-            res: IconPackResources,
+            res: ScreenHost,
             launcherItem: PackageInfoBase,
             packName: String,
-            cache: ItemIconState,
+            cache: IconPackResources,
             scope: LoadingDialogHandle
         ) {
             // Nothing to resolve when the item already uses this icon pack
@@ -118,7 +119,7 @@ class IconLoader(
         return if (chosen.size == 1) chosen.first() as IconSetupMode else null
     }
 
-    suspend fun showIconList(launcherItem: PackageInfoBase, customRes: IconPackResources) {
+    suspend fun showIconList(launcherItem: PackageInfoBase, customRes: ScreenHost) {
         val packages = withContext(Dispatchers.Default) {
             packageLabelLoader.loadPacks()
         }
@@ -129,7 +130,7 @@ class IconLoader(
         )
     }
 
-    suspend fun refreshIconPacks(customRes: IconPackResources) {
+    suspend fun refreshIconPacks(customRes: ScreenHost) {
         val packs = withContext(Dispatchers.Default) {
             packageLabelLoader.loadPacks()
         }
@@ -175,19 +176,19 @@ class IconLoader(
         }
     }
 
-    fun showDialog(customRes: IconPackResources) {
+    fun showDialog(customRes: ScreenHost) {
         val dialog = IconAssistantDialog(2, this, customRes)
         (dialogManager as DialogManagerImpl).show(dialog)
     }
 
-    fun observeIconPacks(customRes: IconPackResources) {
+    fun observeIconPacks(customRes: ScreenHost) {
         val deps = mainDispatcher
         customRes.applyScreen(
             PackIconScreen(this, deps.appList, deps.iconStore, deps.themeSettings, deps.previewRenderer)
         )
     }
 
-    suspend fun applyIconPack(customRes: IconPackResources, draw: IconPackMode): Boolean {
+    suspend fun applyIconPack(customRes: ScreenHost, draw: IconPackMode): Boolean {
         val progress = Ref.ObjectRef<DialogHandle?>()
         DialogController.showDialog(dialogManager, ApplyProgressDialog(draw, this, progress, 2))
 
@@ -241,7 +242,7 @@ class IconLoader(
     }
 
     suspend fun confirmIconPackApply(
-        customRes: IconPackResources,
+        customRes: ScreenHost,
         uri: String,
         dialogContext: ApplyIconPackActivity
     ): Boolean {
@@ -278,7 +279,7 @@ class IconLoader(
         return if (chosen.size == 1) chosen.first() as CustomIconsChoice else null
     }
 
-    suspend fun applyCustomIcon(customRes: IconPackResources, min2: IconPackInfo?): Boolean {
+    suspend fun applyCustomIcon(customRes: ScreenHost, min2: IconPackInfo?): Boolean {
         // Defaults to resetting all custom icons; this stays the mode when the assistant is off
         // and there are no custom icons, or the user picks RESET_ALL.
         var iconPackMode = IconPackMode.RESET_ALL_CUSTOM_ICONS
@@ -337,7 +338,7 @@ class IconLoader(
         return cache.createBitmapInfo(drawable, user, false)
     }
 
-    suspend fun handleIconPackResult(launcherItem: PackageInfoBase, customRes: IconPackResources) {
+    suspend fun handleIconPackResult(launcherItem: PackageInfoBase, customRes: ScreenHost) {
         val result = withContext(Dispatchers.IO) {
             fetcher.fetchIconPackOffer()
         }
