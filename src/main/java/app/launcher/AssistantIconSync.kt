@@ -38,9 +38,9 @@ class AssistantIconSync(
         // listener is not seen here.
         if (!enabled) return emptyList()
         if (!preferences.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED", false)) return emptyList()
-        // Requires the dispatcher to be an IconPackDispatcher; any other ChangeListener makes this
+        // Requires the dispatcher to be an IconPackManager; any other ChangeListener makes this
         // cast throw ClassCastException.
-        val pack = (dispatcher as IconPackDispatcher).resolveIconPack() ?: return emptyList()
+        val pack = (dispatcher as IconPackManager).resolveIconPack() ?: return emptyList()
         return ShortcutRestoreHelper(
             pack = pack,
             model = iconActions.model,
@@ -55,7 +55,7 @@ class AssistantIconSync(
     ): Map<PackageInfoBase, List<AppMapItem>> {
         // Unlike the auto-apply path, this ignores the enabled and auto-apply flags; with no
         // resolvable pack the result is an empty map.
-        val pack = (dispatcher as IconPackDispatcher).resolveIconPack() ?: return emptyMap()
+        val pack = (dispatcher as IconPackManager).resolveIconPack() ?: return emptyMap()
         val result = mutableMapOf<PackageInfoBase, List<AppMapItem>>()
 
         apps.forEach { app ->
@@ -80,7 +80,7 @@ class AssistantIconSync(
 
     suspend fun applySuggestion(
         packageInfoBase: PackageInfoBase,
-        pack: ResolvedPack,
+        pack: ResolvedIconPack,
     ): List<AppMapItem> {
         // The enabled state is checked on the main thread before resolving icons in the background
         if (!withContext(Dispatchers.Main) { isAssistantEnabled() }) return emptyList()
