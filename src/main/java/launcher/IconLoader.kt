@@ -9,19 +9,27 @@ import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogManagerImpl
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
 import dralalio.launcher.util.exception.ServerConnectionException
+import app.launcher.BitmapHolderDrawable
+import app.launcher.FgBgColors
+import app.launcher.HostImpl
+import app.launcher.IconLoader2
+import app.launcher.ItemHolderImpl
 import app.launcher.LoadCallbacks
+import app.launcher.TintedDrawable2
 import app.launcher.AssistantIconSync
 import app.launcher.ChangeListener
 import app.launcher.DialogButton
 import app.launcher.DialogHandle
 import app.launcher.DialogController
-import app.launcher.ErrorReporter
+import app.launcher.ErrorHandler
 import app.launcher.PreviewFeature
 import app.launcher.DialogManager
 import app.launcher.IconPackInfo
 import app.launcher.IconPackMode
 import app.launcher.IconPackResources
-import app.launcher.IconPackSettings
+import app.launcher.ScreenHost
+import app.launcher.IconPackManager
+import app.launcher.IconPackSource
 import app.launcher.IconSetupMode
 import app.launcher.PackageLabelLoader
 import app.launcher.ProBadgeTracker
@@ -33,8 +41,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class IconLoader(
-    val getContext: IconPackSettings,
-    val ioDispatcher: AppearanceSettings,
+    val getContext: IconPackSource,
+    val ioDispatcher: IconLoader2,
     val packageLabelLoader: PackageLabelLoader,
     val changeListener: ChangeListener,
     val fetcher: Fetcher,
@@ -49,7 +57,7 @@ class IconLoader(
     val sharedPreferences: SharedPreferences,
     val mainDispatcher: IconScreenDependencies,
     val loadIconWithPackCallback: IconPackHints,
-    val applyIconPackProvider: ErrorReporter,
+    val applyIconPackProvider: ErrorHandler,
     val onIconPackChooseOption: IconPackEvents
 ) {
     val packageManager: PackageManager = appContext.packageManager
@@ -57,16 +65,16 @@ class IconLoader(
      * The icon style is read once when the loader is built, so later style changes are not seen by
      * this instance.
      */
-    val cache = (ioDispatcher as AppearanceSettingsImpl).currentIconStyle()
+    val cache = (ioDispatcher as HostImpl).getOrCreateSpec()
 
     companion object {
         @JvmStatic
         suspend fun loadIcon(
             factory: IconLoader,
-            res: IconPackResources,
+            res: ScreenHost,
             launcherItem: PackageInfoBase,
             packName: String,
-            cache: ItemIconState,
+            cache: IconPackResources,
             scope: LoadingDialogHandle
         ) {
             // Nothing to resolve when the item already uses this icon pack
@@ -96,7 +104,7 @@ class IconLoader(
         }
 
         @JvmStatic
-        suspend fun loadIconAsync(factory: IconLoader, context: Context, packPkg: String): ShapedIcon? =
+        suspend fun loadIconAsync(factory: IconLoader, context: Context, packPkg: String): BitmapHolderDrawable? =
             withContext(Dispatchers.Default) {
                 factory.getPackIcon(context, packPkg)
             }
@@ -111,18 +119,18 @@ class IconLoader(
         return if (chosen.size == 1) chosen.first() as IconSetupMode else null
     }
 
-    suspend fun showIconList(launcherItem: PackageInfoBase, customRes: IconPackResources) {
+    suspend fun showIconList(launcherItem: PackageInfoBase, customRes: ScreenHost) {
         val packages = withContext(Dispatchers.Default) {
             packageLabelLoader.loadPacks()
         }
         val options = ArrayList(packages)
-        val currentPack = (getContext as IconPackSettingsImpl).currentIconPackPackage()
+        val currentPack = (getContext as IconPackManager).getIconPackPackage()
         (dialogManager as DialogManagerImpl).show(
             IconPackPicker(launcherItem, currentPack, options, this, customRes, 0)
         )
     }
 
-    suspend fun refreshIconPacks(customRes: IconPackResources) {
+    suspend fun refreshIconPacks(customRes: ScreenHost) {
         val packs = withContext(Dispatchers.Default) {
             packageLabelLoader.loadPacks()
         }
@@ -132,14 +140,14 @@ class IconLoader(
         // Held in a Ref so IconPackSheet shares the same holder and sees the value after it is
         // cleared below.
         val selectedPack = Ref.ObjectRef<String?>()
-        selectedPack.element = (getContext as IconPackSettingsImpl).currentIconPackPackage()
+        selectedPack.element = (getContext as IconPackManager).getIconPackPackage()
 
         // The stored icon pack is no longer installed: forget it
         val selectedItem = lOptions.firstOrNull { pack -> pack.packageName == selectedPack.element }
         // A stored pack with no matching installed package is cleared so the sheet never shows a
         // selection that cannot be applied; a null stored pack is left alone.
         if (selectedItem == null && selectedPack.element != null) {
-            (getContext as IconPackSettingsImpl).setIconPack(null)
+            (getContext as IconPackManager).setIconPack(null)
             changeListener.reset()
             selectedPack.element = null
         }
@@ -149,38 +157,38 @@ class IconLoader(
         )
     }
 
-    suspend fun loadPackDrawable(iconRes: Int, context: Context): ShapedIcon? {
+    suspend fun loadPackDrawable(iconRes: Int, context: Context): BitmapHolderDrawable? {
         val array = context.obtainStyledAttributes(intArrayOf(R.attr.primaryColorThinAgainstWhite))
-        val drawable: ThemedDrawable
+        val drawable: TintedDrawable2
         // The styled attribute array is recycled in finally so it is released even when loading
         // the drawable throws.
         try {
             // A missing attribute gives color 0 through the default argument.
-            val colors = IconColors(array.getColor(0, 0), ColorResolver.getColor(context, R.color.white))
-            drawable = ThemedDrawable(ContextCompat.getDrawable(appContext, iconRes), colors)
+            val colors = FgBgColors(array.getColor(0, 0), ColorResolver.getColor(context, R.color.white))
+            drawable = TintedDrawable2(ContextCompat.getDrawable(appContext, iconRes), colors)
         } finally {
             array.recycle()
         }
         // Rendering runs on the Default dispatcher; the theme lookup above needs the caller's
         // context and runs first.
         return withContext(Dispatchers.Default) {
-            IconRenderer.render(cache, drawable, (loadCallbacks as LoadCallbacksImpl).user, 4)
+            cache.createBitmapInfo(drawable, (loadCallbacks as ItemHolderImpl).user, false)
         }
     }
 
-    fun showDialog(customRes: IconPackResources) {
+    fun showDialog(customRes: ScreenHost) {
         val dialog = IconAssistantDialog(2, this, customRes)
         (dialogManager as DialogManagerImpl).show(dialog)
     }
 
-    fun observeIconPacks(customRes: IconPackResources) {
+    fun observeIconPacks(customRes: ScreenHost) {
         val deps = mainDispatcher
         customRes.applyScreen(
             PackIconScreen(this, deps.appList, deps.iconStore, deps.themeSettings, deps.previewRenderer)
         )
     }
 
-    suspend fun applyIconPack(customRes: IconPackResources, draw: IconPackMode): Boolean {
+    suspend fun applyIconPack(customRes: ScreenHost, draw: IconPackMode): Boolean {
         val progress = Ref.ObjectRef<DialogHandle?>()
         DialogController.showDialog(dialogManager, ApplyProgressDialog(draw, this, progress, 2))
 
@@ -210,7 +218,7 @@ class IconLoader(
                 true
             }
         } catch (e: ServerConnectionException) {
-            applyIconPackProvider.report(e, null)
+            applyIconPackProvider.handleError(e, null)
             false
         }
 
@@ -226,15 +234,15 @@ class IconLoader(
         if (customIcons.isEmpty()) return applied
 
         when (selectSingleOption(customIcons)) {
-            IconSetupMode.CUSTOMIZE -> observeIconPacks(customRes)
-            IconSetupMode.ASSISTANT -> showDialog(customRes)
+            IconSetupMode.REPLACE_MANUALLY -> observeIconPacks(customRes)
+            IconSetupMode.ENABLE_ICON_ASSISTANT -> showDialog(customRes)
             else -> {}
         }
         return applied
     }
 
     suspend fun confirmIconPackApply(
-        customRes: IconPackResources,
+        customRes: ScreenHost,
         uri: String,
         dialogContext: ApplyIconPackActivity
     ): Boolean {
@@ -271,7 +279,7 @@ class IconLoader(
         return if (chosen.size == 1) chosen.first() as CustomIconsChoice else null
     }
 
-    suspend fun applyCustomIcon(customRes: IconPackResources, min2: IconPackInfo?): Boolean {
+    suspend fun applyCustomIcon(customRes: ScreenHost, min2: IconPackInfo?): Boolean {
         // Defaults to resetting all custom icons; this stays the mode when the assistant is off
         // and there are no custom icons, or the user picks RESET_ALL.
         var iconPackMode = IconPackMode.RESET_ALL_CUSTOM_ICONS
@@ -306,16 +314,16 @@ class IconLoader(
             }
         }
 
-        (getContext as IconPackSettingsImpl).setIconPack(min2)
+        (getContext as IconPackManager).setIconPack(min2)
         return applyIconPack(customRes, iconPackMode)
     }
 
-    fun getPackIcon(context: Context, iconPackingPkg: String): ShapedIcon? {
+    fun getPackIcon(context: Context, iconPackingPkg: String): BitmapHolderDrawable? {
         // "~dots~" is the built-in icon pack, everything else is an installed package
         val drawable: Drawable? = if (iconPackingPkg == "~dots~") {
-            ThemedDrawable(
+            TintedDrawable2(
                 ContextCompat.getDrawable(context, R.drawable.ic_dots_icon_pack),
-                IconColors(0, -1),
+                FgBgColors(0, -1),
                 0.7222222f
             )
         } else {
@@ -326,11 +334,11 @@ class IconLoader(
             }
         }
         if (drawable == null) return null
-        val user = (loadCallbacks as LoadCallbacksImpl).user
-        return IconRenderer.render(cache, drawable, user, 4)
+        val user = (loadCallbacks as ItemHolderImpl).user
+        return cache.createBitmapInfo(drawable, user, false)
     }
 
-    suspend fun handleIconPackResult(launcherItem: PackageInfoBase, customRes: IconPackResources) {
+    suspend fun handleIconPackResult(launcherItem: PackageInfoBase, customRes: ScreenHost) {
         val result = withContext(Dispatchers.IO) {
             fetcher.fetchIconPackOffer()
         }
