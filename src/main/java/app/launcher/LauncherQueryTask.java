@@ -18,22 +18,23 @@ import com.google.android.material.chip.Chip;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.EnumDescriptor;
-import kotlinx.serialization.json.JsonNames;
-import kotlinx.serialization.json.internal.JsonException;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.internal.JsonNamesMapKt;
 
 /**
  * One task type serves many small jobs. The id picks the job, and first and second hold its two
@@ -125,78 +126,23 @@ public final class LauncherQueryTask extends Lambda implements Function0 {
                 ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 65536L, (Collection) CollectionsKt.union(contextWrapperService.queryActivities(ContextWrapperService.createCategoryIntent(contextWrapperService, "android.intent.category.HOME")), CollectionsKt.toSet(settingsActivities)));
                 return intentFlagMap;
             default:
-                Map jsonNameIndices = new LinkedHashMap();
-                SerialDescriptor serialDescriptor = (SerialDescriptor) first;
-                PlaceholderUtil.validate(serialDescriptor, (CoroutineDispatchers) second);
-                int elementsCount = serialDescriptor.getElementsCount();
-                int index = 0;
-                while (index < elementsCount) {
-                    Iterable elementAnnotations = serialDescriptor.getElementAnnotations(index);
-                    ArrayList jsonNamesAnnotations = new ArrayList();
-                    for (Object annotation : elementAnnotations) {
-                        if (annotation instanceof JsonNames) {
-                            jsonNamesAnnotations.add(annotation);
-                        }
-                    }
-                    JsonNames jsonNamesAnnotation;
-                    // Only a property with exactly one JsonNames annotation contributes names;
-                    // with none, or with more than one, it is skipped.
-                    if (jsonNamesAnnotations.size() == 1) {
-                        jsonNamesAnnotation = (JsonNames) jsonNamesAnnotations.get(0);
-                    } else {
-                        jsonNamesAnnotation = null;
-                    }
-                    if (jsonNamesAnnotation != null) {
-                        String[] names = jsonNamesAnnotation.names();
-                        if (names != null) {
-                            for (String name : names) {
-                                if (jsonNameIndices.containsKey(name)) {
-                                    // A name may map to only one property, so a repeated name,
-                                    // whether on another property or twice on the same one, stops
-                                    // the build with an error naming both properties and the
-                                    // descriptor.
-                                    throw new JsonException("The suggested name '" + name + "' for property "
-                                            + serialDescriptor.getElementName(index)
-                                            + " is already one of the names for property "
-                                            + serialDescriptor.getElementName(((Number) MapsKt.getValue(jsonNameIndices, name)).intValue())
-                                            + " in " + serialDescriptor);
-                                }
-                                // Each name maps to the index of its property, e.g. names "a" and
-                                // "b" on element 2 give {a=2, b=2}.
-                                jsonNameIndices.put(name, index);
-                            }
-                        }
-                    }
-                    index++;
-                }
-                // With no alternative names at all, the shared empty map is returned in place of
-                // the new one, so callers must not try to add to the result.
-                return jsonNameIndices.isEmpty() ? Collections.emptyMap() : jsonNameIndices;
+                // The alternative JSON names (each property's single JsonNames annotation) mapped to
+                // their property's index; a name given to two properties throws.
+                return JsonNamesMapKt.deserializationNamesMap((Json) second, (SerialDescriptor) first);
         }
     }
 
     public final SerialDescriptor getDescriptor() {
         switch (id) {
             case 14:
-                EnumHolder enumHolder = (EnumHolder) first;
-                SerialDescriptor serialDescriptor = (SerialDescriptor) enumHolder.cachedDescriptor;
-                // The enum descriptor is built only when none is cached. Every enum constant
-                // becomes an element named after the constant and marked as not optional, in
-                // declaration order.
-                if (serialDescriptor == null) {
-                    String serialName = (String) second;
-                    Enum[] enumValues = (Enum[]) enumHolder.enumValues;
-                    EnumDescriptor elementInfo = new EnumDescriptor(serialName, enumValues.length);
-                    serialDescriptor = elementInfo;
-                    for (Enum value : enumValues) {
-                        elementInfo.addElement(value.name(), false);
-                    }
-                }
-                return serialDescriptor;
+                // The enum's descriptor: the one it was given, else one element per enum constant,
+                // named after the constant and not optional, in declaration order.
+                EnumSerializer enumHolder = (EnumSerializer) first;
+                return enumHolder.getDescriptor();
             default:
-                // For any id other than 14, a descriptor of the default kind with no type
-                // parameters is built from the name held in first.
-                return DescriptorFactory.set((String) first, SerialKinds.DEFAULT, new SerialDescriptor[0], new DescriptorBuilder(28, (EnumHolder) second));
+                // For any id other than 14, the object's descriptor: its kind with no type
+                // parameters, built from the name held in first.
+                return ((ObjectSerializer) second).getDescriptor();
         }
     }
 
@@ -342,14 +288,14 @@ public final class LauncherQueryTask extends Lambda implements Function0 {
                 // The producer's value is preferred when there is a producer and it gives a
                 // non-null result; otherwise the value comes from second.
                 Function0 producer = (Function0) first;
-                ActivityValue value;
+                CreationExtras value;
                 if (producer != null) {
-                    value = (ActivityValue) producer.invoke();
+                    value = (CreationExtras) producer.invoke();
                     if (value != null) {
                         return value;
                     }
                 }
-                value = ((androidx.activity.aQKxVhVt62KxFA) second).n34rUNfD1yFOyiDeIGd8fx();
+                value = ((ComponentActivity) second).getDefaultViewModelCreationExtras();
                 return value;
             case 11:
                 apply();
