@@ -1,16 +1,12 @@
 package app.launcher;
 
-import java.util.Set;
-
 import b.Feed;
 import launcher.PackageInfoBase;
 
 /**
- * FeedStore's own change callbacks: items removed/changed in the model, and one item of a feed
- * replaced by its updated version.
+ * FeedStore's own change callback: one item of a feed replaced by its updated version (items
+ * removed/changed in the model arrive through FeedChangeListener.onItemsChanged).
  */
 public interface FeedListener {
-    void removeFeeds(Set addedItems, Set modifiedItems, Set removedItems);
-
     void onItemUpdated(Feed changed, PackageInfoBase modified, PackageInfoBase updated);
 }

@@ -183,7 +183,7 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
 
         int source = item.getItemKey().pack();
         PrivacyDialogLambda builder = new PrivacyDialogLambda(this, source);
-        CacheKey key = new CacheKey(source);
+        Integer key = Integer.valueOf(source);
         // The cache is checked again under the lock after the query because another thread may
         // have filled the same key in the meantime; the first stored value wins and is the one
         // returned.
@@ -288,7 +288,7 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
     }
 
     @Override
-    public final void removeFeeds(Set addedItems, Set modifiedItems, Set removedItems) {
+    public final void onItemsChanged(Set addedItems, Set modifiedItems, Set removedItems) {
         for (Feed section : this.sections) {
             if (section != null) {
                 section.onItemsChanged(addedItems, modifiedItems, removedItems);
@@ -320,9 +320,9 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
             int i = listeners.size() - 1;
             if (i >= 0) {
                 while (true) {
-                    ItemUpdater listener = (ItemUpdater) listeners.get(i);
+                    FeedChangeListener listener = (FeedChangeListener) listeners.get(i);
                     int j = i - 1;
-                    listener.removeFeeds(addedItems, modifiedItems, removedItems);
+                    listener.onItemsChanged(addedItems, modifiedItems, removedItems);
                     if (j < 0) {
                         break;
                     }

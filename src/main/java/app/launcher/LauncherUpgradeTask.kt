@@ -8,7 +8,6 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import java.io.File
-import launcher.IconLoader
 
 /**
  * Runs the one-time upgrade steps for an install whose last recorded version is versionCode, then
@@ -63,8 +62,7 @@ class LauncherUpgradeTask(
         }
 
         if (versionCode < 460) {
-            val iconLoader: IconLoader = get()
-            iconLoader.bindAll(IconScope.APP_ALL_PROPERTIES).preInitialize()
+            get<IconCache>().refresh(IconScope.APP_ALL_PROPERTIES)
         }
 
         if (versionCode < 500) {
@@ -112,20 +110,18 @@ class LauncherUpgradeTask(
         }
 
         if (versionCode < 702) {
-            val iconLoader: IconLoader = get()
-            iconLoader.bindAll(IconScope.ALL_ICONS).preInitialize()
+            get<IconCache>().refresh(IconScope.ALL_ICONS)
         }
 
         if (versionCode < 800) {
             val proStore: ProStore = get()
-            if (proStore.isAnalyticsEnabled) {
-                proStore.rotateUserId(AnalyticsIds.current())
+            if (proStore.isAnalyticsEnabled()) {
+                proStore.rotateUserId(CrashlyticsHub.getInstance())
             }
         }
 
         if (versionCode < 807) {
-            val iconLoader: IconLoader = get()
-            iconLoader.bindAll(IconScope.APP_ALL_PROPERTIES).preInitialize()
+            get<IconCache>().refresh(IconScope.APP_ALL_PROPERTIES)
 
             prefs.edit {
                 remove("dralalio.launcher.key.FORCED_LOCALE")
@@ -167,12 +163,11 @@ class LauncherUpgradeTask(
         }
 
         if (versionCode <= 817) {
-            val iconLoader: IconLoader = get()
-            iconLoader.bindAll(IconScope.ALL_ICONS).preInitialize()
+            get<IconCache>().refresh(IconScope.ALL_ICONS)
 
             val item = (get<IconModel>() as FeedStore)
                 .groupedFeed
-                .position
+                .items
                 .firstOrNull() as ResizableWidgetItem?
             if (item != null) {
                 // A database failure is logged and treated as no widget, so the rest of the
