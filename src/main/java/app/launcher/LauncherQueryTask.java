@@ -241,10 +241,8 @@ public final class LauncherQueryTask extends Lambda implements Function0 {
                 return;
             case 18:
                 BindingProvider bindingProvider = (BindingProvider) first;
-                // The binding is created once, on first use, and reused after that.
-                if (bindingProvider.binding == null) {
-                    bindingProvider.binding = bindingProvider.createBinding((DesignSystem) second);
-                }
+                // The instance is created once, on first use, and reused after that.
+                bindingProvider.create((Registry) second);
                 return;
             default:
                 ((Scope2) first).registry.launch((LaunchParams) second);

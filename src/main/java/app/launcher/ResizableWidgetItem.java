@@ -286,4 +286,9 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     public final boolean hasFlag(int flag) {
         return (flags & flag) == flag;
     }
+
+    /** The package of the app that provides this widget (usage reports name the widget by it). */
+    public final String getAppPackageName() {
+        return getUser().packageName;
+    }
 }
