@@ -72,7 +72,7 @@ class LauncherUpgradeTask(
                 try {
                     File(context.filesDir, "launcher_font.ttf").takeIf { it.exists() }?.delete()
                 } catch (t: Exception) {
-                    report(t)
+                    ErrorReporter.report(t)
                 }
 
                 prefs.edit {

@@ -190,7 +190,7 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 	                              Collection references,
 	                              Collection userList,
 	                              boolean inputContext) {
-		if (CoroutineUtils.matches(model, this.model)) {
+		if (CoroutineUtils.areEqual(model, this.model)) {
 			// Updates for this group are dropped while suppressed or when inputContext is set, and
 			// never reach the base class.
 			if (!this.suppressUpdates && !inputContext) {
@@ -219,7 +219,7 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 	public void onResult(PackageInfoBase controller, boolean id, ResultDetails state) {
 		super.onResult(controller, id, state);
 		// Only results from this section's expanded state are handled beyond the base class.
-		if (!CoroutineUtils.matches(state, this.expandedState)) {
+		if (!CoroutineUtils.areEqual(state, this.expandedState)) {
 			return;
 		} else {
 			// A result that is not a resizable widget throws IllegalArgumentException.
