@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Asks the package manager which apps can handle an intent, by package name, and records role
  * flags per package (a package's flags are OR-ed into one mask).
@@ -17,6 +20,8 @@ import java.util.Map;
 public final class ContextWrapperService {
     public final Context context;
     public final PackageManager packageManager;
+    /** Package name -> the role flags of the apps that fill each role (browser, camera, dialer, ...), queried once on first use. */
+    public final Lazy packageCategories = LazyKt.lazy(new LauncherQueryTask(this, 1, null));
 
     public ContextWrapperService(Context context) {
         this.context = context;
