@@ -49,10 +49,10 @@ public final class ResizableWidgetItem extends PackageInfoBase {
         this(params, args, new PackageKey(params.packageName, ((ItemHolderImpl) args.callbacks).getUserHandle(params.user)));
     }
 
-    // The same key instance is shared by the item and its label loader.
+    // The item's key gives its label loader the package and the user.
     private ResizableWidgetItem(WidgetRow params, ItemParams args, PackageKey notificationKey) {
         super(notificationKey, new ItemId(params.id, 1), params.label, params.normalizedLabel, 0, Section.DEFAULT, args);
-        labelLoader = new ComponentKey(notificationKey, params.className);
+        labelLoader = new ComponentKey(notificationKey.user, notificationKey.packageName, params.className);
         minWidth = params.widgetId;
         itemKey2 = params.timeStamp;
         flags = params.flags;
@@ -62,7 +62,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     }
 
     public final WidgetRow createInfo() {
-        return new WidgetRow(getItemKey().sub, getUser().packageName, labelLoader.getKey(), userSerial, itemKey2, minWidth, getLabel(), getIconUri(), maxWidthPercent, minHeightDp, flags);
+        return new WidgetRow(getItemKey().sub, getUser().packageName, labelLoader.getClassName(), userSerial, itemKey2, minWidth, getLabel(), getIconUri(), maxWidthPercent, minHeightDp, flags);
     }
 
     /**
@@ -191,7 +191,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
      * Skips work once a size has been sent, unless force is set; setHeightPx clears the flag so
      * the next call sends again.
      */
-    public final void updateWidgetSize(View rootView, HostView hostView, boolean force) {
+    public final void updateWidgetSize(View rootView, AppWidgetBase hostView, boolean force) {
         if (!sizeDirty || force) {
             Context context = getContext();
             if (rootView.getWidth() > 0) {
@@ -276,7 +276,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
         if (iconPackDrawable != null) {
             return ((IconRendererImpl) ((HostImpl) getIconLoader()).getOrCreateSpec()).createBitmapInfo(iconPackDrawable, getUser().user, false);
         } else {
-            return ((IconRendererImpl) ((HostImpl) getIconLoader()).getOrCreateSpec()).createBitmapInfo(loadWidgetIcon(context), getUser().user, ((BooleanSetting) getSettings()).isEnabled());
+            return ((IconRendererImpl) ((HostImpl) getIconLoader()).getOrCreateSpec()).createBitmapInfo(loadWidgetIcon(context), getUser().user, ((IconSettings) getSettings()).isReshapeNonAdaptiveEnabled());
         }
     }
 
