@@ -7,9 +7,9 @@ public final class SettingsStore {
     public final SharedPreferences preferences;
     public final AppRepository repository;
     public final ActionHandler actionHandler;
-    public final SessionStore sessionStore;
+    public final UsageStatsRepository sessionStore;
 
-    public SettingsStore(SharedPreferences preferences, AppRepository repository, SessionStore sessionStore, MemoryCache memoryCache, LookState themeViewModel, ScreenHost screenHost, PopupWidgetController popupController, LayoutState layoutState, ActionHandler actionHandler) {
+    public SettingsStore(SharedPreferences preferences, AppRepository repository, UsageStatsRepository sessionStore, MemoryCache memoryCache, LookState themeViewModel, ScreenHost screenHost, PopupWidgetController popupController, LayoutState layoutState, ActionHandler actionHandler) {
         this.preferences = preferences;
         this.repository = repository;
         this.sessionStore = sessionStore;

@@ -1,0 +1,9 @@
+package app.launcher;
+
+/**
+ * The usage-stats source as the registry binds it (ServiceBindings' UsageStatsRepository binding;
+ * SessionStoreFactory builds it as a UsageStatsSource, which callers cast it to). SettingsStore,
+ * LauncherStartup and MorningModeScheduler receive it under this type.
+ */
+public interface UsageStatsRepository {
+}
