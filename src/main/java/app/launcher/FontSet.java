@@ -28,4 +28,15 @@ public final class FontSet {
     public FontSet(TypefaceWithScale regular, TypefaceWithScale medium, TypefaceWithScale josefinSans, TypefaceWithScale bold, TypefaceWithScale uppercase, TypefaceWithScale secondary) {
         this(regular, medium, josefinSans, bold, uppercase, secondary, josefinSans);
     }
+
+    /**
+     * Picks one of the four main faces: the text faces (regular, medium) or, with display, the
+     * Josefin Sans display faces (regular, bold); strong picks the heavier weight of the pair.
+     */
+    public final TypefaceWithScale getTypeface(boolean strong, boolean display) {
+        if (display) {
+            return strong ? bold : josefinSans;
+        }
+        return strong ? medium : regular;
+    }
 }

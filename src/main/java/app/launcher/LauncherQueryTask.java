@@ -155,7 +155,7 @@ public final class LauncherQueryTask extends Lambda implements Function0 {
         switch (id) {
             case 6:
                 Chip rawChip = new Chip((Context) first, null);
-                rawChip.setTypeface(((FontManager) second).getTypefaces().select(true, true).typeface);
+                rawChip.setTypeface(((FontManager) second).getTypefaces().getTypeface(true, true).typeface);
                 return rawChip;
             default:
                 View view = LabelUtils.inflate((ViewGroup) first, R.layout.popup_tile_notification_conversation_item);
