@@ -118,7 +118,7 @@ public final class PrivacyDialogLambda extends Lambda implements Function1 {
             default: {
                 // In the default branch value is the title string resource and payload is the
                 // DialogCallback for the okay button.
-                DialogContext dialogContext = (DialogContext) p1;
+                DialogBuilder dialogContext = (DialogBuilder) p1;
                 dialogContext.setTitle(dialogContext.getString(value));
                 dialogContext.setContentView(R.layout.dialog_content_enable_setting, LauncherIconBinder.INSTANCE);
                 DialogController.configureDialog(dialogContext, dialogContext.getString(R.string.button_okay), null, false, false, false, (DialogCallback) payload, 30);
