@@ -485,7 +485,7 @@ abstract class AppSelectionController(
         // An event that belongs to another [LookConfig] is ignored, so rows that share an item but
         // not a config do not affect this selection.
         if (loadState != this.loadState) return
-        if (itemInfo is AppItem) {
+        if (itemInfo is IconPackInfo) {
             if (selected && AppItemChecks.isRestricted(itemInfo)) {
                 // Restricted apps can never be selected when [displayMode] is 1. Selecting one in
                 // that mode fails here.

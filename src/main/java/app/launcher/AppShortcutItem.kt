@@ -9,7 +9,7 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend
 
 public class AppShortcutItem(
     public val info: PackageInfoBase,
-    sectionHost: ScreenHost,
+    sectionHost: ContainerType,
     consentBuilder: ConsentPageBuilder,
     public val siblings: List<PackageInfoBase>,
     sessionConfig: SessionConfig,
@@ -19,7 +19,7 @@ public class AppShortcutItem(
     private val scope: CoroutineScope,
     private val sortOrder: SortKey,
     actionConstants: ActionConstants,
-) : WidgetSectionBase(sectionHost, consentBuilder, 1, false, sessionConfig, wallpaperStore, suspendingAction) {
+) : WidgetSectionBase(sectionHost, consentBuilder, 1, false, sessionConfig, wallpaperStore, suspendingAction, 0) {
 
     private val isDisabled: Boolean
     private val sesameItem: HideAppsPreference?
