@@ -30,7 +30,7 @@ abstract class AppSelectionController(
         deps.gridManager,
         deps.userProfiles,
     ),
-    ScreenMode.EDIT_FEED,
+    LauncherMode.EDIT_FEED,
     listOf(if (source.parentId == 0) source.typeId else null, 9).filterNotNull(),
     isNested,
 ),
@@ -63,31 +63,36 @@ abstract class AppSelectionController(
     val errorHandler = deps.errorHandler
 
     val singleSelection = source is SingleItemContainer
-    val loadState = LookConfig(singleSelection)
+    val loadState = ItemConfig(singleSelection)
     val selectedPackages: ArrayList<PackageInfoBase> = ArrayList()
     val editable = true
     val emptyExtras: List<Any> = emptyList()
-    val doneIcon = DrawableResource(context, R.drawable.ic_done_24dp)
+    val doneIcon = DrawableLoader.load(context, R.drawable.ic_done_24dp)
 
-    val currentSelectionSection = LayoutItem(
+    val currentSelectionSection = TextDrawableItem(
         DrawableLoader.load(context, R.drawable.ic_done_24dp),
         context.getString(R.string.section_current_selection),
+        0L, null, 0, 28,
     )
-    val suggestionsSection = LayoutItem(
+    val suggestionsSection = TextDrawableItem(
         DrawableLoader.load(context, R.drawable.ic_suggestion),
         context.getString(R.string.add_favorites_suggestions_title),
+        0L, null, 0, 28,
     )
-    val advancedSection = LayoutItem(
+    val advancedSection = TextDrawableItem(
         DrawableLoader.load(context, R.drawable.ic_add_24dp),
         context.getString(R.string.pref_advanced),
+        0L, null, 0, 28,
     )
-    val blacklistSection = LayoutItem(
+    val blacklistSection = TextDrawableItem(
         DrawableLoader.load(context, R.drawable.ic_eye_crossed_24dp),
         context.getString(R.string.category_blacklist),
+        0L, null, 0, 28,
     )
-    val shortcutsSection = LayoutItem(
+    val shortcutsSection = TextDrawableItem(
         DrawableLoader.load(context, R.drawable.ic_link_diagonal),
         context.getString(R.string.category_shortcuts),
+        0L, null, 0, 28,
     )
 
     val sortByUsageItem = BottomSheetFactory.createItem(
@@ -130,9 +135,9 @@ abstract class AppSelectionController(
         item: PackageInfoBase,
         title: String? = null,
         group: Int,
-        style: DisplayStyle = item.displayStyle,
+        style: ContainerType = item.container,
         locked: Boolean = false,
-        loadState: LookConfig = this@AppSelectionController.loadState,
+        loadState: ItemConfig = this@AppSelectionController.loadState,
         checked: Boolean = selectedPackages.contains(item),
     ) {
         val context = this@AppSelectionController.context
@@ -180,8 +185,8 @@ abstract class AppSelectionController(
     }
 
     final override fun onItemMove(from: Int, to: Int): Boolean {
-        val fromRow = adapterItems[from] as? ItemRow ?: return false
-        val toRow = adapterItems[to] as? ItemRow ?: return false
+        val fromRow = adapterItems[from] as? PackageListItem ?: return false
+        val toRow = adapterItems[to] as? PackageListItem ?: return false
         return moveItem(from, to, fromRow, toRow)
     }
 
@@ -218,13 +223,13 @@ abstract class AppSelectionController(
         refreshSummary()
     }
 
-    open fun moveItem(from: Int, to: Int, fromRow: ItemRow, toRow: ItemRow): Boolean {
+    open fun moveItem(from: Int, to: Int, fromRow: PackageListItem, toRow: PackageListItem): Boolean {
         if (!reorderable) {
             return false
         }
-        val fromItem = fromRow.settings
+        val fromItem = fromRow.iconUri
         val fromIndex = selectedPackages.indexOf(fromItem)
-        val toItem = toRow.settings
+        val toItem = toRow.iconUri
         val toIndex = selectedPackages.indexOf(toItem)
         // Both rows must belong to the current selection. Otherwise the indices from indexOf are
         // -1, and swapping with them would throw.
@@ -399,12 +404,12 @@ abstract class AppSelectionController(
         return source == other.source
     }
 
-    fun setItemSelected(itemInfo: PackageInfoBase, selected: Boolean, loadState: LookConfig) {
+    fun setItemSelected(itemInfo: PackageInfoBase, selected: Boolean, loadState: ResultDetails) {
         val items = adapterItems
         for (i in items.indices) {
             val c = items[i]
             if (c is TextDrawableItem) {
-                if ((c as ItemRow).settings == itemInfo) {
+                if ((c as PackageListItem).iconUri == itemInfo) {
                     val row = c as DragHandleTutorialItem
                     if (row.config == loadState) {
                         // A row of view type 11 always ends up checked. Any other row flips its
@@ -481,8 +486,8 @@ abstract class AppSelectionController(
         }
     }
 
-    override fun toggleAppSelection(itemInfo: PackageInfoBase, selected: Boolean, loadState: LookConfig) {
-        // An event that belongs to another [LookConfig] is ignored, so rows that share an item but
+    override fun onResult(itemInfo: PackageInfoBase, selected: Boolean, loadState: ResultDetails) {
+        // An event that belongs to another [ResultDetails] is ignored, so rows that share an item but
         // not a config do not affect this selection.
         if (loadState != this.loadState) return
         if (itemInfo is IconPackInfo) {

@@ -33,6 +33,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared single-argument callback; switchId selects which body runs and target is the captured value.
@@ -276,7 +277,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 // job is then dropped instead of launched.
                 if (activity != null && !activity.isFinishing()) {
                     LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(activity);
-                    ActivityJob job = (ActivityJob) this.target;
+                    Function2 job = (Function2) this.target;
                     StringUtils.launch(scope, null, new ActivityJobBlock(job, activity, null), 3);
                 }
                 return Unit.INSTANCE;

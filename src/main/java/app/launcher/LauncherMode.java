@@ -11,5 +11,6 @@ public enum LauncherMode {
     WIDGET_PREVIEW,
     CUSTOM_ICON,
     CUSTOM_ICON_OVERVIEW,
-    YEARLY_USAGE_STATS
+    YEARLY_USAGE_STATS,
+    EDIT_FEED
 }

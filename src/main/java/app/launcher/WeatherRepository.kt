@@ -29,9 +29,9 @@ class WeatherRepository(
     private val weatherStore: LockScreenDefaults,
     private val locationService: LocationService,
     private val weatherRequester: WeatherRequester,
-) : WeatherProvider, OnSharedPreferenceChangeListener, ActionResolver {
+) : WeatherProvider, OnSharedPreferenceChangeListener, ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction> {
 
-    var currentWeather: WeatherSnapshot? = null
+    var currentWeather: RainStart? = null
     var lastLocation: GeoPoint? = null
     var nextUpdateTime: Long = 0L
     var listener: WeatherListener? = null
@@ -203,7 +203,7 @@ class WeatherRepository(
         val data = latestData()
         // The rain start is recomputed from cached data once the current snapshot's fetch time has
         // passed.
-        if (weather != null && now > weather.fetchedAt) {
+        if (weather != null && now > weather.stamp) {
             currentWeather = data?.findRainStart(now)
             updateCallback?.notifyStateChanged()
         }
