@@ -266,7 +266,7 @@ abstract class AppSelectionController(
         return ItemId(quantityString, badge = badge)
     }
 
-    open suspend fun collectSuggestions(items: ArrayList<PackageInfoBase>): MutableList<PackageInfoBase>? {
+    open suspend fun collectSuggestions(items: ArrayList<PackageInfoBase>): List<PackageInfoBase>? {
         // A LinkedHashSet drops items that appear both in the provider's suggestions and in the
         // package matches below. It keeps the first occurrence.
         val itemSet: MutableSet<PackageInfoBase> = LinkedHashSet()

@@ -4,6 +4,7 @@ import android.content.Intent
 import dralalio.launcher.R
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import launcher.PackageInfoBase
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 
@@ -88,7 +89,7 @@ public class AppShortcutItem(
         } else null
 
         // Expanded unless flag 0x1000 is set; items that are not app shortcuts start collapsed
-        isExpanded = if (info is IconPackInfo) (info.sortKey and 0x1000) == 0 else false
+        isExpanded = if (info is IconPackInfo) (info.sortKey and 0x1000) == 0L else false
     }
 
     public override fun onSelected(): Boolean {
@@ -219,8 +220,8 @@ public class AppShortcutItem(
         val current = info
         // Runs the coroutine only when the 0x1000 flag no longer agrees with isExpanded, i.e. the
         // flag needs updating.
-        if (current is IconPackInfo && ((current.sortKey and 0x1000) == 0) != isExpanded) {
-            StringUtils.updateLayoutWithAlpha(scope, coroutine = RatePromptCoroutine(this, null))
+        if (current is IconPackInfo && ((current.sortKey and 0x1000) == 0L) != isExpanded) {
+            scope.launch(block = RatePromptCoroutine(this))
         }
         super.invalidate()
     }

@@ -278,7 +278,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 if (activity != null && !activity.isFinishing()) {
                     LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(activity);
                     Function2 job = (Function2) this.target;
-                    StringUtils.launch(scope, null, new ActivityJobBlock(job, activity, null), 3);
+                    CoroutineUtils.launch(scope, null, new ActivityJobBlock(job, activity, null), 3);
                 }
                 return Unit.INSTANCE;
             }
@@ -300,7 +300,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
             case 21: {
                 List list = (List) o;
                 ListPresenter presenter = (ListPresenter) this.target;
-                StringUtils.launch(presenter.scope, null, new ListUpdateBlock(presenter, list, null), 3);
+                CoroutineUtils.launch(presenter.scope, null, new ListUpdateBlock(presenter, list, null), 3);
                 return Unit.INSTANCE;
             }
             case 22:
