@@ -3,6 +3,7 @@ package app.launcher
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
 import dralalio.launcher.model.HomeActivityLifecycleCallbacks
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +36,7 @@ class ActivityNavigator : ActivityStarter {
      * the launch throws; otherwise waits for the result.
      */
     suspend fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?): Any? =
-        awaitWeakActivityReference()
+        awaitActivity()
             .run {
                 try {
                     get()?.startActivityForResult(intent, requestCode, options)
@@ -58,7 +59,7 @@ class ActivityNavigator : ActivityStarter {
     /**
      * An empty reference stands in for a timeout, so callers see the same null from get().
      */
-    private suspend fun awaitWeakActivityReference(): WeakReference<ContextHolder2> =
+    suspend fun awaitActivity(): WeakReference<ContextHolder2> =
         withTimeoutOrNull(1_000, AwaitActivityBlock(this))
             ?: WeakReference<ContextHolder2>(null)
 
@@ -67,7 +68,7 @@ class ActivityNavigator : ActivityStarter {
     }
 
     // Gives up after ten minutes without a result.
-    private suspend fun delayedCheck(requestCode: Int): Any? =
+    suspend fun delayedCheck(requestCode: Int): ActivityResult? =
         withTimeoutOrNull(600_000, SpawnedTaskRunner(this, requestCode))
 
     companion object
