@@ -116,7 +116,7 @@ class WeatherRepository(
 
     override fun resolveAction(action: LauncherPrompt, screen: OnboardingCallbacks): ResolvedAction {
         require(action == LauncherPrompt.ENTER_LOCATION)
-        return (screen.builder as DataStore).buildCard(
+        return (screen.builder as CardBuilder).buildCard(
             screen,
             R.string.weather_enter_location,
             iconRes = R.drawable.ic_location_on_24dp,
