@@ -172,13 +172,13 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
     public final void loadCalendarEvents() {
         WeatherRepository ws = weatherWidget;
         AppServices ds = permissionHelper;
-        boolean isProm = ds.featureFlags.isEnabled(2L);
-        boolean hasCal = ((PermissionChecker) ds.permissionChecker).isPermissionGranted("android.permission.READ_CALENDAR");
+        boolean isProm = ((OnboardingManager) ds.featureFlags).isEnabled(2L);
+        boolean hasCal = ((PermissionChecker) ds.constantsHolder).isPermissionGranted("android.permission.READ_CALENDAR");
         // Loading runs only when the flag is off and there is a calendar permission or a weather
         // widget; otherwise a settings dialog is shown.
         if (!isProm && (hasCal || ws != null)) {
             DialogContinuation con = new DialogContinuation(3, ds);
-            ClockSource cs = ds.clockSource;
+            ClockSource cs = (ClockSource) ds.clockSource;
             new CalendarLoadTask(ds, this, ws, hasCal, con,
                     cs.contentResolver, cs.timeZone, cs.locale, cs.calendarProvider, cs.clock);
         } else {
