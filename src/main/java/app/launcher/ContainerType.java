@@ -3,6 +3,8 @@ package app.launcher;
 import java.util.Collection;
 import java.util.List;
 
+import launcher.PackageInfoBase;
+
 /**
  * A stored container of launcher items (a section of the feed store: its type id, the id of its
  * parent, 0 for a top-level container, and its items), which a selection screen reads and writes
@@ -13,7 +15,7 @@ public interface ContainerType {
 
     int getParentId();
 
-    List getItems();
+    List<PackageInfoBase> getItems();
 
     void saveItems(Collection items, boolean notify);
 }
