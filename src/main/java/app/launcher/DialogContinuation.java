@@ -391,11 +391,11 @@ public final class DialogContinuation extends Lambda implements Function1 {
                             // The load time is moved forward only when the entry's rank is at
                             // least the builder's install time.
                             if (app.rank >= builder.installTime) {
-                                app.setLoadTime(builder.loadTime);
+                                app.lastUpdatedDate = builder.loadTime;
                             }
                         } else if (ordinal == 1) {
                             if (builder.loadIcon(launcherActivityInfo, app) && app.rank >= builder.installTime) {
-                                app.setLoadTime(builder.loadTime);
+                                app.lastUpdatedDate = builder.loadTime;
                             }
                         } else if (ordinal == 2) {
                             apps[i] = builder.buildItem(launcherActivityInfo, PackageHelper.getPackageInfo(keys.preferences, app.packageName), app, true);
@@ -519,7 +519,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 // Bit 0x1000 is set when the item is collapsed and cleared when it is expanded;
                 // the other flag bits are kept.
                 copy.flags = collapsed ? copy.flags | 0x1000 : copy.flags & ~0x1000;
-                copy.loadTime = builder2.loadTime;
+                copy.lastUpdatedDate = builder2.loadTime;
                 // A snapshot copy is changed and applied, so the item returned by getItem is not
                 // modified directly.
                 applyChanges.applyEntry(copy);
