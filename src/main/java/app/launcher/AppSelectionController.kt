@@ -377,7 +377,7 @@ abstract class AppSelectionController(
         )
 
         val matching = items.filter {
-            packages.contains(it.settings.packageName)
+            packages.contains(it.user.packageName)
         }
         itemSet.addAll(matching)
 
