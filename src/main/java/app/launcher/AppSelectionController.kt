@@ -386,7 +386,7 @@ abstract class AppSelectionController(
         // [PackageInfoBase.COMPARATOR], not from the order in which they were inserted.
         finalList.sortWith(PackageInfoBase.COMPARATOR)
 
-        return finalList.build()
+        return finalList
     }
 
     final override fun equals(other: Any?): Boolean {
