@@ -33,6 +33,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared single-argument callback; switchId selects which body runs and target is the captured value.
@@ -276,8 +277,8 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 // job is then dropped instead of launched.
                 if (activity != null && !activity.isFinishing()) {
                     LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(activity);
-                    ActivityJob job = (ActivityJob) this.target;
-                    StringUtils.launch(scope, null, new ActivityJobBlock(job, activity, null), 3);
+                    Function2 job = (Function2) this.target;
+                    CoroutineUtils.launch(scope, null, new ActivityJobBlock(job, activity, null), 3);
                 }
                 return Unit.INSTANCE;
             }
@@ -299,7 +300,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
             case 21: {
                 List list = (List) o;
                 ListPresenter presenter = (ListPresenter) this.target;
-                StringUtils.launch(presenter.scope, null, new ListUpdateBlock(presenter, list, null), 3);
+                CoroutineUtils.launch(presenter.scope, null, new ListUpdateBlock(presenter, list, null), 3);
                 return Unit.INSTANCE;
             }
             case 22:
@@ -390,11 +391,11 @@ public final class DialogContinuation extends Lambda implements Function1 {
                             // The load time is moved forward only when the entry's rank is at
                             // least the builder's install time.
                             if (app.rank >= builder.installTime) {
-                                app.setLoadTime(builder.loadTime);
+                                app.lastUpdatedDate = builder.loadTime;
                             }
                         } else if (ordinal == 1) {
                             if (builder.loadIcon(launcherActivityInfo, app) && app.rank >= builder.installTime) {
-                                app.setLoadTime(builder.loadTime);
+                                app.lastUpdatedDate = builder.loadTime;
                             }
                         } else if (ordinal == 2) {
                             apps[i] = builder.buildItem(launcherActivityInfo, PackageHelper.getPackageInfo(keys.preferences, app.packageName), app, true);
@@ -518,7 +519,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 // Bit 0x1000 is set when the item is collapsed and cleared when it is expanded;
                 // the other flag bits are kept.
                 copy.flags = collapsed ? copy.flags | 0x1000 : copy.flags & ~0x1000;
-                copy.loadTime = builder2.loadTime;
+                copy.lastUpdatedDate = builder2.loadTime;
                 // A snapshot copy is changed and applied, so the item returned by getItem is not
                 // modified directly.
                 applyChanges.applyEntry(copy);
