@@ -201,7 +201,7 @@ public final class FabIconBinder implements IconPackChangeListener {
 
       // The remaining visible steps do not use this value.
       Object colorHelper = ColorHelper.Companion;
-      Drawable iconDrawable = DroidKit.getDrawable(this.appContext, drawableResId);
+      Drawable iconDrawable = DrawableLoader.getDrawable(this.appContext, drawableResId);
       drawable = new TintedDrawable(iconDrawable);
     } else {
       drawable = null;

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import launcher.PackageInfoBase
 
 class PagingPresenter(
     private val stateHolder: PopupWidgetController,
@@ -160,7 +161,7 @@ class PagingPresenter(
         return result
     }
 
-    override suspend fun createFlow(
+    override suspend fun execute(
         dispatcher: WidgetHost
     ): ReplyPanel {
         return ReplyPanel(

@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.view.View
+import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import dralalio.launcher.dialog.DialogManagerImpl
@@ -13,7 +14,7 @@ class SettingsToggleContinuation(
     val owner: Any?,
     completion: Continuation<Any?>?,
     val id: Int
-) : SuspendBlock(
+) : SuspendLambda(
     3,
     completion
 ), Function3<Any?, Any?, Any?, Any?> {
@@ -30,8 +31,8 @@ class SettingsToggleContinuation(
         // Ids 0 and 4 come from a click on a SimpleDialogSheet and carry the checked value fixed
         // at construction; any other id falls to 4.
         return when (id) {
-            0 -> SettingsToggleContinuation(checked, owner as CalendarEventsSheet, completion, 0).invokeSuspend(unit)
-            else -> SettingsToggleContinuation(checked, owner as SesamePromotionCard, completion, 4).invokeSuspend(unit)
+            0 -> SettingsToggleContinuation(checked, owner as CalendarEventsSheet, completion, 0).invokeSuspend(Result.success(unit))
+            else -> SettingsToggleContinuation(checked, owner as ShortcutOptions, completion, 4).invokeSuspend(Result.success(unit))
         }
     }
 
@@ -42,23 +43,23 @@ class SettingsToggleContinuation(
         return when (id) {
             1 -> SettingsToggleContinuation(owner as AppOptionsMenu, completion, 1).apply {
                 this.checked = checked
-            }.invokeSuspend(unit)
+            }.invokeSuspend(Result.success(unit))
 
-            2 -> SettingsToggleContinuation(owner as NotificationDotsPrompt, completion, 2).apply {
+            2 -> SettingsToggleContinuation(owner as NotificationOnboarding, completion, 2).apply {
                 this.checked = checked
-            }.invokeSuspend(unit)
+            }.invokeSuspend(Result.success(unit))
 
-            3 -> SettingsToggleContinuation(owner as BatterySettingsView, completion, 3).apply {
+            3 -> SettingsToggleContinuation(owner as OnboardingViewModel, completion, 3).apply {
                 this.checked = checked
-            }.invokeSuspend(unit)
+            }.invokeSuspend(Result.success(unit))
 
-            5 -> SettingsToggleContinuation(owner as CustomFontSettings, completion, 5).apply {
+            5 -> SettingsToggleContinuation(owner as FontManager, completion, 5).apply {
                 this.checked = checked
-            }.invokeSuspend(unit)
+            }.invokeSuspend(Result.success(unit))
 
-            else -> SettingsToggleContinuation(owner as WeatherSettingsView, completion, 6).apply {
+            else -> SettingsToggleContinuation(owner as SuspendCoroutine, completion, 6).apply {
                 this.checked = checked
-            }.invokeSuspend(unit)
+            }.invokeSuspend(Result.success(unit))
         }
     }
 
@@ -80,14 +81,14 @@ class SettingsToggleContinuation(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val unit = Unit
         return when (id) {
             0 -> {
                 if (label != 0) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                ResultHelper.throwOnFailure(result)
+                result.getOrThrow()
                 // Only a checked value writes CALENDAR_EVENTS_ENABLED, and it writes false; the
                 // change notification is sent either way.
                 if (checked) {
@@ -101,9 +102,9 @@ class SettingsToggleContinuation(
                 if (label != 0) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                ResultHelper.throwOnFailure(result)
+                result.getOrThrow()
                 val fontIcons = owner as AppOptionsMenu
-                (fontIcons.prefs.edit()).run {
+                (fontIcons.preferences.edit()).run {
                     // FAB_ICON_TYPE is stored as 2 when checked and 1 otherwise.
                     putInt("dralalio.launcher.key.FAB_ICON_TYPE", if (this@SettingsToggleContinuation.checked) 2 else 1)
                     apply()
@@ -120,16 +121,16 @@ class SettingsToggleContinuation(
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultHelper.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultHelper.throwOnFailure(result)
+                    result.getOrThrow()
                     // Declining skips the access request and never writes NOTIFICATION_DOTS.
                     if (!checked) {
-                        NotificationDotsPrompt.decline(owner as NotificationDotsPrompt)
+                        NotificationOnboarding.decline(owner as NotificationOnboarding)
                         return unit
                     }
-                    val proxy = owner as NotificationDotsPrompt
-                    if (!(proxy.settings as NotificationSettings).isNotificationAccessGranted()) {
+                    val proxy = owner as NotificationOnboarding
+                    if (!(proxy.settings as NotificationDotsController).isNotificationListenerEnabled()) {
                         // label must be set before the call, since requestNotificationAccess
                         // receives this object and may resume it at state 1 before returning.
                         label = 1
@@ -142,8 +143,8 @@ class SettingsToggleContinuation(
                 }
                 // Both paths reach here: access already granted on first entry, or resumed after
                 // the request in state 1.
-                val proxy = owner as NotificationDotsPrompt
-                PreferenceHelper.putBoolean((proxy.settings as NotificationSettings).prefs,
+                val proxy = owner as NotificationOnboarding
+                PreferenceHelper.putBoolean((proxy.settings as NotificationDotsController).preferences,
                     "dralalio.launcher.key.NOTIFICATION_DOTS", true)
                 proxy.changeNotifier.notifyChanged(true, 16L)
                 Utils.logEvent(proxy.context, "notif_dialog_positive")
@@ -153,8 +154,8 @@ class SettingsToggleContinuation(
                 if (label != 0) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                ResultHelper.throwOnFailure(result)
-                PreferenceHelper.putBoolean((owner as BatterySettingsView).prefs,
+                result.getOrThrow()
+                PreferenceHelper.putBoolean((owner as OnboardingViewModel).preferences,
                     "dralalio.launcher.key.SHOW_BATTERY", checked)
                 unit
             }
@@ -162,15 +163,15 @@ class SettingsToggleContinuation(
                 if (label != 0) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                ResultHelper.throwOnFailure(result)
-                val fontIcons = owner as SesamePromotionCard
+                result.getOrThrow()
+                val fontIcons = owner as ShortcutOptions
                 if (checked) {
-                    fontIcons.setAccepted(true)
-                    fontIcons.refresh()
+                    fontIcons.setPermissionSeen(true)
+                    fontIcons.updateConnection()
                 } else {
-                    PreferenceHelper.putBoolean(fontIcons.prefs,
+                    PreferenceHelper.putBoolean(fontIcons.preferences,
                         "dralalio.launcher.key.SESAME_PROMOTION_DISMISSED", true)
-                    fontIcons.dialogManager.dismiss(LauncherPrompt.SESAME_PRO_PROMOTION, fontIcons)
+                    fontIcons.eventBus.post(LauncherPrompt.SESAME_PRO_PROMOTION, fontIcons)
                 }
                 unit
             }
@@ -179,25 +180,25 @@ class SettingsToggleContinuation(
                 if (label != 0) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                ResultHelper.throwOnFailure(result)
-                val fontIcons = owner as CustomFontSettings
-                val shouldCommit = CustomFontSettings.useCommit()
-                fontIcons.prefs.edit().run {
+                result.getOrThrow()
+                val fontIcons = owner as FontManager
+                val shouldCommit = FontManager.shouldCommitSync()
+                fontIcons.preferences.edit().run {
                     putBoolean("dralalio.launcher.key.CUSTOM_FONT_USE_HYBRID_MODE", checked)
-                    // useCommit decides between a synchronous commit and an asynchronous apply of
-                    // the hybrid-mode flag; reloadFont runs after either.
+                    // shouldCommitSync decides between a synchronous commit and an asynchronous apply of
+                    // the hybrid-mode flag; applyFontChange runs after either.
                     if (shouldCommit) commit() else apply()
                 }
 
-                fontIcons.reloadFont()
+                fontIcons.applyFontChange()
                 unit
             }
             else -> {
                 if (label != 0) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                ResultHelper.throwOnFailure(result)
-                val weatherConv = owner as WeatherSettingsView
+                result.getOrThrow()
+                val weatherConv = owner as SuspendCoroutine
                 PreferenceHelper.putBoolean(weatherConv.prefs, "dralalio.launcher.key.WEATHER_ENABLED", checked)
                 // WEATHER_ENABLED is always written; notifying, refreshing and dismissing the
                 // current dialog happen only when it is turned on.

@@ -19,7 +19,7 @@ public final class TileFactory {
      * The view type must be a value this factory knows; callbacks reach only ActionTile and the
      * view type 18 widget stack, and view type 20 passes null instead.
      */
-    public static ItemClickData createTile(TileHost host, RecyclerView parent, int viewType, TileCallbacks callbacks) {
+    public static ItemClickData createTile(TileHost host, RecyclerView parent, int viewType, ItemFactory callbacks) {
         switch (viewType) {
             case 0:
                 return new IconHeaderViewHolder(host, ViewUtils.inflate(parent, R.layout.home_tile_default), true, true);
