@@ -1,10 +1,12 @@
 package app.launcher
 
 import dralalio.launcher.notification.NotificationListener
+import kotlinx.coroutines.CoroutineScope
 
-class NotifyListenerCoroutine(private val key: PackageKey) {
+/** A launch block: reloads the key's active notifications through the registered listener. */
+class NotifyListenerCoroutine(private val key: PackageKey) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The listener can be null when none is registered; nothing is loaded then.
         val listener: NotificationListener? = NotificationListenerRef.getListener()
         listener?.loadActiveNotifications(key)

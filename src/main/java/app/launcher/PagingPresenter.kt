@@ -78,24 +78,24 @@ class PagingPresenter(
         }
         val pendingEntry = pendingLoad.context
         // Find the same entry again, or one with the same flag and key.
-        val entry = (cache as DotsCache).getDotsForKey(pendingEntry.user)?.items?.firstOrNull { e ->
+        val entry = (cache as NotificationDotsController).getDotsForKey(pendingEntry.user)?.items?.firstOrNull { e ->
             e === pendingEntry || (pendingEntry.dismissible == e.dismissible && pendingEntry.key == e.key)
         }
         if (entry == null) {
             stateHolder.scheduleRetry()
             return
         }
-        // computeState runs on the IO dispatcher; the list changes below happen back on the
+        // The render state is computed on the IO dispatcher; the list changes below happen back on the
         // caller's context.
-        val loadState = withContext(Dispatchers.IO) { entry.computeState() }
-        val target = loadState.target
+        val loadState = withContext(Dispatchers.IO) { entry.renderState }
+        val target = loadState.replyAction
         // A row is added only when a target was computed. setLoadState still runs after this, so a
         // null target clears errorState.
         if (target != null) {
             val packageItem = processor.create(
                 entry, source, loadState,
-                PageRequest(offset = 0, highlightedIndex = 6, boundary = 2, flags = 0),
-                complete = true, active = true
+                RenderOptions(0, 6, 2, 0),
+                true, true
             )
             pagedList.sortedList.addAll(packageItem)
             loadingState.value = false
@@ -110,9 +110,9 @@ class PagingPresenter(
         // The source itself is requested from offset 0; any other item is requested from its index
         // in items, with a different highlight and boundary.
         val request = if (currentItem == source) {
-            PageRequest(offset = 0, highlightedIndex = 6, boundary = 2, flags = 0)
+            RenderOptions(0, 6, 2, 0)
         } else {
-            PageRequest(offset = items.indexOf(currentItem), highlightedIndex = 4, boundary = 3, flags = 0)
+            RenderOptions(items.indexOf(currentItem), 4, 3, 0)
         }
         val result = loader.loadPage(currentItem, request)
         // An empty page is not applied while placeholders remain and the list is not full; a retry
@@ -140,7 +140,7 @@ class PagingPresenter(
         items.forEachIndexed { index, item ->
             val isSelected = showWidgets && item !is PlaceholderItem
             // Items with dots info become mounted rows; all others become unbound rows.
-            val dots = (cache as DotsCache).findDotsInfo(item)
+            val dots = (cache as NotificationDotsController).findDotsInfo(item)
             result.add(
                 if (dots != null) {
                     MountedItem(
@@ -214,13 +214,13 @@ class PagingPresenter(
         // Loading stays true while any item's renderer has options set.
         loadingState.value = any
         if (!ProcessFlags.isClearPending) {
-            (cache as DotsCache).eventDispatcher.launch(block = NotifyListenerCoroutine(source.user))
+            (cache as NotificationDotsController).eventDispatcher.launch(block = NotifyListenerCoroutine(source.user))
         }
     }
 
     fun clearPendingFlags() {
         try {
-            val info = (cache as DotsCache).getDotsForKey(source.user) ?: return
+            val info = (cache as NotificationDotsController).getDotsForKey(source.user) ?: return
             // Items are marked dismissed only when the current entry exists and is not dismissed;
             // a null current leaves them as they are.
             if (info.current?.dismissed == false) {

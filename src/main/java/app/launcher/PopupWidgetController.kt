@@ -23,7 +23,7 @@ class PopupWidgetController(
     private val layoutHelper: LayoutHelper,
 ) : ItemUpdater, FeedChangeListener {
 
-    private var popupWidget: PopupWidget? = null
+    var popupWidget: PopupWidget? = null
     private var popupTimestamp: Long = 0
 
     /**
@@ -134,7 +134,7 @@ class PopupWidgetController(
         // Closes without animation only while the current state is a PagingPresenter; the cast
         // throws if dialogManager is not a DialogManagerImpl.
         if (dm.currentState() !is PagingPresenter) return
-        dialogManager.dismissDialog(animate = false)
+        DialogController.dismissDialog(dialogManager, null, false, null, 5)
     }
 
     companion object

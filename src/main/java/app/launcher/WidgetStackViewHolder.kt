@@ -12,7 +12,7 @@ import com.bekawestberg.loopinglayout.library.LoopingLayoutManager
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 
 class WidgetStackViewHolder(
-    host: HostContext,
+    host: TileHost,
     view: View,
     options: StackOptions? = null,
     onBackground: Boolean = false
