@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import dralalio.launcher.dialog.DialogManagerImpl;
 import kotlin.Unit;
 
@@ -19,7 +20,7 @@ public final class DialogStateContinuation extends NumberedBase implements Funct
             case 0:
                 SearchDialogState state = (SearchDialogState) p0;
                 DialogManagerImpl manager = (DialogManagerImpl) obj2;
-                manager.state = CoroutineUtils.launch(ContextHelper.contextOf((WidgetHost) obj), null, new DialogShowTask(manager.state, manager, (WidgetHost) obj, state, null), 3);
+                manager.state = CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope((WidgetHost) obj), null, new DialogShowTask(manager.state, manager, (WidgetHost) obj, state, null), 3);
                 return coroutineSingletons2;
             case 1:
                 handleError((Throwable) p0);
