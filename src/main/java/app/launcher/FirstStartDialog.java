@@ -24,7 +24,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Dialog shown on first launch; it hides the navigation bar while open and plays a slide-out exit
  * once the terms are accepted.
  */
-public final class FirstStartDialog extends BaseDialogFragment implements View.OnSystemUiVisibilityChangeListener {
+public final class FirstStartDialog extends ActionContextBase implements View.OnSystemUiVisibilityChangeListener {
 
 	public static final Companion Companion = new Companion();
 
@@ -44,9 +44,9 @@ public final class FirstStartDialog extends BaseDialogFragment implements View.O
 	public final HomeActivity activity;
 
 	public FirstStartDialog(
-		HostActivity activity,
+		WidgetHost activity,
 		DialogState state,
-		DialogOptions options,
+		ActionContextParams options,
 		SetupParams setupParams,
 		ScreenHost screenHost,
 		DialogController controller

@@ -152,7 +152,7 @@ public final class QuickAction extends ActionItem {
         // Each branch handles one action id, and every branch that returns normally reaches
         // onActionPerformed at the end.
         if (i == 1) {
-            ((SearchController) appActionHandler.lazyConfig.getValue()).commitTransition();
+            ((ScreenHost) appActionHandler.lazyConfig.getValue()).commitTransition();
         } else if (i == 2) {
             appActionHandler.ioDispatcher.open();
         } else if (i != 3) {
@@ -161,7 +161,7 @@ public final class QuickAction extends ActionItem {
                 LabelUtils.launchActivity(context, new Intent("com.google.android.googlequicksearchbox.TEXT_ASSIST").setPackage("com.google.android.googlequicksearchbox"), view);
             } else if (i != 6) {
                 if (i == 7) {
-                    ((LockScreenController) appActionHandler.intentFactory).lockScreen();
+                    ((AccessibilityContext) appActionHandler.intentFactory).lockScreen();
                 } else if (i == 20) {
                     PurchaseOrigin gestureDirection = PurchaseOrigin.BOTTOM_HSI;
                     ((ProPurchaseManager) appActionHandler.delayer).purchaseFlow(true, gestureDirection).screen.show(view);
