@@ -8,6 +8,8 @@ import android.os.UserHandle;
 
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.util.SwitchCaseException;
+import kotlin.Unit;
+import launcher.WidgetStateStore;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -74,7 +76,7 @@ public final class ActivityUpdater extends DatabaseBackedTask {
             // the next.
             activityMap.clear();
             
-            ArrayList appEntries = appDao.findApps(packageName, userId);
+            ArrayList appEntries = appDao.findAppsByPackage(packageName, userId);
             List launcherActivities = ((AccountAccessor) this.launcherSource).getActivities(packageName, userHandle);
             
             java.util.Iterator launchIter = launcherActivities.iterator();
@@ -113,7 +115,7 @@ public final class ActivityUpdater extends DatabaseBackedTask {
                     // Without package info the change check cannot run, so the entry is always
                     // rebuilt.
                     if (packageInfo != null) {
-                        if (!ActivityChecker.Companion.isChanged(launcherInfo, appEntry, packageInfo, packageKey.userHandle, snapshot, lastUpdatedTime)) {
+                        if (!ActivityChecker.Companion.isChanged(launcherInfo, appEntry, packageInfo, packageKey.user, snapshot, lastUpdatedTime)) {
                             needsUpdate = false;
                         }
                     }
@@ -125,7 +127,7 @@ public final class ActivityUpdater extends DatabaseBackedTask {
                     
                     AppEntry newEntry = ((ItemBuilder) provider.getValue()).buildItem(launcherInfo, packageInfo, appEntry, false);
                     
-                    app.launcher.TraceLog.logger.debug("update " + newEntry.getLabel() + ": flags=" + appEntry.flags + "->" + newEntry.flags);
+                    app.launcher.TraceLog.logger.debug("update " + newEntry.label + ": flags=" + appEntry.flags + "->" + newEntry.flags);
                     
                     // Shortcuts keyed to this package are rewritten alongside the entry, with
                     // their stored icon decoded first.
@@ -134,7 +136,7 @@ public final class ActivityUpdater extends DatabaseBackedTask {
                     java.util.Iterator shortcutIter = shortcuts.iterator();
                     while (shortcutIter.hasNext()) {
                         Object element = shortcutIter.next();
-                        if (CoroutineUtils.isEqual(((DialogHandle) element).key, packageKey)) {
+                        if (CoroutineUtils.areEqual(((DialogHandle) element).getUser(), packageKey)) {
                             matchingShortcuts.add(element);
                         }
                     }
@@ -173,6 +175,6 @@ public final class ActivityUpdater extends DatabaseBackedTask {
             }
         }
         
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
