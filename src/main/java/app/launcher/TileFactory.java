@@ -58,11 +58,11 @@ public final class TileFactory {
             case 16:
                 return new WidgetPreviewTile(host, ViewUtils.inflate(parent, R.layout.home_tile_widget_preview));
             case 18:
-                return new WidgetStackViewHolder(host, ViewUtils.inflate(parent, R.layout.home_tile_widget), callbacks, false, 8);
+                return new WidgetStackViewHolder(host, ViewUtils.inflate(parent, R.layout.home_tile_widget), callbacks, false);
             case 19:
                 return new IconHeaderViewHolder(host, ViewUtils.inflate(parent, R.layout.popup_tile_default), true, true);
             case 20:
-                return new WidgetStackViewHolder(host, ViewUtils.inflate(parent, R.layout.home_tile_widget), null, true, 4);
+                return new WidgetStackViewHolder(host, ViewUtils.inflate(parent, R.layout.home_tile_widget), null, true);
             case 21:
                 return new SecondaryTextTile(host, ViewUtils.inflate(parent, R.layout.home_tile_secondary_text), 2, true);
             case 22:

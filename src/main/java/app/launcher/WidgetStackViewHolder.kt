@@ -14,7 +14,7 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 class WidgetStackViewHolder(
     host: TileHost,
     view: View,
-    options: StackOptions? = null,
+    options: ItemFactory? = null,
     onBackground: Boolean = false
 ) : ItemClickData(host, view, true) {
     val adapter = WidgetStackAdapter()
