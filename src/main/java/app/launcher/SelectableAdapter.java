@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.SortedList;
  */
 public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, TileHost {
     public final AdapterOwner owner;
-    public final SelectionHelper selectionHelper;
+    public final ItemFactory selectionHelper;
     public final ItemInfo listener;
     public final SortedList items;
 
-    public SelectableAdapter(AdapterOwner adapterOwner, SelectionHelper selectionHelper, ItemInfo listener) {
+    public SelectableAdapter(AdapterOwner adapterOwner, ItemFactory selectionHelper, ItemInfo listener) {
         this.owner = adapterOwner;
         this.selectionHelper = selectionHelper;
         this.listener = listener;
