@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
 import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
 import launcher.PackageInfoBase;
@@ -28,7 +30,7 @@ public final class FabIconBinder implements IconPackChangeListener {
   public final FolderSource iconCache;
   public final PreferenceStore labelProvider;
   public final IconPackInit settingsRepo;
-  public final FabWidget fab;
+  public final FloatingActionButton fab;
   public final DialogHost labelFormatter;
   public final ProStore targetItem;
   public final Context appContext;
@@ -38,7 +40,7 @@ public final class FabIconBinder implements IconPackChangeListener {
   public boolean iconMuted;
   public StateJob fabState;
   
-  public FabIconBinder(FabHost host, FabWidget fab, LauncherScope parentScope, ScopeProvider scope, IconPackInit settingsRepo, FeatureFlags resources, ActionConstants searchAvailability, Navigator appRepository, Context appContext, SharedPreferences prefs, HomeScreenViewModel parentBinder, IconModel itemHolder, ProBadgeTracker proBadgeTracker, KeyHandler launcherState, FolderSource iconCache, DialogHost labelFormatter, AppRepository iconLoader, ProStore targetItem, PreferenceStore labelProvider, MemoryManagerInitializer iconRegistry) {
+  public FabIconBinder(FabHost host, FloatingActionButton fab, LauncherScope parentScope, ScopeProvider scope, IconPackInit settingsRepo, FeatureFlags resources, ActionConstants searchAvailability, Navigator appRepository, Context appContext, SharedPreferences prefs, HomeScreenViewModel parentBinder, IconModel itemHolder, ProBadgeTracker proBadgeTracker, KeyHandler launcherState, FolderSource iconCache, DialogHost labelFormatter, AppRepository iconLoader, ProStore targetItem, PreferenceStore labelProvider, MemoryManagerInitializer iconRegistry) {
     this.host = host;
     this.fab = fab;
     this.scope = scope;
@@ -97,7 +99,7 @@ public final class FabIconBinder implements IconPackChangeListener {
           // The letter badge is used as-is, not wrapped in TintedDrawable, so this branch sets the
           // icon and returns early.
           drawable = LetterBadgeFactory.create(LetterBadge.Companion, characters, anchor, 1.0F, false, this.resources, 20);
-          ((WidgetController) this.fab).icon = drawable;
+          this.fab.setImageDrawable(drawable);
           // Same muted rule as at the end of the method: muted unless the assigned item is a
           // DialogHandle and there is no subscription.
           this.iconMuted = !(((PackageInfoBase)CollectionUtils.getItem(((FeedStore) this.itemHolder).unreadCounter.position)) instanceof DialogHandle) || this.proBadgeTracker.hasSubscription();
@@ -207,7 +209,7 @@ public final class FabIconBinder implements IconPackChangeListener {
       drawable = null;
     }
 
-    ((WidgetController) this.fab).icon = drawable;
+    this.fab.setImageDrawable(drawable);
     // Re-reads the assigned item instead of reusing itemHolder1, because this line also runs when
     // the preference is off.
     this.iconMuted = !(((PackageInfoBase)CollectionUtils.getItem(((FeedStore) this.itemHolder).unreadCounter.position)) instanceof DialogHandle) || this.proBadgeTracker.hasSubscription();
