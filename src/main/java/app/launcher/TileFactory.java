@@ -19,7 +19,7 @@ public final class TileFactory {
      * The view type must be a value this factory knows; callbacks reach only ActionTile and the
      * view type 18 widget stack, and view type 20 passes null instead.
      */
-    public static ItemClickData createTile(TileHost host, RecyclerView parent, int viewType, TileCallbacks callbacks) {
+    public static ItemClickData createTile(TileHost host, RecyclerView parent, int viewType, ItemFactory callbacks) {
         switch (viewType) {
             case 0:
                 return new IconHeaderViewHolder(host, ViewUtils.inflate(parent, R.layout.home_tile_default), true, true);
@@ -58,11 +58,11 @@ public final class TileFactory {
             case 16:
                 return new WidgetPreviewTile(host, ViewUtils.inflate(parent, R.layout.home_tile_widget_preview));
             case 18:
-                return new WidgetStackViewHolder(host, ViewUtils.inflate(parent, R.layout.home_tile_widget), callbacks, false, 8);
+                return new WidgetStackViewHolder(host, ViewUtils.inflate(parent, R.layout.home_tile_widget), callbacks, false);
             case 19:
                 return new IconHeaderViewHolder(host, ViewUtils.inflate(parent, R.layout.popup_tile_default), true, true);
             case 20:
-                return new WidgetStackViewHolder(host, ViewUtils.inflate(parent, R.layout.home_tile_widget), null, true, 4);
+                return new WidgetStackViewHolder(host, ViewUtils.inflate(parent, R.layout.home_tile_widget), null, true);
             case 21:
                 return new SecondaryTextTile(host, ViewUtils.inflate(parent, R.layout.home_tile_secondary_text), 2, true);
             case 22:

@@ -12,9 +12,9 @@ import com.bekawestberg.loopinglayout.library.LoopingLayoutManager
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 
 class WidgetStackViewHolder(
-    host: HostContext,
+    host: TileHost,
     view: View,
-    options: StackOptions? = null,
+    options: ItemFactory? = null,
     onBackground: Boolean = false
 ) : ItemClickData(host, view, true) {
     val adapter = WidgetStackAdapter()
