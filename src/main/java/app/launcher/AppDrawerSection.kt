@@ -1,7 +1,6 @@
 package app.launcher
 
 import android.graphics.drawable.Drawable
-import app.launcher.JMc3l8j6sRFUk3oiddtZ7TnYH
 import dralalio.launcher.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.withContext
@@ -37,15 +36,15 @@ class AppDrawerSection(activityContext: SectionParent, context: SectionHost, app
     override val isDividerVisible: Boolean = false
 
     private val starItem = DrawableEntry(
-            ResourceHelper.getDrawable(this.context, R.drawable.ic_star_small),
+            DrawableLoader.getDrawable(this.context, R.drawable.ic_star_small),
             "",
-            endIcon = ResourceHelper.getDrawable(this.context, R.drawable.ic_star)
+            endIcon = DrawableLoader.getDrawable(this.context, R.drawable.ic_star)
     )
 
     private val launcherItem = DrawableEntry(
-            ResourceHelper.getDrawable(this.context, R.drawable.ic_circle_small_24dp),
+            DrawableLoader.getDrawable(this.context, R.drawable.ic_circle_small_24dp),
             text = this.context.getString(R.string.niagara_launcher),
-            endIcon = ResourceHelper.getDrawable(this.context, R.drawable.ic_settings_small_24dp)
+            endIcon = DrawableLoader.getDrawable(this.context, R.drawable.ic_settings_small_24dp)
     )
 
     init {
@@ -59,7 +58,7 @@ class AppDrawerSection(activityContext: SectionParent, context: SectionHost, app
 
     public override suspend fun buildItems(): ItemsResult {
         // Favorites are loaded off the calling context; the result's size presizes the builder.
-        val favorites = withContext(JMc3l8j6sRFUk3oiddtZ7TnYH.n34rUNfD1yFOyiDeIGd8fx) { settingsProvider.loadItems() }
+        val favorites = withContext(AppDispatchers.io) { settingsProvider.loadItems() }
         val builder = ItemListBuilder(favorites.size)
         val entries = builder.entries
         // The star entry goes straight into entries, not through the builder, so it is absent from

@@ -51,14 +51,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // Guards against double taps. The flag flips first, so later clicks do nothing.
                 if (!((BooleanValue) target).enabled) {
                     ((BooleanValue) target).enabled = true;
-                    DialogState state = (DialogState) ((FirstStartDialog) payload).dialogState;
-                    state.accepted = true;
+                    DialogState state = (DialogState) ((FirstStartDialog) payload).state;
+                    state.termsAccepted = true;
                     // The analytics preference is written before the accepted check, so it holds
                     // regardless of the branch taken.
-                    MathUtils.putBoolean(state.prefs.enabled, "dralalio.launcher.key.ANALYTICS", true);
+                    MathUtils.storeBoolean(state.prefs.getPreferences(), "dralalio.launcher.key.ANALYTICS", true);
                     ((SettingsStore4) state.settings).setValue(true);
 
-                    if (StringUtils.areEqual(state.acceptedState.getValue(), Boolean.TRUE)) {
+                    if (StringUtils.areEqual(state.backgroundLiveData.getValue(), Boolean.TRUE)) {
                         ((FirstStartDialog) payload).acceptTerms();
                     } else {
                         StringUtils.launch(((FirstStartDialog) payload).scope, null, new SplashFadeAnimation(

@@ -309,7 +309,7 @@ class HomeScreen constructor(
         setMediaPlayer(player)
     }
 
-    override fun onItemsUpdated(allItems: Set<AppItem>, changedItems: Set<AppItem>, newItems: Set<AppItem>) {
+    override fun onItemsUpdated(allItems: Set<IconPackInfo>, changedItems: Set<IconPackInfo>, newItems: Set<IconPackInfo>) {
         val hasNewItems = newItems.isNotEmpty()
         val hasChangedItems = changedItems.isNotEmpty()
         if (!hasNewItems && !hasChangedItems) {
@@ -328,7 +328,7 @@ class HomeScreen constructor(
             if (hasNewItems) {
                 // New items come first and the current home items follow. LinkedHashSet drops
                 // duplicates while keeping that order.
-                val items = LinkedHashSet<AppItem>()
+                val items = LinkedHashSet<IconPackInfo>()
                 items.addAll(newItems)
                 items.addAll((repository as AppRepositoryImpl).homeItems.value)
                 updateHome(items)
@@ -413,7 +413,7 @@ class HomeScreen constructor(
         }
     }
 
-    override fun onItemReplaced(group: HsiGroup, oldItem: AppItem, newItem: AppItem) {
+    override fun onItemReplaced(group: HsiGroup, oldItem: IconPackInfo, newItem: IconPackInfo) {
         if (group.section != 0) {
             return
         }
@@ -422,7 +422,7 @@ class HomeScreen constructor(
         }
     }
 
-    fun updateHome(items: Collection<AppItem>) {
+    fun updateHome(items: Collection<IconPackInfo>) {
         DebugLog.logger.log("updateHome with ${items.size} items")
         // At 8 or more items, rebuilding is preferred over one adapter notification per item.
         if (items.size >= 8) {
@@ -758,10 +758,10 @@ class HomeScreen constructor(
 
     override fun onGroupChanged(
         group: HsiGroup,
-        oldItems: List<AppItem>,
-        newItems: List<AppItem>,
-        addedItems: Collection<AppItem>,
-        changedItems: Collection<AppItem>,
+        oldItems: List<IconPackInfo>,
+        newItems: List<IconPackInfo>,
+        addedItems: Collection<IconPackInfo>,
+        changedItems: Collection<IconPackInfo>,
         silent: Boolean
     ) {
         require(group.section == 0)
@@ -793,7 +793,7 @@ class HomeScreen constructor(
             DebugLog.logger.log("updateHome")
             rebuildHome(false)
         } else {
-            val items = LinkedHashSet<AppItem>()
+            val items = LinkedHashSet<IconPackInfo>()
             items.addAll(newItems)
             items.addAll(changedItems)
             // For type 6 only the new and changed items are refreshed, not the whole home set.

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import java.util.ArrayDeque
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -39,89 +38,7 @@ class ItemListAdapter(
         items = newItems
 
         val batch = AdapterListUpdateCallback(this)
-        val callback: BatchingUpdater = batch as? BatchingUpdater ?: BatchingUpdater(batch)
-
-        val postponedUpdates = ArrayDeque<MoveRecord>()
-        val diagonals = diffResult.diagonals
-        var currentListSize = diffResult.oldListSize
-        var posY = diffResult.newListSize
-        var posX = currentListSize
-        // Walks diagonals from last to first so positions already visited lie after the cursor;
-        // updates emitted at the tail do not shift indices of earlier, still unprocessed items.
-        for (i in diagonals.size - 1 downTo 0) {
-            val snake = diagonals[i]
-            val startX = snake.x
-            val snakeSize = snake.size
-            val endX = startX + snakeSize
-            val endY = snakeSize + snake.y
-            while (posX > endX) {
-                posX--
-                val status = diffResult.oldItemStatuses[posX]
-                // Bits 4 and 8 mark a moved item; the upper bits (status shr 4) hold the index of
-                // its partner in the other list.
-                if (status and 12 != 0) {
-                    val record = DiffUtil.DiffResult.findMove(postponedUpdates, status shr 4, false)
-                    if (record != null) {
-                        // The record stores a distance from the end; subtracting from the current
-                        // size turns it back into an index. With size 10 and currentPos 3 the
-                        // target is 6.
-                        val pos = currentListSize - record.currentPos - 1
-                        callback.onMoved(posX, pos)
-                        if (status and 4 != 0) {
-                            callback.onChanged(pos, 1, null)
-                        }
-                    } else {
-                        // Partner not seen yet: record this removal so the matching insertion can
-                        // turn it into a move. The stored position counts from the end, which
-                        // stays stable while earlier items shift.
-                        postponedUpdates.add(MoveRecord(posX, currentListSize - posX - 1, true))
-                    }
-                } else {
-                    callback.onRemoved(posX, 1)
-                    // A plain removal shrinks the live list, so later end-relative conversions use
-                    // the new size.
-                    currentListSize--
-                }
-            }
-            while (posY > endY) {
-                posY--
-                val status = diffResult.newItemStatuses[posY]
-                if (status and 12 != 0) {
-                    val record = DiffUtil.DiffResult.findMove(postponedUpdates, status shr 4, true)
-                    if (record != null) {
-                        val pos = currentListSize - record.currentPos - 1
-                        callback.onMoved(pos, posX)
-                        if (status and 4 != 0) {
-                            callback.onChanged(posX, 1, null)
-                        }
-                    } else {
-                        // Insertions waiting for their removal keep currentListSize - posX, the
-                        // offset of the cursor from the end at this point.
-                        postponedUpdates.add(MoveRecord(posY, currentListSize - posX, false))
-                    }
-                } else {
-                    callback.onInserted(posX, 1)
-                    // Inserting at posX keeps the cursor on the old item after it, so posX itself
-                    // is not advanced.
-                    currentListSize++
-                }
-            }
-            var current = snake.x
-            for (j in 0 until snakeSize) {
-                // Inside a diagonal, a status of exactly 2 with no move bits means same item,
-                // changed contents.
-                if (diffResult.oldItemStatuses[current] and 15 == 2) {
-                    callback.onChanged(current, 1, null)
-                }
-                current++
-            }
-            // Moves the cursors to the start of this diagonal so the next, earlier diagonal
-            // handles the gap before it.
-            posX = startX
-            posY = snake.y
-        }
-        // The batching callback may still hold a merged pending event; it is sent only here.
-        callback.dispatchLastEvent()
+        diffResult.dispatchUpdatesTo(batch)
     }
 
     suspend fun calculateDiff(newItems: List<LayoutItem>): DiffUtil.DiffResult {

@@ -42,9 +42,9 @@ public final class LauncherClickHandler implements View.OnClickListener {
             RenderState dotData = (RenderState) this.item;
             ReplyAction reply = (ReplyAction) this.extra;
             DialogOwner format = dotData.replyAction;
-            // Only a format whose key matches the reply goes to the dots listeners; anything else
+            // Only the inline reply's own action goes to the dots listeners; anything else
             // falls back to sending the reply's pending intent.
-            if (format != null && CoroutineUtils.areEqual(reply.refit, format.combinatorLezer)) {
+            if (format != null && CoroutineUtils.areEqual(reply, format.primaryAction)) {
                // Offer the item to each listener until one of them handles it
                Iterator iterator = ((NotificationDotsController) dot).dotsListeners.iterator();
                while (iterator.hasNext() && !((DotsListener) iterator.next()).handle(format, null)) {

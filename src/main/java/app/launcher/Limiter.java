@@ -83,7 +83,7 @@ public final class Limiter implements Comparator {
                 return order;
             }
             case 3:
-                return ComparisonsKt.compareValues(((SortEntry) lhs).sortKey, ((SortEntry) rhs).sortKey);
+                return ComparisonsKt.compareValues(((TileItem) lhs).id, ((TileItem) rhs).id);
             case 4:
                 return ComparisonsKt.compareValues(((KeyedEntry) lhs).key, ((KeyedEntry) rhs).key);
             case 5: {
