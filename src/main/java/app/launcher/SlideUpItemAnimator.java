@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import dralalio.launcher.R;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  *
  * "Add" animations involve a fade-in and slide-up.
  */
-public class SlideUpItemAnimator extends BaseItemAnimator {
+public class SlideUpItemAnimator extends DefaultItemAnimator {
 
     /**
      * Distance in pixels an added item starts below its resting place; the add springs bring
@@ -148,13 +149,14 @@ public class SlideUpItemAnimator extends BaseItemAnimator {
     }
 
     @Override
-    public final void animateAdd(ViewHolder holder) {
+    public final boolean animateAdd(ViewHolder holder) {
         View v = holder.itemView;
         // The item starts invisible and shifted down by slideDistance until runPendingAnimations
         // springs it back.
         v.setAlpha(0);
         v.setTranslationY(slideDistance);
         pendingAdditions.add(holder);
+        return true;
     }
 
     @Override
