@@ -118,7 +118,7 @@ class ActionDispatcher(val switchId: Int, val captured: Any?) :
             else -> {
                 // Without gesture inset support, NONE stands in, so the bottom inset falls back to
                 // that value.
-                val gestures = if (Features.gestureInsetsAvailable) insets.getInsets(16) else Insets.NONE
+                val gestures = if (FeatureFlags.gestureInsetsAvailable) insets.getInsets(16) else Insets.NONE
                 val layoutParams = view.layoutParams as HomeLayoutParams
                 val bottom = gestures.bottom
                 // Layout params are reassigned only when the inset changed, which avoids

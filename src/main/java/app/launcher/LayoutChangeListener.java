@@ -23,17 +23,17 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         switch (kind) {
             case 0:
                 SearchView self = (SearchView) target;
-                View anchor = self.mDropDownAnchor;
+                View anchor = self.findViewById(((AutoCompleteTextView) self.findViewById(androidx.appcompat.R.id.search_src_text)).getDropDownAnchor());
                 // Skips measuring until the anchor has laid out to a real width.
                 if (anchor.getWidth() > 1) {
                     Resources resources = self.getContext().getResources();
-                    int paddingLeft = self.mSearchPlate.getPaddingLeft();
+                    int paddingLeft = self.findViewById(androidx.appcompat.R.id.search_plate).getPaddingLeft();
                     Rect rect = new Rect();
                     boolean isRtl = LayoutDirections.isRtl(self);
                     // Extra space for the search icon is reserved only when the view is iconified
                     // by default.
-                    int iconPadding = self.mIconifiedByDefault ? resources.getDimensionPixelSize(R.dimen.abc_dropdownitem_icon_width) + resources.getDimensionPixelSize(R.dimen.abc_dropdownitem_text_padding_left) : 0;
-                    AutoCompleteTextView autoCompleteTextView = self.mSearchSrcTextView;
+                    int iconPadding = self.isIconfiedByDefault() ? resources.getDimensionPixelSize(R.dimen.abc_dropdownitem_icon_width) + resources.getDimensionPixelSize(R.dimen.abc_dropdownitem_text_padding_left) : 0;
+                    AutoCompleteTextView autoCompleteTextView = self.findViewById(androidx.appcompat.R.id.search_src_text);
                     autoCompleteTextView.getDropDownBackground().getPadding(rect);
                     // In RTL only the background padding is offset; in LTR the plate padding is
                     // shifted left by the background padding plus any icon space.
