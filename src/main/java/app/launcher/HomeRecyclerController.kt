@@ -31,7 +31,7 @@ class HomeRecyclerController(
     private val config = modeState
     private val lifecycleHost = memoryManagerInitializer
     private val preferences = preferences
-    private val itemAnimator = ItemAnimatorBase(recyclerView.context)
+    private val itemAnimator = SlideUpItemAnimator(recyclerView.context)
     private val scrollbarController = GridCallback(
             scrollbarView = scrollbarView,
             scrollbar = scrollbar,
