@@ -121,6 +121,6 @@ public final class PurchaseFailedViewHolder extends InfoCardViewHolder {
       contactButton.setText(this.context.getText(R.string.purchase_failed_button_contact));
       // Both buttons always show; the contact action gets the exception.
       retryButton.setOnClickListener(new IndexedClickListener(8, this));
-      contactButton.setOnClickListener(new IndexedArgClickListener(this, 8, exception));
+      contactButton.setOnClickListener(new ClickHandler(this, 8, exception));
    }
 }
