@@ -4,6 +4,8 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
 import android.os.UserHandle
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
@@ -548,9 +550,9 @@ class HomeScreen constructor(
                     item.open(iconModel2, fab)
                 }
                 fab.y = fab.y + height
-                val animation = FabSpringAnimation(fab, FabSpringAnimation.TRANSLATION_Y)
-                animation.spring = controller.fabSpring
-                animation.startVelocity = velocity
+                val animation = SpringAnimation(fab, DynamicAnimation.TRANSLATION_Y)
+                animation.setSpring(controller.fabSpring)
+                animation.setStartVelocity(velocity)
                 animation.animateToFinalPosition(0f)
             }
         } else {

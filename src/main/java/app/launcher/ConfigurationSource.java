@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The source of device configuration changes; ConfigurationSourceImpl keeps its listeners.
+ */
+public interface ConfigurationSource {
+}
