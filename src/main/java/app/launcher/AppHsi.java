@@ -1,10 +1,22 @@
 package app.launcher;
 
 /**
- * A home-screen item showing one app; its label can be hidden.
+ * A home-screen item showing one app; its label can be hidden (the desktop-labels setting).
  */
-public interface AppHsi {
-    IconPackInfo getApp();
+public abstract class AppHsi extends LayoutItem {
+    public final IconPackInfo app;
+    public boolean hideLabel;
 
-    void setHideLabel(boolean hide);
+    public AppHsi(int viewType, IconPackInfo app) {
+        super(viewType);
+        this.app = app;
+    }
+
+    public IconPackInfo getApp() {
+        return app;
+    }
+
+    public void setHideLabel(boolean hide) {
+        hideLabel = hide;
+    }
 }
