@@ -17,7 +17,7 @@ import java.util.Collections
 import java.util.LinkedHashSet
 
 class HomeScreen constructor(
-    widgetHostHolder: HomeAdapter,
+    widgetHostHolder: ItemListAdapter,
     fabDependencies: FabDependencies,
     settingsContext: ProManager,
     iconModel: AppLauncher,
@@ -69,7 +69,7 @@ class HomeScreen constructor(
     var widgetStack: WidgetStackHsi? = null
     override var icon: Drawable? = null
 
-    private val hostView: HomeAdapter
+    private val hostView: ItemListAdapter
     private val currentCoinFlip: ProManager
     private val iconModel2: AppLauncher
     private val clockModel2: ClockModel
@@ -593,7 +593,7 @@ class HomeScreen constructor(
             val hsi = hsiList[i]
             if (hsi is AppIconHsi) {
                 val app = hsi.app
-                if (packageNames.contains(app.packageName) || users.contains(app.user)) {
+                if (packageNames.contains(app.user.packageName) || users.contains(app.user.user)) {
                     hsiList[i] = hsiDecorator.decorate(hsi)
                     if (bound) {
                         host().adapter.notifyChanged(i)

@@ -148,6 +148,12 @@ class ItemListAdapter(
 
     override fun getItemCount(): Int = items.size
 
+    // Announces a change of one item / a range of items (no payload: the rows rebind fully).
+    fun notifyChanged(position: Int) = notifier.notifyItemRangeChanged(position, 1, null)
+
+    fun notifyRangeChanged(positionStart: Int, itemCount: Int) =
+        notifier.notifyItemRangeChanged(positionStart, itemCount, null)
+
     override fun isSelectable(item: LayoutItem): Boolean {
         return item is SwitchItem && item.dragBounds
     }
