@@ -7,7 +7,7 @@ package app.launcher;
 public final class HomeLayoutState {
     public final boolean isClockSwapped;
     public final int clockAreaHeight;
-    public final int minClockAreaHeight;
+    private final int minClockAreaHeight;
 
     public HomeLayoutState(boolean isClockSwapped, int clockAreaHeight, int minClockAreaHeight) {
         this.isClockSwapped = isClockSwapped;
