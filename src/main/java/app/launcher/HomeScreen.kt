@@ -4,6 +4,8 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
 import android.os.UserHandle
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
@@ -15,7 +17,7 @@ import java.util.Collections
 import java.util.LinkedHashSet
 
 class HomeScreen constructor(
-    widgetHostHolder: HomeAdapter,
+    widgetHostHolder: ItemListAdapter,
     fabDependencies: FabDependencies,
     settingsContext: ProManager,
     iconModel: AppLauncher,
@@ -67,7 +69,7 @@ class HomeScreen constructor(
     var widgetStack: WidgetStackHsi? = null
     override var icon: Drawable? = null
 
-    private val hostView: HomeAdapter
+    private val hostView: ItemListAdapter
     private val currentCoinFlip: ProManager
     private val iconModel2: AppLauncher
     private val clockModel2: ClockModel
@@ -309,7 +311,7 @@ class HomeScreen constructor(
         setMediaPlayer(player)
     }
 
-    override fun onItemsUpdated(allItems: Set<AppItem>, changedItems: Set<AppItem>, newItems: Set<AppItem>) {
+    override fun onItemsUpdated(allItems: Set<IconPackInfo>, changedItems: Set<IconPackInfo>, newItems: Set<IconPackInfo>) {
         val hasNewItems = newItems.isNotEmpty()
         val hasChangedItems = changedItems.isNotEmpty()
         if (!hasNewItems && !hasChangedItems) {
@@ -328,7 +330,7 @@ class HomeScreen constructor(
             if (hasNewItems) {
                 // New items come first and the current home items follow. LinkedHashSet drops
                 // duplicates while keeping that order.
-                val items = LinkedHashSet<AppItem>()
+                val items = LinkedHashSet<IconPackInfo>()
                 items.addAll(newItems)
                 items.addAll((repository as AppRepositoryImpl).homeItems.value)
                 updateHome(items)
@@ -413,7 +415,7 @@ class HomeScreen constructor(
         }
     }
 
-    override fun onItemReplaced(group: HsiGroup, oldItem: AppItem, newItem: AppItem) {
+    override fun onItemReplaced(group: HsiGroup, oldItem: IconPackInfo, newItem: IconPackInfo) {
         if (group.section != 0) {
             return
         }
@@ -422,7 +424,7 @@ class HomeScreen constructor(
         }
     }
 
-    fun updateHome(items: Collection<AppItem>) {
+    fun updateHome(items: Collection<IconPackInfo>) {
         DebugLog.logger.log("updateHome with ${items.size} items")
         // At 8 or more items, rebuilding is preferred over one adapter notification per item.
         if (items.size >= 8) {
@@ -548,9 +550,9 @@ class HomeScreen constructor(
                     item.open(iconModel2, fab)
                 }
                 fab.y = fab.y + height
-                val animation = FabSpringAnimation(fab, FabSpringAnimation.TRANSLATION_Y)
-                animation.spring = controller.fabSpring
-                animation.startVelocity = velocity
+                val animation = SpringAnimation(fab, DynamicAnimation.TRANSLATION_Y)
+                animation.setSpring(controller.fabSpring)
+                animation.setStartVelocity(velocity)
                 animation.animateToFinalPosition(0f)
             }
         } else {
@@ -591,7 +593,7 @@ class HomeScreen constructor(
             val hsi = hsiList[i]
             if (hsi is AppIconHsi) {
                 val app = hsi.app
-                if (packageNames.contains(app.packageName) || users.contains(app.user)) {
+                if (packageNames.contains(app.user.packageName) || users.contains(app.user.user)) {
                     hsiList[i] = hsiDecorator.decorate(hsi)
                     if (bound) {
                         host().adapter.notifyChanged(i)
@@ -758,10 +760,10 @@ class HomeScreen constructor(
 
     override fun onGroupChanged(
         group: HsiGroup,
-        oldItems: List<AppItem>,
-        newItems: List<AppItem>,
-        addedItems: Collection<AppItem>,
-        changedItems: Collection<AppItem>,
+        oldItems: List<IconPackInfo>,
+        newItems: List<IconPackInfo>,
+        addedItems: Collection<IconPackInfo>,
+        changedItems: Collection<IconPackInfo>,
         silent: Boolean
     ) {
         require(group.section == 0)
@@ -793,7 +795,7 @@ class HomeScreen constructor(
             DebugLog.logger.log("updateHome")
             rebuildHome(false)
         } else {
-            val items = LinkedHashSet<AppItem>()
+            val items = LinkedHashSet<IconPackInfo>()
             items.addAll(newItems)
             items.addAll(changedItems)
             // For type 6 only the new and changed items are refreshed, not the whole home set.
