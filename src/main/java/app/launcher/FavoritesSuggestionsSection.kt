@@ -89,8 +89,8 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
 
     fun reloadSuggestions() {
         // Fire-and-forget; the built result is discarded, and the job lives as long as
-        // sectionScope.
-        sectionScope().launch {
+        // scope.
+        scope.launch {
             this@FavoritesSuggestionsSection.buildItems()
         }
     }

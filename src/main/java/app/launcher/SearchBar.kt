@@ -1,10 +1,12 @@
 package app.launcher
 
 import launcher.PackageInfoBase
+import app.EmptyLists
 import android.graphics.drawable.Drawable
 import android.util.LruCache
 import dralalio.launcher.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,7 +22,7 @@ class SearchBar(
     fetcher: Fetcher,
     private val stringProviderField: StringProvider,
     queries: QueryRepository,
-    iconResolver: CoroutineScope2,
+    iconResolver: CoroutineScope,
     history: HistoryStore,
     factory: IconPackLoader,
 ) : BasePreferenceItem(host, LauncherMode.CUSTOM_ICON), SearchCallbacks
@@ -202,7 +204,7 @@ class SearchBar(
         searchVisibility.setValue(true)
     }
 
-    override fun onFabClicked(button: FloatingActionButton?) {
+    override fun onFabClick(button: FloatingActionButton) {
         (container as AppRepositoryImpl).requestFlow.emit(ToolbarEvent.SHOW_KEYBOARD_FOR_TOOLBAR_EDIT_TEXT)
     }
 
@@ -246,7 +248,7 @@ class SearchBar(
         return searchId.hashCode() + i1
     }
 
-    override suspend fun fetchItems(): Any {
+    override suspend fun buildItems(): Any {
         // An empty query shows category suggestions; any other query runs a search.
         return if (query.isEmpty()) buildSuggestions() else fetchResults()
     }
