@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * [onDestroy]) run from those calls. Work runs in [scope], which lives until [release].
  */
 abstract class BasePreferenceItem(
-    val host: SectionHost,
+    val sectionHost: SectionHost,
     val mode: LauncherMode = LauncherMode.HOME,
     val viewTypes: IntArray = IntArray(0),
     // the screen's parent section, when it is nested in one
@@ -25,10 +25,10 @@ abstract class BasePreferenceItem(
 ) : SuggestionController {
 
     val context: Context
-        get() = host.context
+        get() = sectionHost.context
 
+    @JvmField
     var scope: CoroutineScope = newScope()
-        private set
 
     /** The last list [buildItems] built; null until the first build and after [invalidateItems]. */
     val items = MutableStateFlow<Any?>(null)
@@ -128,10 +128,10 @@ abstract class BasePreferenceItem(
             return false
         }
         other as BasePreferenceItem
-        return host == other.host && mode == other.mode
+        return sectionHost == other.sectionHost && mode == other.mode
     }
 
-    override fun hashCode(): Int = host.hashCode() * 31 + mode.hashCode()
+    override fun hashCode(): Int = sectionHost.hashCode() * 31 + mode.hashCode()
 
     private fun newScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 }
