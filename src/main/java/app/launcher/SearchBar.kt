@@ -205,7 +205,7 @@ class SearchBar(
     }
 
     override fun onFabClick(button: FloatingActionButton) {
-        (container as AppRepositoryImpl).requestFlow.emit(ToolbarEvent.SHOW_KEYBOARD_FOR_TOOLBAR_EDIT_TEXT)
+        (container as ActivityNavigator).requestFlow.tryEmit(ToolbarEvent.SHOW_KEYBOARD_FOR_TOOLBAR_EDIT_TEXT)
     }
 
     // Items are cached by entry.source so refreshes reuse the same SearchItem instances; the
