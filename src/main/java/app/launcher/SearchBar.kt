@@ -8,6 +8,7 @@ import dralalio.launcher.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.SoftReference
@@ -44,7 +45,7 @@ class SearchBar(
     var preserveQuery: Boolean = false
     var matchText: CharSequence? = null
 
-    private val searchVisibility: ExtraKeys = (container as AppRepositoryImpl).extraKeys
+    private val searchVisibility: MutableStateFlow<Boolean> = (container as ActivityNavigator).extraKeys
     private val itemCache: LruCache<String, SearchItem> = LruCache(100)
     private val iconSpec: Tagged4 = (iconLoader as HostImpl).getOrCreateSpec()
     private var showsFooter: Boolean = false
@@ -60,7 +61,7 @@ class SearchBar(
         val holderSource = repository as IconPackManager
         val cached = holderSource.cachedResources
         // Reuse the cached results only when they belong to the same icon pack
-        val holder = if (holderSource.iconPackPackage == iconPackResources.packageName && cached != null) {
+        val holder = if (holderSource.getIconPackPackage() == iconPackResources.packageName && cached != null) {
             (cached as SoftReference<SearchResults?>).get()
         } else {
             null
@@ -201,7 +202,7 @@ class SearchBar(
 
     override fun onSearchShown() {
         super.onSearchShown()
-        searchVisibility.setValue(true)
+        searchVisibility.value = true
     }
 
     override fun onFabClick(button: FloatingActionButton) {
@@ -255,7 +256,7 @@ class SearchBar(
 
     override fun onSearchHidden() {
         super.onSearchHidden()
-        searchVisibility.setValue(false)
+        searchVisibility.value = false
         // Hiding the search always clears the query and restores the search icon, regardless of
         // preserveQuery.
         query = ""
