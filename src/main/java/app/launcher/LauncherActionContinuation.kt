@@ -85,7 +85,7 @@ class LauncherActionContinuation(
             else -> {
                 // Uses case 12 rather than caseId, so the new instance runs the final branch of
                 // invokeSuspend.
-                val next = LauncherActionContinuation(captured as ContextLauncherItem?, completion, 12)
+                val next = LauncherActionContinuation(captured as ResizableWidgetItem?, completion, 12)
                 next.receiver = context
                 next.invokeSuspend(Result.success(Unit))
             }
@@ -126,7 +126,7 @@ class LauncherActionContinuation(
             }
 
             3 -> {
-                val next = LauncherActionContinuation(captured as LockScreenController?, completion, 3)
+                val next = LauncherActionContinuation(captured as AccessibilityContext?, completion, 3)
                 next.receiver = view
                 next.invokeSuspend(Result.success(Unit))
             }
@@ -204,7 +204,7 @@ class LauncherActionContinuation(
                 }
                 result.getOrThrow()
                 val view = receiver as View
-                (captured as SettingsHolder).clickHandler.onClick(view)
+                (captured as PurchaseButtonData).onClick.invoke(view)
                 Unit
             }
 
@@ -218,7 +218,7 @@ class LauncherActionContinuation(
                 // looked up inside that view.
                 val view = requireNotNull(dialog.contentView)
                 val inputLayout = view.findViewById<TextInputLayout>(R.id.edit_text_input_layout)
-                val editText = inputLayout.findViewById<EditText>(R.id.edit_text)
+                val editText = inputLayout!!.findViewById<EditText>(R.id.edit_text)
                 val actions = captured as Function3<Any?, Any?, Any?, Any?>?
                 val shouldDismiss = if (actions != null) {
                     actions.invoke(dialog, inputLayout, editText) as Boolean
@@ -237,10 +237,10 @@ class LauncherActionContinuation(
                 }
                 result.getOrThrow()
                 val view = receiver as View
-                val controller = captured as LockScreenController
+                val controller = captured as AccessibilityContext
                 // The enabled state is read before any writes, so an action that was already
                 // enabled is not written again.
-                val wasEnabled = controller.isLockScreenActionEnabled()
+                val wasEnabled = controller.isLockActionEnabled()
                 val prefs = controller.prefs
                 if (!wasEnabled) {
                     BoolPrefs.set(prefs, "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true)
@@ -253,7 +253,7 @@ class LauncherActionContinuation(
                 }
                 // Opens accessibility settings, with this service's flattened component name as
                 // the item to highlight, but only while the service is not enabled.
-                if (!controller.isServiceEnabled()) {
+                if (!controller.isAccessibilityServiceEnabled()) {
                     val context = controller.context
                     val component = ComponentName(context, LockScreenService::class.java).flattenToString()
                     val intent = Intent("android.settings.ACCESSIBILITY_SETTINGS")
@@ -423,9 +423,9 @@ class LauncherActionContinuation(
                 } else {
                     result.getOrThrow()
                     val appCtx = receiver as Context
-                    // The ContextLauncherItem is used through the PackageInfoBase type, because
+                    // The ResizableWidgetItem is used through the PackageInfoBase type, because
                     // perform is called through that type.
-                    val item: PackageInfoBase = captured as ContextLauncherItem
+                    val item: PackageInfoBase = captured as ResizableWidgetItem
                     label = 1
                     val outcome = item.perform(appCtx, this)
                     if (outcome === COROUTINE_SUSPENDED) {
