@@ -332,12 +332,12 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
 
             NotificationGroup group;
             if (row != null) {
-               // Tests the 0x40 bit of the stored flags. The sort rank defaults to 0 when it is
+               // Tests the 0x40 bit of the stored flags. The user sentiment defaults to 0 when it is
                // absent.
                boolean flagSet = (row.flags & 0x40) == 64;
-               Integer sortRank = row.sortRank;
+               Integer sortRank = row.sentiment;
                int rank = sortRank != null ? sortRank : 0;
-               group = new NotificationGroup(true, false, false, row.groupKey, row.channelId, row.tag, flagSet, rank, empty, empty, row.importance, null);
+               group = new NotificationGroup(true, false, false, row.channelId, row.parentChannelId, row.channelName, flagSet, rank, empty, empty, row.importance, null);
             } else {
                NotificationListenerService.Ranking ranking = new NotificationListenerService.Ranking();
                group = new NotificationGroup(notification, ranking);
