@@ -228,4 +228,13 @@ public final class SettingsActivity extends ContextHolder2 implements TaggedMark
     public final ViewGroup getRootView() {
         return this.rootView;
     }
+
+    /** Opens the settings, scaling up from view when one is given. */
+    public static void start(android.content.Context context, View view) {
+        android.content.Intent intent = new android.content.Intent(context, SettingsActivity.class);
+        Bundle options = view != null
+                ? android.app.ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle()
+                : null;
+        context.startActivity(intent, options);
+    }
 }
