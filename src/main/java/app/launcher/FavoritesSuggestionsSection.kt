@@ -71,8 +71,8 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
 
         // An empty suggestion list shows an error toast but still returns an empty result.
         if (suggestions.items.isEmpty()) {
-            ToastHelper
-                    .show(context, R.string.error_unknown, context, 0)
+            AudioStreamMapper
+                    .showToast(context, R.string.error_unknown, context, 0)
         }
 
         val entries = suggestions.toEntries()
