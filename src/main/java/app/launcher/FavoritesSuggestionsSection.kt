@@ -71,8 +71,8 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
 
         // An empty suggestion list shows an error toast but still returns an empty result.
         if (suggestions.items.isEmpty()) {
-            ToastHelper
-                    .show(context, R.string.error_unknown, context, 0)
+            AudioStreamMapper
+                    .showToast(context, R.string.error_unknown, context, 0)
         }
 
         val entries = suggestions.toEntries()
@@ -89,8 +89,8 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
 
     fun reloadSuggestions() {
         // Fire-and-forget; the built result is discarded, and the job lives as long as
-        // sectionScope.
-        sectionScope().launch {
+        // scope.
+        scope.launch {
             this@FavoritesSuggestionsSection.buildItems()
         }
     }

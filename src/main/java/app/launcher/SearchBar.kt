@@ -1,11 +1,14 @@
 package app.launcher
 
 import launcher.PackageInfoBase
+import app.EmptyLists
 import android.graphics.drawable.Drawable
 import android.util.LruCache
 import dralalio.launcher.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.SoftReference
@@ -20,7 +23,7 @@ class SearchBar(
     fetcher: Fetcher,
     private val stringProviderField: StringProvider,
     queries: QueryRepository,
-    iconResolver: CoroutineScope2,
+    iconResolver: CoroutineScope,
     history: HistoryStore,
     factory: IconPackLoader,
 ) : BasePreferenceItem(host, LauncherMode.CUSTOM_ICON), SearchCallbacks
@@ -42,7 +45,7 @@ class SearchBar(
     var preserveQuery: Boolean = false
     var matchText: CharSequence? = null
 
-    private val searchVisibility: ExtraKeys = (container as AppRepositoryImpl).extraKeys
+    private val searchVisibility: MutableStateFlow<Boolean> = (container as ActivityNavigator).extraKeys
     private val itemCache: LruCache<String, SearchItem> = LruCache(100)
     private val iconSpec: Tagged4 = (iconLoader as HostImpl).getOrCreateSpec()
     private var showsFooter: Boolean = false
@@ -58,7 +61,7 @@ class SearchBar(
         val holderSource = repository as IconPackManager
         val cached = holderSource.cachedResources
         // Reuse the cached results only when they belong to the same icon pack
-        val holder = if (holderSource.iconPackPackage == iconPackResources.packageName && cached != null) {
+        val holder = if (holderSource.getIconPackPackage() == iconPackResources.packageName && cached != null) {
             (cached as SoftReference<SearchResults?>).get()
         } else {
             null
@@ -199,11 +202,11 @@ class SearchBar(
 
     override fun onSearchShown() {
         super.onSearchShown()
-        searchVisibility.setValue(true)
+        searchVisibility.value = true
     }
 
-    override fun onFabClicked(button: FloatingActionButton?) {
-        (container as AppRepositoryImpl).requestFlow.emit(ToolbarEvent.SHOW_KEYBOARD_FOR_TOOLBAR_EDIT_TEXT)
+    override fun onFabClick(button: FloatingActionButton) {
+        (container as ActivityNavigator).requestFlow.tryEmit(ToolbarEvent.SHOW_KEYBOARD_FOR_TOOLBAR_EDIT_TEXT)
     }
 
     // Items are cached by entry.source so refreshes reuse the same SearchItem instances; the
@@ -246,14 +249,14 @@ class SearchBar(
         return searchId.hashCode() + i1
     }
 
-    override suspend fun fetchItems(): Any {
+    override suspend fun buildItems(): Any {
         // An empty query shows category suggestions; any other query runs a search.
         return if (query.isEmpty()) buildSuggestions() else fetchResults()
     }
 
     override fun onSearchHidden() {
         super.onSearchHidden()
-        searchVisibility.setValue(false)
+        searchVisibility.value = false
         // Hiding the search always clears the query and restores the search icon, regardless of
         // preserveQuery.
         query = ""
