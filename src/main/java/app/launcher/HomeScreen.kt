@@ -38,8 +38,9 @@ class HomeScreen constructor(
     pinnedDependencies: PinnedProviderDependencies,
     notificationDependencies: NotificationProviderDependencies,
     widgetHostDependencies: WidgetHostDependencies
-) : BaseLauncherScreen(
+) : BasePreferenceItem(
     screenDependencies,
+    LauncherMode.HOME,
     // item view types shown on the home screen
     intArrayOf(4, 6, 9, 1, 7, 10, 11, 5, 14)
 ),

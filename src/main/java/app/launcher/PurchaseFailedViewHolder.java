@@ -10,14 +10,14 @@ import android.widget.TextView;
 import dralalio.launcher.R;
 import dralalio.launcher.util.exception.PvException;
 
-public final class PurchaseFailedViewHolder extends InfoCardViewHolder {
-   public final ContactAction contactListener;
+public final class PurchaseFailedViewHolder extends SimpleSheet {
+   public final UserPrefs contactListener;
    public final LockScreenDefaults fallbackText;
-   public final PurchaseErrorState purchase;
+   public final AccountItem purchase;
    public final ProStore retryListener;
 
 
-   public PurchaseFailedViewHolder(CardHost host, PurchaseErrorState purchase, CardParams params, ContactAction contactListener, ProStore retryListener, LockScreenDefaults fallbackText) {
+   public PurchaseFailedViewHolder(PurchaseHost host, AccountItem purchase, ProScope params, UserPrefs contactListener, ProStore retryListener, LockScreenDefaults fallbackText) {
       super(host, params, 0, 0, null, null, false, 252);
       this.purchase = purchase;
       this.contactListener = contactListener;
@@ -52,17 +52,17 @@ public final class PurchaseFailedViewHolder extends InfoCardViewHolder {
          // Error type 2 gets the time message plus a clickable span that opens clock settings;
          // every other type gets the generic text and the exception details.
          if(exception.errorType == 2) {
-            builder.append(this.context.getString(R.string.purchase_failed_time));
+            builder.append(getHost().getString(R.string.purchase_failed_time));
             builder.append(' ');
             IndexedCallback openClockSettings = new IndexedCallback(24, this);
-            builder.append(resources.getText(R.string.analytics_request_open_clock_settings), new CallbackClickSpan(openClockSettings), 0);
+            builder.append(getHost().getResources().getText(R.string.analytics_request_open_clock_settings), new CallbackClickSpan(openClockSettings), 0);
          } else {
             CharSequence details;
             SpannableString spannable;
             label51: {
-               builder.append(this.context.getString(R.string.purchase_failed_unknown));
+               builder.append(getHost().getString(R.string.purchase_failed_unknown));
                builder.append(' ');
-               builder.append(this.context.getString(R.string.purchase_failed_contact_developer));
+               builder.append(getHost().getString(R.string.purchase_failed_contact_developer));
                builder.append('\n');
                builder.append('\n');
                StringBuilder detailsBuilder = new StringBuilder();
@@ -94,12 +94,12 @@ public final class PurchaseFailedViewHolder extends InfoCardViewHolder {
 
          if(notCompleted) {
             builder.append("\n\n");
-            builder.append(this.context.getString(R.string.purchase_not_completed_refund));
+            builder.append(getHost().getString(R.string.purchase_not_completed_refund));
          }
 
          TextView textView = this.headerView;
          textView.setVisibility(0);
-         textView.setText(this.context.getString(titleRes));
+         textView.setText(getHost().getString(titleRes));
          textView = this.contentView;
          textView.setVisibility(0);
          // A movement method is set only when the text holds the clickable span; without it the
@@ -115,10 +115,10 @@ public final class PurchaseFailedViewHolder extends InfoCardViewHolder {
 
       TextView retryButton = this.primaryButton;
       retryButton.setVisibility(0);
-      retryButton.setText(this.context.getText(R.string.purchase_failed_button_retry));
+      retryButton.setText(getHost().getText(R.string.purchase_failed_button_retry));
       TextView contactButton = this.secondaryButton;
       contactButton.setVisibility(0);
-      contactButton.setText(this.context.getText(R.string.purchase_failed_button_contact));
+      contactButton.setText(getHost().getText(R.string.purchase_failed_button_contact));
       // Both buttons always show; the contact action gets the exception.
       retryButton.setOnClickListener(new IndexedClickListener(8, this));
       contactButton.setOnClickListener(new ClickHandler(this, 8, exception));

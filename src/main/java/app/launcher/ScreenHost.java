@@ -24,7 +24,7 @@ import launcher.PackageInfoBase;
  * Bridges screen switching, the home item list and queued item updates. The screen, root screen
  * and navigator fields must be set before any method that reads them runs.
  */
-public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdater {
+public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdater, FeedChangeListener {
     public final SetupParams blurController;
     public boolean hideBlurHandle;
     public final DialogManager dialogManager;
@@ -32,8 +32,8 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     public final IconModel feedStore;
     public final ArrayList firstResumeAt;
     public final OnboardingDependencies appDrawerController;
-    public LauncherScreen rootScreen;
-    public Screen currentScreen;
+    public BasePreferenceItem rootScreen;
+    public BasePreferenceItem currentScreen;
     public final ItemListAdapter itemStore;
     public final SettingsController appData;
     public final Handler widgetMgr;
@@ -142,7 +142,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     }
 
     public final void commitTransition() {
-        LauncherScreen screen = getRootScreen();
+        BasePreferenceItem screen = getRootScreen();
         TransitionSpec spec = this.engine;
         applyScreen(new ScreenTransition(screen, spec.enter, spec.exit, spec.popEnter, spec.popExit, spec.sharedEnter, spec.sharedExit, spec.duration, spec.interpolator, spec.onStart, spec.onEnd, spec.reverse, spec.cancel, spec.prepare, spec.apply, spec.finish));
     }
@@ -168,9 +168,9 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
      * run first, even when the screen does not change. Any open dialog is dismissed after a
      * switch.
      */
-    public final boolean applyScreen(Screen screen) {
+    public final boolean applyScreen(BasePreferenceItem screen) {
         // pending actions must be done before the screen changes
-        for (PendingAction pendingAction : (ArrayList<PendingAction>) this.firstResumeAt) {
+        for (Object pendingAction : this.firstResumeAt) {
             ContextHolder2 holder = (ContextHolder2) pendingAction;
             if (!holder.isTrackingEnabled()) {
                 throw new IllegalStateException("Check failed.".toString());
@@ -241,7 +241,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
             int id = type.id;
             // the packed id keeps its low 24 bits and its high 8 bits apart
             List d = Collections.singletonList(new ComponentKey(0xffffff & id, id >>> 24));
-            getRootScreen().showMostUsedTutorial(tutorial, d);
+            ((HomeScreen) getRootScreen()).showMostUsedTutorial(tutorial, d);
             getAppDrawerSection().collapse();
         }
     }
@@ -271,15 +271,15 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     }
 
     @Override
-    public final void onItemsRemoved(Set set, Set set2, Set set3) {
+    public final void onItemsChanged(Set set, Set set2, Set set3) {
     }
 
     /**
      * Returns null if no screen has been set yet, so callers such as applyScreen fail before the
      * first assignment.
      */
-    public final Screen getCurrentScreen() {
-        Screen screen = this.currentScreen;
+    public final BasePreferenceItem getCurrentScreen() {
+        BasePreferenceItem screen = this.currentScreen;
         if (screen != null) {
             return screen;
         }
@@ -291,8 +291,8 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         return false;
     }
 
-    public final LauncherScreen getRootScreen() {
-        LauncherScreen screen = this.rootScreen;
+    public final BasePreferenceItem getRootScreen() {
+        BasePreferenceItem screen = this.rootScreen;
         if (screen != null) {
             return screen;
         }

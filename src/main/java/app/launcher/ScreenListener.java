@@ -9,7 +9,7 @@ import java.util.Set;
 public interface ScreenListener {
     void refreshExpiredItems();
 
-    void onItemsRemoved(Set removed, Set changed, Set added);
+    void onItemsChanged(Set changed, Set added, Set removed);
 
     boolean onSearchQuery(DialogOwner screen, CharSequence query);
 

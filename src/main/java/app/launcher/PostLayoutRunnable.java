@@ -1,0 +1,41 @@
+package app.launcher;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * R8's merged posted runnable: what it runs depends on kind, on the given target.
+ * Kind 14 (ScreenHost.take, posted when the first dots change is queued): drains ScreenHost.queue
+ * and has the home list rebind, with the changed package keys as the payload.
+ * The other kinds' owners (ResumeGate 5, NotificationQueue 11, WidgetPageViewHolder 18,
+ * SheetSettler 22, ClearTextEndIconDelegate 23) are outside the set; their bodies come with them.
+ */
+public final class PostLayoutRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public PostLayoutRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 14: {
+                ScreenHost host = (ScreenHost) this.target;
+                ArrayList pending = host.queue;
+                if (pending.isEmpty()) {
+                    return;
+                }
+                HashSet changed = new HashSet(pending);
+                pending.clear();
+                ItemListAdapter adapter = host.itemStore;
+                adapter.notifier.notifyItemRangeChanged(0, adapter.getItems().size(), changed);
+                return;
+            }
+            default:
+                throw new IllegalStateException("PostLayoutRunnable kind " + this.kind + " has no body yet");
+        }
+    }
+}
