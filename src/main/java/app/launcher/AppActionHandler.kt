@@ -26,7 +26,7 @@ class AppActionHandler(
     val handler: Gate,
     val launcher: WeatherEventDefaults,
     val errorHandler: ErrorHandler,
-    val timeUtil: SearchSettings,
+    val timeUtil: ActionConstants,
     val ioDispatcher: WidgetSettingsManager,
     val preferences: Analytics,
     val coroutineHelper: PopupWidgetController,

@@ -5,7 +5,7 @@ import dralalio.launcher.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.withContext
 
-class AppDrawerSection(activityContext: SectionParent, context: SectionHost, appList: LoadCallbacks, val settingsProvider: DeviceProfile, val stringResolver: ItemResolver) : BasePreferenceItem(context, LauncherMode.ALL, intArrayOf(9, 3), ActivityContext = activityContext), PackChangeListener {
+class AppDrawerSection(activityContext: Any?, context: SectionHost, appList: LoadCallbacks, val settingsProvider: DeviceProfile, val stringResolver: ItemResolver) : BasePreferenceItem(context, LauncherMode.ALL, intArrayOf(9, 3), ActivityContext = activityContext), PackChangeListener {
 
     /**
      * Read once at construction; a later change to KEY_TOOLBAR does not update this or searchIcon.
@@ -23,9 +23,8 @@ class AppDrawerSection(activityContext: SectionParent, context: SectionHost, app
         return this.tintBackground
     }
 
-    override fun getIcon(): Drawable? {
-        return searchIcon
-    }
+    override val icon: Drawable?
+        get() = searchIcon
 
     override fun isSearchEnabled(): Boolean {
         return this.searchEnabled
@@ -64,8 +63,8 @@ class AppDrawerSection(activityContext: SectionParent, context: SectionHost, app
         // The star entry goes straight into entries, not through the builder, so it is absent from
         // builder.items.
         entries.add(TextDrawableItem(starItem, -1))
-        // Assumes parentHost is a DrawerHost; any other host throws ClassCastException here.
-        builder.add(HeaderItem((parentHost as DrawerHost).header))
+        // Assumes the parent section (ActivityContext) is a DrawerHost; any other host throws ClassCastException here.
+        builder.add(HeaderItem((ActivityContext as DrawerHost).header))
         for (favorite in favorites) {
             val item = ListItem(0, favorite)
             builder.add(itemMapper.map(item))

@@ -190,7 +190,7 @@ class HomeScreen constructor(
             iconRes = R.drawable.ic_clock_24dp,
             onAction = {
                 showMostUsedTutorial = false
-                preferences.setBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false)
+                PrefUtils.putBoolean(preferences, "dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false)
             }
         )
     }
@@ -833,7 +833,7 @@ class HomeScreen constructor(
             // With no widgets left, the swapped layout cannot hold, so the swap preference is
             // cleared. That change comes back through onSharedPreferenceChanged.
             if ((layoutState as HomeLayoutState).isClockSwapped) {
-                preferences.setBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
+                PrefUtils.putBoolean(preferences, "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
             }
             session = NotificationListener.instance?.mediaTracker?.activeSession
             // If the removed stack was hiding the player, the player tile is restored for the

@@ -16,7 +16,7 @@ class ItemListAdapter(
     val imageLoader: PopupWidgetController,
     val itemRemover: ActionContext,
     val iconOptions: ItemInfo,
-    val viewFactory: TileCallbacks
+    val viewFactory: ItemFactory
 ) : WrapperHolder(), ItemCallbacks, TileHost {
 
     var items: List<LayoutItem> = emptyList()

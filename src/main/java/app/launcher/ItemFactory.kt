@@ -1,0 +1,28 @@
+package app.launcher
+
+import android.content.Context
+
+/**
+ * Builds the list items of the launcher's sheets and lists (ScreenHost hands it to its adapter,
+ * which hands it on to the tiles): [create] makes a selectable text-and-icon row from string and
+ * drawable ids, in the given section, that runs [itemAction] when picked.
+ */
+class ItemFactory(val context: Context) {
+
+    fun create(
+        textId: Int,
+        iconId: Int,
+        itemAction: SuspendFunction4,
+        section: Section?,
+        iconSize: Int,
+        selectable: Boolean,
+    ): HideAppsPreference = HideAppsPreference(
+        context.getString(textId),
+        DrawableLoader.getDrawable(context, iconId),
+        itemAction,
+        section,
+        iconSize,
+        selectable,
+        this,
+    )
+}
