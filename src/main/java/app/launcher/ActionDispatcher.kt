@@ -63,7 +63,7 @@ class ActionDispatcher(val switchId: Int, val captured: Any?) :
                 val insets = p2 as Insets
                 val rect = p3 as Rect
                 val screen = captured as WindowBoxScreen
-                val box = screen.root.findViewById<View>(R.id.system_window_box)
+                val box = screen.root.findViewById<View>(R.id.system_window_box)!!
                 // Top padding adds the rect, the inset and the metrics offset. For example, 10 +
                 // 24 + 8 gives 42.
                 val top = rect.top + insets.top + (screen.metrics as LayoutMetrics).topOffset

@@ -47,7 +47,7 @@ public final class LauncherClickHandler implements View.OnClickListener {
             if (format != null && CoroutineUtils.areEqual(reply, format.primaryAction)) {
                // Offer the item to each listener until one of them handles it
                Iterator iterator = ((NotificationDotsController) dot).dotsListeners.iterator();
-               while (iterator.hasNext() && !((DotsListener) iterator.next()).handle(format, null)) {
+               while (iterator.hasNext() && !((DotsListener) iterator.next()).onSearchQuery(format, null)) {
                }
             } else {
                PendingIntent intent = reply.pendingIntent;

@@ -11,7 +11,5 @@ public interface ScreenListener {
 
     void onItemsChanged(Set changed, Set added, Set removed);
 
-    boolean onSearchQuery(DialogOwner screen, CharSequence query);
-
     void onDestroyView();
 }
