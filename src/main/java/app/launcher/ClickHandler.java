@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 8:
                 PvException ex = (PvException) payload;
-                Context context = ((PurchaseFailedViewHolder) target).context;
+                Context context = ((PurchaseFailedViewHolder) target).getHost();
                 String subject = context.getString(R.string.purchase_failed_error_mail_subject);
                 Object[] args = new Object[7];
                 args[0] = ex.getMessage();

@@ -1,0 +1,67 @@
+package app.launcher;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * An overlay shown over a host activity's view (the first-start dialog, the action popup): its
+ * content, the layout getLayoutId names, is inflated into the host's view by inflateRootView and
+ * laid out there; cancel tears it down (ContextHolder2 cancels the one it keeps as destroyable when
+ * it is destroyed). Work runs in the host's lifecycle scope.
+ */
+public abstract class ActionContextBase implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final WidgetHost hostActivity;
+    public final Object state;
+    public final ActionContextParams params;
+    public final FragmentActivity context;
+    public final LayoutInflater inflater;
+    public final ViewGroup container;
+    public final CoroutineScope scope;
+    public ViewGroup contentView;
+
+    public ActionContextBase(WidgetHost hostActivity, Object state, ActionContextParams params) {
+        this.hostActivity = hostActivity;
+        this.state = state;
+        this.params = params;
+        this.context = (FragmentActivity) hostActivity;
+        this.inflater = this.context.getLayoutInflater();
+        this.container = hostActivity.getHostView();
+        this.scope = LifecycleOwnerKt.getLifecycleScope(hostActivity);
+    }
+
+    public abstract int getLayoutId();
+
+    /** Inflates the overlay's layout into the host's view and listens for its layouts. */
+    public ViewGroup inflateRootView() {
+        ViewGroup root = (ViewGroup) this.inflater.inflate(getLayoutId(), this.container, false);
+        this.container.addView(root);
+        root.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        this.contentView = root;
+        return root;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+    }
+
+    /** Tears the overlay down. */
+    public void cancel() {
+        onDestroy();
+    }
+
+    /** Takes the overlay's content out of the host's view. */
+    public void onDestroy() {
+        ViewGroup root = this.contentView;
+        if (root != null) {
+            root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            this.container.removeView(root);
+            this.contentView = null;
+        }
+    }
+}
