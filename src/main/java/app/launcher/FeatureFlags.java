@@ -58,4 +58,6 @@ public class FeatureFlags {
     public static final boolean supportsNotificationBatching = Build.VERSION.SDK_INT >= 26;
     /** POST_NOTIFICATIONS is a runtime permission (Android 13). */
     public static final boolean requiresNotificationPermission = Build.VERSION.SDK_INT >= 33;
+    /** TypefaceSpan(Typeface), which sets a purchase error's details in monospace (Android 9). */
+    public static final boolean monospaceDetails = Build.VERSION.SDK_INT >= 28;
 }
