@@ -38,8 +38,9 @@ class HomeScreen constructor(
     pinnedDependencies: PinnedProviderDependencies,
     notificationDependencies: NotificationProviderDependencies,
     widgetHostDependencies: WidgetHostDependencies
-) : BaseLauncherScreen(
+) : BasePreferenceItem(
     screenDependencies,
+    LauncherMode.HOME,
     // item view types shown on the home screen
     intArrayOf(4, 6, 9, 1, 7, 10, 11, 5, 14)
 ),
@@ -189,7 +190,7 @@ class HomeScreen constructor(
             iconRes = R.drawable.ic_clock_24dp,
             onAction = {
                 showMostUsedTutorial = false
-                preferences.setBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false)
+                PrefUtils.putBoolean(preferences, "dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false)
             }
         )
     }
@@ -832,7 +833,7 @@ class HomeScreen constructor(
             // With no widgets left, the swapped layout cannot hold, so the swap preference is
             // cleared. That change comes back through onSharedPreferenceChanged.
             if ((layoutState as HomeLayoutState).isClockSwapped) {
-                preferences.setBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
+                PrefUtils.putBoolean(preferences, "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
             }
             session = NotificationListener.instance?.mediaTracker?.activeSession
             // If the removed stack was hiding the player, the player tile is restored for the

@@ -9,9 +9,7 @@ import java.util.Set;
 public interface ScreenListener {
     void refreshExpiredItems();
 
-    void onItemsRemoved(Set removed, Set changed, Set added);
-
-    boolean onSearchQuery(DialogOwner screen, CharSequence query);
+    void onItemsChanged(Set changed, Set added, Set removed);
 
     void onDestroyView();
 }
