@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.view.View;
 
+import b.CallbackFunction;
+
 import kotlin.Unit;
 
 import dralalio.launcher.R;
@@ -26,7 +28,7 @@ public final class AnalyticsPrefsAction extends NumberedBase implements Function
                 analyticsDialogSetup.setTitle(analyticsDialogSetup.getString(R.string.analytics));
                 CharSequence string = analyticsDialogSetup.getString(R.string.share_error_and_usage_reports);
                 ConsentState analyticsPrefsFragment = (ConsentState) object;
-                boolean z = analyticsPrefsFragment.settings.isEnabled();
+                boolean z = analyticsPrefsFragment.settings.isAnalyticsEnabled();
                 // Both rows start checked from the stored state, so the dialog reflects current
                 // settings rather than a default.
                 DialogController.showEditDialog(analyticsDialogSetup, "dralalio.launcher.key.ANALYTICS", string, null, analyticsDialogSetup.createIndexedTile(R.drawable.ic_analytics), new ConsentAction(analyticsPrefsFragment, 0), z, false, 68);
@@ -39,8 +41,8 @@ public final class AnalyticsPrefsAction extends NumberedBase implements Function
                 errorReportingDialogSetup.addTextWithIcon(errorReportingDialogSetup.getString(R.string.share_error_and_usage_reports_summary), "https://help.vendor.example/article/109-privacy-policy-summary");
                 ConsentState analyticsPrefsFragment2 = (ConsentState) object;
                 // The enable and disable buttons open on the current analytics setting; the choice
-                // goes to ConsentCallback.
-                errorReportingDialogSetup.addEnableDisableButtons(analyticsPrefsFragment2.settings.isEnabled(), null, new ConsentCallback(analyticsPrefsFragment2, null));
+                // goes to AnalyticsOptInTask.
+                errorReportingDialogSetup.addEnableDisableButtons(analyticsPrefsFragment2.settings.isAnalyticsEnabled(), null, new AnalyticsOptInTask(analyticsPrefsFragment2, null));
                 return coroutineSingletons2;
             case 2:
                 // Kinds 2, 3, 4 and every other value except 0, 1 and 5 are view clicks handled in
@@ -57,7 +59,7 @@ public final class AnalyticsPrefsAction extends NumberedBase implements Function
                 // Argument must be a Boolean; a null unboxes to a NullPointerException.
                 boolean booleanValue = ((Boolean) p0).booleanValue();
                 // Writes the same key that case 0 reads through isOptedIn for its second row.
-                AudioStreamMapper.putBoolean(((ConsentState) object).uploadState.preferences, "dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", booleanValue);
+                PrefUtils.putBoolean(((ConsentState) object).uploadState.preferences, "dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", booleanValue);
                 return coroutineSingletons2;
             default:
                 handleView((View) p0);
@@ -76,21 +78,21 @@ public final class AnalyticsPrefsAction extends NumberedBase implements Function
                 ConsentState eliminationCallback = (ConsentState) object;
                 // Opting in stores true and then sets flag 2048, the same flag the dismiss path in
                 // case 3 sets.
-                AudioStreamMapper.putBoolean(eliminationCallback.uploadState.preferences, "dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", true);
-                eliminationCallback.flags.setFlags(true, 2048L);
+                PrefUtils.putBoolean(eliminationCallback.uploadState.preferences, "dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", true);
+                eliminationCallback.flags.setFlag(true, 2048L);
                 break;
             case 3:
                 ConsentState eliminationCallback2 = (ConsentState) object;
-                // Dismissing stores no opt-in, only a one-time marker, before setting the same
-                // flag as case 2.
-                CursorUtil.markOnce(eliminationCallback2.settings, "wellbeing_analytics_opt_in_dismissed");
-                eliminationCallback2.flags.setFlags(true, 2048L);
+                // Dismissing stores no opt-in, only logs an analytics event, before setting the
+                // same flag as case 2.
+                CursorUtil.logEvent(eliminationCallback2.settings, "wellbeing_analytics_opt_in_dismissed");
+                eliminationCallback2.flags.setFlag(true, 2048L);
                 break;
             case 4:
                 final UploadState requestReportCallback = ((ConsentState) object).uploadState;
-                CursorUtil.markOnce(requestReportCallback.token, "usage_reports_requested");
-                ActionCallback action = new ActionCallback(14, requestReportCallback);
-                DialogController.showDialog(requestReportCallback.dialogHost, action);
+                CursorUtil.logEvent(requestReportCallback.consentManager, "usage_reports_requested");
+                CallbackFunction action = new CallbackFunction(14, requestReportCallback);
+                DialogController.showDialog(((ConsentState) object).dialogManager, action);
                 break;
             default:
                 // Any kind not listed expects a SheetBuilder as target, not a ConsentState, and

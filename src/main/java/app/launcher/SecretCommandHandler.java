@@ -21,6 +21,8 @@ import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.usage.UsageReportUploadWorker;
 
+import b.CallbackFunction;
+
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
@@ -108,7 +110,7 @@ public final class SecretCommandHandler implements KoinHolder {
         } else {
             // Without a matching hash the user must confirm the cleaned command in a dialog before
             // it runs.
-            DialogController.showDialog(getScope(), new ConfirmCommandDialog(cleaned, 21, this));
+            DialogController.showDialog(getScope(), new SettingsDispatcher(21, this, cleaned));
         }
     }
 
@@ -398,7 +400,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -793235045:
             if (cleaned.equals("applink")) {
                         getCommandState().applyCurrentScreen();
-                DialogController.showDialog(getScope(), new AppLinkDialog(4, this));
+                DialogController.showDialog(getScope(), new CallbackFunction(4, this));
                 recognized = true;
             }
             break;

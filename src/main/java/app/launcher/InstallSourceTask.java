@@ -1,0 +1,22 @@
+package app.launcher;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * The "installsource" command: shows where the app was installed from.
+ */
+public final class InstallSourceTask extends DebugCommandTask {
+    public InstallSourceTask(SecretCommandHandler handler, Continuation completion) {
+        super(handler, completion);
+    }
+
+    @Override
+    protected DebugCommandTask copy(Continuation completion) {
+        return new InstallSourceTask(this.handler, completion);
+    }
+
+    @Override
+    protected Object runStep(DiagnosticsController tools) {
+        return tools.showInstallSourceInfo(this);
+    }
+}
