@@ -7,13 +7,13 @@ package app.launcher;
 public final class Entitlement {
     public final boolean active;
     public final boolean subscribed;
-    /** The third flag of the account's entitlement (no reader yet): a one-time lifetime purchase. */
-    public final boolean lifetime;
+    /** The third flag of the account's entitlement: internal ("internal...") secret commands are allowed (SecretCommandHandler). */
+    public final boolean internalEnabled;
 
-    public Entitlement(boolean active, boolean subscribed, boolean lifetime) {
+    public Entitlement(boolean active, boolean subscribed, boolean internalEnabled) {
         this.active = active;
         this.subscribed = subscribed;
-        this.lifetime = lifetime;
+        this.internalEnabled = internalEnabled;
     }
 
     @Override
@@ -22,11 +22,11 @@ public final class Entitlement {
             return false;
         }
         Entitlement e = (Entitlement) other;
-        return active == e.active && subscribed == e.subscribed && lifetime == e.lifetime;
+        return active == e.active && subscribed == e.subscribed && internalEnabled == e.internalEnabled;
     }
 
     @Override
     public int hashCode() {
-        return ((active ? 1 : 0) * 31 + (subscribed ? 1 : 0)) * 31 + (lifetime ? 1 : 0);
+        return ((active ? 1 : 0) * 31 + (subscribed ? 1 : 0)) * 31 + (internalEnabled ? 1 : 0);
     }
 }

@@ -120,25 +120,25 @@ public final class SecretCommandHandler implements KoinHolder {
     }
 
     /**
-     * Returns true only when the command was recognized. Nothing runs while the set-launcher
+     * Returns true only when the command was recognized. Nothing runs while the update-required
      * prompt is showing. With fromDeeplink set, an unknown command opens a dialog; otherwise it
      * fails silently, so typed search text that is not a command leaves no trace.
      */
     public final boolean handleCommand(String command, boolean fromDeeplink) {
-        if (((LauncherPromptController) (MemoryCache) launcherPromptLazy.getValue()).isPromptShowing) return false;
+        if (((LauncherPromptController) (MemoryCache) launcherPromptLazy.getValue()).getUpdateRequired()) return false;
         String normalizedCommand = command.toLowerCase(Locale.ROOT);
         // All whitespace and dashes are removed, so "check-vibration" and "Check Vibration" both
         // become "checkvibration"; every command below is matched against this joined lowercase
         // form.
         String cleaned = Pattern.compile("\\s|-").matcher(normalizedCommand).replaceAll("");
 
-        // Any command that starts with "internal" is refused unless the account settings enable
-        // it; with no account, or no settings, it is refused as well.
+        // Any command that starts with "internal" is refused unless the account's entitlement enables
+        // it; with no account, or no entitlement, it is refused as well.
         if (StringUtils.startsWith(cleaned, "internal", false)) {
             AccountInfo account = ((ModelProvider) (LockScreenDefaults) configLazy.getValue()).getAccountInfo();
-            SettingsSnapshot config = account != null ? account.settings : null;
+            Entitlement config = account != null ? account.entitlement : null;
             if (config == null) {
-                config = new SettingsSnapshot(false, false, false);
+                config = new Entitlement(false, false, false);
             }
             if (!config.internalEnabled) return false;
         }
@@ -196,7 +196,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         int width = dim1;
                         int height = dim2;
                         SizePreview sizePreview = (SizePreview) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(SizePreview.class), null);
-                        IconRenderer iconRenderer = (IconRenderer) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(IconRenderer.class), null);
+                        IconRendererImpl iconRenderer = (IconRendererImpl) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(IconRendererImpl.class), null);
                         ((SizePreviewImpl) sizePreview).setSize(width);
                         CoroutineUtils.launch(this.lifecycleScope, null, new ResizeTask(this, iconRenderer, height, null), 3);
                         recognized = true;
@@ -431,7 +431,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -669312947:
             if (cleaned.equals("showprotipbundle")) {
-                        ((OnboardingManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null)).showTipBundle(false, 16384L);
+                        ((OnboardingManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null)).setFlag(false, 16384L);
                 recognized = true;
             }
             break;
@@ -745,7 +745,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1152977669:
             if (cleaned.equals("showonboardingtipbundle")) {
-                        ((OnboardingManager) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null)).showTipBundle(false, 64L);
+                        ((OnboardingManager) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null)).setFlag(false, 64L);
                 recognized = true;
             }
             break;

@@ -1,0 +1,118 @@
+package app.launcher;
+
+import android.content.Context;
+import android.view.View;
+
+import dralalio.launcher.R;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A dialog shown through the dialog manager (DialogController.showDialog builds it around a setup
+ * lambda). When the manager shows it, execute lets the setup fill a DialogBuilder and shows what was
+ * built as a SimpleDialogSheet: the title, the message, the content layout, the main button
+ * (configureDialog's label and callback, else setButton's) and the cancel button. A clicked button
+ * runs its callback and then closes the dialog.
+ */
+public class DialogHost extends SearchDialogState {
+    public final Context context;
+    /** What the dialog's settings go through (DialogController passes a SettingsProxy over its manager). */
+    public final Object settings;
+    public final Function1 setup;
+    /** Whether the sheet runs its show callback when it is shown (SimpleDialogSheet.onShow). */
+    public boolean autoShow = true;
+    /** The builder the last execute filled. */
+    public DialogBuilder builder;
+
+    public DialogHost(Context context, Object settings, Function1 setup) {
+        this.context = context;
+        this.settings = settings;
+        this.setup = setup;
+    }
+
+    /** Lets the dialog's setup lambda fill the builder. */
+    public static void populate(DialogHost host, DialogBuilder builder) {
+        if (host.setup != null) {
+            host.setup.invoke(builder);
+        }
+    }
+
+    @Override
+    public Object execute(WidgetHost host, Continuation completion) {
+        DialogBuilder builder = new DialogBuilder(this, this.context);
+        populate(this, builder);
+        this.builder = builder;
+        SimpleDialogConfig config = new SimpleDialogConfig();
+        config.headerText = builder.title;
+        config.contentText = builder.footerText;
+        config.linkifyContent = true;
+        config.contentLayoutId = builder.contentLayoutId;
+        config.positiveText = builder.message != null ? builder.message : builder.positiveLabel;
+        config.negativeText = builder.negativeLabel;
+        config.cancelable = builder.isCancelable;
+        SimpleDialogSheet sheet = new SimpleDialogSheet(host, this, new SheetParams(false, true), config);
+        if (sheet.contentView != null && builder.contentView != null) {
+            builder.contentView.invoke(builder, sheet.contentView);
+        }
+        DialogCallback mainCallback = builder.message != null ? builder.negativeCallback : builder.positiveButtonCallback;
+        DialogCallback cancelCallback = builder.cancelCallback;
+        sheet.rootView.findViewById(R.id.button_positive).setOnClickListener(view -> runAndClose(sheet, view, mainCallback));
+        sheet.rootView.findViewById(R.id.button_negative).setOnClickListener(view -> runAndClose(sheet, view, cancelCallback));
+        return sheet;
+    }
+
+    /** Runs a button's suspend callback (with the dialog's context and the clicked view) in the sheet's scope, then closes the dialog. */
+    private void runAndClose(SimpleDialogSheet sheet, View view, DialogCallback callback) {
+        CoroutineUtils.launch(sheet.scopeOwner, null, new ButtonTask(this, view, callback, null), 3);
+    }
+
+    /** A clicked button's job: its callback, then dismissal. */
+    public static final class ButtonTask extends SuspendLambda implements Function2<Object, Object, Object> {
+        public final DialogHost dialog;
+        public final View view;
+        public final DialogCallback callback;
+        public int label;
+
+        public ButtonTask(DialogHost dialog, View view, DialogCallback callback, Continuation completion) {
+            super(2, completion);
+            this.dialog = dialog;
+            this.view = view;
+            this.callback = callback;
+        }
+
+        @Override
+        public final Continuation create(Object value, Continuation completion) {
+            return new ButtonTask(this.dialog, this.view, this.callback, completion);
+        }
+
+        @Override
+        public final Object invoke(Object scope, Object completion) {
+            return ((ButtonTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            switch (this.label) {
+                case 0:
+                    ResultHelper.throwOnFailure(result);
+                    this.label = 1;
+                    if (this.callback != null
+                            && this.callback.invoke(this.dialog.context, this.view, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return CoroutineSingletons.COROUTINE_SUSPENDED;
+                    }
+                    break;
+                case 1:
+                    ResultHelper.throwOnFailure(result);
+                    break;
+                default:
+                    throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+            }
+            this.dialog.dismiss();
+            return Unit.INSTANCE;
+        }
+    }
+}
