@@ -16,7 +16,7 @@ public final class AnalyticsIdTask extends DebugCommandTask {
     }
 
     @Override
-    protected Object runStep(DiagnosticsController tools) {
-        return tools.showAnalyticsInfo(this);
+    protected Object runStep() {
+        return this.handler.debugTools.showAnalyticsInfo(this);
     }
 }

@@ -97,7 +97,7 @@ public final class AnalyticsPrefsAction extends NumberedBase implements Function
             default:
                 // Any kind not listed expects a SheetBuilder as target, not a ConsentState, and
                 // opens the help article in its context.
-                LinkOpener.openUrl(((SheetBuilder) object).context, "https://help.vendor.example/article/120-digital-wellbeing-initiative");
+                BrowserHelper.openCustomTab(((SheetBuilder) object).context, "https://help.vendor.example/article/120-digital-wellbeing-initiative");
                 break;
         }
     }

@@ -25,7 +25,7 @@ public final class BrowserCategoryProvider extends AppSelectionController {
     public final TextDrawableItem browserCategory;
     public final KeyHandler host;
 
-    public BrowserCategoryProvider(SectionConfig config, FolderSource dataSource, KeyHandler host, SessionConfig paletteChanger) {
+    public BrowserCategoryProvider(ContainerType config, FolderSource dataSource, KeyHandler host, SessionConfig paletteChanger) {
         super(config, 2, paletteChanger, 52);
 
         this.dataSource = dataSource;
@@ -40,7 +40,7 @@ public final class BrowserCategoryProvider extends AppSelectionController {
         List validModeList = ListUtils.listOf(validModes);
         // Only section types 10 and 11 are accepted; any other type fails construction with
         // IllegalArgumentException after the fields are already set.
-        if (validModeList.contains(config.sectionType)) {
+        if (validModeList.contains(config.getTypeId())) {
             return;
         }
 
@@ -112,7 +112,7 @@ public final class BrowserCategoryProvider extends AppSelectionController {
     }
 
     @Override
-    public final void onItemClicked(SelectionEvent item) {
+    public final void onItemClicked(ItemListBuilder item) {
         // Only the first selected package is looked at; it loads a feed group only if it is a
         // DialogHandle that can be opened.
         PackageInfoBase appInfo = (PackageInfoBase) CallSupport.firstElement(selectedPackages);
@@ -126,7 +126,7 @@ public final class BrowserCategoryProvider extends AppSelectionController {
     }
 
     @Override
-    public final void onResult(PackageInfoBase result, boolean enabled, ResultCallback callback) {
+    public final void onResult(PackageInfoBase result, boolean enabled, ResultDetails callback) {
         // A DialogHandle result without the pro setting skips the normal handling and shows the
         // Google Play management dialog instead.
         boolean runSuper = true;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * A secret command's coroutine (SecretCommandHandler launches it on its lifecycle scope): runs one
- * suspend step of the handler's DiagnosticsController and ends when that step returns.
+ * suspend step (mostly one of the handler's DiagnosticsController) and ends when that step returns.
  */
 public abstract class DebugCommandTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SecretCommandHandler handler;
@@ -19,7 +19,7 @@ public abstract class DebugCommandTask extends SuspendLambda implements Function
     }
 
     /** Starts the step with this task as its continuation. */
-    protected abstract Object runStep(DiagnosticsController tools);
+    protected abstract Object runStep();
 
     /** The same task for a new completion. */
     protected abstract DebugCommandTask copy(Continuation completion);
@@ -40,7 +40,7 @@ public abstract class DebugCommandTask extends SuspendLambda implements Function
             case 0:
                 ResultHelper.throwOnFailure(result);
                 this.label = 1;
-                if (runStep(this.handler.debugTools) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                if (runStep() == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
                 break;

@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
+import b.CallbackFunction
 import launcher.IconLoader
 
 /**
@@ -183,9 +184,9 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
             val serverInfo = withContext(Dispatchers.IO) {
                 buildServerLog(context = context, preferences = preferences)
             }
-            dialogManager.showDialog(DialogAction.Report(
-                reportTitle = R.string.dialog_server_info_title,
-                content = serverInfo
+            DialogController.showDialog(dialogManager, InfoDialog(
+                context.getText(R.string.dialog_server_info_title), 0,
+                serverInfo
             ))
         } catch (exception: ServerConnectionException) {
             errorHandler.handleError(exception, null)
@@ -262,8 +263,8 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
 
         // Known states are mapped to labels. Any other integer state is shown as its raw number.
         val stateMap = userState.hostToStateMap
-        dialogManager.showDialog(
-            DialogAction.ShowDomainStates(
+        DialogController.showDialog(dialogManager,
+            CallbackFunction(16,
                 stateMap.mapValues { (_, value) ->
                     when (value) {
                         DomainVerificationUserState.DOMAIN_STATE_NONE -> "unapproved"
@@ -281,9 +282,9 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
             val info = withContext(Dispatchers.IO) {
                 buildSupportInfo(context = context)
             }
-            dialogManager.showDialog(DialogAction.Report(
-                reportTitle = R.string.dialog_support_info_title,
-                content = info
+            DialogController.showDialog(dialogManager, InfoDialog(
+                context.getText(R.string.dialog_support_info_title), 0,
+                info
             ))
         } catch (exception: ServerConnectionException) {
             errorHandler.handleError(exception, null)
@@ -314,7 +315,7 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
         // If the flag was just turned off, the dialog is dismissed and the icon pack is left as it
         // is. Only turning the flag on triggers applyIconPack.
         if (value.not()) {
-            dialogManager.dismissDialog(dialog)
+            DialogController.dismissDialog(dialogManager, dialog, false, null, 4)
             return
         }
 
@@ -346,8 +347,8 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
             sb.append("\n")
         }
 
-        dialogManager.showDialog(DialogAction.Report(
-            R.string.dialog_recent_history, sb
+        DialogController.showDialog(dialogManager, InfoDialog(
+            context.getText(R.string.dialog_recent_history), 0, sb
         ))
     }
 
@@ -380,11 +381,11 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
         }
 
         val iconPackLabel = ServiceLocator.koin().get<IconPackManager>().getIconPackLabel()
-        dialogManager.showDialog(
-            DialogAction.Message(
-                action = DialogAction.Action.CLOSE,
-                title = iconPackLabel,
-                message = text.toString()
+        DialogController.showDialog(dialogManager,
+            InfoDialog(
+                iconPackLabel,
+                0,
+                text.toString()
             )
         )
     }
@@ -394,9 +395,9 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
             val info = withContext(Dispatchers.IO) {
                 buildSystemInfo(context = context, preferences = preferences)
             }
-            dialogManager.showDialog(DialogAction.Report(
-                reportTitle = R.string.dialog_system_info_title,
-                content = info
+            DialogController.showDialog(dialogManager, InfoDialog(
+                context.getText(R.string.dialog_system_info_title), 0,
+                info
             ))
         } catch (exception: ServerConnectionException) {
             errorHandler.handleError(exception, null)

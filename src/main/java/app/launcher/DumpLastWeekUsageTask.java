@@ -16,7 +16,7 @@ public final class DumpLastWeekUsageTask extends DebugCommandTask {
     }
 
     @Override
-    protected Object runStep(DiagnosticsController tools) {
-        return tools.showRecentHistory(this);
+    protected Object runStep() {
+        return this.handler.debugTools.showRecentHistory(this);
     }
 }

@@ -16,7 +16,7 @@ public final class DumpUsageTask extends DebugCommandTask {
     }
 
     @Override
-    protected Object runStep(DiagnosticsController tools) {
-        return tools.showDebugDumpUsage(this);
+    protected Object runStep() {
+        return this.handler.debugTools.showDebugDumpUsage(this);
     }
 }

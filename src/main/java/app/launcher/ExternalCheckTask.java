@@ -16,7 +16,7 @@ public final class ExternalCheckTask extends DebugCommandTask {
     }
 
     @Override
-    protected Object runStep(DiagnosticsController tools) {
-        return tools.buildDebugReport(this);
+    protected Object runStep() {
+        return this.handler.debugTools.buildDebugReport(this);
     }
 }

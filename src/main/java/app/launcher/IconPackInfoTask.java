@@ -16,7 +16,7 @@ public final class IconPackInfoTask extends DebugCommandTask {
     }
 
     @Override
-    protected Object runStep(DiagnosticsController tools) {
-        return tools.showInvalidIcons(this);
+    protected Object runStep() {
+        return this.handler.debugTools.showInvalidIcons(this);
     }
 }

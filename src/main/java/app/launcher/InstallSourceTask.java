@@ -16,7 +16,7 @@ public final class InstallSourceTask extends DebugCommandTask {
     }
 
     @Override
-    protected Object runStep(DiagnosticsController tools) {
-        return tools.showInstallSourceInfo(this);
+    protected Object runStep() {
+        return this.handler.debugTools.showInstallSourceInfo(this);
     }
 }

@@ -16,7 +16,7 @@ public final class NextAlarmTask extends DebugCommandTask {
     }
 
     @Override
-    protected Object runStep(DiagnosticsController tools) {
-        return tools.showNextAlarm(this);
+    protected Object runStep() {
+        return this.handler.debugTools.showNextAlarm(this);
     }
 }

@@ -349,7 +349,8 @@ class ProPurchaseManager(
         eventBus.dispatch(LauncherPrompt.PRO_PROMOTION, this)
     }
 
-    override fun onPromotionClicked() {
+    // the account's entitlement changed (ProBadgeTracker.listeners): the promotion may show or hide now
+    override fun onEntitlementChanged(entitlement: Entitlement) {
         eventBus.dispatch(LauncherPrompt.PRO_PROMOTION, this)
     }
 

@@ -16,7 +16,7 @@ public final class ScaleFontTask extends DebugCommandTask {
     }
 
     @Override
-    protected Object runStep(DiagnosticsController tools) {
-        return tools.syncFontScale(this);
+    protected Object runStep() {
+        return this.handler.debugTools.syncFontScale(this);
     }
 }

@@ -853,7 +853,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case 1853157223:
             if (cleaned.equals("morningmode")) {
                 getCommandState().applyCurrentScreen();
-                ((StyleModel) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(StyleModel.class), null)).showMorningMode(this.lifecycleScope);
+                ((MorningModeManager) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(MorningModeManager.class), null)).requestMorningMode(this.lifecycleScope);
                 recognized = true;
             }
             break;

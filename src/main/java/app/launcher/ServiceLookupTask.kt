@@ -1,7 +1,15 @@
 package app.launcher
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 // Получает три зависимости из корневой области и передаёт их в DialogPresenter.
-internal class ServiceLookupTask(private val client: SecretCommandHandler) {
+internal class ServiceLookupTask(private val client: SecretCommandHandler) : suspend (CoroutineScope) -> Unit {
+    // The shape SecretCommandHandler launches for "workinternal": the handler and an unused completion.
+    constructor(client: SecretCommandHandler, completion: Continuation<*>?) : this(client)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val presenter = DialogPresenter.instance
         // Each lookup uses the root scope with no qualifier and no parameters. It throws if no

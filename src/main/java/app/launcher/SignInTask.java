@@ -16,7 +16,7 @@ public final class SignInTask extends DebugCommandTask {
     }
 
     @Override
-    protected Object runStep(DiagnosticsController tools) {
-        return tools.runVerificationCheck(this);
+    protected Object runStep() {
+        return this.handler.debugTools.runVerificationCheck(this);
     }
 }

@@ -16,7 +16,7 @@ public final class ToggleAutoReplaceTask extends DebugCommandTask {
     }
 
     @Override
-    protected Object runStep(DiagnosticsController tools) {
-        return tools.toggleIconAssistantAutoApply(this);
+    protected Object runStep() {
+        return this.handler.debugTools.toggleIconAssistantAutoApply(this);
     }
 }
