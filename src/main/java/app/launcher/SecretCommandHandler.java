@@ -234,7 +234,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         // persisted, and only then are listeners told, so they see the final
                         // state.
                         uiBridge.toolbarHidden = !uiBridge.toolbarHidden;
-                        FabIcon icon = uiBridge.toolbarHidden ? null : new FabIcon(uiBridge.fabStyle, R.drawable.ic_search_24dp);
+                        TintedDrawable icon = uiBridge.toolbarHidden ? null : new TintedDrawable(uiBridge.getContext(), R.drawable.ic_search_24dp);
                         uiBridge.searchIcon = icon;
 
                         SharedPreferences.Editor editor = uiBridge.drawerPreferences.edit();
