@@ -444,8 +444,8 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -438831353:
             if (cleaned.equals("removepopupwidgets")) {
-                        FeedStore feed = (FeedStore) (WidgetSource) widgetManagerLazy.getValue();
-                        CoroutineUtils.launch(feed.feedScope, null, new RemovePopupWidgetsTask(feed, null), 3);
+                        FeedStore feed = (FeedStore) (AnalyticsSettings) widgetManagerLazy.getValue();
+                        CoroutineUtils.launch(feed.scheduler, null, new RemovePopupWidgetsTask(feed, null), 3);
                 recognized = true;
             }
             break;
