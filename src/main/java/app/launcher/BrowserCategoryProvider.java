@@ -32,7 +32,7 @@ public final class BrowserCategoryProvider extends AppSelectionController {
         this.host = host;
 
         Context context = this.context;
-        Drawable browsersIcon = ResourceHelper.getDrawable(context, R.drawable.ic_globe);
+        Drawable browsersIcon = DrawableLoader.getDrawable(context, R.drawable.ic_globe);
         String categoryLabel = this.context.getString(R.string.category_browsers);
         this.browserCategory = new TextDrawableItem(browsersIcon, categoryLabel, 0L, null, 0, 28);
 
@@ -104,8 +104,8 @@ public final class BrowserCategoryProvider extends AppSelectionController {
         suggestions.add(folders.getFolder(3));
         suggestions.add(folders.getFolder(6));
         suggestions.add(folders.getFolder(7));
-        SectionConfig currentSection = ((FeedStore) owner).currentSection;
-        if (Intrinsics.areEqual(sectionConfig, currentSection)) {
+        ContainerType currentSection = ((FeedStore) owner).currentSection;
+        if (Intrinsics.areEqual(getSource(), currentSection)) {
             suggestions.add(folders.getFolder(90));
         }
         return ListUtils.build(suggestions);
