@@ -36,7 +36,7 @@ import launcher.IconLoader
 class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
 
     private val dialogManagerLazy = lazy { get<DialogManager>() }
-    private val settingsLazy = lazy { get<GestureMonitor>() }
+    private val settingsLazy = lazy { get<ScreenHost>() }
     private val preferencesLazy = lazy { get<SharedPreferences>() }
     @JvmField val errorHandlerLazy = lazy { get<ErrorHandler>() }
 
