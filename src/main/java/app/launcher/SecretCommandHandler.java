@@ -21,6 +21,8 @@ import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.usage.UsageReportUploadWorker;
 
+import b.CallbackFunction;
+
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
@@ -108,7 +110,7 @@ public final class SecretCommandHandler implements KoinHolder {
         } else {
             // Without a matching hash the user must confirm the cleaned command in a dialog before
             // it runs.
-            DialogController.showDialog(getScope(), new ConfirmCommandDialog(cleaned, 21, this));
+            DialogController.showDialog(getScope(), new SettingsDispatcher(21, this, cleaned));
         }
     }
 
@@ -118,25 +120,25 @@ public final class SecretCommandHandler implements KoinHolder {
     }
 
     /**
-     * Returns true only when the command was recognized. Nothing runs while the set-launcher
+     * Returns true only when the command was recognized. Nothing runs while the update-required
      * prompt is showing. With fromDeeplink set, an unknown command opens a dialog; otherwise it
      * fails silently, so typed search text that is not a command leaves no trace.
      */
     public final boolean handleCommand(String command, boolean fromDeeplink) {
-        if (((LauncherPromptController) (MemoryCache) launcherPromptLazy.getValue()).isPromptShowing) return false;
+        if (((LauncherPromptController) (MemoryCache) launcherPromptLazy.getValue()).getUpdateRequired()) return false;
         String normalizedCommand = command.toLowerCase(Locale.ROOT);
         // All whitespace and dashes are removed, so "check-vibration" and "Check Vibration" both
         // become "checkvibration"; every command below is matched against this joined lowercase
         // form.
         String cleaned = Pattern.compile("\\s|-").matcher(normalizedCommand).replaceAll("");
 
-        // Any command that starts with "internal" is refused unless the account settings enable
-        // it; with no account, or no settings, it is refused as well.
+        // Any command that starts with "internal" is refused unless the account's entitlement enables
+        // it; with no account, or no entitlement, it is refused as well.
         if (StringUtils.startsWith(cleaned, "internal", false)) {
             AccountInfo account = ((ModelProvider) (LockScreenDefaults) configLazy.getValue()).getAccountInfo();
-            SettingsSnapshot config = account != null ? account.settings : null;
+            Entitlement config = account != null ? account.entitlement : null;
             if (config == null) {
-                config = new SettingsSnapshot(false, false, false);
+                config = new Entitlement(false, false, false);
             }
             if (!config.internalEnabled) return false;
         }
@@ -194,7 +196,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         int width = dim1;
                         int height = dim2;
                         SizePreview sizePreview = (SizePreview) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(SizePreview.class), null);
-                        IconRenderer iconRenderer = (IconRenderer) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(IconRenderer.class), null);
+                        IconRendererImpl iconRenderer = (IconRendererImpl) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(IconRendererImpl.class), null);
                         ((SizePreviewImpl) sizePreview).setSize(width);
                         CoroutineUtils.launch(this.lifecycleScope, null, new ResizeTask(this, iconRenderer, height, null), 3);
                         recognized = true;
@@ -232,7 +234,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         // persisted, and only then are listeners told, so they see the final
                         // state.
                         uiBridge.toolbarHidden = !uiBridge.toolbarHidden;
-                        FabIcon icon = uiBridge.toolbarHidden ? null : new FabIcon(uiBridge.fabStyle, R.drawable.ic_search_24dp);
+                        TintedDrawable icon = uiBridge.toolbarHidden ? null : new TintedDrawable(uiBridge.getContext(), R.drawable.ic_search_24dp);
                         uiBridge.searchIcon = icon;
 
                         SharedPreferences.Editor editor = uiBridge.drawerPreferences.edit();
@@ -398,7 +400,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -793235045:
             if (cleaned.equals("applink")) {
                         getCommandState().applyCurrentScreen();
-                DialogController.showDialog(getScope(), new AppLinkDialog(4, this));
+                DialogController.showDialog(getScope(), new CallbackFunction(4, this));
                 recognized = true;
             }
             break;
@@ -429,7 +431,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -669312947:
             if (cleaned.equals("showprotipbundle")) {
-                        ((OnboardingManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null)).showTipBundle(false, 16384L);
+                        ((OnboardingManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null)).setFlag(false, 16384L);
                 recognized = true;
             }
             break;
@@ -442,8 +444,8 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -438831353:
             if (cleaned.equals("removepopupwidgets")) {
-                        FeedStore feed = (FeedStore) (WidgetSource) widgetManagerLazy.getValue();
-                        CoroutineUtils.launch(feed.feedScope, null, new RemovePopupWidgetsTask(feed, null), 3);
+                        FeedStore feed = (FeedStore) (AnalyticsSettings) widgetManagerLazy.getValue();
+                        CoroutineUtils.launch(feed.scheduler, null, new RemovePopupWidgetsTask(feed, null), 3);
                 recognized = true;
             }
             break;
@@ -743,7 +745,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1152977669:
             if (cleaned.equals("showonboardingtipbundle")) {
-                        ((OnboardingManager) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null)).showTipBundle(false, 64L);
+                        ((OnboardingManager) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null)).setFlag(false, 64L);
                 recognized = true;
             }
             break;
@@ -851,7 +853,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case 1853157223:
             if (cleaned.equals("morningmode")) {
                 getCommandState().applyCurrentScreen();
-                ((StyleModel) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(StyleModel.class), null)).showMorningMode(this.lifecycleScope);
+                ((MorningModeManager) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(MorningModeManager.class), null)).requestMorningMode(this.lifecycleScope);
                 recognized = true;
             }
             break;
