@@ -86,7 +86,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 companion.getClass();
                 DotsColorStyle.Companion.getClass();
                 DotsShapeStyle.Companion.getClass();
-                SettingsDefaults defaults = page.settingsDefaults;
+                IconPackInit defaults = page.settingsDefaults;
                 // settingsRef is a mutable holder, so the preview job can swap in new DotsSettings
                 // without needing a new view binding.
                 settingsRef.element = new DotsSettings(host, defaults);
@@ -258,7 +258,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 long startTime = event.startTime;
                 intents.getClass();
                 Intent intent = CalendarIntents.viewCalendarAt(startTime);
-                CalendarPanel panel = (CalendarPanel) obj3;
+                CalendarAdapter panel = (CalendarAdapter) obj3;
                 IntentLauncher.start(panel.context, intent, view);
                 CalendarPanel.locale(panel);
                 return managedActivationCalculator;

@@ -1,0 +1,14 @@
+package app.launcher;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Owner of a job OnboardingViewLambda launches on a button click: the scope the job runs in.
+ */
+public final class BackgroundWorker {
+    public final CoroutineScope scope;
+
+    public BackgroundWorker(CoroutineScope scope) {
+        this.scope = scope;
+    }
+}

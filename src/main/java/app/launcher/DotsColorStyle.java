@@ -1,0 +1,12 @@
+package app.launcher;
+
+/**
+ * A notification-dots style option; only its Kotlin companion object is touched (OnboardingViewLambda kind 13).
+ */
+public final class DotsColorStyle {
+    public static final Companion Companion = new Companion();
+
+    /** The Kotlin companion object. */
+    public static final class Companion {
+    }
+}
