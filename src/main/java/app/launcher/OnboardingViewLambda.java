@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import dralalio.launcher.R;
+import launcher.DeferredSource;
 import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.ui.PermissionUsageActivity;
 
@@ -118,11 +119,11 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 AppCompatImageView view1 = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
                 TextView view2 = (TextView) view.findViewById(R.id.content_text_view);
                 CoroutineScope scopeOwner = dialog.scopeOwner;
-                IconPage page = (IconPage) obj;
+                DialogHandle page = (DialogHandle) obj;
                 // The job is launched before the text is set, but the text does not depend on it,
                 // so the two steps can run in either order.
                 CoroutineUtils.launch(scopeOwner, null, new IconPreviewJob(page, view, view1, null), 3);
-                view2.setText(page.contentText);
+                view2.setText(page.getLabel());
                 return;
             }
             default: {
@@ -199,7 +200,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                     return;
                 }
             case 16:
-                OptionsController optionsController = (OptionsController) obj;
+                DeferredSource optionsController = (DeferredSource) obj;
                 CoroutineUtils.launch(optionsController.scope, null, new OptionsJob(new OptionsLoader(optionsController, null, optionsController.options.initialValue), optionsController, null), 3);
                 return;
             case 21:
@@ -222,7 +223,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 pendingAction.target.getClass();
                 return;
             default:
-                BackgroundWorker worker = ((WorkerHost) obj).worker;
+                AppComponent worker = ((PhoneOveruseSurveyCardProvider) obj).surveyStore;
                 worker.getClass();
                 CoroutineUtils.launch(worker.scope, null, new BackgroundWorkerJob(worker, null), 3);
                 return;
@@ -456,7 +457,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 // Only the positive button schedules and dispatches the current state; any other
                 // button does nothing in this case.
                 if (button == DialogButton.POSITIVE) {
-                    ConfirmFlow flow = (ConfirmFlow) obj;
+                    SettingsController flow = (SettingsController) obj;
                     flow.scheduler.schedule(true, 8L);
                     flow.dispatch(new StateEvent(flow.state.value));
                     return;

@@ -1,0 +1,23 @@
+package app.launcher
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import dralalio.launcher.R
+import kotlinx.coroutines.launch
+
+/**
+ * The content of dialog_content_shortcut_preview (ErrorDialogTask kinds 4 and 5): reveals the loaded icon with its
+ * label (revealIcon, RevealIconContinuation.kt) in the dialog's scope.
+ */
+class ShortcutPreviewContent(
+    private val label: CharSequence,
+    private val iconLoader: suspend (Context) -> Drawable?,
+) : (SimpleDialogSheet, View) -> Unit {
+    override fun invoke(sheet: SimpleDialogSheet, view: View) {
+        sheet.scopeOwner.launch {
+            revealIcon(view, iconLoader, view, view.findViewById(R.id.icon_image_view),
+                view.findViewById(R.id.content_text_view), label)
+        }
+    }
+}
