@@ -42,10 +42,10 @@ public final class BatchNotificationTask extends Lambda implements Function0 {
             }
             default: {
                 OnboardingViewModel vm = component;
-                boolean enabled = vm.prefs.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
+                boolean enabled = vm.preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
                 FeedStore store = (FeedStore) vm.feedStore;
                 boolean hidden = store.hiddenFeed.isHidden();
-                SharedPreferences prefs = vm.prefs;
+                SharedPreferences prefs = vm.preferences;
                 boolean singleShot = prefs.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false);
                 // Batching is switched off and the dialog shown only when batching is on, the
                 // hidden feed is not hidden and silent batching is off.
@@ -54,7 +54,7 @@ public final class BatchNotificationTask extends Lambda implements Function0 {
                     // state shows nothing.
                     PrefUtils.putBoolean(prefs, "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
                     BatchingDisabledDialog dialog = BatchingDisabledDialog.INSTANCE;
-                    DialogController.showDialog(vm.context, dialog);
+                    DialogController.showDialog(vm.dialogManager, dialog);
                 }
                 return;
             }

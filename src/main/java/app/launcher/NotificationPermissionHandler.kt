@@ -18,7 +18,7 @@ fun notificationSetupTask(
       return@task
     }
     (setup.dialogManager as DialogManagerImpl).submit(SetupStepAction(setup, 6))
-    PrefUtils.putBoolean(setup.prefs, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true)
+    PrefUtils.putBoolean(setup.preferences, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true)
   }
   (setup.dialogManager as DialogManagerImpl).submit(SetupStepAction(setup, 6))
 }

@@ -31,6 +31,10 @@ public class SheetBuilder {
     public Object selectedValue;
     public final boolean enabled;
     public boolean visible;
+    /** Set by the calendar picker sheet (LauncherActionLambda kind 2) to group its rows under account titles. */
+    public boolean groupTitlesEnabled;
+    /** Cleared by the calendar picker sheet (LauncherActionLambda kind 2), which builds its rows itself. */
+    public boolean inflateContent = true;
 
     public SheetBuilder(CoroutineContextHolder coroutineContextHolder, Context context) {
         this.host = coroutineContextHolder;

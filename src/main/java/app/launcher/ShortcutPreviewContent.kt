@@ -3,6 +3,8 @@ package app.launcher
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
 import dralalio.launcher.R
 import kotlinx.coroutines.launch
 
@@ -16,8 +18,8 @@ class ShortcutPreviewContent(
 ) : (SimpleDialogSheet, View) -> Unit {
     override fun invoke(sheet: SimpleDialogSheet, view: View) {
         sheet.scopeOwner.launch {
-            revealIcon(view, iconLoader, view, view.findViewById(R.id.icon_image_view),
-                view.findViewById(R.id.content_text_view), label)
+            revealIcon(view, iconLoader, view, view.findViewById<AppCompatImageView>(R.id.icon_image_view),
+                view.findViewById<TextView>(R.id.content_text_view), label)
         }
     }
 }

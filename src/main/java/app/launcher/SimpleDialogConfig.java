@@ -16,4 +16,10 @@ public final class SimpleDialogConfig {
     public CharSequence negativeText;
     public boolean cancelable = true;
     public SheetCallback onShowCallback;
+    /** Run with (sheet, view) before the sheet's own updates (ViewStateUpdater). */
+    public kotlin.jvm.functions.Function2 preShow;
+    /** ViewStateUpdater: reset the sheet's adapter, then refresh it, then dismiss the sheet, each when set. */
+    public boolean clearAdapter;
+    public boolean notifyChanged;
+    public boolean dismissOnDone;
 }

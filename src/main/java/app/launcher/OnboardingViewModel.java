@@ -1,0 +1,60 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+import androidx.activity.ComponentActivity;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The onboarding and settings-page state its pages, dialogs and runnables share (WidgetSettingsPage, DismissRunnable,
+ * BatchNotificationTask, NotificationPermissionHandler, ...): the preferences, the dialog manager, the scope the pages'
+ * jobs run in, the hosting activity and the registry objects the pages cast to the class doing the work.
+ */
+public final class OnboardingViewModel {
+    public final SharedPreferences preferences;
+    public final DialogManager dialogManager;
+    public final CoroutineScope scope;
+    public final ComponentActivity activity;
+    public final AppServices services;
+    public final ProBadgeTracker proBadgeTracker;
+    public final PreviewFeature proPurchaseManager;
+    public final KeyHandler handle;
+    public final ScreenHost screenHost;
+    public final Object feedStore;
+    public final Object notificationDots;
+    public final Object paddingController;
+    public final Object widgetAction;
+    public final Object shortcutOptions;
+    public final Object itemHolder;
+    public final Object actionHandler;
+    /** Whether a page is loading; the pages set it while a widget is added and clear it when done. */
+    public boolean loading;
+
+    public OnboardingViewModel(SharedPreferences preferences, DialogManager dialogManager, CoroutineScope scope,
+            ComponentActivity activity, AppServices services, ProBadgeTracker proBadgeTracker,
+            PreviewFeature proPurchaseManager, KeyHandler handle, ScreenHost screenHost, Object feedStore,
+            Object notificationDots, Object paddingController, Object widgetAction, Object shortcutOptions,
+            Object itemHolder, Object actionHandler) {
+        this.preferences = preferences;
+        this.dialogManager = dialogManager;
+        this.scope = scope;
+        this.activity = activity;
+        this.services = services;
+        this.proBadgeTracker = proBadgeTracker;
+        this.proPurchaseManager = proPurchaseManager;
+        this.handle = handle;
+        this.screenHost = screenHost;
+        this.feedStore = feedStore;
+        this.notificationDots = notificationDots;
+        this.paddingController = paddingController;
+        this.widgetAction = widgetAction;
+        this.shortcutOptions = shortcutOptions;
+        this.itemHolder = itemHolder;
+        this.actionHandler = actionHandler;
+    }
+
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+}
