@@ -20,6 +20,7 @@ import androidx.room.RoomSQLiteQuery;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.CancellationSignal;
 import android.os.UserHandle;
@@ -696,7 +697,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
             case 12:
                 try {
                     ((ApiClient) secondary).getConnectivityManager()
-                            .unregisterNetworkCallback((ConnectivityCallback) primary);
+                            .unregisterNetworkCallback((ConnectivityManager.NetworkCallback) primary);
                 } catch (IllegalArgumentException ex) {
                     CrashReporter.report(ex);
                 }
