@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.ViewCompat
 import dralalio.launcher.R
 import kotlinx.coroutines.launch
 
@@ -18,8 +19,8 @@ class ShortcutPreviewContent(
 ) : (SimpleDialogSheet, View) -> Unit {
     override fun invoke(sheet: SimpleDialogSheet, view: View) {
         sheet.scopeOwner.launch {
-            revealIcon(view, iconLoader, view, view.findViewById<AppCompatImageView>(R.id.icon_image_view),
-                view.findViewById<TextView>(R.id.content_text_view), label)
+            revealIcon(view, iconLoader, view, ViewCompat.requireViewById<AppCompatImageView>(view, R.id.icon_image_view),
+                ViewCompat.requireViewById<TextView>(view, R.id.content_text_view), label)
         }
     }
 }
