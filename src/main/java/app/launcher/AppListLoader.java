@@ -83,7 +83,7 @@ public final class AppListLoader extends DatabaseBackedTask {
             int oldFlags = appRow.flags;
             // flag 0x400 marks apps of a managed profile
             appRow.flags = isManagedUser ? oldFlags | 1024 : oldFlags & (~1024);
-            appRow.label = appItemBuilder.loadTime;
+            appRow.lastUpdatedDate = appItemBuilder.loadTime;
             transactionCallback.accept(appRow);
         }
         return Unit.INSTANCE;

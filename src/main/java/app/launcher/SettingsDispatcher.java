@@ -419,7 +419,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                             // The load time is refreshed only for changed entries whose timestamp
                             // is -1 or higher.
                             if (builder.isChanged(info, app) && app.getTimestamp() >= -1L) {
-                                app.setLoadTime(builder.loadTime);
+                                app.lastUpdatedDate = builder.loadTime;
                             }
                             editor.addEntry(app);
                         }
@@ -557,7 +557,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                         }
                     }
                     for (ShortcutRecord record : (ArrayList<ShortcutRecord>) list) {
-                        AppShortcutInfo appInfo = (AppShortcutInfo) result.get(record.key);
+                        AppShortcutInfo appInfo = (AppShortcutInfo) result.get(record.shortcutId);
                         int missing;
                         // Type 0 records depend on a live app shortcut. If none is found, timeStamp
                         // is set to 0.
