@@ -254,7 +254,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
             }
             case 2: {
                 View view = (View) obj;
-                CalendarEvent event = (CalendarEvent) obj2;
+                EventItem event = (EventItem) obj2;
                 CalendarIntents intents = CalendarLauncher.Companion;
                 long startTime = event.startTime;
                 intents.getClass();
