@@ -100,7 +100,7 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                 String string = context.getString(R.string.events_placeholder_name);
                 List list = (List) this.capturedFourth;
                 String str = null;
-                for (CalendarSelection calendarSelection : (Iterable<CalendarSelection>) this.capturedSecond) {
+                for (CalendarInfo calendarSelection : (Iterable<CalendarInfo>) this.capturedSecond) {
                     String str2 = calendarSelection.accountName;
                     // A group title is written only when the account name changes from the
                     // previous entry. Entries from the same account therefore need to be adjacent
