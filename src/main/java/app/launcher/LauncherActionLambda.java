@@ -71,7 +71,7 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                 // In this branch capturedFirst must be a GeoPoint and capturedFourth a
                 // NumberFormat. The casts fail with ClassCastException if the constructor was fed
                 // for another case.
-                dialogBuilder.setContentView(R.layout.dialog_content_double_text_input, new CoordinatesInputBinder(numberFormat, (GeoPoint) this.capturedFirst, (SuspendCoroutine) this.capturedSecond, (NumberFormat) this.capturedFourth, (Ref.ObjectRef) this.capturedThird));
+                dialogBuilder.setContentView(R.layout.dialog_content_double_text_input, new CoordinateInputFunction(numberFormat, (GeoPoint) this.capturedFirst, (SuspendCoroutine) this.capturedSecond, (NumberFormat) this.capturedFourth, (Ref.ObjectRef) this.capturedThird));
                 dialogBuilder.addTextWithIcon(dialogBuilder.getString((int) R.string.enter_coordinates_note), "https://help.app.example/article/137-cannot-enter-weather-location");
                 return;
             }
