@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import dralalio.launcher.R;
+import launcher.DeferredSource;
 import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.ui.PermissionUsageActivity;
 
@@ -86,7 +87,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 companion.getClass();
                 DotsColorStyle.Companion.getClass();
                 DotsShapeStyle.Companion.getClass();
-                SettingsDefaults defaults = page.settingsDefaults;
+                IconPackInit defaults = page.settingsDefaults;
                 // settingsRef is a mutable holder, so the preview job can swap in new DotsSettings
                 // without needing a new view binding.
                 settingsRef.element = new DotsSettings(host, defaults);
@@ -118,11 +119,11 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 AppCompatImageView view1 = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
                 TextView view2 = (TextView) view.findViewById(R.id.content_text_view);
                 CoroutineScope scopeOwner = dialog.scopeOwner;
-                IconPage page = (IconPage) obj;
+                DialogHandle page = (DialogHandle) obj;
                 // The job is launched before the text is set, but the text does not depend on it,
                 // so the two steps can run in either order.
                 CoroutineUtils.launch(scopeOwner, null, new IconPreviewJob(page, view, view1, null), 3);
-                view2.setText(page.contentText);
+                view2.setText(page.getLabel());
                 return;
             }
             default: {
@@ -134,12 +135,12 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 // The two previews use the same sentence resolved with the first flag false and
                 // then true, so the user can compare the hybrid font mode with it on and off.
                 view3.setTypeface(page.getTypefaces().getTypeface(false, false).typeface);
-                view3.setText(ResourceText.concat(dialog.host,
+                view3.setText(DimenUtils.formatMessage(dialog.host,
                         R.string.concatenation_dot, R.string.notification_onboarding_button_preview_sender,
                         R.string.font_hybrid_mode_enabled_preview, null, null, 24));
                 AppCompatTextView view4 = (AppCompatTextView) group.findViewById(R.id.content_text_view_custom);
                 view4.setTypeface(page.getTypefaces().getTypeface(true, false).typeface);
-                view4.setText(ResourceText.concat(dialog.host,
+                view4.setText(DimenUtils.formatMessage(dialog.host,
                         R.string.concatenation_dot, R.string.notification_onboarding_button_preview_sender,
                         R.string.font_hybrid_mode_disabled_preview, null, null, 24));
                 // The group is hidden only after both previews have their text, and the job makes
@@ -161,7 +162,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 ((ApiClient) ((LocationCache) this.capture)).openConnectivitySettings();
                 return;
             default:
-                CoroutineUtils.launch(fragment.scopeOwner, null, new PageStateJob((PageState) this.capture, null), 3);
+                CoroutineUtils.launch(fragment.scopeOwner, null, new PageStateJob((IconPackPicker) this.capture, null), 3);
                 return;
         }
     }
@@ -199,7 +200,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                     return;
                 }
             case 16:
-                OptionsController optionsController = (OptionsController) obj;
+                DeferredSource optionsController = (DeferredSource) obj;
                 CoroutineUtils.launch(optionsController.scope, null, new OptionsJob(new OptionsLoader(optionsController, null, optionsController.options.initialValue), optionsController, null), 3);
                 return;
             case 21:
@@ -222,7 +223,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 pendingAction.target.getClass();
                 return;
             default:
-                BackgroundWorker worker = ((WorkerHost) obj).worker;
+                AppComponent worker = ((PhoneOveruseSurveyCardProvider) obj).surveyStore;
                 worker.getClass();
                 CoroutineUtils.launch(worker.scope, null, new BackgroundWorkerJob(worker, null), 3);
                 return;
@@ -253,12 +254,12 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
             }
             case 2: {
                 View view = (View) obj;
-                CalendarEvent event = (CalendarEvent) obj2;
+                EventItem event = (EventItem) obj2;
                 CalendarIntents intents = CalendarLauncher.Companion;
                 long startTime = event.startTime;
                 intents.getClass();
                 Intent intent = CalendarIntents.viewCalendarAt(startTime);
-                CalendarPanel panel = (CalendarPanel) obj3;
+                CalendarAdapter panel = (CalendarAdapter) obj3;
                 IntentLauncher.start(panel.context, intent, view);
                 CalendarPanel.locale(panel);
                 return managedActivationCalculator;
@@ -456,7 +457,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 // Only the positive button schedules and dispatches the current state; any other
                 // button does nothing in this case.
                 if (button == DialogButton.POSITIVE) {
-                    ConfirmFlow flow = (ConfirmFlow) obj;
+                    SettingsController flow = (SettingsController) obj;
                     flow.scheduler.schedule(true, 8L);
                     flow.dispatch(new StateEvent(flow.state.value));
                     return;

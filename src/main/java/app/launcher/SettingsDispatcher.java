@@ -20,6 +20,7 @@ import androidx.room.RoomSQLiteQuery;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.CancellationSignal;
 import android.os.UserHandle;
@@ -418,7 +419,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                             // The load time is refreshed only for changed entries whose timestamp
                             // is -1 or higher.
                             if (builder.isChanged(info, app) && app.getTimestamp() >= -1L) {
-                                app.setLoadTime(builder.loadTime);
+                                app.lastUpdatedDate = builder.loadTime;
                             }
                             editor.addEntry(app);
                         }
@@ -556,7 +557,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                         }
                     }
                     for (ShortcutRecord record : (ArrayList<ShortcutRecord>) list) {
-                        AppShortcutInfo appInfo = (AppShortcutInfo) result.get(record.key);
+                        AppShortcutInfo appInfo = (AppShortcutInfo) result.get(record.shortcutId);
                         int missing;
                         // Type 0 records depend on a live app shortcut. If none is found, timeStamp
                         // is set to 0.
@@ -696,7 +697,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
             case 12:
                 try {
                     ((ApiClient) secondary).getConnectivityManager()
-                            .unregisterNetworkCallback((ConnectivityCallback) primary);
+                            .unregisterNetworkCallback((ConnectivityManager.NetworkCallback) primary);
                 } catch (IllegalArgumentException ex) {
                     CrashReporter.report(ex);
                 }
