@@ -218,7 +218,7 @@ class LookState(
         // The home screen is never restarted here. It relies on the WallpaperColorsUpdate posted
         // above.
         if (activity != null && activity !is HomeActivity) {
-            activity.restart()
+            activity.restartActivity()
         }
     }
 

@@ -23,7 +23,7 @@ class IconPackManager(
     private val cache: IconPackCache<IconPack> = IconPackCache(this)
 
     private var cachedPack: SoftReference<ResolvedIconPack>? = null
-    private var cachedResources: SoftReference<IconPackResources>? = null
+    var cachedResources: SoftReference<IconPackResources>? = null
 
     init {
         memoryManager.memoryManager.addListener(this)

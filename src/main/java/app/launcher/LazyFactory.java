@@ -160,4 +160,13 @@ public final class LazyFactory extends NumberedBase implements Function0 {
             }
         }
     }
+
+    /** The installed package's info, or null when it is not installed. */
+    public static android.content.pm.PackageInfo getPackageInfo(android.content.pm.PackageManager packageManager, String packageName) {
+        try {
+            return packageManager.getPackageInfo(packageName, 0);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
 }

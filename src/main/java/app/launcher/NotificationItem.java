@@ -235,7 +235,7 @@ public final class NotificationItem implements NotificationModel, Comparable {
         ViewGroup viewGroup2 = expandedViewHolder.replyContainer;
         if (z2 && z3) {
             ArrayList arrayList = renderState.replies;
-            DialogOwner dialogOwner = renderState.history;
+            DialogOwner dialogOwner = renderState.replyAction;
             // When history exists and z is set, the first reply is skipped, so it is not shown as
             // an action chip.
             int i2 = (dialogOwner != null && z) ? 1 : 0;
