@@ -110,4 +110,24 @@ public final class ColorContrast implements CoroutineContext.Key {
         double v = c <= 0.0031308 ? c * 12.92 : 1.055 * Math.pow(c, 1.0 / 2.4) - 0.055;
         return (int) Math.round(v * 255.0);
     }
+
+    /**
+     * The colour (made opaque), blended step by step towards black on a light background or white on
+     * a dark one until it reaches the given contrast ratio against the background.
+     */
+    public static int ensureContrast(int color, int background, double ratio) {
+        int opaque = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255);
+        int bg = androidx.core.graphics.ColorUtils.setAlphaComponent(background, 255);
+        if (androidx.core.graphics.ColorUtils.calculateContrast(opaque, bg) >= ratio) {
+            return opaque;
+        }
+        int target = androidx.core.graphics.ColorUtils.calculateLuminance(bg) > 0.5 ? 0xFF000000 : 0xFFFFFFFF;
+        for (int step = 1; step <= 20; step++) {
+            int blended = androidx.core.graphics.ColorUtils.blendARGB(opaque, target, step / 20f);
+            if (androidx.core.graphics.ColorUtils.calculateContrast(blended, bg) >= ratio) {
+                return blended;
+            }
+        }
+        return target;
+    }
 }

@@ -26,11 +26,18 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import androidx.core.view.ViewGroupKt;
+
+import kotlin.collections.EmptyList;
+import kotlin.collections.SetsKt;
+
+import launcher.PackageInfoBase;
+
 public final class NotificationItem implements NotificationModel, Comparable {
     public static final NotificationItemCompanion Companion = new NotificationItemCompanion();
-    public static final Set ignoredCategories = SchemaDatabase.setOf(new String[]{"promo",
+    public static final Set ignoredCategories = SetsKt.setOf(new String[]{"promo",
             "sys", "progress", "err", "service"});
-    public static final Set messagingStyles = SchemaDatabase.setOf(new String[]{"android.app.Notification$Style",
+    public static final Set messagingStyles = SetsKt.setOf(new String[]{"android.app.Notification$Style",
             "android.app.Notification$MessagingStyle", "android.app.Notification$BigTextStyle",
             "android.app.Notification$InboxStyle", "android.app.Notification$BigPictureStyle",
             "android.app.Notification$DecoratedCustomViewStyle"});
@@ -94,11 +101,11 @@ public final class NotificationItem implements NotificationModel, Comparable {
         this.cache = new AtomicReference();
         // Any of three signals marks an item as messaging: a channel tag on the group,
         // CATEGORY_MESSAGE, or the MessagingStyle template.
-        this.messagingStyle = (notificationGroup.channelTag == null && !CoroutineUtils.safeEquals(this.category, Notification.CATEGORY_MESSAGE) && !CoroutineUtils.safeEquals(this.template, Notification.MessagingStyle.class.getName())) ? false : true;
+        this.messagingStyle = (notificationGroup.channelTag == null && !CoroutineUtils.areEqual(this.category, Notification.CATEGORY_MESSAGE) && !CoroutineUtils.areEqual(this.template, Notification.MessagingStyle.class.getName())) ? false : true;
         // Only messaging items can be group conversations; newer platforms report it directly,
         // older ones fall back to the presence of a conversation title, and otherwise it is false.
-        this.isGroupConversation = this.messagingStyle && ((NotificationFeatures.supportsGroupConversation ? this.extras.getBoolean(Notification.EXTRA_IS_GROUP_CONVERSATION) : !NotificationFeatures.supportsConversationTitle ? false : this.extras.containsKey(Notification.EXTRA_CONVERSATION_TITLE)));
-        this.actionList = ProviderFactory.create(3, new CustomViewSource(this, 1));
+        this.isGroupConversation = this.messagingStyle && ((FeatureFlags.isPieOrLater ? this.extras.getBoolean(Notification.EXTRA_IS_GROUP_CONVERSATION) : !FeatureFlags.isNougatOrLater ? false : this.extras.containsKey(Notification.EXTRA_CONVERSATION_TITLE)));
+        this.actionList = new LazyProvider(new CustomViewSource(this, 1));
         // 0 = ongoing, call or non-standard style; higher ranks sort first among the rest
         int sortRank = 1;
         // A null template counts as standard style; anything outside messagingStyles, or an
@@ -152,7 +159,7 @@ public final class NotificationItem implements NotificationModel, Comparable {
     public final void bindExpanded(AnalyticsTracker analyticsTracker, FeatureFlags featureFlags, Tagged tagged, RenderState renderState, ExpandedViewHolder expandedViewHolder, boolean z, boolean z2, boolean z3) {
         CharSequence charSequence3;
         if (z2) {
-            charSequence3 = renderState.title;
+            charSequence3 = renderState.contentText;
         } else {
             charSequence3 = getContentState().title;
         }
@@ -165,22 +172,22 @@ public final class NotificationItem implements NotificationModel, Comparable {
             textView.setText(hasTitle ? charSequence3 : str);
         }
         bindSubtitle(expandedViewHolder);
-        IconBitmap iconBitmap;
+        BitmapHolderDrawable iconBitmap;
         if (z2) {
-            iconBitmap = renderState.badgeIcon;
+            iconBitmap = renderState.picture;
         } else {
             iconBitmap = null;
         }
         CharSequence charSequence;
         if (z2) {
-            charSequence = renderState.body;
+            charSequence = renderState.bodyText;
         } else {
             charSequence = getContentState().body;
         }
         boolean z5 = iconBitmap != null;
         ImageView largeIcon = expandedViewHolder.largeIcon;
         largeIcon.setVisibility(0);
-        largeIcon.setImageDrawable(renderState.iconDrawable);
+        largeIcon.setImageDrawable(renderState.largeIcon);
         TextView body = expandedViewHolder.body;
         TextView summary = expandedViewHolder.summary;
         // In the rendered view the body text goes to the body view and the summary is hidden;
@@ -204,9 +211,9 @@ public final class NotificationItem implements NotificationModel, Comparable {
         icon.setVisibility(z5 ? 0 : 8);
         if (z5) {
             icon.setImageDrawable(iconBitmap);
-            icon.setContentDescription(renderState.iconDescription);
+            icon.setContentDescription(renderState.pictureDescription);
         }
-        List list = renderState.messageItems;
+        List list = renderState.messages;
         int size = list.size();
         ViewGroup viewGroup = expandedViewHolder.messageContainer;
         // Views are reused by resizing the container to the message count; with no messages the
@@ -214,19 +221,19 @@ public final class NotificationItem implements NotificationModel, Comparable {
         if (z2 && size != 0) {
             ViewUtils.setChildCount(viewGroup, size, new LauncherQueryTask(viewGroup, 7, analyticsTracker));
             for (int i = 0; i < size; i++) {
-                MessageItem messageItem = (MessageItem) list.get(i);
-                MessageViewHolder messageViewHolder = (MessageViewHolder) CursorUtil.getChildAt(viewGroup, i).getTag();
+                ConversationLine messageItem = (ConversationLine) list.get(i);
+                MessageViewHolder messageViewHolder = (MessageViewHolder) ViewGroupKt.get(viewGroup, i).getTag();
                 Drawable messageIcon = messageItem.icon;
                 messageViewHolder.icon.setImageDrawable(messageIcon);
-                boolean z6 = true ^ (messageItem.title == null || messageItem.title.length() == 0);
+                boolean z6 = true ^ (messageItem.name == null || messageItem.name.length() == 0);
                 messageViewHolder.title.setVisibility(z6 ? 0 : 8);
                 if (z6) {
-                    messageViewHolder.title.setText(messageItem.title);
+                    messageViewHolder.title.setText(messageItem.name);
                 }
-                boolean z7 = true ^ (messageItem.tag == null || messageItem.tag.length() == 0);
+                boolean z7 = true ^ (messageItem.body == null || messageItem.body.length() == 0);
                 messageViewHolder.tag.setVisibility(z7 ? 0 : 8);
                 if (z7) {
-                    messageViewHolder.tag.setText(messageItem.tag);
+                    messageViewHolder.tag.setText(messageItem.body);
                 }
             }
         } else if (viewGroup.getChildCount() > 0) {
@@ -234,7 +241,7 @@ public final class NotificationItem implements NotificationModel, Comparable {
         }
         ViewGroup viewGroup2 = expandedViewHolder.replyContainer;
         if (z2 && z3) {
-            ArrayList arrayList = renderState.replies;
+            ArrayList arrayList = renderState.actions;
             DialogOwner dialogOwner = renderState.replyAction;
             // When history exists and z is set, the first reply is skipped, so it is not shown as
             // an action chip.
@@ -254,7 +261,7 @@ public final class NotificationItem implements NotificationModel, Comparable {
             for (int i4 = 0; i4 < childCount; i4++) {
                 if (i4 < actionCount) {
                     ReplyAction replyAction = (ReplyAction) arrayList.get(i4 + i2);
-                    Chip chip = (Chip) CursorUtil.getChildAt(viewGroup2, i4);
+                    Chip chip = (Chip) ViewGroupKt.get(viewGroup2, i4);
                     chip.setText(replyAction.title);
                     chip.setTag(replyAction);
                     chip.setChipIcon(replyAction.icon);
@@ -263,7 +270,7 @@ public final class NotificationItem implements NotificationModel, Comparable {
                 } else {
                     float dimension = DimenUtils.getDimension(context, R.dimen.notification_reply_chip_stroke_width);
                     CharSequence charSequence5 = (CharSequence) labels.get(i4 - actionCount);
-                    Chip chip2 = (Chip) CursorUtil.getChildAt(viewGroup2, i4);
+                    Chip chip2 = (Chip) ViewGroupKt.get(viewGroup2, i4);
                     chip2.setText(charSequence5);
                     chip2.setTag(charSequence5);
                     chip2.setChipIcon(null);
@@ -357,7 +364,7 @@ public final class NotificationItem implements NotificationModel, Comparable {
         String key = notificationItem.getKey();
         // The cached hash is compared first as a cheap filter before the full key comparison;
         // equality depends only on the notification key.
-        if (this.keyHash == notificationItem.keyHash && CoroutineUtils.safeEquals(getKey(), key)) {
+        if (this.keyHash == notificationItem.keyHash && CoroutineUtils.areEqual(getKey(), key)) {
             return true;
         }
         return false;
@@ -388,9 +395,9 @@ public final class NotificationItem implements NotificationModel, Comparable {
         }
         String key = notificationItem.getKey();
         if (this.keyHash != notificationItem.keyHash
-                || !CoroutineUtils.safeEquals(getKey(), key)
+                || !CoroutineUtils.areEqual(getKey(), key)
                 || this.statusBarNotification.getPostTime() != notificationItem.statusBarNotification.getPostTime()
-                || !CoroutineUtils.safeEquals(this.group, notificationItem.group)) {
+                || !CoroutineUtils.areEqual(this.group, notificationItem.group)) {
             return false;
         }
         return true;
@@ -417,7 +424,7 @@ public final class NotificationItem implements NotificationModel, Comparable {
         } else {
             CharSequence charSequence = timeText.getText();
             // Reuse the formatted suffix while the time text is unchanged
-            if (CoroutineUtils.safeEquals(charSequence, contentState.cacheHash)) {
+            if (CoroutineUtils.areEqual(charSequence, contentState.cacheHash)) {
                 cache = contentState.cache;
             } else {
                 contentState.cacheHash = charSequence;
@@ -520,15 +527,15 @@ public final class NotificationItem implements NotificationModel, Comparable {
 
     public final int compareWith(NotificationItem notificationItem) {
         // Ranks sort descending, so rank 3 (messaging) comes before 2, 1 and 0.
-        int compareInts = CoroutineUtils.compareInts(this.sortRank, notificationItem.sortRank);
+        int compareInts = CoroutineUtils.compare(this.sortRank, notificationItem.sortRank);
         if (compareInts != 0) {
             return -compareInts;
         }
-        int compareInts2 = CoroutineUtils.compareInts(this.group.iconResId, notificationItem.group.iconResId);
+        int compareInts2 = CoroutineUtils.compare(this.group.iconResId, notificationItem.group.iconResId);
         if (compareInts2 != 0) {
             return -compareInts2;
         }
-        int compareInts3 = CoroutineUtils.compareInts(this.group.importance, notificationItem.group.importance);
+        int compareInts3 = CoroutineUtils.compare(this.group.importance, notificationItem.group.importance);
         if (compareInts3 != 0) {
             return -compareInts3;
         }
@@ -564,10 +571,10 @@ public final class NotificationItem implements NotificationModel, Comparable {
     }
 
     /**
-     * Only the sizes of the action and people lists are compared, not their contents.
+     * Only the sizes of the smart action and smart reply lists are compared, not their contents.
      */
     public final boolean hasSameActions(NotificationItem notificationItem) {
-        if (this.group.actions.size() == notificationItem.group.actions.size() && this.group.peopleKeys.size() == notificationItem.group.peopleKeys.size()) {
+        if (this.group.smartActions.size() == notificationItem.group.smartActions.size() && this.group.smartReplies.size() == notificationItem.group.smartReplies.size()) {
             return true;
         }
         return false;
@@ -581,10 +588,10 @@ public final class NotificationItem implements NotificationModel, Comparable {
         }
         boolean z = false;
         if (pendingIntent != null) {
-            boolean supportsSendOptions = NotificationFeatures.supportsSendOptions;
+            boolean supportsSendOptions = FeatureFlags.isMarshmallowOrLater;
             try {
                 if (supportsSendOptions) {
-                    PendingIntentSender.sendIntent(pendingIntent, this.context, null, ActivityOptionsFactory.createOptions(this.context, view));
+                    pendingIntent.send(this.context, 0, null, null, null, null, ActivityOptionsFactory.makeOptions(this.context, view));
                 } else {
                     pendingIntent.send();
                 }
@@ -612,7 +619,7 @@ public final class NotificationItem implements NotificationModel, Comparable {
     public static boolean openAppSettings(NotificationItem notificationItem, Analytics analytics, View view) {
         // Settings are opened only for the current user's notifications and only when a channel id
         // is known.
-        if (!CoroutineUtils.safeEquals(notificationItem.userKey.user, ((ItemHolderImpl) analytics).user)) {
+        if (!CoroutineUtils.areEqual(notificationItem.userKey.user, ((ItemHolderImpl) analytics).user)) {
             return false;
         }
         String str = notificationItem.group.channelId;
