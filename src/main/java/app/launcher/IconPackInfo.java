@@ -51,8 +51,8 @@ public final class IconPackInfo extends PackageInfoBase {
         this.isHidden = (source.getFlags() & 8) != 0;
         this.rank = source.getRank();
         // Icon and badge share one provider type, told apart by the 0 or 1 argument.
-        this.lazyIcon = ProviderFactory.create(3, new LaunchIntentProvider(this, 0));
-        this.lazyBadge = ProviderFactory.create(3, new LaunchIntentProvider(this, 1));
+        this.lazyIcon = new LazyProvider(new LaunchIntentProvider(this, 0));
+        this.lazyBadge = new LazyProvider(new LaunchIntentProvider(this, 1));
         this.sortKey = source.getSortKey();
         // Reads this.callbacks, so it must run after the super call has set it.
         this.isSupported = CoroutineUtils.isSupported(this.itemSource.packageKey, ((ItemHolderImpl) this.getCallbacks()).user);

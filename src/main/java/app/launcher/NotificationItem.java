@@ -99,23 +99,23 @@ public final class NotificationItem implements NotificationModel, Comparable {
         this.dismissible = (this.notification.flags & 2) != 2 ? true : false;
         this.lazyState = new LazyProvider(new CustomViewSource(this, 0));
         this.cache = new AtomicReference();
-        // Any of three signals marks an item as messaging: a channel tag on the group,
+        // Any of three signals marks an item as messaging: a conversation shortcut on the group,
         // CATEGORY_MESSAGE, or the MessagingStyle template.
-        this.messagingStyle = (notificationGroup.channelTag == null && !CoroutineUtils.areEqual(this.category, Notification.CATEGORY_MESSAGE) && !CoroutineUtils.areEqual(this.template, Notification.MessagingStyle.class.getName())) ? false : true;
+        this.messagingStyle = (notificationGroup.conversationShortcut == null && !CoroutineUtils.areEqual(this.category, Notification.CATEGORY_MESSAGE) && !CoroutineUtils.areEqual(this.template, Notification.MessagingStyle.class.getName())) ? false : true;
         // Only messaging items can be group conversations; newer platforms report it directly,
         // older ones fall back to the presence of a conversation title, and otherwise it is false.
         this.isGroupConversation = this.messagingStyle && ((FeatureFlags.isPieOrLater ? this.extras.getBoolean(Notification.EXTRA_IS_GROUP_CONVERSATION) : !FeatureFlags.isNougatOrLater ? false : this.extras.containsKey(Notification.EXTRA_CONVERSATION_TITLE)));
         this.actionList = new LazyProvider(new CustomViewSource(this, 1));
-        // 0 = ongoing, call or non-standard style; higher ranks sort first among the rest
+        // 0 = suspended, ambient-suppressed or non-standard style; higher ranks sort first among the rest
         int sortRank = 1;
         // A null template counts as standard style; anything outside messagingStyles, or an
-        // ongoing or call group, drops to rank 0.
+        // suspended or ambient-suppressed group, drops to rank 0.
         if ((this.template == null || messagingStyles.contains(this.template))
-                && !notificationGroup.isOngoing
-                && !notificationGroup.isCall) {
-            // Unrankable, non-dismissible or importance-1 items keep the default rank 1, as do
+                && !notificationGroup.isSuspended
+                && !notificationGroup.isAmbientSuppressed) {
+            // Badge-less, non-dismissible or importance-1 items keep the default rank 1, as do
             // items in ignored categories.
-            if (notificationGroup.isRankable) {
+            if (notificationGroup.canShowBadge) {
                 boolean lowImportance = notificationGroup.importance == 1;
                 if (this.dismissible && !lowImportance) {
                     if (this.messagingStyle) {
@@ -134,7 +134,7 @@ public final class NotificationItem implements NotificationModel, Comparable {
     public final void bindContent(PackageInfoBase packageInfoBase, TextViewHolder textViewHolder, boolean z) {
         CharSequence charSequence = getContentState().title;
         bindSubtitle(textViewHolder);
-        textViewHolder.title.setText(packageInfoBase.label);
+        textViewHolder.title.setText(packageInfoBase.getLabel());
         // The summary shows only when a title exists and z allows it; the body also needs z and
         // non-empty text.
         boolean z3 = !(charSequence == null || charSequence.length() == 0) && z;
@@ -294,7 +294,7 @@ public final class NotificationItem implements NotificationModel, Comparable {
 
     @Override
     public final CharSequence getTitle() {
-        return this.group.title;
+        return this.group.channelName;
     }
 
     @Override
@@ -329,7 +329,7 @@ public final class NotificationItem implements NotificationModel, Comparable {
 
     @Override
     public final Integer getIconResId() {
-        return this.group.iconResId;
+        return this.group.userSentiment;
     }
 
     @Override
@@ -377,7 +377,7 @@ public final class NotificationItem implements NotificationModel, Comparable {
 
     @Override
     public final boolean hasChannelId() {
-        return this.group.channelTag != null;
+        return this.group.conversationShortcut != null;
     }
 
     @Override
@@ -531,7 +531,7 @@ public final class NotificationItem implements NotificationModel, Comparable {
         if (compareInts != 0) {
             return -compareInts;
         }
-        int compareInts2 = CoroutineUtils.compare(this.group.iconResId, notificationItem.group.iconResId);
+        int compareInts2 = CoroutineUtils.compare(this.group.userSentiment, notificationItem.group.userSentiment);
         if (compareInts2 != 0) {
             return -compareInts2;
         }

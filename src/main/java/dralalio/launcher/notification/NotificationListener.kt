@@ -15,6 +15,7 @@ import app.launcher.CancellableEntriesTask
 import app.launcher.CursorUtil
 import app.launcher.ErrorReporter
 import app.launcher.FeatureFlags
+import app.launcher.FeedChangeListener
 import app.launcher.FeedStore
 import app.launcher.ItemUpdater
 import app.launcher.KoinHolder
@@ -47,7 +48,7 @@ import launcher.DeferredSource
 class NotificationListener : NotificationListenerService(),
         MediaSessionManager.OnActiveSessionsChangedListener,
         SharedPreferences.OnSharedPreferenceChangeListener,
-        KoinHolder, NotificationHost, ItemUpdater {
+        KoinHolder, NotificationHost, ItemUpdater, FeedChangeListener {
 
     companion object {
         @JvmField
@@ -380,7 +381,7 @@ class NotificationListener : NotificationListenerService(),
         rankingChanged = false
     }
 
-    override fun onFeedChanged(removed: Set<*>, added: Set<*>, updated: Set<*>) {
+    override fun onItemsChanged(changed: Set<*>, added: Set<*>, removed: Set<*>) {
     }
 
     override fun update(state: Feed, removed: List<*>, added: List<*>, removedGroups: Collection<*>, updatedGroups: Collection<*>, isOnline: Boolean, playingChanged: Boolean) {
