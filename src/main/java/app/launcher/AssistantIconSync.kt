@@ -33,7 +33,7 @@ class AssistantIconSync(
         }
     }
 
-    suspend fun autoApplyIfEnabled(): List<AppMapItem> {
+    suspend fun autoApplyIfEnabled(): List<PendingIcon> {
         // Reads the cached flag rather than re-querying, so a change not yet delivered to a
         // listener is not seen here.
         if (!enabled) return emptyList()
@@ -42,26 +42,26 @@ class AssistantIconSync(
         // cast throw ClassCastException.
         val pack = (dispatcher as IconPackManager).resolveIconPack() ?: return emptyList()
         return ShortcutRestoreHelper(
-            pack = pack,
-            model = iconActions.model,
+            model = pack,
+            database = iconActions.database,
             repository = iconActions.repository,
             normalizer = iconActions.normalizer,
             context = iconActions.context,
-        ).reloadItems()
+        ).reloadItems().toList()
     }
 
     suspend fun collectSuggestions(
         apps: Collection<PackageInfoBase>,
-    ): Map<PackageInfoBase, List<AppMapItem>> {
+    ): Map<PackageInfoBase, List<PendingIcon>> {
         // Unlike the auto-apply path, this ignores the enabled and auto-apply flags; with no
         // resolvable pack the result is an empty map.
         val pack = (dispatcher as IconPackManager).resolveIconPack() ?: return emptyMap()
-        val result = mutableMapOf<PackageInfoBase, List<AppMapItem>>()
+        val result = mutableMapOf<PackageInfoBase, List<PendingIcon>>()
 
         apps.forEach { app ->
             val helper = ShortcutRestoreHelper(
-                pack = pack,
-                model = iconActions.model,
+                model = pack,
+                database = iconActions.database,
                 repository = iconActions.repository,
                 normalizer = iconActions.normalizer,
                 context = iconActions.context,
@@ -81,12 +81,12 @@ class AssistantIconSync(
     suspend fun applySuggestion(
         packageInfoBase: PackageInfoBase,
         pack: ResolvedIconPack,
-    ): List<AppMapItem> {
+    ): List<PendingIcon> {
         // The enabled state is checked on the main thread before resolving icons in the background
         if (!withContext(Dispatchers.Main) { isAssistantEnabled() }) return emptyList()
         val helper = ShortcutRestoreHelper(
-            pack = pack,
-            model = iconActions.model,
+            model = pack,
+            database = iconActions.database,
             repository = iconActions.repository,
             normalizer = iconActions.normalizer,
             context = iconActions.context,
@@ -99,7 +99,7 @@ class AssistantIconSync(
     /**
      * Runs on IO; when false, nothing is applied and an empty list is returned.
      */
-    suspend fun applyAssistantState(enabled: Boolean): List<AppMapItem> {
+    suspend fun applyAssistantState(enabled: Boolean): List<PendingIcon> {
         return withContext(Dispatchers.IO) {
             if (enabled) autoApplyIfEnabled() else emptyList()
         }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.withContext
 import launcher.PackageInfoBase
 
 class ShortcutRestoreHelper(
-    private val model: LauncherModel,
+    private val model: ResolvedIconPack,
     private val repository: ItemRepository,
     private val normalizer: IconPackLoader,
     private val context: Context?,
     private val database: CustomIconDao
 ) {
-    private val prefs: ActivityIconResolver = model.iconResolver
+    private val prefs: ActivityIconResolver = model.resolver
     private val appInfoSource: IconPackResources = prefs.appInfo
     private val pendingItems = LinkedHashSet<PendingIcon>()
 
@@ -24,7 +24,7 @@ class ShortcutRestoreHelper(
         val iconNames = withContext(Dispatchers.IO) { repository.loadIcons(itemKey) }
         if (iconNames.isEmpty()) return
 
-        val componentNames = model.componentNames
+        val componentNames = model.packageToFolder
         for (iconEntry in iconNames) {
             val pkg = iconEntry.packageName
             val cls = iconEntry.className
@@ -51,11 +51,11 @@ class ShortcutRestoreHelper(
         val keys = ArrayList<String>(relatedKeys.size + 1)
         keys.add(key)
         keys.addAll(relatedKeys)
-        val componentNames = model.componentNames
+        val componentNames = model.packageToFolder
         for (packageKey in keys) {
             val label = componentNames[packageKey]
             if (label != null) {
-                val component = model.iconCache[label]
+                val component = model.folderToComponent[label]
                 addItem(label, packageKey, component?.className, true)
             }
         }
@@ -99,7 +99,7 @@ class ShortcutRestoreHelper(
             query.release();
         }
         if (!iconResourceNames.isEmpty()) {
-            val componentNames: Map<String?, ComponentName?> = model.iconCache
+            val componentNames: Map<String, ComponentName> = model.folderToComponent
             for (iconResourceName in iconResourceNames) {
                 val component: ComponentName? = componentNames.get(iconResourceName);
                 addItem(iconResourceName, component?.packageName, component?.className, false);
@@ -152,7 +152,7 @@ class ShortcutRestoreHelper(
             for (match in matches) {
                 val entry = match.item
                 val label = entry.label
-                val componentName = model.iconCache[label]
+                val componentName = model.folderToComponent[label]
                 val pkgName = componentName?.packageName
                 val extra = componentName?.className
                 addItem(label, pkgName, extra, false)
@@ -168,6 +168,16 @@ class ShortcutRestoreHelper(
                 addItem(name, null, null, false)
             }
         }
+    }
+
+    /**
+     * Clears the shared set, refills it with the pack's icons for one app's stored custom icons and
+     * returns them as a list (a copy, so a later call does not change it).
+     */
+    suspend fun resolveIconsFor(item: PackageInfoBase): List<PendingIcon> {
+        pendingItems.clear()
+        restoreCustomIcons(item)
+        return pendingItems.toList()
     }
 
     /**
