@@ -141,7 +141,7 @@ public abstract class ContextHolder2 extends FragmentActivity
         // redirect. In that case no observers are registered.
         if (!(this instanceof HomeActivity)) {
             LauncherStartup.Companion.getClass();
-            if (LauncherStartupCompanion.shouldRedirect((SharedPreferences) this.prefsLazy.getValue())) {
+            if (CompanionHelper.shouldRedirect((SharedPreferences) this.prefsLazy.getValue())) {
                 finish();
                 return;
             }

@@ -29,7 +29,7 @@ class WidgetStackLoader(
         return LoadedStack(host, this, itemsHolder, dispatcher, presenter, items)
     }
 
-    suspend fun fetchPages(): Collection<ItemInfo> {
+    suspend fun fetchPages(): Collection<PendingIcon> {
         // Without a resolved icon pack there are no pages, so an empty list is returned.
         val iconPack = (remoteSource as IconPackManager).resolveIconPack() ?: return emptyList()
 
