@@ -58,4 +58,6 @@ public class FeatureFlags {
     public static final boolean supportsNotificationBatching = Build.VERSION.SDK_INT >= 26;
     /** POST_NOTIFICATIONS is a runtime permission (Android 13). */
     public static final boolean requiresNotificationPermission = Build.VERSION.SDK_INT >= 33;
+    /** SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR (16) takes effect (Android 8). */
+    public static final boolean lightNavigationBar = Build.VERSION.SDK_INT >= 26;
 }

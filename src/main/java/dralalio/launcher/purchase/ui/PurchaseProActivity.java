@@ -16,7 +16,6 @@ import app.launcher.ActionItemViewHolder;
 import app.launcher.ActivityCompanion;
 import app.launcher.ActivityViewHost;
 import app.launcher.ProStore;
-import app.launcher.AppearanceSettings;
 import app.launcher.CannotLoadPurchaseDetails;
 import app.launcher.ClassKey;
 import app.launcher.CollectionUtils;
@@ -29,13 +28,13 @@ import app.launcher.BillingState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.launcher.CoroutineUtils;
 import app.launcher.Defaults;
-import app.launcher.DefaultsValue;
+import app.launcher.NetworkKt;
 import app.launcher.DialogContext;
 import app.launcher.DimenUtils;
 import app.launcher.EmptyCallback;
 import app.launcher.ErrorHolder;
 import app.launcher.ErrorStateView;
-import app.launcher.Flags;
+import app.launcher.FeatureFlags;
 import app.launcher.HiddenItem;
 import app.launcher.IconConfigHolder;
 import app.launcher.IconPackItem;
@@ -80,14 +79,13 @@ import app.launcher.PurchaseRetryViewHolder;
 import app.launcher.PurchaseService;
 import app.launcher.PurchaseStateJob;
 import app.launcher.PurchaseStateListener;
-import app.launcher.ReactiveFlag;
+import app.launcher.BooleanValue;
 import app.launcher.ReadyOffersHolder;
 import app.launcher.ResultHost;
 import app.launcher.RetryHolder;
 import app.launcher.RetryItem;
 import app.launcher.ScreenTransition;
 import app.launcher.SessionManager;
-import app.launcher.SettingsNode;
 import app.launcher.SharedInstance;
 import app.launcher.StatusItemViewHolder;
 import app.launcher.SubscriptionHolder;
@@ -105,6 +103,8 @@ import app.launcher.ViewSubOnlyYearly;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.ImmersiveActivity;
+
+import launcher.LookState;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -160,13 +160,13 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
      */
     public BillingState purchaseState = EmptyCallback.INSTANCE;
     public ScreenTransition transition = ScreenTransition.NONE;
-    public final ReactiveFlag stateFlag;
+    public final BooleanValue stateFlag;
     public final ActionBarHost actionBarHost;
     public final ResultHost resultHost;
 
     public PurchaseProActivity() {
-        DefaultsValue defaults = Defaults.INSTANCE;
-        stateFlag = new ReactiveFlag(false);
+        NetworkKt defaults = Defaults.DEFAULT;
+        stateFlag = new BooleanValue(false);
         // Both hosts are resolved once when the activity is constructed, before onCreate runs.
         actionBarHost = (ActionBarHost) ContinuationUtils.of(this)
                 .resolve(null,
@@ -312,7 +312,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
         super.onCreate(bundle);
         // The theme is applied after super.onCreate but before setContentView so the layout
         // inflates with it; the black variant follows the appearance setting.
-        setTheme(((SettingsNode) (AppearanceSettings) ((SettingsNode) getSettingsRoot()).settings.appearance).useBlackTheme
+        setTheme(((LookState) getContextWrapperFactory()).getUseBlackAsDarkTheme()
                 ? R.style.SettingsTheme_Black : R.style.SettingsTheme);
         setContentView(R.layout.purchase_activity_base);
         rootView = (ViewGroup) findViewById(R.id.root_view);
@@ -454,9 +454,9 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
 
     @Override
     public final int getExtraSystemUiFlags() {
-        // 0x200 is always set, and 16 is added only when immersive mode is on and the device is
-        // not in night mode: 0x210 (528) by day, 0x200 (512) at night or when not immersive.
-        return (Flags.isImmersive && !DimenUtils.isNight(this)
+        // 0x200 is always set, and 16 (light navigation bar, Android 8) is added only when the
+        // device is not in night mode: 0x210 (528) by day, 0x200 (512) at night or before Android 8.
+        return (FeatureFlags.lightNavigationBar && !DimenUtils.isNight(this)
                 ? 16 : 0) | 0x200;
     }
 
