@@ -417,7 +417,7 @@ public final class NotificationItem implements NotificationModel, Comparable {
 
     public final void bindSubtitle(TextViewHolder textViewHolder) {
         ContentState contentState = getContentState();
-        TimeTextSource timeText = contentState.contentTimeText;
+        ContentText timeText = contentState.contentTimeText;
         String cache;
         if (timeText == null) {
             cache = null;
