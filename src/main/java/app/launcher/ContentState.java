@@ -32,5 +32,4 @@ public final class ContentState {
         this.contentTimeText = when != 0 && extras.getBoolean(Notification.EXTRA_SHOW_WHEN)
                 ? new ContentText(context, when) : null;
     }
-
 }
