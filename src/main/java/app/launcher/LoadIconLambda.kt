@@ -3,12 +3,23 @@ package app.launcher
 import launcher.IconLoader
 import android.content.Context
 import dralalio.launcher.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class LoadIconLambda(
     private val index: Int, // Selects which icon to load
     private val iconLoader: IconLoader
-) {
+) : Function3<Any?, Any?, Any?, Any?> {
     private lateinit var context: Context
+
+    // The sheet rows' icon loader (TileBinder) form Java builds: the continuation R8 passed is unused.
+    constructor(index: Int, iconLoader: IconLoader, completion: Continuation<*>?) : this(index, iconLoader)
+
+    // TileBinder call (tile view, context, continuation): runs loadIcon for that context.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(tileView: Any?, context: Any?, completion: Any?): Any? =
+        suspend { loadIcon(context as Context) }
+            .startCoroutineUninterceptedOrReturn(completion as Continuation<Any?>)
 
     suspend fun loadIcon(context: Context): Any? {
         // Set on every call, so each call replaces the context saved by the one before.
