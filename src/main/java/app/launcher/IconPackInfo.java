@@ -34,7 +34,7 @@ public final class IconPackInfo extends PackageInfoBase {
 
     public IconPackInfo(ItemInfoSource source, ItemParams params) {
         // The user handle comes from the holder in params, looked up by the source's user id.
-        this(source, params, new PackageKey(source.getPackageName(), ((ItemHolderImpl) params.holder).getUserHandle(source.getUserId())));
+        this(source, params, new PackageKey(source.getPackageName(), ((ItemHolderImpl) params.callbacks).getUserHandle(source.getUserId())));
     }
 
     // The same key instance is shared by the base class and the component key.
@@ -174,7 +174,7 @@ public final class IconPackInfo extends PackageInfoBase {
 
     @Override
     public final void bindShortcut(ShortcutRequest request, Rect rect, Bundle bundle) {
-        request.startShortcut(this.getUser(), this.itemSource.getClassName(), rect, bundle);
+        request.launch(this.getUser(), this.itemSource.getClassName(), rect, bundle);
     }
 
     @Override
