@@ -60,4 +60,7 @@ public class FeatureFlags {
     public static final boolean requiresNotificationPermission = Build.VERSION.SDK_INT >= 33;
     /** TypefaceSpan(Typeface), which sets a purchase error's details in monospace (Android 9). */
     public static final boolean monospaceDetails = Build.VERSION.SDK_INT >= 28;
+
+    /** SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR (16) takes effect (Android 8). */
+    public static final boolean lightNavigationBar = Build.VERSION.SDK_INT >= 26;
 }

@@ -34,7 +34,7 @@ public final class IconPackInfo extends PackageInfoBase {
 
     public IconPackInfo(ItemInfoSource source, ItemParams params) {
         // The user handle comes from the holder in params, looked up by the source's user id.
-        this(source, params, new PackageKey(source.getPackageName(), ((ItemHolderImpl) params.holder).getUserHandle(source.getUserId())));
+        this(source, params, new PackageKey(source.getPackageName(), ((ItemHolderImpl) params.callbacks).getUserHandle(source.getUserId())));
     }
 
     // The same key instance is shared by the base class and the component key.
@@ -51,8 +51,8 @@ public final class IconPackInfo extends PackageInfoBase {
         this.isHidden = (source.getFlags() & 8) != 0;
         this.rank = source.getRank();
         // Icon and badge share one provider type, told apart by the 0 or 1 argument.
-        this.lazyIcon = ProviderFactory.create(3, new LaunchIntentProvider(this, 0));
-        this.lazyBadge = ProviderFactory.create(3, new LaunchIntentProvider(this, 1));
+        this.lazyIcon = new LazyProvider(new LaunchIntentProvider(this, 0));
+        this.lazyBadge = new LazyProvider(new LaunchIntentProvider(this, 1));
         this.sortKey = source.getSortKey();
         // Reads this.callbacks, so it must run after the super call has set it.
         this.isSupported = CoroutineUtils.isSupported(this.itemSource.packageKey, ((ItemHolderImpl) this.getCallbacks()).user);
@@ -174,7 +174,7 @@ public final class IconPackInfo extends PackageInfoBase {
 
     @Override
     public final void bindShortcut(ShortcutRequest request, Rect rect, Bundle bundle) {
-        request.startShortcut(this.getUser(), this.itemSource.getClassName(), rect, bundle);
+        request.launch(this.getUser(), this.itemSource.getClassName(), rect, bundle);
     }
 
     @Override
