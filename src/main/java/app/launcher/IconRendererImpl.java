@@ -131,8 +131,8 @@ public final class IconRendererImpl implements Tagged4 {
         if (entry instanceof DotsIconEntry) {
             IconPack iconPackCache = ((IconPackManager) database).getCachedIconPack(((DotsIconEntry) entry).packageName);
             iconDrawable = iconPackCache != null ? iconPackCache.getShortcutIcon(context, key, query, iconSize) : null;
-        } else if (entry instanceof DrawableEntry) {
-            iconDrawable = ((DrawableEntry) entry).loadDrawable(database);
+        } else if (entry instanceof PackageIconEntry) {
+            iconDrawable = ((PackageIconEntry) entry).loadDrawable(database);
         } else {
             // A resource entry always falls back to the query's own result. If that result is
             // null, the icon pack is not tried.
@@ -193,8 +193,8 @@ public final class IconRendererImpl implements Tagged4 {
             IconPackRepository repository = (IconPackRepository) database;
             IconPackManager manager = new IconPackManager(repository.context, repository.settings);
             drawable = IconPackManager.getIconForShortcut(new LauncherQueryTask(info, 5, manager));
-        } else if (entry instanceof DrawableEntry) {
-            drawable = ((DrawableEntry) entry).loadDrawable(database);
+        } else if (entry instanceof PackageIconEntry) {
+            drawable = ((PackageIconEntry) entry).loadDrawable(database);
         } else {
             if (!(entry instanceof ResourceIconEntry)) {
                 throw new NoWhenBranchMatchedException();

@@ -32,7 +32,7 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 		overview.add(0, this.addWidgetItem);
 	}
 
-	public WidgetSectionBase(ItemGroup cacheItemGroup, ConsentPageBuilder model,
+	public WidgetSectionBase(ContainerType cacheItemGroup, ConsentPageBuilder model,
 	                         int columns, boolean showContent, SessionConfig controller,
 	                         WallpaperStore freezeSection, SuspendingAction sectionState, int tag) {
 		// Tag bits: 4 and 8 pass through as flags, 16 forces three columns, 32 hides the content
@@ -128,9 +128,9 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 
 				// neighbouring items are moved, farther moves resubmit the whole list
 				if (Math.abs(originPosition - originalPosition) <= 1) {
-					this.getItemGroup().itemUpdater.updater.onItemMoved(originPosition, originalPosition);
+					this.getSource().itemUpdater.updater.onItemMoved(originPosition, originalPosition);
 				} else {
-					this.getItemGroup().submitItems(this.orderedItems, false);
+					this.getSource().saveItems(this.orderedItems, false);
 				}
 				return true;
 			} else {
@@ -184,7 +184,7 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 
 	// applies added and removed items when the update concerns this section's group
 	@Override
-	public final void applyUpdate(ItemGroup model,
+	public final void applyUpdate(ContainerType model,
 	                              List overview,
 	                              List widgets,
 	                              Collection references,
