@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 class AppUpdateManager(
     private val settings: PreferenceStore,
     private val events: EventDispatcher,
-    private val context: Context,
+    val context: Context,
     private val scope: CoroutineScopeHolder,
     private val appUpdateManager: ActivityNavigator,
     private val preferences: SharedPreferences,

@@ -12,6 +12,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class BroadcastDispatcher extends BroadcastReceiver implements ReceiverRegistry {
     public final CopyOnWriteArrayList<BroadcastListener> listeners = new CopyOnWriteArrayList<>();
+    /** While false (startup skipped its init), broadcasts are not passed on. */
+    public volatile boolean enabled = true;
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 
     public final void register(BroadcastListener listener) {
         this.listeners.add(listener);
@@ -20,7 +26,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver implements Rece
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if (action == null) return;
+        if (action == null || !this.enabled) return;
         for (BroadcastListener listener : this.listeners) {
             listener.onReceive(intent, action);
         }

@@ -230,6 +230,6 @@ public final class IconPackManager2 extends IconPackBase implements EntitlementL
     }
 
     @Override
-    public final void onIconsLoaded(IconSet iconSet, List completed, List pending, Collection failed, Collection timeout, boolean longTimeout) {
+    public final void onIconsLoaded(b.Feed iconSet, List completed, List pending, Collection failed, Collection timeout, boolean longTimeout) {
     }
 }

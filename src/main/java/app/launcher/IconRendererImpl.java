@@ -323,7 +323,7 @@ public final class IconRendererImpl implements Tagged4 {
                     // Adaptive icons are split into background and foreground layers so that both
                     // are kept in the render.
                     drawable = new LayeredIconDrawable(((AdaptiveIconDrawable) source).getBackground(), ((AdaptiveIconDrawable) source).getForeground(), 4);
-                } else if (source instanceof ThemedDrawable) {
+                } else if (source instanceof TintedDrawable2) {
                     drawable = source;
                 } else if (source instanceof LayeredIconDrawable) {
                     drawable = source;

@@ -194,7 +194,7 @@ public final class LauncherQueryTask extends Lambda implements Function0 {
                         ? ColorValues.toColor(DrawableColors.of(drawable))
                         : ContextCompat.getColor(((DotsSettings) second).context, R.color.grey_600);
             default:
-                Integer color = ((ShortcutEntity) first).color;
+                Integer color = ((ShortcutRecord) first).iconColor;
                 // A stored color of 0 means none was set
                 if (color.intValue() == 0) {
                     color = null;

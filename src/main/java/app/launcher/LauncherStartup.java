@@ -339,7 +339,7 @@ public final class LauncherStartup implements KoinHolder {
         // When initialization is to be skipped, only the home settings are disabled; otherwise
         // sync, widget sync, metrics and the host start are run.
         if (CompanionHelper.shouldSkipInit(koinSharedPreferences)) {
-            HomeSettings homeSettings = (HomeSettings) lazyHomeSettings.getValue();
+            BroadcastDispatcher homeSettings = (BroadcastDispatcher) lazyHomeSettings.getValue();
             homeSettings.setEnabled(false);
         } else {
             SettingsStoreImpl settingsStore = (SettingsStoreImpl) (SettingsStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SettingsStore.class), null);

@@ -182,7 +182,8 @@ class LauncherUpgradeTask(
 
                 // fillScreen is compared with 1, so any other value leaves the preference unset.
                 if (homeWidget != null && homeWidget.fillScreen == 1) {
-                    prefs.setBoolean(
+                    PrefUtils.putBoolean(
+                        prefs,
                         "dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN",
                         true,
                     )

@@ -118,7 +118,7 @@ public final class LazyInitializer implements Function0 {
 
     private static Class startupType(int kind) {
         switch (kind) {
-            case 0: return HomeSettings.class;
+            case 0: return ReceiverRegistry.class;
             case 1: return DatabaseCleaner.class;
             case 2: return WidgetSyncManager.class;
             default: return null;
