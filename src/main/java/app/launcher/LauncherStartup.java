@@ -220,7 +220,7 @@ public final class LauncherStartup implements KoinHolder {
                     boolean shouldDisable = storedVersionCode < 400;
                     if (!shouldDisable) {
                         FeedStore analyticsSettings = (FeedStore) (AnalyticsSettings) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(AnalyticsSettings.class), null);
-                        shouldDisable = !analyticsSettings.groupedFeed.isEnabled();
+                        shouldDisable = !analyticsSettings.groupedFeed.hasItems();
                     }
 
                     if (shouldDisable) {

@@ -82,9 +82,9 @@ class LauncherUpgradeTask(
 
             val fm = get<FontManager>() as FontManager
             if (fm.fontType == 1) {
-                val (primaryTypeface, _) = fm.assets.pick(
-                    useCustomFont = true,
-                    useCondensedVariant = false,
+                val (primaryTypeface, _) = fm.typefaces.getTypeface(
+                    true,
+                    false,
                 )
 
                 // The font change is applied only when updateFontScales reports that something
@@ -137,8 +137,8 @@ class LauncherUpgradeTask(
         // Uses <= rather than <, so an install already at 807 also runs this step, unlike the <
         // 807 block above.
         if (versionCode <= 807) {
-            val provider = get<LockScreenDefaults>() as LockScreenDefaultsImpl
-            if (provider.findModel() != null) {
+            val provider = get<LockScreenDefaults>() as ModelProvider
+            if (provider.accountInfo != null) {
                 // These locals shadow the constructor's context and prefs within this block, so
                 // the edit below still uses the constructor's SharedPreferences.
                 val context: Context = get()
@@ -193,7 +193,7 @@ class LauncherUpgradeTask(
 
         if (versionCode <= 905) {
             val onboarding: OnboardingManager = get()
-            val settings = (onboarding.settings as LockScreenDefaultsImpl).findModel()
+            val settings = (onboarding.analytics as ModelProvider).accountInfo
 
             if (settings?.state != null) {
                 onboarding.setFlag(true, 65536L)

@@ -42,7 +42,7 @@ public final class ShortcutItem extends PackageInfoBase
                         final ItemParams itemParams, final ShortcutIconLoader iconLoader2) {
         // shortcuts without a package are attributed to the Sesame app
         super(new PackageKey(shortcut.packageName == null ? "ninja.sesame.app.edge" : shortcut.packageName,
-                        ((ItemHolderImpl)itemParams.settings).user),
+                        ((ItemHolderImpl)itemParams.callbacks).user),
                 new ItemId(sequenceNumber, 3), shortcut.plainLabel, "#", 0, Section.DEFAULT, itemParams);
         this.shortcut = shortcut;
         this.host = host;

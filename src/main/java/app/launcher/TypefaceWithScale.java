@@ -47,4 +47,14 @@ public final class TypefaceWithScale {
     public final String toString() {
         return "TypefaceWithScaling(typeface=" + this.typeface + ", scale=" + this.scale + ")";
     }
+
+    /** Kotlin destructuring: the typeface. */
+    public final Typeface component1() {
+        return this.typeface;
+    }
+
+    /** Kotlin destructuring: the scale. */
+    public final float component2() {
+        return this.scale;
+    }
 }
