@@ -36,7 +36,7 @@ class ActivityNavigator : ActivityStarter {
      * the launch throws; otherwise waits for the result.
      */
     suspend fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?): Any? =
-        awaitActivity()
+        awaitWeakActivityReference()
             .run {
                 try {
                     get()?.startActivityForResult(intent, requestCode, options)
@@ -59,7 +59,7 @@ class ActivityNavigator : ActivityStarter {
     /**
      * An empty reference stands in for a timeout, so callers see the same null from get().
      */
-    suspend fun awaitActivity(): WeakReference<ContextHolder2> =
+    suspend fun awaitWeakActivityReference(): WeakReference<ContextHolder2> =
         withTimeoutOrNull(1_000, AwaitActivityBlock(this))
             ?: WeakReference<ContextHolder2>(null)
 

@@ -19,19 +19,9 @@ abstract class AppSelectionController(
     val isHidden: Boolean,
     deps: SessionConfig,
 ) : BasePreferenceItem(
-    PreferenceContext(
-        deps.context,
-        deps.preferences,
-        deps.primaryStore,
-        deps.secondaryStore,
-        deps.iconCache,
-        deps.eventBus,
-        deps.themeManager,
-        deps.gridManager,
-        deps.userProfiles,
-    ),
+    deps,
     LauncherMode.EDIT_FEED,
-    listOf(if (source.parentId == 0) source.typeId else null, 9).filterNotNull(),
+    listOf(if (source.parentId == 0) source.typeId else null, 9).filterNotNull().toIntArray(),
     isNested,
 ),
     ResultListener {
@@ -157,10 +147,10 @@ abstract class AppSelectionController(
         )
     }
 
-    final override suspend fun loadItems(): RuntimeFlags {
+    final override suspend fun buildItems(): RuntimeFlags {
         val selected = ArrayList(selectedPackages)
         val extras = ArrayList(extraItems())
-        val repository = (host as LauncherHost).repository
+        val repository = (sectionHost as LauncherHost).repository
         val sourceItems = source.items
         val (builder, count) = withContext(
             AppDispatchers.background,
@@ -270,7 +260,7 @@ abstract class AppSelectionController(
         // A LinkedHashSet drops items that appear both in the provider's suggestions and in the
         // package matches below. It keeps the first occurrence.
         val itemSet: MutableSet<PackageInfoBase> = LinkedHashSet()
-        itemSet.addAll((host as LauncherHost).suggestionProvider.suggestedItems())
+        itemSet.addAll((sectionHost as LauncherHost).suggestionProvider.suggestedItems())
 
         // Packages of well-known apps that are suggested when present in [items].
         val packages = setOf(
@@ -506,11 +496,11 @@ abstract class AppSelectionController(
             // Apps with a [loadState] of 0 are selected through an asynchronous task and not
             // directly. Deselecting an app always goes through a task as well.
             if (selected && itemInfo.loadState == 0) {
-                coroutineScope().launch(block = SelectAppTask(this, itemInfo, loadState))
+                scope.launch(block = SelectAppTask(this, itemInfo, loadState))
                 return
             }
             if (!selected) {
-                coroutineScope().launch(block = DeselectAppTask(this, itemInfo, loadState))
+                scope.launch(block = DeselectAppTask(this, itemInfo, loadState))
                 return
             }
         }
@@ -528,13 +518,13 @@ abstract class AppSelectionController(
         super.reloadSelection()
     }
 
-    final override fun currentIcon(): Drawable = doneIcon
+    final override val icon: Drawable get() = doneIcon
 
     open fun buildResult(selectedItems: List<PackageInfoBase>): Pair<ItemListBuilder, Int>? = null
 
     open fun extraItems(): List<Any> = emptyExtras
 
-    override fun onFabClicked(fab: FloatingActionButton) {
+    override fun onFabClick(fab: FloatingActionButton) {
         confirmSelection()
     }
 

@@ -17,14 +17,14 @@ public class AppShortcutItem(
     wallpaperStore: WallpaperStore,
     suspendingAction: SuspendingAction,
     iconDependencies: ItemDependencies,
-    private val scope: CoroutineScope,
+    private val launchScope: CoroutineScope,
     private val sortOrder: SortKey,
     actionConstants: ActionConstants,
 ) : WidgetSectionBase(sectionHost, consentBuilder, 1, false, sessionConfig, wallpaperStore, suspendingAction, 0) {
 
     private val isDisabled: Boolean
     private val sesameItem: HideAppsPreference?
-    private val items: List<TextItem>
+    private val trailingItems: List<TextItem>
     private val linkItem: ShortcutEntry?
 
     private var isExpanded: Boolean
@@ -61,7 +61,7 @@ public class AppShortcutItem(
             )
         } else null
 
-        items = Collections.singletonList(
+        trailingItems = Collections.singletonList(
             TextItem(section = context, openWith = headerText)
         )
 
@@ -206,7 +206,7 @@ public class AppShortcutItem(
         return true
     }
 
-    public override fun getTrailingItems(): List<TextItem> = items
+    public override fun getTrailingItems(): List<TextItem> = trailingItems
 
     public override fun onSelectionChanged(list: ArrayList<Any>) {
         super.onSelectionChanged(list)
@@ -221,7 +221,7 @@ public class AppShortcutItem(
         // Runs the coroutine only when the 0x1000 flag no longer agrees with isExpanded, i.e. the
         // flag needs updating.
         if (current is IconPackInfo && ((current.sortKey and 0x1000) == 0L) != isExpanded) {
-            scope.launch(block = RatePromptCoroutine(this))
+            launchScope.launch(block = RatePromptCoroutine(this))
         }
         super.invalidate()
     }

@@ -1,9 +1,45 @@
 package app.launcher;
 
+import android.content.Context;
+
 /**
  * The dependencies that the app's section controllers and the session holder are built with,
- * resolved from the registry (AppSelectionController names it ControllerDependencies). No file in
- * the build reads a member of it yet; its fields come with the controllers that read them.
+ * resolved from the registry (AppSelectionController names it ControllerDependencies). It is the
+ * controllers' {@link SectionHost}. Members no caller reads through a type are held as Object.
  */
-public class SessionConfig {
+public class SessionConfig implements SectionHost {
+    public final Context context;
+    public final Object packageHelper;
+    // whether the user holds a Pro subscription (a selection of a restricted app needs one)
+    public final SubscriptionStatus settings;
+    public final AppRepository appRepository;
+    public final ShortcutRepository shortcutRepository;
+    public final FolderRepository folderRepository;
+    public final Object hiddenAppsRepository;
+    public final Object popupManager;
+    public final ItemFactory itemFactory;
+    public final ActivityNavigator navigator;
+    // shows the purchase prompt when a Pro-only selection is made without a subscription
+    public final Object errorHandler;
+
+    public SessionConfig(Context context, Object packageHelper, SubscriptionStatus settings, AppRepository appRepository,
+                         ShortcutRepository shortcutRepository, FolderRepository folderRepository, Object hiddenAppsRepository,
+                         Object popupManager, ItemFactory itemFactory, ActivityNavigator navigator, Object errorHandler) {
+        this.context = context;
+        this.packageHelper = packageHelper;
+        this.settings = settings;
+        this.appRepository = appRepository;
+        this.shortcutRepository = shortcutRepository;
+        this.folderRepository = folderRepository;
+        this.hiddenAppsRepository = hiddenAppsRepository;
+        this.popupManager = popupManager;
+        this.itemFactory = itemFactory;
+        this.navigator = navigator;
+        this.errorHandler = errorHandler;
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
 }

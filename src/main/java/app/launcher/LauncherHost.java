@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * What a launcher screen's host holder gives the screen (SearchBar is built with one): it is the
+ * screen's {@link SectionHost}.
+ */
+public interface LauncherHost extends SectionHost {
+}
