@@ -33,7 +33,7 @@ import app.launcher.TargetHolder;
 import app.launcher.WidgetRow;
 import app.launcher.PreferenceStore;
 import app.launcher.FolderSource;
-import app.launcher.ShortcutEntity;
+import app.launcher.ShortcutRecord;
 import app.launcher.CardBuilder;
 import app.launcher.DataSource;
 import android.content.SharedPreferences;
@@ -48,6 +48,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -74,6 +75,8 @@ public final class WidgetStateStore implements ActionResolver<LauncherPrompt, On
     public final Span sortComparator;
     public final ArrayList pendingItems;
     public ArrayList sortedAppsCache;
+    // told of the model's item changes (FeedStore adds itself once its sections are built)
+    public final List<FeedChangeListener> listeners = new CopyOnWriteArrayList<>();
 
     public WidgetStateStore(
             LauncherSnapshot snapshot,
@@ -150,7 +153,7 @@ public final class WidgetStateStore implements ActionResolver<LauncherPrompt, On
                         if (CoroutineUtils.areEqual(Looper.myLooper(), mainLooper)) {
                             return result;
                         }
-                        ShortcutEntity entity;
+                        ShortcutRecord entity;
                         try {
                             entity = ((DataSource) this.database.dataSource()).getShortcut(compKey.sub);
                         } catch (SQLException e) {
@@ -207,7 +210,7 @@ public final class WidgetStateStore implements ActionResolver<LauncherPrompt, On
         for (ResizableWidgetItem item : (ArrayList<ResizableWidgetItem>) this.apps) {
             map.put(item.getItemKey(), item);
         }
-        for (ShortcutEntity entity : (ArrayList<ShortcutEntity>) ((DataSource) this.database.dataSource()).getShortcuts()) {
+        for (ShortcutRecord entity : (ArrayList<ShortcutRecord>) ((DataSource) this.database.dataSource()).getShortcuts()) {
             DialogHandle handle = new DialogHandle(entity, sizeSpec.spanX, sizeSpec.spanY);
             map.put(handle.getItemKey(), handle);
         }

@@ -135,11 +135,11 @@ abstract class AppSelectionController(
         // rows for the same item in separate sections still get distinct ids. For example, group 2
         // with a sub id whose long form is 5 gives 0x0000000200000005.
         val groupId = group.toLong() shl 32
-        val subId = item.subId
+        val subId = item.itemKey
         // A zero sub id would reduce the id to the bare group value, which every other zero-sub-id
         // item in that group would share.
-        require(subId.id != 0) { "invalid sub id - the generated HsiId would not be unique" }
-        val id = groupId or subId.asLong()
+        require(subId.sub != 0) { "invalid sub id - the generated HsiId would not be unique" }
+        val id = groupId or subId.pack().toLong()
         this.add(
             DragHandleTutorialItem(
                 context, item, title, id, style, this@AppSelectionController, loadState, checked, locked,

@@ -18,13 +18,14 @@ public class SessionConfig implements SectionHost {
     public final Object hiddenAppsRepository;
     public final Object popupManager;
     public final ItemFactory itemFactory;
-    public final ActivityNavigator navigator;
+    // the app-list store (WidgetStateStore; RatePromptCoroutine casts it so)
+    public final AppMapHolder navigator;
     // shows the purchase prompt when a Pro-only selection is made without a subscription
     public final Object errorHandler;
 
     public SessionConfig(Context context, Object packageHelper, SubscriptionStatus settings, AppRepository appRepository,
                          ShortcutRepository shortcutRepository, FolderRepository folderRepository, Object hiddenAppsRepository,
-                         Object popupManager, ItemFactory itemFactory, ActivityNavigator navigator, Object errorHandler) {
+                         Object popupManager, ItemFactory itemFactory, AppMapHolder navigator, Object errorHandler) {
         this.context = context;
         this.packageHelper = packageHelper;
         this.settings = settings;

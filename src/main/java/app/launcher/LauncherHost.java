@@ -1,8 +1,0 @@
-package app.launcher;
-
-/**
- * What a launcher screen's host holder gives the screen (SearchBar is built with one): it is the
- * screen's {@link SectionHost}.
- */
-public interface LauncherHost extends SectionHost {
-}
