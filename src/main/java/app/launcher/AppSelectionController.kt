@@ -373,8 +373,8 @@ abstract class AppSelectionController(
 
         val finalList = itemSet.toMutableList()
         // Sorting the suggestions afterwards means their final order comes from
-        // [PackageInfoBase.COMPARATOR], not from the order in which they were inserted.
-        finalList.sortWith(PackageInfoBase.COMPARATOR)
+        // [PackageInfoBase.SPAN_3] (by label), not from the order in which they were inserted.
+        finalList.sortWith(PackageInfoBase.SPAN_3)
 
         return finalList
     }

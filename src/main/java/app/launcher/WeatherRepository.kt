@@ -116,11 +116,13 @@ class WeatherRepository(
 
     override fun resolveAction(action: LauncherPrompt, screen: OnboardingCallbacks): ResolvedAction {
         require(action == LauncherPrompt.ENTER_LOCATION)
-        return (screen.builder as CardBuilder).buildCard(
+        return (screen.builder as CardBuilder).build(
             screen,
             R.string.weather_enter_location,
-            iconRes = R.drawable.ic_location_on_24dp,
-            linkCallback = LocationPromptReference(1, this)
+            null, 0, null,
+            R.drawable.ic_location_on_24dp,
+            0,
+            LocationPromptReference(1, this)
         )
     }
 
