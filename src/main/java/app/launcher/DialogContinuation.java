@@ -429,17 +429,17 @@ public final class DialogContinuation extends Lambda implements Function1 {
                         int accountCapacity = MapsKt.mapCapacity(ListUtils.sizeOrDefault(accounts, 10));
                         more = new LinkedHashMap<>(accountCapacity < 16 ? 16 : accountCapacity);
                         for (Object account : accounts) {
-                            more.put(((AppInfo) account).getAccountName(), account);
+                            more.put(((AppShortcutInfo) account).getIconName(), account);
                         }
                     } else {
                         more = MapsKt.emptyMap();
                     }
                     for (ShortcutRecord shortcutRecord : (ArrayList<ShortcutRecord>) shortcuts) {
-                        AppInfo appInfo = (AppInfo) more.get(shortcutRecord.accountName);
-                        boolean isAppShortcut = shortcutRecord.kind == 0;
-                        // A kind 0 shortcut whose account is not found gets lastUsed reset to 0.
+                        AppShortcutInfo appInfo = (AppShortcutInfo) more.get(shortcutRecord.shortcutId);
+                        boolean isAppShortcut = shortcutRecord.type == 0;
+                        // A type 0 shortcut that the system no longer reports gets its time stamp reset to 0.
                         if (isAppShortcut && appInfo == null) {
-                            shortcutRecord.lastUsed = 0L;
+                            shortcutRecord.timeStamp = 0L;
                         }
                         // Only ordinals 0 and 1 can reach here, given the scope check above; any
                         // other value throws.
@@ -450,36 +450,36 @@ public final class DialogContinuation extends Lambda implements Function1 {
                             }
                             if (isAppShortcut) {
                                 if (appInfo != null) {
-                                    shortcutRepository.applyAppIcon(shortcutRecord, appInfo);
+                                    shortcutRepository.loadAppShortcutIcon(shortcutRecord, appInfo);
                                 }
                             } else {
                                 shortcutRepository.loadIcon(shortcutRecord);
                             }
                         } else {
                             if (appInfo != null) {
-                                // A shortcut whose account name matches must be kind 0; any other
-                                // kind throws.
+                                // A shortcut the system reports must be type 0; any other type
+                                // throws.
                                 if (!isAppShortcut) {
                                     throw new IllegalArgumentException("Failed requirement.".toString());
                                 }
-                                // Flag 0x80 decides whether the account label goes to primaryLabel
-                                // or secondaryLabel.
+                                // Flag 0x80 decides whether the system label goes to originalLabel
+                                // or label.
                                 if ((shortcutRecord.flags & 0x80) == 128) {
-                                    shortcutRecord.primaryLabel = appInfo.getLabel();
+                                    shortcutRecord.originalLabel = appInfo.getLabel();
                                 } else {
-                                    shortcutRecord.secondaryLabel = appInfo.getLabel();
+                                    shortcutRecord.label = appInfo.getLabel();
                                 }
-                                CharSequence description = appInfo.getDescription();
+                                CharSequence description = appInfo.getCustomLabel();
                                 String text = description != null ? description.toString() : null;
                                 // The description is stored only when it differs from the label,
                                 // which avoids showing the same text twice.
                                 if (!StringUtils.isSameText(appInfo.getLabel(), text)) {
-                                    shortcutRecord.description = text;
+                                    shortcutRecord.longLabel = text;
                                 }
                             }
-                            // The label is normalized from secondaryLabel, including for shortcuts
+                            // The normalized label is made from label, including for shortcuts
                             // with no matching account.
-                            shortcutRecord.label = ViewUtils.normalizeLabel(keys.labelSource, shortcutRecord.secondaryLabel);
+                            shortcutRecord.normalizedLabel = ViewUtils.normalizeLabel(keys.labelSource, shortcutRecord.label);
                         }
                         applyChanges.saveRecord(shortcutRecord);
                     }

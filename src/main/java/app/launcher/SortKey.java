@@ -1,9 +1,35 @@
 package app.launcher;
 
+import android.content.Context;
+
 /**
  * Registry type handed to the app list and shortcut builders (ComponentContext, AppComponents3,
  * AppListLoader, ActivityUpdater, ...). Its members (the AppItemBuilder it makes with get/getBuilder,
  * the builder's dependencies, getShortcutRepository) come in with the files that read them.
  */
 public final class SortKey {
+    // what an ItemBuilder is built with (DialogContinuation kind 12 rebuilds the app rows with them)
+    public final Context context;
+    public final LoadCallbacks callbacks;
+    public final IconPackLoader iconPackLoader;
+    public final IconLoader2 iconLoader;
+    public final IconShapeSettings shapeSettings;
+    public final ChangeListener changeListener;
+    public final ContextWrapperService contextWrapper;
+    public final ProBadgeTracker badgeTracker;
+    public final CustomIconDao iconDao;
+
+    public SortKey(Context context, LoadCallbacks callbacks, IconPackLoader iconPackLoader, IconLoader2 iconLoader,
+                   IconShapeSettings shapeSettings, ChangeListener changeListener, ContextWrapperService contextWrapper,
+                   ProBadgeTracker badgeTracker, CustomIconDao iconDao) {
+        this.context = context;
+        this.callbacks = callbacks;
+        this.iconPackLoader = iconPackLoader;
+        this.iconLoader = iconLoader;
+        this.shapeSettings = shapeSettings;
+        this.changeListener = changeListener;
+        this.contextWrapper = contextWrapper;
+        this.badgeTracker = badgeTracker;
+        this.iconDao = iconDao;
+    }
 }
