@@ -411,7 +411,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                     ShortcutRepository shortcutRepository = keys.shortcutSource.getShortcutRepository();
                     Map more;
                     AccountAccessor accessor;
-                    if (FeatureFlags.accountsEnabled && (accessor = (AccountAccessor) keys.accountAccessor).hasAccounts()) {
+                    if (FeatureFlags.hasAppShortcuts && (accessor = (AccountAccessor) keys.accountAccessor).hasAccounts()) {
                         ArrayList users = ((LauncherSettings) accessor.launcherSettings).getUserHandles();
                         Iterable accounts;
                         // With one user, accounts are read once; with several they are merged
