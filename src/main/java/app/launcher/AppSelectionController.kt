@@ -147,7 +147,7 @@ abstract class AppSelectionController(
         )
     }
 
-    final override suspend fun buildItems(): RuntimeFlags {
+    final override suspend fun buildItems(): ItemsResult {
         val selected = ArrayList(selectedPackages)
         val extras = ArrayList(extraItems())
         val repository = (sectionHost as LauncherHost).repository
@@ -157,7 +157,7 @@ abstract class AppSelectionController(
             SelectionListLoader(this, repository, sourceItems, selected, extras),
         )
         contentCount = count
-        return RuntimeFlags(builder.items, builder.sections())
+        return ItemsResult(builder.items, builder.build())
     }
 
     override fun restoreSelection() {
