@@ -11,6 +11,7 @@ import app.launcher.DialogHandle;
 import app.launcher.EmptyMarker2;
 import app.launcher.ErrorLogger;
 import app.launcher.EventDispatcher;
+import app.launcher.FeedChangeListener;
 import app.launcher.IconPackInfo;
 import app.launcher.ItemId;
 import app.launcher.LauncherConfig;
