@@ -473,7 +473,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                                 String text = description != null ? description.toString() : null;
                                 // The description is stored only when it differs from the label,
                                 // which avoids showing the same text twice.
-                                if (!StringUtils.isSameText(appInfo.getLabel(), text)) {
+                                if (!StringUtils.areEqual(appInfo.getLabel(), text)) {
                                     shortcutRecord.longLabel = text;
                                 }
                             }
