@@ -19,19 +19,9 @@ abstract class AppSelectionController(
     val isHidden: Boolean,
     deps: SessionConfig,
 ) : BasePreferenceItem(
-    PreferenceContext(
-        deps.context,
-        deps.preferences,
-        deps.primaryStore,
-        deps.secondaryStore,
-        deps.iconCache,
-        deps.eventBus,
-        deps.themeManager,
-        deps.gridManager,
-        deps.userProfiles,
-    ),
+    deps,
     LauncherMode.EDIT_FEED,
-    listOf(if (source.parentId == 0) source.typeId else null, 9).filterNotNull(),
+    listOf(if (source.parentId == 0) source.typeId else null, 9).filterNotNull().toIntArray(),
     isNested,
 ),
     ResultListener {
@@ -145,11 +135,11 @@ abstract class AppSelectionController(
         // rows for the same item in separate sections still get distinct ids. For example, group 2
         // with a sub id whose long form is 5 gives 0x0000000200000005.
         val groupId = group.toLong() shl 32
-        val subId = item.subId
+        val subId = item.itemKey
         // A zero sub id would reduce the id to the bare group value, which every other zero-sub-id
         // item in that group would share.
-        require(subId.id != 0) { "invalid sub id - the generated HsiId would not be unique" }
-        val id = groupId or subId.asLong()
+        require(subId.sub != 0) { "invalid sub id - the generated HsiId would not be unique" }
+        val id = groupId or subId.pack().toLong()
         this.add(
             DragHandleTutorialItem(
                 context, item, title, id, style, this@AppSelectionController, loadState, checked, locked,
@@ -157,17 +147,17 @@ abstract class AppSelectionController(
         )
     }
 
-    final override suspend fun loadItems(): RuntimeFlags {
+    final override suspend fun buildItems(): ItemsResult {
         val selected = ArrayList(selectedPackages)
         val extras = ArrayList(extraItems())
-        val repository = (host as LauncherHost).repository
+        val repository = (sectionHost as LauncherHost).repository
         val sourceItems = source.items
         val (builder, count) = withContext(
             AppDispatchers.background,
             SelectionListLoader(this, repository, sourceItems, selected, extras),
         )
         contentCount = count
-        return RuntimeFlags(builder.items, builder.sections())
+        return ItemsResult(builder.items, builder.build())
     }
 
     override fun restoreSelection() {
@@ -270,7 +260,7 @@ abstract class AppSelectionController(
         // A LinkedHashSet drops items that appear both in the provider's suggestions and in the
         // package matches below. It keeps the first occurrence.
         val itemSet: MutableSet<PackageInfoBase> = LinkedHashSet()
-        itemSet.addAll((host as LauncherHost).suggestionProvider.suggestedItems())
+        itemSet.addAll((sectionHost as LauncherHost).suggestionProvider.suggestedItems())
 
         // Packages of well-known apps that are suggested when present in [items].
         val packages = setOf(
@@ -383,8 +373,8 @@ abstract class AppSelectionController(
 
         val finalList = itemSet.toMutableList()
         // Sorting the suggestions afterwards means their final order comes from
-        // [PackageInfoBase.COMPARATOR], not from the order in which they were inserted.
-        finalList.sortWith(PackageInfoBase.COMPARATOR)
+        // [PackageInfoBase.SPAN_3] (by label), not from the order in which they were inserted.
+        finalList.sortWith(PackageInfoBase.SPAN_3)
 
         return finalList
     }
@@ -506,11 +496,11 @@ abstract class AppSelectionController(
             // Apps with a [loadState] of 0 are selected through an asynchronous task and not
             // directly. Deselecting an app always goes through a task as well.
             if (selected && itemInfo.loadState == 0) {
-                coroutineScope().launch(block = SelectAppTask(this, itemInfo, loadState))
+                scope.launch(block = SelectAppTask(this, itemInfo, loadState))
                 return
             }
             if (!selected) {
-                coroutineScope().launch(block = DeselectAppTask(this, itemInfo, loadState))
+                scope.launch(block = DeselectAppTask(this, itemInfo, loadState))
                 return
             }
         }
@@ -528,13 +518,13 @@ abstract class AppSelectionController(
         super.reloadSelection()
     }
 
-    final override fun currentIcon(): Drawable = doneIcon
+    final override val icon: Drawable get() = doneIcon
 
     open fun buildResult(selectedItems: List<PackageInfoBase>): Pair<ItemListBuilder, Int>? = null
 
     open fun extraItems(): List<Any> = emptyExtras
 
-    override fun onFabClicked(fab: FloatingActionButton) {
+    override fun onFabClick(fab: FloatingActionButton) {
         confirmSelection()
     }
 
