@@ -34,7 +34,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.SetsKt;
 
-public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSharedPreferenceChangeListener, ActionResolver<BatchEvent, ScreenModel, ActionItem> {
+public final class DeferredSource implements ItemUpdater, FeedChangeListener, SharedPreferences.OnSharedPreferenceChangeListener, ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction> {
    public static final ChannelCompanion Companion = new ChannelCompanion();
    /**
     * Batched notifications are snoozed for 24 hours when snoozing is supported, or 6 hours
@@ -117,11 +117,11 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
    }
 
    @Override
-   public final ActionItem resolveAction(BatchEvent event, ScreenModel model) {
-      if (event != BatchEvent.NOTIFICATION_BATCH_ARRIVED) {
+   public final ResolvedAction resolveAction(LauncherPrompt event, OnboardingCallbacks model) {
+      if (event != LauncherPrompt.NOTIFICATION_BATCH_ARRIVED) {
          throw new IllegalArgumentException("Failed requirement.");
       }
-      return CardBuilder.create((CardBuilder) model.card, model, R.string.notification_summary_arrived, null, R.string.button_show, null, R.drawable.ic_inbox_niagara_river, 0, new OnboardingViewLambda(16, this), 212);
+      return CardBuilder.build((CardBuilder) model.builder, model, R.string.notification_summary_arrived, null, R.string.button_show, null, R.drawable.ic_inbox_niagara_river, 0, new OnboardingViewLambda(16, this), 212);
    }
 
    public final void stop(boolean cancel) {
@@ -231,7 +231,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
       this.reminderMode = reminder;
       // Registers for the arrival event so that canHandle and resolveAction can offer the summary
       // card.
-      this.eventBus.dispatch(BatchEvent.NOTIFICATION_BATCH_ARRIVED, this);
+      this.eventBus.dispatch(LauncherPrompt.NOTIFICATION_BATCH_ARRIVED, this);
    }
 
    public final Set collectAllowedKeys() {
@@ -535,8 +535,8 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
    }
 
    @Override
-   public final boolean canHandle(BatchEvent event) {
-      if (event != BatchEvent.NOTIFICATION_BATCH_ARRIVED) {
+   public final boolean canHandle(LauncherPrompt event) {
+      if (event != LauncherPrompt.NOTIFICATION_BATCH_ARRIVED) {
          throw new IllegalArgumentException("Failed requirement.");
       }
       return this.summaryPosted && !this.reminderMode;
@@ -546,11 +546,11 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
       // Clearing the batched keys means the next batched arrival posts a fresh summary.
       this.notifier.cancel((String) null, 0);
       this.summaryPosted = false;
-      this.eventBus.dispatch(BatchEvent.NOTIFICATION_BATCH_ARRIVED, this);
+      this.eventBus.dispatch(LauncherPrompt.NOTIFICATION_BATCH_ARRIVED, this);
       this.batchedKeys.clear();
    }
 
    @Override
-   public final void onFeedChanged(Set added, Set removed, Set changed) {
+   public final void onItemsChanged(Set changed, Set added, Set removed) {
    }
 }

@@ -45,6 +45,10 @@ abstract class BasePreferenceItem(
     open val isShadowed: Boolean
         get() = true
 
+    /** What this screen asks of the search toolbar; null: nothing. */
+    open val createSearchRequest: SearchRequest?
+        get() = null
+
     abstract suspend fun buildItems(): Any
 
     /** Rebuilds the list in [scope] and publishes it to [items]. */

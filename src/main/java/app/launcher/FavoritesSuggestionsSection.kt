@@ -14,7 +14,7 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
                                   context: SectionHost,
                                   val widgetHost: WidgetHost,
                                   private val eventBus: EventBus,
-                                  private val favoritesStore: FavoritesStore) : BasePreferenceItem(context, LauncherMode.WIDGET_PREVIEW), ChangeListener2 {
+                                  private val favoritesStore: FavoritesStore) : BasePreferenceItem(context, LauncherMode.WIDGET_PREVIEW), FeedChangeListener {
 
     companion object
 
@@ -95,7 +95,7 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
         }
     }
 
-    override fun onAppsChanged(addedPackages: Set<String>, removedPackages: Set<String>, modifiedPackages: Set<String>) {
+    override fun onItemsChanged(changed: Set<*>, added: Set<*>, removed: Set<*>) {
         // Items are invalidated first so stale entries are dropped before the reload completes.
         this.invalidateItems()
         this@FavoritesSuggestionsSection.reloadSuggestions()

@@ -32,3 +32,56 @@ fun readCategoryNames(pack: IconPackResources): List<String> {
     }
     return names
 }
+
+/**
+ * The icon search (SearchBar.fetchResults; run off the main thread): reads the pack's drawables
+ * into [SearchQuery.results] by category on first use (the `drawable` of each `<item>` under its
+ * `<category>`), then returns the drawables whose name contains the query, ignoring case, as a
+ * [PendingSearch].
+ */
+@SuppressLint("DiscouragedApi")
+fun searchAll(search: SearchQuery): Any {
+    val holder = search.results
+    if (holder.items.isEmpty()) {
+        holder.items = readDrawableGroups(holder.resources)
+    }
+    val candidates = holder.items.flatMap { it.items }.distinctBy { it.source }
+    val matches = candidates.filter { it.source.contains(search.query, ignoreCase = true) }
+    return PendingSearch(search.query, matches)
+}
+
+@SuppressLint("DiscouragedApi")
+private fun readDrawableGroups(pack: IconPackResources): List<SearchResults.Group> {
+    val id = pack.resources.getIdentifier("drawable", "xml", pack.packageName)
+    if (id == 0) {
+        return emptyList()
+    }
+    val groups = ArrayList<SearchResults.Group>()
+    var title = ""
+    var entries = ArrayList<ResultEntry>()
+    val parser = pack.resources.getXml(id)
+    try {
+        var event = parser.eventType
+        while (event != XmlPullParser.END_DOCUMENT) {
+            if (event == XmlPullParser.START_TAG && parser.name == "category") {
+                if (entries.isNotEmpty()) {
+                    groups.add(SearchResults.Group(title, entries))
+                }
+                title = parser.getAttributeValue(null, "title") ?: ""
+                entries = ArrayList()
+            } else if (event == XmlPullParser.START_TAG && parser.name == "item") {
+                val name = parser.getAttributeValue(null, "drawable")
+                if (name != null) {
+                    entries.add(ResultEntry(name))
+                }
+            }
+            event = parser.next()
+        }
+    } finally {
+        parser.close()
+    }
+    if (entries.isNotEmpty()) {
+        groups.add(SearchResults.Group(title, entries))
+    }
+    return groups
+}

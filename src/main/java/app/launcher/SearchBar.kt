@@ -41,7 +41,7 @@ class SearchBar(
     private var resultsHolder: SearchResults
     private var suggestions: Collection<SuggestionEntry>? = null
 
-    private val noResultsItem: ValueProvider<Any> = ValueProvider.of(3, ItemKind.itemId)
+    private val noResultsItem: LazyProvider = LazyProvider(ItemKind.itemId)
     var preserveQuery: Boolean = false
     var matchText: CharSequence? = null
 
