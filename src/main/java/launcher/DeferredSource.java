@@ -260,7 +260,7 @@ public final class DeferredSource implements ItemUpdater, FeedChangeListener, Sh
          PendingRequest request = bridge.pendingRequest;
          if (request != null) {
             ShortcutSaveTask task = (ShortcutSaveTask) request;
-            CoroutineUtils.launch(task.scope, null, new ShortcutRemovalJob(task, null), 3);
+            CoroutineUtils.launch(task.scope, null, new ShortcutRefreshJob(task, null), 3);
          }
       }
 

@@ -119,7 +119,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
 
                 SuspendCallbackRunner.run(task.callback, null);
 
-                PaletteUpdater paletteUpdater = (PaletteUpdater) task.state;
+                PaletteUpdater paletteUpdater = task.owner;
 
                 // When activating, the previously active handle is re-added with its flag toggled.
                 if (acceptStream) {
