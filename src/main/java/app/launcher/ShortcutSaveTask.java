@@ -1,0 +1,39 @@
+package app.launcher;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+/**
+ * The batched-notifications dialog's presenter (what PaletteUpdater.execute shows in {@code host}): the
+ * updater it shows ({@code owner}), the batch settings' view parts, and the scope its jobs run in
+ * (cancelled when the updater reloads). It registers itself as the updater's pending request.
+ */
+public final class ShortcutSaveTask implements PendingRequest {
+    public final WidgetHost host;
+    public final PaletteUpdater owner;
+    public final Object loader;
+    public final Object mapper;
+    public final Object sorter;
+    public final Object filter;
+    public final Object formatter;
+    public final Object listener;
+    public final Object style;
+    public final CoroutineScope scope =
+            CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
+
+    public ShortcutSaveTask(WidgetHost host, PaletteUpdater owner, Object loader, Object mapper, Object sorter,
+                            Object filter, Object formatter, Object listener, Object style) {
+        this.host = host;
+        this.owner = owner;
+        this.loader = loader;
+        this.mapper = mapper;
+        this.sorter = sorter;
+        this.filter = filter;
+        this.formatter = formatter;
+        this.listener = listener;
+        this.style = style;
+        owner.setPendingRequest(this);
+    }
+}
