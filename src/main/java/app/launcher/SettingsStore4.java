@@ -43,4 +43,13 @@ public final class SettingsStore4 extends PreferenceStore implements SettingsSto
     public void setValue(boolean value) {
         this.value = value;
     }
+
+    /** The remote setting under key as text; a missing one is the static empty value. */
+    public ConfigValue getConfig(String key) {
+        Object stored = get(key);
+        if (stored == null) {
+            return new ConfigValue(ConfigValue.SOURCE_STATIC, "");
+        }
+        return new ConfigValue(ConfigValue.SOURCE_REMOTE, String.valueOf(stored));
+    }
 }

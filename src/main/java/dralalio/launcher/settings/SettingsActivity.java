@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.launcher.ActivityFunction;
 import app.launcher.ContextHolder2;
 import app.launcher.ClassKey;
-import app.launcher.ConfigStore;
+import app.launcher.SettingsStore4;
 import app.launcher.ConfigValue;
 import app.launcher.CoroutineUtils;
 import app.launcher.DialogContext;
@@ -83,7 +83,7 @@ public final class SettingsActivity extends ContextHolder2 implements TaggedMark
         ReviewPrompt reviewPrompt = (ReviewPrompt) prompt;
         // The random roll below runs only when shouldShowPrompt() returns false.
         if (!reviewPrompt.shouldShowPrompt()) {
-            ConfigValue configValue = ((ConfigStore) reviewPrompt.remoteConfig).getConfig("rate_prompt_settings_probability");
+            ConfigValue configValue = ((SettingsStore4) reviewPrompt.remoteConfig).getConfig("rate_prompt_settings_probability");
             Double probability;
             if (configValue != null) {
                 try {
