@@ -34,7 +34,7 @@ class SearchBar(
     private val repository = changeListener
     private val dispatcher = fetcher
     private val queryRepository = queries
-    private val iconResolverField = iconResolver
+    @JvmField val iconResolver = iconResolver
     private val historyStore = history
     private val factoryField = factory
     private var query: String = ""
@@ -42,7 +42,7 @@ class SearchBar(
     private var suggestions: Collection<SuggestionEntry>? = null
 
     private val noResultsItem: Lazy<Any> = LazyProvider(ItemKind.itemId) as Lazy<Any>
-    var preserveQuery: Boolean = false
+    @JvmField var preserveQuery: Boolean = false
     var matchText: CharSequence? = null
 
     private val searchVisibility: MutableStateFlow<Boolean> = (container as ActivityNavigator).extraKeys

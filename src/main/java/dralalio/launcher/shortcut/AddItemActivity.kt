@@ -50,7 +50,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
             // this lateinit field.
             this.pinItemRequest = pinItemRequest
             setContentView(R.layout.empty_activity)
-            // getHostView returns rootView, so it must be set before widget creation can ask for
+            // getRootView (WidgetHost.getHostView) returns rootView, so it must be set before widget creation can ask for
             // it. The else branch never sets it.
             rootView = findViewById(R.id.root_view)
             lifecycleScope.launch { addItemCoroutine() }
@@ -116,7 +116,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
     }
 
     override fun getDialogContext() = DialogContext.ADD_ITEM
-    override fun getHostView() = rootView
+    override fun getRootView() = rootView
     override fun getExtraSystemUiFlags() = 512
 
     companion object {
