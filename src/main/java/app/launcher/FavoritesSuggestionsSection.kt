@@ -40,11 +40,11 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
         this.context.packageManager
     }
 
-    private val suggestionsHeader: DrawableEntry = DrawableEntry(
+    private val suggestionsHeader: TextDrawableItem = TextDrawableItem(
             DrawableLoader.getDrawable(this.context, R.drawable.ic_suggestion),
-            this.context.getString(R.string.add_favorites_suggestions_title)
+            this.context.getString(R.string.add_favorites_suggestions_title), 0L, null, 0, 28
     )
-    private var suggestions = emptyList<WidgetItem>()
+    private var suggestions = emptyList<ResizableWidgetItem>()
 
     private var selectionHandler: SelectionHandler? = null
 

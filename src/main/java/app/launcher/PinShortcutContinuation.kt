@@ -7,7 +7,7 @@ suspend fun pinShortcut(activity: AddItemActivity) {
     val shortcuts = activity.ioDispatcher.value as WeatherEventDefaults
     val request = activity.pinItemRequest
     val pinnedItem = shortcuts.handlePinItemRequest(request)
-    val feedStore = activity.widgetDataSource.value as FeedStore
+    val feedStore = activity.widgetDataSource
     // The result of this check is discarded, so only its side effects can matter before the action
     // runs.
     feedStore.starred.hasFeed(pinnedItem)
