@@ -14,7 +14,7 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
                                   context: SectionHost,
                                   val widgetHost: WidgetHost,
                                   private val eventBus: EventBus,
-                                  private val favoritesStore: FavoritesStore) : BasePreferenceItem(context, LauncherMode.WIDGET_PREVIEW), ChangeListener2 {
+                                  private val favoritesStore: FavoritesStore) : BasePreferenceItem(context, LauncherMode.WIDGET_PREVIEW), FeedChangeListener {
 
     companion object
 
@@ -40,11 +40,11 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
         this.context.packageManager
     }
 
-    private val suggestionsHeader: DrawableEntry = DrawableEntry(
+    private val suggestionsHeader: TextDrawableItem = TextDrawableItem(
             DrawableLoader.getDrawable(this.context, R.drawable.ic_suggestion),
-            this.context.getString(R.string.add_favorites_suggestions_title)
+            this.context.getString(R.string.add_favorites_suggestions_title), 0L, null, 0, 28
     )
-    private var suggestions = emptyList<WidgetItem>()
+    private var suggestions = emptyList<ResizableWidgetItem>()
 
     private var selectionHandler: SelectionHandler? = null
 
@@ -95,7 +95,7 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
         }
     }
 
-    override fun onAppsChanged(addedPackages: Set<String>, removedPackages: Set<String>, modifiedPackages: Set<String>) {
+    override fun onItemsChanged(changed: Set<*>, added: Set<*>, removed: Set<*>) {
         // Items are invalidated first so stale entries are dropped before the reload completes.
         this.invalidateItems()
         this@FavoritesSuggestionsSection.reloadSuggestions()

@@ -34,15 +34,15 @@ class SearchBar(
     private val repository = changeListener
     private val dispatcher = fetcher
     private val queryRepository = queries
-    private val iconResolverField = iconResolver
+    @JvmField val iconResolver = iconResolver
     private val historyStore = history
     private val factoryField = factory
     private var query: String = ""
     private var resultsHolder: SearchResults
     private var suggestions: Collection<SuggestionEntry>? = null
 
-    private val noResultsItem: ValueProvider<Any> = ValueProvider.of(3, ItemKind.itemId)
-    var preserveQuery: Boolean = false
+    private val noResultsItem: Lazy<Any> = LazyProvider(ItemKind.itemId) as Lazy<Any>
+    @JvmField var preserveQuery: Boolean = false
     var matchText: CharSequence? = null
 
     private val searchVisibility: MutableStateFlow<Boolean> = (container as ActivityNavigator).extraKeys
