@@ -2,6 +2,7 @@ package app.launcher
 
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -9,9 +10,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * coroutine.
  */
 fun introSequenceTask(screen: IntroScreen): suspend CoroutineScope.() -> Unit = {
-  AnimationUtils.delayFor(600L)
+  delay(600L)
 
-  AnimationUtils.awaitAnimation(
+  AnimatorHelper.awaitEnd(
     screen.fadeView.animate().alpha(1f)
       .setInterpolator(FadeInterpolators.smooth)
       .setDuration(1000)
@@ -37,12 +38,12 @@ fun introSequenceTask(screen: IntroScreen): suspend CoroutineScope.() -> Unit = 
   }
 
   ViewEffects.animateIn(screen.firstRevealView)
-  AnimationUtils.delayFor(400L)
+  delay(400L)
 
   screen.shownView.visibility = View.VISIBLE
   screen.finalView.visibility = View.INVISIBLE
   ViewEffects.animateIn(screen.secondRevealView)
-  AnimationUtils.delayFor(400L)
+  delay(400L)
 
   screen.finalView.visibility = View.VISIBLE
   ViewEffects.animateIn(screen.finalView)

@@ -24,7 +24,7 @@ class PagingPresenter(
     private val processor: PathContentFactory,
     private val itemFactory: ItemFactory,
     private val pagingConfig: PagingConfig,
-    private val scope: DialogHost,
+    private val scope: DialogManager,
     callbacks: PageCallbacks,
     storageContext: StorageContext
 ) : SearchDialogState() {
@@ -37,9 +37,9 @@ class PagingPresenter(
      * default one.
      */
     private val pagedList = PagedList(
-        descriptor = if (config.rows.isEmpty()) null
-        else if (skipEmpty) FlatRowDescriptor(source, config.rows)
-        else DefaultRowDescriptor(source, config.rows, scope),
+        descriptor = if (config.items.isEmpty()) null
+        else if (skipEmpty) FlatRowDescriptor(source, config.items)
+        else DefaultRowDescriptor(source, config.items, scope),
         items = wrapItems(),
         source = source,
         context = storageContext,

@@ -78,8 +78,8 @@ class PopupWidgetController(
         val hasSub = popupHelper.hasSubscription()
         val isMarketplace = item is AppPackageInfo &&
             LabelUtils.filter(item) &&
-            layoutItem is TypedLayoutItem &&
-            layoutItem.typeCode == 12
+            layoutItem is LayoutItem &&
+            layoutItem.viewType == 12
         val isSystemWidget = item.itemKey.matchesKey(
             ComponentKey(24, 6),
         )
@@ -126,6 +126,22 @@ class PopupWidgetController(
         // sizes log nothing.
         if (i > previousState) {
             CursorUtil.logEvent(popupState, "popup_widget_add")
+        }
+    }
+
+    private var retrying = false
+
+    /** Fetches the open popup's page again and applies what it gives; one retry runs at a time. */
+    fun scheduleRetry() {
+        val presenter = (dialogManager as DialogManagerImpl).currentState() as? PagingPresenter ?: return
+        if (retrying) return
+        retrying = true
+        scope.launch {
+            try {
+                presenter.fetchPage(null, refresh = true)
+            } finally {
+                retrying = false
+            }
         }
     }
 

@@ -128,4 +128,19 @@ public class SchemaDatabase {
     public static void appendSeparator(android.text.SpannableStringBuilder builder) {
         builder.append('\n');
     }
+
+    /** Kotlin's View.doOnLayout: runs {@code action} now when the view is laid out, else after its next layout. */
+    public static void runWhenLaidOut(final android.view.View view, final Runnable action) {
+        if (view.isLaidOut() && !view.isLayoutRequested()) {
+            action.run();
+            return;
+        }
+        view.addOnLayoutChangeListener(new android.view.View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(android.view.View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
+                action.run();
+            }
+        });
+    }
 }

@@ -147,7 +147,7 @@ class SettingsToggleContinuation(
                 PreferenceHelper.putBoolean((proxy.settings as NotificationDotsController).preferences,
                     "dralalio.launcher.key.NOTIFICATION_DOTS", true)
                 proxy.changeNotifier.notifyChanged(true, 16L)
-                Utils.logEvent(proxy.context, "notif_dialog_positive")
+                CursorUtil.logEvent(proxy.context, "notif_dialog_positive")
                 unit
             }
             3 -> {
