@@ -31,7 +31,7 @@ public final class FabIconBinder implements IconPackChangeListener {
   public final PreferenceStore labelProvider;
   public final IconPackInit settingsRepo;
   public final FloatingActionButton fab;
-  public final DialogHost labelFormatter;
+  public final DialogManager labelFormatter;
   public final ProStore targetItem;
   public final Context appContext;
   public final ValueProvider iconDensity;
@@ -40,7 +40,7 @@ public final class FabIconBinder implements IconPackChangeListener {
   public boolean iconMuted;
   public StateJob fabState;
   
-  public FabIconBinder(FabHost host, FloatingActionButton fab, LauncherScope parentScope, ScopeProvider scope, IconPackInit settingsRepo, FeatureFlags resources, ActionConstants searchAvailability, Navigator appRepository, Context appContext, SharedPreferences prefs, HomeScreenViewModel parentBinder, IconModel itemHolder, ProBadgeTracker proBadgeTracker, KeyHandler launcherState, FolderSource iconCache, DialogHost labelFormatter, AppRepository iconLoader, ProStore targetItem, PreferenceStore labelProvider, MemoryManagerInitializer iconRegistry) {
+  public FabIconBinder(FabHost host, FloatingActionButton fab, LauncherScope parentScope, ScopeProvider scope, IconPackInit settingsRepo, FeatureFlags resources, ActionConstants searchAvailability, Navigator appRepository, Context appContext, SharedPreferences prefs, HomeScreenViewModel parentBinder, IconModel itemHolder, ProBadgeTracker proBadgeTracker, KeyHandler launcherState, FolderSource iconCache, DialogManager labelFormatter, AppRepository iconLoader, ProStore targetItem, PreferenceStore labelProvider, MemoryManagerInitializer iconRegistry) {
     this.host = host;
     this.fab = fab;
     this.scope = scope;

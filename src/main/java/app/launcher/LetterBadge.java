@@ -15,6 +15,7 @@ import android.graphics.drawable.Drawable;
  * percent of the badge's smaller side.
  */
 public final class LetterBadge extends Drawable {
+    public static final LetterBadgeCompanion Companion = new LetterBadgeCompanion();
     public final String text;
     public final FgBgColors colors;
     public final boolean square;
