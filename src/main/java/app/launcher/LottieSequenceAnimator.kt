@@ -1,6 +1,9 @@
 package app.launcher
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.view.View
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -9,31 +12,32 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Fade-in, Lottie playback, then three reveals spaced 400 ms apart, all run in order within one
  * coroutine.
  */
-fun introSequenceTask(screen: IntroScreen): suspend CoroutineScope.() -> Unit = {
+fun introSequenceTask(screen: FirstStartDialog): suspend CoroutineScope.() -> Unit = {
   delay(600L)
 
   AnimatorHelper.awaitEnd(
-    screen.fadeView.animate().alpha(1f)
+    screen.backgroundView.animate().alpha(1f)
       .setInterpolator(FadeInterpolators.smooth)
       .setDuration(1000)
       .withLayer()
   )
 
-  screen.lottieContainer.visibility = View.VISIBLE
-  val lottie = screen.lottieView
-  lottie.pBJSbLlrmbyyqrfr3OZoiBXeIgV()
+  screen.rootView.visibility = View.VISIBLE
+  val lottie = screen.logoView
+  lottie.playAnimation()
 
   // Waits for the Lottie animation to end when it is running
-  val animator = lottie.l19u4sA9XJ.UKGuIMMaA9G03
-  if (animator?.UYhIQhuq3kT4Lkj == true) {
-    // Resumes only when the end listener fires; on cancellation the listener is handed to the
-    // removal action.
+  if (lottie.isAnimating) {
+    // Resumes only when the end listener fires; on cancellation the listener is removed.
     suspendCancellableCoroutine<Unit> { cont ->
-      val listener = AnimationEndListener(LottieViewAction(lottie, 6, cont))
-      val drawable = lottie.l19u4sA9XJ
-      drawable.UKGuIMMaA9G03.n34rUNfD1yFOyiDeIGd8fx(listener)
-      drawable.UKGuIMMaA9G03.n34rUNfD1yFOyiDeIGd8fx(listener)
-      cont.invokeOnCancellation(LottieViewAction(lottie, 5, listener))
+      val listener = object : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+          lottie.removeAnimatorListener(this)
+          if (cont.isActive) cont.resume(Unit)
+        }
+      }
+      lottie.addAnimatorListener(listener)
+      cont.invokeOnCancellation { lottie.removeAnimatorListener(listener) }
     }
   }
 

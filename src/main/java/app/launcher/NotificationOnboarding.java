@@ -3,7 +3,6 @@ package app.launcher;
 import android.content.Intent;
 import android.provider.Settings;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -27,9 +26,12 @@ public final class NotificationOnboarding {
         this.navigator = navigator;
     }
 
-    /** Opens the system's notification-access settings and suspends until the user comes back. */
-    public final Object requestNotificationAccess(final Continuation<? super Unit> cont) {
-        return this.navigator.startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), REQUEST_NOTIFICATION_ACCESS, null, (Continuation) cont);
+    /**
+     * Opens the system's notification-access settings and suspends until the user comes back;
+     * {@code cont} is the caller's continuation (typed Object so Kotlin callers pass it themselves).
+     */
+    public final Object requestNotificationAccess(final Object cont) {
+        return this.navigator.startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), REQUEST_NOTIFICATION_ACCESS, null, (Continuation<Object>) cont);
     }
 
     /** The user turned the dots down: they stay off and the settings listeners are told. */

@@ -57,17 +57,17 @@ class PopupWidgetController(
 
         screen.applyScreen(
             AppShortcutItem(
-                item = item,
-                section = section,
-                path = consent,
-                content = filters,
-                enabled = options.enabled,
-                visible = options.visible,
-                locked = options.locked,
-                readOnly = options.readOnly,
-                persistable = options.persistable,
-                restored = options.restored,
-                pinnable = options.pinnable,
+                info = item,
+                consentBuilder = section,
+                sectionHost = consent,
+                siblings = filters,
+                sessionConfig = options.enabled,
+                wallpaperStore = options.visible,
+                suspendingAction = options.locked,
+                iconDependencies = options.readOnly,
+                scope = options.persistable,
+                sortOrder = options.restored,
+                actionConstants = options.pinnable,
             ),
         )
     }

@@ -1,12 +1,20 @@
 package app.launcher
 
-/** The flags a widget added from the popup is created with (PopupWidgetController.loadWidgets, WidgetCreator). */
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * What a screen opened from the popup is built with (PopupWidgetController.loadWidgets hands them to
+ * AppShortcutItem in this order; WidgetCreator passes them along). R8 left the fields' names as they
+ * are read: `enabled` is the session config, `visible` the wallpaper store, `locked` the suspending
+ * action, `readOnly` the icon dependencies, `persistable` the scope, `restored` the sort order and
+ * `pinnable` the action constants.
+ */
 class WidgetOptions(
-    val enabled: Boolean,
-    val visible: Boolean,
-    val locked: Boolean,
-    val readOnly: Boolean,
-    val persistable: Boolean,
-    val restored: Boolean,
-    val pinnable: Boolean,
+    val enabled: SessionConfig,
+    val visible: WallpaperStore,
+    val locked: SuspendingAction,
+    val readOnly: ItemDependencies,
+    val persistable: CoroutineScope,
+    val restored: SortKey,
+    val pinnable: ActionConstants,
 )
