@@ -8,6 +8,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
+import kotlinx.coroutines.CoroutineScope;
 import launcher.PackageInfoBase;
 
 /**
@@ -40,7 +41,7 @@ public final class FabIconBinder implements IconPackChangeListener {
   public boolean iconMuted;
   public StateJob fabState;
   
-  public FabIconBinder(FabHost host, FloatingActionButton fab, LauncherScope parentScope, ScopeProvider scope, IconPackInit settingsRepo, FeatureFlags resources, ActionConstants searchAvailability, Navigator appRepository, Context appContext, SharedPreferences prefs, HomeScreenViewModel parentBinder, IconModel itemHolder, ProBadgeTracker proBadgeTracker, KeyHandler launcherState, FolderSource iconCache, DialogManager labelFormatter, AppRepository iconLoader, ProStore targetItem, PreferenceStore labelProvider, MemoryManagerInitializer iconRegistry) {
+  public FabIconBinder(FabHost host, FloatingActionButton fab, CoroutineScope parentScope, ScopeProvider scope, IconPackInit settingsRepo, FeatureFlags resources, ActionConstants searchAvailability, Navigator appRepository, Context appContext, SharedPreferences prefs, HomeScreenViewModel parentBinder, IconModel itemHolder, ProBadgeTracker proBadgeTracker, KeyHandler launcherState, FolderSource iconCache, DialogManager labelFormatter, AppRepository iconLoader, ProStore targetItem, PreferenceStore labelProvider, MemoryManagerInitializer iconRegistry) {
     this.host = host;
     this.fab = fab;
     this.scope = scope;

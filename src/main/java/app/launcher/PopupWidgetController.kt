@@ -58,8 +58,8 @@ class PopupWidgetController(
         screen.applyScreen(
             AppShortcutItem(
                 info = item,
-                consentBuilder = section,
-                sectionHost = consent,
+                sectionHost = section,
+                consentBuilder = consent,
                 siblings = filters,
                 sessionConfig = options.enabled,
                 wallpaperStore = options.visible,

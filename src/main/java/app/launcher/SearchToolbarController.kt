@@ -25,10 +25,10 @@ class SearchToolbarController(
 ) : RecyclerView.OnScrollListener() {
 
   val toolbarBox: View =
-    activity.rootView.findViewById<View>(R.id.toolbar_box)
+    activity.rootView.findViewById<View>(R.id.toolbar_box)!!
 
   val toolbarText: SearchEditText =
-    activity.rootView.findViewById(R.id.toolbar_text)
+    activity.rootView.findViewById<SearchEditText>(R.id.toolbar_text)!!
 
   val scrollThreshold: Float = run {
     DimenUtils.getDimen(activity, R.dimen.scroll_hide_keyboard_threshold)
