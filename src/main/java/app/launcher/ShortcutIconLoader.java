@@ -38,7 +38,7 @@ public final class ShortcutIconLoader extends SuspendLambda implements Function2
         // Icon index 0 is requested; a null icon skips tinting and the loader returns null.
         Drawable icon = item.getIcon(0);
         // the icon loader is only resolved once there is an icon to tint
-        return icon == null ? null : DrawableTinter.tint(((HostImpl) this.this$0.widgetHost.getValue()).getOrCreateSpec(), icon, user, 4);
+        return icon == null ? null : ((HostImpl) this.this$0.widgetHost.getValue()).getOrCreateSpec().createBitmapInfo(icon, user, false);
     }
 
     @Override

@@ -26,10 +26,10 @@ public final class UrlOpenAction extends NumberedBase implements Function1 {
         switch (index) {
             case 0:
                 // Terms are accepted only when the value is true and the dialog state reports the
-                // positive button.
+                // terms accepted.
                 if (((Boolean) obj).booleanValue()) {
                     FirstStartDialog host = this.host;
-                    if (((DialogState) host.state).positiveButton) {
+                    if (((DialogState) host.state).termsAccepted) {
                         host.acceptTerms();
                     }
                 }
