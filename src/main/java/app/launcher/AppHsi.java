@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * A home-screen item showing one app; its label can be hidden (the desktop-labels setting).
  */
-public abstract class AppHsi extends LayoutItem {
+public abstract class AppHsi extends LayoutItem implements SortableItem, ComparableItem {
     public final IconPackInfo app;
     public boolean hideLabel;
 
@@ -16,7 +16,24 @@ public abstract class AppHsi extends LayoutItem {
         return app;
     }
 
+    @Override
     public void setHideLabel(boolean hide) {
         hideLabel = hide;
+    }
+
+    @Override
+    public int getSpanSize() {
+        return 1;
+    }
+
+    @Override
+    public int getPriority() {
+        // The apps come after the clock, widget stack, media player and most-used tile.
+        return 4;
+    }
+
+    @Override
+    public int compareTo(Object other) {
+        return Integer.compare(getPriority(), ((SortableItem) other).getPriority());
     }
 }

@@ -1,5 +1,9 @@
 package app.launcher;
 
+import java.util.Collections;
+import kotlinx.coroutines.flow.StateFlowKt;
+import launcher.PackageInfoBase;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +20,9 @@ public class AppRepositoryImpl implements AppRepository {
     public final MutableStateFlow<List<WidgetInfo>> widgets;
     public final MutableStateFlow<Boolean> iconPackGridEnabled;
     public final MutableSharedFlow<Object> requestFlow;
+    // The items assigned to the fab's tap and swipe (first one runs; empty until assigned).
+    public final MutableStateFlow<List<PackageInfoBase>> fabTapItems = StateFlowKt.MutableStateFlow(Collections.emptyList());
+    public final MutableStateFlow<List<PackageInfoBase>> fabSwipeItems = StateFlowKt.MutableStateFlow(Collections.emptyList());
 
     public AppRepositoryImpl(MutableStateFlow<List<IconPackInfo>> homeItems, MutableStateFlow<List<WidgetInfo>> widgets,
             MutableStateFlow<Boolean> iconPackGridEnabled, MutableSharedFlow<Object> requestFlow) {

@@ -7,5 +7,5 @@ import java.util.ArrayList;
  * in onLayoutChanged).
  */
 public class AppearanceSourceImpl implements AppearanceSource {
-    public final ArrayList<LayoutChangeListener> listeners = new ArrayList<>();
+    public final ArrayList<HomeLayoutListener> listeners = new ArrayList<>();
 }

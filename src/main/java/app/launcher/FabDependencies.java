@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -8,11 +9,11 @@ import android.content.SharedPreferences;
  */
 public final class FabDependencies {
     public final AppRepository appRepository;
-    public final Object activityHolder;
-    public final Object menuController;
+    public final Activity activityHolder;
+    public final MenuController menuController;
     public final Object searchController;
     public final Object gestureController;
-    public final Object coinRepository;
+    public final CoinRepository coinRepository;
     public final Context context;
     public final SharedPreferences preferences;
     public final Object themeManager;
@@ -20,17 +21,17 @@ public final class FabDependencies {
     public final ProManager proManager;
     public final Object shortcutManager;
     public final HapticFeedback hapticFeedback;
-    public final Object fabSettings;
+    public final FabIconBinder fabSettings;
     public final ClockModel clockModel;
-    public final AnalyticsTracker analytics;
+    public final ProStore analytics;
     public final PermissionHelper permissionHelper;
     public final Object upgradeFlow;
 
-    public FabDependencies(AppRepository appRepository, Object activityHolder, Object menuController,
-            Object searchController, Object gestureController, Object coinRepository, Context context,
+    public FabDependencies(AppRepository appRepository, Activity activityHolder, MenuController menuController,
+            Object searchController, Object gestureController, CoinRepository coinRepository, Context context,
             SharedPreferences preferences, Object themeManager, Object iconProvider, ProManager proManager,
-            Object shortcutManager, HapticFeedback hapticFeedback, Object fabSettings, ClockModel clockModel,
-            AnalyticsTracker analytics, PermissionHelper permissionHelper, Object upgradeFlow) {
+            Object shortcutManager, HapticFeedback hapticFeedback, FabIconBinder fabSettings, ClockModel clockModel,
+            ProStore analytics, PermissionHelper permissionHelper, Object upgradeFlow) {
         this.appRepository = appRepository;
         this.activityHolder = activityHolder;
         this.menuController = menuController;

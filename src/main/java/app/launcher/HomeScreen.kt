@@ -12,6 +12,7 @@ import dralalio.launcher.R
 import dralalio.launcher.notification.NotificationListener
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.launch
+import launcher.LookState
 import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashSet
@@ -22,7 +23,7 @@ class HomeScreen constructor(
     settingsContext: ProManager,
     iconModel: AppLauncher,
     clockModel: ClockModel,
-    analytics: AnalyticsTracker,
+    analytics: ProStore,
     dispatcher: HsiFactory,
     eventBus: AppEventBus,
     launcherModel: LauncherModel,
@@ -52,7 +53,7 @@ class HomeScreen constructor(
         MediaSessionListener,
         ClockTickListener,
         WidgetChangeListener,
-        LayoutChangeListener,
+        HomeLayoutListener,
         DragListener,
         ScreenContent {
 
@@ -74,7 +75,7 @@ class HomeScreen constructor(
     private val currentCoinFlip: ProManager
     private val iconModel2: AppLauncher
     private val clockModel2: ClockModel
-    private val analytics2: AnalyticsTracker
+    private val analytics2: ProStore
     private val hsiFactory: HsiFactory
     private val eventBus: AppEventBus
     private val launcherModel2: LauncherModel
@@ -366,7 +367,7 @@ class HomeScreen constructor(
         // dropped.
         if (current != null) {
             current.controller.unregisterCallback(current.controllerCallback)
-            (current.themeManager as DefaultThemeManager).colors.removeObserver(current)
+            (current.themeManager as LookState).themeState.removeObserver(current)
         }
         var visible = true
         if (player != null) {
@@ -411,7 +412,7 @@ class HomeScreen constructor(
     }
 
     override fun onTimeTick(time: Long) {
-        if (host().currentScreen() == this) {
+        if (host().currentScreen == this) {
             refreshClockItem()
         }
     }
@@ -558,7 +559,7 @@ class HomeScreen constructor(
             }
         } else {
             val coin = controller.coinRepository.currentCoin.value
-            val colors = (controller.themeManager as DefaultThemeManager).currentColors()
+            val colors = (controller.themeManager as LookState).wallpaperColors
             if (coin != null) {
                 val job = controller.coinFlipJob
                 // A new flip starts only when no previous flip job is still running.
@@ -753,7 +754,7 @@ class HomeScreen constructor(
             "dralalio.launcher.key.FAB_CUSTOM_CHARACTERS" -> fabController.refresh()
             "dralalio.launcher.key.SHOW_MEDIA_PLAYER" -> {
                 showMediaPlayer = sharedPreferences?.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true) ?: true
-                updateMediaPlayer(NotificationListener.instance?.mediaTracker?.activeSession)
+                updateMediaPlayer(NotificationListenerRef.getListener()?.mediaSessionHelper?.activeController?.let { PlayerSession(it, it.playbackState) })
             }
             else -> {}
         }
@@ -835,7 +836,7 @@ class HomeScreen constructor(
             if ((layoutState as HomeLayoutState).isClockSwapped) {
                 PrefUtils.putBoolean(preferences, "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
             }
-            session = NotificationListener.instance?.mediaTracker?.activeSession
+            session = NotificationListenerRef.getListener()?.mediaSessionHelper?.activeController?.let { PlayerSession(it, it.playbackState) }
             // If the removed stack was hiding the player, the player tile is restored for the
             // active session.
             if (session != null && stackContainsPlayerApp(oldStack, session)) {

@@ -129,4 +129,19 @@ public abstract class LayoutItem {
 
         return areEqual;
     }
+
+    /**
+     * Whether rebinding other in this item's place would draw the same thing (HomeScreen skips the
+     * adapter notification then); by default the same state.
+     */
+    public boolean contentsEqual(LayoutItem other) {
+        return hasSameState(other);
+    }
+
+    /**
+     * Hides or shows the item's label (the desktop-labels setting); items without a label
+     * (AppHsi has one) keep drawing as they are.
+     */
+    public void setHideLabel(boolean hide) {
+    }
 }

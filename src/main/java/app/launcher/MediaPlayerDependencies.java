@@ -10,10 +10,10 @@ public final class MediaPlayerDependencies {
     public final AppLauncher appLauncher;
     public final Object imageLoader;
     public final SharedPreferences preferences;
-    public final AnalyticsTracker analytics;
+    public final ProStore analytics;
 
     public MediaPlayerDependencies(Object themeManager, AppLauncher appLauncher, Object imageLoader,
-            SharedPreferences preferences, AnalyticsTracker analytics) {
+            SharedPreferences preferences, ProStore analytics) {
         this.themeManager = themeManager;
         this.appLauncher = appLauncher;
         this.imageLoader = imageLoader;

@@ -314,4 +314,9 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     @Override
     public final void onDotsChanged(DotsChangeEvent event) {
     }
+
+    /** The home list's adapter (the screens push their items through it). */
+    public final ItemListAdapter getAdapter() {
+        return itemStore;
+    }
 }

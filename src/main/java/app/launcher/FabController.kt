@@ -1,0 +1,68 @@
+package app.launcher
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.ColorStateList
+import androidx.dynamicanimation.animation.SpringForce
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kotlinx.coroutines.Job
+import kotlin.math.abs
+import kotlin.math.max
+
+/**
+ * The home screen's floating action button: what a tap or a fling runs (HomeScreen.onFabClick /
+ * onFabFling read its collaborators), the spring the fab returns on, the coin flip (action 90),
+ * and refresh(), which redraws the fab's icon after its settings change.
+ */
+class FabController(
+    @JvmField val screen: HomeScreen,
+    @JvmField val gestureHandler: FabGestureHandler,
+    @JvmField val appRepository: AppRepository,
+    @JvmField val activity: Activity,
+    @JvmField val menuController: MenuController,
+    @JvmField val searchController: Any?,
+    @JvmField val gestureController: Any?,
+    @JvmField val coinRepository: CoinRepository,
+    @JvmField val context: Context,
+    @JvmField val preferences: SharedPreferences,
+    @JvmField val themeManager: Any?,
+    @JvmField val iconProvider: Any?,
+    @JvmField val proManager: ProManager,
+    @JvmField val shortcutManager: Any?,
+    @JvmField val hapticFeedback: HapticFeedback,
+    @JvmField val fabSettings: FabIconBinder,
+    @JvmField val clockModel: ClockModel,
+    @JvmField val analytics: ProStore,
+    @JvmField val permissionHelper: PermissionHelper,
+    @JvmField val upgradeFlow: Any?
+) {
+    /** The spring the fab settles back on after a fling moved it. */
+    @JvmField
+    val fabSpring: SpringForce = SpringForce(0f)
+        .setDampingRatio(SpringForce.DAMPING_RATIO_MEDIUM_BOUNCY)
+        .setStiffness(SpringForce.STIFFNESS_MEDIUM)
+
+    /** The running coin flip, if any (a new flip waits until it completes). */
+    @JvmField
+    var coinFlipJob: Job? = null
+
+    /** Whether the fab button setting is on (the same key FabIconBinder draws the icon by). */
+    val isFabActionEnabled: Boolean
+        get() = preferences.getBoolean("dralalio.launcher.key.GOOGLE_BUTTON", false)
+
+    /** Redraws the fab's icon from its settings and the assigned item. */
+    fun refresh() {
+        fabSettings.refreshIcon()
+    }
+
+    /**
+     * Spins the fab like a tossed coin in the theme's primary color: the faster the fling, the
+     * more half turns (at least one).
+     */
+    suspend fun flipCoin(fab: FloatingActionButton, coin: Any, colors: ColorAttrs, velocity: Float) {
+        fab.imageTintList = ColorStateList.valueOf(colors.primaryColor)
+        val halfTurns = max(1, (abs(velocity) / 1000f).toInt())
+        fab.animate().rotationYBy(180f * halfTurns).setDuration(80L * halfTurns).awaitEnd()
+    }
+}
