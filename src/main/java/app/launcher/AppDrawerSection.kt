@@ -10,14 +10,16 @@ class AppDrawerSection(activityContext: Any?, context: SectionHost, appList: Loa
     /**
      * Read once at construction; a later change to KEY_TOOLBAR does not update this or searchIcon.
      */
-    internal var toolbarHidden: Boolean = settings.getBoolean("KEY_TOOLBAR", false)
+    @JvmField
+    var toolbarHidden: Boolean = preferences.getBoolean("KEY_TOOLBAR", false)
 
     /**
      * No search icon is built when the toolbar is hidden, so getIcon returns null then.
      */
-    private var searchIcon: Drawable? = if (!toolbarHidden) TintedDrawable(this.context, R.drawable.ic_search_24dp) else null
+    @JvmField
+    var searchIcon: Drawable? = if (!toolbarHidden) TintedDrawable(this.context, R.drawable.ic_search_24dp) else null
 
-    private var tintBackground: Boolean = settings.getBoolean("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND", true)
+    private var tintBackground: Boolean = preferences.getBoolean("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND", true)
 
     override fun getTintBackground(): Boolean {
         return this.tintBackground
@@ -34,16 +36,16 @@ class AppDrawerSection(activityContext: Any?, context: SectionHost, appList: Loa
 
     override val isDividerVisible: Boolean = false
 
-    private val starItem = DrawableEntry(
+    private val starItem = TextDrawableItem(
             DrawableLoader.getDrawable(this.context, R.drawable.ic_star_small),
-            "",
-            endIcon = DrawableLoader.getDrawable(this.context, R.drawable.ic_star)
+            "", 0L,
+            DrawableLoader.getDrawable(this.context, R.drawable.ic_star), 0, 20
     )
 
-    private val launcherItem = DrawableEntry(
+    private val launcherItem = TextDrawableItem(
             DrawableLoader.getDrawable(this.context, R.drawable.ic_circle_small_24dp),
-            text = this.context.getString(R.string.niagara_launcher),
-            endIcon = DrawableLoader.getDrawable(this.context, R.drawable.ic_settings_small_24dp)
+            this.context.getString(R.string.niagara_launcher), 0L,
+            DrawableLoader.getDrawable(this.context, R.drawable.ic_settings_small_24dp), 0, 20
     )
 
     init {

@@ -1,0 +1,40 @@
+package app.launcher;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The home screen's pinned apps: the app repository's home items, each shown as an app icon item.
+ */
+public final class PinnedHsiProvider implements HsiProvider {
+    public final HomeScreen screen;
+    public final Object iconProvider;
+    public final AppRepository appRepository;
+
+    public PinnedHsiProvider(HomeScreen screen, Object iconProvider, AppRepository appRepository) {
+        this.screen = screen;
+        this.iconProvider = iconProvider;
+        this.appRepository = appRepository;
+    }
+
+    @Override
+    public List<IconPackInfo> items() {
+        return ((AppRepositoryImpl) appRepository).homeItems.getValue();
+    }
+
+    @Override
+    public LayoutItem createHsi(IconPackInfo app) {
+        // Only apps pinned to home get an item here.
+        return items().contains(app) ? new AppIconHsi(9, app) : null;
+    }
+
+    @Override
+    public void onItemsUpdated(Set<IconPackInfo> allItems, Set<IconPackInfo> changedItems, Set<IconPackInfo> newItems) {
+        // The list is read from the repository each time, so there is nothing to update.
+    }
+
+    @Override
+    public void onGroupChanged(HsiGroup group) {
+        // As above: items() always reads the repository's current home items.
+    }
+}
