@@ -459,7 +459,7 @@ public final class RenderState implements KoinHolder {
                 // icon simply falls through to the next source.
                 try {
                     final IconStore iconStore = (IconStore) this.shortcutManager.getValue();
-                    final int density = ((AnalyticsTracker) this.apiLevelProvider.getValue()).pickDensityBucket();
+                    final int density = ((HostImpl) this.apiLevelProvider.getValue()).pickDensityBucket();
                     try {
                         loadShortcutIcon = iconStore.launcherApps.getShortcutIconDrawable(shortcut, density);
                     } catch (Exception e) {
