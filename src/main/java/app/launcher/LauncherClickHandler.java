@@ -53,9 +53,9 @@ public final class LauncherClickHandler implements View.OnClickListener {
                PendingIntent intent = reply.pendingIntent;
                if (intent != null) {
                   Context context = notificationItem.context;
-                  // Where the build allows background sends, options derived from the clicked view
-                  // are passed along; otherwise the intent is sent plain.
-                  boolean canSendFromBackground = BuildInfo.canSendFromBackground;
+                  // Where the platform takes send options (Marshmallow on), options derived from the
+                  // clicked view are passed along; otherwise the intent is sent plain.
+                  boolean canSendFromBackground = FeatureFlags.isMarshmallowOrLater;
                   try {
                      if (canSendFromBackground) {
                         IntentSenderCompat.send(intent, context, null, ActivityOptionsFactory.makeOptions(context, view));
