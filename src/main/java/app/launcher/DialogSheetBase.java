@@ -48,4 +48,11 @@ public abstract class DialogSheetBase {
     public void onShow() {
         this.shown = true;
     }
+
+    /** Closes the sheet: dismisses the dialog state that shows it. */
+    public void dismiss() {
+        if (this.dialogHost instanceof SearchDialogState) {
+            ((SearchDialogState) this.dialogHost).dismiss();
+        }
+    }
 }
