@@ -13,12 +13,16 @@ import java.text.DecimalFormat;
 import java.text.Format;
 import java.text.NumberFormat;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
 public final class CoordinateInputFunction extends NumberedBase implements Function2 {
    public final SuspendCoroutine listener;
    public final GeoPoint coordinate;
    public final NumberFormat numberFormat;
    public final DecimalFormat coordinateFormat;
-   public final ContinuationOwner callback;
+   public final Ref.ObjectRef callback;
 
    @Override
    public final Object invoke(Object sheetArg, Object rootArg) {
@@ -30,7 +34,7 @@ public final class CoordinateInputFunction extends NumberedBase implements Funct
       EditText edit = (EditText)group2.findViewById(R.id.edit_text);
       TextInputLayout layout = (TextInputLayout)group1.findViewById(R.id.edit_text_input_layout);
       TextInputLayout view2 = (TextInputLayout)group2.findViewById(R.id.edit_text_input_layout);
-      Context context = sheet.context;
+      Context context = sheet.getContext();
       Object cache = DrawableCache.instance;
       Drawable drawable = DrawableLoader.getDrawable(context, R.drawable.arrows_vertical);
       CharSequence text = context.getText(R.string.coordinates_latitude);
@@ -40,8 +44,8 @@ public final class CoordinateInputFunction extends NumberedBase implements Funct
       Number lat = coordinate != null ? (Number)Float.valueOf(coordinate.latitude) : Double.valueOf(43.08D);
       Format format = this.coordinateFormat;
       // 12290 is the input type of the latitude field; the trailing 5 and 1584 are passed through
-      // to showInputDialog as they stand.
-      NetworkKt.showInputDialog(layout, view, format.format(lat), text, null, null, drawable, 12290, true, null, null, 5, 1584);
+      // to configureTextInput as they stand.
+      NetworkKt.configureTextInput(layout, view, format.format(lat), text, null, null, drawable, 12290, true, null, null, 5, 1584);
       Drawable drawable2 = DrawableLoader.getDrawable(context, R.drawable.arrows_horizontal);
       CharSequence text2 = context.getText(R.string.coordinates_longitude);
       String s2 = format.format(coordinate != null ? (Object)Float.valueOf(coordinate.longitude) : Double.valueOf(-79.07D));
@@ -49,16 +53,16 @@ public final class CoordinateInputFunction extends NumberedBase implements Funct
       // submitting from the second field handles the pair.
       CoordinateInputAction action = new CoordinateInputAction(sheet, this.listener, this.numberFormat, view, edit, layout, view2, this.callback);
       View editText = view;
-      NetworkKt.showInputDialog(view2, edit, s2, text2, null, null, drawable2, 12290, true, null, action, 0, 2608);
+      NetworkKt.configureTextInput(view2, edit, s2, text2, null, null, drawable2, 12290, true, null, action, 0, 2608);
       // Focus starts on latitude and the soft keyboard is shown for it at once.
       editText.requestFocus();
-      ((BaseActivity2)sheet.activity).getInputMethodManager().showSoftInput(editText, 1);
-      root.setOnFocusChangeListener(new FocusChangeHandler(0, sheet));
-      // Returns the suspension marker so the caller waits until the action resumes the listener.
-      return CoroutineSingletons2.INSTANCE;
+      ((ContextHolder2)sheet.owner).getInputMethodManager().showSoftInput(editText, 1);
+      root.setOnFocusChangeListener(new SheetFocusListener(0, sheet));
+      // The action resumes the listener later; the binder itself returns Unit.
+      return Unit.INSTANCE;
    }
 
-   public CoordinateInputFunction(DecimalFormat coordinateFormat, GeoPoint coordinate, SuspendCoroutine listener, NumberFormat numberFormat, ContinuationOwner callback) {
+   public CoordinateInputFunction(DecimalFormat coordinateFormat, GeoPoint coordinate, SuspendCoroutine listener, NumberFormat numberFormat, Ref.ObjectRef callback) {
       super(2);
       this.coordinateFormat = coordinateFormat;
       this.coordinate = coordinate;

@@ -1,5 +1,16 @@
 package app.launcher;
 
+import android.graphics.drawable.Drawable;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.widget.TextViewKt;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Top-level state of the app: the registry that startup registered, and the lock that starting
  * and closing it hold.
@@ -7,4 +18,45 @@ package app.launcher;
 public final class NetworkKt {
     public static final Object lock = new Object();
     public static Koin koinInstance;
+
+    /**
+     * Sets up one text field of a dialog (EditTextAttacher, CoordinateInputFunction): its text (cursor at the end), the
+     * layout's hint, placeholder and helper text, the start icon, the input type, a text-changed callback, the IME
+     * action and its listener. Kotlin's default-argument mask: bit 11 leaves the IME action at its default (done).
+     */
+    public static void configureTextInput(TextInputLayout layout, EditText editText, CharSequence text, CharSequence hint,
+                                          CharSequence placeholder, CharSequence helperText, Drawable icon, int inputType,
+                                          boolean singleLine, Function1 onTextChanged,
+                                          TextView.OnEditorActionListener onAction, int imeOptions, int mask) {
+        if ((mask & 2048) != 0) {
+            imeOptions = EditorInfo.IME_ACTION_DONE;
+        }
+        editText.setInputType(inputType);
+        if (singleLine) {
+            editText.setMaxLines(1);
+        }
+        editText.setImeOptions(imeOptions);
+        if (text != null) {
+            editText.setText(text);
+            editText.setSelection(editText.getText().length());
+        }
+        if (hint != null) {
+            layout.setHint(hint);
+        }
+        if (placeholder != null) {
+            layout.setPlaceholderText(placeholder);
+        }
+        if (helperText != null) {
+            layout.setHelperText(helperText);
+        }
+        if (icon != null) {
+            layout.setStartIconDrawable(icon);
+        }
+        if (onTextChanged != null) {
+            TextViewKt.doAfterTextChanged(editText, onTextChanged);
+        }
+        if (onAction != null) {
+            editText.setOnEditorActionListener(onAction);
+        }
+    }
 }
