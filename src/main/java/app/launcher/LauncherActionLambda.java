@@ -4,6 +4,7 @@ import launcher.PackageInfoBase;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import android.appwidget.AppWidgetProviderInfo;
@@ -165,7 +166,7 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                         Collection collection = folderEntry.contents;
                         // A folder's subtitle is an "empty" text when it has no contents.
                         // Otherwise up to 3 item labels are joined.
-                        CharSequence text = collection.isEmpty() ? sheetBuilder.context.getText(R.string.pop_up_folder_empty) : ColorContrast.joinLabels(collection, 3, null, ItemLabelLambda.INSTANCE);
+                        CharSequence text = collection.isEmpty() ? sheetBuilder.context.getText(R.string.pop_up_folder_empty) : CollectionsKt.joinToString(collection, ", ", "", "", 3, "...", IconLabelFormatter.INSTANCE);
                         int i4 = ((Ref.IntRef) this.capturedFirst).element;
                         ((Ref.IntRef) this.capturedFirst).element++;
                         String string = launcherItem4.getLabel();
