@@ -514,7 +514,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 SheetBuilder dialog = (SheetBuilder)payloadA;
                 DialogController.dismissDialog(
                         ((AppServices) payloadB).iconCache,
-                        dialog.hostView,
+                        dialog.host,
                         false,
                         null,
                         4

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import app.launcher.ConstantsHolder;
-import app.launcher.DialogCallback;
 import app.launcher.DialogContext;
+import app.launcher.DialogHost;
 import app.launcher.DialogManager;
-import app.launcher.DialogRequest;
 import app.launcher.FeatureFlags;
+import app.launcher.SettingsProxy;
 import launcher.LookState;
 
 import core.ErrorDialogTask;
@@ -48,8 +48,8 @@ public final class PermissionUsageActivity extends ImmersiveActivity {
             ErrorDialogTask presenter = new ErrorDialogTask(loadLabel, groupDescription, this, 11);
             // The dialog manager has to be a DialogManagerImpl, or this cast fails.
             DialogManagerImpl impl = (DialogManagerImpl) dialogManager;
-            DialogCallback callback = new DialogCallback(impl, impl.owner);
-            impl.show(new DialogRequest(impl.context, callback, presenter), dialogContext);
+            SettingsProxy callback = new SettingsProxy(impl, impl.settings);
+            impl.show(new DialogHost(impl.context, callback, presenter), dialogContext);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
