@@ -831,7 +831,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                 case 26:
                     {
                         Iterable iterable = (Iterable) value;
-                        CoroutineContextHolder holder = (ItemsHolder) secondaryValue;
+                        CoroutineContextHolder holder = (CoroutineContextHolder) secondaryValue;
                         holder.getClass();
                         holder.items = CoroutineContextHolder.convert(iterable);
                         // loaded is set once and never cleared.
@@ -907,7 +907,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     // The check time is saved before snoozing, then the known list is cleared and
                     // the summary cancelled.
                     scope.saveLastCheckTime();
-                    for (NotificationEntry notification : (List<NotificationEntry>) items) {
+                    for (NotificationItem notification : (List<NotificationItem>) items) {
                         scope.snooze(notification, true);
                     }
                     scope.lastKnownNotifications = EmptyList.INSTANCE;
