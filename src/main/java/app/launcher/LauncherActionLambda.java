@@ -147,8 +147,8 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                 int i2 = ((Ref.IntRef) this.capturedFirst).element;
                 ((Ref.IntRef) this.capturedFirst).element++;
                 DialogController.showItemsDialog(sheetBuilder, i2, sheetBuilder.getString(R.string.category_music_v2), sheetBuilder.getString(R.string.app_options_music_summary_v2), SheetBuilder.createSpacer(R.drawable.ic_music_note_24dp), new CategoryAction((AppCategory1) this.capturedSecond, (PackageInfoBase) this.capturedThird, 0), false, 96);
-                // The hide-from-list entry is offered only for AppShortcutItem2 items.
-                if (this.capturedThird instanceof AppShortcutItem2) {
+                // The hide-from-list entry is offered only for IconPackInfo (app) items.
+                if (this.capturedThird instanceof IconPackInfo) {
                     int i3 = ((Ref.IntRef) this.capturedFirst).element;
                     ((Ref.IntRef) this.capturedFirst).element++;
                     DialogController.showItemsDialog(sheetBuilder, i3, sheetBuilder.getString(R.string.category_blacklist), sheetBuilder.getString(R.string.hide_apps_optimize_app_list), SheetBuilder.createSpacer(R.drawable.ic_eye_crossed_24dp), new CategoryAction((AppCategory1) this.capturedSecond, (PackageInfoBase) this.capturedThird, 1), false, 96);

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class PermissionChecker(
     val context: Context,
     val scope: AppRepository,
-    val host: DialogHost,
+    val host: DialogManager,
     val packageManager: PackageManager,
     val dispatcher: AnalyticsTracker,
 ) : ConstantsHolder {
