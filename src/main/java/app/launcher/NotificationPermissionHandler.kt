@@ -10,7 +10,7 @@ fun notificationSetupTask(
 ): suspend CoroutineScope.() -> Unit = task@{
   // Permission and silent-batching setup only run when no listener service is connected; the step
   // action is submitted either way.
-  if (listener.connectedService == null) {
+  if (NotificationListener.listenerRef?.get() == null) {
     if (SdkChecks.ATLEAST_T &&
       !BaseCodec.requestPermission(setup.activity, "android.permission.POST_NOTIFICATIONS")
     ) {
