@@ -28,6 +28,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import androidx.fragment.app.FragmentActivity;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.PermissionUsageActivity;
@@ -370,7 +371,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 }
                 HomeScreenViewModel vm = (HomeScreenViewModel)holder;
                 FloatingActionButton fab = (FloatingActionButton)payloadA;
-                BaseActivity activity = (BaseActivity)payloadB;
+                FragmentActivity activity = (FragmentActivity)payloadB;
                 ToggleRunnable runnable = new ToggleRunnable(fab, obj2, vm, 3);
                 vm.getClass();
                 boolean isExpanded = fab.isOrWillBeShown();
@@ -506,7 +507,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
         Object obj = holder;
         switch (kind) {
             case 0: {
-                ((WeatherPanel)obj).weatherProvider.handleError((Exception) payloadA, (String) payloadB);
+                ((CalendarAdapter)obj).weatherProvider.handleError((Exception) payloadA, (String) payloadB);
                 break;
             }
             default: {
