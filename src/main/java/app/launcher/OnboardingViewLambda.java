@@ -276,7 +276,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 return HolderFactory.create((CoroutineScopeHolder) obj3);
             }
             case 6: {
-                OptionGroup group = (OptionGroup) obj;
+                CoroutineContextHolder group = (CoroutineContextHolder) obj;
                 saveSuggestionsEngine(((Number) obj2).intValue());
                 return managedActivationCalculator;
             }
@@ -295,7 +295,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
             // instead of picking one at random. An empty selection throws too. The callback in
             // capture may be null, in which case a valid selection is just accepted.
             case 9: {
-                OptionGroup groupView = (OptionGroup) obj;
+                CoroutineContextHolder groupView = (CoroutineContextHolder) obj;
                 Collection collection = (Collection) obj2;
                 if (collection.size() != 1) {
                     i1 = 0;
@@ -358,7 +358,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 23: {
-                OptionGroup group = (OptionGroup) obj;
+                CoroutineContextHolder group = (CoroutineContextHolder) obj;
                 saveSuggestionsEngine(((Number) obj2).intValue());
                 return managedActivationCalculator;
             }
