@@ -4,6 +4,7 @@ import launcher.PackageInfoBase;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import android.appwidget.AppWidgetProviderInfo;
@@ -146,8 +147,8 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                 int i2 = ((Ref.IntRef) this.capturedFirst).element;
                 ((Ref.IntRef) this.capturedFirst).element++;
                 DialogController.showItemsDialog(sheetBuilder, i2, sheetBuilder.getString(R.string.category_music_v2), sheetBuilder.getString(R.string.app_options_music_summary_v2), SheetBuilder.createSpacer(R.drawable.ic_music_note_24dp), new CategoryAction((AppCategory1) this.capturedSecond, (PackageInfoBase) this.capturedThird, 0), false, 96);
-                // The hide-from-list entry is offered only for AppShortcutItem2 items.
-                if (this.capturedThird instanceof AppShortcutItem2) {
+                // The hide-from-list entry is offered only for IconPackInfo (app) items.
+                if (this.capturedThird instanceof IconPackInfo) {
                     int i3 = ((Ref.IntRef) this.capturedFirst).element;
                     ((Ref.IntRef) this.capturedFirst).element++;
                     DialogController.showItemsDialog(sheetBuilder, i3, sheetBuilder.getString(R.string.category_blacklist), sheetBuilder.getString(R.string.hide_apps_optimize_app_list), SheetBuilder.createSpacer(R.drawable.ic_eye_crossed_24dp), new CategoryAction((AppCategory1) this.capturedSecond, (PackageInfoBase) this.capturedThird, 1), false, 96);
@@ -165,7 +166,7 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                         Collection collection = folderEntry.contents;
                         // A folder's subtitle is an "empty" text when it has no contents.
                         // Otherwise up to 3 item labels are joined.
-                        CharSequence text = collection.isEmpty() ? sheetBuilder.context.getText(R.string.pop_up_folder_empty) : ColorContrast.joinLabels(collection, 3, null, ItemLabelLambda.INSTANCE);
+                        CharSequence text = collection.isEmpty() ? sheetBuilder.context.getText(R.string.pop_up_folder_empty) : CollectionsKt.joinToString(collection, ", ", "", "", 3, "...", IconLabelFormatter.INSTANCE);
                         int i4 = ((Ref.IntRef) this.capturedFirst).element;
                         ((Ref.IntRef) this.capturedFirst).element++;
                         String string = launcherItem4.getLabel();

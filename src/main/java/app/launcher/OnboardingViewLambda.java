@@ -83,7 +83,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 DotsSettingsCompanion companion = DotsSettings.Companion;
                 DotsPage page = (DotsPage) obj;
                 SharedPreferences prefs = page.prefs;
-                HostActivity host = dialog.host;
+                WidgetHost host = dialog.owner;
                 companion.getClass();
                 DotsColorStyle.Companion.getClass();
                 DotsShapeStyle.Companion.getClass();
@@ -135,12 +135,12 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 // The two previews use the same sentence resolved with the first flag false and
                 // then true, so the user can compare the hybrid font mode with it on and off.
                 view3.setTypeface(page.getTypefaces().getTypeface(false, false).typeface);
-                view3.setText(DimenUtils.formatMessage(dialog.host,
+                view3.setText(DimenUtils.formatMessage(dialog.getContext(),
                         R.string.concatenation_dot, R.string.notification_onboarding_button_preview_sender,
                         R.string.font_hybrid_mode_enabled_preview, null, null, 24));
                 AppCompatTextView view4 = (AppCompatTextView) group.findViewById(R.id.content_text_view_custom);
                 view4.setTypeface(page.getTypefaces().getTypeface(true, false).typeface);
-                view4.setText(DimenUtils.formatMessage(dialog.host,
+                view4.setText(DimenUtils.formatMessage(dialog.getContext(),
                         R.string.concatenation_dot, R.string.notification_onboarding_button_preview_sender,
                         R.string.font_hybrid_mode_disabled_preview, null, null, 24));
                 // The group is hidden only after both previews have their text, and the job makes
@@ -276,7 +276,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 return HolderFactory.create((CoroutineScopeHolder) obj3);
             }
             case 6: {
-                OptionGroup group = (OptionGroup) obj;
+                CoroutineContextHolder group = (CoroutineContextHolder) obj;
                 saveSuggestionsEngine(((Number) obj2).intValue());
                 return managedActivationCalculator;
             }
@@ -295,7 +295,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
             // instead of picking one at random. An empty selection throws too. The callback in
             // capture may be null, in which case a valid selection is just accepted.
             case 9: {
-                OptionGroup groupView = (OptionGroup) obj;
+                CoroutineContextHolder groupView = (CoroutineContextHolder) obj;
                 Collection collection = (Collection) obj2;
                 if (collection.size() != 1) {
                     i1 = 0;
@@ -358,7 +358,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 23: {
-                OptionGroup group = (OptionGroup) obj;
+                CoroutineContextHolder group = (CoroutineContextHolder) obj;
                 saveSuggestionsEngine(((Number) obj2).intValue());
                 return managedActivationCalculator;
             }
