@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * resumed, and routes permission and activity results to pending requests.
  */
 public abstract class ContextHolder2 extends FragmentActivity
-        implements ScopeHolder, HostCallbacks {
+        implements ScopeHolder, HostCallbacks, WidgetHost {
     public ActionContextBase destroyable;
     public final ValueProvider contextWrapperLazy = LazyHelper.lazy(1, new LazyInitializer(this, 9));
     public final ValueProvider componentRegistryLazy = LazyHelper.lazy(1, new LazyInitializer(this, 10));
@@ -73,6 +73,18 @@ public abstract class ContextHolder2 extends FragmentActivity
 
     /** The activity's root view. */
     public abstract ViewGroup getRootView();
+
+    /** WidgetHost's name for the dialog context. */
+    @Override
+    public DialogContext getWidgetInfo() {
+        return getDialogContext();
+    }
+
+    /** WidgetHost's name for the root view. */
+    @Override
+    public ViewGroup getHostView() {
+        return getRootView();
+    }
 
     /**
      * Finishes first, then starts a fresh instance of the same concrete class with a fade

@@ -61,7 +61,7 @@ internal abstract class PurchaseProBanner(
 		scope.launch { runSuspend() }
 		val height = bannerView.height
 		(activity as PurchaseProActivity)
-			.layoutListener
+			.activityHost
 			?.onContentLaidOut(height)
 	}
 
