@@ -1,6 +1,7 @@
 package launcher
 
 import app.launcher.AppRepository
+import app.launcher.AppRepositoryImpl
 import app.launcher.AppDispatchers
 import app.launcher.BroadcastDispatcher
 import app.launcher.BroadcastListener

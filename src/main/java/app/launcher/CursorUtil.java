@@ -2,6 +2,15 @@ package app.launcher;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorKt;
+
 /**
  * Static helpers that the app's files call under this name (add members as their callers come
  * in); for now only the owner class that DefaultPicker's function reference names.
@@ -11,5 +20,14 @@ public class CursorUtil {
     /** Logs an analytics event with no parameters through the app's analytics (ProStore). */
     public static void logEvent(ProStore analytics, String name) {
         analytics.logEvent(new Bundle(), name);
+    }
+
+    /**
+     * A scope of its own inside the owner's lifecycle scope: cancelled with the owner, and cancelling it
+     * leaves the owner's scope running (PurchaseProBanner's scope).
+     */
+    public static CoroutineScope createScope(LifecycleOwner owner) {
+        CoroutineContext context = LifecycleOwnerKt.getLifecycleScope(owner).getCoroutineContext();
+        return CoroutineScopeKt.CoroutineScope(context.plus(SupervisorKt.SupervisorJob(JobKt.getJob(context))));
     }
 }

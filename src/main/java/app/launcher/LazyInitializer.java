@@ -109,7 +109,7 @@ public final class LazyInitializer implements Function0 {
             case 23: return OnboardingFlow.class;
             case 24: return IconCache.class;
             case 26: return LockScreenDefaults.class;
-            case 27: return WidgetSource.class;
+            case 27: return AnalyticsSettings.class;
             case 28: return ScreenHost.class;
             case 29: return SharedPreferences.class;
             default: return null;

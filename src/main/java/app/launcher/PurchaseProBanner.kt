@@ -37,7 +37,7 @@ internal abstract class PurchaseProBanner(
 	@JvmField val bannerView: ViewGroup = layoutHost
 		.layoutInflater
 		.inflate(resource, container, false) as ViewGroup
-	val scope = CursorUtil.createScope(LifecycleHelper.owner(layoutHost))
+	val scope = CursorUtil.createScope(layoutHost)
 	val animator = SpringAnimator(bannerView, SpringAnimator.TRANSLATION_Y)
 		.apply { applySpring(150f) }
 	var highlightAnimator: SpringAnimator? = null

@@ -36,6 +36,8 @@ public final class SpringAnimator implements Choreographer.FrameCallback {
     public long lastFrameTime;
     public SpringEndListener endListener;
     public final ArrayList<Listener> callbacks = new ArrayList<>();
+    /** Added to the property's value when a start reads it (Kotlin: {@code offset}); 0 starts where the object is. */
+    public float offset;
     public final float[] step = new float[2];
 
     public <T> SpringAnimator(T owner, FloatPropertyCompat<T> property) {
@@ -93,7 +95,7 @@ public final class SpringAnimator implements Choreographer.FrameCallback {
             return;
         }
         if (!pending) {
-            position = property.getValue(owner);
+            position = property.getValue(owner) + offset;
         }
         pending = false;
         if (position > maxValue || position < minValue) {
@@ -176,5 +178,35 @@ public final class SpringAnimator implements Choreographer.FrameCallback {
         for (Listener listener : new ArrayList<>(callbacks)) {
             listener.onResult(this, cancelled);
         }
+    }
+
+    /** Sets the spring's stiffness (PurchaseProBanner's {@code applySpring(150f)}). */
+    public final SpringAnimator applySpring(float stiffness) {
+        spring.setStiffness(stiffness);
+        return this;
+    }
+
+    /** Whether an end is still to come: the spring is running (Kotlin: {@code isReady}). */
+    public final boolean isReady() {
+        return running;
+    }
+
+    /** Runs the action once when the spring next ends, cancelled or not. */
+    public final void addEndListener(final Runnable action) {
+        addCallback(new Listener() {
+            @Override
+            public void onResult(SpringAnimator animator, boolean cancelled) {
+                removeCallback(this);
+                action.run();
+            }
+        });
+    }
+
+    public final float getOffset() {
+        return offset;
+    }
+
+    public final void setOffset(float offset) {
+        this.offset = offset;
     }
 }
