@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.ComponentName
 import android.content.Context
+import androidx.room.RoomSQLiteQuery
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -77,17 +78,17 @@ class ShortcutRestoreHelper(
         """
 
         // Two bind slots, one for each placeholder in the query above.
-        val query = SqlQuery.acquire(2, sql)
+        val query = RoomSQLiteQuery.acquire(sql, 2)
         // Both placeholders take the same package name
         val packageName = prefs.packageName
         if (packageName == null) query.bindNull(1)
         else query.bindString(1, packageName)
         if (packageName == null) query.bindNull(2)
         else query.bindString(2, packageName)
-        val db = database.db
+        val db = database.__db
         db.beginTransaction()
         // The transaction begun just before is not ended in the shown code.
-        val cursor = db.queryCursor(query, null)
+        val cursor = db.query(query, null)
         val iconResourceNames = ArrayList<String?>()
         try {
             iconResourceNames.ensureCapacity(cursor.getCount());
