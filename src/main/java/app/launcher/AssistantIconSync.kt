@@ -16,7 +16,8 @@ class AssistantIconSync(
      * Cached flag, kept current by both the entitlement callback and the preference listener, so a
      * change to either the subscription or the toggle re-evaluates it.
      */
-    private var enabled = isAssistantEnabled()
+    @JvmField
+    var enabled = isAssistantEnabled()
 
     init {
         registry.listeners.add(this)
