@@ -1,0 +1,33 @@
+package launcher
+
+/**
+ * IconLoader's registry-typed collaborators that it only keeps (no member is read through them yet).
+ */
+interface IconPackHints
+
+/** See [IconPackHints]: the icon-pack choice events IconLoader is handed. */
+interface IconPackEvents
+
+/**
+ * What IconLoader.handleIconPackResult hands the icon-pack offer dialog: the offer, purchase and licence
+ * collaborators, typed as the dialog takes them when it comes in.
+ */
+class IconPackConfig(
+    val offerRepository: Any?,
+    val purchaseFlow: Any?,
+    val productCatalog: Any?,
+    val licenseState: Any?,
+    val offerTracker: Any?,
+    val offerPreferences: Any?,
+)
+
+/**
+ * What IconLoader.observeIconPacks hands the per-app icon screen: the app list, the icon store, the theme
+ * settings and the preview renderer, typed as the screen takes them when it comes in.
+ */
+class IconScreenDependencies(
+    val appList: Any?,
+    val iconStore: Any?,
+    val themeSettings: Any?,
+    val previewRenderer: Any?,
+)
