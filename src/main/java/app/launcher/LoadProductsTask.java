@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
+
 /**
  * PurchaseProActivity.onStart's product load: queries the details of the in-app products and subscriptions (the controller hears the answer as a ProductStore listener).
  */
