@@ -69,9 +69,9 @@ public final class PrivacyDialogLambda extends Lambda implements Function1 {
                     sheetBuilder.createIndexedTile(R.drawable.ic_sliders), null, false, 80);
             // In this branch payload must be a ConsentState.
             ConsentState consentState = (ConsentState) payload;
-            // Users not opted out are asked to join or decline; opted-out users instead get a data
+            // Users who have not joined are asked to join or decline; joined users instead get a data
             // request action and an enable toggle.
-            if (!consentState.settings.isOptedOut()) {
+            if (!consentState.uploadState.isOptedIn()) {
                 sheetBuilder.addPositiveButton(sheetBuilder.getString(R.string.button_count_me_in), null,
                         new AnalyticsPrefsAction(2, consentState));
                 sheetBuilder.addPositiveButton(sheetBuilder.getString(R.string.button_no_thanks), null,
