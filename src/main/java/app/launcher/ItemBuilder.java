@@ -70,7 +70,7 @@ public final class ItemBuilder {
             createEntry.flags |= existing.flags & 6197;
             createEntry.packageName = existing.packageName;
             createEntry.addedToDbDate = existing.addedToDbDate;
-            createEntry.managed = existing.managed;
+            createEntry.id = existing.id;
             createEntry.customIconId = existing.customIconId;
             if (!boost) {
                 createEntry.label = existing.label;
@@ -79,18 +79,18 @@ public final class ItemBuilder {
             if ((existing.flags & 256) == 256) {
                 createEntry.rank = existing.rank;
             }
-            // Bit 32 pins the dimension and position. The same bit makes fillLabel leave the title
-            // alone.
+            // Bit 32 locks the label: the old label and normalized label are kept, as fillLabel
+            // leaves them alone.
             if ((existing.flags & 32) == 32) {
-                createEntry.dimension = existing.getDimension();
-                createEntry.position = existing.getOrder();
+                createEntry.label = existing.label;
+                createEntry.normalizedLabel = existing.normalizedLabel;
             }
             // The new entry was rendered with no icon serial, so a custom icon's bytes and
-            // timestamp must be copied back here or it reverts to the default icon.
+            // icon color must be copied back here or it reverts to the default icon.
             if (existing.customIconId != null) {
                 byte[] bytes = existing.icon;
                 createEntry.icon = bytes == null ? null : bytes;
-                createEntry.iconTimestamp = existing.iconTimestamp;
+                createEntry.iconColor = existing.iconColor;
             }
             boolean hasPro = (existing.flags & 1) == 1;
             boolean periodicCheck = (this.loadTime & 0x1fL) == 0L;
@@ -163,24 +163,24 @@ public final class ItemBuilder {
             return false;
         }
         info.icon = bytes;
-        info.iconTimestamp = pmDrawable.getTimestamp();
+        info.iconColor = pmDrawable.getSize();
         info.customIconId = serial;
         return true;
     }
 
-    public final boolean fillLabel(LauncherActivityInfo launcherActivityInfo, ItemInfoSource info) {
+    public final boolean fillLabel(LauncherActivityInfo launcherActivityInfo, AppEntry info) {
         // Bit 32 means the label is locked. This returns false without touching the entry.
-        if (!((info.getFlags() & 32) == 32)) {
+        if (!((info.flags & 32) == 32)) {
             CharSequence label = launcherActivityInfo.getLabel();
             String text = label != null ? label.toString() : null;
-            // A missing label becomes an empty string. The title keeps the raw text, while the
-            // label gets the formatted form.
+            // A missing label becomes an empty string. The label keeps the raw text, while the
+            // normalized label gets the formatted form.
             if (text == null) {
                 text = "";
             }
             String formatLabel = LabelUtils.formatLabel(iconSource, text);
-            info.setTitle(text);
-            info.setLabel(formatLabel);
+            info.label = text;
+            info.normalizedLabel = formatLabel;
             return true;
         }
         return false;
@@ -293,7 +293,7 @@ public final class ItemBuilder {
             byte[] bytes = (byte[]) iconBytes2.bytes;
             if (bytes != null) {
                 appEntry.icon = bytes;
-                appEntry.iconTimestamp = iconBytes2.getTimestamp();
+                appEntry.iconColor = iconBytes2.getSize();
                 return true;
             }
         }

@@ -342,7 +342,7 @@ public final class LauncherStartup implements KoinHolder {
             BroadcastDispatcher homeSettings = (BroadcastDispatcher) lazyHomeSettings.getValue();
             homeSettings.setEnabled(false);
         } else {
-            SettingsStoreImpl settingsStore = (SettingsStoreImpl) (SettingsStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SettingsStore.class), null);
+            SettingsStore settingsStore = (SettingsStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SettingsStore.class), null);
             settingsStore.setActive(false);
             SyncHolder syncHolder = (SyncHolder) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SyncHolder.class), null);
             Syncer syncer = (Syncer) syncHolder.syncer;
