@@ -58,7 +58,7 @@ class AppUpdateManager(
 
     suspend fun showUpdatePrompt(info: AppUpdateInfo?): UpdateResponse {
         // Waits for an activity first, since the update flow needs one to launch from.
-        val activityRef = appUpdateManager.awaitActivity()
+        val activityRef = appUpdateManager.awaitWeakActivityReference()
         val manager = updateManager
         val activity = activityRef.get() ?: return UpdateResponse.FAILED_UPDATE
 

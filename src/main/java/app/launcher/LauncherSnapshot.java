@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public final class LauncherSnapshot {
 	public final Database database;
 	public final int maxAppId;
-	public final AppRow[] apps;
+	public final AppEntry[] apps;
 	public final FeedRow[] primaryProfileItems;
 	public final FeedRow[] workProfileItems;
 	public final ArrayList folders;
@@ -50,7 +50,7 @@ public final class LauncherSnapshot {
 			// Each import step takes its own DAO and handle so the steps stay independent of one
 			// another.
 			appDao = database.appDao();
-			AppRow[] apps;
+			AppEntry[] apps;
 			RoomSQLiteQuery appsQuery = RoomSQLiteQuery.acquire(
 					"\n        SELECT id, package_name, class_name, user, flags, icon_color, version_code, install_date, added_to_db_date, last_updated_date, usage, store_cat, categories, label, normalized_label, custom_icon_id\n        FROM App\n        ", 0);
 			db = appDao.database;
@@ -59,7 +59,7 @@ public final class LauncherSnapshot {
 			try {
 				// The array is sized from the row count before iterating, so every slot is filled
 				// exactly once by the loop.
-				apps = new AppRow[stmnt.getCount()];
+				apps = new AppEntry[stmnt.getCount()];
 				int i = 0;
 				while (stmnt.moveToNext()) {
 					int id = stmnt.getInt(0);
@@ -80,7 +80,7 @@ public final class LauncherSnapshot {
 					String label = stmnt.isNull(13) ? null : stmnt.getString(13);
 					String normalizedLabel = stmnt.isNull(14) ? null : stmnt.getString(14);
 					Long customIconId = stmnt.isNull(15) ? null : Long.valueOf(stmnt.getLong(15));
-					apps[i] = new AppRow(id, packageName, className, user, flags, iconColor, versionCode, installDate, addedToDbDate, lastUpdatedDate, usage, storeCat, categories, label, normalizedLabel, customIconId);
+					apps[i] = new AppEntry(id, packageName, className, user, flags, iconColor, versionCode, installDate, addedToDbDate, lastUpdatedDate, usage, storeCat, categories, label, normalizedLabel, customIconId);
 					i++;
 				}
 			} finally {
