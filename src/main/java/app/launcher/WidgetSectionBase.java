@@ -75,7 +75,7 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 		// found afterwards.
 		group.setItems(this.widgets, false);
 
-		WallpaperOffsetSource offsetSource;
+		WidgetRepository offsetSource;
 		WallpaperStore localWallpaperStore = this.controller;
 
 		// remove widgets that are no longer part of the section
@@ -84,10 +84,10 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 			Object element = iterator.next();
 			ResizableWidgetItem widgetItem = (ResizableWidgetItem) element;
 			if (!this.widgets.contains(widgetItem)) {
-				offsetSource = (WallpaperOffsetSource) localWallpaperStore;
+				offsetSource = (WidgetRepository) localWallpaperStore;
 				// Every item left in the old list is assumed to be a ResizableWidgetItem; another
 				// type throws ClassCastException.
-				offsetSource.removeWidget(widgetItem);
+				offsetSource.deleteWidget(widgetItem);
 			}
 		}
 
@@ -141,9 +141,9 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 
 	@Override
 	public final void onItemClicked(ItemListBuilder menu) {
-		WallpaperOffsetSource offsetSource;
+		WidgetRepository offsetSource;
 		WallpaperStore localWallpaperStore = this.controller;
-		offsetSource = (WallpaperOffsetSource) localWallpaperStore;
+		offsetSource = (WidgetRepository) localWallpaperStore;
 		// widgets are not offered in safe mode
 		if (offsetSource.context.getPackageManager().isSafeMode()) {
 			return;
