@@ -10,6 +10,7 @@ import java.util.Set;
 
 import kotlin.collections.ArraysKt;
 import launcher.PackageInfoBase;
+import launcher.LookState;
 
 /**
  * Keeps the icon caches in step with the selected icon pack. It clears them when the pack changes
@@ -159,7 +160,7 @@ public final class IconPackManager2 extends IconPackBase implements EntitlementL
             // default of 0 leaves the caches alone.
             if (CoroutineUtils.areEqual(packageName, "~dots~")) {
                 DotsSettings.Companion.getClass();
-                ColorSettings.Companion.getClass();
+                DotsColorStyle.Companion.getClass();
                 boolean isColored = preferences.getInt("dralalio.launcher.key.NL_DOTS_ICON_PACK_COLOR", 0) == 1;
 
                 if (isColored) {
