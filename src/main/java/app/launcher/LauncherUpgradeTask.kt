@@ -100,10 +100,10 @@ class LauncherUpgradeTask(
             ConfigSync.applyConfig(iconSettingsInit)
 
             val onboarding: OnboardingManager = get()
-            if (onboarding.launcherState.enabled) {
+            if (onboarding.launcherState.hasSubscription()) {
                 onboarding.setFlag(true, 16384L)
             } else {
-                // When the launcher state is disabled, the same flag is deferred through
+                // Without a subscription, the same flag is deferred through
                 // PendingFlags instead of being set now.
                 PendingFlags.schedule(107521L) { onboarding.setFlag(true, 16384L) }
             }
@@ -174,7 +174,7 @@ class LauncherUpgradeTask(
                 // upgrade continues.
                 val homeWidget = try {
                     val widgetDao: WidgetDao = get()
-                    widgetDao.findById(item.itemKey.id)
+                    widgetDao.findById(item.itemKey.sub)
                 } catch (ex: SQLException) {
                     ErrorLogger.log(ex)
                     null

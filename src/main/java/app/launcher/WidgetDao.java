@@ -1,5 +1,10 @@
 package app.launcher;
 
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 /**
  * The Widget table's DAO: the database its queries run on (LauncherSnapshot reads every row
  * through it).
@@ -9,5 +14,38 @@ public final class WidgetDao {
 
     public WidgetDao(AppDatabase database) {
         this.database = database;
+    }
+
+    /** The Widget row with this id (null when there is none), read as LauncherSnapshot reads every row. */
+    public WidgetRow findById(int id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Widget WHERE id = (?)", 1);
+        query.bindLong(1, id);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query, null);
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            int columnPackageName = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+            int columnClassName = CursorUtil.getColumnIndexOrThrow(cursor, "class_name");
+            int columnLabel = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int columnNormalizedLabel = CursorUtil.getColumnIndexOrThrow(cursor, "normalized_label");
+            WidgetRow widget = new WidgetRow(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "id")),
+                    cursor.isNull(columnPackageName) ? null : cursor.getString(columnPackageName),
+                    cursor.isNull(columnClassName) ? null : cursor.getString(columnClassName),
+                    cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "user")),
+                    cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "time_stamp")),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "widget_id")),
+                    cursor.isNull(columnLabel) ? null : cursor.getString(columnLabel),
+                    cursor.isNull(columnNormalizedLabel) ? null : cursor.getString(columnNormalizedLabel),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "width")),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "height")),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "flags")));
+            widget.alignment = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "alignment"));
+            return widget;
+        } finally {
+            cursor.close();
+            query.release();
+        }
     }
 }
