@@ -87,7 +87,7 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 				offsetSource = (WidgetRepository) localWallpaperStore;
 				// Every item left in the old list is assumed to be a ResizableWidgetItem; another
 				// type throws ClassCastException.
-				offsetSource.deleteWidget(widgetItem);
+				offsetSource.removeWidget(widgetItem);
 			}
 		}
 
