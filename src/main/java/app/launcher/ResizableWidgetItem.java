@@ -97,7 +97,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
         try {
             // A missing package is not an error here; the item falls back to the tinted
             // placeholder icon below.
-            info = PackageInfoLoader.loadPackageInfo(packageManager, getUser().packageName, true);
+            info = packageManager.getApplicationInfo(getUser().packageName, 0);
         } catch (PackageManager.NameNotFoundException unused) {
         }
 
