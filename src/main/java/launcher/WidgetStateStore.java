@@ -21,7 +21,7 @@ import app.launcher.ListUtilsKt;
 import app.launcher.OptionsLambda;
 import app.launcher.PackageKey;
 import app.launcher.PageKind;
-import app.launcher.PageLoadCallback;
+import app.launcher.SettingsEditor;
 import app.launcher.PageLoadTask;
 import app.launcher.RefreshTask2;
 import app.launcher.RefreshThrottle;
@@ -394,7 +394,7 @@ public final class WidgetStateStore implements ActionResolver<LauncherPrompt, On
         return result;
     }
 
-    public final Object loadItemsForPageAsync(int pageIndex, PageLoadCallback callback, Continuation continuation) {
+    public final Object loadItemsForPageAsync(int pageIndex, kotlin.jvm.functions.Function1<? super SettingsEditor, ?> callback, Continuation continuation) {
         return new PageLoadTask(this).load(pageIndex, callback, continuation);
     }
 

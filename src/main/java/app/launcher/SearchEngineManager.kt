@@ -2,7 +2,9 @@ package app.launcher
 
 import android.content.SharedPreferences
 import android.net.Uri
+import app.EmptyLists
 import dralalio.launcher.search.web_suggestions.DuckDuckGoSuggestionProvider
+import kotlinx.serialization.json.Json as CoroutineDispatchers
 
 /**
  * Keeps the selected suggestion engine in step with the stored engine id and the list of disabled
@@ -24,7 +26,7 @@ class SearchEngineManager(
         // A missing preference reads as -1, which maps to NoSuggestionEngine rather than null.
         currentEngine = createEngine(preferences.getInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", -1))
         (scope as SettingsStore4).listeners.add(this)
-        val engines = DrawableTinter.readStringList(scope, "disabled_web_search_suggestion_engines")
+        val engines = DrawableTinter.getStringList(scope, "disabled_web_search_suggestion_engines")
         disabledEngines = engines ?: EmptyLists.empty
     }
 
@@ -46,15 +48,15 @@ class SearchEngineManager(
 
         // Compute search suggestion if enabled
         val searchSuggestion: SuggestionResult? = if (currentEngine != null && isEngineSelected) {
-            val encodedQuery = Uri.encode(StringUtils.normalize(query).toString())
+            val encodedQuery = Uri.encode(StringUtils.trimWhitespace(query).toString())
             // The template's single format placeholder takes the normalized, URI-encoded query.
-            val url = String.format(currentEngine!!.urlTemplate, encodedQuery)
+            val url = String.format(currentEngine!!.urlPattern, encodedQuery)
             SuggestionResult(query, url)
         } else {
             null
         }
 
-        val rawResults = engine.fetchSuggestions(query)
+        val rawResults = engine.query(query)
 
         // Filter + transform results
         val filtered = CollectionUtils.toSequence(rawResults as Iterable<*>)
@@ -63,7 +65,7 @@ class SearchEngineManager(
                 BoundIterable(this, true) { candidate -> candidate != searchSuggestion }
             }
             .run {
-                MappedIterable(this, ToLowerCase, 0)
+                MappedIterable(this, ToLowerCase.INSTANCE, 0)
             }
             .run {
                 MappedIterable(this, { word ->
@@ -93,7 +95,7 @@ class SearchEngineManager(
                 }, 1)
             }
 
-        return SuggestionFlows.wrap(filtered)
+        return filtered.toList()
     }
 
     /**
@@ -125,8 +127,8 @@ class SearchEngineManager(
     /**
      * Called on settings changes; a missing list resets it to empty.
      */
-    override fun reloadDisabledEngines() {
-        val engines = DrawableTinter.readStringList(scope, "disabled_web_search_suggestion_engines")
+    override fun onSettingsChanged() {
+        val engines = DrawableTinter.getStringList(scope, "disabled_web_search_suggestion_engines")
         disabledEngines = engines ?: EmptyLists.empty
     }
 }

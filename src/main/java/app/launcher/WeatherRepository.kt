@@ -24,7 +24,7 @@ class WeatherRepository(
     private val eventChannel: EventDispatcher,
     private val weatherApi: ThemeProvider,
     private val clock: ConstantsHolder,
-    private val dispatchers: CoroutineDispatchers,
+    private val dispatchers: DispatcherProvider,
     private val locationCache: LocationCache,
     private val weatherStore: LockScreenDefaults,
     private val locationService: LocationService,
