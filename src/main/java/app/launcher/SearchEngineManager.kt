@@ -104,7 +104,7 @@ class SearchEngineManager(
     fun createEngine(engineId: Int): SuggestionEngine? {
         return when (engineId) {
             -1 -> NoSuggestionEngine()
-            0 -> DefaultSuggestionProvider(engineFactory)
+            0 -> GoogleSuggestionProvider(engineFactory)
             1 -> DuckDuckGoSuggestionProvider(engineFactory, resources)
             else -> null
         }
