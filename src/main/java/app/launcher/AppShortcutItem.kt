@@ -18,7 +18,7 @@ public class AppShortcutItem(
     suspendingAction: SuspendingAction,
     iconDependencies: ItemDependencies,
     private val launchScope: CoroutineScope,
-    private val sortOrder: SortKey,
+    @JvmField val sortOrder: SortKey,
     actionConstants: ActionConstants,
 ) : WidgetSectionBase(sectionHost, consentBuilder, 1, false, sessionConfig, wallpaperStore, suspendingAction, 0) {
 
@@ -27,7 +27,7 @@ public class AppShortcutItem(
     private val trailingItems: List<TextItem>
     private val linkItem: ShortcutEntry?
 
-    private var isExpanded: Boolean
+    @JvmField var isExpanded: Boolean
 
     init {
         val label = info.label

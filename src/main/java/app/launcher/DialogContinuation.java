@@ -150,7 +150,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
             default:
                 DialogController.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.dialog_no_favorites_title, R.string.add_to_favorites_explanation), false, false, 6);
                 DialogController.configureDialog(dialogHost, dialogHost.getString(R.string.dialog_no_favorites_positive), null, false, false, false, null, 62);
-                DialogController.setPositiveButton(dialogHost, dialogHost.getString(R.string.dialog_no_favorites_negative), new ActionRunner((FavoritesController) this.target, null, 6), 2);
+                DialogController.setPositiveButton(dialogHost, dialogHost.getString(R.string.dialog_no_favorites_negative), new ActionRunner((StateHolder) this.target, null, 6), 2);
                 return;
         }
     }
@@ -512,7 +512,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 return;
             default:
                 AppShortcutItem shortcutItem = (AppShortcutItem) this.target;
-                IconPackInfo appItem = (IconPackInfo) applyChanges.getItem(shortcutItem.app);
+                IconPackInfo appItem = (IconPackInfo) applyChanges.getItem(shortcutItem.getInfo());
                 AppEntry copy = appItem.createSnapshot();
                 ItemBuilder builder2 = shortcutItem.sortOrder.getBuilder();
                 boolean collapsed = !shortcutItem.isExpanded;

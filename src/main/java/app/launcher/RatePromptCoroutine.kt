@@ -9,7 +9,8 @@ class RatePromptCoroutine(
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         val navigator = owner.navigator as WidgetStateStore
-        // Loads page 8 asynchronously; the owner is handed to the callback.
-        navigator.loadItemsForPageAsync(8, NavigatorLambda(20, owner))
+        // Loads page 8 asynchronously; the owner is handed to the callback (DialogContinuation kind
+        // 20 stores the owner's expanded flag through the editor).
+        navigator.loadItemsForPageAsync(8, DialogContinuation(20, owner))
     }
 }
