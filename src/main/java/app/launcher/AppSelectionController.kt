@@ -85,29 +85,29 @@ abstract class AppSelectionController(
         0L, null, 0, 28,
     )
 
-    val sortByUsageItem = BottomSheetFactory.createItem(
-        itemFactory, R.string.sort_apps_by_usage, R.drawable.ic_swap_vert_black_24dp,
-        SelectionMenuAction(this, 5), currentSelectionSection, 28, true, 10,
+    val sortByUsageItem = itemFactory.create(
+        R.string.sort_apps_by_usage, R.drawable.ic_swap_vert_black_24dp,
+        SelectionMenuAction(this, 5), currentSelectionSection, 28, true,
     )
-    val restoreOrderItem = BottomSheetFactory.createItem(
-        itemFactory, R.string.restore_order, R.drawable.ic_replay_24dp,
-        SelectionMenuAction(this, 3), currentSelectionSection, 28, true, 10,
+    val restoreOrderItem = itemFactory.create(
+        R.string.restore_order, R.drawable.ic_replay_24dp,
+        SelectionMenuAction(this, 3), currentSelectionSection, 28, true,
     )
-    val addShortcutItem = BottomSheetFactory.createItem(
-        itemFactory, R.string.pref_add_shortcut, R.drawable.ic_link_diagonal,
-        SelectionMenuAction(this, 1), advancedSection, 0, false, 74,
+    val addShortcutItem = itemFactory.create(
+        R.string.pref_add_shortcut, R.drawable.ic_link_diagonal,
+        SelectionMenuAction(this, 1), advancedSection, 0, false,
     )
-    val selectMoreShortcutsItem = BottomSheetFactory.createItem(
-        itemFactory, R.string.app_options_select_more_shortcuts, R.drawable.ic_expand_more_24dp,
-        SelectionMenuAction(this, 2), shortcutsSection, 28, true, 10,
+    val selectMoreShortcutsItem = itemFactory.create(
+        R.string.app_options_select_more_shortcuts, R.drawable.ic_expand_more_24dp,
+        SelectionMenuAction(this, 2), shortcutsSection, 28, true,
     )
-    val createFolderItem = BottomSheetFactory.createItem(
-        itemFactory, R.string.pop_up_folder_create, R.drawable.ic_folder_create_24dp,
-        SelectionMenuAction(this, 0), advancedSection, 0, false, 74,
+    val createFolderItem = itemFactory.create(
+        R.string.pop_up_folder_create, R.drawable.ic_folder_create_24dp,
+        SelectionMenuAction(this, 0), advancedSection, 0, false,
     )
-    val hideAppsItem = BottomSheetFactory.createItem(
-        itemFactory, R.string.hide_apps_select, R.drawable.ic_eye_crossed_24dp,
-        SelectionMenuAction(this, 4), advancedSection, 0, false, 74,
+    val hideAppsItem = itemFactory.create(
+        R.string.hide_apps_select, R.drawable.ic_eye_crossed_24dp,
+        SelectionMenuAction(this, 4), advancedSection, 0, false,
     )
 
     val popupController = PopupController(popupManager)
