@@ -1,10 +1,16 @@
 package app.launcher
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class ScheduleCheckSuspend(
     private val targetTime: Long,
     private val state: ScheduleState
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    /** The lambda shape MorningModeScheduler launches: end time, session, an unused completion. */
+    constructor(targetTime: Long, state: ScheduleState, completion: Continuation<*>?) : this(targetTime, state)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         val timeDiff = targetTime - state.start
         // Only spans from 1 ms up to one day are recorded
         if (timeDiff !in 1..86400000) return
