@@ -563,7 +563,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -151148932:
             if (cleaned.equals("usageid")) {
                 getCommandState().applyCurrentScreen();
-                        DialogController.showDialog(this.debugTools.getDialogManager(), new DebugInfoDialog(this.debugTools, 1));
+                        DialogController.showDialog(this.debugTools.getDialogManager(), new DebugMenuAction(this.debugTools, 1));
                 recognized = true;
             }
             break;
@@ -647,7 +647,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case 127758529:
             if (cleaned.equals("weathertime")) {
                 getCommandState().applyCurrentScreen();
-                DialogController.showDialog(this.debugTools.getDialogManager(), new DebugInfoDialog(this.debugTools, 2));
+                DialogController.showDialog(this.debugTools.getDialogManager(), new DebugMenuAction(this.debugTools, 2));
                 recognized = true;
             }
             break;
@@ -821,7 +821,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case 1659362487:
             if (cleaned.equals("linkinternal")) {
                 getCommandState().applyCurrentScreen();
-                DialogController.showDialog(this.debugTools.getDialogManager(), new DebugInfoDialog(this.debugTools, 0));
+                DialogController.showDialog(this.debugTools.getDialogManager(), new DebugMenuAction(this.debugTools, 0));
                 recognized = true;
             }
             break;
