@@ -157,7 +157,7 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
     suspend fun runVerificationCheck() {
         try {
             ServiceLocator.koin().get<LockScreenDefaults>().connect()
-            dialogManager.showDialog(DialogAction.Success)
+            DialogController.showDialog(dialogManager, MessageDialog(R.string.account_login_success_dialog_title, 6))
         } catch (exception: VeException) {
             errorHandler.handleError(exception, null)
         }
@@ -220,7 +220,7 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
         DialogController.showDialog(dialogManager, InfoDialog(
             context.getText(R.string.dialog_analytics_title),
             0,
-            ServiceLocator.koin().get<ProStore>().syncConsent()
+            ServiceLocator.koin().get<ProStore>().syncConsent().toString()
         ))
     }
 
@@ -248,7 +248,7 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
      */
     fun showDomainVerificationStates() {
         if (BuildFlags.domainVerificationAvailable.not()) {
-            dialogManager.showDialog(DialogAction.NotSupported)
+            DialogController.showDialog(dialogManager, MessageDialog(R.string.dialog_domain_verification_not_supported, 6))
             return
         }
 
@@ -257,7 +257,7 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
 
         // A null state is shown as NoDomainState rather than an empty list.
         if (userState == null) {
-            dialogManager.showDialog(DialogAction.NoDomainState)
+            DialogController.showDialog(dialogManager, MessageDialog(R.string.dialog_no_domain_state, 6))
             return
         }
 
@@ -292,10 +292,10 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
     }
 
     suspend fun toggleIconAssistantAutoApply() {
-        val iconAssistant = ServiceLocator.koin().get<IconAssistantRestore>()
+        val iconAssistant = ServiceLocator.koin().get<AssistantIconSync>()
         // The toast does not end the method. The auto-apply flag is still flipped and stored when
         // the Icon Assistant is unavailable.
-        if (iconAssistant.isAvailable.not()) {
+        if (iconAssistant.isAssistantEnabled().not()) {
             Toast.makeText(context, "Please enable the Icon Assistant first", Toast.LENGTH_LONG).show()
         }
 
@@ -310,7 +310,7 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
         // out the store, the dialog and the follow-up work.
         delay(2000L)
 
-        val dialog = dialogManager.showDialog(DialogAction.Toggle(value))
+        val dialog = DialogController.showDialog(dialogManager, MessageDialog(if (value) R.string.state_enabled else R.string.state_disabled, 6))
         delay(2000L)
         // If the flag was just turned off, the dialog is dismissed and the icon pack is left as it
         // is. Only turning the flag on triggers applyIconPack.
