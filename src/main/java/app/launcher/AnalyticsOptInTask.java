@@ -1,45 +1,48 @@
 package app.launcher;
 
-public final class AnalyticsOptInTask extends SuspendTask implements TriFunction {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public final class AnalyticsOptInTask extends SuspendLambda implements DialogCallback {
     public boolean analyticsEnabled;
     public SimpleDialogSheet status;
     public final ConsentState context;
 
     /**
-     * The 3 passed to the superclass matches the three arguments taken by createAndRun.
+     * The 3 passed to the superclass matches the three arguments taken by invoke.
      */
-    public AnalyticsOptInTask(ConsentState consentState, TaskContinuation continuation) {
+    public AnalyticsOptInTask(ConsentState consentState, Continuation continuation) {
         super(3, continuation);
         this.context = consentState;
     }
 
     @Override
-    public final Object reportAnalytics(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows when obj carries a failure instead of continuing with the stored state.
         ResultHelper.throwOnFailure(obj);
         SimpleDialogSheet simpleDialogSheet = this.status;
         boolean enabled = this.analyticsEnabled;
         ConsentState consentState = this.context;
         // The flag is stored whether analytics is turned on or off.
-        AudioStreamMapper.putBoolean(consentState.settings.preferences, "dralalio.launcher.key.ANALYTICS", enabled);
+        PrefUtils.putBoolean(consentState.settings.getPreferences(), "dralalio.launcher.key.ANALYTICS", enabled);
         // The opt-out task is launched only when analytics is turned off.
         if (!enabled) {
             AnalyticsOptOutTask optOutTask = new AnalyticsOptOutTask(consentState, simpleDialogSheet, null);
-            StringUtils.launch(consentState.scope, null, optOutTask, 3);
+            CoroutineUtils.launch(consentState.scope, null, optOutTask, 3);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object createAndRun(Object sheetArg, Object enabledArg, Object continuationArg) {
+    public final Object invoke(Object sheetArg, Object enabledArg, Object continuationArg) {
         SimpleDialogSheet simpleDialogSheet = (SimpleDialogSheet) sheetArg;
         boolean booleanValue = ((Boolean) enabledArg).booleanValue();
-        TaskContinuation continuation = (TaskContinuation) continuationArg;
+        Continuation continuation = (Continuation) continuationArg;
         AnalyticsOptInTask analyticsOptInTask = new AnalyticsOptInTask(this.context, continuation);
         analyticsOptInTask.status = simpleDialogSheet;
         analyticsOptInTask.analyticsEnabled = booleanValue;
-        UnitResult unit = UnitResult.INSTANCE;
-        analyticsOptInTask.reportAnalytics(unit);
+        Unit unit = Unit.INSTANCE;
+        analyticsOptInTask.invokeSuspend(unit);
         return unit;
     }
 }
