@@ -3,14 +3,16 @@ package app.launcher
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.content.Context
 import android.content.SharedPreferences
+import android.widget.Toast
 import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogManagerImpl
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Manages Morning Mode.
  */
 class MorningModeManager(
-    private val dialogHost: DialogHost,
+    private val dialogHost: DialogManager,
     private val schedule: MorningModeScheduler,
     private val prefs: SharedPreferences,
     private val permissionChecker: ConstantsHolder,
@@ -26,17 +28,17 @@ class MorningModeManager(
         // A device policy flag blocks Morning Mode entirely and is checked before any preference
         // is written.
         if (schedule.devicePolicy["disallow_morning_mode"] == true) {
-            context.showToast(R.string.error_unknown)
+            Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show()
             return
         }
 
         // Marks Morning Mode as allowed before the confirmation dialog shows, even if the user
         // then declines.
         if (!schedule.isMorningModeAllowed) {
-            prefs.putBoolean("dralalio.launcher.key.ALLOW_MORNING_MODE", true)
+            PrefUtils.putBoolean(prefs, "dralalio.launcher.key.ALLOW_MORNING_MODE", true)
         }
 
-        dialogHost.show(
+        (dialogHost as DialogManagerImpl).show(
             MorningModeConfirmation(this, scope)
         )
     }
@@ -45,9 +47,9 @@ class MorningModeManager(
         if (enable) {
             // On builds that require it, enabling stops here with no preference written when
             // notification permission is refused.
-            if (AppBuild.notificationPermissionRequired) {
-                if (!permissionChecker.isPermissionGranted(POST_NOTIFICATIONS)) {
-                    val fail = !permissionChecker.requestPermission(POST_NOTIFICATIONS)
+            if (FeatureFlags.requiresNotificationPermission) {
+                if (!(permissionChecker as PermissionChecker).isPermissionGranted(POST_NOTIFICATIONS)) {
+                    val fail = !permissionChecker.requestGroupPermission(POST_NOTIFICATIONS)
                     if (fail) {
                         return
                     }
@@ -58,7 +60,7 @@ class MorningModeManager(
         // Enabling without having joined the wellbeing initiative also shows the privacy dialog;
         // the preference is still saved regardless.
         if (enable && !wellbeingManager.isOptedIn()) {
-            onboardingManager.dialogHost.show(
+            (onboardingManager.dialogManager as DialogManagerImpl).show(
                 PrivacyDialogLambda(
                     R.string.morning_mode_join_wellbeing_initiative,
                     0,
@@ -67,6 +69,6 @@ class MorningModeManager(
             )
         }
 
-        prefs.putBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", enable)
+        PrefUtils.putBoolean(prefs, "dralalio.launcher.key.ENABLE_MORNING_MODE", enable)
     }
 }
