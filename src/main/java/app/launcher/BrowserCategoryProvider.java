@@ -131,7 +131,7 @@ public final class BrowserCategoryProvider extends AppSelectionController {
         // Google Play management dialog instead.
         boolean runSuper = true;
         if (result instanceof DialogHandle) {
-            boolean isPro = SettingsCore.isPro();
+            boolean isPro = ((ProBadgeTracker) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ProBadgeTracker.class), null)).hasSubscription();
             if (!isPro) {
                 runSuper = false;
             }

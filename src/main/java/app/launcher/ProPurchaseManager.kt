@@ -76,7 +76,7 @@ class ProPurchaseManager(
         // error.
         val purchase = try {
             (billingRepository as BillingRepositoryImpl).getPurchases()
-                .singleOrNull { productTypeOf(it.productId) == 2 }
+                .singleOrNull { productTypeOf(it.sku) == 2 }
         } catch (e: SQLException) {
             throw PurchaseException(1, null, e)
         }
@@ -85,7 +85,7 @@ class ProPurchaseManager(
         }
         // The target is the opposite period: a monthly purchase moves to the second product id
         // (yearly) and a yearly one to the first (monthly).
-        val targetProductId: String = when (periodOf(purchase.productId)) {
+        val targetProductId: String = when (periodOf(purchase.sku)) {
             SubscriptionPeriod.MONTHLY -> getProductIds().second
             SubscriptionPeriod.YEARLY -> getProductIds().first
             else -> throw PurchaseException(2, "Invalid period", null)
@@ -163,7 +163,7 @@ class ProPurchaseManager(
 
     suspend fun onProPurchase(activity: HostActivity) {
         val subscriptionType = getSubscriptionType()
-        val purchases: Collection<PurchaseRecord> = (billingRepository as BillingRepositoryImpl).getPurchases()
+        val purchases: Collection<Purchase> = (billingRepository as BillingRepositoryImpl).getPurchases()
         val theme = (dispatcherProvider as DialogThemeProviderImpl).getTheme()
         val dialog = ManageSubscriptionDialog(theme, subscriptionType, purchases, this, activity)
         (dialogManager as DialogManagerImpl).show(dialog)
@@ -183,7 +183,7 @@ class ProPurchaseManager(
         // subscription, so callers get null instead of an exception.
         val purchase = try {
             (billingRepository as BillingRepositoryImpl).getPurchases()
-                .singleOrNull { productTypeOf(it.productId) == 2 }
+                .singleOrNull { productTypeOf(it.sku) == 2 }
         } catch (e: android.database.SQLException) {
             ErrorReporter.report(e)
             null
@@ -191,7 +191,7 @@ class ProPurchaseManager(
         if (purchase == null) {
             return null
         }
-        return periodOf(purchase.productId)
+        return periodOf(purchase.sku)
     }
 
     fun getTrialDurationText(duration: Int, isProFeature: Boolean): String? {
@@ -341,7 +341,7 @@ class ProPurchaseManager(
         eventBus.dispatch(LauncherPrompt.PURCHASE_VERIFICATION_FAILED, this)
     }
 
-    override suspend fun onResult(purchases: Collection<PurchaseRecord>) {
+    override suspend fun onResult(purchases: Collection<Purchase>) {
     }
 
     // the remote config changed (PreferenceStoreImpl.listeners): the promotion may show now
