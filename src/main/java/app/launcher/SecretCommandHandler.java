@@ -696,7 +696,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         manager.checkNotDeleted();
 
                         InstallationService service = (InstallationService) manager.components.get(InstallationApi.class);
-                service.getToken(true).addCompletionListener(new InstallationTokenCallback(3, this.debugTools));
+                service.getToken(true).addOnCompleteListener(new InstallationTokenCallback(3, this.debugTools));
                 recognized = true;
             }
             break;
