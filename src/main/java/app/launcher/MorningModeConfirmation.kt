@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class MorningModeConfirmation(
     private val manager: MorningModeManager,
     private val scope: CoroutineScope
-) : Function1<Any?, Unit> {
+) : (Any?) -> Unit {
 
     override fun invoke(builder: Any?) {
         val dialog = builder as DialogBuilder

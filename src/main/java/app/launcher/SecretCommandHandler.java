@@ -737,7 +737,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1102130536:
             if (cleaned.equals("debugfontscale")) {
-                        TypefaceWithScale scaleInfo = ((FontManager) (FontHolder) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(FontHolder.class), null)).getTypefaceResolver().resolve(true, false);
+                        TypefaceWithScale scaleInfo = ((FontManager) (FontHolder) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(FontHolder.class), null)).getTypefaces().getTypeface(true, false);
                         // Both numbers in the message are formatted from the same scale value.
                         Toast.makeText(this.context, "primary: ".concat(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleInfo.scale)}, 1))).concat(", uppercase: ").concat(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleInfo.scale)}, 1))), 0).show();
                 recognized = true;
