@@ -425,7 +425,7 @@ public final class SecretCommandHandler implements KoinHolder {
                     break;
                 case -721534564:
             if (cleaned.equals("refreshaccountdata")) {
-                CoroutineUtils.launch(this.lifecycleScope, null, new RefreshAccountDataTask(this, null), 3);
+                CoroutineUtils.launch(this.lifecycleScope, null, new ReplaceResultCoroutine(this, null), 3);
                 recognized = true;
             }
             break;
