@@ -16,25 +16,25 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ProPurchaseManager(
-    private val scope: CoroutineScopeHolder,
+    @JvmField val purchaseScope: CoroutineScopeHolder,
     private val prefs: SharedPreferences,
     private val remoteConfig: PreferenceStore,
     @JvmField val context: Context,
     private val eventBus: EventDispatcher,
     private val analytics: ProStore,
     private val productDetails: AppRepository,
-    private val billingRepository: ModelProvider,
+    val billingRepository: ModelProvider,
     val purchaseRepository: EventTracker,
     settings: SettingsStore3,
     private val host: AppHostImpl,
     private val entitlements: ProBadgeTracker,
     private val onboardingManager: OnboardingManager,
-    private val dialogManager: DialogManager,
+    @JvmField val dialogManager: DialogManager,
     private val connectivity: LockScreenDefaults,
     private val dispatcherProvider: KoinHolder,
     private val pickerProvider: IconPackPicker,
     private val axnRepository: LocationCache?,
-    private val subscriptionSettings: ErrorHandler,
+    val subscriptionSettings: ErrorHandler,
     private val billingManager: ApplicationProvider
 ) : ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction>,
     WatchStateTracker,
@@ -217,7 +217,7 @@ class ProPurchaseManager(
         // it without a billing query; it is not refreshed afterwards.
         val hasCachedTrialDuration = prefs.contains("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION")
         if (!hasCachedTrialDuration) {
-            scope.launch {
+            purchaseScope.launch {
                 prefs.edit()
                     .putInt(
                         "dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION",
@@ -226,7 +226,7 @@ class ProPurchaseManager(
                     .apply()
             }
         }
-        scope.launch {
+        purchaseScope.launch {
             // promotion is filled asynchronously, so notices and buttons built before this
             // finishes see null and fall back to the non-promotion texts.
             promotion = onboardingManager.loadPromotion()
