@@ -90,10 +90,10 @@ public final class AppOptionsMenu {
         this.lazyPopUpParent = LazyUtils.lazy(3, new AdvancedPrefItem(this, 0));
     }
 
-    public final void handleEvent(LauncherEvent event) {
+    public final void handleEvent(ContainerType event) {
         // Event type 11 is gated on the subscription: without one, the purchase dialog opens in
         // place of the screen, and the method returns.
-        if (event.type == 11 && !this.subscriptionStatus.hasSubscription()) {
+        if (event.getTypeId() == 11 && !this.subscriptionStatus.hasSubscription()) {
             ProPurchaseManager proPurchaseManager = (ProPurchaseManager) this.purchaseManager;
             DialogController.showDialog(proPurchaseManager.dialogManager, new ManageGooglePlayAction(proPurchaseManager, 1));
             return;

@@ -119,7 +119,7 @@ public final class BrowserCategoryProvider extends AppSelectionController {
         if (appInfo instanceof DialogHandle) {
             DialogHandle dialogHandle = (DialogHandle) appInfo;
             dialogHandle.getClass();
-            if (ViewUtils.canOpen(dialogHandle)) {
+            if (dialogHandle.isActive()) {
                 ((FeedStore) owner).loadFeedGroup(appInfo);
             }
         }
