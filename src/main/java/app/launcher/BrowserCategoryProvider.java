@@ -119,7 +119,7 @@ public final class BrowserCategoryProvider extends AppSelectionController {
         if (appInfo instanceof DialogHandle) {
             DialogHandle dialogHandle = (DialogHandle) appInfo;
             dialogHandle.getClass();
-            if (ViewUtils.canOpen(dialogHandle)) {
+            if (dialogHandle.isActive()) {
                 ((FeedStore) owner).loadFeedGroup(appInfo);
             }
         }
@@ -131,7 +131,7 @@ public final class BrowserCategoryProvider extends AppSelectionController {
         // Google Play management dialog instead.
         boolean runSuper = true;
         if (result instanceof DialogHandle) {
-            boolean isPro = SettingsCore.isPro();
+            boolean isPro = ((ProBadgeTracker) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ProBadgeTracker.class), null)).hasSubscription();
             if (!isPro) {
                 runSuper = false;
             }

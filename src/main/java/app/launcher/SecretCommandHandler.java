@@ -425,7 +425,7 @@ public final class SecretCommandHandler implements KoinHolder {
                     break;
                 case -721534564:
             if (cleaned.equals("refreshaccountdata")) {
-                CoroutineUtils.launch(this.lifecycleScope, null, new RefreshAccountDataTask(this, null), 3);
+                CoroutineUtils.launch(this.lifecycleScope, null, new ReplaceResultCoroutine(this, null), 3);
                 recognized = true;
             }
             break;
@@ -563,7 +563,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -151148932:
             if (cleaned.equals("usageid")) {
                 getCommandState().applyCurrentScreen();
-                        DialogController.showDialog(this.debugTools.getDialogManager(), new DebugInfoDialog(this.debugTools, 1));
+                        DialogController.showDialog(this.debugTools.getDialogManager(), new DebugMenuAction(this.debugTools, 1));
                 recognized = true;
             }
             break;
@@ -647,7 +647,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case 127758529:
             if (cleaned.equals("weathertime")) {
                 getCommandState().applyCurrentScreen();
-                DialogController.showDialog(this.debugTools.getDialogManager(), new DebugInfoDialog(this.debugTools, 2));
+                DialogController.showDialog(this.debugTools.getDialogManager(), new DebugMenuAction(this.debugTools, 2));
                 recognized = true;
             }
             break;
@@ -696,7 +696,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         manager.checkNotDeleted();
 
                         InstallationService service = (InstallationService) manager.components.get(InstallationApi.class);
-                service.getToken(true).addCompletionListener(new InstallationTokenCallback(3, this.debugTools));
+                service.getToken(true).addOnCompleteListener(new InstallationTokenCallback(3, this.debugTools));
                 recognized = true;
             }
             break;
@@ -737,7 +737,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1102130536:
             if (cleaned.equals("debugfontscale")) {
-                        TypefaceWithScale scaleInfo = ((FontManager) (FontHolder) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(FontHolder.class), null)).getTypefaceResolver().resolve(true, false);
+                        TypefaceWithScale scaleInfo = ((FontManager) (FontHolder) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(FontHolder.class), null)).getTypefaces().getTypeface(true, false);
                         // Both numbers in the message are formatted from the same scale value.
                         Toast.makeText(this.context, "primary: ".concat(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleInfo.scale)}, 1))).concat(", uppercase: ").concat(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleInfo.scale)}, 1))), 0).show();
                 recognized = true;
@@ -821,7 +821,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case 1659362487:
             if (cleaned.equals("linkinternal")) {
                 getCommandState().applyCurrentScreen();
-                DialogController.showDialog(this.debugTools.getDialogManager(), new DebugInfoDialog(this.debugTools, 0));
+                DialogController.showDialog(this.debugTools.getDialogManager(), new DebugMenuAction(this.debugTools, 0));
                 recognized = true;
             }
             break;
