@@ -1,7 +1,11 @@
 package app.launcher
 
 import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
+import dralalio.launcher.purchase.ui.PurchaseProActivity
+import launcher.PackageInfoBase
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,14 +53,134 @@ abstract class BasePreferenceItem(
     open val createSearchRequest: SearchRequest?
         get() = null
 
-    abstract suspend fun buildItems(): Any
+    /** The app's preferences (the registry's SharedPreferences). */
+    val preferences: SharedPreferences
+        get() = ServiceLocator.koin().get()
 
-    /** Rebuilds the list in [scope] and publishes it to [items]. */
-    fun refresh() {
-        scope.launch {
-            items.value = buildItems()
+    /** The activity-facing app repository (callers cast it to AppRepositoryImpl). */
+    val repository: AppRepository
+        get() = ServiceLocator.koin().get()
+
+    /** The layout state the registry hands out. */
+    val layoutState: LayoutState
+        get() = ServiceLocator.koin().get()
+
+    /** The items the screen pushes to the host itself (HomeScreen's home items); [buildItems] returns them by default. */
+    var hsiList: MutableList<LayoutItem> = ArrayList()
+
+    /** Rebuilds an item of [hsiList] for its current app state; set by whoever builds the screen, none: the item as it is. */
+    var hsiDecorator: HsiDecorator = HsiDecorator { it }
+
+    /** The home list's controller, set by whoever builds the home list; [scroller] returns it. */
+    @JvmField
+    var recyclerController: HomeRecyclerController? = null
+
+    /** The rows shown for the list [buildItems] built last; edited in place when rows move. */
+    var adapterItems: MutableList<Any?> = ArrayList()
+
+    /** Set while local selection edits are not saved back yet. */
+    var isDirty: Boolean = false
+
+    /** The screen host that shows this screen (the registry's). */
+    fun host(): ScreenHost = ServiceLocator.koin().get()
+
+    /** Whether this screen is the host's current screen, so its list is the one in the adapter. */
+    fun isBound(): Boolean = host().getCurrentScreen() === this
+
+    fun scroller(): HomeRecyclerController = checkNotNull(recyclerController) { "No home list set" }
+
+    fun screenScope(): CoroutineScope = scope
+
+    /** Makes this screen the host's root screen, and its current one when none is shown yet. */
+    fun attach() {
+        val host = host()
+        host.rootScreen = this
+        if (host.currentScreen == null) {
+            host.currentScreen = this
         }
     }
+
+    fun transitionDriver(): TransitionDriver = host().settingsController
+
+    /** Opens the upgrade (purchase) screen, then runs [onDone]. */
+    fun showUpgradePrompt(activity: Context, onDone: () -> Unit) {
+        activity.startActivity(Intent(activity, PurchaseProActivity::class.java))
+        onDone()
+    }
+
+    fun reportException(e: Throwable) {
+        CrashReporter.report(e)
+    }
+
+    open suspend fun buildItems(): Any = ItemsResult(ArrayList(hsiList), ArrayList<Any?>())
+
+    /** Rebuilds the list in [scope] and publishes it to [items]; its rows become [adapterItems]. */
+    fun refresh() {
+        scope.launch {
+            val result = buildItems()
+            if (result is ItemsResult) {
+                adapterItems = ArrayList<Any?>(result.items)
+            }
+            items.value = result
+        }
+    }
+
+    /** The summary row's contents are rebuilt with the list. */
+    fun refreshSummary() {
+        refresh()
+    }
+
+    /** The summary row of a selection screen; none by default. */
+    open fun getSummaryItem(): Any? = null
+
+    /** Drops unsaved selection edits. */
+    open fun restoreSelection() {
+        isDirty = false
+    }
+
+    /** After the selection is saved: clean again, and the list is rebuilt. */
+    open fun reloadSelection() {
+        isDirty = false
+        refresh()
+    }
+
+    /** Saves the selection and goes back to the root screen. */
+    fun confirmSelection() {
+        reloadSelection()
+        host().applyCurrentScreen()
+    }
+
+    /** Rows are not reorderable unless a screen says so. */
+    open fun onItemMove(from: Int, to: Int): Boolean = false
+
+    /** The adapter's drag asks the root screen to move a row. */
+    fun requestMove(from: Int, to: Int): Boolean = onItemMove(from, to)
+
+    /** Items were removed, added or revoked: the list is rebuilt. */
+    open fun applyChanges(toRemove: Set<PackageInfoBase>, toAdd: Set<PackageInfoBase>, toRevoke: Set<PackageInfoBase>) {
+        refresh()
+    }
+
+    /** A container's items changed; a screen that shows no container has nothing to update. */
+    open fun onItemsChanged(
+        container: ContainerType,
+        items: List<PackageInfoBase>,
+        previousItems: List<PackageInfoBase>,
+        added: Collection<PackageInfoBase>,
+        removed: Collection<PackageInfoBase>,
+        silent: Boolean,
+    ) {
+    }
+
+    open fun getTintBackground(): Boolean = false
+
+    open fun isSearchEnabled(): Boolean = false
+
+    open val isDividerVisible: Boolean
+        get() = true
+
+    /** A scroll on the fab; not handled unless a screen handles it. */
+    open fun onFabScroll(fab: FloatingActionButton, dy: Float): Boolean = false
 
     fun invalidateItems() {
         items.value = null

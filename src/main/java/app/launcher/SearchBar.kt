@@ -31,7 +31,7 @@ class SearchBar(
     private val appSource: IconPackResources = iconPackResources
     private val searchId: PackageInfoBase = item
     private val container = appRepository
-    private val repository = changeListener
+    private val packRepository = changeListener
     private val dispatcher = fetcher
     private val queryRepository = queries
     @JvmField val iconResolver = iconResolver
@@ -58,7 +58,7 @@ class SearchBar(
     private lateinit var headerItem: FixedHeightItem
 
     init {
-        val holderSource = repository as IconPackManager
+        val holderSource = packRepository as IconPackManager
         val cached = holderSource.cachedResources
         // Reuse the cached results only when they belong to the same icon pack
         val holder = if (holderSource.getIconPackPackage() == iconPackResources.packageName && cached != null) {
