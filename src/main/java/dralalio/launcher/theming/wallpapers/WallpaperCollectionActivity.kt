@@ -19,19 +19,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.ActivityTask
 import app.launcher.ActivityTaskBody
+import app.launcher.ApiClient
 import app.launcher.BaseActivity2
-import app.launcher.DeviceSupport
+import app.launcher.FeatureFlags
 import app.launcher.LazyInitializer
 import app.launcher.Screen
+import app.launcher.ServiceLocator
 import app.launcher.ThemeSettings
 import app.launcher.WallpaperAdapter
 import app.launcher.WallpaperBackAction
-import app.launcher.WallpaperFabClickListener
+import app.launcher.WallpaperClickListener
 import app.launcher.WallpaperInsetsListener
-import app.launcher.WallpaperItem
+import app.launcher.WallpaperTileItem
 import app.launcher.ZoomEndAction
 import app.launcher.ZoomOutListener
 import app.launcher.calculateZoomBounds
+import app.launcher.get
 import dralalio.launcher.R
 import dralalio.launcher.ui.RubberBandLayout
 import dralalio.launcher.util.exception.ServerConnectionException
@@ -63,6 +66,10 @@ class WallpaperCollectionActivity : BaseActivity2() {
 
     val activityTask = ActivityTask(ActivityTaskBody(this, 1))
 
+    /** The backend client the manifest is fetched with (WallpaperManifestFetcher). */
+    val apiClient: ApiClient
+        get() = ServiceLocator.koin().get()
+
     override fun getHostView(): ViewGroup = rootView
 
     /**
@@ -84,7 +91,7 @@ class WallpaperCollectionActivity : BaseActivity2() {
         val v = window.decorView
         systemBarsController = WindowInsetsControllerCompat(window, v)
         // Remember whether the system bars started out light, so they can be restored after collapsing.
-        lightStatusBar = DeviceSupport.lightSystemBars &&
+        lightStatusBar = FeatureFlags.isMarshmallowOrLater &&
                 ((window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) == View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
 
         rubberBandLayout = findViewById(R.id.rubber_band_layout)
@@ -102,13 +109,13 @@ class WallpaperCollectionActivity : BaseActivity2() {
         recyclerView.adapter = wallpaperAdapter
 
         largeFab.setOnClickListener(
-            WallpaperFabClickListener(
+            WallpaperClickListener(
                 this,
                 0
             )
         )
         smallFab.setOnClickListener(
-            WallpaperFabClickListener(
+            WallpaperClickListener(
                 this,
                 1
             )
@@ -185,7 +192,7 @@ class WallpaperCollectionActivity : BaseActivity2() {
         progressBar.show()
         val result = fetchManifest()
         result.onSuccess { manifest ->
-            val items = manifest.wallpapers.map { WallpaperItem(it) }
+            val items = manifest.wallpapers.map { WallpaperTileItem(it) }
             progressBar.hide()
             wallpaperAdapter.submitList(items)
         }
@@ -204,7 +211,7 @@ class WallpaperCollectionActivity : BaseActivity2() {
         Result.success(withContext(Dispatchers.IO) {
             val repository = WallpaperManifestFetcher(this@WallpaperCollectionActivity)
             // Fetch and return manifest
-            repository.invoke()
+            repository.fetch()
         })
     } catch (error: ServerConnectionException) {
         Result.failure(error)

@@ -1,9 +1,9 @@
 package dralalio.launcher.theming.wallpapers
 
-import common.EmptyBytes
-import app.launcher.HeaderValues
-import app.launcher.ReportBuffer
-import common.WebRequest
+import okhttp3.internal.EMPTY_BYTE_ARRAY
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.Request
 import java.util.Collections
 
 class WallpaperManifestFetcher(private val activity: WallpaperCollectionActivity) {
@@ -13,22 +13,22 @@ class WallpaperManifestFetcher(private val activity: WallpaperCollectionActivity
      * manifest's own serializer.
      */
     public suspend fun fetch(): WallpaperCollectionManifest {
-        val url = ReportBuffer()
+        val url = HttpUrl.Builder()
             .let {
-                it.setScheme("https")
-                it.setHost("wallpapers.homescreen.example")
-                it.setPath("manifest.json")
+                it.scheme("https")
+                it.host("wallpapers.homescreen.example")
+                it.addPathSegments("manifest.json")
                 it.build()
             }
 
         val tags = LinkedHashMap<Class<*>, Any>()
-        val headers = HeaderValues(ArrayList<String>(20).toTypedArray())
+        val headers = Headers.headersOf(*ArrayList<String>(20).toTypedArray())
         // Only read; the request itself carries no body.
-        EmptyBytes.bytes
+        EMPTY_BYTE_ARRAY
 
         // Tags are copied into an unmodifiable map, so later changes to the local map cannot reach
         // the request.
-        val request = WebRequest (
+        val request = Request(
             url = url,
             method = "GET",
             headers = headers,
