@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SortedList;
 import androidx.recyclerview.widget.SortedListAdapterCallback;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A tile adapter over a sorted, diffed list of tiles (BaseItem): a tile's view type is its
  * layout, inflated here and handed to createViewHolder(View, int); replacing the list
@@ -59,5 +61,15 @@ public abstract class BaseTilePresenter extends RecyclerView.Adapter<BaseViewHol
     @Override
     public int getItemCount() {
         return this.itemList.size();
+    }
+
+    /** A click on the holder's view runs onClick with the view and the tile the holder shows. */
+    public final void setOnItemClick(RecyclerView.ViewHolder holder, View view, Function2 onClick) {
+        view.setOnClickListener(v -> {
+            int position = holder.getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                onClick.invoke(v, this.itemList.get(position));
+            }
+        });
     }
 }

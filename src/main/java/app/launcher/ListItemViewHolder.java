@@ -27,7 +27,7 @@ public final class ListItemViewHolder extends BaseViewHolder {
         this.secondaryView = (TextView) view.findViewById(R.id.time_until_text_view);
         this.tertiaryView = (TextView) view.findViewById(R.id.description_text_view);
         this.iconView = (ImageView) view.findViewById(R.id.icon_image_view);
-        u.themedContext(this, view, new OnboardingViewLambda(2, u));
+        u.setOnItemClick(this, view, new OnboardingViewLambda(2, u));
     }
 
     public ListItemViewHolder(TileSheetPresenter presenter, View view) {
