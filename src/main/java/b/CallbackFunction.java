@@ -41,13 +41,19 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 import app.launcher.PackageKey;
+import app.launcher.*;
+import java.util.Collection;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One function object whose behaviour is picked by switchId; captured holds the single value that
  * branch needs and is cast to a different type per branch, so a mismatched pair fails with
  * ClassCastException at invoke time, not at construction.
  */
-public final class CallbackFunction extends AbstractFunction implements Function1 {
+public final class CallbackFunction extends Lambda implements Function1 {
     public final int switchId;
     public final Object captured;
 
@@ -80,7 +86,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                         arrayList.add(((DuckDuckGoSuggestionDto) it.next()).text);
                     }
                 } catch (SerializationException e) {
-                    CrashReporter.report(e,
+                    CrashReporter.logException(e,
                             "Format of DuckDuckGo's suggestion API might have changed");
                 }
                 return list;
@@ -132,7 +138,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                         throw new XmlPullParserException("Custom exception: unexpected format");
                     }
                 } catch (XmlPullParserException e) {
-                    CrashReporter.report(e,
+                    CrashReporter.logException(e,
                             "Format of Google's suggestion API might have changed");
                     next = list;
                 } catch (IOException e) {
@@ -230,7 +236,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                     DialogController.configureDialog(dialogBuilder,
                             dialogBuilder.getString(
                                     R.string.analytics_request_open_clock_settings), null, false, false,
-                            false, new DialogAction(2, null), 30);
+                            false, new ActionCoroutine(2, null), 30);
                     // Only the clock-sync branch clears the cancel action, after its positive
                     // button was set to open clock settings.
                     dialogBuilder.setCancelAction(null);
@@ -241,7 +247,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                 dialogBuilder.setTitle(dialogBuilder.getString(R.string.analytics_request_data));
                 // autoDismiss is turned off so the loading content stays visible until the upload
                 // continuation finishes.
-                dialogBuilder.params.autoDismiss = false;
+                dialogBuilder.autoDismiss = false;
                 dialogBuilder.setLoadingContent(
                         new LauncherActionContinuation((UploadState) captured, null, 7));
                 return;
@@ -252,7 +258,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                         "Verification status for domains: " + (Map) captured, false, true,
                         2);
                 DialogController.configureDialog(dialogBuilder, "Change open by default", null, false,
-                        false, false, new DialogAction(3, null), 30);
+                        false, false, new ActionCoroutine(3, null), 30);
                 dialogBuilder.setCancelAction(null);
             }
         }
@@ -347,7 +353,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                                 // Guards against the index wrapping negative after
                                 // Integer.MAX_VALUE entries.
                                 if (index < 0) {
-                                    CollectionErrors.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
                                 AccountNameResult knownInfo = (AccountNameResult) known;
                                 if (CoroutineUtils.areEqual(appInfo.className(), knownInfo.className())) {
@@ -483,7 +489,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                 while (it3.hasNext()) {
                     ResizableWidgetItem resizableWidgetItem = (ResizableWidgetItem) it3.next();
                     DialogController.showSimpleDialog(sheetBuilder, resizableWidgetItem,
-                            resizableWidgetItem.label, null,
+                            resizableWidgetItem.getLabel(), null,
                             new LauncherActionContinuation(resizableWidgetItem, null,
                                     12), null, false, false, 116);
                 }
