@@ -41,7 +41,25 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 import app.launcher.PackageKey;
-import app.launcher.*;
+import app.launcher.AppComponent;
+import app.launcher.BooleanValue;
+import app.launcher.CoroutineUtils;
+import app.launcher.CrashReporter;
+import app.launcher.DialogBuilder;
+import app.launcher.ErrorLogger;
+import app.launcher.Function1;
+import app.launcher.ItemId;
+import app.launcher.LauncherActionContinuation;
+import app.launcher.ListHolder;
+import app.launcher.ResizableWidgetItem;
+import app.launcher.SecretCommandHandler;
+import app.launcher.SheetBuilder;
+import app.launcher.ShortcutRepository;
+import app.launcher.SourceHandle;
+import app.launcher.StringUtils;
+import app.launcher.SuggestionEngine;
+import app.launcher.TraceLog;
+import app.launcher.UploadState;
 import java.util.Collection;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -236,7 +254,7 @@ public final class CallbackFunction extends Lambda implements Function1 {
                     DialogController.configureDialog(dialogBuilder,
                             dialogBuilder.getString(
                                     R.string.analytics_request_open_clock_settings), null, false, false,
-                            false, new ActionCoroutine(2, null), 30);
+                            false, new DialogAction(2, null), 30);
                     // Only the clock-sync branch clears the cancel action, after its positive
                     // button was set to open clock settings.
                     dialogBuilder.setCancelAction(null);
@@ -258,7 +276,7 @@ public final class CallbackFunction extends Lambda implements Function1 {
                         "Verification status for domains: " + (Map) captured, false, true,
                         2);
                 DialogController.configureDialog(dialogBuilder, "Change open by default", null, false,
-                        false, false, new ActionCoroutine(3, null), 30);
+                        false, false, new DialogAction(3, null), 30);
                 dialogBuilder.setCancelAction(null);
             }
         }

@@ -206,11 +206,11 @@ class PagingPresenter(
                 target.dispatchUpdate(current, list)
             }
         }
-        // Every element is cast to PackageItem, so list must hold only PackageItem. Only a
+        // Every element is cast to PathContentItem, so list must hold only PathContentItem. Only a
         // single-item list carries a load target; any other size clears it.
-        val loadTarget = if (list.size == 1) (list.single() as PackageItem).state.target else null
+        val loadTarget = if (list.size == 1) (list.single() as PathContentItem).state.replyAction else null
         setLoadState(loadTarget, refresh = true)
-        val any = list.any { (it as PackageItem).renderer.options }
+        val any = list.any { (it as PathContentItem).renderer.options }
         // Loading stays true while any item's renderer has options set.
         loadingState.value = any
         if (!ProcessFlags.isClearPending) {

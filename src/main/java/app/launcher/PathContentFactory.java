@@ -1,5 +1,7 @@
 package app.launcher;
 
+import launcher.PackageInfoBase;
+
 /**
  * Holds four shared values and passes them into every PathContentItem it creates.
  */
@@ -16,7 +18,7 @@ public final class PathContentFactory {
     this.layer = layer;
   }
 
-  public final PathContentItem create(NotificationEntry lottieDrawable, PackageInfoBase baseLayer, RenderState mergePaths, RenderOptions shapePath, boolean animate, boolean hidden) {
+  public final PathContentItem create(NotificationItem lottieDrawable, PackageInfoBase baseLayer, RenderState mergePaths, RenderOptions shapePath, boolean animate, boolean hidden) {
     // The per-call arguments come first, followed by the four stored values.
     return new PathContentItem(lottieDrawable, baseLayer, mergePaths, shapePath, animate, hidden, this.pathGroup, this.strokeStyle, this.transform, this.layer);
   }
