@@ -65,7 +65,7 @@ class PopupWidgetController(
                 wallpaperStore = options.visible,
                 suspendingAction = options.locked,
                 iconDependencies = options.readOnly,
-                scope = options.persistable,
+                launchScope = options.persistable,
                 sortOrder = options.restored,
                 actionConstants = options.pinnable,
             ),

@@ -49,10 +49,10 @@ public final class UrlOpenAction extends NumberedBase implements Function1 {
 
         switch (index) {
             case 1:
-                BrowserHelper.openCustomTab(actionContext.parent, "https://app.example/privacy");
+                BrowserHelper.openCustomTab(actionContext.context, "https://app.example/privacy");
                 return;
             default:
-                BrowserHelper.openCustomTab(actionContext.parent, "https://app.example/tos");
+                BrowserHelper.openCustomTab(actionContext.context, "https://app.example/tos");
                 return;
         }
     }
