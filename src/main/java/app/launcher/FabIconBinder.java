@@ -77,7 +77,7 @@ public final class FabIconBinder implements IconPackChangeListener {
     boolean flag = this.prefs.getBoolean("dralalio.launcher.key.GOOGLE_BUTTON", false);
     Drawable drawable;
     if (flag) {
-      PackageInfoBase itemHolder1 = (PackageInfoBase) CollectionUtils.getItem(((FeedStore) this.itemHolder).unreadCounter.position);
+      PackageInfoBase itemHolder1 = (PackageInfoBase) CollectionUtils.firstOrNull(((FeedStore) this.itemHolder).unreadCounter.getCurrentItems());
       int fabIconType = this.prefs.getInt("dralalio.launcher.key.FAB_ICON_TYPE", 1);
       int drawableResId;
       boolean shortcutAppEnabled = ((ShortcutOptions) this.searchAvailability).isEnabled();
@@ -103,7 +103,7 @@ public final class FabIconBinder implements IconPackChangeListener {
           this.fab.setImageDrawable(drawable);
           // Same muted rule as at the end of the method: muted unless the assigned item is a
           // DialogHandle and there is no subscription.
-          this.iconMuted = !(((PackageInfoBase)CollectionUtils.getItem(((FeedStore) this.itemHolder).unreadCounter.position)) instanceof DialogHandle) || this.proBadgeTracker.hasSubscription();
+          this.iconMuted = !(((PackageInfoBase)CollectionUtils.firstOrNull(((FeedStore) this.itemHolder).unreadCounter.getCurrentItems())) instanceof DialogHandle) || this.proBadgeTracker.hasSubscription();
           this.parentBinder.refreshIcon(this.host);
           return;
         } else {
@@ -213,7 +213,7 @@ public final class FabIconBinder implements IconPackChangeListener {
     this.fab.setImageDrawable(drawable);
     // Re-reads the assigned item instead of reusing itemHolder1, because this line also runs when
     // the preference is off.
-    this.iconMuted = !(((PackageInfoBase)CollectionUtils.getItem(((FeedStore) this.itemHolder).unreadCounter.position)) instanceof DialogHandle) || this.proBadgeTracker.hasSubscription();
+    this.iconMuted = !(((PackageInfoBase)CollectionUtils.firstOrNull(((FeedStore) this.itemHolder).unreadCounter.getCurrentItems())) instanceof DialogHandle) || this.proBadgeTracker.hasSubscription();
     this.parentBinder.refreshIcon(this.host);
   }
 
