@@ -54,6 +54,7 @@ import app.launcher.ListHolder;
 import app.launcher.ResizableWidgetItem;
 import app.launcher.SecretCommandHandler;
 import app.launcher.SheetBuilder;
+import app.launcher.ShortcutRecord;
 import app.launcher.ShortcutRepository;
 import app.launcher.SourceHandle;
 import app.launcher.StringUtils;
@@ -176,12 +177,12 @@ public final class CallbackFunction extends Lambda implements Function1 {
                 RecordHolder recordHolder = (RecordHolder) captured;
                 // Assumes i is a valid index into both names and types; an out-of-range i throws
                 // ArrayIndexOutOfBoundsException.
-                return recordHolder.names[i] + ": " + recordHolder.types[i].CKOcHArFmTEfSF7xXodPLpsX0nA();
+                return recordHolder.names[i] + ": " + recordHolder.types[i].getSerialName();
             }
             default: {
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = (PluginGeneratedSerialDescriptor) captured;
-                return pluginGeneratedSerialDescriptor.pBJSbLlrmbyyqrfr3OZoiBXeIgV[i] + ": "
-                        + pluginGeneratedSerialDescriptor.getElementDescriptor(i).CKOcHArFmTEfSF7xXodPLpsX0nA();
+                return pluginGeneratedSerialDescriptor.getElementName(i) + ": "
+                        + pluginGeneratedSerialDescriptor.getElementDescriptor(i).getSerialName();
             }
         }
     }
@@ -384,14 +385,14 @@ public final class CallbackFunction extends Lambda implements Function1 {
                                             String id = appInfo.packageName();
                                             String name = appInfo.className();
                                             long shortcutSerial = appInfo.getSerial();
-                                            ShortcutEntity oldShortcutEntity = ((DataSource) shortcutUpdate.source)
+                                            ShortcutRecord oldShortcutEntity = ((DataSource) shortcutUpdate.source)
                                                     .findShortcut(id, name, shortcutSerial);
                                             if (oldShortcutEntity != null) {
                                                 ShortcutRepository shortcutRepository = shortcutUpdate.repository;
                                                 // Built from the system's current info, then given
                                                 // the stored entity's identity so the row is updated
                                                 // in place instead of duplicated.
-                                                ShortcutEntity newShortcutEntity = ShortcutRepository.buildFromAppInfo(
+                                                ShortcutRecord newShortcutEntity = ShortcutRepository.buildFromAppInfo(
                                                         shortcutRepository, knownInfo, 8);
                                                 ShortcutRepository.copyIdentity(oldShortcutEntity, newShortcutEntity);
                                                 settingsEditor.add(newShortcutEntity);
