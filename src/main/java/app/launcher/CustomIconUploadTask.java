@@ -160,7 +160,7 @@ public final class CustomIconUploadTask extends SuspendLambda implements Functio
             long entryId = entry.id;
             // Blocking database work must not run inside a suspending transaction.
             db.assertNotSuspendingTransaction();
-            SupportSQLiteStatement stmt = dao.__insertAdapterOfCustomIcon.acquire();
+            SupportSQLiteStatement stmt = dao.__insertionAdapterOfCustomIcon.acquire();
             stmt.bindLong(1, entryId);
             db.beginTransaction();
             try {
@@ -168,7 +168,7 @@ public final class CustomIconUploadTask extends SuspendLambda implements Functio
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
-                dao.__insertAdapterOfCustomIcon.release(stmt);
+                dao.__insertionAdapterOfCustomIcon.release(stmt);
             }
         }
         return Unit.INSTANCE;

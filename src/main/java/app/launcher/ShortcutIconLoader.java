@@ -12,9 +12,9 @@ import dralalio.launcher.shortcut.AddItemActivity;
 
 public final class ShortcutIconLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddItemActivity this$0;
-    public final PinItemInfo val$iconProvider;
+    public final AppShortcutInfo val$iconProvider;
 
-    public ShortcutIconLoader(AddItemActivity addItemActivity, PinItemInfo item, Continuation continuation) {
+    public ShortcutIconLoader(AddItemActivity addItemActivity, AppShortcutInfo item, Continuation continuation) {
         super(2, continuation);
         this.this$0 = addItemActivity;
         this.val$iconProvider = item;
@@ -31,10 +31,10 @@ public final class ShortcutIconLoader extends SuspendLambda implements Function2
         // Runs off the calling frame; both lazy values on the activity are resolved only when this
         // body executes.
         Analytics analytics = (Analytics) this.this$0.appScope.getValue();
-        PinItemInfo item = this.val$iconProvider;
+        AppShortcutInfo item = this.val$iconProvider;
         // The stored user serial is mapped back to a handle so the tinted icon carries that
         // profile's badge.
-        UserHandle user = ((ItemHolderImpl) analytics).getUserHandle(item.getUserSerial());
+        UserHandle user = ((ItemHolderImpl) analytics).getUserHandle(item.getSerialNumber());
         // Icon index 0 is requested; a null icon skips tinting and the loader returns null.
         Drawable icon = item.getIcon(0);
         // the icon loader is only resolved once there is an icon to tint
