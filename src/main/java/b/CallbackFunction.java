@@ -41,13 +41,38 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 import app.launcher.PackageKey;
+import app.launcher.AppComponent;
+import app.launcher.BooleanValue;
+import app.launcher.CoroutineUtils;
+import app.launcher.CrashReporter;
+import app.launcher.DialogBuilder;
+import app.launcher.ErrorLogger;
+import app.launcher.Function1;
+import app.launcher.ItemId;
+import app.launcher.LauncherActionContinuation;
+import app.launcher.ListHolder;
+import app.launcher.ResizableWidgetItem;
+import app.launcher.SecretCommandHandler;
+import app.launcher.SheetBuilder;
+import app.launcher.ShortcutRecord;
+import app.launcher.ShortcutRepository;
+import app.launcher.SourceHandle;
+import app.launcher.StringUtils;
+import app.launcher.SuggestionEngine;
+import app.launcher.TraceLog;
+import app.launcher.UploadState;
+import java.util.Collection;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One function object whose behaviour is picked by switchId; captured holds the single value that
  * branch needs and is cast to a different type per branch, so a mismatched pair fails with
  * ClassCastException at invoke time, not at construction.
  */
-public final class CallbackFunction extends AbstractFunction implements Function1 {
+public final class CallbackFunction extends Lambda implements Function1 {
     public final int switchId;
     public final Object captured;
 
@@ -80,7 +105,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                         arrayList.add(((DuckDuckGoSuggestionDto) it.next()).text);
                     }
                 } catch (SerializationException e) {
-                    CrashReporter.report(e,
+                    CrashReporter.logException(e,
                             "Format of DuckDuckGo's suggestion API might have changed");
                 }
                 return list;
@@ -132,7 +157,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                         throw new XmlPullParserException("Custom exception: unexpected format");
                     }
                 } catch (XmlPullParserException e) {
-                    CrashReporter.report(e,
+                    CrashReporter.logException(e,
                             "Format of Google's suggestion API might have changed");
                     next = list;
                 } catch (IOException e) {
@@ -152,12 +177,12 @@ public final class CallbackFunction extends AbstractFunction implements Function
                 RecordHolder recordHolder = (RecordHolder) captured;
                 // Assumes i is a valid index into both names and types; an out-of-range i throws
                 // ArrayIndexOutOfBoundsException.
-                return recordHolder.names[i] + ": " + recordHolder.types[i].CKOcHArFmTEfSF7xXodPLpsX0nA();
+                return recordHolder.names[i] + ": " + recordHolder.types[i].getSerialName();
             }
             default: {
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = (PluginGeneratedSerialDescriptor) captured;
-                return pluginGeneratedSerialDescriptor.pBJSbLlrmbyyqrfr3OZoiBXeIgV[i] + ": "
-                        + pluginGeneratedSerialDescriptor.getElementDescriptor(i).CKOcHArFmTEfSF7xXodPLpsX0nA();
+                return pluginGeneratedSerialDescriptor.getElementName(i) + ": "
+                        + pluginGeneratedSerialDescriptor.getElementDescriptor(i).getSerialName();
             }
         }
     }
@@ -241,7 +266,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                 dialogBuilder.setTitle(dialogBuilder.getString(R.string.analytics_request_data));
                 // autoDismiss is turned off so the loading content stays visible until the upload
                 // continuation finishes.
-                dialogBuilder.params.autoDismiss = false;
+                dialogBuilder.autoDismiss = false;
                 dialogBuilder.setLoadingContent(
                         new LauncherActionContinuation((UploadState) captured, null, 7));
                 return;
@@ -347,7 +372,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                                 // Guards against the index wrapping negative after
                                 // Integer.MAX_VALUE entries.
                                 if (index < 0) {
-                                    CollectionErrors.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
                                 AccountNameResult knownInfo = (AccountNameResult) known;
                                 if (CoroutineUtils.areEqual(appInfo.className(), knownInfo.className())) {
@@ -360,14 +385,14 @@ public final class CallbackFunction extends AbstractFunction implements Function
                                             String id = appInfo.packageName();
                                             String name = appInfo.className();
                                             long shortcutSerial = appInfo.getSerial();
-                                            ShortcutEntity oldShortcutEntity = ((DataSource) shortcutUpdate.source)
+                                            ShortcutRecord oldShortcutEntity = ((DataSource) shortcutUpdate.source)
                                                     .findShortcut(id, name, shortcutSerial);
                                             if (oldShortcutEntity != null) {
                                                 ShortcutRepository shortcutRepository = shortcutUpdate.repository;
                                                 // Built from the system's current info, then given
                                                 // the stored entity's identity so the row is updated
                                                 // in place instead of duplicated.
-                                                ShortcutEntity newShortcutEntity = ShortcutRepository.buildFromAppInfo(
+                                                ShortcutRecord newShortcutEntity = ShortcutRepository.buildFromAppInfo(
                                                         shortcutRepository, knownInfo, 8);
                                                 ShortcutRepository.copyIdentity(oldShortcutEntity, newShortcutEntity);
                                                 settingsEditor.add(newShortcutEntity);
@@ -483,7 +508,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                 while (it3.hasNext()) {
                     ResizableWidgetItem resizableWidgetItem = (ResizableWidgetItem) it3.next();
                     DialogController.showSimpleDialog(sheetBuilder, resizableWidgetItem,
-                            resizableWidgetItem.label, null,
+                            resizableWidgetItem.getLabel(), null,
                             new LauncherActionContinuation(resizableWidgetItem, null,
                                     12), null, false, false, 116);
                 }
