@@ -10,7 +10,7 @@ import dralalio.launcher.ui.RubberBandLayout;
  * Gives a RecyclerView rubber-band edges in directions 0 to 3 and the platform edge effect for any
  * other value.
  */
-public final class RubberBandEdgeFactory extends EdgeEffectProvider {
+public final class RubberBandEdgeFactory extends RecyclerView.EdgeEffectFactory {
     public final RubberBandLayout layout;
 
     @Override
