@@ -12,14 +12,14 @@ import java.util.List;
  * and up to three suggested replies (labels, shown as chips).
  */
 public final class DialogOwner {
-    public final NotificationEntry context;
+    public final NotificationItem context;
     public final ReplyAction primaryAction;
     public final Notification.Action platformAction;
     public final PendingIntent intent;
     public final RemoteInput input;
     public final List labels;
 
-    public DialogOwner(NotificationEntry context, ReplyAction primaryAction, Notification.Action platformAction,
+    public DialogOwner(NotificationItem context, ReplyAction primaryAction, Notification.Action platformAction,
                        PendingIntent intent, RemoteInput input, List labels) {
         this.context = context;
         this.primaryAction = primaryAction;

@@ -49,7 +49,7 @@ public final class RenderState implements KoinHolder {
     public final ValueProvider apiLevelProvider;
     public final LazyProvider contentStyle;
 
-    public RenderState(final NotificationEntry entry, final Notification notification, final Bundle meta, final String style, final Context ctx, final NotificationGroup group, final Collection extraActions) {
+    public RenderState(final NotificationItem entry, final Notification notification, final Bundle meta, final String style, final Context ctx, final NotificationGroup group, final Collection extraActions) {
         this.shortcutManager = CollectionsExt.lazy(1, new KoinLazy(this, IconStore.class));
         this.apiLevelProvider = CollectionsExt.lazy(1, new KoinLazy(this, AnalyticsTracker.class));
         this.contentStyle = new LazyProvider(AtomicBooleanFactory.INSTANCE);
