@@ -67,7 +67,7 @@ public final class PurchaseFailedViewHolder extends SimpleSheet {
                builder.append('\n');
                StringBuilder detailsBuilder = new StringBuilder();
                details = detailsBuilder;
-               ExceptionUtils.appendDetails(exception, detailsBuilder);
+               ErrorLogger.appendDetails(exception, detailsBuilder);
                boolean monospace;
                if(FeatureFlags.monospaceDetails) {
                   monospace = true;
