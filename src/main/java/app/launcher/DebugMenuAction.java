@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.R;
 
+import kotlin.Unit;
+
 public final class DebugMenuAction extends NumberedBase implements Function1 {
     public final int kind;
     public final DiagnosticsController owner;
@@ -17,7 +19,7 @@ public final class DebugMenuAction extends NumberedBase implements Function1 {
 
     @Override // app.launcher.Function1
     public final Object invoke(Object obj) {
-        UnitResult unitResult = UnitResult.UNIT;
+        Unit unitResult = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 DialogBuilder dialogBuilder = (DialogBuilder) obj;
@@ -61,8 +63,8 @@ public final class DebugMenuAction extends NumberedBase implements Function1 {
                 diagnosticsController.getClass();
                 // time elapsed since the stored weather location was last updated
                 long sinceLocationUpdate = currentTimeMillis
-                        - ((WeatherSettings) ServiceLocator.get().container.rootScope
-                        .resolve(null, TypeRefs.of(WeatherSettings.class), null)).preferences
+                        - ((WeatherSettings) ServiceLocator.koin().scopeRegistry.rootScope
+                        .get(null, ClassKey.of(WeatherSettings.class), null)).preferences
                         .getLong("dralalio.launcher.key.WEATHER_LOCATION_TIMESTAMP", 0L);
                 DialogController.setMessage(dialogBuilder, AudioStreamMapper.join("Location was updated ", RelativeTimeFormatter.formatAgo(dialogBuilder.context, sinceLocationUpdate), ""), false, true, 2);
                 return;

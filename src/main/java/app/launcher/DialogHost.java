@@ -34,8 +34,8 @@ public class DialogHost extends SearchDialogState {
         this.setup = setup;
     }
 
-    /** Lets the dialog's setup lambda fill the builder. */
-    public static void populate(DialogHost host, DialogBuilder builder) {
+    /** Lets the dialog's setup lambda fill the builder (a DialogBuilder, or the SheetBuilder SettingsDispatcher passes). */
+    public static void populate(DialogHost host, Object builder) {
         if (host.setup != null) {
             host.setup.invoke(builder);
         }
@@ -56,7 +56,7 @@ public class DialogHost extends SearchDialogState {
         config.cancelable = builder.isCancelable;
         SimpleDialogSheet sheet = new SimpleDialogSheet(host, this, new SheetParams(false, true), config);
         if (sheet.contentView != null && builder.contentView != null) {
-            builder.contentView.invoke(builder, sheet.contentView);
+            builder.contentView.invoke(sheet, sheet.contentView); // content binders cast their first argument to the sheet
         }
         DialogCallback mainCallback = builder.message != null ? builder.negativeCallback : builder.positiveButtonCallback;
         DialogCallback cancelCallback = builder.cancelCallback;

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ReplaceResultCoroutine extends SuspendLambda implements Function2 {
@@ -13,9 +16,9 @@ public final class ReplaceResultCoroutine extends SuspendLambda implements Funct
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows a failure passed in from a resumed step before any work runs.
-      ResultKt.throwOnFailure(result);
-      ((IconPackPicker) ScopeProvider.getKoin().scopeRegistry.rootScope.get(null, Monade.getOrCreateKotlinClass(IconPackPicker.class), null)).refresh();
-      return UnitResult.instance;
+      ResultHelper.throwOnFailure(result);
+      ((IconPackPicker) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(IconPackPicker.class), null)).refresh();
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -28,7 +31,7 @@ public final class ReplaceResultCoroutine extends SuspendLambda implements Funct
       // Each call builds a fresh coroutine from the handler, so one instance can be invoked
       // repeatedly.
       ReplaceResultCoroutine coroutine = (ReplaceResultCoroutine) this.create((CoroutineScope) p1, (Continuation) p2);
-      UnitResult unit = UnitResult.instance;
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }

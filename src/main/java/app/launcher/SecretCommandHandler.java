@@ -237,7 +237,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         TintedDrawable icon = uiBridge.toolbarHidden ? null : new TintedDrawable(uiBridge.getContext(), R.drawable.ic_search_24dp);
                         uiBridge.searchIcon = icon;
 
-                        SharedPreferences.Editor editor = uiBridge.drawerPreferences.edit();
+                        SharedPreferences.Editor editor = uiBridge.getPreferences().edit();
                         editor.putBoolean("KEY_TOOLBAR", uiBridge.toolbarHidden);
                         editor.apply();
 
