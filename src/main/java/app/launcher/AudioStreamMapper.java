@@ -93,6 +93,13 @@ public final class AudioStreamMapper {
     }
 
     /**
+     * The three texts joined (R8's outlined StringBuilder of a prefix, a value and a suffix).
+     */
+    public static String join(String prefix, CharSequence value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /**
      * A short toast of a string resource (R8's default-argument form: the mask's bits leave the
      * duration at LENGTH_SHORT; the second context resolves the text).
      */

@@ -54,7 +54,7 @@ public final class DebugMenuAction extends NumberedBase implements Function1 {
                 dialogBuilder.setPositiveAction(false, true, new UsageIdAction(diagnosticsController, usageIdStore, null));
                 String sharedId = installIdProvider.sharedId.toString();
                 DialogController.setMessage(dialogBuilder, sharedId, false, true, 2);
-                DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_copy), null, false, false, false, new CopyAction(sharedId, null, 1), 30);
+                DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_copy), null, false, false, false, new LauncherActionContinuation(sharedId, null, 8), 30);
                 DialogController.setPositiveButton(dialogBuilder, "Reset", new ActionRunner(installIdProvider, null, 10), 2);
                 return;
             default:

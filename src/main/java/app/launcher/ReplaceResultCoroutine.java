@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ReplaceResultCoroutine extends SuspendLambda implements Function2 {
+public final class ReplaceResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SecretCommandHandler handler;
 
    public ReplaceResultCoroutine(SecretCommandHandler handler, Continuation completion) {
