@@ -3,6 +3,7 @@ package app.launcher
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import launcher.WidgetStateStore
 
 /**
  * The secondary constructor starts initialisation immediately in the given scope.
@@ -35,9 +36,10 @@ abstract class DatabaseBackedTask<T>(
         requested = true
 
         // The loaded result of the migration is passed to onResult.
-        onResult((provider as AppMapHolderImpl).loadItemsForPageAsync(version) {
-            runMigration(this)
-        })
+        @Suppress("UNCHECKED_CAST")
+        onResult((provider as WidgetStateStore).loadItemsForPageAsync(version) {
+            runMigration(it)
+        } as T)
     }
 
     abstract fun runMigration(editor: SettingsEditor): T

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import android.content.ComponentName;
+
 /**
  * One stored row of the Widget table (LauncherSnapshot reads them in id order); alignment is set
  * after construction. A restore moves a row onto its new widget id and ORs restore bits into its
@@ -32,5 +34,10 @@ public final class WidgetRow {
         this.width = width;
         this.height = height;
         this.flags = flags;
+    }
+
+    /** The widget's provider component (HomeScreen matches its package against a session's app). */
+    public ComponentName getProvider() {
+        return new ComponentName(packageName, className);
     }
 }
