@@ -403,7 +403,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
             // is logged, not rethrown.
             case 9: {
                 Object returnObj = null;
-                ShortcutDao editor = (ShortcutDao)p1;
+                SettingsEditor editor = (SettingsEditor)p1;
                 ShortcutRepository shortcutRepo = ((ShortcutCreator)holder).repository
                     .get();
                 String title = (String)payloadB;
@@ -461,7 +461,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 shortcutRepo.loadIcon(shortcutEntity);
                 try {
                     // Any other runtime exception from the insert propagates to the caller.
-                    returnObj = editor.insert((ShortcutRecord)shortcutEntity);
+                    returnObj = editor.add((ShortcutRecord)shortcutEntity);
                 } catch (SQLException e) {
                     ErrorLogger.log(e);
                 }
