@@ -27,6 +27,15 @@ public interface SettingsEditor {
     /** Writes one app row (AppListLoader's user migration). */
     void accept(AppEntry row);
 
+    /** Inserts one new app row (SettingsDispatcher's app list refresh). */
+    void addEntry(AppEntry entry);
+
+    /** Inserts one new shortcut row. */
+    void addRecord(ShortcutRecord record);
+
+    /** Removes the item row stored under the id. */
+    void removeItem(ItemId id);
+
     /** Writes one changed app row. */
     void applyEntry(AppEntry entry);
 
