@@ -95,7 +95,7 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                 sheetBuilder.groupTitlesEnabled = true;
                 sheetBuilder.inflateContent = false;
                 final AppServices appServices = (AppServices) this.capturedFirst;
-                final Tagged4 calendarSettings = ((HostImpl) appServices.host).calendarSettings();
+                final Tagged4 calendarSettings = ((HostImpl) appServices.iconLoader).getOrCreateSpec();
                 Context context = sheetBuilder.context;
                 int defaultColor = ColorResolver.resolveColor(context, R.color.niagara_river);
                 String string = context.getString(R.string.events_placeholder_name);

@@ -418,7 +418,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                             }
                             // The load time is refreshed only for changed entries whose timestamp
                             // is -1 or higher.
-                            if (builder.isChanged(info, app) && app.getTimestamp() >= -1L) {
+                            if (builder.loadIcon(info, app) && app.getTimestamp() >= -1L) {
                                 app.lastUpdatedDate = builder.loadTime;
                             }
                             editor.addEntry(app);
