@@ -14,7 +14,7 @@ import android.view.View;
 import launcher.PackageInfoBase;
 
 /**
- * Item built from an ItemInfoSource row; icon and badge load lazily, and createSnapshot turns the
+ * Item built from an AppEntry row (its columns as createSnapshot writes them back); icon and badge load lazily, and createSnapshot turns the
  * fields back into an AppEntry.
  */
 public final class IconPackInfo extends PackageInfoBase {
@@ -32,28 +32,28 @@ public final class IconPackInfo extends PackageInfoBase {
     public final long sortKey;
     public final boolean isSupported;
 
-    public IconPackInfo(ItemInfoSource source, ItemParams params) {
+    public IconPackInfo(AppEntry source, ItemParams params) {
         // The user handle comes from the holder in params, looked up by the source's user id.
-        this(source, params, new PackageKey(source.getPackageName(), ((ItemHolderImpl) params.callbacks).getUserHandle(source.getUserId())));
+        this(source, params, new PackageKey(source.packageName, ((ItemHolderImpl) params.callbacks).getUserHandle(source.user)));
     }
 
     // The same key instance is shared by the base class and the component key.
-    private IconPackInfo(ItemInfoSource source, ItemParams params, PackageKey key) {
-        super(key, new ItemId(source.getId(), 0), source.getTitle(), source.getLabel(), source.getIcon(), new CharacterKey(source.getLabel()), source.getExtras(), params);
-        this.itemSource = new ComponentKey(key, source.getClassName());
-        this.itemFlags = source.getFlags();
-        this.startTime = source.getStartTime();
-        this.endTime = source.getEndTime();
-        this.sizeBytes = source.getSizeBytes();
-        this.rowId = source.getRowId();
-        this.serialNumber = source.getUserId();
+    private IconPackInfo(AppEntry source, ItemParams params, PackageKey key) {
+        super(key, new ItemId(source.id, 0), source.label, source.normalizedLabel, source.iconColor, new CharacterKey(source.normalizedLabel), source.usage, params);
+        this.itemSource = new ComponentKey(key, source.className);
+        this.itemFlags = source.flags;
+        this.startTime = source.versionCode;
+        this.endTime = source.installDate;
+        this.sizeBytes = source.addedToDbDate;
+        this.rowId = source.lastUpdatedDate;
+        this.serialNumber = source.user;
         // Flag bit 8 marks the item hidden; isWidget returns the inverse.
-        this.isHidden = (source.getFlags() & 8) != 0;
-        this.rank = source.getRank();
+        this.isHidden = (source.flags & 8) != 0;
+        this.rank = source.customIconId;
         // Icon and badge share one provider type, told apart by the 0 or 1 argument.
         this.lazyIcon = new LazyProvider(new LaunchIntentProvider(this, 0));
         this.lazyBadge = new LazyProvider(new LaunchIntentProvider(this, 1));
-        this.sortKey = source.getSortKey();
+        this.sortKey = source.categories;
         // Reads this.callbacks, so it must run after the super call has set it.
         this.isSupported = CoroutineUtils.isSupported(this.itemSource.packageKey, ((ItemHolderImpl) this.getCallbacks()).user);
     }
