@@ -35,10 +35,10 @@ class WidgetStackLoader(
 
         val iconSource = iconPack.resolver
         val pages = filter.applySuggestion(context, iconPack)
-        // Only set when the context is an IconPackInfo with a resolved activity.
+        // Only set when the context is an IconPackInfo: the pack's folder name for its component.
         val iconPackActivity =
             (context as? IconPackInfo)
-                ?.resolveActivity?.packageName
+                ?.itemSource?.componentName
                 ?.let(iconSource::getFolderName)
 
         // Pages whose package matches that folder name are dropped; otherwise all pages are kept.
