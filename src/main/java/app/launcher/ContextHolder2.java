@@ -109,6 +109,11 @@ public abstract class ContextHolder2 extends FragmentActivity
         return (DialogManager) this.activityHostLazy.getValue();
     }
 
+    /** The screen host, resolved from the activity's scope on each call (IconPackApplyTask, SettingsActivity). */
+    public final ScreenHost getScreenHost() {
+        return (ScreenHost) ContinuationUtils.of(this).resolve(null, ClassKey.of(ScreenHost.class), null);
+    }
+
     public final ActivityNavigator getResultHost() {
         return (ActivityNavigator) this.resultHostLazy.getValue();
     }
