@@ -85,12 +85,12 @@ public final class LauncherStartup implements KoinHolder {
         ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(UsageStatsRepository.class), null);
 
         ScreenHost screenHost = (ScreenHost) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ScreenHost.class), null);
-        ScreenScope hostScope = screenHost.transitionDriver.scope;
+        ScreenScope hostScope = screenHost.settingsController.scope;
         screenHost.scopeObserver = new ScopeObserver(hostScope);
-        // The scope observer must be in place before the root screen commits its first transition.
-        screenHost.getRootScreen().commitTransition();
+        // The scope observer must be in place before the host commits the root screen's first transition.
+        screenHost.commitTransition();
 
-        ItemStore itemStore = screenHost.itemStore;
+        ItemListAdapter itemStore = screenHost.itemStore;
         ScreenDriver driver = screenHost.screenDriver;
         ScreenHostState state = screenHost.state;
         LauncherModel model = state.model;

@@ -57,12 +57,12 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 		Drawable drawable = DrawableLoader.loadDrawable(context, R.drawable.ic_widget_small_24dp);
 		String text = this.context.getString(R.string.widget_section);
 		this.header = new TextDrawableItem(drawable, text, 0L, null, 0, 28);
-		this.addItem = BottomSheetFactory.createItem(this.itemFactory, R.string.widget_add, R.drawable.ic_add_24dp,
+		this.addItem = this.itemFactory.create(R.string.widget_add, R.drawable.ic_add_24dp,
 				new SectionClickHandler(this, 1), this.header,
-				28, true, 10);
-		this.addWidgetItem = BottomSheetFactory.createItem(this.itemFactory, R.string.widget_add, R.drawable.ic_widget_24dp,
+				28, true);
+		this.addWidgetItem = this.itemFactory.create(R.string.widget_add, R.drawable.ic_widget_24dp,
 				new SectionClickHandler(this, 0), this.advancedSection,
-				0, true, 10);
+				0, true);
 		this.expandedState = new ItemConfig(false);
 	}
 
