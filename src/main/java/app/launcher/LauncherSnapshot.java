@@ -91,7 +91,7 @@ public final class LauncherSnapshot {
 		}
 		
 		{ // import shortcuts
-			DataSource dataSource = (DataSource) this.database.dataSource();
+			DataSource dataSource = (DataSource) this.database.shortcutDao();
 			
 			ArrayList shortcuts;
 			RoomSQLiteQuery shortcutsQuery = RoomSQLiteQuery.acquire(

@@ -13,6 +13,7 @@ import kotlin.reflect.KClass;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
+import launcher.WidgetStateStore;
 
 public final class LauncherStartup implements KoinHolder {
     public static final CompanionHelper Companion = new CompanionHelper();
@@ -93,7 +94,7 @@ public final class LauncherStartup implements KoinHolder {
         ItemListAdapter itemStore = screenHost.itemStore;
         ScreenDriver driver = screenHost.screenDriver;
         ScreenHostState state = screenHost.state;
-        LauncherModel model = state.model;
+        WidgetStateStore model = state.model;
         ListLoader list = state.listLoader;
         AppRepository repo = state.appRepository;
         ProStore proStore = state.proStore;
@@ -119,7 +120,7 @@ public final class LauncherStartup implements KoinHolder {
         ScreenController controller = screenHost.getController();
         ScreenScope navigationScope = screenHost.navigationDeps.scope;
         TimeSource clock = screenHost.navigationDeps.timeSource;
-        LauncherModel navigationModel = screenHost.navigationDeps.model;
+        WidgetStateStore navigationModel = screenHost.navigationDeps.model;
         ModelAccess modelAccess = screenHost.navigationDeps.modelAccess;
         screenHost.navigator = new Navigator(controller, navigationScope, clock, navigationModel, modelAccess);
 
