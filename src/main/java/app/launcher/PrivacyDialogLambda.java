@@ -100,10 +100,10 @@ public final class PrivacyDialogLambda extends Lambda implements Function1 {
                 // A null list throws NullPointerException; an empty list passes the check and
                 // yields an empty section.
                 List list = (List) p1;
-                // Every element has to be a supported feed item
+                // Every element has to be a widget (a group feed holds a widget stack)
                 boolean allSupported = true;
                 for (Object item : list) {
-                    if (!(item instanceof SupportedFeedItem)) {
+                    if (!(item instanceof ResizableWidgetItem)) {
                         allSupported = false;
                         break;
                     }

@@ -52,16 +52,16 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 		this.widgets = new ArrayList();
 
 		Object companion = TextDrawableItem.Companion;
-		Context context = this.context;
+		Context context = getContext();
 		Object colorResolver = ColorResolver.instance;
 		Drawable drawable = DrawableLoader.loadDrawable(context, R.drawable.ic_widget_small_24dp);
-		String text = this.context.getString(R.string.widget_section);
+		String text = getContext().getString(R.string.widget_section);
 		this.header = new TextDrawableItem(drawable, text, 0L, null, 0, 28);
-		this.addItem = this.itemFactory.create(R.string.widget_add, R.drawable.ic_add_24dp,
+		this.addItem = getItemFactory().create(R.string.widget_add, R.drawable.ic_add_24dp,
 				new SectionClickHandler(this, 1), this.header,
 				28, true);
-		this.addWidgetItem = this.itemFactory.create(R.string.widget_add, R.drawable.ic_widget_24dp,
-				new SectionClickHandler(this, 0), this.advancedSection,
+		this.addWidgetItem = getItemFactory().create(R.string.widget_add, R.drawable.ic_widget_24dp,
+				new SectionClickHandler(this, 0), getAdvancedSection(),
 				0, true);
 		this.expandedState = new ItemConfig(false);
 	}
@@ -94,8 +94,8 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 	}
 
 	@Override
-	public final void reloadSelection() {
-		super.reloadSelection();
+	public final void restoreSelection() {
+		super.restoreSelection();
 		final ArrayList control = this.widgets;
 		control.clear();
 		// Rebuilds the section's widget list from the model, dropping any unsaved local order.
@@ -103,19 +103,19 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 	}
 
 	@Override
-	public final boolean onItemMove(int originPosition,
-	                                int originalPosition,
-	                                ItemHolder itemHolder,
-	                                ItemHolder targetHolder) {
+	public final boolean moveItem(int originPosition,
+	                              int originalPosition,
+	                              PackageListItem itemHolder,
+	                              PackageListItem targetHolder) {
 		// The base class gets first chance to handle the move; only otherwise are widgets
 		// reordered here.
-		if (super.onItemMove(originPosition, originalPosition, itemHolder, targetHolder)) {
+		if (super.moveItem(originPosition, originalPosition, itemHolder, targetHolder)) {
 			return true;
 		} else {
 			final ArrayList widgets = this.widgets;
-			PackageInfoBase fromItem = itemHolder.item;
+			PackageInfoBase fromItem = itemHolder.iconUri;
 			int origin = widgets.indexOf(fromItem);
-			PackageInfoBase obj2 = targetHolder.item;
+			PackageInfoBase obj2 = targetHolder.iconUri;
 			int target = widgets.indexOf(obj2);
 
 			// Both ends must be widgets of this section, or the move is refused and nothing is
@@ -123,14 +123,14 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 			if (widgets.contains(fromItem) && widgets.contains(obj2)) {
 				// Adapter positions and widget indexes are swapped separately because the two
 				// lists are indexed differently.
-				Collections.swap(this.orderedItems, originPosition, originalPosition);
+				Collections.swap(getAdapterItems(), originPosition, originalPosition);
 				Collections.swap(widgets, origin, target);
 
 				// neighbouring items are moved, farther moves resubmit the whole list
 				if (Math.abs(originPosition - originalPosition) <= 1) {
-					this.getSource().itemUpdater.updater.onItemMoved(originPosition, originalPosition);
+					transitionDriver().updater.observable.notifyItemMoved(originPosition, originalPosition);
 				} else {
-					this.getSource().saveItems(this.orderedItems, false);
+					transitionDriver().submitItems(getAdapterItems(), false);
 				}
 				return true;
 			} else {
@@ -184,16 +184,16 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 
 	// applies added and removed items when the update concerns this section's group
 	@Override
-	public final void applyUpdate(ContainerType model,
+	public final void onItemsChanged(ContainerType model,
 	                              List overview,
 	                              List widgets,
 	                              Collection references,
 	                              Collection userList,
 	                              boolean inputContext) {
 		if (CoroutineUtils.areEqual(model, this.model)) {
-			// Updates for this group are dropped while suppressed or when inputContext is set, and
+			// Updates for this group are dropped while local edits are unsaved (isDirty) or when inputContext is set, and
 			// never reach the base class.
-			if (!this.suppressUpdates && !inputContext) {
+			if (!isDirty() && !inputContext) {
 				boolean booloutput = !references.isEmpty();
 				ArrayList control = this.widgets;
 
@@ -206,13 +206,13 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 					control.removeAll(userList);
 				}
 
-				this.notifyListener();
+				refreshSummary();
 				return;
 			} else {
 				return;
 			}
 		}
-		super.applyUpdate(model, overview, widgets, references, userList, inputContext);
+		super.onItemsChanged(model, overview, widgets, references, userList, inputContext);
 	}
 
 	@Override
@@ -230,11 +230,11 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 			if (id) {
 				// append to section state
 				this.widgets.add(controller);
-				this.notifyListener();
+				refreshSummary();
 				return;
 			} else {
 				// remove the widget asynchronously
-				CoroutineUtils.launch(getCoroutineScope(), null,
+				CoroutineUtils.launch(this.scope, null,
 						new RemoveCompletedJobCoroutine(this, controller, null),
 						3);
 				return;
