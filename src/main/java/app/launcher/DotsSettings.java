@@ -3,8 +3,8 @@ package app.launcher;
 import android.content.Context;
 
 /**
- * The notification-dots icon settings a dots preview draws with: the activity's context (for its
- * colors) and the look state (IconPackInit, cast to LookState for the night-mode context).
+ * The notification-dots icon settings a dots preview draws with: the context of the owner's host
+ * view (for its colors) and the look state (IconPackInit, cast to LookState for the night-mode context).
  */
 public final class DotsSettings {
     public static final DotsSettingsCompanion Companion = new DotsSettingsCompanion();
@@ -12,8 +12,8 @@ public final class DotsSettings {
     public final Context context;
     public final IconPackInit lookState;
 
-    public DotsSettings(HostActivity host, IconPackInit lookState) {
-        this.context = (Context) host;
+    public DotsSettings(WidgetHost owner, IconPackInit lookState) {
+        this.context = owner.getHostView().getContext();
         this.lookState = lookState;
     }
 }

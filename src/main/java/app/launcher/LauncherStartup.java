@@ -293,8 +293,10 @@ public final class LauncherStartup implements KoinHolder {
 
             if (storedVersionCode < 470) {
                 ProStore proStoreInstance = (ProStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null);
-                boolean hasPro = proStoreInstance.hasPro();
-                if (!hasPro) {
+                // ProStore is the analytics consent store: users who turned analytics off are not
+                // asked to opt in to the wellbeing research (bit 2048 marks that prompt done).
+                boolean analyticsEnabled = proStoreInstance.isAnalyticsEnabled();
+                if (!analyticsEnabled) {
                     OnboardingManager launcherPrefs3 = (OnboardingManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null);
                     launcherPrefs3.setFlag(true, 2048L);
                 }
