@@ -13,6 +13,7 @@ import kotlin.reflect.KClass;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
+import launcher.WidgetStateStore;
 
 public final class LauncherStartup implements KoinHolder {
     public static final CompanionHelper Companion = new CompanionHelper();
@@ -85,15 +86,15 @@ public final class LauncherStartup implements KoinHolder {
         ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(UsageStatsRepository.class), null);
 
         ScreenHost screenHost = (ScreenHost) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ScreenHost.class), null);
-        ScreenScope hostScope = screenHost.transitionDriver.scope;
+        ScreenScope hostScope = screenHost.settingsController.scope;
         screenHost.scopeObserver = new ScopeObserver(hostScope);
-        // The scope observer must be in place before the root screen commits its first transition.
-        screenHost.getRootScreen().commitTransition();
+        // The scope observer must be in place before the host commits the root screen's first transition.
+        screenHost.commitTransition();
 
-        ItemStore itemStore = screenHost.itemStore;
+        ItemListAdapter itemStore = screenHost.itemStore;
         ScreenDriver driver = screenHost.screenDriver;
         ScreenHostState state = screenHost.state;
-        LauncherModel model = state.model;
+        WidgetStateStore model = state.model;
         ListLoader list = state.listLoader;
         AppRepository repo = state.appRepository;
         ProStore proStore = state.proStore;
@@ -119,7 +120,7 @@ public final class LauncherStartup implements KoinHolder {
         ScreenController controller = screenHost.getController();
         ScreenScope navigationScope = screenHost.navigationDeps.scope;
         TimeSource clock = screenHost.navigationDeps.timeSource;
-        LauncherModel navigationModel = screenHost.navigationDeps.model;
+        WidgetStateStore navigationModel = screenHost.navigationDeps.model;
         ModelAccess modelAccess = screenHost.navigationDeps.modelAccess;
         screenHost.navigator = new Navigator(controller, navigationScope, clock, navigationModel, modelAccess);
 
@@ -292,8 +293,10 @@ public final class LauncherStartup implements KoinHolder {
 
             if (storedVersionCode < 470) {
                 ProStore proStoreInstance = (ProStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null);
-                boolean hasPro = proStoreInstance.hasPro();
-                if (!hasPro) {
+                // ProStore is the analytics consent store: users who turned analytics off are not
+                // asked to opt in to the wellbeing research (bit 2048 marks that prompt done).
+                boolean analyticsEnabled = proStoreInstance.isAnalyticsEnabled();
+                if (!analyticsEnabled) {
                     OnboardingManager launcherPrefs3 = (OnboardingManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null);
                     launcherPrefs3.setFlag(true, 2048L);
                 }
