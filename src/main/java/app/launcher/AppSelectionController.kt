@@ -532,6 +532,9 @@ abstract class AppSelectionController(
 
     open fun onItemChecked(builder: ItemListBuilder) {}
 
+    /** Rows shown after the list (none by default; AppShortcutItem adds its header). */
+    open fun getTrailingItems(): List<TextItem> = emptyList()
+
     open fun isEditable(): Boolean = editable
 
     open fun onSelectionChanged(items: ArrayList<PackageInfoBase>) {}

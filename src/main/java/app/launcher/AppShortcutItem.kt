@@ -123,14 +123,12 @@ public class AppShortcutItem(
         }
     }
 
-    public override fun onItemChecked(collector: RowCollector) {
+    public override fun onItemChecked(collector: ItemListBuilder) {
         val link = linkItem ?: return
         // Shows at most three sibling labels in the link entry's label.
-        val joinLabels = ColorContrast.joinLabels(
-            collection = siblings,
+        val joinLabels = siblings.joinToString(
             limit = 3,
-            prefix = null,
-            transform = LabelFormatter.label
+            transform = { IconLabelFormatter.INSTANCE.invoke(it) as CharSequence }
         )
         val expanded = isExpanded
         AppSelectionController.updateSelection(
