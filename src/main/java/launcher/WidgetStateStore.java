@@ -339,7 +339,7 @@ public final class WidgetStateStore implements ActionResolver<LauncherPrompt, On
         int slotSum = 0;
         for (AppEntry row : config.apps) {
             IconPackInfo[] appItemArr = this.slots;
-            IconPackInfo info = new IconPackInfo(row, this.config.keyFactory);
+            IconPackInfo info = new IconPackInfo(row, this.componentFactory.factory);
             appItemArr[row.id] = info;
             // A row counts only when flag 16 is set and neither bit of 768 is set.
             boolean visible = (row.flags & 16) == 16

@@ -42,9 +42,9 @@ public class AppShortcutItem(
         if (actionConstants.isSesameEnabled) {
             val itemHolderImpl = actionConstants.itemHolder as ItemHolderImpl
             val user = info.user
-            // The Sesame config entry is offered only when the item's user class name matches the
-            // item holder's label.
-            if (user.className == itemHolderImpl.label) {
+            // The Sesame config entry is offered only when the item belongs to the item holder's
+            // own user.
+            if (user.user == itemHolderImpl.user) {
                 sesameIntent = SesameFrontend.createAppConfigIntent(user.packageName)
             }
         }
