@@ -2,6 +2,9 @@ package app.launcher
 
 /**
  * What a launcher screen's host holder gives the screen (SearchBar is built with one): it is the
- * screen's [SectionHost].
+ * screen's [SectionHost], with the app repository the selection lists are loaded from
+ * (AppSelectionController.buildItems).
  */
-interface LauncherHost : SectionHost
+interface LauncherHost : SectionHost {
+    val repository: AppRepository
+}
