@@ -488,7 +488,7 @@ abstract class AppSelectionController(
                 // In [displayMode] 2, selecting a restricted app requires a subscription. Without
                 // one, the purchase prompt is shown and nothing is selected.
                 if (displayMode == 2 && !settings.hasSubscription()) {
-                    errorHandler.onPurchaseRequired()
+                    showUpgradePrompt(context) {}
                     return
                 }
             }
