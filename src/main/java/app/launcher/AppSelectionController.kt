@@ -488,7 +488,7 @@ abstract class AppSelectionController(
                 // In [displayMode] 2, selecting a restricted app requires a subscription. Without
                 // one, the purchase prompt is shown and nothing is selected.
                 if (displayMode == 2 && !settings.hasSubscription()) {
-                    errorHandler.onPurchaseRequired()
+                    showUpgradePrompt(context) {}
                     return
                 }
             }
@@ -531,6 +531,9 @@ abstract class AppSelectionController(
     open fun isSelectable(itemInfo: PackageInfoBase): Boolean = true
 
     open fun onItemChecked(builder: ItemListBuilder) {}
+
+    /** Rows shown after the list (none by default; AppShortcutItem adds its header). */
+    open fun getTrailingItems(): List<TextItem> = emptyList()
 
     open fun isEditable(): Boolean = editable
 

@@ -42,9 +42,9 @@ public class AppShortcutItem(
         if (actionConstants.isSesameEnabled) {
             val itemHolderImpl = actionConstants.itemHolder as ItemHolderImpl
             val user = info.user
-            // The Sesame config entry is offered only when the item's user class name matches the
-            // item holder's label.
-            if (user.className == itemHolderImpl.label) {
+            // The Sesame config entry is offered only when the item belongs to the item holder's
+            // own user.
+            if (user.user == itemHolderImpl.user) {
                 sesameIntent = SesameFrontend.createAppConfigIntent(user.packageName)
             }
         }
@@ -123,14 +123,12 @@ public class AppShortcutItem(
         }
     }
 
-    public override fun onItemChecked(collector: RowCollector) {
+    public override fun onItemChecked(collector: ItemListBuilder) {
         val link = linkItem ?: return
         // Shows at most three sibling labels in the link entry's label.
-        val joinLabels = ColorContrast.joinLabels(
-            collection = siblings,
+        val joinLabels = siblings.joinToString(
             limit = 3,
-            prefix = null,
-            transform = LabelFormatter.label
+            transform = { IconLabelFormatter.INSTANCE.invoke(it) as CharSequence }
         )
         val expanded = isExpanded
         AppSelectionController.updateSelection(
