@@ -1,0 +1,26 @@
+package app.launcher;
+
+import android.appwidget.AppWidgetHost;
+import android.content.Context;
+
+/**
+ * The widget store (README round G: `WallpaperOffsetSource` is this class): the registry's
+ * WallpaperStore that widget sections cast to remove the widgets they drop.
+ */
+public final class WidgetRepository implements WallpaperStore {
+    public final Context context;
+    public final AppWidgetHost controller;
+
+    public WidgetRepository(Context context, AppWidgetHost controller) {
+        this.context = context;
+        this.controller = controller;
+    }
+
+    /** Releases the widget's host id; an id of -1 means the item holds none. */
+    public final void removeWidget(ResizableWidgetItem item) {
+        int id = item.minWidth;
+        if (id != -1 && controller != null) {
+            controller.deleteAppWidgetId(id);
+        }
+    }
+}
