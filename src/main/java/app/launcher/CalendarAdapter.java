@@ -9,6 +9,7 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import app.EmptyLists;
+import core.ErrorDialogTask;
 import dralalio.launcher.R;
 import dralalio.launcher.backend.model.common.DailyWeatherDataPoint;
 import dralalio.launcher.backend.model.common.HourlyWeatherDataPoint;
