@@ -65,6 +65,10 @@ abstract class BasePreferenceItem(
     val layoutState: LayoutState
         get() = ServiceLocator.koin().get()
 
+    /** The device profile (the registry's DeviceProfile: column count, context; SearchBar, AppSelectionController, CreditsBuilder). */
+    val deviceProfile: DeviceProfile
+        get() = ServiceLocator.koin().get()
+
     /** The items the screen pushes to the host itself (HomeScreen's home items); [buildItems] returns them by default. */
     var hsiList: MutableList<LayoutItem> = ArrayList()
 

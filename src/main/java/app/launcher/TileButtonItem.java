@@ -50,7 +50,7 @@ public final class TileButtonItem extends BaseItem {
         this.position = position;
         this.layoutRes = layout;
         this.action = action;
-        Object iconResources = IconResources.instance;
+        Object defaultColor = ColorResolver.DEFAULT_COLOR;
         this.icon = DrawableLoader.loadDrawable(context, iconRes);
     }
 
