@@ -4,16 +4,16 @@ import android.appwidget.AppWidgetProviderInfo;
 
 /**
  * A widget provider offered for creation, with its place in the ranked list (WidgetUsageRanker
- * keeps the repository order; AddItemActivity passes 0) and the color hints the widget is created with.
+ * keeps the repository order; AddItemActivity passes 0) and the registry Holder's value both callers hand on.
  */
 public final class RankedWidget {
     public final int rank;
     public final AppWidgetProviderInfo info;
-    public final Object colorHints;
+    public final Object dependencies;
 
-    public RankedWidget(int rank, AppWidgetProviderInfo info, Object colorHints) {
+    public RankedWidget(int rank, AppWidgetProviderInfo info, Object dependencies) {
         this.rank = rank;
         this.info = info;
-        this.colorHints = colorHints;
+        this.dependencies = dependencies;
     }
 }

@@ -52,7 +52,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
             setContentView(R.layout.empty_activity)
             // getRootView (WidgetHost.getHostView) returns rootView, so it must be set before widget creation can ask for
             // it. The else branch never sets it.
-            rootView = findViewById(R.id.root_view)
+            rootView = findViewById<ViewGroup>(R.id.root_view)
             lifecycleScope.launch { addItemCoroutine() }
         } else {
             errorReporter.handleError(NullPointerException("Pin item request null"), null)
@@ -75,7 +75,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
                 // then to acceptPinRequest.
                 widgetOptions = Bundle()
                 val providerInfo = pinItemRequest.getAppWidgetProviderInfo(this)
-                val rankedWidget = RankedWidget(0, providerInfo, settings.colorHints)
+                val rankedWidget = RankedWidget(0, providerInfo, settings.value)
                 try {
                     val widgetItem = widgetCreator.createWidgetSynchronized(rankedWidget, widgetDataSource.groupedFeed, widgetOptions, announce = false, this)
                     widgetBound = true
