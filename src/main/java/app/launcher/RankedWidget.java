@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetProviderInfo;
 
 /**
  * A widget provider offered for creation, with its place in the ranked list (WidgetUsageRanker
- * keeps the repository order; AddItemActivity passes 0) and the registry Holder's value both callers hand on.
+ * keeps the repository order; AddItemActivity passes 0) and the value of the settings holder each caller hands on.
  */
 public final class RankedWidget {
     public final int rank;
