@@ -59,6 +59,7 @@ import app.launcher.ShortcutRepository;
 import app.launcher.SourceHandle;
 import app.launcher.StringUtils;
 import app.launcher.SuggestionEngine;
+import app.launcher.SuggestionResult;
 import app.launcher.TraceLog;
 import app.launcher.UploadState;
 import java.util.Collection;
@@ -306,7 +307,7 @@ public final class CallbackFunction extends Lambda implements Function1 {
                 String str = suggestionEngine.urlPattern;
                 // The normalized query is percent-encoded before substitution, so spaces and
                 // reserved characters cannot break the URL.
-                String strEncode = Uri.encode(StringUtils.normalizeQuery(query).toString());
+                String strEncode = Uri.encode(StringUtils.trimWhitespace(query).toString());
 
                 return new SuggestionResult(query,
                         String.format(str, Arrays.copyOf(new Object[]{strEncode}, 1)));
