@@ -32,10 +32,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Future;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -176,10 +178,9 @@ public final class CallbackFunction extends Lambda implements Function1 {
     public final String describeElement(int i) {
         switch (switchId) {
             case 27: {
-                RecordHolder recordHolder = (RecordHolder) captured;
-                // Assumes i is a valid index into both names and types; an out-of-range i throws
-                // ArrayIndexOutOfBoundsException.
-                return recordHolder.names[i] + ": " + recordHolder.types[i].getSerialName();
+                SerialDescriptor recordHolder = (SerialDescriptor) captured;
+                // Assumes i is a valid element index; an out-of-range i throws.
+                return recordHolder.getElementName(i) + ": " + recordHolder.getElementDescriptor(i).getSerialName();
             }
             default: {
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = (PluginGeneratedSerialDescriptor) captured;
@@ -628,7 +629,7 @@ public final class CallbackFunction extends Lambda implements Function1 {
                 return;
             }
             case 25: {
-                ((ScheduledWork) captured).cancel(false);
+                ((Future) captured).cancel(false);
                 return;
             }
             default: {
