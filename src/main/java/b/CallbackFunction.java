@@ -32,9 +32,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Future;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -59,6 +62,7 @@ import app.launcher.ShortcutRepository;
 import app.launcher.SourceHandle;
 import app.launcher.StringUtils;
 import app.launcher.SuggestionEngine;
+import app.launcher.SuggestionResult;
 import app.launcher.TraceLog;
 import app.launcher.UploadState;
 import java.util.Collection;
@@ -91,7 +95,7 @@ public final class CallbackFunction extends Lambda implements Function1 {
                     KSerializer kSerializerSerializer = DuckDuckGoSuggestionDto.Companion.serializer();
                     // The query argument here is the raw response body to decode, not the user's
                     // search text; a decode failure leaves the empty list in place.
-                    Iterable iterable = (Iterable) duckDuckGoSuggestionProvider.json.execute(new SerializerCall(kSerializerSerializer), query);
+                    Iterable iterable = (Iterable) duckDuckGoSuggestionProvider.coroutineDispatchers.decodeFromString(BuiltinSerializersKt.ListSerializer(kSerializerSerializer), query);
                     Iterator it = iterable.iterator();
 
                     // Presizes to the iterable's size when it is a collection, otherwise to 10;
@@ -174,10 +178,9 @@ public final class CallbackFunction extends Lambda implements Function1 {
     public final String describeElement(int i) {
         switch (switchId) {
             case 27: {
-                RecordHolder recordHolder = (RecordHolder) captured;
-                // Assumes i is a valid index into both names and types; an out-of-range i throws
-                // ArrayIndexOutOfBoundsException.
-                return recordHolder.names[i] + ": " + recordHolder.types[i].getSerialName();
+                SerialDescriptor recordHolder = (SerialDescriptor) captured;
+                // Assumes i is a valid element index; an out-of-range i throws.
+                return recordHolder.getElementName(i) + ": " + recordHolder.getElementDescriptor(i).getSerialName();
             }
             default: {
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = (PluginGeneratedSerialDescriptor) captured;
@@ -306,7 +309,7 @@ public final class CallbackFunction extends Lambda implements Function1 {
                 String str = suggestionEngine.urlPattern;
                 // The normalized query is percent-encoded before substitution, so spaces and
                 // reserved characters cannot break the URL.
-                String strEncode = Uri.encode(StringUtils.normalizeQuery(query).toString());
+                String strEncode = Uri.encode(StringUtils.trimWhitespace(query).toString());
 
                 return new SuggestionResult(query,
                         String.format(str, Arrays.copyOf(new Object[]{strEncode}, 1)));
@@ -626,7 +629,7 @@ public final class CallbackFunction extends Lambda implements Function1 {
                 return;
             }
             case 25: {
-                ((ScheduledWork) captured).cancel(false);
+                ((Future) captured).cancel(false);
                 return;
             }
             default: {
