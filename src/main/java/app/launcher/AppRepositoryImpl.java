@@ -17,14 +17,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public class AppRepositoryImpl implements AppRepository {
     public final ArrayList<HsiListListener> listeners = new ArrayList<>();
     public final MutableStateFlow<List<IconPackInfo>> homeItems;
-    public final MutableStateFlow<List<WidgetInfo>> widgets;
+    public final MutableStateFlow<List<WidgetRow>> widgets;
     public final MutableStateFlow<Boolean> iconPackGridEnabled;
     public final MutableSharedFlow<Object> requestFlow;
     // The items assigned to the fab's tap and swipe (first one runs; empty until assigned).
     public final MutableStateFlow<List<PackageInfoBase>> fabTapItems = StateFlowKt.MutableStateFlow(Collections.emptyList());
     public final MutableStateFlow<List<PackageInfoBase>> fabSwipeItems = StateFlowKt.MutableStateFlow(Collections.emptyList());
 
-    public AppRepositoryImpl(MutableStateFlow<List<IconPackInfo>> homeItems, MutableStateFlow<List<WidgetInfo>> widgets,
+    public AppRepositoryImpl(MutableStateFlow<List<IconPackInfo>> homeItems, MutableStateFlow<List<WidgetRow>> widgets,
             MutableStateFlow<Boolean> iconPackGridEnabled, MutableSharedFlow<Object> requestFlow) {
         this.homeItems = homeItems;
         this.widgets = widgets;

@@ -400,7 +400,7 @@ class HomeScreen constructor(
         }
     }
 
-    fun createWidgetStack(widgets: List<WidgetInfo>): WidgetStackHsi {
+    fun createWidgetStack(widgets: List<WidgetRow>): WidgetStackHsi {
         // Without pro, only the first widget is shown.
         val shownWidgets = if (!currentCoinFlip.isPro()) widgets.take(1) else widgets
         val layout = layoutState as HomeLayoutState
@@ -813,7 +813,7 @@ class HomeScreen constructor(
         updateWidgets((repository as AppRepositoryImpl).widgets.value)
     }
 
-    fun updateWidgets(widgets: List<WidgetInfo>) {
+    fun updateWidgets(widgets: List<WidgetRow>) {
         val logger = DebugLog.logger
         val currentStack = widgetStack
         var session: PlayerSession? = null

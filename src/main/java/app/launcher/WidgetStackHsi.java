@@ -11,10 +11,10 @@ import java.util.List;
  */
 public final class WidgetStackHsi extends LayoutItem implements HomeHsi, SortableItem, ComparableItem {
     public final int height;
-    public final List<WidgetInfo> widgets;
+    public final List<WidgetRow> widgets;
     public final boolean fillScreen;
 
-    public WidgetStackHsi(int height, List<WidgetInfo> widgets, boolean fillScreen) {
+    public WidgetStackHsi(int height, List<WidgetRow> widgets, boolean fillScreen) {
         super(5);
         this.height = height;
         this.widgets = widgets;
