@@ -13,6 +13,7 @@ import dralalio.launcher.notification.NotificationListener
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.launch
 import launcher.LookState
+import launcher.WidgetStateStore
 import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashSet
@@ -26,7 +27,7 @@ class HomeScreen constructor(
     analytics: ProStore,
     dispatcher: HsiFactory,
     eventBus: AppEventBus,
-    launcherModel: LauncherModel,
+    launcherModel: WidgetStateStore,
     configurationSource: ConfigurationSource,
     tutorialController: TutorialController,
     screenArgs: SecondaryScreenArgs,
@@ -78,7 +79,7 @@ class HomeScreen constructor(
     private val analytics2: ProStore
     private val hsiFactory: HsiFactory
     private val eventBus: AppEventBus
-    private val launcherModel2: LauncherModel
+    private val launcherModel2: WidgetStateStore
     private val context2: ConfigurationSource
     private val tutorialController: TutorialController
     private val showCalendar2: SecondaryScreenArgs
