@@ -49,9 +49,9 @@ class AppDrawerSection(activityContext: Any?, context: SectionHost, appList: Loa
     )
 
     init {
-        // Ids are reset before initialize so items built afterwards start from a fresh sequence.
+        // Ids are reset before refresh (the list build) so items built afterwards start from a fresh sequence.
         IdGenerator.reset()
-        initialize()
+        refresh()
         // Registered last, after items are initialized, so a change callback never sees a
         // half-built section.
         settingsProvider.listeners.add(this)

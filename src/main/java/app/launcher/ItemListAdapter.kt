@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import launcher.PackageInfoBase
 
 class ItemListAdapter(
     val listener: Navigator,
@@ -56,7 +57,7 @@ class ItemListAdapter(
         if (item != null && item.flags and 0x4 == 0x4 && item is PopupCapable) {
             val popupItem = item as PopupItem
             val view = viewHolder.iconImageView
-            if (imageLoader.onItemsRemoved(popupItem.popupData, iconOptions, item, view)) {
+            if (imageLoader.tryShowPopup(popupItem.popupData as PackageInfoBase, iconOptions, item, view)) {
                 (listener as DefaultNavigator).vibrate()
             }
         } else if (item == null) {
