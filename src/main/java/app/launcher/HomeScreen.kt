@@ -13,6 +13,7 @@ import dralalio.launcher.notification.NotificationListener
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.launch
 import launcher.LookState
+import launcher.WidgetStateStore
 import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashSet
@@ -26,7 +27,7 @@ class HomeScreen constructor(
     analytics: ProStore,
     dispatcher: HsiFactory,
     eventBus: AppEventBus,
-    launcherModel: LauncherModel,
+    launcherModel: WidgetStateStore,
     configurationSource: ConfigurationSource,
     tutorialController: TutorialController,
     screenArgs: SecondaryScreenArgs,
@@ -78,7 +79,7 @@ class HomeScreen constructor(
     private val analytics2: ProStore
     private val hsiFactory: HsiFactory
     private val eventBus: AppEventBus
-    private val launcherModel2: LauncherModel
+    private val launcherModel2: WidgetStateStore
     private val context2: ConfigurationSource
     private val tutorialController: TutorialController
     private val showCalendar2: SecondaryScreenArgs
@@ -400,7 +401,7 @@ class HomeScreen constructor(
         }
     }
 
-    fun createWidgetStack(widgets: List<WidgetInfo>): WidgetStackHsi {
+    fun createWidgetStack(widgets: List<WidgetRow>): WidgetStackHsi {
         // Without pro, only the first widget is shown.
         val shownWidgets = if (!currentCoinFlip.isPro()) widgets.take(1) else widgets
         val layout = layoutState as HomeLayoutState
@@ -813,7 +814,7 @@ class HomeScreen constructor(
         updateWidgets((repository as AppRepositoryImpl).widgets.value)
     }
 
-    fun updateWidgets(widgets: List<WidgetInfo>) {
+    fun updateWidgets(widgets: List<WidgetRow>) {
         val logger = DebugLog.logger
         val currentStack = widgetStack
         var session: PlayerSession? = null
