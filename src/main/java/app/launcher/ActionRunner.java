@@ -186,7 +186,7 @@ public final class ActionRunner extends SuspendLambda implements DialogCallback 
                 FontManager fontManager = (FontManager) arg;
                 // Font type 3 skips both the event and the panel update.
                 if (fontManager.getFontType() != 3) {
-                    fontManager.eventBus.logEvent("font_changed");
+                    CursorUtil.logEvent(fontManager.eventBus, "font_changed");
                     // The panel refresh runs in its own coroutine on the font manager's owner, so
                     // this action returns before that refresh finishes.
                     CoroutineUtils.launch(fontManager.owner, null, new DelayedPanelUpdateCoroutine(fontManager, null), 3);
