@@ -609,7 +609,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     Unit suspended = Unit.INSTANCE;
                     ActionBuilder builder = (ActionBuilder) secondary;
                     ShortcutRepository repo = ((ThemeSettings2) builder.target).get();
-                    ShortcutDaoRef daoRef = ((Database) builder.first).shortcutDao();
+                    DataSource daoRef = ((Database) builder.first).shortcutDao();
                     Unit outcome;
                     try {
                         ArrayList list = ((DataSource) daoRef).getShortcutIds();
@@ -645,9 +645,9 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                             db.beginTransaction();
                             // Existing rows are cleared inside the same transaction as replaceAll,
                             // so a failure rolls back to the old set.
-                            db.clearExisting();
+                            dataSource.clear();
                             try {
-                                dataSource.shortcutDao.replaceAll(records);
+                                dataSource.shortcutDao.insert(records);
                                 db.setTransactionSuccessful();
                             } finally {
                                 db.endTransaction();

@@ -4,6 +4,7 @@ import app.launcher.ActivityDao;
 import app.launcher.AppDao;
 import app.launcher.CustomIconDao;
 import app.launcher.AppDatabase;
+import app.launcher.DataSource;
 import app.launcher.CustomIconDao;
 import app.launcher.NotificationDao;
 import app.launcher.SurveyDao;
@@ -23,6 +24,7 @@ public abstract class Database extends AppDatabase {
     private SurveyDao surveyDao;
     private CustomIconDao customIconDao;
     private WidgetDao widgetDao;
+    private DataSource shortcutDao;
 
     public synchronized AppDao appDao() {
         if (appDao == null) {
@@ -71,5 +73,12 @@ public abstract class Database extends AppDatabase {
             widgetDao = new WidgetDao(this);
         }
         return widgetDao;
+    }
+
+    public synchronized DataSource shortcutDao() {
+        if (shortcutDao == null) {
+            shortcutDao = new DataSource(this);
+        }
+        return shortcutDao;
     }
 }
