@@ -54,6 +54,7 @@ public final class NotificationItem implements NotificationModel, Comparable {
     public final boolean isGroupSummary;
     public final int keyHash;
     public final LazyProvider lazyState;
+    public final Long postTime;
     public final boolean messagingStyle;
     public final NotificationGroup group;
     public final Collection messages;
@@ -81,6 +82,7 @@ public final class NotificationItem implements NotificationModel, Comparable {
     public NotificationItem(Context context, StatusBarNotification statusBarNotification, NotificationGroup notificationGroup, Collection collection, boolean z) {
         this.context = context;
         this.statusBarNotification = statusBarNotification;
+        this.postTime = Long.valueOf(statusBarNotification.getPostTime());
         this.group = notificationGroup;
         this.messages = collection;
         this.wearable = z;
