@@ -93,7 +93,7 @@ public final class ScoreWidgetFunction extends NumberedBase implements Function1
                 String formatLabel = ViewUtils.formatLabel(launcher.context, label);
                 long currentTimeMillis = System.currentTimeMillis();
                 // The entry is stamped with the current time.
-                return editor.putEntry(new WidgetEntry(0, packageName, className, serialNumberForUser, currentTimeMillis, id, label, formatLabel, 100, scaledSize, flags));
+                return editor.putEntry(new WidgetRow(0, packageName, className, serialNumberForUser, currentTimeMillis, id, label, formatLabel, 100, scaledSize, flags));
             } else {
                 throw null;
             }

@@ -192,7 +192,7 @@ public final class WidgetPageViewHolder extends androidx.recyclerview.widget.FOD
                                  view.setAppWidget(widgetId, info);
                                  view.showErrorState();
                               } else {
-                                 ExceptionUtils.report(e);
+                                 ErrorLogger.log(e);
                                  view = null;
                               }
                            }
