@@ -17,6 +17,7 @@ import app.launcher.ItemHolderImpl;
 import dralalio.launcher.R;
 import dralalio.launcher.search.web_suggestions.DuckDuckGoSuggestionDto;
 import dralalio.launcher.search.web_suggestions.DuckDuckGoSuggestionProvider;
+import dralalio.launcher.search.web_suggestions.GoogleSuggestionProvider;
 import dralalio.launcher.shortcut.AddItemActivity;
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 import dralalio.launcher.util.SwitchCaseException;

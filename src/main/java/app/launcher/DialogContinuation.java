@@ -498,7 +498,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                         items.add(widget.createInfo());
                     }
                     for (ShortcutItem item : (ArrayList<ShortcutItem>) items) {
-                        String packageName = item.packageName;
+                        String packageName = item.getUser().packageName;
                         item.label = ViewUtils.normalizeLabel(keys.labelSource, packageName);
                         applyChanges.saveItem(item);
                     }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import app.EmptyLists
 import dralalio.launcher.search.web_suggestions.DuckDuckGoSuggestionProvider
+import dralalio.launcher.search.web_suggestions.GoogleSuggestionProvider
 import kotlinx.serialization.json.Json as CoroutineDispatchers
 
 /**
