@@ -28,7 +28,7 @@ class GoogleSuggestionProvider(val locationCache: LocationCache) :
         val request = Request.Builder().url(suggestionUrl.format(Uri.encode(q.trim()))).build()
         return withContext(Dispatchers.IO) {
             (locationCache as ApiClient).execute(request) { response ->
-                response.readBodyAs { body -> CallbackFunction(1, this@GoogleSuggestionProvider).fetchSuggestions(body) }
+                response.readBodyAs { body -> CallbackFunction(1, this@GoogleSuggestionProvider).fetchSuggestions(body) as List<String> }
             }
         }
     }
