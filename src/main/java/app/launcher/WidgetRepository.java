@@ -23,4 +23,9 @@ public final class WidgetRepository implements WallpaperStore {
             controller.deleteAppWidgetId(id);
         }
     }
+
+    /** A widget creation failure: handed to the registry's ErrorHandler (as AddItemActivity does). */
+    public final void onError(Exception e, String accountUuid) {
+        ((ErrorHandler) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ErrorHandler.class), null)).handleError(e, accountUuid);
+    }
 }

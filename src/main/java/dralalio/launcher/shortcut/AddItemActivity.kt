@@ -52,7 +52,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
             setContentView(R.layout.empty_activity)
             // getRootView (WidgetHost.getHostView) returns rootView, so it must be set before widget creation can ask for
             // it. The else branch never sets it.
-            rootView = findViewById<ViewGroup>(R.id.root_view)
+            rootView = findViewById<ViewGroup>(R.id.root_view)!!
             lifecycleScope.launch { addItemCoroutine() }
         } else {
             errorReporter.handleError(NullPointerException("Pin item request null"), null)
