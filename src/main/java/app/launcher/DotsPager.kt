@@ -13,18 +13,22 @@ import com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper
 class DotsPager(@JvmField val recyclerView: RecyclerView, @JvmField val snapHelper: SnapHelper) : BaseDotsIndicator.Pager {
     private var scrollListener: RecyclerView.OnScrollListener? = null
 
-    override fun getCount(): Int = recyclerView.adapter?.itemCount ?: 0
+    override val count: Int
+        get() = recyclerView.adapter?.itemCount ?: 0
 
-    override fun isEmpty(): Boolean = getCount() == 0
+    override val isEmpty: Boolean
+        get() = count == 0
 
-    override fun isNotEmpty(): Boolean = getCount() != 0
+    override val isNotEmpty: Boolean
+        get() = count != 0
 
-    override fun getCurrentItem(): Int {
-        val layoutManager = recyclerView.layoutManager ?: return 0
-        val snapView = snapHelper.findSnapView(layoutManager) ?: return 0
-        val position = recyclerView.getChildAdapterPosition(snapView)
-        return if (position == RecyclerView.NO_POSITION) 0 else position
-    }
+    override val currentItem: Int
+        get() {
+            val layoutManager = recyclerView.layoutManager ?: return 0
+            val snapView = snapHelper.findSnapView(layoutManager) ?: return 0
+            val position = recyclerView.getChildAdapterPosition(snapView)
+            return if (position == RecyclerView.NO_POSITION) 0 else position
+        }
 
     override fun setCurrentItem(item: Int, smoothScroll: Boolean) {
         if (smoothScroll) recyclerView.smoothScrollToPosition(item) else recyclerView.scrollToPosition(item)

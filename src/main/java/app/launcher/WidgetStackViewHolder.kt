@@ -19,7 +19,7 @@ class WidgetStackViewHolder(
 ) : ItemClickData(host, view, true) {
     val adapter = WidgetStackAdapter()
     val recyclerView = view.findViewById<RecyclerView>(R.id.widget_stack_recycler)!!
-    val indicator = view.findViewById<WormDotsIndicator>(R.id.widget_stack_indicator)
+    val indicator = view.findViewById<WormDotsIndicator>(R.id.widget_stack_indicator)!!
     val layoutManager = recyclerView.layoutManager as LoopingLayoutManager
     val snapHelper = StackSnapHelper()
     val scrollListener: StackScrollListener
