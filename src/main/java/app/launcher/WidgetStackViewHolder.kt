@@ -49,13 +49,13 @@ class WidgetStackViewHolder(
         // Keep at most one offscreen page view cached.
         recyclerView.setItemViewCacheSize(1)
         snapHelper.attachToRecyclerView(recyclerView)
-        indicator.setPager(DotsPager(recyclerView, snapHelper))
+        indicator.pager = DotsPager(recyclerView, snapHelper)
         recyclerView.addOnScrollListener(scrollListener)
 
         val hPad = (2 * context.resources.displayMetrics.density).toInt()
         val vPad = (4 * context.resources.displayMetrics.density).toInt()
         indicator.setPadding(hPad, vPad, hPad, vPad)
-        indicator.setDotsClickable(false)
+        indicator.dotsClickable = false
         val options = options
         if (options != null) {
             OptionsBinder(this, options.label, options.callback)
