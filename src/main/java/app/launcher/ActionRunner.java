@@ -124,12 +124,12 @@ public final class ActionRunner extends SuspendLambda implements DialogCallback 
                 // Every branch checks the incoming result first, so a failure passed in is thrown
                 // before any side effect happens.
                 ResultHelper.throwOnFailure(obj);
-                ((SettingsController) arg).settings.set(true, 8L);
+                ((SettingsController) arg).settings.setFlag(true, 8L);
                 return unitResult;
             }
             case 1: {
                 ResultHelper.throwOnFailure(obj);
-                ((AppServices) arg).service.set(true, 2L);
+                ((OnboardingManager) ((AppServices) arg).featureFlags).setFlag(true, 2L);
                 return unitResult;
             }
             case 2:

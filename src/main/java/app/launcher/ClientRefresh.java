@@ -12,13 +12,13 @@ import dralalio.launcher.R;
  */
 public final class ClientRefresh extends NumberedBase implements Function1 {
     public final int caseId;
-    public final Host host;
+    public final OutdatedClientAction host;
 
     @Override
     public final Object transform(Object o) {
         // Every branch returns the same Unit value, so callers get no result from the callback.
         Unit unit = Unit.INSTANCE;
-        Host host = this.host;
+        OutdatedClientAction host = this.host;
         int caseId = this.caseId;
         switch (caseId) {
             case 0:
@@ -64,21 +64,21 @@ public final class ClientRefresh extends NumberedBase implements Function1 {
 
     public final void invokeDialog(DialogBuilder dialogBuilder) {
         int caseId = this.caseId;
-        Host host = this.host;
+        OutdatedClientAction host = this.host;
         // Case 0 shows the unknown-error message with one okay button. Every other caseId shows
         // the outdated-update prompt. Both clear the cancel action.
         switch (caseId) {
             case 0:
                 DialogController.setMessage(dialogBuilder, AudioStreamMapper.joinText(dialogBuilder, R.string.error_unknown, R.string.error_shortcut_not_default), false, false, 6);
                 String label = dialogBuilder.getString(R.string.button_okay);
-                DialogController.configureDialog(dialogBuilder, label, null, false, false, false, new ResultCallback(host, null, 0), 30);
+                DialogController.configureDialog(dialogBuilder, label, null, false, false, false, new OutdatedClientCallback(host, 0), 30);
                 dialogBuilder.setCancelAction(null);
                 break;
             default:
                 dialogBuilder.setTitle(dialogBuilder.getString(R.string.update_prompt_outdated_title));
                 DialogController.setMessage(dialogBuilder, DimenUtils.formatMessage(dialogBuilder.context, R.string.concatenation_space, R.string.update_prompt_outdated_description, R.string.update_prompt_outdated_note, null, null, 24), false, false, 6);
                 String label2 = dialogBuilder.getString(R.string.update_prompt_positive);
-                DialogController.configureDialog(dialogBuilder, label2, null, false, false, false, new ResultCallback(host, null, 1), 30);
+                DialogController.configureDialog(dialogBuilder, label2, null, false, false, false, new OutdatedClientCallback(host, 1), 30);
                 dialogBuilder.setCancelAction(null);
                 break;
         }
@@ -89,7 +89,7 @@ public final class ClientRefresh extends NumberedBase implements Function1 {
         Integer second = 1;
         Integer first = 0;
         int caseId = this.caseId;
-        Host host = this.host;
+        OutdatedClientAction host = this.host;
         // Case 2 builds the update-issue sheet. Every other caseId builds the
         // launcher-not-staying-default sheet.
         switch (caseId) {
@@ -115,7 +115,7 @@ public final class ClientRefresh extends NumberedBase implements Function1 {
         }
     }
 
-    public ClientRefresh(Host host, int i) {
+    public ClientRefresh(OutdatedClientAction host, int i) {
         // Passes arity 1, matching the single argument of transform.
         super(1);
         this.caseId = i;

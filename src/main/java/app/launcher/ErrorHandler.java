@@ -51,7 +51,7 @@ public final class ErrorHandler
 		} else {
 			// The retry dialog depends on whether the device currently has internet.
 			boolean internetAvailable = ((ApiClient) onRetry).isInternetAvailable();
-			RetryTask onReporterReady = new RetryTask(internetAvailable, accountUuid, this);
+			RetryDialogTask onReporterReady = new RetryDialogTask(internetAvailable, accountUuid, this);
 
 			DialogController.showDialog(reporter, onReporterReady);
 		}

@@ -222,4 +222,9 @@ public final class OnboardingManager implements ActionResolver<LauncherPrompt, O
     public final Koin getKoin() {
         return ServiceLocator.koin();
     }
+
+    // SettingsController's callers name the flag write schedule(value, bit): the same as setFlag.
+    public final boolean schedule(boolean value, long bit) {
+        return setFlag(value, bit);
+    }
 }
