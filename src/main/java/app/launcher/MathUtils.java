@@ -16,4 +16,13 @@ public final class MathUtils {
     public static void storeBoolean(android.content.SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
+
+    // the font scaling sheet's steps (FontScaleSteps' table)
+    public static int[] fontScaleSteps(int count) {
+        return FontScaleSteps.steps(count);
+    }
+
+    public static float scaleForStep(int step) {
+        return FontScaleSteps.scaleFor(step);
+    }
 }

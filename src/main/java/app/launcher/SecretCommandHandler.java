@@ -145,7 +145,7 @@ public final class SecretCommandHandler implements KoinHolder {
 
         // The screen state is captured before dispatch so the search can be cleared at the end
         // only when the command itself did not change screens.
-        Screen previousState = getCommandState().getCurrentScreen();
+        BasePreferenceItem previousState = getCommandState().getCurrentScreen();
         boolean recognized = false;
 
         if (StringUtils.startsWith(cleaned, "shortcut", false)) {
