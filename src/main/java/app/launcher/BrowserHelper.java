@@ -57,11 +57,11 @@ public abstract class BrowserHelper {
 
     public abstract void moveItem(final ThreadOwner p0, final ThreadOwner p1);
 
-    public abstract boolean canMoveItem(final ItemStore p0, final ThreadOwner p1, final ThreadOwner p2);
+    public abstract boolean canMoveItem(final QueueHolder p0, final ThreadOwner p1, final ThreadOwner p2);
 
-    public abstract boolean canDropBetween(final ItemStore p0, final DropSlot p1, final DropSlot p2);
+    public abstract boolean canDropBetween(final QueueHolder p0, final Link p1, final Link p2);
 
-    public abstract boolean matchesKey(final ItemStore p0, final Object p1, final Object p2);
+    public abstract boolean matchesKey(final QueueHolder p0, final Object p1, final Object p2);
 
     public abstract boolean isReady();
 

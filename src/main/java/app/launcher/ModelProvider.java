@@ -43,6 +43,11 @@ public class ModelProvider implements LockScreenDefaults {
         return info == null || info.entitlement == null ? new Entitlement(false, false, false) : info.entitlement;
     }
 
+    /** Whether an account is signed in (ProPurchaseManager asks before querying its subscription). */
+    public synchronized boolean isConnected() {
+        return accountInfo != null;
+    }
+
     /** The listener list; safe to change while it is being notified. */
     public static final class Listeners {
         public final CopyOnWriteArrayList<ChangeListener2> listeners = new CopyOnWriteArrayList<>();

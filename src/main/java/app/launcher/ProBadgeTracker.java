@@ -71,4 +71,9 @@ public final class ProBadgeTracker implements ChangeListener2, StateSource {
         // exactly true; a missing setting hides it.
         return hasNoSubscription() && CoroutineUtils.areEqual(((SettingsStore4) this.settings).get("show_pro_features_badge"), Boolean.TRUE);
     }
+
+    // The home Pro promotion is not offered to subscribers (ProPurchaseManager.canHandle).
+    public final boolean isPromotionHidden() {
+        return hasSubscription();
+    }
 }

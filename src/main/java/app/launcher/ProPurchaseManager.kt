@@ -327,7 +327,7 @@ class ProPurchaseManager(
         if (!status.hasPurchase) {
             return SubscriptionType.NONE
         }
-        if (!connectivity.isConnected()) {
+        if (!(connectivity as ModelProvider).isConnected()) {
             return SubscriptionType.SUB_DEFAULT
         }
         return when (getActivePeriod()) {

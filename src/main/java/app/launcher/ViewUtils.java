@@ -117,4 +117,10 @@ public final class ViewUtils {
     public static void setBackgroundTint(View view, ColorStateList tint) {
         ViewCompat.setBackgroundTintList(view, tint);
     }
+
+    // Custom Tabs: whether a link may go to the app that handles it instead of the tab
+    // (CustomTabsIntent's EXTRA_SEND_TO_EXTERNAL_DEFAULT_HANDLER)
+    public static void configureIntent(android.content.Intent intent, boolean sendToExternalHandler) {
+        intent.putExtra("android.support.customtabs.extra.SEND_TO_EXTERNAL_HANDLER", sendToExternalHandler);
+    }
 }

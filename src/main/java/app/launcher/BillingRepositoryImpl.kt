@@ -1,0 +1,47 @@
+package app.launcher
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The account repository's billing side (the registry's ModelProvider): the purchases stored in the
+ * Purchase table and the purchase status read from them, the account's entitlement and the stored
+ * free-trial flag. status reads the purchases the last getPurchases call loaded.
+ */
+class BillingRepositoryImpl(
+    private val purchaseDao: PurchaseDao,
+    private val prefs: SharedPreferences
+) : ModelProvider() {
+
+    @Volatile
+    private var loaded: List<Purchase> = emptyList()
+
+    suspend fun getPurchases(): Collection<Purchase> = withContext(Dispatchers.IO) {
+        val purchases = purchaseDao.allPurchases.filterIsInstance<Purchase>()
+        loaded = purchases
+        purchases
+    }
+
+    val status: BillingStatus
+        get() {
+            val active = accountInfo?.entitlement?.active == true
+            val hasPlayPurchase = loaded.isNotEmpty()
+            return BillingStatus(
+                hadFreeTrial = prefs.getBoolean(KEY_HAD_FREE_TRIAL, false),
+                // an entitlement without a Play purchase was bought elsewhere
+                isPlayPurchase = hasPlayPurchase || !active,
+                hasPurchase = hasPlayPurchase || active
+            )
+        }
+
+    class BillingStatus(
+        @JvmField val hadFreeTrial: Boolean,
+        @JvmField val isPlayPurchase: Boolean,
+        @JvmField val hasPurchase: Boolean
+    )
+
+    companion object {
+        const val KEY_HAD_FREE_TRIAL = "dralalio.launcher.key.HAD_FREE_TRIAL"
+    }
+}
