@@ -31,4 +31,26 @@ public class AppRepositoryImpl implements AppRepository {
         this.iconPackGridEnabled = iconPackGridEnabled;
         this.requestFlow = requestFlow;
     }
+
+    // Runs the callback on every change the listeners are told of (ProPurchaseManager re-checks its
+    // promotion notice).
+    public final void observe(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
+        listeners.add(new HsiListListener() {
+            @Override
+            public void onItemsUpdated(java.util.Set<IconPackInfo> allItems, java.util.Set<IconPackInfo> changedItems, java.util.Set<IconPackInfo> newItems) {
+                callback.invoke();
+            }
+
+            @Override
+            public void onItemReplaced(HsiGroup group, IconPackInfo oldItem, IconPackInfo newItem) {
+                callback.invoke();
+            }
+
+            @Override
+            public void onGroupChanged(HsiGroup group, java.util.List<IconPackInfo> oldItems, java.util.List<IconPackInfo> newItems,
+                    java.util.Collection<IconPackInfo> addedItems, java.util.Collection<IconPackInfo> changedItems, boolean silent) {
+                callback.invoke();
+            }
+        });
+    }
 }

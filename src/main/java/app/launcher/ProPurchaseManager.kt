@@ -62,7 +62,7 @@ class ProPurchaseManager(
         purchaseRepository.listeners.add(this)
         // The host listener list is checked before adding, so this manager is registered there at
         // most once; the other listener lists get no such check.
-        val hostListeners = (host as DefaultAppHost).listeners
+        val hostListeners = host.listeners
         if (!hostListeners.contains(this)) {
             hostListeners.add(this)
         }
@@ -301,7 +301,7 @@ class ProPurchaseManager(
 
     override fun canHandle(type: LauncherPrompt): Boolean = when (type) {
         LauncherPrompt.PURCHASE_VERIFICATION_FAILED ->
-            (host as DefaultAppHost).verificationState is VerificationFailed
+            host.verificationState is VerificationFailed
         // The verified notice is never offered, although resolveAction can still build it.
         LauncherPrompt.PURCHASE_COMPLETE -> false
         // The home promotion needs all of: the remote flag set to exactly true, a loaded

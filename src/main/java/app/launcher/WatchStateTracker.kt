@@ -1,9 +1,22 @@
 package app.launcher
 
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+
 /**
- * Told once when the app's services are up (ProPurchaseManager starts emitting its promotion notice and caches the
- * longest free trial here).
+ * Told when the billing connection is set up (EventTracker.listeners): ProPurchaseManager then starts emitting its
+ * promotion notice and caches the longest free trial (onDismiss). A lost connection needs nothing here.
  */
-interface WatchStateTracker {
+interface WatchStateTracker : BillingClientStateListener {
     fun onDismiss()
+
+    override fun onBillingSetupFinished(result: BillingResult) {
+        if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+            onDismiss()
+        }
+    }
+
+    override fun onBillingServiceDisconnected() {
+    }
 }

@@ -1,0 +1,72 @@
+package app.launcher
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Build
+import org.xmlpull.v1.XmlPullParser
+
+// Report builders of the debug commands (DiagnosticsController); they read packages and resources, so callers run
+// them off the main thread.
+
+/** Whether this app was installed by the Play Store ("src:" of the external check). */
+fun checkVendingSource(context: Context): Boolean {
+    val installer = if (Build.VERSION.SDK_INT >= 30) {
+        loadInstallSourceInfo(context).installingPackageName
+    } else {
+        @Suppress("DEPRECATION")
+        context.packageManager.getInstallerPackageName(context.packageName)
+    }
+    return installer == "com.android.vending"
+}
+
+/** An `<item>` of an icon pack's res/xml/drawable.xml whose drawable the pack doesn't hold. */
+class InvalidEntry(val component: String?, val drawable: String)
+
+/** One invalid entry as the "Invalid entries" list shows it. */
+object InvalidEntryFormatter : (InvalidEntry) -> CharSequence {
+    override fun invoke(entry: InvalidEntry): CharSequence =
+        if (entry.component != null) "${entry.drawable} (${entry.component})" else entry.drawable
+}
+
+/** The `<item>` entries of the icon pack's res/xml/drawable.xml that don't point to a drawable of the pack. */
+@SuppressLint("DiscouragedApi")
+fun findInvalidIcons(iconPackInfo: ResolvedIconPack): List<InvalidEntry> {
+    val pack = iconPackInfo.resolver.appInfo
+    val id = pack.resources.getIdentifier("drawable", "xml", pack.packageName)
+    if (id == 0) {
+        return emptyList()
+    }
+    val invalid = ArrayList<InvalidEntry>()
+    val parser = pack.resources.getXml(id)
+    try {
+        var event = parser.eventType
+        while (event != XmlPullParser.END_DOCUMENT) {
+            if (event == XmlPullParser.START_TAG && parser.name == "item") {
+                val drawable = parser.getAttributeValue(null, "drawable")
+                if (drawable != null && pack.resources.getIdentifier(drawable, "drawable", pack.packageName) == 0) {
+                    invalid.add(InvalidEntry(parser.getAttributeValue(null, "component"), drawable))
+                }
+            }
+            event = parser.next()
+        }
+    } finally {
+        parser.close()
+    }
+    return invalid
+}
+
+/** The device and app facts of the "system info" dialog. */
+fun buildSystemInfo(context: Context, preferences: SharedPreferences): CharSequence {
+    val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+    val versionCode = if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode else {
+        @Suppress("DEPRECATION")
+        packageInfo.versionCode.toLong()
+    }
+    return StringBuilder()
+        .append("app: ").append(packageInfo.versionName).append(" (").append(versionCode).append(")\n")
+        .append("android: ").append(Build.VERSION.RELEASE).append(" (sdk ").append(Build.VERSION.SDK_INT).append(")\n")
+        .append("device: ").append(Build.MANUFACTURER).append(' ').append(Build.MODEL).append('\n')
+        .append("font scale: ").append(preferences.getFloat("dralalio.launcher.key.MAIN_FONT_SCALE", 1f))
+        .toString()
+}
