@@ -56,4 +56,12 @@ public final class PreferenceStoreImpl extends PreferenceStore implements Shared
     public Object getValue(String key) {
         return get(key);
     }
+
+    /**
+     * Refreshes the configuration ("refreshremoteconfig"): the values live in the preferences (no remote fetch runs
+     * in this build), so the listeners are told to read them again; force is taken for the callers' shape.
+     */
+    public void refresh(boolean force) {
+        onSharedPreferenceChanged(null, null);
+    }
 }

@@ -1,0 +1,58 @@
+package app.launcher;
+
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * The "showtodaysagendainternal" command: lists today's calendar event instances (start time and
+ * title) from the calendar provider; without calendar access it says so.
+ */
+public final class TodaysAgendaTask extends DebugCommandTask {
+    public TodaysAgendaTask(SecretCommandHandler handler, Continuation completion) {
+        super(handler, completion);
+    }
+
+    @Override
+    protected DebugCommandTask copy(Continuation completion) {
+        return new TodaysAgendaTask(this.handler, completion);
+    }
+
+    @Override
+    protected Object runStep() {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        long start = day.getTimeInMillis();
+        day.add(Calendar.DAY_OF_YEAR, 1);
+        long end = day.getTimeInMillis();
+        Uri.Builder uri = CalendarContract.Instances.CONTENT_URI.buildUpon();
+        ContentUris.appendId(uri, start);
+        ContentUris.appendId(uri, end);
+        StringBuilder text = new StringBuilder();
+        DateFormat format = DateFormat.getTimeInstance(DateFormat.SHORT);
+        try (Cursor cursor = this.handler.context.getContentResolver().query(uri.build(),
+                new String[]{CalendarContract.Instances.BEGIN, CalendarContract.Instances.TITLE}, null, null,
+                CalendarContract.Instances.BEGIN + " ASC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                text.append(format.format(new Date(cursor.getLong(0)))).append(' ').append(cursor.getString(1)).append('\n');
+            }
+        } catch (SecurityException e) {
+            text.append("No calendar access");
+        }
+        if (text.length() == 0) {
+            text.append("No events today");
+        }
+        DialogController.showDialog(this.handler.debugTools.getDialogManager(), new InfoDialog("Today's agenda", 0, text));
+        return kotlin.Unit.INSTANCE;
+    }
+}
