@@ -70,3 +70,21 @@ fun buildSystemInfo(context: Context, preferences: SharedPreferences): CharSeque
         .append("font scale: ").append(preferences.getFloat("dralalio.launcher.key.MAIN_FONT_SCALE", 1f))
         .toString()
 }
+
+/** One launch of the launch log as the recent-history dialog lists it: the item's key and the launch time. */
+class RecentItem(@JvmField val itemKey: String, @JvmField val id: Long)
+
+/** The launches of the launch log (table Oc) between loadFrom and loadTo, oldest first. */
+fun getRecentItems(context: Context, loadFrom: Long, loadTo: Long): List<RecentItem> {
+    val database = ServiceLocator.koin().get<dralalio.launcher.savesystem.Database>()
+    val items = ArrayList<RecentItem>()
+    database.openHelper.readableDatabase.query(
+        "SELECT item_type, item_id, date FROM Oc WHERE date BETWEEN ? AND ? ORDER BY date",
+        arrayOf<Any?>(loadFrom, loadTo)
+    ).use { cursor ->
+        while (cursor.moveToNext()) {
+            items.add(RecentItem("${cursor.getInt(0)}/${cursor.getInt(1)}", cursor.getLong(2)))
+        }
+    }
+    return items
+}
