@@ -88,3 +88,19 @@ fun getRecentItems(context: Context, loadFrom: Long, loadTo: Long): List<RecentI
     }
     return items
 }
+
+/** The usage dump: each launched item of the launch log (table Oc) with its launch count and summed launch duration, most launched first. */
+fun dumpUsageText(controller: DiagnosticsController): String {
+    val database = ServiceLocator.koin().get<dralalio.launcher.savesystem.Database>()
+    val sb = StringBuilder()
+    database.openHelper.readableDatabase.query(
+        "SELECT item_type, item_id, COUNT(*), SUM(duration) FROM Oc GROUP BY item_type, item_id ORDER BY COUNT(*) DESC"
+    ).use { cursor ->
+        while (cursor.moveToNext()) {
+            sb.append(cursor.getInt(0)).append('/').append(cursor.getInt(1))
+                .append(": ").append(cursor.getInt(2)).append("x, duration ")
+                .append(cursor.getLong(3)).append('\n')
+        }
+    }
+    return if (sb.isEmpty()) "No usage" else sb.toString()
+}
