@@ -104,3 +104,7 @@ fun dumpUsageText(controller: DiagnosticsController): String {
     }
     return if (sb.isEmpty()) "No usage" else sb.toString()
 }
+
+/** Whether the launcher's upgrade steps have moved the old settings over ("mig:" of the external check). */
+fun checkMigration(context: Context): Boolean =
+    (ServiceLocator.koin().get<PreferenceStore>() as PreferenceStoreImpl).isMigrated
