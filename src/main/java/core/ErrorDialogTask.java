@@ -43,6 +43,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code kind}.
@@ -300,7 +301,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                             Integer.valueOf(usage.directOpenCount + usage.indirectOpenCount));
                     Resources resources = context.getResources();
                     int scale = MillisValue.scale;
-                    int hours = (int) MillisValue.convert(usage.usageDuration, TimeUnitValue.HOURS);
+                    int hours = (int) MillisValue.convert(usage.usageDuration, TimeUnit.HOURS);
                     String durationString = resources.getString(R.string.approximated_number,
                             resources.getQuantityString(R.plurals.duration_hours_shortest, hours, Integer.valueOf(hours)));
                     DialogController.showInfo(

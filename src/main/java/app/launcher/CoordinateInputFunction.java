@@ -40,15 +40,15 @@ public final class CoordinateInputFunction extends NumberedBase implements Funct
       CharSequence text = context.getText(R.string.coordinates_latitude);
       GeoPoint coordinate = this.coordinate;
       // With no coordinate the field starts at latitude 43.08 and longitude -79.07; a stored point
-      // is formatted from its float values.
-      Number lat = coordinate != null ? (Number)Float.valueOf(coordinate.latitude) : Double.valueOf(43.08D);
+      // is formatted from its double values.
+      Number lat = coordinate != null ? (Number)Double.valueOf(coordinate.latitude) : Double.valueOf(43.08D);
       Format format = this.coordinateFormat;
       // 12290 is the input type of the latitude field; the trailing 5 and 1584 are passed through
       // to configureTextInput as they stand.
       NetworkKt.configureTextInput(layout, view, format.format(lat), text, null, null, drawable, 12290, true, null, null, 5, 1584);
       Drawable drawable2 = DrawableLoader.getDrawable(context, R.drawable.arrows_horizontal);
       CharSequence text2 = context.getText(R.string.coordinates_longitude);
-      String s2 = format.format(coordinate != null ? (Object)Float.valueOf(coordinate.longitude) : Double.valueOf(-79.07D));
+      String s2 = format.format(coordinate != null ? (Object)Double.valueOf(coordinate.longitude) : Double.valueOf(-79.07D));
       // Only the longitude field gets the action, which reads both fields and both layouts, so
       // submitting from the second field handles the pair.
       CoordinateInputAction action = new CoordinateInputAction(sheet, this.listener, this.numberFormat, view, edit, layout, view2, this.callback);

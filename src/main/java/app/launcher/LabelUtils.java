@@ -77,4 +77,9 @@ public class LabelUtils {
         List<String> products = record.getProducts();
         return products.isEmpty() ? null : products.get(0);
     }
+
+    /** The normalized form of an item label (ItemBuilder's normalizedLabel): the same rule as ViewUtils.normalizeLabel. */
+    public static String formatLabel(IconPackLoader normalizer, String label) {
+        return ViewUtils.normalizeLabel(normalizer, label);
+    }
 }

@@ -26,7 +26,7 @@ public final class ServiceFactory3 extends NumberedBase implements Function2 {
         ConstantsHolder constantsHolder = (ConstantsHolder) scope3.get(null, ClassKey.of(ConstantsHolder.class), null);
         FeatureFlags2 featureFlags2 = (FeatureFlags2) scope3.get(null, ClassKey.of(FeatureFlags2.class), null);
         CoroutineScope2 coroutineScope2 = (CoroutineScope2) scope3.get(null, ClassKey.of(CoroutineScope2.class), null);
-        // Repository receives only the profile store, preferences and search engine manager.
-        return new Repository(profileStore, sharedPreferences, (SearchEngineManager) scope3.get(null, ClassKey.of(SearchEngineManager.class), null));
+        // Repository receives the profile store, preferences, search engine manager and the dialog manager.
+        return new Repository(profileStore, sharedPreferences, (SearchEngineManager) scope3.get(null, ClassKey.of(SearchEngineManager.class), null), (DialogManager) scope3.get(null, ClassKey.of(DialogManager.class), null));
     }
 }

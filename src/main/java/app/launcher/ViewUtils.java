@@ -117,4 +117,16 @@ public final class ViewUtils {
     public static void setBackgroundTint(View view, ColorStateList tint) {
         ViewCompat.setBackgroundTintList(view, tint);
     }
+
+    /**
+     * A label in the form search and sorting compare (the shortcut/app normalized label): trimmed, lower-cased and with
+     * accents stripped, so "Éclair " and "eclair" match. The normalizer passed in holds no state of its own.
+     */
+    public static String normalizeLabel(IconPackLoader normalizer, String label) {
+        if (label == null) {
+            return "";
+        }
+        String decomposed = java.text.Normalizer.normalize(label.trim(), java.text.Normalizer.Form.NFD);
+        return decomposed.replaceAll("\\p{M}+", "").toLowerCase(java.util.Locale.getDefault());
+    }
 }
