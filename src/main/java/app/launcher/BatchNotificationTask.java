@@ -44,11 +44,11 @@ public final class BatchNotificationTask extends Lambda implements Function0 {
                 OnboardingViewModel vm = component;
                 boolean enabled = vm.preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
                 FeedStore store = (FeedStore) vm.feedStore;
-                boolean hidden = store.hiddenFeed.isHidden();
+                boolean hidden = store.hiddenFeed.hasItems();
                 SharedPreferences prefs = vm.preferences;
                 boolean singleShot = prefs.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false);
                 // Batching is switched off and the dialog shown only when batching is on, the
-                // hidden feed is not hidden and silent batching is off.
+                // hidden feed holds no items and silent batching is off.
                 if (enabled && !hidden && !singleShot) {
                     // The flag is cleared before the dialog appears, so a later call with the same
                     // state shows nothing.

@@ -20,6 +20,7 @@ import dralalio.launcher.notification.NotificationListener;
 
 import java.util.Collections;
 import java.util.Set;
+import kotlinx.coroutines.Job;
 
 public final class NowPlayingHolder extends LayoutItem implements ComparableItem, ItemState {
     public static final NowPlayingCompanion Companion = new NowPlayingCompanion();
@@ -52,7 +53,7 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
     public final int stackDepth = 3;
     public boolean needsArtLoad;
     public Boolean isPlaying;
-    public ReplyHandler artworkJob;
+    public Job artworkJob;
     public final ControllerCallback callback;
 
     public NowPlayingHolder(DotsChangeEvent service, PresenterCallbacks adapter, ScreenHost position, Context context, ToggleModel mediaItem, DiModuleF viewModel, CoroutineScope2 scope, SelectionModel selection) {
@@ -126,7 +127,7 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
     public final void updateArtState() {
         // Any running artwork load belongs to the previous metadata and is cancelled before
         // deciding again.
-        ReplyHandler job = artworkJob;
+        Job job = artworkJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -255,7 +256,7 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
                 // The new load replaces whatever job the holder was running, because a recycled
                 // holder may still be loading art for another item.
                 Job launched = CoroutineUtils.launch(this.scope, null, new ArtLoadBlock(this, holder, null), 3);
-                ReplyHandler previousJob = holder.artworkJob;
+                Job previousJob = holder.artworkJob;
                 if (previousJob != null) {
                     previousJob.cancel(null);
                 }

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Factory taking two arguments; only the first, the resolution scope, is read, and it yields a
@@ -14,7 +15,7 @@ public final class ServiceFactory3 extends NumberedBase implements Function2 {
         super(2);
     }
 
-    @Override // app.launcher.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Scope3 scope3 = (Scope3) obj;
         // Each dependency is resolved in this order before construction, so any missing binding

@@ -315,7 +315,7 @@ public final class ShortcutRepository {
          to.fallbackAppId = from.fallbackAppId;
       }
 
-      to.extras = from.extras;
+      to.launchIntents = from.launchIntents;
    }
 
    /**
