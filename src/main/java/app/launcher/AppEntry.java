@@ -54,4 +54,9 @@ public final class AppEntry {
         this.label = label;
         this.normalizedLabel = normalizedLabel;
     }
+
+    /** When the app was last updated (the row's last_updated_date, epoch milliseconds). */
+    public final long getTimestamp() {
+        return lastUpdatedDate;
+    }
 }

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Factory taking two arguments; only the first, the resolution scope, is read, and it yields a
@@ -26,7 +27,7 @@ public final class ServiceFactory3 extends NumberedBase implements Function2 {
         MemoryCache memoryCache = (MemoryCache) scope3.get(null, ClassKey.of(MemoryCache.class), null);
         ConstantsHolder constantsHolder = (ConstantsHolder) scope3.get(null, ClassKey.of(ConstantsHolder.class), null);
         FeatureFlags2 featureFlags2 = (FeatureFlags2) scope3.get(null, ClassKey.of(FeatureFlags2.class), null);
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) scope3.get(null, ClassKey.of(CoroutineScope2.class), null);
+        CoroutineScope coroutineScope2 = (CoroutineScope) scope3.get(null, ClassKey.of(CoroutineScope.class), null);
         // Repository receives the profile store, preferences, search engine manager and the dialog manager.
         return new Repository(profileStore, sharedPreferences, (SearchEngineManager) scope3.get(null, ClassKey.of(SearchEngineManager.class), null), (DialogManager) scope3.get(null, ClassKey.of(DialogManager.class), null));
     }

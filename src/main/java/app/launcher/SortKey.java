@@ -32,4 +32,10 @@ public final class SortKey {
         this.badgeTracker = badgeTracker;
         this.iconDao = iconDao;
     }
+
+    /** A new ItemBuilder from these dependencies (the provider AppListLoader and the icon sync take builders from). */
+    public final ItemBuilder get() {
+        return new ItemBuilder(context, callbacks, iconPackLoader, iconLoader, shapeSettings, changeListener, contextWrapper,
+                badgeTracker, iconDao, System.currentTimeMillis());
+    }
 }
