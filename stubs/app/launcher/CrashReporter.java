@@ -30,4 +30,9 @@ public final class CrashReporter {
         }
         Log.w("CrashReporter", tag, e);
     }
+
+    /** Records a breadcrumb (the item a category sheet was opened for) with the given tracker; echoed to logcat. */
+    public static void record(Object tracker, Object item) {
+        Log.i("CrashReporter", "breadcrumb: " + item + " (" + tracker + ")");
+    }
 }

@@ -20,7 +20,6 @@ import dralalio.launcher.notification.NotificationListener;
 
 import java.util.Collections;
 import java.util.Set;
-import kotlinx.coroutines.Job;
 
 public final class NowPlayingHolder extends LayoutItem implements ComparableItem, ItemState {
     public static final NowPlayingCompanion Companion = new NowPlayingCompanion();
@@ -53,7 +52,7 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
     public final int stackDepth = 3;
     public boolean needsArtLoad;
     public Boolean isPlaying;
-    public Job artworkJob;
+    public ReplyHandler artworkJob;
     public final ControllerCallback callback;
 
     public NowPlayingHolder(DotsChangeEvent service, PresenterCallbacks adapter, ScreenHost position, Context context, ToggleModel mediaItem, DiModuleF viewModel, CoroutineScope2 scope, SelectionModel selection) {
@@ -127,7 +126,7 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
     public final void updateArtState() {
         // Any running artwork load belongs to the previous metadata and is cancelled before
         // deciding again.
-        Job job = artworkJob;
+        ReplyHandler job = artworkJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -256,7 +255,7 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
                 // The new load replaces whatever job the holder was running, because a recycled
                 // holder may still be loading art for another item.
                 Job launched = CoroutineUtils.launch(this.scope, null, new ArtLoadBlock(this, holder, null), 3);
-                Job previousJob = holder.artworkJob;
+                ReplyHandler previousJob = holder.artworkJob;
                 if (previousJob != null) {
                     previousJob.cancel(null);
                 }

@@ -9,7 +9,7 @@ public final class SavedState extends SavedStateBase {
      * Parcels are rebuilt through this creator, which calls the Parcel and ClassLoader
      * constructor.
      */
-    public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator(2);
+    public static final Parcelable.Creator<SavedState> CREATOR = new ShortcutCreator(2);
     public SparseArray savedParcelables;
 
     public SavedState(Parcel parcel, ClassLoader loader) {

@@ -129,4 +129,9 @@ public final class ViewUtils {
         String decomposed = java.text.Normalizer.normalize(label.trim(), java.text.Normalizer.Form.NFD);
         return decomposed.replaceAll("\\p{M}+", "").toLowerCase(java.util.Locale.getDefault());
     }
+
+    /** Whether a stored shortcut item is kept out of folders and categories: its hidden flag (16) is set. */
+    public static boolean isExcluded(DialogHandle item) {
+        return (item.flags & 16) != 0;
+    }
 }
