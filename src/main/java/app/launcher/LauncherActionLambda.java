@@ -241,7 +241,7 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                     // ArrayIndexOutOfBoundsException.
                     final int i3 = ((int[]) this.capturedSecond)[i];
                     TraceLog.INSTANCE.debug("Widget state restore id " + i2 + " => " + i3);
-                    AppWidgetProviderInfo appWidgetInfo = ((WallpaperStore) ((AppWidgetsRestoredReceiver) this.capturedThird).widgetStore.getValue()).appWidgetManager.getAppWidgetInfo(i3);
+                    AppWidgetProviderInfo appWidgetInfo = ((WidgetRepository) ((AppWidgetsRestoredReceiver) this.capturedThird).widgetStore.getValue()).appWidgetManager.getAppWidgetInfo(i3);
                     // A null widget info or a null provider both count as "provider missing".
                     final boolean z = (appWidgetInfo != null ? appWidgetInfo.provider : null) != null;
                     ResizableWidgetItem widgetItem = null;

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
 /**
@@ -10,10 +11,13 @@ import android.content.Context;
 public final class WidgetRepository implements WallpaperStore {
     public final Context context;
     public final AppWidgetHost controller;
+    /** The platform's widget manager for this context (the widget restore reads providers through it). */
+    public final AppWidgetManager appWidgetManager;
 
     public WidgetRepository(Context context, AppWidgetHost controller) {
         this.context = context;
         this.controller = controller;
+        this.appWidgetManager = AppWidgetManager.getInstance(context);
     }
 
     /** Releases the widget's host id; an id of -1 means the item holds none. */
