@@ -59,7 +59,7 @@ public final class DispatchFunction extends NumberedBase implements Function1 {
             Object inputDefaults = InputDefaults.INSTANCE;
             Context context = $this$showDialog.context;
             Drawable drawable = DrawableLoader.load(context, R.drawable.ic_location_on_24dp);
-            DialogController.showTextInputDialog($this$showDialog, null, context.getString(R.string.weather_location_your_city_or_address), null, drawable, 113, true, null, null, new InputValidator((kotlin.jvm.internal.Ref.ObjectRef) this.this$0, 1, (InputContinuation) this.this$1), DefaultValidator.INSTANCE, 397);
+            DialogController.showTextInputDialog($this$showDialog, null, context.getString(R.string.weather_location_your_city_or_address), null, drawable, 113, true, null, null, new InputValidator((ContinuationOwner) this.this$0, 1, (InputContinuation) this.this$1), DefaultValidator.INSTANCE, 397);
       }
    }
 

@@ -5,7 +5,7 @@ package app.launcher;
  */
 public final class IconAssistantContinuation extends ContinuationImpl3 {
     public final SuspendCoroutine target;
-    public kotlin.jvm.internal.Ref.ObjectRef owner;
+    public ContinuationOwner owner;
     public Object result;
     public int resultState;
 

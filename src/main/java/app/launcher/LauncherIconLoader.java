@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
  * activity or the icon is not found.
  */
 public final class LauncherIconLoader extends SuspendLambda implements Function2 {
-   public final kotlin.jvm.internal.Ref.ObjectRef options;
+   public final ContinuationOwner options;
    public final IconPackSettings2 context;
    public final AppShortcutItem2 iconKey;
 
@@ -29,7 +29,7 @@ public final class LauncherIconLoader extends SuspendLambda implements Function2
       BitmapIcon result = null;
       if (info != null) {
          IconCache cache = (IconCache)this.context.lifecycleScope;
-         IconPack iconPack = (IconPack)this.options.element;
+         IconPack iconPack = (IconPack)this.options.value;
          IconResult iconResult = cache.getLauncherIconInfo(info, iconPack, null, true);
          if (iconResult != null) {
             // The payload must be a Bitmap, or this cast throws.
@@ -43,7 +43,7 @@ public final class LauncherIconLoader extends SuspendLambda implements Function2
    public LauncherIconLoader(
             IconPackSettings2 context,
             AppShortcutItem2 iconKey,
-            kotlin.jvm.internal.Ref.ObjectRef options,
+            ContinuationOwner options,
             Continuation completion
                                        ) {
       super(2, completion);

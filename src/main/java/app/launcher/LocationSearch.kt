@@ -7,7 +7,7 @@ import java.io.IOException
 
 class LocationSearch(
     private val queryInput: EditText,
-    private val holder: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    private val holder: ContinuationOwner,
     private val repository: SuspendCoroutine,
     private val inputLayout: TextInputLayout,
     private val sheet: SimpleDialogSheet
@@ -16,7 +16,7 @@ class LocationSearch(
     suspend fun run() {
         // Any failure clears the held value to null, so results from an earlier search are
         // dropped.
-        holder.element = try {
+        holder.value = try {
             repository.search(queryInput.textString())
         } catch (e: Exception) {
             when (e) {
@@ -34,7 +34,7 @@ class LocationSearch(
             }
         }
         // Results are refreshed only when the search returned a value.
-        if (holder.element != null) {
+        if (holder.value != null) {
             sheet.refreshResults()
         }
     }

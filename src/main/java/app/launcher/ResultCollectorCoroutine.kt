@@ -1,9 +1,9 @@
 package app.launcher
 
-private suspend fun collectResult(holder: ValueBox, sink: kotlin.jvm.internal.Ref.ObjectRef<Any?>, handler: SuspendBlock) {
+private suspend fun collectResult(holder: ValueBox, sink: ContinuationOwner, handler: SuspendBlock) {
     val result = holder.value
     if (result !is Failure) {
-        sink.element = result
+        sink.value = result
         return
     }
 
@@ -13,10 +13,10 @@ private suspend fun collectResult(holder: ValueBox, sink: kotlin.jvm.internal.Re
         throw failure
     }
 
-    val pending = sink.element
+    val pending = sink.value
     if (pending != null) {
         // The NULL sentinel is mapped back to a real null before invoking the handler.
         handler.invoke(if (pending != SentinelConstants.NULL) pending else null)
     }
-    sink.element = SentinelConstants.UNSET
+    sink.value = SentinelConstants.UNSET
 }

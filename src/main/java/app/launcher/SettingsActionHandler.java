@@ -56,7 +56,7 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
 				Drawable icon = DrawableLoader.getDrawable(ctx, R.drawable.ic_mail);
 				// 33 = text input of the e-mail address variation
 				DialogController.showTextInputDialog(dialog, email, ctx.getString(message), null, icon, 33, true,
-						dialog.getText(R.string.button_submit), null, new IconPackSelection((kotlin.jvm.internal.Ref.ObjectRef) repositoryValue, (IconPackPicker) pickerValue, email, (RegexFilter) callbackValue), IntentFlags.DEFAULT, 268);
+						dialog.getText(R.string.button_submit), null, new IconPackSelection((ContinuationOwner) repositoryValue, (IconPackPicker) pickerValue, email, (RegexFilter) callbackValue), IntentFlags.DEFAULT, 268);
 				return unitResult;
 			case 2:
 				buildSettingsPage((SheetBuilder) input);
@@ -90,7 +90,7 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
 	 * Builds kind 1 with the arguments crossed over: appName goes into packageName (used as the
 	 * dialog title) and packageName goes into email (used as the current address).
 	 */
-	public SettingsActionHandler(String appName, String packageName, kotlin.jvm.internal.Ref.ObjectRef continuation, IconPackPicker iconPackPicker, RegexFilter regexFilter) {
+	public SettingsActionHandler(String appName, String packageName, ContinuationOwner continuation, IconPackPicker iconPackPicker, RegexFilter regexFilter) {
 		super(1);
 		this.kind = 1;
 		this.packageName = appName;
