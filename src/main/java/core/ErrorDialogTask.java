@@ -91,7 +91,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 builder.setLoadingContent(new ProgressAction(1, null));
                 // The content view is marked persistent and then handed to the continuation owner,
                 // so the owner keeps a handle on the live loading view.
-                builder.contentView.persistent = true;
+                ((OnboardingViewLambda) builder.contentView).persistent = true;
                 ((Ref.ObjectRef) second).element = builder.contentView;
                 break;
             }

@@ -40,6 +40,8 @@ import kotlinx.coroutines.internal.ScopeCoroutine;
 public final class OnboardingViewLambda extends Lambda implements Function2 {
     public final int switchId;
     public final Object capture;
+    /** Set on a loading content binder (kind 11) whose view is kept while the dialog's work runs (ErrorDialogTask kind 2). */
+    public boolean persistent;
 
     public OnboardingViewLambda(int i, Object obj) {
         super(2);
