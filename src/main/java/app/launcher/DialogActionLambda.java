@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * The notification-access page's follow-up dialog (kind 17, its setup: explains notification access and offers to open
  * the notification listener settings; kind 18: that button's callback, which opens them).
  */
-public final class DialogActionLambda implements Function1, DialogCallback {
+public final class DialogActionLambda implements Function1<Object, Object>, DialogCallback {
     public final int kind;
     public final NotificationAccessPage page;
 

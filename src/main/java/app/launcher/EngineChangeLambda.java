@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * The engine-change dialog (kind 1: its setup, a confirm dialog whose positive button stores the engine; kind 0: that
  * positive button's callback).
  */
-public final class EngineChangeLambda implements Function1, DialogCallback {
+public final class EngineChangeLambda implements Function1<Object, Object>, DialogCallback {
     public final EngineChange change;
     public final int kind;
 
