@@ -123,4 +123,21 @@ public final class ViewUtils {
     public static void configureIntent(android.content.Intent intent, boolean sendToExternalHandler) {
         intent.putExtra("android.support.customtabs.extra.SEND_TO_EXTERNAL_HANDLER", sendToExternalHandler);
     }
+
+    /**
+     * A label in the form search and sorting compare (the shortcut/app normalized label): trimmed, lower-cased and with
+     * accents stripped, so "Éclair " and "eclair" match. The normalizer passed in holds no state of its own.
+     */
+    public static String normalizeLabel(IconPackLoader normalizer, String label) {
+        if (label == null) {
+            return "";
+        }
+        String decomposed = java.text.Normalizer.normalize(label.trim(), java.text.Normalizer.Form.NFD);
+        return decomposed.replaceAll("\\p{M}+", "").toLowerCase(java.util.Locale.getDefault());
+    }
+
+    /** Whether a stored shortcut item is kept out of folders and categories: its hidden flag (16) is set. */
+    public static boolean isExcluded(DialogHandle item) {
+        return (item.flags & 16) != 0;
+    }
 }
