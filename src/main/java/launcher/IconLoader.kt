@@ -61,6 +61,8 @@ class IconLoader(
     val onIconPackChooseOption: IconPackEvents
 ) {
     val packageManager: PackageManager = appContext.packageManager
+    /** The onboarding flags: turning the icon assistant on sets its onboarding bit (IconAssistantSettingsLambda). */
+    @JvmField val delayer: app.launcher.OnboardingManager = app.launcher.ServiceLocator.koin().get()
     /**
      * The icon style is read once when the loader is built, so later style changes are not seen by
      * this instance.

@@ -58,7 +58,7 @@ public final class IconAssistantSettingsLambda extends NumberedBase implements F
                     editor.apply();
                     // Runs after the prefs edit is queued, so the delayed work sees the feature
                     // already off.
-                    iconLoader.delayer.delay(true, 32768L);
+                    iconLoader.delayer.setFlag(true, 32768L);
                 }
                 break;
             case 2:

@@ -31,6 +31,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import java.io.File;
 import java.math.BigInteger;
 
+import launcher.IconLoader;
 import launcher.LookState;
 
 /**
@@ -53,9 +54,9 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
             }
             case 1: {
                 RoomSqlQuery delegate = (RoomSqlQuery) this.state;
-                String sql = delegate.getSql();
-                return ((AppDatabase) delegate.database)
-                        .execute(sql);
+                String sql = delegate.createKey();
+                return ((AppDatabase) delegate.host)
+                        .compileStatement(sql);
             }
             case 2: {
                 DbConfig config = (DbConfig) this.state;
@@ -100,8 +101,8 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
             }
             case 5: {
                 CalendarTileHolder holder = (CalendarTileHolder) this.state;
-                return ViewUtils.formatLabel(holder.context,
-                        R.layout.calendar_widget_tile_event);
+                return View.inflate(holder.context,
+                        R.layout.calendar_widget_tile_event, null);
             }
             // Cases whose work has no result delegate to runStep with the same switchId and report
             // Unit.INSTANCE.
@@ -287,10 +288,10 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
                 break;
             }
             case 8: {
-                IconPackController controller = (IconPackController) this.state;
-                // Passes true with 32768L to the delayer; the meaning of the value lives in
-                // update.
-                controller.delayer.update(true, 32768L);
+                IconLoader controller = (IconLoader) this.state;
+                // Passes true with 32768L to the delayer: marks the icon assistant's onboarding
+                // flag (OnboardingManager's PRO_ONBOARDING_ICON_ASSISTANT bit).
+                controller.delayer.setFlag(true, 32768L);
                 break;
             }
             case 9: {
@@ -322,7 +323,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
                 break;
             }
             case 21: {
-                ReplyPanel panel = (ReplyPanel) this.state;
+                ActionPopup panel = (ActionPopup) this.state;
                 // Hides the panel, detaches the swipe listener and drops the adapter and pooled
                 // views so the recycler keeps no stale rows.
                 panel.rootView.setVisibility(View.INVISIBLE);

@@ -7,9 +7,18 @@ package app.launcher;
 public final class OnboardingCallbacks {
     public final Object iconCache;
     public final Object builder;
+    public final Object activity;
 
     public OnboardingCallbacks(Object iconCache, Object builder) {
         this.iconCache = iconCache;
         this.builder = builder;
+        this.activity = null;
+    }
+
+    /** A slot shown in an activity (whose files the slot's card may read). */
+    public OnboardingCallbacks(Object iconCache, Object builder, Object activity) {
+        this.iconCache = iconCache;
+        this.builder = builder;
+        this.activity = activity;
     }
 }

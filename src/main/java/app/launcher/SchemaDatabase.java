@@ -143,4 +143,11 @@ public class SchemaDatabase {
             }
         });
     }
+
+    /** The loading animation view last looked up (a purchase sheet's), registered for whoever shows loading. */
+    public static android.view.View loadingView;
+
+    public static void setLoadingView(android.view.View view) {
+        loadingView = view;
+    }
 }

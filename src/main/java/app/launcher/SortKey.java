@@ -32,4 +32,12 @@ public final class SortKey {
         this.badgeTracker = badgeTracker;
         this.iconDao = iconDao;
     }
+
+    /**
+     * The item builder over these sources (ActivityUpdater's lazy entry factory); the items it builds are installed now.
+     */
+    public final ItemBuilder load() {
+        return new ItemBuilder(this.context, this.callbacks, this.iconPackLoader, this.iconLoader, this.shapeSettings,
+                this.changeListener, this.contextWrapper, this.badgeTracker, this.iconDao, System.currentTimeMillis());
+    }
 }

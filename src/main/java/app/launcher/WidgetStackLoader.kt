@@ -15,8 +15,10 @@ class WidgetStackLoader(
     val filter: AssistantIconSync,
     val remoteSource: ChangeListener,
     val listener: SettingsHolder,
-    val scope: CoroutineScopeHolder
+    @JvmField val scope: CoroutineScopeHolder
 ) : SearchDialogState() {
+    /** The running load (LauncherSuspendLambda kind 9 clears it when it starts the next load). */
+    @JvmField var job: kotlinx.coroutines.Job? = null
 
     /**
      * Item loading runs on the IO dispatcher; the result is wrapped back in the caller's context.

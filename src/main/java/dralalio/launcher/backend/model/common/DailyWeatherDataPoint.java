@@ -177,4 +177,7 @@ public final class DailyWeatherDataPoint {
             return $serializer.INSTANCE;
         }
     }
+
+    /** The day's temperature readings, when the forecast gives them (not serialized). */
+    public DailyTemperatures temperatures;
 }

@@ -1,0 +1,17 @@
+package app.launcher;
+
+/**
+ * A layout built from its LayoutInput (LauncherSuspendLambda kind 0).
+ */
+public final class LayoutConfig {
+    public final LayoutInput input;
+
+    public LayoutConfig(LayoutInput input) {
+        this.input = input;
+    }
+
+    /** Builds the layout of the given inputs. */
+    public static LayoutConfig buildLayout(LayoutInput input) {
+        return new LayoutConfig(input);
+    }
+}
