@@ -323,7 +323,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
                 break;
             }
             case 21: {
-                ActionPopup panel = (ActionPopup) this.state;
+                ReplyPanel panel = (ReplyPanel) this.state;
                 // Hides the panel, detaches the swipe listener and drops the adapter and pooled
                 // views so the recycler keeps no stale rows.
                 panel.rootView.setVisibility(View.INVISIBLE);

@@ -82,7 +82,7 @@ public final class LazyFactory extends NumberedBase implements Function0 {
             }
             case 11: {
                 return ContinuationUtils.from(component).
-                    resolve(null, ClassKey.of(BatchSettings.class), null);
+                    resolve(null, ClassKey.of(SourceSpec.class), null);
             }
             case 12: {
                 return ContinuationUtils.from(component).

@@ -3,7 +3,7 @@ package dralalio.launcher.notification.batching;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import app.launcher.BatchSettings;
+import app.launcher.SourceSpec;
 import app.launcher.CoroutineUtils;
 import app.launcher.DialogContext;
 import app.launcher.DialogController;
@@ -39,7 +39,7 @@ public final class BatchedNotificationsActivity extends ImmersiveActivity {
     public final void onCreate(Bundle savedInstanceState) {
         DeferredSource deferred;
         DeferredSource summaryBatcher;
-        BatchSettings batchSettings;
+        SourceSpec batchSettings;
         super.onCreate(savedInstanceState);
 
         LookState lookState = (LookState) getContextWrapperFactory();
@@ -60,11 +60,11 @@ public final class BatchedNotificationsActivity extends ImmersiveActivity {
 
         summaryBatcher = deferred;
         if (summaryBatcher != null) {
-            batchSettings = (BatchSettings) batchSettingsLazy.getValue();
+            batchSettings = (SourceSpec) batchSettingsLazy.getValue();
             LauncherSuspendLambda callback = new LauncherSuspendLambda(18, this);
             // The batch window from the settings controls how long notifications are collected
             // before the callback runs.
-            PaletteUpdater updater = new PaletteUpdater(summaryBatcher, callback, batchSettings.batchWindow);
+            PaletteUpdater updater = new PaletteUpdater(summaryBatcher, callback, batchSettings);
 
             // Launched in the lifecycle scope, so the batching task is cancelled when the activity
             // is destroyed.
