@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import launcher.IconLoader
 import launcher.PackageInfoBase
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ class ConfirmAction(
      * has no slot for it.
      */
     constructor(
-        owner: IconPackController,
+        owner: IconLoader,
         widget: ResizableWidgetItem,
         item: PackageInfoBase
     ) : this(1, widget, item) {
@@ -51,7 +52,7 @@ class ConfirmAction(
             1 -> {
                 val settings = (context as ResizableWidgetItem).let { it }
                 val item = data as PackageInfoBase
-                (owner as IconPackController).iconLoader.applyIconPack(settings, item, false)
+                (owner as IconLoader).applyIconPack(settings, item, false)
             }
             2 -> {
                 // Opens the notification settings of the "morning-mode" channel.

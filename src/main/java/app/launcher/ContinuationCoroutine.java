@@ -128,8 +128,9 @@ public final class ContinuationCoroutine
             case 1:
                 // Every body first rethrows a failed result, then acts.
                 ResultHelper.throwOnFailure(result);
-                SimpleDialog dialog = (SimpleDialog) this.owner.host;
-                dialog.refresh();
+                // The sheet's dialog is closed before the transition starts.
+                DialogHost dialog = (DialogHost) this.owner.dialogHost;
+                dialog.dismiss();
 
                 ScreenHost screenHost = (ScreenHost) extra;
                 PackageInfoBase item = (PackageInfoBase) arg1;

@@ -7,6 +7,7 @@ import dralalio.launcher.R;
 
 import kotlin.Unit;
 
+import launcher.IconLoader;
 import launcher.PackageInfoBase;
 
 /* Builds either the icon pack result dialog (kind 0) or the morning mode app prompt (kind 1) */
@@ -24,7 +25,7 @@ public final class PromptAction extends NumberedBase implements Function1 {
 	/**
 	 * The count is the number of applied icons, used to pick the plural title.
 	 */
-	public PromptAction(int count, IconPackController controller, ScreenHost widgetState) {
+	public PromptAction(int count, IconLoader controller, ScreenHost widgetState) {
 		super(1);
 		this.kind = 0;
 		this.payload = controller;
@@ -95,12 +96,12 @@ public final class PromptAction extends NumberedBase implements Function1 {
 
 			} break;
 			case 0: {
-				IconPackController $this$showPrompt = (IconPackController) this.payload;
+				IconLoader $this$showPrompt = (IconLoader) this.payload;
 				// This call fails with NullPointerException when no controller was given.
 				$this$showPrompt.getClass();
 
 				DialogBuilder $this$applyIcons = it;
-				$this$applyIcons.setPositiveAction(true, true, new ApplyIconAction(R.drawable.ic_pen_tool, (IconPackController) this.payload, null));
+				$this$applyIcons.setPositiveAction(true, true, new ApplyIconAction(R.drawable.ic_pen_tool, (IconLoader) this.payload, null));
 				int total = this.count;
 				DialogBuilder $this$applyIcons$iv = $this$applyIcons;
 				Resources res$iv = $this$applyIcons$iv.context.getResources();
