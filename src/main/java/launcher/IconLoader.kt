@@ -62,7 +62,8 @@ class IconLoader(
 ) {
     val packageManager: PackageManager = appContext.packageManager
     /** The onboarding flags: turning the icon assistant on sets its onboarding bit (IconAssistantSettingsLambda). */
-    @JvmField val delayer: app.launcher.OnboardingManager = app.launcher.ServiceLocator.koin().get()
+    @JvmField val delayer: app.launcher.OnboardingManager = app.launcher.ServiceLocator.koin().scopeRegistry.rootScope
+        .get(null, app.launcher.ClassKey.of(app.launcher.OnboardingManager::class.java), null) as app.launcher.OnboardingManager
     /**
      * The icon style is read once when the loader is built, so later style changes are not seen by
      * this instance.

@@ -24,6 +24,8 @@ public final class BuildFlags {
     public static final boolean isNewApi = Build.VERSION.SDK_INT >= 33;
     /** PackageManager queries taking ResolveInfoFlags (API 33). */
     public static final boolean SUPPORTS_FLAGS = Build.VERSION.SDK_INT >= 33;
+    /** The no-network sheet's connectivity-settings button: ApiClient.openConnectivitySettings has a path on every SDK. */
+    public static final boolean ACTIONS_ENABLED = true;
 
     private BuildFlags() {
     }
