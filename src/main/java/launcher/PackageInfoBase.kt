@@ -30,7 +30,8 @@ abstract class PackageInfoBase(
     val label: String,
     val iconUri: String,
     val position: Int,
-    val container: ContainerType,
+    /** The item's section or container: callers pass a Section (Section.DEFAULT, a CharacterKey) or a ContainerType. */
+    val container: Any,
     val index: Int,
     itemParams: ItemParams
 ) {
@@ -57,7 +58,7 @@ abstract class PackageInfoBase(
         label: String,
         iconUri: String,
         position: Int,
-        container: ContainerType,
+        container: Any,
         itemParams: ItemParams
     ) : this(user, itemKey, label, iconUri, position, container, 0, itemParams)
 

@@ -59,7 +59,7 @@ public final class IconPackSettings extends NumberedBase implements Function1 {
             IconPackInfo next = it.next();
             // the selected pack is already listed at the top
             if (!(CoroutineUtils.areEqual(next, this.item))) {
-                DialogController.showSimpleDialog(sheetBuilder, new IconPackRow(next), next.getLabel(), null, new SelectIconPackLambda(this.host, next, null, 1), null, false, next.hidden, 20);
+                DialogController.showSimpleDialog(sheetBuilder, new IconPackRow(next), next.getLabel(), null, new SelectIconPackLambda(this.host, next, null, 1), null, false, next.isHidden, 20);
             }
         }
         DialogController.showItemsDialog(sheetBuilder, DialogIcon.INFO, sheetBuilder.getString(R.string.dialog_title_get_more_icon_packs), null, new LoadIconLambda(3, this.host, null), new MoreIconPacksAction(this.host, 0), false, 100);
