@@ -126,4 +126,9 @@ public final class CoroutineUtils {
     public static int roundToInt(float value) {
         return kotlin.math.MathKt.roundToInt(value);
     }
+
+    /** Whether an item of packageKey starts by its own intent: it belongs to the launcher's user (others start through LauncherApps). */
+    public static boolean isSupported(PackageKey packageKey, android.os.UserHandle user) {
+        return user.equals(packageKey.user);
+    }
 }

@@ -59,14 +59,15 @@ public final class IconPackInfo extends PackageInfoBase {
     }
 
     @Override
-    public final void bindView(ItemInfo item, View view, LayoutItem layoutItem, Bundle bundle) {
-        ListCallbacksImpl callbacks = (ListCallbacksImpl) item;
-        ScheduleState state = callbacks.labelProvider.state;
+    public final void bindView(ItemInfo item, View view, ViewOptions options, Bundle bundle) {
+        LayoutItem layoutItem = (LayoutItem) options;
+        AppActionHandler callbacks = (AppActionHandler) item;
+        ScheduleState state = callbacks.getLabelProvider().pendingTask;
         // With a schedule state present, opening is deferred to a coroutine on the callbacks'
         // scope instead of running at once.
         if (state != null) {
             RefreshBlock block = new RefreshBlock(callbacks, this, state, view, layoutItem, bundle, null);
-            CoroutineUtils.launch(callbacks.scope, null, block, 3);
+            CoroutineUtils.launch(callbacks.getScope(), null, block, 3);
             return;
         }
         callbacks.openItem(this, view, layoutItem, bundle, 0);
@@ -173,7 +174,7 @@ public final class IconPackInfo extends PackageInfoBase {
     }
 
     @Override
-    public final void bindShortcut(ShortcutRequest request, Rect rect, Bundle bundle) {
+    public final void checkPinRequest(ShortcutRequest request, Rect rect, Bundle bundle) {
         request.launch(this.getUser(), this.itemSource.getClassName(), rect, bundle);
     }
 

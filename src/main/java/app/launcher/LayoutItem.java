@@ -8,7 +8,7 @@ import launcher.PackageInfoBase;
  * A list item identified by itemId. Flag bit 1 means visible and bit 2 means pressed; new items
  * start visible.
  */
-public abstract class LayoutItem {
+public abstract class LayoutItem implements ViewOptions {
     public static final LayoutItemCompanion Companion = new LayoutItemCompanion();
     public final int viewType;
     public final long itemId;
