@@ -42,6 +42,9 @@ internal abstract class PurchaseProBanner(
 		.apply { applySpring(150f) }
 	var highlightAnimator: SpringAnimator? = null
 	var label: TextView? = null
+	/** The banner's title, typed out by [titleAnimation] while the screen is started. */
+	@JvmField var titleView: TextView? = null
+	@JvmField var titleAnimation: TextAnimation? = null
 
 	init {
 		container.addView(bannerView)
@@ -98,6 +101,12 @@ internal abstract class PurchaseProBanner(
 		highlight.offset = host.resources.displayMetrics.density * 5f
 		highlight.target = host.resources.getDimension(R.dimen.elevation_purchase_button_highlighted)
 		highlightAnimator = highlight
+	}
+
+	/** Types out [view]'s text (restarted by the activity's onStart while unfinished). */
+	fun startTitleAnimation(view: TextView) {
+		titleView = view
+		titleAnimation = TextAnimation(view).also { it.start() }
 	}
 
 	abstract fun onContentReady()
