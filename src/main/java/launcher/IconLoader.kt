@@ -25,6 +25,9 @@ import app.launcher.ErrorHandler
 import app.launcher.PreviewFeature
 import app.launcher.DialogManager
 import app.launcher.IconPackInfo
+import app.launcher.IconPackSettings
+import app.launcher.IconAssistantSettingsLambda
+import app.launcher.PromptAction
 import app.launcher.IconPackMode
 import app.launcher.IconPackResources
 import app.launcher.ScreenHost
@@ -140,7 +143,7 @@ class IconLoader(
         val lOptions = ArrayList(packs)
         val customIconCount = assistantIconSync.loadCustomIcons(true).size
 
-        // Held in a Ref so IconPackSheet shares the same holder and sees the value after it is
+        // Held in a Ref so IconPackSettings shares the same holder and sees the value after it is
         // cleared below.
         val selectedPack = Ref.ObjectRef<String?>()
         selectedPack.element = (getContext as IconPackManager).getIconPackPackage()
@@ -156,7 +159,7 @@ class IconLoader(
         }
 
         (dialogManager as DialogManagerImpl).show(
-            IconPackSheet(this, selectedItem, customIconCount, selectedPack, lOptions, customRes)
+            IconPackSettings(this, selectedItem, customIconCount, selectedPack, lOptions, customRes)
         )
     }
 
@@ -180,7 +183,7 @@ class IconLoader(
     }
 
     fun showDialog(customRes: ScreenHost) {
-        val dialog = IconAssistantDialog(2, this, customRes)
+        val dialog = IconAssistantSettingsLambda(2, this, customRes)
         (dialogManager as DialogManagerImpl).show(dialog)
     }
 
@@ -215,7 +218,7 @@ class IconLoader(
             if (draw == IconPackMode.IA_AUTO_REPLACE_AND_RESTORE && changedCount != 0) {
                 DialogHelper.showAndAwait(
                     dialogManager,
-                    ChangedIconsDialog(changedCount, this, customRes)
+                    PromptAction(changedCount, this, customRes)
                 ) != DialogButton.NEGATIVE
             } else {
                 true

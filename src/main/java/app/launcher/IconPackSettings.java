@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 import dralalio.launcher.R;
 
@@ -20,9 +21,9 @@ public final class IconPackSettings extends NumberedBase implements Function1 {
     public final IconPackInfo item;
     public final int count;
     public final ScreenHost fallback;
-    public final ContinuationOwner iconPackState;
+    public final Ref.ObjectRef iconPackState;
 
-    public IconPackSettings(IconLoader iconLoader, IconPackInfo iconPackInfo, int count, ContinuationOwner iconPackState, List iconPacks, ScreenHost iconAssistantSettingsScreen) {
+    public IconPackSettings(IconLoader iconLoader, IconPackInfo iconPackInfo, int count, Ref.ObjectRef iconPackState, List iconPacks, ScreenHost iconAssistantSettingsScreen) {
         super(1);
         this.host = iconLoader;
         this.item = iconPackInfo;
@@ -48,7 +49,7 @@ public final class IconPackSettings extends NumberedBase implements Function1 {
         }
         // "None" is checked only while iconPackState has nothing pending; with no selected pack
         // the divider comes right after it instead of before.
-        DialogController.showSimpleDialog(sheetBuilder, new IconPackRow(null), sheetBuilder.getString(R.string.icon_pack_none), null, new LoadIconLambda(2, this.host, null), null, this.iconPackState.pending == null, false, 84);
+        DialogController.showSimpleDialog(sheetBuilder, new IconPackRow(null), sheetBuilder.getString(R.string.icon_pack_none), null, new LoadIconLambda(2, this.host, null), null, this.iconPackState.element == null, false, 84);
         if (this.item == null) {
             sheetBuilder.addDivider();
         }
