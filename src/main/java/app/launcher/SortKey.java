@@ -38,4 +38,12 @@ public final class SortKey {
         return new ItemBuilder(context, callbacks, iconPackLoader, iconLoader, shapeSettings, changeListener, contextWrapper,
                 badgeTracker, iconDao, System.currentTimeMillis());
     }
+
+    /**
+     * The item builder over these sources (ActivityUpdater's lazy entry factory); the items it builds are installed now.
+     */
+    public final ItemBuilder load() {
+        return new ItemBuilder(this.context, this.callbacks, this.iconPackLoader, this.iconLoader, this.shapeSettings,
+                this.changeListener, this.contextWrapper, this.badgeTracker, this.iconDao, System.currentTimeMillis());
+    }
 }
