@@ -41,4 +41,11 @@ public class ItemHolderImpl implements ItemHolder, Analytics {
     public UserFilter getUserFilter() {
         return new UserFilter(user);
     }
+
+    /** Set when the stored items must be loaded again (an upgrade step asks for it). */
+    public boolean needsReload;
+
+    public void setNeedsReload(boolean needsReload) {
+        this.needsReload = needsReload;
+    }
 }

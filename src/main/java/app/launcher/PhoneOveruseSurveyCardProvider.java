@@ -7,10 +7,10 @@ import dralalio.launcher.R;
 public final class PhoneOveruseSurveyCardProvider implements ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction>, SharedPreferences.OnSharedPreferenceChangeListener, StateSource {
 
    public final AppComponent surveyStore;
-   public final ColorModel settings;
+   public final SurveySettings settings;
    public final EventBus eventBus;
 
-   public PhoneOveruseSurveyCardProvider(AppComponent surveyStore, ColorModel settings, EventBus eventBus,
+   public PhoneOveruseSurveyCardProvider(AppComponent surveyStore, SurveySettings settings, EventBus eventBus,
              SharedPreferences preferences, PreferenceStore preferenceStore) {
       this.surveyStore = surveyStore;
       this.settings = settings;

@@ -26,4 +26,11 @@ public final class SettingsStore {
     public final LayoutState layoutState;
     public final LookState themeViewModel;
     public final ScreenHost screenHost;
+
+    /** Whether the store is in its active (foreground) state; LauncherStartup clears it at start. */
+    public boolean active;
+
+    public final void setActive(boolean active) {
+        this.active = active;
+    }
 }
