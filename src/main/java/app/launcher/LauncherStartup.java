@@ -122,7 +122,7 @@ public final class LauncherStartup implements KoinHolder {
         TimeSource clock = screenHost.navigationDeps.timeSource;
         WidgetStateStore navigationModel = screenHost.navigationDeps.model;
         ModelAccess modelAccess = screenHost.navigationDeps.modelAccess;
-        screenHost.navigator = new Navigator(controller, navigationScope, clock, navigationModel, modelAccess);
+        screenHost.screenNavigator = new ScreenNavigator(controller, navigationScope, clock, navigationModel, modelAccess);
 
         ((HostLifecycle) screenHost.lifecycle).registry.addObserver(screenHost);
 

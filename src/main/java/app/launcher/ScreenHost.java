@@ -24,7 +24,7 @@ import launcher.PackageInfoBase;
  * Bridges screen switching, the home item list and queued item updates. The screen, root screen
  * and navigator fields must be set before any method that reads them runs.
  */
-public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdater, FeedChangeListener {
+public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdater, FeedChangeListener, androidx.lifecycle.LifecycleObserver {
     public final SetupParams blurController;
     public boolean hideBlurHandle;
     public final DialogManager dialogManager;
@@ -318,5 +318,24 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     /** The home list's adapter (the screens push their items through it). */
     public final ItemListAdapter getAdapter() {
         return itemStore;
+    }
+
+    // Startup wiring LauncherStartup fills: the scope observer, the screen driver and dependencies,
+    // the controller and navigator built from them, and the host's own lifecycle.
+    public ScopeObserver scopeObserver;
+    public ScreenDriver screenDriver;
+    public ScreenHostState state;
+    public ScreenController controller;
+    public NavigationDeps navigationDeps;
+    public ScreenNavigator screenNavigator;
+    public final androidx.lifecycle.LifecycleOwner lifecycle = new HostLifecycle();
+
+    public final ScreenController getController() {
+        return this.controller;
+    }
+
+    /** The launcher has started: the host's lifecycle moves to STARTED (its observers hear it). */
+    public final void onStarted() {
+        ((HostLifecycle) this.lifecycle).registry.setCurrentState(androidx.lifecycle.Lifecycle.State.STARTED);
     }
 }

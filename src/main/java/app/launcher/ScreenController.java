@@ -1,0 +1,54 @@
+package app.launcher;
+
+import launcher.WidgetStateStore;
+
+/**
+ * The screen host's controller: the item adapter, the screen driver and the startup dependencies it works with.
+ */
+public final class ScreenController {
+    public final ItemListAdapter itemStore;
+    public final ScreenDriver driver;
+    public final WidgetStateStore model;
+    public final ListLoader listLoader;
+    public final AppRepository appRepository;
+    public final ProStore proStore;
+    public final PreferenceSource preferenceSource;
+    public final CapabilityService capabilityService;
+    public final EligibilityRules eligibilityRules;
+    public final WidgetStore widgetStore;
+    public final PrefsScope prefsScope;
+    public final TelemetryHub telemetryHub;
+    public final DebugTools debugTools;
+    public final ShortcutStore shortcutStore;
+    public final LegacyCache legacyCache;
+    public final LegacySdkStore legacySdkStore;
+    public final ScreenScope permissions;
+    public final ContextScoped contextScoped;
+    public final LooperHolder looper;
+    public final BuildConstants buildConstants;
+    public final DriveCoordinator coordinator;
+
+    public ScreenController(ItemListAdapter itemStore, ScreenDriver driver, WidgetStateStore model, ListLoader listLoader, AppRepository appRepository, ProStore proStore, PreferenceSource preferenceSource, CapabilityService capabilityService, EligibilityRules eligibilityRules, WidgetStore widgetStore, PrefsScope prefsScope, TelemetryHub telemetryHub, DebugTools debugTools, ShortcutStore shortcutStore, LegacyCache legacyCache, LegacySdkStore legacySdkStore, ScreenScope permissions, ContextScoped contextScoped, LooperHolder looper, BuildConstants buildConstants, DriveCoordinator coordinator) {
+        this.itemStore = itemStore;
+        this.driver = driver;
+        this.model = model;
+        this.listLoader = listLoader;
+        this.appRepository = appRepository;
+        this.proStore = proStore;
+        this.preferenceSource = preferenceSource;
+        this.capabilityService = capabilityService;
+        this.eligibilityRules = eligibilityRules;
+        this.widgetStore = widgetStore;
+        this.prefsScope = prefsScope;
+        this.telemetryHub = telemetryHub;
+        this.debugTools = debugTools;
+        this.shortcutStore = shortcutStore;
+        this.legacyCache = legacyCache;
+        this.legacySdkStore = legacySdkStore;
+        this.permissions = permissions;
+        this.contextScoped = contextScoped;
+        this.looper = looper;
+        this.buildConstants = buildConstants;
+        this.coordinator = coordinator;
+    }
+}
