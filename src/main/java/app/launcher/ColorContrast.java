@@ -130,4 +130,17 @@ public final class ColorContrast implements CoroutineContext.Key {
         }
         return target;
     }
+
+    /**
+     * A file-name-safe copy of the name: characters a file name can't hold (path separators,
+     * reserved marks, control characters) become '_'; with trim set, surrounding blanks are dropped.
+     */
+    public static CharSequence sanitize(CharSequence name, boolean trim) {
+        StringBuilder out = new StringBuilder(name.length());
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
+            out.append(c < 32 || "/\\:*?\"<>|".indexOf(c) >= 0 ? '_' : c);
+        }
+        return trim ? out.toString().trim() : out;
+    }
 }

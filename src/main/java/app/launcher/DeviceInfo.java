@@ -92,4 +92,7 @@ public final class DeviceInfo {
             return true;
         }
     }
+
+    /** Full-screen gesture navigation exists on the platform (Android 10 and later). */
+    public static final boolean isCompatible = Build.VERSION.SDK_INT >= 29;
 }

@@ -169,4 +169,11 @@ public final class LazyFactory extends NumberedBase implements Function0 {
             return null;
         }
     }
+
+    /** Brings the theme colors up to date with the wallpaper: the stored ones are dropped and read again. */
+    public static void updateColors(ColorModel colorModel, android.content.Context context, boolean force) {
+        if (force || colorModel.usesDynamicColors()) {
+            colorModel.resetColors();
+        }
+    }
 }

@@ -143,4 +143,24 @@ public class SchemaDatabase {
             }
         });
     }
+
+    private static final java.util.Set<Long> PENDING_KEYS = new java.util.HashSet<>();
+
+    /**
+     * Runs the task once on the main thread, soon; while a task with the same key is still waiting,
+     * another one under that key is dropped.
+     */
+    public static void runOnce(final long key, final Runnable task) {
+        synchronized (PENDING_KEYS) {
+            if (!PENDING_KEYS.add(key)) {
+                return;
+            }
+        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            synchronized (PENDING_KEYS) {
+                PENDING_KEYS.remove(key);
+            }
+            task.run();
+        });
+    }
 }

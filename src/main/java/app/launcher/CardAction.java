@@ -1,0 +1,53 @@
+package app.launcher;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The button of one of OnboardingManager's tip cards (kind = the card, as resolveAction numbers
+ * them): a click finishes that card's prompt, so it does not show again.
+ */
+public final class CardAction implements Function2<Object, Object, Object> {
+    public final OnboardingManager owner;
+    public final int kind;
+
+    public CardAction(OnboardingManager owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    public final LauncherPrompt prompt() {
+        switch (this.kind) {
+            case 0: return LauncherPrompt.PRO_ONBOARDING_WEATHER;
+            case 1: return LauncherPrompt.WELLBEING_ANALYTICS_OPT_IN;
+            case 2: return LauncherPrompt.PRO_ONBOARDING_ENABLE_MEDIA_SECTION;
+            case 3: return LauncherPrompt.PRO_ONBOARDING_BUNDLE;
+            case 4: return LauncherPrompt.PRO_ONBOARDING_ICON_ASSISTANT;
+            case 5: return LauncherPrompt.PRO_ONBOARDING_LINK_EMAIL;
+            case 6: return LauncherPrompt.HIDE_APPS_ONBOARDING;
+            case 7: return LauncherPrompt.NOTIFICATION_ONBOARDING;
+            case 9: return LauncherPrompt.LEFT_ALPHABET_ONBOARDING;
+            case 10: return LauncherPrompt.ONBOARDING_BUNDLE;
+            case 11: return LauncherPrompt.SEARCH_GESTURE_CHANGED;
+            case 12: return LauncherPrompt.FAMILIARIZE_ONBOARDING;
+            case 14: return LauncherPrompt.SETTINGS_ONBOARDING;
+            case 16: return LauncherPrompt.XIAOMI_FULL_SCREEN_GESTURES_MIUI_12;
+            case 17: return LauncherPrompt.PRO_ONBOARDING_CALENDAR;
+            default: throw new IllegalStateException("No card " + this.kind);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object card, Object view) {
+        LauncherPrompt prompt = prompt();
+        for (Object entry : this.owner.flagEntries) {
+            Pair pair = (Pair) entry;
+            if (pair.getSecond() == prompt) {
+                this.owner.setFlag(true, ((Number) pair.getFirst()).longValue());
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}
