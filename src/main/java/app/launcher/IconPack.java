@@ -21,4 +21,9 @@ public interface IconPack {
     Drawable getIcon(Context context, ShortcutRecord shortcutRecord, Drawable drawable, int i);
 
     Drawable getFallbackIcon(Function0 cancelSignal);
+
+    /** Whether the pack's icons still get the launcher's shape and background (packs that fall back to package icons). */
+    default boolean needsWrapping() {
+        return usesPackageIcons();
+    }
 }
