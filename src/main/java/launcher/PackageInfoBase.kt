@@ -3,6 +3,8 @@ package launcher
 import app.launcher.ActivityOptionsFactory
 import app.launcher.AnalyticsSettings
 import app.launcher.ContainerType
+import app.launcher.Section
+import app.launcher.SectionContainer
 import app.launcher.IconLoader2
 import app.launcher.IconPackSource
 import app.launcher.ItemHolder
@@ -60,6 +62,34 @@ abstract class PackageInfoBase(
         container: ContainerType,
         itemParams: ItemParams
     ) : this(user, itemKey, label, iconUri, position, container, 0, itemParams)
+
+    /** The scroll-bar section the item is listed under, when it was built with one. */
+    var section: Section? = null
+
+    // Items listed under a scroll-bar section (the Java callers pass Section.DEFAULT) belong to no
+    // stored container: their container is the section's SectionContainer.
+    constructor(
+        user: PackageKey,
+        itemKey: ItemId,
+        label: String,
+        iconUri: String,
+        position: Int,
+        section: Section,
+        itemParams: ItemParams
+    ) : this(user, itemKey, label, iconUri, position, section, 0, itemParams)
+
+    constructor(
+        user: PackageKey,
+        itemKey: ItemId,
+        label: String,
+        iconUri: String,
+        position: Int,
+        section: Section,
+        index: Int,
+        itemParams: ItemParams
+    ) : this(user, itemKey, label, iconUri, position, SectionContainer(section), index, itemParams) {
+        this.section = section
+    }
 
     init {
         // The shared atomic counter gives each instance a distinct id even when items are built on

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
-public final class AppInfoItem extends IconItem {
+public final class AppInfoItem extends PackageLauncherItem {
 
     public final ApplicationInfo applicationInfo;
     public final PackageManager packageManager;
@@ -24,12 +24,12 @@ public final class AppInfoItem extends IconItem {
     @Override
     public final Drawable createIcon(Context context) {
         // With no icon pack, resDrawable stays null and the system icon is used.
-        IconPack iconPack = ((IconPackManager) provider).getIconPack();
+        IconPack iconPack = ((IconPackManager) getIconPackSource()).getIconPack();
         Drawable resDrawable;
         if (iconPack != null) {
             // The request carries this item, so the pack can look up the icon for this package.
             LauncherSuspendLambda iconRequest = new LauncherSuspendLambda(11, this);
-            ((HostImpl) loader).prepare();
+            ((HostImpl) getIconLoader()).ensureLoaded();
             resDrawable = iconPack.getFallbackIcon(iconRequest);
         } else {
             resDrawable = null;
@@ -37,10 +37,10 @@ public final class AppInfoItem extends IconItem {
         // A pack-supplied drawable is used as is; the system icon instead passes the icon-pack
         // setting along to the bitmap factory.
         return resDrawable != null ?
-                ((IconRendererImpl) ((HostImpl) loader).getOrCreateSpec())
-                        .createBitmapInfo(resDrawable, key.user, false) :
-                ((IconRendererImpl) ((HostImpl) loader).getOrCreateSpec()).createBitmapInfo(applicationInfo.loadIcon(packageManager), key.user,
-                        ((IconSettings) settings).isReshapeNonAdaptiveEnabled());
+                ((IconRendererImpl) ((HostImpl) getIconLoader()).getOrCreateSpec())
+                        .createBitmapInfo(resDrawable, getUser().user, false) :
+                ((IconRendererImpl) ((HostImpl) getIconLoader()).getOrCreateSpec()).createBitmapInfo(applicationInfo.loadIcon(packageManager), getUser().user,
+                        ((IconSettings) getSettings()).isReshapeNonAdaptiveEnabled());
     }
 
 }

@@ -209,4 +209,9 @@ public final class HostImpl implements SharedPreferences.OnSharedPreferenceChang
     public final void onChanged() {
         this.cachedSpec = null;
     }
+
+    /** Makes sure the icon renderer is built before icons are asked for (it is cached until memory is trimmed). */
+    public final void ensureLoaded() {
+        getOrCreateSpec();
+    }
 }

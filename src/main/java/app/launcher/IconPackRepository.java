@@ -6,7 +6,7 @@ import android.content.Context;
  * The icon source IconRendererImpl builds the dots icon pack manager from (its context and
  * icon pack settings).
  */
-public final class IconPackRepository implements IconStore {
+public class IconPackRepository implements IconStore {
     public final Context context;
     public final IconPackInit settings;
 

@@ -5,6 +5,8 @@ import android.view.View;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import launcher.PackageInfoBase;
+
 /**
  * Base for transient launcher entries that are never saved and never bound to a view directly.
  */
@@ -15,7 +17,7 @@ public abstract class PackageLauncherItem extends PackageInfoBase {
      */
     public static final AtomicInteger idCounter2 = new AtomicInteger();
 
-    public PackageLauncherItem(PackageKey notificationKey, String str, DatabaseDependencies databaseDependencies) {
+    public PackageLauncherItem(PackageKey notificationKey, String str, ItemParams databaseDependencies) {
         super(notificationKey, new ItemId(idCounter2.getAndIncrement(), 8), str, "#", 0, Section.DEFAULT, 0, databaseDependencies);
     }
 

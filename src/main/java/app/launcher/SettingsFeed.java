@@ -1,0 +1,49 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import b.Feed;
+import launcher.PackageInfoBase;
+
+/**
+ * FeedStore's hidden-apps section (source 0): the apps the user took off the list. Search matches
+ * them first (mainItems) and then the items of its dependent feeds (extraItems); it is enabled
+ * once it holds an app.
+ */
+public final class SettingsFeed extends Feed {
+    public final FeedStore store;
+    public final AppMapHolder registry;
+    public final SharedPreferences prefs;
+
+    public SettingsFeed(FeedStore store, AppMapHolder registry, SharedPreferences prefs) {
+        super(store, 0, 0, null, null, 24);
+        this.store = store;
+        this.registry = registry;
+        this.prefs = prefs;
+    }
+
+    public final boolean isEnabled() {
+        return hasItems();
+    }
+
+    public final void remove(PackageInfoBase item) {
+        removeItem(item);
+    }
+
+    public final List mainItems() {
+        return getCurrentItems();
+    }
+
+    public final List extraItems() {
+        ArrayList out = new ArrayList();
+        if (this.children != null) {
+            for (Object child : this.children) {
+                out.addAll(((Feed) child).getCurrentItems());
+            }
+        }
+        return out;
+    }
+}
