@@ -1,6 +1,12 @@
 package app.launcher;
 
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.List;
+
+import launcher.PackageInfoBase;
 
 /**
  * The Feed table's DAO: the database its queries run on and its shared statements
@@ -15,5 +21,28 @@ public final class FeedQueries {
         this.database = database;
         this.statements = statements;
         this.clearStatement = clearStatement;
+    }
+
+    /**
+     * Replaces one feed's stored rows (id = source, type = kind) with the items in order: the old
+     * rows are deleted, then each item is inserted at its position. Runs inside the caller's
+     * transaction.
+     */
+    public static void replaceFeeds(FeedQueries queries, int source, int kind, List items) {
+        SupportSQLiteDatabase db = queries.database.getOpenHelper().getWritableDatabase();
+        db.execSQL("DELETE FROM Feed WHERE id = ? AND type = ?", new Object[] {source, kind});
+        SupportSQLiteStatement insert = db.compileStatement(
+                "INSERT OR REPLACE INTO `Feed` (`id`,`type`,`item_index`,`upload_timestamp`,`flags`,`item_id`,`item_type`) VALUES (?,?,?,?,?,?,?)");
+        for (int index = 0; index < items.size(); index++) {
+            ItemId key = ((PackageInfoBase) items.get(index)).getItemKey();
+            insert.bindLong(1, source);
+            insert.bindLong(2, kind);
+            insert.bindLong(3, index);
+            insert.bindLong(4, 0);
+            insert.bindLong(5, 0);
+            insert.bindLong(6, key.sub);
+            insert.bindLong(7, key.typ);
+            insert.executeInsert();
+        }
     }
 }

@@ -77,4 +77,13 @@ public class LabelUtils {
         List<String> products = record.getProducts();
         return products.isEmpty() ? null : products.get(0);
     }
+
+    /**
+     * The label as search compares it (the normalized label stored beside the label): accents
+     * dropped, lower case, surrounding blanks trimmed; "Éclair " gives "eclair".
+     */
+    public static String formatLabel(IconPackLoader normalizer, String text) {
+        String decomposed = java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD);
+        return decomposed.replaceAll("\\p{M}+", "").toLowerCase(java.util.Locale.ROOT).trim();
+    }
 }

@@ -81,4 +81,14 @@ public abstract class Database extends AppDatabase {
         }
         return shortcutDao;
     }
+
+    private app.launcher.ProfileDao profileDao;
+
+    /** The stored feed rows, read per kind (LauncherSnapshot loads them at start). */
+    public synchronized app.launcher.ProfileDao profileDao() {
+        if (profileDao == null) {
+            profileDao = new app.launcher.ProfileDao(this);
+        }
+        return profileDao;
+    }
 }

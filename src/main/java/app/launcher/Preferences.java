@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * The search preferences dependency that OnboardingDependencies carries (DependencyFactory's second
+ * kind builds it from nine services); no member is called through this type.
+ */
+public class Preferences {
+}
