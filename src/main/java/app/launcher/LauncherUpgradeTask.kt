@@ -104,8 +104,8 @@ class LauncherUpgradeTask(
                 onboarding.setFlag(true, 16384L)
             } else {
                 // Without a subscription, the same flag is deferred through
-                // PendingFlags instead of being set now.
-                PendingFlags.schedule(107521L) { onboarding.setFlag(true, 16384L) }
+                // SchemaDatabase.runOnce instead of being set now.
+                SchemaDatabase.runOnce(107521L) { onboarding.setFlag(true, 16384L) }
             }
         }
 

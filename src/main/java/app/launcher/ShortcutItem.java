@@ -26,7 +26,7 @@ public final class ShortcutItem extends PackageInfoBase
 {
     public static final ShortcutCompanion Companion;
     public final ActionConstants host;
-    public final ShortcutIconLoader iconLoader2;
+    public final SesameIconLoader iconLoader2;
     public final String sublabel;
     public final SesameShortcut shortcut;
 
@@ -39,7 +39,7 @@ public final class ShortcutItem extends PackageInfoBase
      * it.
      */
     public ShortcutItem(final SesameShortcut shortcut, final int sequenceNumber, final ActionConstants host,
-                        final ItemParams itemParams, final ShortcutIconLoader iconLoader2) {
+                        final ItemParams itemParams, final SesameIconLoader iconLoader2) {
         // shortcuts without a package are attributed to the Sesame app
         super(new PackageKey(shortcut.packageName == null ? "ninja.sesame.app.edge" : shortcut.packageName,
                         ((ItemHolderImpl)itemParams.callbacks).user),
