@@ -63,4 +63,7 @@ public class FeatureFlags {
 
     /** SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR (16) takes effect (Android 8). */
     public static final boolean lightNavigationBar = Build.VERSION.SDK_INT >= 26;
+
+    /** Files of old versions on shared storage can still be reached (before scoped storage, Android 11). */
+    public static final boolean legacyEnabled = Build.VERSION.SDK_INT < 30;
 }

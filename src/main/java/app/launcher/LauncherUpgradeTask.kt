@@ -96,7 +96,7 @@ class LauncherUpgradeTask(
         }
 
         if (versionCode < 700) {
-            val iconSettingsInit: IconSettingsInit = get()
+            val iconSettingsInit: IconShapeSettings = get()
             ConfigSync.applyConfig(iconSettingsInit)
 
             val onboarding: OnboardingManager = get()
@@ -180,8 +180,9 @@ class LauncherUpgradeTask(
                     null
                 }
 
-                // fillScreen is compared with 1, so any other value leaves the preference unset.
-                if (homeWidget != null && homeWidget.fillScreen == 1) {
+                // The row's alignment (its fill mode) is compared with 1, so any other value leaves the
+                // preference unset.
+                if (homeWidget != null && homeWidget.alignment == 1) {
                     PrefUtils.putBoolean(
                         prefs,
                         "dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN",
