@@ -127,4 +127,9 @@ public final class ContinuationUtils {
     public static Object getResult(kotlinx.coroutines.CancellableContinuation continuation) {
         return ((kotlinx.coroutines.CancellableContinuationImpl) continuation).getResult();
     }
+
+    /** An app label as the items keep it: its text, or "" when the app has none. */
+    public static String wrapLabel(CharSequence label) {
+        return label == null ? "" : label.toString();
+    }
 }
