@@ -1,12 +1,14 @@
 package app.launcher;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
 import dralalio.launcher.R;
 
 public final class UpdateAvailablePrompt implements ActionResolver {
     public final AppUpdateManager launcherContext;
-    public final UpdateStore updateStore;
+    public final AppUpdateInfo updateStore;
 
-    public UpdateAvailablePrompt(AppUpdateManager launcherContext, UpdateStore updateStore) {
+    public UpdateAvailablePrompt(AppUpdateManager launcherContext, AppUpdateInfo updateStore) {
         this.launcherContext = launcherContext;
         this.updateStore = updateStore;
     }
