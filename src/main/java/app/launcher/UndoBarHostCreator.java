@@ -1,6 +1,6 @@
 package app.launcher;
 
-public final class WidgetCreator extends CreatorBase {
+public final class UndoBarHostCreator extends CreatorBase {
 
 	public final CacheStore cacheStore;
 	public final ScreenHost dataSource;
@@ -8,7 +8,7 @@ public final class WidgetCreator extends CreatorBase {
 	public final WallpaperStore logger;
 	public final IconModel dispatcher;
 
-	public WidgetCreator(ScreenHost dataSource, CacheStore cacheStore,
+	public UndoBarHostCreator(ScreenHost dataSource, CacheStore cacheStore,
 						 AppRepository scheduler, WallpaperStore logger, IconModel dispatcher) {
 		this.dataSource = dataSource;
 		this.cacheStore = cacheStore;
