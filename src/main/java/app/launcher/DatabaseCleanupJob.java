@@ -22,7 +22,13 @@ public final class DatabaseCleanupJob {
     }
 
     public final void clean() {
-        this.database.getOpenHelper().getWritableDatabase().execSQL("VACUUM");
+        // A failed cleanup is logged and not stamped, so it is tried again at the next start.
+        try {
+            this.database.getOpenHelper().getWritableDatabase().execSQL("VACUUM");
+        } catch (RuntimeException e) {
+            ErrorLogger.log(e);
+            return;
+        }
         this.preferences.edit().putLong("dralalio.launcher.key.LAST_AUTO_CLEANUP_DB_TIME", System.currentTimeMillis()).apply();
     }
 }
