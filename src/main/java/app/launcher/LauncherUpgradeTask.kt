@@ -96,7 +96,7 @@ class LauncherUpgradeTask(
         }
 
         if (versionCode < 700) {
-            val iconSettingsInit: IconSettingsInit = get()
+            val iconSettingsInit: IconShapeSettings = get()
             ConfigSync.applyConfig(iconSettingsInit)
 
             val onboarding: OnboardingManager = get()
@@ -104,8 +104,8 @@ class LauncherUpgradeTask(
                 onboarding.setFlag(true, 16384L)
             } else {
                 // Without a subscription, the same flag is deferred through
-                // PendingFlags instead of being set now.
-                PendingFlags.schedule(107521L) { onboarding.setFlag(true, 16384L) }
+                // SchemaDatabase.runOnce instead of being set now.
+                SchemaDatabase.runOnce(107521L) { onboarding.setFlag(true, 16384L) }
             }
         }
 
@@ -180,8 +180,9 @@ class LauncherUpgradeTask(
                     null
                 }
 
-                // fillScreen is compared with 1, so any other value leaves the preference unset.
-                if (homeWidget != null && homeWidget.fillScreen == 1) {
+                // The row's alignment (its fill mode) is compared with 1, so any other value leaves the
+                // preference unset.
+                if (homeWidget != null && homeWidget.alignment == 1) {
                     PrefUtils.putBoolean(
                         prefs,
                         "dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN",
