@@ -201,6 +201,10 @@ abstract class PackageInfoBase(
         val SPAN_4 = Span(4)
         val SPAN_5 = Span(5)
 
+        // The smart sort's order (WidgetStateStore.getSortedApps with SMART_SORT on): the items' ranked positions.
+        @JvmField
+        val SMART_SORT_ORDER: Comparator<PackageInfoBase> = Span(4)
+
         private val idCounter = AtomicInteger()
     }
 

@@ -156,7 +156,7 @@ public final class WidgetStateStore implements ActionResolver<LauncherPrompt, On
                         }
                         ShortcutRecord entity;
                         try {
-                            entity = ((DataSource) this.database.dataSource()).getShortcut(compKey.sub);
+                            entity = ((DataSource) this.database.shortcutDao()).getShortcut(compKey.sub);
                         } catch (SQLException e) {
                             ErrorLogger.log(e);
                             entity = null;
@@ -211,7 +211,7 @@ public final class WidgetStateStore implements ActionResolver<LauncherPrompt, On
         for (ResizableWidgetItem item : (ArrayList<ResizableWidgetItem>) this.apps) {
             map.put(item.getItemKey(), item);
         }
-        for (ShortcutRecord entity : (ArrayList<ShortcutRecord>) ((DataSource) this.database.dataSource()).getShortcuts()) {
+        for (ShortcutRecord entity : (ArrayList<ShortcutRecord>) ((DataSource) this.database.shortcutDao()).getShortcuts()) {
             DialogHandle handle = new DialogHandle(entity, sizeSpec.spanX, sizeSpec.spanY);
             map.put(handle.getItemKey(), handle);
         }
@@ -272,8 +272,8 @@ public final class WidgetStateStore implements ActionResolver<LauncherPrompt, On
     public final synchronized ArrayList getVisibleApps() {
         ArrayList visibleapps = new ArrayList();
         for (IconPackInfo info : this.slots) {
-            // Items whose source kind equals PageKind.kind are excluded even when visible.
-            if (info != null && (info.isVisible() && !CoroutineUtils.areEqual(info.itemSource.kind, PageKind.kind))) {
+            // The launcher's own activity (PageKind.component) is excluded even when visible.
+            if (info != null && (info.isVisible() && !CoroutineUtils.areEqual(info.itemSource.componentName, PageKind.component))) {
                 visibleapps.add(info);
             }
         }
