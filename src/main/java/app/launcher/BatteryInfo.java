@@ -1,8 +1,41 @@
 package app.launcher;
 
+import android.content.Intent;
+import android.os.BatteryManager;
+
 /**
- * The battery widget's current status, as a WidgetState snapshot holds it. No file reads its
- * members yet; they come with BatteryWidget.
+ * The battery widget's current status, as a WidgetState snapshot holds it: the charge in percent
+ * and whether the device is charging.
  */
 public final class BatteryInfo {
+    public final int level;
+    public final boolean isCharging;
+
+    public BatteryInfo(int level, boolean isCharging) {
+        this.level = level;
+        this.isCharging = isCharging;
+    }
+
+    /** Reads a battery-changed broadcast (BatteryWidget). */
+    public static BatteryInfo from(Intent intent) {
+        int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+        int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+        int percent = level < 0 || scale <= 0 ? 0 : level * 100 / scale;
+        int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
+        boolean charging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+        return new BatteryInfo(percent, charging);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof BatteryInfo)) return false;
+        BatteryInfo that = (BatteryInfo) other;
+        return level == that.level && isCharging == that.isCharging;
+    }
+
+    @Override
+    public final int hashCode() {
+        return level * 31 + (isCharging ? 1 : 0);
+    }
 }

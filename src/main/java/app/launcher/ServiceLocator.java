@@ -59,4 +59,9 @@ public final class ServiceLocator {
     public static CoroutineScopeHolder scope() {
         return (CoroutineScopeHolder) koin().scopeRegistry.rootScope.get(null, ClassKey.of(CoroutineScopeHolder.class), null);
     }
+
+    /** Cancels a widget's coroutine scope on teardown (WidgetSettingsManager's battery widget). */
+    public static void unbind(kotlinx.coroutines.CoroutineScope scope, java.util.concurrent.CancellationException cause) {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, cause);
+    }
 }

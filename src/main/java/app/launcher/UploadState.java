@@ -41,6 +41,9 @@ public final class UploadState {
         this.errorHandler = errorHandler;
     }
 
+    // The usage stats home widget while it is shown (it sets itself here); WidgetSettingsManager refreshes it.
+    public Refreshable usageStatsWidget;
+
     /** Whether the user joined the wellbeing initiative (the settings row AnalyticsPrefsAction writes). */
     public final boolean isOptedIn() {
         return preferences.getBoolean("dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", false);

@@ -18,7 +18,7 @@ import kotlin.Result
 class WeatherRepository(
     private val context: Context,
     private val scope: CoroutineScopeHolder,
-    private val preferences: SharedPreferences,
+    @JvmField val preferences: SharedPreferences,
     private val locationHost: ColorStore,
     private val settings: WeatherSettings,
     private val eventChannel: EventDispatcher,
@@ -31,19 +31,25 @@ class WeatherRepository(
     private val weatherRequester: WeatherRequester,
 ) : WeatherProvider, OnSharedPreferenceChangeListener, ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction> {
 
-    var currentWeather: RainStart? = null
+    @JvmField var currentWeather: RainStart? = null
     var lastLocation: GeoPoint? = null
     var nextUpdateTime: Long = 0L
     var listener: WeatherListener? = null
-    var updateCallback: WidgetSettingsManager? = null
-    var refreshJob: Job? = null
+    @JvmField var updateCallback: WidgetSettingsManager? = null
+    @JvmField var refreshJob: Job? = null
     var latestResult: Result<WeatherData> = Result.failure(NoWeatherDataException("Weather not fetched yet"))
+    // The event bus's prompt sources: this widget offers the enter-location card there (teardown drops it).
+    @JvmField val setupPrompts: MutableMap<Any, Any> = eventChannel.sources
+    // The home clock (ClockWidget) whose ticks reach refreshAt (teardown removes this listener).
+    @JvmField val eventSource: ColorStore = locationHost
 
     companion object {
         val supportedLanguages: Array<String> = arrayOf("af", "al", "ar", "az", "bg", "ca", "cz", "da", "de", "el", "en", "es", "eu", "fa", "fi", "fr", "gl", "he", "hi", "hr", "hu", "id", "it", "ja", "kr", "la", "lt", "mk", "no", "nl", "pl", "pt", "pt_br", "ro", "ru", "se", "sk", "sl", "sp", "sr", "sv", "th", "tr", "ua", "uk", "vi", "zh_cn", "zh_tw", "zu")
     }
 
     init {
+        (eventSource as? ClockWidget)?.addListener(this)
+        preferences.registerOnSharedPreferenceChangeListener(this)
         scope.launch {
             weatherStore.load()?.let { storeResult(Result.success(it)) }
         }

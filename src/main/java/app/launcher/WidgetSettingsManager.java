@@ -23,6 +23,8 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
     public final WeatherWidgetFactory weatherFactory;
     public final AppDependencies2 calendarFactory;
     public final AppServices permissionHelper;
+    // The widgets holding a broadcast receiver (a BatteryWidget adds itself; teardown removes it).
+    public final ArrayList receivers = new ArrayList();
 
     public WidgetSettingsManager(
             SharedPreferences preferences,
@@ -63,7 +65,7 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
         UploadState us = uploadState;
         // The usage stats widget is only refreshed here, never created or destroyed, and only when
         // usage access is granted.
-        if (us.preferences.getBoolean("dralalio.launcher.key.USAGE_STATS_WIDGET_ENABLED", false) && ((PermissionChecker) us.permissionChecker).hasUsageAccess()) {
+        if (us.preferences.getBoolean("dralalio.launcher.key.USAGE_STATS_WIDGET_ENABLED", false) && ((PermissionChecker) us.permissionChecker).getHasUsageAccess()) {
             us.usageStatsWidget.refresh();
         }
 
@@ -75,10 +77,10 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
             if (weatherEnabled) {
                 WeatherWidgetFactory f = weatherFactory;
                 WeatherRepository widget = new WeatherRepository(
-                        f.context, f.scope, f.settings, f.preferences, f.weatherStore,
-                        f.locationCache, f.eventChannel, f.locationHost,
-                        f.weatherRequester, f.clock, f.weatherApi,
-                        f.dispatchers, f.updateCallback);
+                        f.context, f.scope, f.preferences, f.locationHost, f.settings,
+                        f.eventChannel, f.weatherApi, f.clock, f.dispatchers,
+                        f.locationCache, f.weatherStore, f.locationService,
+                        f.weatherRequester);
                 // The manager becomes the update callback, so weather changes flow back through
                 // it.
                 widget.updateCallback = this;
@@ -88,12 +90,12 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
                 if (ws != null) {
                     // The pending task is cancelled before the listeners are removed, so no
                     // in-flight work lands on a detached widget.
-                    Job task = ws.pendingTask;
+                    Job task = ws.refreshJob;
                     if (task != null) {
                         task.cancel(null);
                     }
-                    ws.setupPrompts.remove(SetupStep.ENTER_LOCATION, ws);
-                    ((ListenerRegistry) ws.eventSource).removeListener(ws);
+                    ws.setupPrompts.remove(LauncherPrompt.ENTER_LOCATION, ws);
+                    ((ClockWidget) ws.eventSource).removeListener(ws);
                     ws.preferences.unregisterOnSharedPreferenceChangeListener(ws);
                 }
                 weatherWidget = null;
@@ -135,9 +137,9 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
                 CalendarWidget cw = calendarWidget;
                 if (cw != null) {
                     cw.preferences.unregisterOnSharedPreferenceChangeListener(cw);
-                    ((PermissionChecker) cw.permissionChecker).permissionListeners.remove(cw);
-                    ((ListenerRegistry) cw.eventSource).removeListener(cw);
-                    cw.setupPrompts.remove(SetupStep.GRANT_CALENDAR_PERMISSION, cw);
+                    ((PermissionChecker) cw.permissionChecker).getListeners().remove(cw);
+                    ((ClockWidget) cw.eventSource).removeListener(cw);
+                    cw.setupPrompts.remove(LauncherPrompt.GRANT_CALENDAR_PERMISSION, cw);
                     // The flag guard avoids unregistering a receiver that was never registered,
                     // which would throw.
                     if (cw.isReceiverRegistered) {
