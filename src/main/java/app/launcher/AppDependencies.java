@@ -11,6 +11,8 @@ public final class AppDependencies {
     public final Context context;
     public final AppDatabase database;
     public final PreferenceStore preferences;
+    // The app's notification poster (MorningModeScheduler cancels the morning mode notification through it), built on first use.
+    public final kotlin.Lazy<NotificationDispatcher> notificationDispatcher = kotlin.LazyKt.lazy(() -> new NotificationDispatcher(this.context));
 
     public AppDependencies(Context context, AppDatabase databaseHandle, PreferenceStore preferenceStore) {
         this.context = context;

@@ -22,7 +22,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
         this.container = container;
         preferences.registerOnSharedPreferenceChangeListener(this);
         if (isMorningModeEnabled()) {
-            NotificationDispatcher cm = (NotificationDispatcher) this.container.services.notificationDispatcher.getValue();
+            NotificationDispatcher cm = (NotificationDispatcher) this.container.notificationDispatcher.getValue();
             // Notification id 2 is the morning mode notification; it is cleared before scheduling
             // on startup.
             cm.notificationManager.cancel(null, 2);
@@ -46,7 +46,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
             long now = System.currentTimeMillis();
             ServiceLocator.cancel(task.job, null);
             ((UsageStatsSource) task.tickSource).listeners.remove(task);
-            NotificationDispatcher cm = (NotificationDispatcher) task.container.services.notificationDispatcher.getValue();
+            NotificationDispatcher cm = (NotificationDispatcher) task.container.notificationDispatcher.getValue();
             cm.notificationManager.cancel(null, 2);
             SharedPreferences.Editor editor = task.preferences.edit();
             // The end time recorded here is what scheduleNext reads to skip a second activation on
@@ -59,7 +59,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
             this.pendingTask = null;
             this.scheduleNext();
         } else {
-            NotificationDispatcher cm = (NotificationDispatcher) this.container.services.notificationDispatcher.getValue();
+            NotificationDispatcher cm = (NotificationDispatcher) this.container.notificationDispatcher.getValue();
             cm.notificationManager.cancel(null, 2);
         }
     }

@@ -1,5 +1,6 @@
 package app.launcher
 
+import androidx.room.CoroutinesRoom
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -25,6 +26,6 @@ class ScheduleCheckSuspend(
             timeDiff
         )
         val task = ActivityTask(state.dao, 6, suppressedApp)
-        ReminderRunner.updatePatterns(state.dao.activities, task)
+        CoroutinesRoom.execute(state.dao.database, true, task)
     }
 }

@@ -64,4 +64,9 @@ public final class ServiceLocator {
     public static void unbind(kotlinx.coroutines.CoroutineScope scope, java.util.concurrent.CancellationException cause) {
         kotlinx.coroutines.CoroutineScopeKt.cancel(scope, cause);
     }
+
+    /** Cancels a job (MorningModeScheduler ends the morning mode session's job). */
+    public static void cancel(kotlinx.coroutines.Job job, java.util.concurrent.CancellationException cause) {
+        job.cancel(cause);
+    }
 }
