@@ -28,12 +28,12 @@ public final class OptionsLambda extends Lambda implements Function1 {
                 populateOptions((SheetBuilder) obj);
                 break;
             case 4:
-                // Mode 4 is a predicate returning Boolean, not Unit; it matches dialogs whose host
-                // equals $screenId.
-                return ((DialogHandle) obj).dialog.host == this.$screenId;
+                // Mode 4 is a predicate returning Boolean, not Unit; it matches shortcuts whose row
+                // id equals $screenId.
+                return ((DialogHandle) obj).getItemKey().sub == this.$screenId;
             case 5:
-                // Mode 5 is also a predicate, matching widget items whose size equals $screenId.
-                return ((ResizableWidgetItem) obj).resizableItem.size == this.$screenId;
+                // Mode 5 is also a predicate, matching widget items whose row id equals $screenId.
+                return ((ResizableWidgetItem) obj).getItemKey().sub == this.$screenId;
             default:
                 // Any mode other than 1 to 5 falls here and expects a DialogBuilder, so a wrong
                 // mode fails with a ClassCastException.
