@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 abstract class PackageInfoBase(
     val user: PackageKey,
     val itemKey: ItemId,
-    val label: String,
+    var label: String,
     val iconUri: String,
     val position: Int,
     val container: ContainerType,

@@ -231,9 +231,9 @@ abstract class AppSelectionController(
             // Neighbouring rows can be animated as a single move. A longer jump swaps two distant
             // rows, which one move notification cannot describe, so the whole list is resubmitted.
             if (Math.abs(from - to) <= 1) {
-                transitionDriver().updater.observable.notifyItemMoved(from, to)
+                host().itemStore.notifier.notifyItemMoved(from, to)
             } else {
-                transitionDriver().submitItems(adapterItems, false)
+                host().setItems(adapterItems, false)
             }
             // Clearing the cache here makes the summary refresh only the first time after it was
             // last rebuilt, not on every drag step.
@@ -409,7 +409,7 @@ abstract class AppSelectionController(
 
                         // The payload 1 asks for a partial rebind of that single row, not a full
                         // rebind.
-                        transitionDriver().updater.observable.notifyItemRangeChanged(i, 1, 1)
+                        host().itemStore.notifier.notifyItemRangeChanged(i, 1, 1)
                     }
                 }
             }

@@ -203,10 +203,9 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 TaskRequest request = (TaskRequest) o;
                 TaskHost host = (TaskHost) this.target;
                 TaskRunner runner = host.runner;
-                TaskCallback onFirst = new TaskCallback(host, request, 0);
-                TaskCallback onSecond = new TaskCallback(host, request, 1);
-                // The two callbacks share host and request and differ only by their last argument,
-                // 0 or 1.
+                TaskCallback onFirst = new TaskCallback(host, 0, request);
+                TaskCallback onSecond = new TaskCallback(host, 1, request);
+                // The two callbacks share host and request and differ only by their kind, 0 or 1.
                 RunnerTask task = new RunnerTask(request.key, runner, onFirst, onSecond, 1);
                 DialogController.runIn(runner.scope, task);
                 return Unit.INSTANCE;
@@ -499,7 +498,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                     }
                     for (ShortcutItem item : (ArrayList<ShortcutItem>) items) {
                         String packageName = item.getUser().packageName;
-                        item.label = ViewUtils.normalizeLabel(keys.labelSource, packageName);
+                        item.setLabel(ViewUtils.normalizeLabel(keys.labelSource, packageName));
                         applyChanges.saveItem(item);
                     }
                 }

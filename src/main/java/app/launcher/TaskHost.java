@@ -5,4 +5,7 @@ package app.launcher;
  */
 public abstract class TaskHost {
     public abstract void onFinish();
+
+    // The runner its requests run on (DialogContinuation kind 4).
+    public TaskRunner runner;
 }
