@@ -359,7 +359,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
         switch (this.switchId) {
             case 12:
                 PreferenceKeys keys = (PreferenceKeys) this.target;
-                AppDao appDao = keys.appDatabase.getAppDao();
+                AppDao appDao = keys.appDatabase.appDao();
                 Iterable<LauncherActivityInfo> allActivities = (Iterable<LauncherActivityInfo>) ((AccountAccessor) keys.accountAccessor).getActivityList();
                 int capacity = MapsKt.mapCapacity(ListUtils.sizeOrDefault(allActivities, 10));
                 // The map is at least 16 slots so a tiny or empty activity list still gets the
@@ -406,8 +406,8 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 }
                 IconScope scope = keys.scope;
                 if (scope == IconScope.ALL_LABELS || scope == IconScope.ALL_ICONS) {
-                    ArrayList shortcuts = ((DataSource) keys.appDatabase.getHelper()).getAllShortcuts();
-                    ShortcutRepository shortcutRepository = keys.shortcutSource.getShortcutRepository();
+                    ArrayList shortcuts = keys.appDatabase.shortcutDao().getAllShortcuts();
+                    ShortcutRepository shortcutRepository = keys.shortcutRepository;
                     Map more;
                     AccountAccessor accessor;
                     if (FeatureFlags.hasAppShortcuts && (accessor = (AccountAccessor) keys.accountAccessor).hasAccounts()) {

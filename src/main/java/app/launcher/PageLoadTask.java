@@ -1,0 +1,208 @@
+package app.launcher;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import dralalio.launcher.savesystem.Database;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import launcher.PackageInfoBase;
+import launcher.WidgetStateStore;
+
+/**
+ * One store transaction (WidgetStateStore.loadItemsForPageAsync): on the IO dispatcher, runs the
+ * callback inside one database transaction with this task as its SettingsEditor, then rebuilds
+ * the store's items from the database. The page number says which caller asked (kept for the log).
+ * Item types: 0 App, 1 Widget, 2 Shortcut (the ItemId typ of IconPackInfo, ResizableWidgetItem,
+ * DialogHandle).
+ */
+public final class PageLoadTask extends SuspendLambda implements Function2<Object, Object, Object>, SettingsEditor {
+    public final WidgetStateStore store;
+    public final int page;
+    public final Function1 callback;
+
+    public PageLoadTask(WidgetStateStore store) {
+        this(store, 0, null, null);
+    }
+
+    private PageLoadTask(WidgetStateStore store, int page, Function1 callback, Continuation completion) {
+        super(2, completion);
+        this.store = store;
+        this.page = page;
+        this.callback = callback;
+    }
+
+    public final Object load(int page, Function1<? super SettingsEditor, ?> callback, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new PageLoadTask(this.store, page, callback, null), continuation);
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation completion) {
+        return new PageLoadTask(this.store, this.page, this.callback, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((PageLoadTask) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultHelper.throwOnFailure(result);
+        Database database = this.store.database;
+        Object value = database.runInTransaction(() -> this.callback.invoke(this));
+        LauncherSnapshot snapshot = new LauncherSnapshot(database);
+        synchronized (this.store) {
+            this.store.loadFromConfig(snapshot);
+            this.store.invalidateSortedCache();
+        }
+        return value;
+    }
+
+    private Database db() {
+        return this.store.database;
+    }
+
+    @Override
+    public final Object add(Object entry) {
+        if (entry instanceof ShortcutRecord) {
+            return db().shortcutDao().shortcutDao.insertAndReturnId(entry);
+        }
+        if (entry instanceof AppEntry) {
+            return db().appDao().insertionAdapter.insertAndReturnId(entry);
+        }
+        if (entry instanceof WidgetRow) {
+            return putEntry(entry);
+        }
+        // Other items (a folder's new member) join the store's pending items.
+        synchronized (this.store) {
+            this.store.pendingItems.add(entry);
+        }
+        return entry;
+    }
+
+    @Override
+    public final Object putEntry(Object entry) {
+        WidgetRow row = (WidgetRow) entry;
+        SupportSQLiteStatement statement = db().compileStatement(
+                "INSERT INTO Widget (id, package_name, class_name, user, time_stamp, widget_id, label, normalized_label, width, height, flags)"
+                        + " VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+        bindWidget(statement, row);
+        return statement.executeInsert();
+    }
+
+    @Override
+    public final Object update(WidgetRow row) {
+        SupportSQLiteStatement statement = db().compileStatement(
+                "UPDATE Widget SET id = ?, package_name = ?, class_name = ?, user = ?, time_stamp = ?, widget_id = ?, label = ?,"
+                        + " normalized_label = ?, width = ?, height = ?, flags = ? WHERE id = ?");
+        bindWidget(statement, row);
+        statement.bindLong(12, row.id);
+        statement.executeUpdateDelete();
+        return row;
+    }
+
+    private static void bindWidget(SupportSQLiteStatement statement, WidgetRow row) {
+        statement.bindLong(1, row.id);
+        bindText(statement, 2, row.packageName);
+        bindText(statement, 3, row.className);
+        statement.bindLong(4, row.user);
+        statement.bindLong(5, row.timeStamp);
+        statement.bindLong(6, row.widgetId);
+        bindText(statement, 7, row.label);
+        bindText(statement, 8, row.normalizedLabel);
+        statement.bindLong(9, row.width);
+        statement.bindLong(10, row.height);
+        statement.bindLong(11, row.flags);
+    }
+
+    private static void bindText(SupportSQLiteStatement statement, int index, String value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindString(index, value);
+        }
+    }
+
+    @Override
+    public final Object findItem(Object item) {
+        return item instanceof PackageInfoBase ? this.store.resolveItem((PackageInfoBase) item) : getItem(item);
+    }
+
+    @Override
+    public final Object getItem(Object key) {
+        ItemId id = key instanceof PackageInfoBase ? ((PackageInfoBase) key).getItemKey() : (ItemId) key;
+        return this.store.getItem(id);
+    }
+
+    @Override
+    public final void delete(Object key) {
+        removeItem(key instanceof PackageInfoBase ? ((PackageInfoBase) key).getItemKey() : (ItemId) key);
+    }
+
+    @Override
+    public final void accept(AppEntry row) {
+        applyEntry(row);
+    }
+
+    @Override
+    public final void addEntry(AppEntry entry) {
+        db().appDao().insertionAdapter.insert(entry);
+    }
+
+    @Override
+    public final void addRecord(ShortcutRecord record) {
+        db().shortcutDao().shortcutDao.insert(record);
+    }
+
+    @Override
+    public final void removeItem(ItemId id) {
+        String table = id.typ == 0 ? "App" : id.typ == 1 ? "Widget" : "Shortcut";
+        SupportSQLiteStatement statement = db().compileStatement("DELETE FROM " + table + " WHERE id = ?");
+        statement.bindLong(1, id.sub);
+        statement.executeUpdateDelete();
+    }
+
+    @Override
+    public final void applyEntry(AppEntry entry) {
+        db().appDao().updateAdapter.handle(entry);
+    }
+
+    @Override
+    public final void saveRecord(ShortcutRecord record) {
+        new ShortcutUpdateAdapter(db(), 0).handle(record);
+    }
+
+    @Override
+    public final void saveItem(Object item) {
+        if (item instanceof WidgetRow) {
+            update((WidgetRow) item);
+        } else if (item instanceof ResizableWidgetItem) {
+            update(((ResizableWidgetItem) item).createInfo());
+        } else if (item instanceof IconPackInfo) {
+            applyEntry(((IconPackInfo) item).createSnapshot());
+        } else if (item instanceof ShortcutRecord) {
+            saveRecord((ShortcutRecord) item);
+        }
+    }
+
+    @Override
+    public final void addItem(Object item) {
+        if (item == null) {
+            return;
+        }
+        if (item instanceof ResizableWidgetItem) {
+            putEntry(((ResizableWidgetItem) item).createInfo());
+        } else if (item instanceof IconPackInfo) {
+            addEntry(((IconPackInfo) item).createSnapshot());
+        } else {
+            add(item);
+        }
+    }
+}
