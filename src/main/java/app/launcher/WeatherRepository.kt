@@ -6,6 +6,7 @@ import android.content.SharedPreferences.OnSharedPreferenceChangeListener
 import android.location.Location
 import android.os.PowerManager
 import dralalio.launcher.R
+import dralalio.launcher.backend.model.common.MinutelyWeatherDataPoint
 import dralalio.launcher.weather.NoWeatherDataException
 import dralalio.launcher.weather.location.NoLocationException
 import kotlinx.coroutines.Dispatchers
@@ -286,7 +287,7 @@ class WeatherRepository(
             val minutely = data.forecast.minutely
             if (minutely.isNotEmpty()) {
                 for (m in minutely) {
-                    if (m.precipitation >= 0.1f) rainyMinutes++
+                    if ((m as MinutelyWeatherDataPoint).precipitation >= 0.1f) rainyMinutes++
                 }
                 // With 60 minutely entries, 6 to 54 rainy minutes give a ratio from 0.1 to 0.9 and
                 // turn on frequent updates.
