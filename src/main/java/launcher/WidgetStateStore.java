@@ -156,7 +156,7 @@ public final class WidgetStateStore implements ActionResolver<LauncherPrompt, On
                         }
                         ShortcutRecord entity;
                         try {
-                            entity = ((DataSource) this.database.shortcutDao()).getShortcut(compKey.sub);
+                            entity = ((DataSource) this.database.shortcutDao()).findById(compKey.sub);
                         } catch (SQLException e) {
                             ErrorLogger.log(e);
                             entity = null;

@@ -59,7 +59,7 @@ public final class DataSource {
     }
 
     /** The shortcut row with this id, or null. */
-    public final ShortcutRecord getShortcut(int id) {
+    public final ShortcutRecord findById(int id) {
         ArrayList<ShortcutRecord> rows = queryShortcuts("SELECT * FROM Shortcut WHERE id = ?", (long) id);
         return rows.isEmpty() ? null : rows.get(0);
     }
