@@ -246,14 +246,14 @@ abstract class AppSelectionController(
         return false
     }
 
-    override fun getSummaryItem(): ItemId {
+    override fun getSummaryItem(): SummaryItem {
         val size = selectedPackages.size
         val quantityString = context.resources.getQuantityString(R.plurals.select_apps, size, size)
         val first = extraItems().firstOrNull()
         // The summary gets a badge count of 1 only when the first extra item is a [BadgeItem].
         // Otherwise the badge is null.
         val badge = if (first is BadgeItem) 1 else null
-        return ItemId(quantityString, badge = badge)
+        return SummaryItem(quantityString, badge = badge)
     }
 
     open suspend fun collectSuggestions(items: ArrayList<PackageInfoBase>): List<PackageInfoBase>? {
