@@ -7,4 +7,7 @@ package app.launcher
  */
 interface LauncherHost : SectionHost {
     val repository: AppRepository
+
+    // The apps the selection lists suggest first (AppSelectionController.collectSuggestions).
+    val suggestionProvider: AppSuggestionProvider
 }
