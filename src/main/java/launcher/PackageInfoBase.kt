@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 abstract class PackageInfoBase(
     val user: PackageKey,
     val itemKey: ItemId,
-    val label: String,
+    var label: String,
     val iconUri: String,
     val position: Int,
     /** The item's section or container: callers pass a Section (Section.DEFAULT, a CharacterKey) or a ContainerType. */
@@ -231,6 +231,10 @@ abstract class PackageInfoBase(
         val SPAN_3 = Span(3)
         val SPAN_4 = Span(4)
         val SPAN_5 = Span(5)
+
+        // The smart sort's order (WidgetStateStore.getSortedApps with SMART_SORT on): the items' ranked positions.
+        @JvmField
+        val SMART_SORT_ORDER: Comparator<PackageInfoBase> = Span(4)
 
         private val idCounter = AtomicInteger()
     }

@@ -231,9 +231,9 @@ abstract class AppSelectionController(
             // Neighbouring rows can be animated as a single move. A longer jump swaps two distant
             // rows, which one move notification cannot describe, so the whole list is resubmitted.
             if (Math.abs(from - to) <= 1) {
-                transitionDriver().updater.observable.notifyItemMoved(from, to)
+                host().itemStore.notifier.notifyItemMoved(from, to)
             } else {
-                transitionDriver().submitItems(adapterItems, false)
+                host().setItems(adapterItems, false)
             }
             // Clearing the cache here makes the summary refresh only the first time after it was
             // last rebuilt, not on every drag step.
@@ -246,14 +246,14 @@ abstract class AppSelectionController(
         return false
     }
 
-    override fun getSummaryItem(): ItemId {
+    override fun getSummaryItem(): SummaryItem {
         val size = selectedPackages.size
         val quantityString = context.resources.getQuantityString(R.plurals.select_apps, size, size)
         val first = extraItems().firstOrNull()
         // The summary gets a badge count of 1 only when the first extra item is a [BadgeItem].
         // Otherwise the badge is null.
         val badge = if (first is BadgeItem) 1 else null
-        return ItemId(quantityString, badge = badge)
+        return SummaryItem(quantityString, badge = badge)
     }
 
     open suspend fun collectSuggestions(items: ArrayList<PackageInfoBase>): List<PackageInfoBase>? {
@@ -409,7 +409,7 @@ abstract class AppSelectionController(
 
                         // The payload 1 asks for a partial rebind of that single row, not a full
                         // rebind.
-                        transitionDriver().updater.observable.notifyItemRangeChanged(i, 1, 1)
+                        host().itemStore.notifier.notifyItemRangeChanged(i, 1, 1)
                     }
                 }
             }

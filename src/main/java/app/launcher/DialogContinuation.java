@@ -203,10 +203,9 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 TaskRequest request = (TaskRequest) o;
                 TaskHost host = (TaskHost) this.target;
                 TaskRunner runner = host.runner;
-                TaskCallback onFirst = new TaskCallback(host, request, 0);
-                TaskCallback onSecond = new TaskCallback(host, request, 1);
-                // The two callbacks share host and request and differ only by their last argument,
-                // 0 or 1.
+                TaskCallback onFirst = new TaskCallback(host, 0, request);
+                TaskCallback onSecond = new TaskCallback(host, 1, request);
+                // The two callbacks share host and request and differ only by their kind, 0 or 1.
                 RunnerTask task = new RunnerTask(request.key, runner, onFirst, onSecond, 1);
                 DialogController.runIn(runner.scope, task);
                 return Unit.INSTANCE;
@@ -360,7 +359,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
         switch (this.switchId) {
             case 12:
                 PreferenceKeys keys = (PreferenceKeys) this.target;
-                AppDao appDao = keys.appDatabase.getAppDao();
+                AppDao appDao = keys.appDatabase.appDao();
                 Iterable<LauncherActivityInfo> allActivities = (Iterable<LauncherActivityInfo>) ((AccountAccessor) keys.accountAccessor).getActivityList();
                 int capacity = MapsKt.mapCapacity(ListUtils.sizeOrDefault(allActivities, 10));
                 // The map is at least 16 slots so a tiny or empty activity list still gets the
@@ -407,8 +406,8 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 }
                 IconScope scope = keys.scope;
                 if (scope == IconScope.ALL_LABELS || scope == IconScope.ALL_ICONS) {
-                    ArrayList shortcuts = ((DataSource) keys.appDatabase.getHelper()).getAllShortcuts();
-                    ShortcutRepository shortcutRepository = keys.shortcutSource.getShortcutRepository();
+                    ArrayList shortcuts = keys.appDatabase.shortcutDao().getAllShortcuts();
+                    ShortcutRepository shortcutRepository = keys.shortcutRepository;
                     Map more;
                     AccountAccessor accessor;
                     if (FeatureFlags.hasAppShortcuts && (accessor = (AccountAccessor) keys.accountAccessor).hasAccounts()) {
@@ -499,7 +498,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                     }
                     for (ShortcutItem item : (ArrayList<ShortcutItem>) items) {
                         String packageName = item.getUser().packageName;
-                        item.label = ViewUtils.normalizeLabel(keys.labelSource, packageName);
+                        item.setLabel(ViewUtils.normalizeLabel(keys.labelSource, packageName));
                         applyChanges.saveItem(item);
                     }
                 }

@@ -59,4 +59,14 @@ public final class ServiceLocator {
     public static CoroutineScopeHolder scope() {
         return (CoroutineScopeHolder) koin().scopeRegistry.rootScope.get(null, ClassKey.of(CoroutineScopeHolder.class), null);
     }
+
+    /** Cancels a widget's coroutine scope on teardown (WidgetSettingsManager's battery widget). */
+    public static void unbind(kotlinx.coroutines.CoroutineScope scope, java.util.concurrent.CancellationException cause) {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, cause);
+    }
+
+    /** Cancels a job (MorningModeScheduler ends the morning mode session's job). */
+    public static void cancel(kotlinx.coroutines.Job job, java.util.concurrent.CancellationException cause) {
+        job.cancel(cause);
+    }
 }

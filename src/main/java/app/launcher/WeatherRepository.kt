@@ -6,6 +6,7 @@ import android.content.SharedPreferences.OnSharedPreferenceChangeListener
 import android.location.Location
 import android.os.PowerManager
 import dralalio.launcher.R
+import dralalio.launcher.backend.model.common.MinutelyWeatherDataPoint
 import dralalio.launcher.weather.NoWeatherDataException
 import dralalio.launcher.weather.location.NoLocationException
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ import kotlin.Result
 class WeatherRepository(
     private val context: Context,
     private val scope: CoroutineScopeHolder,
-    private val preferences: SharedPreferences,
+    @JvmField val preferences: SharedPreferences,
     private val locationHost: ColorStore,
     private val settings: WeatherSettings,
     private val eventChannel: EventDispatcher,
@@ -31,19 +32,25 @@ class WeatherRepository(
     private val weatherRequester: WeatherRequester,
 ) : WeatherProvider, OnSharedPreferenceChangeListener, ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction> {
 
-    var currentWeather: RainStart? = null
+    @JvmField var currentWeather: RainStart? = null
     var lastLocation: GeoPoint? = null
     var nextUpdateTime: Long = 0L
     var listener: WeatherListener? = null
-    var updateCallback: WidgetSettingsManager? = null
-    var refreshJob: Job? = null
+    @JvmField var updateCallback: WidgetSettingsManager? = null
+    @JvmField var refreshJob: Job? = null
     var latestResult: Result<WeatherData> = Result.failure(NoWeatherDataException("Weather not fetched yet"))
+    // The event bus's prompt sources: this widget offers the enter-location card there (teardown drops it).
+    @JvmField val setupPrompts: MutableMap<Any, Any> = eventChannel.sources
+    // The home clock (ClockWidget) whose ticks reach refreshAt (teardown removes this listener).
+    @JvmField val eventSource: ColorStore = locationHost
 
     companion object {
         val supportedLanguages: Array<String> = arrayOf("af", "al", "ar", "az", "bg", "ca", "cz", "da", "de", "el", "en", "es", "eu", "fa", "fi", "fr", "gl", "he", "hi", "hr", "hu", "id", "it", "ja", "kr", "la", "lt", "mk", "no", "nl", "pl", "pt", "pt_br", "ro", "ru", "se", "sk", "sl", "sp", "sr", "sv", "th", "tr", "ua", "uk", "vi", "zh_cn", "zh_tw", "zu")
     }
 
     init {
+        (eventSource as? ClockWidget)?.addListener(this)
+        preferences.registerOnSharedPreferenceChangeListener(this)
         scope.launch {
             weatherStore.load()?.let { storeResult(Result.success(it)) }
         }
@@ -280,7 +287,7 @@ class WeatherRepository(
             val minutely = data.forecast.minutely
             if (minutely.isNotEmpty()) {
                 for (m in minutely) {
-                    if (m.precipitation >= 0.1f) rainyMinutes++
+                    if ((m as MinutelyWeatherDataPoint).precipitation >= 0.1f) rainyMinutes++
                 }
                 // With 60 minutely entries, 6 to 54 rainy minutes give a ratio from 0.1 to 0.9 and
                 // turn on frequent updates.
