@@ -7,6 +7,8 @@ import android.view.View;
 
 import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
+import launcher.LookSource;
+import launcher.LookState;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,7 +28,7 @@ public final class TileSheetPresenter extends BaseTilePresenter {
     public final ContextThemeWrapper themedContext;
     public final TileListAdapter adapter;
 
-    public TileSheetPresenter(ContextHolder2 dependencyHolder, SchedulerSet rxSchedulers, IconLoader tileAdapter, SheetStyle sheetDecoration, SettingsHolder settings, DrawableLoader lists, IconLoader2 theme, ChangeListener sheetFrameModel, ErrorReporter errorSnackbar, SchedulerSupplier schedulerSupplier) {
+    public TileSheetPresenter(ContextHolder2 dependencyHolder, SchedulerSet rxSchedulers, IconLoader tileAdapter, LookSource sheetDecoration, SettingsHolder settings, DrawableLoader lists, IconLoader2 theme, ChangeListener sheetFrameModel, ErrorReporter errorSnackbar, SchedulerSupplier schedulerSupplier) {
         super(ListItem.class);
         this.context = dependencyHolder;
         this.schedulers = rxSchedulers;
@@ -123,4 +125,7 @@ public final class TileSheetPresenter extends BaseTilePresenter {
     public final Context getContext() {
         return applicationContext;
     }
+
+    /** The scope the tile list's scroll hint (ListItemViewHolder's ScrollHintController) runs in. */
+    public final CoroutineScopeHolder settings = new CoroutineScopeHolder();
 }
