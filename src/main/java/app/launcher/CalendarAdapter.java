@@ -44,7 +44,7 @@ public final class CalendarAdapter extends BaseTilePresenter {
     public final WeatherSettings clock;
     public final ErrorHandler weatherProvider;
     public final PreviewFeature stringProvider;
-    public final boolean showingAllEvents;
+    public boolean showingAllEvents;
 
     public final Context appContext;
 

@@ -16,7 +16,7 @@ public final class TileButtonItem extends BaseItem {
     public final CharSequence tag;
     public final int position;
     public final int layoutRes;
-    public final ItemAction action;
+    public final ItemActionFactory action;
     public final Drawable icon;
 
     public TileButtonItem(Context context, DayMarker itemType, int iconRes, int textResId, String tag, int position, int layoutRes, ItemActionFactory action, int flags) {
