@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.R;
 
-/** The calendar's horizontal weather strip (dialog_tile_recycler_view_horizontal): its recycler scrolls sideways. */
+/** The calendar's horizontal weather strip (dialog_tile_recycler_view_horizontal): its recycler shows the adapter's hourly tiles (TileList) sideways. */
 public final class RecyclerViewHolder extends BaseViewHolder {
     public final CalendarAdapter adapter;
     public final RecyclerView recyclerView;
@@ -17,6 +17,7 @@ public final class RecyclerViewHolder extends BaseViewHolder {
         this.adapter = adapter;
         this.recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
+        recyclerView.setAdapter(adapter.items);
     }
 
     @Override
