@@ -75,4 +75,7 @@ public final class AppServices {
         this.fontManager = fontManager;
         this.iconLoader = iconLoader;
     }
+
+    /** The weather load (SuspendCoroutine) whose result the clock card shows; set when the weather dialog starts it. */
+    public Object suspendCoroutine;
 }

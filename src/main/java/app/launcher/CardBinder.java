@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -35,11 +36,11 @@ public final class CardBinder extends NumberedBase implements Function2 {
      * Kind 0 needs at least two events and kind 1 at least one, because the list is indexed
      * directly; fewer events throw IndexOutOfBoundsException before any view is faded in.
      */
-    public final void bindView(CalendarCard holder, View view) {
+    public final void bindView(SimpleDialogSheet holder, View view) {
         NetworkKt network = NetworkKt.INSTANCE;
         switch (kind) {
             case 0: {
-                LauncherContext context = holder.context;
+                Context context = holder.getContext();
                 List<EventItem> events = network.loadEvents(context);
                 View event1 = view.findViewById(R.id.event_1);
                 View event2 = view.findViewById(R.id.event_2);
@@ -80,7 +81,7 @@ public final class CardBinder extends NumberedBase implements Function2 {
                 FadeInEventsTask fadeIn = new FadeInEventsTask(event1, event2, null);
                 // Binding returns right after launching; the fade runs later in the holder's
                 // scope.
-                CoroutineUtils.launch(holder.scope, null, fadeIn, 3);
+                CoroutineUtils.launch(holder.scopeOwner, null, fadeIn, 3);
                 return;
             }
             default: {
@@ -110,8 +111,8 @@ public final class CardBinder extends NumberedBase implements Function2 {
                     weatherTemp.setText(description);
                 }
                 weatherIcon.setImageDrawable(weatherState.loadIcon(view.getContext()));
-                List<EventItem> events = network.loadEvents(holder.context);
-                NextEvent nextEvent = new NextEvent(holder.context, model.payload, Collections.singletonList(events.get(0)), Long.MAX_VALUE);
+                List<EventItem> events = network.loadEvents(holder.getContext());
+                NextEvent nextEvent = new NextEvent(holder.getContext(), model.payload, Collections.singletonList(events.get(0)), Long.MAX_VALUE);
                 // Title and remaining-time text are joined with no separator between them.
                 String textPrimary = new StringBuilder().append((CharSequence) nextEvent.event.title).append((CharSequence) nextEvent.formatRemaining(System.currentTimeMillis())).toString();
                 eventText.setVisibility(View.VISIBLE);
@@ -120,7 +121,7 @@ public final class CardBinder extends NumberedBase implements Function2 {
                 eventText.setAlpha(0f);
                 eventText.setText(textPrimary);
                 FadeInTextTask fadeIn = new FadeInTextTask(eventText, null);
-                CoroutineUtils.launch(holder.scope, null, fadeIn, 3);
+                CoroutineUtils.launch(holder.scopeOwner, null, fadeIn, 3);
                 return;
             }
         }
@@ -129,7 +130,7 @@ public final class CardBinder extends NumberedBase implements Function2 {
     @Override
     public final Object invoke(Object second, Object first) {
         Unit result = Unit.INSTANCE;
-        bindView((CalendarCard) second, (View) first);
+        bindView((SimpleDialogSheet) second, (View) first);
         return result;
     }
 }

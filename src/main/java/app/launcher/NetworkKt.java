@@ -59,4 +59,20 @@ public final class NetworkKt {
             editText.setOnEditorActionListener(onAction);
         }
     }
+
+    public static final NetworkKt INSTANCE = new NetworkKt();
+
+    /**
+     * The sample appointments the calendar dialog's agenda preview (CardBinder) shows: two events, in one
+     * and in three hours, an hour long each.
+     */
+    public final java.util.List<EventItem> loadEvents(android.content.Context context) {
+        long now = System.currentTimeMillis();
+        long hour = 3600000L;
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        int color = androidx.core.content.ContextCompat.getColor(context, dralalio.launcher.R.color.niagara_river);
+        return java.util.Arrays.asList(
+                new EventItem(1L, context.getString(dralalio.launcher.R.string.calendar_preview_event_1), now + hour, now + 2 * hour, false, zone, color, 1, null, false),
+                new EventItem(2L, context.getString(dralalio.launcher.R.string.calendar_preview_event_2), now + 3 * hour, now + 4 * hour, false, zone, color, 1, null, false));
+    }
 }

@@ -1,0 +1,67 @@
+package app.launcher;
+
+import dralalio.launcher.R;
+import dralalio.launcher.backend.model.common.WeatherCondition;
+
+import java.util.Locale;
+
+/**
+ * Formatting and icons for weather conditions (the weather service's condition ids: 2xx thunderstorm,
+ * 3xx drizzle, 5xx rain, 6xx snow, 7xx fog and haze, 800 clear, 80x clouds).
+ */
+public final class WeatherConditionUtils {
+    public static final WeatherConditionUtils Companion = new WeatherConditionUtils();
+
+    /** Precipitation kinds getConditionCode returns. */
+    public static final int PRECIPITATION_RAIN = 0;
+    public static final int PRECIPITATION_NONE = 1;
+    public static final int PRECIPITATION_SNOW = 2;
+
+    /** A whole-degree temperature, e.g. "21°". */
+    public static String formatTemperature(float temperature) {
+        return Math.round(temperature) + "°";
+    }
+
+    /** The precipitation amount ("0.4 mm"), or null when there is none or it is not to be shown. */
+    public static String formatPrecipitation(float millimetres, boolean show) {
+        if (!show || millimetres < 0.05f) {
+            return null;
+        }
+        return String.format(Locale.getDefault(), "%.1f mm", millimetres);
+    }
+
+    /** Whether the condition brings rain, snow or no precipitation. */
+    public static int getConditionCode(WeatherCondition condition) {
+        int group = condition.id / 100;
+        switch (group) {
+            case 2:
+            case 3:
+            case 5:
+                return PRECIPITATION_RAIN;
+            case 6:
+                return PRECIPITATION_SNOW;
+            default:
+                return PRECIPITATION_NONE;
+        }
+    }
+
+    /** The condition's icon, or null for an id outside the known groups. */
+    public static Integer getConditionIcon(WeatherCondition condition) {
+        int id = condition.id;
+        switch (id / 100) {
+            case 2:
+                return R.drawable.ic_weather_thunderstorm;
+            case 3:
+            case 5:
+                return R.drawable.ic_weather_rain;
+            case 6:
+                return R.drawable.ic_weather_snow;
+            case 7:
+                return R.drawable.ic_weather_fog;
+            case 8:
+                return id == 800 ? R.drawable.ic_sun_24dp : R.drawable.ic_weather_cloudy;
+            default:
+                return null;
+        }
+    }
+}
