@@ -18,6 +18,8 @@ public final class ContentState {
     public final ContentText contentTimeText;
     public CharSequence cacheHash;
     public String cache;
+    /** The name a batch summary lists this notification under (DeferredSource.postSummary): its title. */
+    public final String groupKey;
 
     public ContentState(NotificationItem entry, Context context, String template, Bundle extras) {
         this.title = extras.getCharSequence(Notification.EXTRA_TITLE);
@@ -31,5 +33,6 @@ public final class ContentState {
         long when = entry.notification.when;
         this.contentTimeText = when != 0 && extras.getBoolean(Notification.EXTRA_SHOW_WHEN)
                 ? new ContentText(context, when) : null;
+        this.groupKey = this.title != null ? this.title.toString() : null;
     }
 }

@@ -23,4 +23,7 @@ public final class DrawableLoader {
     public static Drawable loadDrawable(Context context, int resId) {
         return getDrawable(context, resId);
     }
+
+    /** A tile sheet's "editing off" switch (TileSheetPresenter: an empty sheet then shows a block icon, not the edit action). */
+    public boolean enabled;
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
 
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
+
 import kotlin.Unit;
 
 /**
