@@ -225,4 +225,14 @@ public final class NotificationDotsController implements ListenerBridge,
         }
         return batches != null ? batches.getBatch(key) : null;
     }
+
+    /** Opens the system notification settings from the app context (the dots dialog's positive button). */
+    public final NotificationSettingsOpener getSettingsOpener() {
+        return new NotificationSettingsOpener(this.appContext);
+    }
+
+    /** The registry's Analytics the dots dialog logs its answer to. */
+    public final Analytics getAnalytics() {
+        return (Analytics) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(Analytics.class), null);
+    }
 }
