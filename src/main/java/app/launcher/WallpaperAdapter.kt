@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import dralalio.launcher.R
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
@@ -22,7 +22,7 @@ import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
 class WallpaperAdapter(val activity: WallpaperCollectionActivity) :
     ListAdapter<WallpaperTileItem, WallpaperAdapter.Holder>(Diff) {
 
-    private val imageLoader by lazy { ImageLoaders.create(activity) }
+    private val imageLoader: ImageLoader by lazy { ImageLoader(activity) }
 
     class Holder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
 
