@@ -40,6 +40,9 @@ abstract class BasePreferenceItem(
     /** Who is told when the screen changes; set by whoever shows the screen. */
     override var listener: Any? = null
 
+    /** The list's saved scroll state, handed back with each built list (SearchListResult); set by the host that shows it. */
+    var listState: Any? = null
+
     open val icon: Drawable?
         get() = null
 
