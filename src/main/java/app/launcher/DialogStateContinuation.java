@@ -33,9 +33,9 @@ public final class DialogStateContinuation extends NumberedBase implements Funct
                 AppTileView tileView = (AppTileView) obj2;
                 if (!tileView.isRefreshing) {
                     CoroutineContextHolder list = (CoroutineContextHolder) obj;
-                    list.entries = CoroutineContextHolder.fromIterable(iterable);
-                    if (!list.ready) {
-                        list.ready = true;
+                    list.items = CoroutineContextHolder.convert(iterable);
+                    if (!list.loaded) {
+                        list.loaded = true;
                     }
                     if (tileView.item.enabled) {
                         tileView.isRefreshing = true;
