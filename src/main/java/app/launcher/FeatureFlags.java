@@ -63,4 +63,7 @@ public class FeatureFlags {
 
     /** SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR (16) takes effect (Android 8). */
     public static final boolean lightNavigationBar = Build.VERSION.SDK_INT >= 26;
+
+    /** Section headers show a divider line above them (TileFactory view type 8; Android 12's grouped lists). */
+    public static final boolean showHeaderDivider = Build.VERSION.SDK_INT >= 31;
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Launched by AppTileView once its app has widget rows: puts the app's widget rows into the tile's sheet adapter, ends
  * the loading state and shows the rows with their selection.
  */
-public final class LoadWidgetsBlock extends SuspendLambda implements Function2 {
+public final class LoadWidgetsBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppTileView tile;
 
     public LoadWidgetsBlock(AppTileView tile, Continuation continuation) {
