@@ -148,25 +148,25 @@ public final class ActivityUpdater extends DatabaseBackedTask {
                         java.util.Iterator matchIter = matchingShortcuts.iterator();
                         while (matchIter.hasNext()) {
                             DialogHandle handle = (DialogHandle) matchIter.next();
-                            int id = handle.sizeSpec.id;
+                            int id = handle.getItemKey().sub;
                             app.launcher.DataSource ds = (app.launcher.DataSource) dataSource;
                             ShortcutRecord shortcutRecord = ds.findById(id);
                             // A shortcut whose record is no longer found by id is skipped.
                             if (shortcutRecord != null) {
-                                ShortcutRepository.decodeStoredIcon(repo, shortcutRecord);
-                                editor.writeShortcut(shortcutRecord);
+                                ShortcutRepository.refreshIconBitmap(repo, shortcutRecord);
+                                editor.saveRecord(shortcutRecord);
                             }
                         }
                     }
                     
-                    editor.writeEntry(newEntry);
+                    editor.applyEntry(newEntry);
                     
                 } else if (appEntry != null) {
-                    ComponentKey key = new ComponentKey(appEntry.packageName, 0);
-                    editor.deleteKey(key);
+                    ItemId key = new ItemId(appEntry.id, 0);
+                    editor.removeItem(key);
                 } else if (launcherInfo != null) {
                     AppEntry newEntry = ((ItemBuilder) provider.getValue()).buildItem(launcherInfo, packageInfo, null, true);
-                    editor.writeEntry(newEntry);
+                    editor.addEntry(newEntry);
                 } else {
                     // Every pair is created with at least one side set, so reaching this branch
                     // means that rule was broken.

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Data access for the Shortcut table (the DAO `Database.shortcutDao()` gives). `shortcutDao` is its
  * insert-or-replace adapter; readers run their own queries and transactions on `db`.
  */
-public final class DataSource {
+public final class DataSource implements SourceHandle {
     public final AppDatabase db;
     public final ShortcutInsertAdapter shortcutDao;
 
@@ -46,5 +46,50 @@ public final class DataSource {
         } finally {
             this.db.endTransaction();
         }
+    }
+
+    /** The stored shortcut row with the id, or null (ActivityUpdater rewrites a package's shortcuts by id). */
+    public final ShortcutRecord findById(int id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Shortcut WHERE id = ?", 1);
+        query.bindLong(1, id);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = this.db.query(query, null);
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            ShortcutRecord record = new ShortcutRecord(cursor.getInt(cursor.getColumnIndexOrThrow("id")),
+                    string(cursor, "package_name"), string(cursor, "class_name"),
+                    cursor.getLong(cursor.getColumnIndexOrThrow("user")), string(cursor, "shortcut_id"),
+                    string(cursor, "launch_intents"), string(cursor, "categories"), string(cursor, "label"),
+                    string(cursor, "original_label"), string(cursor, "normalized_label"),
+                    cursor.getInt(cursor.getColumnIndexOrThrow("flags")), blob(cursor, "original_icon"),
+                    cursor.getLong(cursor.getColumnIndexOrThrow("time_stamp")),
+                    cursor.getInt(cursor.getColumnIndexOrThrow("type")),
+                    cursor.getInt(cursor.getColumnIndexOrThrow("fallback_app_id")),
+                    cursor.getInt(cursor.getColumnIndexOrThrow("app_id")),
+                    cursor.getInt(cursor.getColumnIndexOrThrow("usage")), string(cursor, "icon_res"),
+                    string(cursor, "long_label"), cursor.getInt(cursor.getColumnIndexOrThrow("rank")),
+                    cursor.isNull(cursor.getColumnIndexOrThrow("custom_icon_id")) ? null
+                            : Long.valueOf(cursor.getLong(cursor.getColumnIndexOrThrow("custom_icon_id"))));
+            record.icon = blob(cursor, "icon");
+            record.iconNotBadged = blob(cursor, "icon_not_badged");
+            record.originalIconColor = cursor.getInt(cursor.getColumnIndexOrThrow("original_icon_color"));
+            record.iconColor = cursor.getInt(cursor.getColumnIndexOrThrow("icon_color"));
+            return record;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    private static String string(Cursor cursor, String column) {
+        int index = cursor.getColumnIndexOrThrow(column);
+        return cursor.isNull(index) ? null : cursor.getString(index);
+    }
+
+    private static byte[] blob(Cursor cursor, String column) {
+        int index = cursor.getColumnIndexOrThrow(column);
+        return cursor.isNull(index) ? null : cursor.getBlob(index);
     }
 }

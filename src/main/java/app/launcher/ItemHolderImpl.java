@@ -41,4 +41,17 @@ public class ItemHolderImpl implements ItemHolder, Analytics {
     public UserFilter getUserFilter() {
         return new UserFilter(user);
     }
+
+    /** The profiles' state now: which of them are paused (quiet mode, Android 7+). */
+    public SettingsSnapshot getSettings() {
+        java.util.HashSet<UserHandle> quiet = new java.util.HashSet<>();
+        if (android.os.Build.VERSION.SDK_INT >= 24) {
+            for (UserHandle handle : userManager.getUserProfiles()) {
+                if (userManager.isQuietModeEnabled(handle)) {
+                    quiet.add(handle);
+                }
+            }
+        }
+        return new SettingsSnapshot(quiet);
+    }
 }
