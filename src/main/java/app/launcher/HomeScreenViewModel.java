@@ -1,0 +1,19 @@
+package app.launcher;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * The home screen's view model: whether search is active (the toolbar follows it), the home settings value the FAB
+ * toggle reads (`liveData`, null while there is none) and the FAB host whose icon last changed (FabIconBinder).
+ */
+public class HomeScreenViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> searchActive = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Object> liveData = new MutableLiveData<>();
+    public final MutableLiveData<FabHost> fabIcon = new MutableLiveData<>();
+
+    /** The FAB's icon changed: observers of fabIcon redraw the host's button. */
+    public final void refreshIcon(FabHost host) {
+        this.fabIcon.setValue(host);
+    }
+}
