@@ -10,4 +10,7 @@ public class AppWidgetBase extends AppWidgetHostView {
     public AppWidgetBase(Context context) {
         super(context);
     }
+
+    /** The list holder this widget view is bound in (a widget page's holder), or null while unbound. */
+    public ExtraMarker holder;
 }

@@ -29,4 +29,21 @@ public final class ContextFactory {
         int foreground = background == 0xFFFDD835 ? DARK_FOREGROUND : LIGHT_FOREGROUND;
         return new FgBgColors(foreground, background);
     }
+
+    /** The palette set a seeded factory starts at (an app tile's component hash; 0 otherwise). */
+    public int seed;
+
+    /** A factory seeded by a component, so the same app always gets the same colour set (AppTileView's icons). */
+    public ContextFactory(android.content.ComponentName component) {
+        this(BACKGROUNDS.length);
+        this.seed = component == null ? 0 : component.hashCode();
+    }
+
+    /** The seeded set's background with the theme colour attrId resolves to in the context as foreground. */
+    public final FgBgColors create(Context context, int attrId) {
+        FgBgColors colors = createColors(context, this.seed);
+        android.util.TypedValue value = new android.util.TypedValue();
+        int foreground = context.getTheme().resolveAttribute(attrId, value, true) ? value.data : colors.foregroundColor;
+        return new FgBgColors(foreground, colors.backgroundColor);
+    }
 }
