@@ -2,7 +2,7 @@ package app.launcher
 
 import kotlinx.coroutines.delay
 
-private suspend fun delayedRefresh(target: AppTileView) {
+internal suspend fun delayedRefresh(target: AppTileView) {
     // Waits 400 ms before refreshing the tile.
     delay(400L)
     target.refresh()

@@ -115,4 +115,16 @@ public class DialogHost extends SearchDialogState {
             return Unit.INSTANCE;
         }
     }
+
+    /** Drops what the last execute built (SimpleDialogConfig.clearAdapter); the next execute builds it anew. */
+    public void reset() {
+        this.builder = null;
+    }
+
+    /** Lets the setup fill a fresh builder again (SimpleDialogConfig.notifyChanged), so its values are current. */
+    public void refresh() {
+        DialogBuilder refreshed = new DialogBuilder(this, this.context);
+        populate(this, refreshed);
+        this.builder = refreshed;
+    }
 }

@@ -3,14 +3,14 @@ package app.launcher
 import dralalio.launcher.dialog.DialogManagerImpl
 
 class DialogShowTask(
-	private val host: ReplyHandler?,
+	private val host: kotlinx.coroutines.Job?,
 	private val dialogManager: DialogManagerImpl,
 	private val callback: WidgetHost,
 	private val onDismiss: SearchDialogState
 ) {
 	suspend fun run() {
-		// With a null host, preparation is skipped and the dialog is still shown.
-		host?.prepare()
+		// Waits for the previous show job to finish first; with none, the dialog is shown at once.
+		host?.join()
 		DialogManagerImpl.show(dialogManager, callback, onDismiss)
 	}
 }

@@ -20,7 +20,8 @@ public final class DialogStateContinuation extends NumberedBase implements Funct
             case 0:
                 SearchDialogState state = (SearchDialogState) p0;
                 DialogManagerImpl manager = (DialogManagerImpl) obj2;
-                manager.state = CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope((WidgetHost) obj), null, new DialogShowTask(manager.state, manager, (WidgetHost) obj, state, null), 3);
+                kotlinx.coroutines.Job previous = manager.state;
+                manager.state = CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope((WidgetHost) obj), null, (scope, completion) -> new DialogShowTask(previous, manager, (WidgetHost) obj, state).run((kotlin.coroutines.Continuation) completion), 3);
                 return coroutineSingletons2;
             case 1:
                 handleError((Throwable) p0);

@@ -41,14 +41,14 @@ fun introSequenceTask(screen: FirstStartDialog): suspend CoroutineScope.() -> Un
     }
   }
 
-  ViewEffects.animateIn(screen.firstRevealView)
+  ViewEffects.animateIn(screen.uspText)
   delay(400L)
 
-  screen.shownView.visibility = View.VISIBLE
-  screen.finalView.visibility = View.INVISIBLE
-  ViewEffects.animateIn(screen.secondRevealView)
+  screen.termsContainer.visibility = View.VISIBLE
+  screen.positiveButton.visibility = View.INVISIBLE
+  ViewEffects.animateIn(screen.legalText)
   delay(400L)
 
-  screen.finalView.visibility = View.VISIBLE
-  ViewEffects.animateIn(screen.finalView)
+  screen.positiveButton.visibility = View.VISIBLE
+  ViewEffects.animateIn(screen.positiveButton)
 }

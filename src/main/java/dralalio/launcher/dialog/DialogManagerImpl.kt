@@ -69,6 +69,10 @@ open class DialogManagerImpl(
     fun handleBackPress(activity: ContextHolder2, keepDialogState: Boolean): Boolean =
         DialogController.dismissDialog(this, null, keepDialogState, null, 5)
 
+    /** The job showing the latest state (DialogStateContinuation kind 0); the next show waits for it first. */
+    @JvmField
+    var state: kotlinx.coroutines.Job? = null
+
     companion object {
         /** Shows [state] for the dialog context of [host] (the activity it belongs to). */
         @JvmStatic
