@@ -101,7 +101,7 @@ public final class CallbackFunction extends Lambda implements Function1 {
                     KSerializer kSerializerSerializer = DuckDuckGoSuggestionDto.Companion.serializer();
                     // The query argument here is the raw response body to decode, not the user's
                     // search text; a decode failure leaves the empty list in place.
-                    Iterable iterable = (Iterable) duckDuckGoSuggestionProvider.coroutineDispatchers.decodeFromString(BuiltinSerializersKt.ListSerializer(kSerializerSerializer), query);
+                    Iterable iterable = (Iterable) duckDuckGoSuggestionProvider.getCoroutineDispatchers().decodeFromString(BuiltinSerializersKt.ListSerializer(kSerializerSerializer), query);
                     Iterator it = iterable.iterator();
 
                     // Presizes to the iterable's size when it is a collection, otherwise to 10;

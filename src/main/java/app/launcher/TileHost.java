@@ -10,4 +10,9 @@ public interface TileHost {
     void bindClick(ItemClickData holder, View view);
 
     void bindLongClick(ItemClickData holder, View view);
+
+    /** Wires a holder's secondary button area (its touch bounds) to the host's clicks (WidgetButtonHolder). */
+    default void registerTouchBounds(ItemClickData holder, View bounds) {
+        bindClick(holder, bounds);
+    }
 }

@@ -47,7 +47,7 @@ class UsageReportUploadWorker (
         @JvmStatic
         fun PackageInfoBase.extractMessage(): String? = when (this) {
             is IconPackInfo -> null
-            is ResizableWidgetItem -> this.appPackageName.validateKey()
+            is ResizableWidgetItem -> this.appPackageName?.takeIf { it.isNotBlank() }
             is DialogHandle -> {
                 // The comment is returned only when bit 4 of flags is set; any other flag
                 // combination yields null.
