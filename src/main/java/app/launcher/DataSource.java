@@ -58,25 +58,81 @@ public final class DataSource implements SourceHandle {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            ShortcutRecord record = new ShortcutRecord(cursor.getInt(cursor.getColumnIndexOrThrow("id")),
-                    string(cursor, "package_name"), string(cursor, "class_name"),
-                    cursor.getLong(cursor.getColumnIndexOrThrow("user")), string(cursor, "shortcut_id"),
-                    string(cursor, "launch_intents"), string(cursor, "categories"), string(cursor, "label"),
-                    string(cursor, "original_label"), string(cursor, "normalized_label"),
-                    cursor.getInt(cursor.getColumnIndexOrThrow("flags")), blob(cursor, "original_icon"),
-                    cursor.getLong(cursor.getColumnIndexOrThrow("time_stamp")),
-                    cursor.getInt(cursor.getColumnIndexOrThrow("type")),
-                    cursor.getInt(cursor.getColumnIndexOrThrow("fallback_app_id")),
-                    cursor.getInt(cursor.getColumnIndexOrThrow("app_id")),
-                    cursor.getInt(cursor.getColumnIndexOrThrow("usage")), string(cursor, "icon_res"),
-                    string(cursor, "long_label"), cursor.getInt(cursor.getColumnIndexOrThrow("rank")),
-                    cursor.isNull(cursor.getColumnIndexOrThrow("custom_icon_id")) ? null
-                            : Long.valueOf(cursor.getLong(cursor.getColumnIndexOrThrow("custom_icon_id"))));
-            record.icon = blob(cursor, "icon");
-            record.iconNotBadged = blob(cursor, "icon_not_badged");
-            record.originalIconColor = cursor.getInt(cursor.getColumnIndexOrThrow("original_icon_color"));
-            record.iconColor = cursor.getInt(cursor.getColumnIndexOrThrow("icon_color"));
-            return record;
+            return readRecord(cursor);
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** The shortcut row the cursor is on (all columns). */
+    private static ShortcutRecord readRecord(Cursor cursor) {
+        ShortcutRecord record = new ShortcutRecord(cursor.getInt(cursor.getColumnIndexOrThrow("id")),
+                string(cursor, "package_name"), string(cursor, "class_name"),
+                cursor.getLong(cursor.getColumnIndexOrThrow("user")), string(cursor, "shortcut_id"),
+                string(cursor, "launch_intents"), string(cursor, "categories"), string(cursor, "label"),
+                string(cursor, "original_label"), string(cursor, "normalized_label"),
+                cursor.getInt(cursor.getColumnIndexOrThrow("flags")), blob(cursor, "original_icon"),
+                cursor.getLong(cursor.getColumnIndexOrThrow("time_stamp")),
+                cursor.getInt(cursor.getColumnIndexOrThrow("type")),
+                cursor.getInt(cursor.getColumnIndexOrThrow("fallback_app_id")),
+                cursor.getInt(cursor.getColumnIndexOrThrow("app_id")),
+                cursor.getInt(cursor.getColumnIndexOrThrow("usage")), string(cursor, "icon_res"),
+                string(cursor, "long_label"), cursor.getInt(cursor.getColumnIndexOrThrow("rank")),
+                cursor.isNull(cursor.getColumnIndexOrThrow("custom_icon_id")) ? null
+                        : Long.valueOf(cursor.getLong(cursor.getColumnIndexOrThrow("custom_icon_id"))));
+        record.icon = blob(cursor, "icon");
+        record.iconNotBadged = blob(cursor, "icon_not_badged");
+        record.originalIconColor = cursor.getInt(cursor.getColumnIndexOrThrow("original_icon_color"));
+        record.iconColor = cursor.getInt(cursor.getColumnIndexOrThrow("icon_color"));
+        return record;
+    }
+
+    /** The stored shortcut rows of a package for one user (CallbackFunction kind 8 compares them with the system's). */
+    public final ArrayList loadShortcuts(String packageName, long user) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Shortcut WHERE package_name = ? AND user = ?", 2);
+        query.bindString(1, packageName);
+        query.bindLong(2, user);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = this.db.query(query, null);
+        try {
+            ArrayList rows = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                rows.add(new StoredShortcut(readRecord(cursor)));
+            }
+            return rows;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** The stored row of one app shortcut (package, shortcut id, user), or null. */
+    public final ShortcutRecord findShortcut(String packageName, String shortcutId, long user) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Shortcut WHERE package_name = ? AND shortcut_id = ? AND user = ?", 3);
+        query.bindString(1, packageName);
+        query.bindString(2, shortcutId);
+        query.bindLong(3, user);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = this.db.query(query, null);
+        try {
+            return cursor.moveToFirst() ? readRecord(cursor) : null;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** The id of one app shortcut's stored row (package, shortcut id, user), or null. */
+    public final Integer findId(String packageName, String shortcutId, long user) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM Shortcut WHERE package_name = ? AND shortcut_id = ? AND user = ?", 3);
+        query.bindString(1, packageName);
+        query.bindString(2, shortcutId);
+        query.bindLong(3, user);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = this.db.query(query, null);
+        try {
+            return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : null;
         } finally {
             cursor.close();
             query.release();

@@ -16,7 +16,7 @@ import java.util.Set;
  * the one the accessor's profile holder gives for the shortcut's user.
  */
 @RequiresApi(Build.VERSION_CODES.N_MR1)
-public final class ShortcutInfoWrapper implements AppShortcutInfo {
+public final class ShortcutInfoWrapper implements b.AccountNameResult {
     public final ShortcutInfo info;
     public final LauncherApps launcherApps;
     public final long serialNumber;
@@ -43,4 +43,12 @@ public final class ShortcutInfoWrapper implements AppShortcutInfo {
     @Override public Intent[] getIntents() { return info.getIntents(); }
     @Override public long getLastChangedTimestamp() { return info.getLastChangedTimestamp(); }
     @Override public Drawable getIcon(int density) { return launcherApps.getShortcutIconDrawable(info, density); }
+
+    @Override public String packageName() { return info.getPackage(); }
+    @Override public String className() { return info.getId(); }
+    @Override public long getSerial() { return serialNumber; }
+    @Override public int getFlags() {
+        return (info.isDynamic() ? 1 : 0) | (info.isPinned() ? 2 : 0) | (info.isDeclaredInManifest() ? 32 : 0) | (info.isEnabled() ? 0 : 64);
+    }
+    @Override public long getVersion() { return info.getLastChangedTimestamp(); }
 }

@@ -543,4 +543,10 @@ public final class ShortcutRepository {
    public final IconRendererImpl getIconCache() {
       return ((HostImpl) this.shortcutSaver).getOrCreateSpec();
    }
+
+   /** Gives a row rebuilt from the system's info the stored row's identity (its id and kept fields), so it replaces it. */
+   public static void copyIdentity(ShortcutRecord stored, ShortcutRecord rebuilt) {
+      rebuilt.id = stored.id;
+      copyFields(stored, rebuilt);
+   }
 }
