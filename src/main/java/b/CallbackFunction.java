@@ -552,7 +552,7 @@ public final class CallbackFunction extends Lambda implements Function1 {
                 return describeElement(((Number) obj).intValue());
             }
             case 28: {
-                ((ListHolder) obj).items = (List) ((ListSource) captured).values;
+                ((ListHolder) obj).entries = (List) ((ListSource) captured).values;
                 return Unit.INSTANCE;
             }
             default: {

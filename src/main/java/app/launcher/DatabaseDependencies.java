@@ -5,4 +5,13 @@ package app.launcher;
  * (QuickAction reads `context` and `itemHolder`) come with the files that use them.
  */
 public class DatabaseDependencies {
+    /** The application context items load their labels and icons with. */
+    public final android.content.Context context;
+    /** The user-profile holder (ItemHolderImpl) items key their packages to. */
+    public final Object itemHolder;
+
+    public DatabaseDependencies(android.content.Context context, Object itemHolder) {
+        this.context = context;
+        this.itemHolder = itemHolder;
+    }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class ListHolder {
     public final HeaderItem header;
-    public final List entries;
+    public List entries;
 
     public ListHolder(HeaderItem headerItem, List list) {
         this.header = headerItem;
