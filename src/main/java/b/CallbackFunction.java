@@ -45,7 +45,10 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 import app.launcher.PackageKey;
+import app.launcher.AccountAccessor;
 import app.launcher.AppComponent;
+import app.launcher.DataSource;
+import app.launcher.LookScreen;
 import app.launcher.BooleanValue;
 import app.launcher.CoroutineUtils;
 import app.launcher.CrashReporter;
@@ -98,7 +101,7 @@ public final class CallbackFunction extends Lambda implements Function1 {
                     KSerializer kSerializerSerializer = DuckDuckGoSuggestionDto.Companion.serializer();
                     // The query argument here is the raw response body to decode, not the user's
                     // search text; a decode failure leaves the empty list in place.
-                    Iterable iterable = (Iterable) duckDuckGoSuggestionProvider.coroutineDispatchers.decodeFromString(BuiltinSerializersKt.ListSerializer(kSerializerSerializer), query);
+                    Iterable iterable = (Iterable) duckDuckGoSuggestionProvider.getCoroutineDispatchers().decodeFromString(BuiltinSerializersKt.ListSerializer(kSerializerSerializer), query);
                     Iterator it = iterable.iterator();
 
                     // Presizes to the iterable's size when it is a collection, otherwise to 10;
@@ -549,7 +552,7 @@ public final class CallbackFunction extends Lambda implements Function1 {
                 return describeElement(((Number) obj).intValue());
             }
             case 28: {
-                ((ListHolder) obj).items = (List) ((ListSource) captured).values;
+                ((ListHolder) obj).entries = (List) ((ListSource) captured).values;
                 return Unit.INSTANCE;
             }
             default: {

@@ -20,7 +20,8 @@ public final class DialogStateContinuation extends NumberedBase implements Funct
             case 0:
                 SearchDialogState state = (SearchDialogState) p0;
                 DialogManagerImpl manager = (DialogManagerImpl) obj2;
-                manager.state = CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope((WidgetHost) obj), null, new DialogShowTask(manager.state, manager, (WidgetHost) obj, state, null), 3);
+                kotlinx.coroutines.Job previous = manager.state;
+                manager.state = CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope((WidgetHost) obj), null, (scope, completion) -> new DialogShowTask(previous, manager, (WidgetHost) obj, state).run((kotlin.coroutines.Continuation) completion), 3);
                 return coroutineSingletons2;
             case 1:
                 handleError((Throwable) p0);
@@ -33,9 +34,9 @@ public final class DialogStateContinuation extends NumberedBase implements Funct
                 AppTileView tileView = (AppTileView) obj2;
                 if (!tileView.isRefreshing) {
                     CoroutineContextHolder list = (CoroutineContextHolder) obj;
-                    list.entries = CoroutineContextHolder.fromIterable(iterable);
-                    if (!list.ready) {
-                        list.ready = true;
+                    list.items = CoroutineContextHolder.convert(iterable);
+                    if (!list.loaded) {
+                        list.loaded = true;
                     }
                     if (tileView.item.enabled) {
                         tileView.isRefreshing = true;

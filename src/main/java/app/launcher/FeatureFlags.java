@@ -66,4 +66,7 @@ public class FeatureFlags {
 
     /** Files of old versions on shared storage can still be reached (before scoped storage, Android 11). */
     public static final boolean legacyEnabled = Build.VERSION.SDK_INT < 30;
+
+    /** Section headers show a divider line above them (TileFactory view type 8; Android 12's grouped lists). */
+    public static final boolean showHeaderDivider = Build.VERSION.SDK_INT >= 31;
 }
