@@ -21,9 +21,6 @@ public final class IconPackSettings extends NumberedBase implements Function1 {
     public final IconPackInfo item;
     public final int count;
     public final ScreenHost fallback;
-    public final kotlin.jvm.internal.Ref.ObjectRef iconPackState;
-
-    public IconPackSettings(IconLoader iconLoader, IconPackInfo iconPackInfo, int count, kotlin.jvm.internal.Ref.ObjectRef iconPackState, List iconPacks, ScreenHost iconAssistantSettingsScreen) {
     public final Ref.ObjectRef iconPackState;
 
     public IconPackSettings(IconLoader iconLoader, IconPackInfo iconPackInfo, int count, Ref.ObjectRef iconPackState, List iconPacks, ScreenHost iconAssistantSettingsScreen) {
