@@ -48,54 +48,6 @@ public final class DataSource implements SourceHandle {
         }
     }
 
-    /** Every shortcut row (WidgetStateStore's shortcut items). */
-    public final ArrayList<ShortcutRecord> getShortcuts() {
-        return queryShortcuts("SELECT * FROM Shortcut", null);
-    }
-
-    /** Every shortcut row, for the label and icon refresh (DialogContinuation kind 12). */
-    public final ArrayList<ShortcutRecord> getAllShortcuts() {
-        return getShortcuts();
-    }
-
-    /** The shortcut row with this id, or null. */
-    public final ShortcutRecord findById(int id) {
-        ArrayList<ShortcutRecord> rows = queryShortcuts("SELECT * FROM Shortcut WHERE id = ?", (long) id);
-        return rows.isEmpty() ? null : rows.get(0);
-    }
-
-    private ArrayList<ShortcutRecord> queryShortcuts(String sql, Long id) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, id == null ? 0 : 1);
-        if (id != null) {
-            query.bindLong(1, id);
-        }
-        this.db.assertNotSuspendingTransaction();
-        Cursor cursor = this.db.query(query, null);
-        try {
-            ArrayList<ShortcutRecord> rows = new ArrayList<>(cursor.getCount());
-            while (cursor.moveToNext()) {
-                ShortcutRecord row = new ShortcutRecord(
-                        cursor.getInt(cursor.getColumnIndexOrThrow("id")),
-                        string(cursor, "package_name"), string(cursor, "class_name"),
-                        cursor.getLong(cursor.getColumnIndexOrThrow("user")),
-                        string(cursor, "shortcut_id"), string(cursor, "launch_intents"),
-                        string(cursor, "categories"), string(cursor, "label"), string(cursor, "original_label"),
-                        string(cursor, "normalized_label"), cursor.getInt(cursor.getColumnIndexOrThrow("flags")),
-                        blob(cursor, "original_icon"), cursor.getLong(cursor.getColumnIndexOrThrow("time_stamp")),
-                        cursor.getInt(cursor.getColumnIndexOrThrow("type")),
-                        cursor.getInt(cursor.getColumnIndexOrThrow("fallback_app_id")),
-                        cursor.getInt(cursor.getColumnIndexOrThrow("app_id")),
-                        cursor.getInt(cursor.getColumnIndexOrThrow("usage")),
-                        string(cursor, "icon_res"), string(cursor, "long_label"),
-                        cursor.getInt(cursor.getColumnIndexOrThrow("rank")),
-                        cursor.isNull(cursor.getColumnIndexOrThrow("custom_icon_id")) ? null
-                                : cursor.getLong(cursor.getColumnIndexOrThrow("custom_icon_id")));
-                row.icon = blob(cursor, "icon");
-                row.iconNotBadged = blob(cursor, "icon_not_badged");
-                row.originalIconColor = cursor.getInt(cursor.getColumnIndexOrThrow("original_icon_color"));
-                row.iconColor = cursor.getInt(cursor.getColumnIndexOrThrow("icon_color"));
-                rows.add(row);
-
     /** The stored shortcut row with the id, or null (ActivityUpdater rewrites a package's shortcuts by id). */
     public final ShortcutRecord findById(int id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Shortcut WHERE id = ?", 1);
@@ -134,6 +86,27 @@ public final class DataSource implements SourceHandle {
         record.originalIconColor = cursor.getInt(cursor.getColumnIndexOrThrow("original_icon_color"));
         record.iconColor = cursor.getInt(cursor.getColumnIndexOrThrow("icon_color"));
         return record;
+    }
+
+    /** Every stored shortcut row (DialogContinuation's label and icon refresh). */
+    public final ArrayList<ShortcutRecord> getShortcuts() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Shortcut", 0);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = this.db.query(query, null);
+        try {
+            ArrayList<ShortcutRecord> rows = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                rows.add(readRecord(cursor));
+            }
+            return rows;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    public final ArrayList<ShortcutRecord> getAllShortcuts() {
+        return getShortcuts();
     }
 
     /** The stored shortcut rows of a package for one user (CallbackFunction kind 8 compares them with the system's). */

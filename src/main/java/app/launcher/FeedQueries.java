@@ -24,28 +24,6 @@ public final class FeedQueries {
     }
 
     /**
-     * Replaces one feed's stored rows (id = source, type = kind) with the items in order: the old
-     * rows are deleted, then each item is inserted at its position. Runs inside the caller's
-     * transaction.
-     */
-    public static void replaceFeeds(FeedQueries queries, int source, int kind, List items) {
-        SupportSQLiteDatabase db = queries.database.getOpenHelper().getWritableDatabase();
-        db.execSQL("DELETE FROM Feed WHERE id = ? AND type = ?", new Object[] {source, kind});
-        SupportSQLiteStatement insert = db.compileStatement(
-                "INSERT OR REPLACE INTO `Feed` (`id`,`type`,`item_index`,`upload_timestamp`,`flags`,`item_id`,`item_type`) VALUES (?,?,?,?,?,?,?)");
-        for (int index = 0; index < items.size(); index++) {
-            ItemId key = ((PackageInfoBase) items.get(index)).getItemKey();
-            insert.bindLong(1, source);
-            insert.bindLong(2, kind);
-            insert.bindLong(3, index);
-            insert.bindLong(4, 0);
-            insert.bindLong(5, 0);
-            insert.bindLong(6, key.sub);
-            insert.bindLong(7, key.typ);
-            insert.executeInsert();
-        }
-    }
-
      * Replaces one feed's rows (ReplaceItemsTask, inside the caller's transaction): deletes the Feed rows of
      * that source and kind, then writes one row per item at its position, keyed by the item's ItemId.
      */
