@@ -7,14 +7,7 @@ import android.content.SharedPreferences;
  * services (LauncherStartup) and sends other activities back home (ContextHolder2).
  */
 public final class CompanionHelper {
-    /** The stored flag that keeps the launcher from starting (guessed key; LauncherStartup's shouldSkipInit reads it too). */
-    public static final String KEY_SKIP_INIT = "dralalio.launcher.key.SKIP_INIT";
-
-    /** Whether activities other than the home screen close at once (ContextHolder2.onCreate): the launcher is not to start. */
-    public static boolean shouldRedirect(android.content.SharedPreferences prefs) {
-        return prefs.getBoolean(KEY_SKIP_INIT, false);
-    }
-
+    /** The stored flag that keeps the launcher from starting (guessed key); ContextHolder2 redirects on it too. */
     public static final String KEY_SKIP_INIT = "dralalio.launcher.key.SKIP_INIT";
 
     public static boolean shouldSkipInit(SharedPreferences prefs) {

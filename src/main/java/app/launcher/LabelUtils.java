@@ -82,13 +82,4 @@ public class LabelUtils {
     public static String formatLabel(IconPackLoader normalizer, String label) {
         return ViewUtils.normalizeLabel(normalizer, label);
     }
-
-    /**
-     * The label as search compares it (the normalized label stored beside the label): accents
-     * dropped, lower case, surrounding blanks trimmed; "Éclair " gives "eclair".
-     */
-    public static String formatLabel(IconPackLoader normalizer, String text) {
-        String decomposed = java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD);
-        return decomposed.replaceAll("\\p{M}+", "").toLowerCase(java.util.Locale.ROOT).trim();
-    }
 }
