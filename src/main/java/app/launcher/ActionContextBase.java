@@ -64,4 +64,12 @@ public abstract class ActionContextBase implements ViewTreeObserver.OnGlobalLayo
             this.contentView = null;
         }
     }
+
+    /** Rebuilds the overlay once the current frame is done: its content is taken out and inflated again. */
+    public void scheduleRetry() {
+        this.container.post(() -> {
+            onDestroy();
+            inflateRootView();
+        });
+    }
 }

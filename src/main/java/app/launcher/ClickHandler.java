@@ -135,7 +135,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Every unlisted action falls here, and target must then be an AccessDeniedActivity.
             default:
                 AccessDeniedActivity.Companion.getClass();
-                ((FallbackActionImpl) (FallbackAction) SequenceBuilder.of((AccessDeniedActivity) target)
+                ((FallbackActionImpl) (FallbackAction) ContinuationUtils.of((AccessDeniedActivity) target)
                         .get(null, ClassKey.get(FallbackAction.class), null)).invoke((TextView) payload);
                 break;
         }

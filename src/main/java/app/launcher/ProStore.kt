@@ -30,6 +30,8 @@ class ProStore(
 
     val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
+    private val appContext: Context = context.applicationContext
+
     init {
         // Registered for the lifetime of this object and never unregistered here.
         preferences.registerOnSharedPreferenceChangeListener(this)
@@ -164,6 +166,10 @@ class ProStore(
         }
 
     }
+
+    /** The installed app's version name (the purchase error mail's product line). */
+    fun getAppVersion(): String =
+        appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName ?: "unknown"
 
     companion object {
         private const val ANALYTICS_KEY = "dralalio.launcher.key.ANALYTICS"

@@ -83,7 +83,6 @@ public final class PurchaseFailedViewHolder extends SimpleSheet {
                spannable = SpannableString.valueOf(details);
                details = spannable;
                TextRange range = new TextRange(0, spannable.length());
-               SpanSupport.prepare();
                // Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE plus the high-priority bit.
                spannable.setSpan(SpanFactory.typefaceSpan(Typeface.MONOSPACE), range.getStart(), range.getEnd(), 17);
             }
