@@ -45,7 +45,7 @@ class AppActionHandler(
      * Any failure while starting falls through to the catch, so a broken item never crashes the
      * tap handler.
      */
-    fun openItem(item: AppShortcutItem2, view: View?, layoutItem: LayoutItem, bundle: Bundle?, index: Int) {
+    fun openItem(item: IconPackInfo, view: View?, layoutItem: LayoutItem, bundle: Bundle?, index: Int) {
         try {
             // Unsupported items start through LauncherApps by component and user, so profile apps
             // open in their own profile.
@@ -81,8 +81,8 @@ class AppActionHandler(
         val session = sessionHolder
         val now = System.currentTimeMillis()
         val screenState = screenHost.getScreenState()
-        val isActionItem = layoutItem is ActionItem
-        val isWidgetItem = layoutItem is WidgetItem
+        val isActionItem = layoutItem is ActionItemImpl
+        val isWidgetItem = layoutItem is ResizableWidgetItem
         val isCodedItem = layoutItem is CodedItem
         val hasCode14 = isCodedItem && (layoutItem as CodedItem).code == 14
         // Open events are logged at most once every 30 minutes per item
@@ -101,7 +101,7 @@ class AppActionHandler(
         )
     }
 
-    suspend fun scheduleRefresh(item: AppShortcutItem2, schedule: ScheduleState): Boolean {
+    suspend fun scheduleRefresh(item: IconPackInfo, schedule: ScheduleState): Boolean {
         val label = item.label
         val range = TimeRange(schedule.user, System.currentTimeMillis())
         val usage = (schedule.usageSource as UsageStatsSource).queryUsage(range) as MillisValue
@@ -116,13 +116,13 @@ class AppActionHandler(
     suspend fun handleAction(item: PackageInfoBase) {
         // Any other item type is a programming error and throws.
         when (item) {
-            is AppShortcutItem2 -> uninstallPackage(item.itemSource)
+            is IconPackInfo -> uninstallPackage(item.itemSource)
             is DialogHandle -> handler.process(item)
             else -> throw SwitchCaseException(item)
         }
     }
 
-    fun uninstallPackage(source: UserShortcutRef) {
+    fun uninstallPackage(source: ComponentKey) {
         val packageUri = Uri.parse("package:" + source.getPackageName())
         try {
             // The delete intent carries the target user so the uninstall applies to that profile.

@@ -1,8 +1,22 @@
 package app.launcher;
 
+import android.content.Context;
+
 /**
- * The dependencies the launcher's items are built with, resolved from the registry; its members
- * (QuickAction reads `context` and `itemHolder`) come with the files that use them.
+ * The dependencies the launcher's items are built with, resolved from the registry: the item
+ * parameters every PackageInfoBase takes and the container the items belong to; QuickAction reads
+ * `context` and `itemHolder` (the parameters' context and settings).
  */
 public class DatabaseDependencies {
+    public final ItemParams itemParams;
+    public final ContainerType container;
+    public final Context context;
+    public final ItemHolder itemHolder;
+
+    public DatabaseDependencies(ItemParams itemParams, ContainerType container) {
+        this.itemParams = itemParams;
+        this.container = container;
+        this.context = itemParams.context;
+        this.itemHolder = itemParams.settings;
+    }
 }

@@ -95,9 +95,9 @@ public abstract class LayoutItem {
      * case returns false so another handler can act.
      */
     public boolean performAction(ActionDispatcher dispatcher, ItemClickData args, View displayView) {
-        if (!(this instanceof ActionItem)) return false;
+        if (!(this instanceof ActionItemImpl)) return false;
 
-        PackageInfoBase packageInfo = ((ActionItemImpl) (ActionItem) this).packageInfo;
+        PackageInfoBase packageInfo = ((ActionItemImpl) this).packageInfo;
         if (!packageInfo.isShortcut()) return false;
 
         DialogController.addCallback(dispatcher, packageInfo);

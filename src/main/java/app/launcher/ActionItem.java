@@ -1,0 +1,30 @@
+package app.launcher;
+
+import launcher.PackageInfoBase;
+
+/**
+ * A launcher item that runs a fixed action (QuickAction): its action id ({@code actionType}, e.g.
+ * 90 the coin flip, 4 the Google button), its icon resource, and whether it is kept and pinned.
+ * Built as R8 left QuickAction's call: (deps, position, label, icon res, icon uri, kind, action id,
+ * persistent, pinned, key, default mask); a null icon uri is "" and the item id is (action id, 0).
+ */
+public abstract class ActionItem extends PackageInfoBase {
+    public final int actionType;
+    public final int iconRes;
+    public final Object kind;
+    public final boolean persistent;
+    public final boolean pinned;
+
+    public ActionItem(DatabaseDependencies deps, int position, String label, int iconRes, String iconUri, Object kind, int actionType, boolean persistent, boolean pinned, PackageKey key, int mask) {
+        super(key, new ItemId(actionType, 0), label, iconUri == null ? "" : iconUri, position, deps.container, 0, deps.itemParams);
+        this.actionType = actionType;
+        this.iconRes = iconRes;
+        this.kind = kind;
+        this.persistent = persistent;
+        this.pinned = pinned;
+    }
+
+    public final int getActionType() {
+        return actionType;
+    }
+}
