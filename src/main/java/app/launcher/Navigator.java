@@ -1,7 +1,9 @@
 package app.launcher;
 
 /**
- * Marker type with no members.
+ * What a home-list tap is handed to.
  */
 public interface Navigator {
+    // the tapped home-list row's holder (ItemListAdapter's click; DefaultNavigator)
+    void onItemClick(ItemClickData holder);
 }
