@@ -6,4 +6,6 @@ package app.launcher;
  * files (SaveWithFadeCoroutine, AppShortcutItem).
  */
 public class AppSettings {
+    // whether screen snapshots are saved to the Pictures folder rather than the app's snapshot folder
+    public static boolean saveToPictures;
 }
