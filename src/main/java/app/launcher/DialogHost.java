@@ -27,6 +27,8 @@ public class DialogHost extends SearchDialogState {
     public boolean autoShow = true;
     /** The builder the last execute filled. */
     public DialogBuilder builder;
+    /** Set once the dialog is fully configured (PromptAction's icon pack dialog). */
+    public boolean enabled;
 
     public DialogHost(Context context, Object settings, Function1 setup) {
         this.context = context;
