@@ -56,7 +56,8 @@ class HomeScreen constructor(
         WidgetChangeListener,
         HomeLayoutListener,
         DragListener,
-        ScreenContent {
+        ScreenContent,
+        FeedChangeListener {
 
     companion object {
         @JvmStatic
@@ -312,6 +313,13 @@ class HomeScreen constructor(
             }
         }
         setMediaPlayer(player)
+    }
+
+    // The widget store (launcherModel) changed: the home list is rebuilt with its widgets reloaded.
+    override fun onItemsChanged(changed: Set<*>, added: Set<*>, removed: Set<*>) {
+        if (changed.isNotEmpty() || added.isNotEmpty() || removed.isNotEmpty()) {
+            rebuildHome(true)
+        }
     }
 
     override fun onItemsUpdated(allItems: Set<IconPackInfo>, changedItems: Set<IconPackInfo>, newItems: Set<IconPackInfo>) {

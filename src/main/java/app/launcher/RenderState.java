@@ -360,7 +360,6 @@ public final class RenderState implements KoinHolder {
             boolean handled = false;
             // Conversations for Android Auto carry their messages in the car extender.
             if (!FeatureFlags.isNougatOrLater && FeatureFlags.isMarshmallowOrLater && meta.containsKey("android.car.EXTENSIONS")) {
-                PendingIntentSender.init();
                 final Notification.CarExtender.UnreadConversation conversation = new Notification.CarExtender(notification).getUnreadConversation();
                 if (conversation != null) {
                     final String[] participants = conversation.getParticipants();
