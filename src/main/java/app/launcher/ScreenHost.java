@@ -319,4 +319,9 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     public final ItemListAdapter getAdapter() {
         return itemStore;
     }
+
+    /** The home list's drag and swipe routing to its adapter (HomeRecyclerController's SnapHelper). */
+    public final ItemTouchRouter getSnapper() {
+        return new ItemTouchRouter(this.itemStore);
+    }
 }
