@@ -1,0 +1,23 @@
+package app.launcher
+
+import android.content.pm.LauncherApps
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The launcher's gateway to app shortcuts: [listTarget] is the LauncherApps wrapper its lookups go
+ * through (UserNameLoader); [process] removes a shortcut item (AppActionHandler's uninstall of a
+ * shortcut): the app's other pinned shortcuts stay pinned, this one is unpinned.
+ */
+class Gate(@JvmField val listTarget: IconStore) {
+
+    suspend fun process(item: DialogHandle) = withContext(Dispatchers.IO) {
+        val apps = item.context.getSystemService(LauncherApps::class.java)
+        val key = item.user
+        val query = LauncherApps.ShortcutQuery()
+            .setPackage(key.packageName)
+            .setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED)
+        val kept = apps.getShortcuts(query, key.user).orEmpty().map { it.id }.filter { it != item.shortcutId }
+        apps.pinShortcuts(key.packageName, kept, key.user)
+    }
+}
