@@ -84,7 +84,7 @@ import app.launcher.ReadyOffersHolder;
 import app.launcher.ResultHost;
 import app.launcher.RetryHolder;
 import app.launcher.RetryItem;
-import app.launcher.ScreenTransition;
+import app.launcher.PurchaseTransition;
 import app.launcher.SessionManager;
 import app.launcher.SharedInstance;
 import app.launcher.StatusItemViewHolder;
@@ -159,7 +159,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
      * state.
      */
     public BillingState purchaseState = EmptyCallback.INSTANCE;
-    public ScreenTransition transition = ScreenTransition.NONE;
+    public PurchaseTransition transition = PurchaseTransition.NONE;
     public final BooleanValue stateFlag;
     public final ActionBarHost actionBarHost;
     public final ResultHost resultHost;

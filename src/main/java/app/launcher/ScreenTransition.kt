@@ -1,0 +1,28 @@
+package app.launcher
+
+/**
+ * The screen ScreenHost.commitTransition switches to: the root screen shown again through a
+ * transition (its mode, view types and list are the root's; the fifteen parts of the host's
+ * TransitionSpec are kept with it in the order the host passes them).
+ */
+class ScreenTransition(
+    val root: BasePreferenceItem,
+    val enter: Any?,
+    val exit: Any?,
+    val popEnter: Any?,
+    val popExit: Any?,
+    val sharedEnter: Any?,
+    val sharedExit: Any?,
+    val duration: Any?,
+    val interpolator: Any?,
+    val onStart: Any?,
+    val onEnd: Any?,
+    val reverse: Any?,
+    val cancel: Any?,
+    val prepare: Any?,
+    val apply: Any?,
+    val finish: Any?,
+) : BasePreferenceItem(root.sectionHost, root.mode, root.viewTypes, root) {
+
+    override suspend fun buildItems(): Any = root.buildItems()
+}
