@@ -275,6 +275,13 @@ class HomeScreen constructor(
         }
     }
 
+    // ScreenHost's most-used group arrived ([keys] its items): the tutorial is offered while its flag is on.
+    fun showMostUsedTutorial(tutorial: TutorialType, keys: List<*>) {
+        if (showMostUsedTutorial && keys.isNotEmpty()) {
+            tutorialController.maybeShow(tutorial, this)
+        }
+    }
+
     fun updateMediaPlayer(session: PlayerSession?) {
         val current = mediaPlayerWidget
         var player: MediaPlayerHsi? = null

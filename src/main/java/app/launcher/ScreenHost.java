@@ -238,9 +238,9 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         // navigator is then collapsed.
         if (!hasRemovals && type.kind == 1) {
             TutorialType tutorial = TutorialType.MOST_USED_EXPLANATION;
-            int id = type.id;
+            int id = type.source;
             // the packed id keeps its low 24 bits and its high 8 bits apart
-            List d = Collections.singletonList(new ComponentKey(0xffffff & id, id >>> 24));
+            List d = Collections.singletonList(new ItemId(0xffffff & id, id >>> 24));
             ((HomeScreen) getRootScreen()).showMostUsedTutorial(tutorial, d);
             getAppDrawerSection().collapse();
         }
