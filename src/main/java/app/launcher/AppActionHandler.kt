@@ -52,7 +52,7 @@ class AppActionHandler(
             if (!item.isSupported) {
                 val source = item.itemSource
                 val bounds: Rect? = if (view != null) ViewUtils.getScreenBounds(view) else null
-                (navigator.accountAccessor as AccountAccessor).launcherApps
+                navigator.launcherApps
                     .startMainActivity(source.componentName, source.user, bounds, bundle)
             } else {
                 // The source bounds are set on the lazily built intent before it is read again, so

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class Gate(@JvmField val listTarget: IconStore) {
 
     suspend fun process(item: DialogHandle) = withContext(Dispatchers.IO) {
-        val apps = item.context.getSystemService(LauncherApps::class.java)
+        val apps = item.context.getSystemService(LauncherApps::class.java) ?: return@withContext
         val key = item.user
         val query = LauncherApps.ShortcutQuery()
             .setPackage(key.packageName)
