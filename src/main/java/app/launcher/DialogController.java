@@ -84,7 +84,7 @@ public abstract class DialogController {
    }
 
    public static void addCallback(final ListenerRegistry $this$addCallback, final PackageInfoBase observer) {
-      $this$addCallback.add(new ItemCallback(observer), true);
+      $this$addCallback.addListener(new ItemRegistryListener(observer));
    }
 
    // the bits of the last int argument select default values for omitted arguments
