@@ -1,5 +1,8 @@
 package app.launcher;
 
+import android.os.Bundle;
+import android.view.View;
+
 import launcher.PackageInfoBase;
 
 /**
@@ -27,4 +30,13 @@ public abstract class ActionItem extends PackageInfoBase {
     public final int getActionType() {
         return actionType;
     }
+
+    /** Whether the user may remove the item. */
+    public abstract boolean isRemovable();
+
+    /** Runs the item's action for a tap on view (listCallbacks: the AppActionHandler the tap came through). */
+    public abstract void performAction(ItemInfo listCallbacks, View view, LayoutItem layoutItem, Bundle bundle);
+
+    /** Loads what the item shows (suspending; the continuation is the caller's). */
+    public abstract Object loadContent(AnalyticsSettings settings, SuspendingContinuation2 continuation);
 }
