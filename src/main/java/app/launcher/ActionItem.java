@@ -27,10 +27,6 @@ public abstract class ActionItem extends PackageInfoBase {
         this.pinned = pinned;
     }
 
-    public final int getActionType() {
-        return actionType;
-    }
-
     /** Whether the user may remove the item. */
     public abstract boolean isRemovable();
 
