@@ -1,7 +1,11 @@
 package app.launcher;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 import launcher.PackageInfoBase;
 
@@ -35,4 +39,16 @@ public abstract class ActionItem extends PackageInfoBase {
 
     /** Loads what the item shows (suspending; the continuation is the caller's). */
     public abstract Object loadContent(AnalyticsSettings settings, SuspendingContinuation2 continuation);
+
+    /** The item's icon is its icon resource. */
+    @Override
+    public Drawable createIcon(Context context) {
+        return ContextCompat.getDrawable(context, this.iconRes);
+    }
+
+    /** Opening an action item runs its action. */
+    @Override
+    public void bindView(ItemInfo sender, View v, ViewOptions params, Bundle bundle) {
+        performAction(sender, v, null, bundle);
+    }
 }
