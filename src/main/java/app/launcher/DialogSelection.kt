@@ -8,5 +8,5 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  */
 suspend fun DialogManager.getSelectedOption(create: Any): Enum<*> =
     suspendCoroutineUninterceptedOrReturn { continuation ->
-        DialogController.getSelectedOption(this, create as kotlin.jvm.functions.Function1<*, *>, continuation)
+        DialogController.getSelectedOption(this, create as (Any?) -> Any?, continuation)
     }
