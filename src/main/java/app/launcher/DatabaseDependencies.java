@@ -1,8 +1,11 @@
 package app.launcher;
 
+import android.content.Context;
+
 /**
- * The dependencies the launcher's items are built with, resolved from the registry; its members
- * (QuickAction reads `context` and `itemHolder`) come with the files that use them.
+ * The dependencies the launcher's items are built with, resolved from the registry: the item
+ * parameters every PackageInfoBase takes and the container the items belong to; QuickAction reads
+ * `context` and `itemHolder` (the parameters' context and settings).
  */
 public class DatabaseDependencies {
     /** The application context items load their labels and icons with. */
@@ -13,5 +16,17 @@ public class DatabaseDependencies {
     public DatabaseDependencies(android.content.Context context, Object itemHolder) {
         this.context = context;
         this.itemHolder = itemHolder;
+    }
+
+    public final ItemParams itemParams;
+    public final ContainerType container;
+    public final Context context;
+    public final ItemHolder itemHolder;
+
+    public DatabaseDependencies(ItemParams itemParams, ContainerType container) {
+        this.itemParams = itemParams;
+        this.container = container;
+        this.context = itemParams.context;
+        this.itemHolder = itemParams.settings;
     }
 }

@@ -56,7 +56,8 @@ class HomeScreen constructor(
         WidgetChangeListener,
         HomeLayoutListener,
         DragListener,
-        ScreenContent {
+        ScreenContent,
+        FeedChangeListener {
 
     companion object {
         @JvmStatic
@@ -274,6 +275,13 @@ class HomeScreen constructor(
         }
     }
 
+    // ScreenHost's most-used group arrived ([keys] its items): the tutorial is offered while its flag is on.
+    fun showMostUsedTutorial(tutorial: TutorialType, keys: List<*>) {
+        if (showMostUsedTutorial && keys.isNotEmpty()) {
+            tutorialController.maybeShow(tutorial, this)
+        }
+    }
+
     fun updateMediaPlayer(session: PlayerSession?) {
         val current = mediaPlayerWidget
         var player: MediaPlayerHsi? = null
@@ -312,6 +320,13 @@ class HomeScreen constructor(
             }
         }
         setMediaPlayer(player)
+    }
+
+    // The widget store (launcherModel) changed: the home list is rebuilt with its widgets reloaded.
+    override fun onItemsChanged(changed: Set<*>, added: Set<*>, removed: Set<*>) {
+        if (changed.isNotEmpty() || added.isNotEmpty() || removed.isNotEmpty()) {
+            rebuildHome(true)
+        }
     }
 
     override fun onItemsUpdated(allItems: Set<IconPackInfo>, changedItems: Set<IconPackInfo>, newItems: Set<IconPackInfo>) {

@@ -238,9 +238,9 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         // navigator is then collapsed.
         if (!hasRemovals && type.kind == 1) {
             TutorialType tutorial = TutorialType.MOST_USED_EXPLANATION;
-            int id = type.id;
+            int id = type.source;
             // the packed id keeps its low 24 bits and its high 8 bits apart
-            List d = Collections.singletonList(new ComponentKey(0xffffff & id, id >>> 24));
+            List d = Collections.singletonList(new ItemId(0xffffff & id, id >>> 24));
             ((HomeScreen) getRootScreen()).showMostUsedTutorial(tutorial, d);
             getAppDrawerSection().collapse();
         }
@@ -337,5 +337,10 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     /** The launcher has started: the host's lifecycle moves to STARTED (its observers hear it). */
     public final void onStarted() {
         ((HostLifecycle) this.lifecycle).registry.setCurrentState(androidx.lifecycle.Lifecycle.State.STARTED);
+    }
+
+    /** The home list's drag and swipe routing to its adapter (HomeRecyclerController's SnapHelper). */
+    public final ItemTouchRouter getSnapper() {
+        return new ItemTouchRouter(this.itemStore);
     }
 }
