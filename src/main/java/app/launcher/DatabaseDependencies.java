@@ -8,16 +8,6 @@ import android.content.Context;
  * `context` and `itemHolder` (the parameters' context and settings).
  */
 public class DatabaseDependencies {
-    /** The application context items load their labels and icons with. */
-    public final android.content.Context context;
-    /** The user-profile holder (ItemHolderImpl) items key their packages to. */
-    public final Object itemHolder;
-
-    public DatabaseDependencies(android.content.Context context, Object itemHolder) {
-        this.context = context;
-        this.itemHolder = itemHolder;
-    }
-
     public final ItemParams itemParams;
     public final ContainerType container;
     public final Context context;
