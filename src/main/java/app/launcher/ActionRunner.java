@@ -154,7 +154,7 @@ public final class ActionRunner extends SuspendLambda implements DialogCallback 
                 // This opens the system app-details screen for the fixed package name, not for
                 // whichever package is running.
                 Intent data = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", "dralalio.launcher", null));
-                Context context = permissionChecker.context;
+                Context context = permissionChecker.getContext();
                 ViewUtils.startActivity(context, data, null);
                 return unitResult;
             }

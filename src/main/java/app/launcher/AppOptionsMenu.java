@@ -7,6 +7,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.ArrayList;
+import launcher.IconLoader;
 import launcher.PackageInfoBase;
 
 public final class AppOptionsMenu {

@@ -31,9 +31,9 @@ public final class BrowserCategoryProvider extends AppSelectionController {
         this.dataSource = dataSource;
         this.host = host;
 
-        Context context = this.context;
+        Context context = getContext();
         Drawable browsersIcon = DrawableLoader.getDrawable(context, R.drawable.ic_globe);
-        String categoryLabel = this.context.getString(R.string.category_browsers);
+        String categoryLabel = getContext().getString(R.string.category_browsers);
         this.browserCategory = new TextDrawableItem(browsersIcon, categoryLabel, 0L, null, 0, 28);
 
         Integer[] validModes = new Integer[]{10, 11};
@@ -115,7 +115,7 @@ public final class BrowserCategoryProvider extends AppSelectionController {
     public final void onItemClicked(ItemListBuilder item) {
         // Only the first selected package is looked at; it loads a feed group only if it is a
         // DialogHandle that can be opened.
-        PackageInfoBase appInfo = (PackageInfoBase) CallSupport.firstElement(selectedPackages);
+        PackageInfoBase appInfo = (PackageInfoBase) CallSupport.firstElement(getSelectedPackages());
         if (appInfo instanceof DialogHandle) {
             DialogHandle dialogHandle = (DialogHandle) appInfo;
             dialogHandle.getClass();

@@ -41,7 +41,7 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
     @JvmField val errorHandlerLazy = lazy { get<ErrorHandler>() }
 
     val dialogManager: DialogManager by dialogManagerLazy
-    private val preferences: SharedPreferences by preferencesLazy
+    val preferences: SharedPreferences by preferencesLazy
     private val errorHandler: ErrorHandler by errorHandlerLazy
 
     /**

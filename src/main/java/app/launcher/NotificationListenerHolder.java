@@ -13,7 +13,7 @@ public final class NotificationListenerHolder {
     }
 
     public static NotificationListener getListener() {
-        WeakReference<NotificationListener> ref = NotificationListener.Companion.getListenerRef();
+        WeakReference<NotificationListener> ref = NotificationListener.listenerRef;
         return ref != null ? ref.get() : null;
     }
 }

@@ -42,10 +42,18 @@ class ProPurchaseManager(
     PurchaseListener,
     EntitlementListener,
     StateSource,
-    PreviewFeature {
+    PreviewFeature,
+    LauncherCallbacks,
+    PurchaseManager {
 
     var purchasePending: Boolean = false
     var promotion: ReminderSchedule? = null
+
+    // the purchase scope under the name BrowserHelper.launchCoroutine reads
+    @JvmField val scope: CoroutineScopeHolder = purchaseScope
+
+    // debug override ("prointernal" secret command): flipped there, then updateProState re-checks
+    @JvmField var proOverride: Boolean = false
 
     private val statusFlow: ProFeatureSettings = ProFeatureSettings(
         this,
@@ -352,6 +360,13 @@ class ProPurchaseManager(
     // the account's entitlement changed (ProBadgeTracker.listeners): the promotion may show or hide now
     override fun onEntitlementChanged(entitlement: Entitlement) {
         eventBus.dispatch(LauncherPrompt.PRO_PROMOTION, this)
+    }
+
+    // re-checks the pro state after a change (the debug override): the pro notices and the
+    // entitlement listeners re-read it
+    fun updateProState(entitlement: Entitlement?, origin: PurchaseOrigin) {
+        eventBus.dispatch(LauncherPrompt.PRO_PROMOTION, this)
+        entitlements.onPurchaseStateChanged(entitlement ?: Entitlement(proOverride, proOverride, false))
     }
 
     companion object

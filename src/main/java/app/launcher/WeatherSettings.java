@@ -71,4 +71,9 @@ public final class WeatherSettings {
             resetLocation();
         }
     }
+
+    /** Forgets the stored location (the "clearlocation" secret command). */
+    public void clearLocation() {
+        resetLocation();
+    }
 }

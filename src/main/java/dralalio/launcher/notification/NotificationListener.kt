@@ -516,4 +516,16 @@ class NotificationListener : NotificationListenerService(),
     }
 
     override fun getKoin() = ServiceLocator.koin()
+
+    // the "debugmedia" secret command: the media session tracker's state (active sessions, the
+    // active controller and its playback state, the media notifications it holds)
+    fun getMediaDebugInfo(): Any? {
+        val state = mediaSessionHelper
+        val sb = StringBuilder()
+        sb.append("sessions: ").append(state.activeSessions.joinToString { it.packageName }).append('\n')
+        val active = state.activeController
+        sb.append("active: ").append(active?.packageName).append(' ').append(active?.playbackState).append('\n')
+        sb.append("notifications: ").append(state.notifications.keys.joinToString())
+        return sb.toString()
+    }
 }
