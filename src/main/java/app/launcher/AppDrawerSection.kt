@@ -102,4 +102,8 @@ class AppDrawerSection(activityContext: Any?, context: SectionHost, appList: Loa
         contextWrapperFactory().onTimeTick()
         return true
     }
+
+    // told when the section's look changed (the "toolbar" secret command): rebuilds its list
+    @JvmField
+    val changeListener = androidx.lifecycle.Observer<AppDrawerSection> { section -> section.refresh() }
 }
