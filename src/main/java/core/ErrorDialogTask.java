@@ -470,7 +470,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
             }
             case 10: {
                 View view = (View)p1;
-                DialogController.showOptions(((FontSettingsController)holder).view,
+                DialogController.showDialog(((FontSettingsController)holder).host,
                         new SettingsDispatcher((FontManager)payloadA, 28, (File)payloadB));
                 // TRUE is returned for this view callback after the options are shown.
                 return Boolean.TRUE;

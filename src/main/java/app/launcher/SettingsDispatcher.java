@@ -254,7 +254,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                             if (typeface != null) {
                                 RadioSheetBuilder.addRadioItem(radio, new FontFileChoice(fontFile), 0,
                                         FontManager.fileBaseName(fontFile.getName()), null,
-                                        typeface, new DialogAction(fontController, fontManager, fontFile, 10),
+                                        typeface, new core.ErrorDialogTask(fontController, fontManager, fontFile, 10),
                                         false, 58);
                             }
                         }

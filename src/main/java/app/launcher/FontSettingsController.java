@@ -1,0 +1,22 @@
+package app.launcher;
+
+/**
+ * The font preference's controller (PreferenceActionHandler builds it from the screen's font holder and resource loader):
+ * the font sheet (SettingsDispatcher's font branch) reads its font manager, and its dialogs are shown on the activity's
+ * dialog manager (`host`).
+ */
+public final class FontSettingsController {
+    public final FontManager fontManager;
+    public final ResourceLoader resourceLoader;
+    /** The fonts the selection dialog lists: the font manager's. */
+    public final FontManager fontCatalogue;
+    /** The dialog manager of the activity the loader's context is. */
+    public final DialogManager host;
+
+    public FontSettingsController(FontManager fontManager, ResourceLoader resourceLoader) {
+        this.fontManager = fontManager;
+        this.resourceLoader = resourceLoader;
+        this.fontCatalogue = fontManager;
+        this.host = ((ContextHolder2) resourceLoader.context).getActivityHost();
+    }
+}
