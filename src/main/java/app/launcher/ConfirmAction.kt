@@ -7,6 +7,7 @@ import android.view.View
 import launcher.IconLoader
 import launcher.PackageInfoBase
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 
 // caseId selects which of the sheet actions this instance performs.
@@ -14,7 +15,7 @@ class ConfirmAction(
     private val caseId: Int,
     private val context: Any?,
     private val data: Any?
-) {
+) : DialogCallback {
     private var owner: Any? = null
 
     /**
@@ -39,6 +40,12 @@ class ConfirmAction(
      * completion, then the caseId.
      */
     constructor(context: Any?, data: Any?, completion: Continuation<*>?, caseId: Int) : this(caseId, context, data)
+
+    /** As a dialog button's callback (DialogCallback): runs dispatch with the sheet and the clicked view. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
+        suspend { dispatch(p1 as SimpleDialogSheet, p2 as View) }
+            .startCoroutineUninterceptedOrReturn(p3 as Continuation<Unit>)
 
     suspend fun dispatch(contextHolder: SimpleDialogSheet, view: View) {
         when (caseId) {
