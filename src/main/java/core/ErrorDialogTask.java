@@ -3,6 +3,7 @@ package core;
 import kotlin.text.StringsKt;
 
 import launcher.PackageInfoBase;
+import launcher.IconLoader;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
@@ -85,7 +86,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 builder.setTitle(builder.getString(((IconPackMode) holder)
                         == IconPackMode.IA_AUTO_REPLACE_AND_RESTORE ? R.string.optimizing_icon_pack : R.string.changing_icon_pack));
                 IconLoader loader = (IconLoader) payloadA;
-                String s = ((IconPackProvider) loader.view).getIconPackPackage();
+                String s = ((IconPackManager) loader.getGetContext()).getIconPackPackage();
                 builder.setPositiveAction(true, true, new ApplyIconPackAction(s, loader, null));
                 builder.payload = "ICON_PACK";
                 builder.setLoadingContent(new ProgressAction(1, null));

@@ -176,6 +176,16 @@ public class SheetBuilder {
         addNegativeButton(getString(z ? R.string.button_disable : R.string.button_keep_disabled), new DisableCallback(z, clickHandler, cancelListener, i2));
     }
 
+    /** The sheet's main button: the same positive button addPositiveButton adds. */
+    public final void setPrimaryButton(CharSequence charSequence, CharSequence charSequence2, Function1 clickHandler) {
+        addPositiveButton(charSequence, charSequence2, clickHandler);
+    }
+
+    /** The sheet's second button: the same negative button addNegativeButton adds. */
+    public final void setSecondaryButton(CharSequence charSequence, Function1 clickHandler) {
+        addNegativeButton(charSequence, clickHandler);
+    }
+
     public final String getString(int i) {
         return this.context.getString(i);
     }
