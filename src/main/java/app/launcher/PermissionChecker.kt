@@ -21,7 +21,7 @@ class PermissionChecker(
     val dispatcher: AnalyticsTracker,
 ) : ConstantsHolder {
 
-    val listeners = ArrayList<NotificationHost>()
+    @JvmField val listeners = ArrayList<NotificationHost>()
 
     /** The registry's activity navigator: WeakActivityNotifier waits on it for the current activity to ask from. */
     val navigator: ActivityNavigator

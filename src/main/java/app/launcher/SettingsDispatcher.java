@@ -902,8 +902,8 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
             case 15:
                 {
                     PaletteUpdater updater = (PaletteUpdater) secondary;
-                    List items = updater.items;
-                    DeferredSource scope = updater.scope;
+                    List items = updater.getItems();
+                    DeferredSource scope = updater.getScope();
                     // The check time is saved before snoozing, then the known list is cleared and
                     // the summary cancelled.
                     scope.saveLastCheckTime();
