@@ -222,7 +222,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 return;
             case 27:
                 PendingAction pendingAction = (PendingAction) obj;
-                pendingAction.target.getClass();
+                pendingAction.perform();
                 return;
             default:
                 AppComponent worker = ((PhoneOveruseSurveyCardProvider) obj).surveyStore;

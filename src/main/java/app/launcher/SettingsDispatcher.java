@@ -988,9 +988,9 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     DetailsRenamer renamer;
                     builder.setPositiveAction(true, true,
                             new RenameAction(renamer = (DetailsRenamer) primary, null));
-                    Object[] args = {renamer.settings.label};
+                    Object[] args = {renamer.getSettings().getLabel()};
                     builder.setTitle(builder.context.getString(R.string.app_options_rename, args));
-                    PackageInfoBase settings = renamer.settings;
+                    PackageInfoBase settings = renamer.getSettings();
                     int pinned;
                     if (settings instanceof DialogHandle) {
                         DialogHandle dialogHandle = (DialogHandle) settings;
