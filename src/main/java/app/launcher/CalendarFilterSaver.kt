@@ -57,7 +57,8 @@ class CalendarFilterSaver(
             else -> {
                 if ((first as BooleanValue).enabled) {
                     @Suppress("UNCHECKED_CAST")
-                    (third as Function1<Any?, Any?>?)?.invoke((selected as Collection<*>).toList())
+                    val answer = third as kotlin.jvm.functions.Function1<Any?, Any?>?
+                    answer?.invoke((selected as Collection<*>).toList())
                 }
             }
         }
