@@ -916,7 +916,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     return;
                 }
             case 17:
-                ((ProPurchaseManager) secondary).openPurchaseScreen(view, (GestureDirection) primary);
+                ((ProPurchaseManager) secondary).openPurchaseScreen(view, (PurchaseOrigin) primary);
                 return;
             case 18:
                 {
