@@ -46,6 +46,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 import app.launcher.PackageKey;
 import app.launcher.AccountAccessor;
+import app.launcher.FontSettingsController;
 import app.launcher.AppComponent;
 import app.launcher.DataSource;
 import app.launcher.LookScreen;

@@ -266,7 +266,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     DialogController.setNegativeAction(radio,
                             new CalendarFilterSaver(fontController, currentChoice, fontManager, 2));
                     radio.addPositiveButton(radio.getString(R.string.font_add_custom_font), null,
-                            new FontAddListener(9, fontController));
+                            new b.CallbackFunction(9, fontController));
                     return;
                 }
         }
