@@ -17,7 +17,7 @@ class SettingsToggleContinuation(
 ) : SuspendLambda(
     3,
     completion
-), Function3<Any?, Any?, Any?, Any?> {
+), DialogCallback {
     var label = 0
 
     var checked: Boolean = false
