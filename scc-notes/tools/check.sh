@@ -13,9 +13,10 @@ cd $W || exit 1
 # explicitly so their own errors show too
 git diff --name-only --diff-filter=AMR main...HEAD -- src/main/java stubs | grep -vxFf <(sed "s%^%src/main/java/%" /tmp/scc/all.txt) > /tmp/scc/new.$$.txt
 NEWJ=$(grep "\.java$" /tmp/scc/new.$$.txt); NEWK=$(grep "\.kt$" /tmp/scc/new.$$.txt); rm -f /tmp/scc/new.$$.txt
+KS=""; [ -d target/kstubs ] && KS=":target/kstubs"   # Java stubs of the Kotlin classes (kstubs.sh), so javac sees them
 if [ "$MODE" != kt ]; then
   T=$(mktemp -d)
-  javac -nowarn -proc:none -Xmaxerrs 100000 -Xdiags:compact -implicit:none -d $T -cp "$CP" -sourcepath "src/main/java:stubs:target/generated-sources/r" $(sed 's%^%src/main/java/%' /tmp/scc/java.txt) $NEWJ > scc-java.log 2>&1
+  javac -nowarn -proc:none -Xmaxerrs 100000 -Xdiags:compact -implicit:none -d $T -cp "$CP" -sourcepath "src/main/java:stubs:target/generated-sources/r$KS" $(sed 's%^%src/main/java/%' /tmp/scc/java.txt) $NEWJ > scc-java.log 2>&1
   rm -rf $T
 fi
 if [ "$MODE" != java ]; then

@@ -12,7 +12,8 @@ for x in changed:
     if f in ownset: continue
     cls=f.split('/')[-1].split('.')[0]
     if N is None or owners.get(cls)==N: ownset.add(f)
-ktnames=set(l.strip() for l in open('/tmp/scc/ktnames.txt'))
+import os
+ktnames=set() if os.path.isdir(W+'/target/kstubs') else set(l.strip() for l in open('/tmp/scc/ktnames.txt'))
 cnt=collections.Counter(); out=[]
 def scan(log,kt):
     try: lines=open(W+'/'+log).read().split('\n')

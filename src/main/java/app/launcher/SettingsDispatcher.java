@@ -254,7 +254,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                             if (typeface != null) {
                                 RadioSheetBuilder.addRadioItem(radio, new FontFileChoice(fontFile), 0,
                                         FontManager.fileBaseName(fontFile.getName()), null,
-                                        typeface, new DialogAction(fontController, fontManager, fontFile, 10),
+                                        typeface, new core.ErrorDialogTask(fontController, fontManager, fontFile, 10),
                                         false, 58);
                             }
                         }
@@ -266,7 +266,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     DialogController.setNegativeAction(radio,
                             new CalendarFilterSaver(fontController, currentChoice, fontManager, 2));
                     radio.addPositiveButton(radio.getString(R.string.font_add_custom_font), null,
-                            new FontAddListener(9, fontController));
+                            new b.CallbackFunction(9, fontController));
                     return;
                 }
         }
@@ -902,8 +902,8 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
             case 15:
                 {
                     PaletteUpdater updater = (PaletteUpdater) secondary;
-                    List items = updater.items;
-                    DeferredSource scope = updater.scope;
+                    List items = updater.getItems();
+                    DeferredSource scope = updater.getScope();
                     // The check time is saved before snoozing, then the known list is cleared and
                     // the summary cancelled.
                     scope.saveLastCheckTime();
@@ -916,7 +916,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     return;
                 }
             case 17:
-                ((ProPurchaseManager) secondary).openPurchaseScreen(view, (GestureDirection) primary);
+                ((ProPurchaseManager) secondary).openPurchaseScreen(view, (PurchaseOrigin) primary);
                 return;
             case 18:
                 {
@@ -988,9 +988,9 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     DetailsRenamer renamer;
                     builder.setPositiveAction(true, true,
                             new RenameAction(renamer = (DetailsRenamer) primary, null));
-                    Object[] args = {renamer.settings.label};
+                    Object[] args = {renamer.getSettings().getLabel()};
                     builder.setTitle(builder.context.getString(R.string.app_options_rename, args));
-                    PackageInfoBase settings = renamer.settings;
+                    PackageInfoBase settings = renamer.getSettings();
                     int pinned;
                     if (settings instanceof DialogHandle) {
                         DialogHandle dialogHandle = (DialogHandle) settings;
