@@ -50,7 +50,7 @@ class IconLoader(
     val changeListener: ChangeListener,
     val fetcher: Fetcher,
     val appContext: Context,
-    val dialogManager: DialogManager,
+    @JvmField val dialogManager: DialogManager,
     val loadCallbacks: LoadCallbacks,
     val iconPackTracker: ProBadgeTracker,
     val previewFeature: PreviewFeature,
@@ -63,7 +63,7 @@ class IconLoader(
     val applyIconPackProvider: ErrorHandler,
     val onIconPackChooseOption: IconPackEvents
 ) {
-    val packageManager: PackageManager = appContext.packageManager
+    @JvmField val packageManager: PackageManager = appContext.packageManager
     /** The onboarding flags: turning the icon assistant on sets its onboarding bit (IconAssistantSettingsLambda). */
     @JvmField val delayer: app.launcher.OnboardingManager = app.launcher.ServiceLocator.koin().scopeRegistry.rootScope
         .get(null, app.launcher.ClassKey.of(app.launcher.OnboardingManager::class.java), null) as app.launcher.OnboardingManager

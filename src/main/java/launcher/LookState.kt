@@ -38,14 +38,14 @@ class LookState(
     homeSettings: ReceiverRegistry,
     iconPackFactory: IconPackFactory,
 ) : SharedPreferences.OnSharedPreferenceChangeListener, BroadcastListener, IconPackInit, LookSource {
-    val themeState: ThemeState<ColorAttrs>
+    @JvmField val themeState: ThemeState<ColorAttrs>
     val useMaterialYou: Boolean
     var useBlackAsDarkTheme = false
-    var darkText = false
+    @JvmField var darkText = false
     val wallpaperManager: WallpaperManager
     var shiftWallpaper = false
     val managerHolder: LookHolder
-    val cachedHomeInDarkMode: AtomicBoolean = AtomicBoolean()
+    @JvmField val cachedHomeInDarkMode: AtomicBoolean = AtomicBoolean()
 
     val wallpaperColors: ColorAttrs get() = themeState.value
 

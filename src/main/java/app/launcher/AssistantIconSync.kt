@@ -9,7 +9,7 @@ class AssistantIconSync(
     private val dispatcher: ChangeListener,
     private val store: AppMapHolder,
     private val registry: ProBadgeTracker,
-    val preferences: SharedPreferences,
+    @JvmField val preferences: SharedPreferences,
     private val iconActions: IconActions,
 ) : EntitlementListener, SharedPreferences.OnSharedPreferenceChangeListener {
     /**

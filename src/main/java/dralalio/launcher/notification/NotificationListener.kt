@@ -73,9 +73,9 @@ class NotificationListener : NotificationListenerService(),
 
     lateinit var mediaSessionHelper: ListenerState
 
-    val groups = NotificationBatchMap()
+    @JvmField val groups = NotificationBatchMap()
 
-    var summaryBatcher: DeferredSource? = null
+    @JvmField var summaryBatcher: DeferredSource? = null
 
     val coroutineScope = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 2))
 
