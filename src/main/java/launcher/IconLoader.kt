@@ -22,6 +22,7 @@ import app.launcher.DialogButton
 import app.launcher.DialogHandle
 import app.launcher.DialogController
 import app.launcher.ErrorHandler
+import app.launcher.Fetcher
 import app.launcher.PreviewFeature
 import app.launcher.DialogManager
 import app.launcher.IconPackInfo
@@ -72,6 +73,19 @@ class IconLoader(
      * this instance.
      */
     val cache = (ioDispatcher as HostImpl).getOrCreateSpec()
+    /** The icon preferences (the icon assistant's enable keys; IconAssistantSettingsLambda). */
+    @JvmField val prefs: SharedPreferences = sharedPreferences
+    /** The icon assistant's live enabled state (`enabled`), kept by AssistantIconSync. */
+    @JvmField val mutex: AssistantIconSync = assistantIconSync
+    /** Whether the user has Pro (`refreshExpiredItems()`): the assistant's toggles or its feature preview. */
+    @JvmField val iconPackCache: ProBadgeTracker = iconPackTracker
+    /** The Pro upsell shown instead of the assistant's toggles without Pro. */
+    @JvmField val featurePreview: PreviewFeature = previewFeature
+    /** The label loader PackageInfoLoader reads an icon pack's app info with. */
+    @JvmField val iconPackRepository: PackageLabelLoader = packageLabelLoader
+
+    /** "Edit icons individually": opens the per-app icon screen. */
+    fun onLoadSuccess(customRes: ScreenHost) = observeIconPacks(customRes)
 
     companion object {
         @JvmStatic

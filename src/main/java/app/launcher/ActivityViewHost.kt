@@ -68,6 +68,10 @@ abstract class ActivityViewHost(
     abstract suspend fun doCreate()
     open fun onAttach() {}
     open fun onDetach() {}
+    /** The activity's onStart: attaches the hosted content again ([onAttach]). */
+    fun onStart() = onAttach()
+    /** The activity's onStop: detaches the hosted content ([onDetach]). */
+    fun onStop() = onDetach()
     open fun onContentLaidOut(contentViewWidth: Int) {}
     abstract suspend fun runSuspend()
 }

@@ -71,7 +71,7 @@ public final class IconAssistantSettingsLambda extends NumberedBase implements F
                 DialogController.showItemsDialog(sheetBuilder, 2, DimenUtils.concatLabel(sheetBuilder.context, R.string.concatenation_colon, R.string.coming_soon, R.string.icon_assistant_feature_auto_apply_title, null, null, 24), sheetBuilder.getString(R.string.icon_assistant_feature_auto_apply_summary), sheetBuilder.createIndexedTile(R.drawable.ic_magic), null, false, 80);
                 // Sampled once, before the buttons are built; both button variants below use this
                 // same snapshot.
-                boolean z = iconLoader.mutex.locked;
+                boolean z = iconLoader.mutex.enabled;
                 LauncherSuspendLambda launcherSuspendLambda = new LauncherSuspendLambda(8, iconLoader);
                 // Case 1 is passed as the toggle callback, so every toggle on this sheet goes
                 // through the enable/disable logic above.

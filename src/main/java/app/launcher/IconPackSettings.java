@@ -37,7 +37,7 @@ public final class IconPackSettings extends NumberedBase implements Function1 {
     public final Object invoke(Object obj) {
         SheetBuilder sheetBuilder = (SheetBuilder) obj;
         sheetBuilder.setTitle(sheetBuilder.getString(R.string.pref_icon_pack));
-        boolean flag = this.host.mutex.flag;
+        boolean flag = this.host.mutex.enabled;
         if (this.item != null) {
             // The selected pack goes first and is always shown as checked; its edit-icons entry
             // appears only when count is positive, and a divider closes this group.

@@ -76,4 +76,9 @@ public final class ProBadgeTracker implements ChangeListener2, StateSource {
     public final boolean isPromotionHidden() {
         return hasSubscription();
     }
+
+    // Whether Pro features are unlocked (IconAssistantSettingsLambda: the assistant's toggles, else its feature preview).
+    public final boolean refreshExpiredItems() {
+        return hasSubscription();
+    }
 }

@@ -11,6 +11,15 @@ import app.launcher.DialogController
 import app.launcher.DialogManager
 import app.launcher.SearchDialogState
 import app.launcher.WidgetHost
+import app.launcher.DialogBuilder
+import app.launcher.DialogButton
+import app.launcher.DialogCallback
+import app.launcher.DialogHost
+import app.launcher.SettingsProxy
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * The activity's dialog manager: keeps the shown dialog state in [currentDialog] (a shown state
@@ -72,6 +81,48 @@ open class DialogManagerImpl(
     /** The job showing the latest state (DialogStateContinuation kind 0); the next show waits for it first. */
     @JvmField
     var state: kotlinx.coroutines.Job? = null
+
+    /**
+     * Shows the dialog [setup] builds (a DialogBuilder lambda) for [dialogContext] and suspends until it closes:
+     * POSITIVE when its main button closed it, NEGATIVE for its cancel button, null when it was dismissed otherwise.
+     */
+    suspend fun awaitOption(dialogContext: DialogContext?, setup: Function1<*, *>): DialogButton? =
+        suspendCancellableCoroutine { continuation ->
+            var chosen: DialogButton? = null
+            val host = DialogHost(context, SettingsProxy(this, settings), { builder: Any? ->
+                @Suppress("UNCHECKED_CAST")
+                (setup as Function1<Any?, Any?>).invoke(builder)
+                if (builder is DialogBuilder) {
+                    // The main button runs negativeCallback when the dialog has a message button (as DialogHost wires it).
+                    if (builder.message != null) {
+                        builder.negativeCallback = ChoiceCallback(builder.negativeCallback) { chosen = DialogButton.POSITIVE }
+                    } else {
+                        builder.positiveButtonCallback = ChoiceCallback(builder.positiveButtonCallback) { chosen = DialogButton.POSITIVE }
+                    }
+                    builder.cancelCallback = ChoiceCallback(builder.cancelCallback) { chosen = DialogButton.NEGATIVE }
+                }
+                Unit
+            })
+            host.dismissListener = { if (continuation.isActive) continuation.resume(chosen) }
+            continuation.invokeOnCancellation { host.dismiss() }
+            show(host, dialogContext)
+        }
+
+    /** DialogController.getSelectedOption's entry from Java: [awaitOption] on the caller's continuation (its result, or COROUTINE_SUSPENDED, an enum constant too). */
+    fun selectOption(dialogContext: DialogContext?, setup: Function1<*, *>, completion: Continuation<Any?>): Enum<*>? =
+        (suspend { awaitOption(dialogContext, setup) }).startCoroutineUninterceptedOrReturn(completion) as Enum<*>?
+
+    /** Shows the dialog [setup] builds for [dialogContext] and suspends until it closes (see [awaitOption]). */
+    suspend fun showForResult(dialogContext: DialogContext?, setup: Function1<*, *>): DialogButton? =
+        awaitOption(dialogContext, setup)
+
+    /** A dialog button's callback that records the button before running the dialog's own callback. */
+    private class ChoiceCallback(private val target: DialogCallback?, private val onChosen: () -> Unit) : DialogCallback {
+        override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+            onChosen()
+            return target?.invoke(p1, p2, p3) ?: Unit
+        }
+    }
 
     companion object {
         /** Shows [state] for the dialog context of [host] (the activity it belongs to). */

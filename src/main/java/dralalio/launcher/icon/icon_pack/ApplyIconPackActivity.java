@@ -61,4 +61,8 @@ public final class ApplyIconPackActivity extends ImmersiveActivity {
         return 512;
     }
 
+    /** The dialog context this screen's dialogs are shown for (IconLoader.confirmIconPackApply). */
+    public final DialogContext dialogOwner() {
+        return getDialogContext();
+    }
 }
