@@ -188,4 +188,19 @@ public final class IconPackInfo extends PackageInfoBase {
     public final boolean isWidget() {
         return !this.isHidden;
     }
+
+    /** The app's package, as the icon pack it is when chosen as one (IconPackManager.setIconPack, IconLoader). */
+    public final String getPackageName() {
+        return this.itemSource.packageKey.packageName;
+    }
+
+    /** The app's version code (startTime holds it), stored with a chosen icon pack. */
+    public final long getVersion() {
+        return this.startTime;
+    }
+
+    /** Whether the pack can be applied automatically by the icon assistant: the app is supported for this user (isSupported). */
+    public final boolean getSupportsAutoApply() {
+        return this.isSupported;
+    }
 }
