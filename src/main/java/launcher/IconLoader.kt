@@ -22,6 +22,9 @@ import app.launcher.DialogButton
 import app.launcher.DialogHandle
 import app.launcher.DialogController
 import app.launcher.ErrorHandler
+import app.launcher.PrivacyDialogLambda
+import app.launcher.DialogContinuation
+import app.launcher.ResetIconsChoice
 import app.launcher.Fetcher
 import app.launcher.PreviewFeature
 import app.launcher.DialogManager
@@ -134,7 +137,7 @@ class IconLoader(
         // Callers must pass at least one option; the dialog may return at most one choice and null
         // means none was picked.
         require(!options.isEmpty())
-        val chosen = (dialogManager as DialogManagerImpl).showMultiChoice(IconPackChooser(options.size, 1, this))
+        val chosen = (dialogManager as DialogManagerImpl).showMultiChoice(PrivacyDialogLambda(options.size, 1, this))
         require(chosen.size <= 1)
         return if (chosen.size == 1) chosen.first() as IconSetupMode else null
     }
@@ -294,9 +297,9 @@ class IconLoader(
     suspend fun chooseIconPack(options: Collection<*>): CustomIconsChoice? {
         // Same contract as selectSingleOption: a non-empty input and zero or one choice back.
         require(!options.isEmpty())
-        val chosen = (dialogManager as DialogManagerImpl).showMultiChoice(CustomIconsChoiceDialog(6, options))
+        val chosen = (dialogManager as DialogManagerImpl).showMultiChoice(DialogContinuation(6, options))
         require(chosen.size <= 1)
-        return if (chosen.size == 1) chosen.first() as CustomIconsChoice else null
+        return if (chosen.size == 1) CustomIconsChoice.of(chosen.first() as ResetIconsChoice) else null
     }
 
     suspend fun applyCustomIcon(customRes: ScreenHost, min2: IconPackInfo?): Boolean {
