@@ -22,6 +22,9 @@ import app.launcher.DialogButton
 import app.launcher.DialogHandle
 import app.launcher.DialogController
 import app.launcher.ErrorHandler
+import app.launcher.SettingsDispatcher
+import app.launcher.SettingsActionHandler
+import core.ErrorDialogTask
 import app.launcher.PrivacyDialogLambda
 import app.launcher.DialogContinuation
 import app.launcher.ResetIconsChoice
@@ -86,6 +89,8 @@ class IconLoader(
     @JvmField val featurePreview: PreviewFeature = previewFeature
     /** The label loader PackageInfoLoader reads an icon pack's app info with. */
     @JvmField val iconPackRepository: PackageLabelLoader = packageLabelLoader
+    /** The icon pack setting (an IconPackManager) the dialogs read the chosen pack from (PrivacyDialogLambda, ErrorDialogTask kind 2). */
+    @JvmField val view: IconPackSource = getContext
 
     /** "Edit icons individually": opens the per-app icon screen. */
     fun onLoadSuccess(customRes: ScreenHost) = observeIconPacks(customRes)
@@ -149,7 +154,7 @@ class IconLoader(
         val options = ArrayList(packages)
         val currentPack = (getContext as IconPackManager).getIconPackPackage()
         (dialogManager as DialogManagerImpl).show(
-            IconPackPicker(launcherItem, currentPack, options, this, customRes, 0)
+            SettingsActionHandler(launcherItem, currentPack, options, this, customRes, 0)
         )
     }
 
@@ -213,7 +218,7 @@ class IconLoader(
 
     suspend fun applyIconPack(customRes: ScreenHost, draw: IconPackMode): Boolean {
         val progress = Ref.ObjectRef<DialogHandle?>()
-        DialogController.showDialog(dialogManager, ApplyProgressDialog(draw, this, progress, 2))
+        DialogController.showDialog(dialogManager, ErrorDialogTask(draw, this, progress, 2))
 
         val applied = try {
             val deps = changeListener.applyDependencies
@@ -245,7 +250,7 @@ class IconLoader(
             false
         }
 
-        // The progress handle is filled in by ApplyProgressDialog once it is shown; if that has
+        // The progress handle is filled in by the progress dialog (ErrorDialogTask kind 2) once it is shown; if that has
         // not happened yet the element is null and nothing is dismissed.
         progress.element?.let { DialogController.dismissDialog(dialogManager, it, false, null, 4) }
 
@@ -286,7 +291,7 @@ class IconLoader(
         // decline.
         if ((dialogManager as DialogManagerImpl).showForResult(
                 dialogContext.dialogOwner(),
-                IconPackDialog(min2, 6, drawable)
+                SettingsDispatcher(min2, 6, drawable)
             ) != DialogButton.POSITIVE
         ) {
             return false
