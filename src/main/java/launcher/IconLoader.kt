@@ -23,6 +23,7 @@ import app.launcher.DialogHandle
 import app.launcher.DialogController
 import app.launcher.ErrorHandler
 import app.launcher.SettingsDispatcher
+import app.launcher.IconsOverviewPage
 import app.launcher.SettingsActionHandler
 import core.ErrorDialogTask
 import app.launcher.PrivacyDialogLambda
@@ -212,7 +213,7 @@ class IconLoader(
     fun observeIconPacks(customRes: ScreenHost) {
         val deps = mainDispatcher
         customRes.applyScreen(
-            PackIconScreen(this, deps.appList, deps.iconStore, deps.themeSettings, deps.previewRenderer)
+            IconsOverviewPage(this, deps.appList, deps.iconStore, deps.themeSettings, deps.previewRenderer)
         )
     }
 

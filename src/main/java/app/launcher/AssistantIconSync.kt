@@ -115,4 +115,21 @@ class AssistantIconSync(
         if (!registry.hasSubscription()) return false
         return true
     }
+
+    /**
+     * The apps the chosen icon pack has no icon for (IconLoader: the "missing icons" sheet and the edit-icons row's
+     * count); [visibleOnly] takes the visible apps only, else every sorted app. Empty when no pack is chosen.
+     */
+    suspend fun loadCustomIcons(visibleOnly: Boolean): List<PackageInfoBase> {
+        val pack = (dispatcher as IconPackManager).resolveIconPack() ?: return emptyList()
+        val apps = withContext(Dispatchers.Default) {
+            val model = store as launcher.WidgetStateStore
+            if (visibleOnly) model.getVisibleApps() else model.getSortedApps()
+        }
+        return apps.filterIsInstance<PackageInfoBase>().filter { !pack.packageToFolder.containsKey(it.user.packageName) }
+    }
+
+    /** The apps whose icon the user set individually (their custom icon id is set): the "reset individual icons" sheet. */
+    fun queryCustomIcons(): List<PackageInfoBase> =
+        (store as launcher.WidgetStateStore).getVisibleApps().filterIsInstance<IconPackInfo>().filter { it.rank != null }
 }

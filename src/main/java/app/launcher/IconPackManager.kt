@@ -90,6 +90,13 @@ class IconPackManager(
         cache.evictAll()
     }
 
+    /** Drops the cached packs, as a change of the chosen pack does. */
+    override fun reset() = onChanged()
+
+    /** The icon-pack apply dependencies, from the registry. */
+    override val applyDependencies: PackListener
+        get() = ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PackListener::class.java), null) as PackListener
+
     fun getIconPackPackage(): String? {
         return preferences.getString("dralalio.launcher.key.ICON_PACK_PACKAGE", null)
     }

@@ -36,4 +36,37 @@ public final class PackListener {
       this.styleDefaults = styleDefaults;
       this.prefs = prefs;
    }
+
+   // IconLoader.applyIconPack's names for the same dependencies, in constructor order.
+   public final Fetcher getFetcher() {
+      return settings;
+   }
+
+   public final SortKey getItemStore() {
+      return themeOptions;
+   }
+
+   public final Analytics getLoadCallbacks() {
+      return themeStore;
+   }
+
+   public final AppMapHolder getHomeScreenModel() {
+      return colorStore;
+   }
+
+   public final IconStore getDrawerModel() {
+      return iconStore;
+   }
+
+   public final ThemeSettings2 getIconResolver() {
+      return themeSettings;
+   }
+
+   public final AssistantIconSync getAssistantIconSync() {
+      return styleDefaults;
+   }
+
+   public final SharedPreferences getPreferences() {
+      return prefs;
+   }
 }
