@@ -71,5 +71,9 @@ class ActivityNavigator : ActivityStarter {
     suspend fun delayedCheck(requestCode: Int): ActivityResult? =
         withTimeoutOrNull(600_000, SpawnedTaskRunner(this, requestCode))
 
+    /** [events] as the activities observe it (ContextHolder2: each posted block runs with the current activity). */
+    @JvmField
+    val resultLiveData: SingleEventLiveData = events
+
     companion object
 }

@@ -222,7 +222,7 @@ public abstract class ContextHolder2 extends FragmentActivity
                 // A result of 0 is PackageManager.PERMISSION_GRANTED.
                 boolean z = grantResults[i] == 0;
                 // One task per permission is posted to the checker's listeners.
-                LazyHelper.postTask(permissionChecker.listeners, new RetryTask(this, permission, z));
+                LazyHelper.postTask(permissionChecker.getListeners(), new RetryTask(this, permission, z));
                 i = i2;
             }
         }
