@@ -19,6 +19,8 @@ class WidgetStackLoader(
 ) : SearchDialogState() {
     /** The running load (LauncherSuspendLambda kind 9 clears it when it starts the next load). */
     @JvmField var job: kotlinx.coroutines.Job? = null
+    /** The payload waiting for the next stack load (ActionLambda clears it once that load is launched). */
+    @JvmField var pending: Any? = null
 
     /**
      * Item loading runs on the IO dispatcher; the result is wrapped back in the caller's context.

@@ -516,4 +516,12 @@ class NotificationListener : NotificationListenerService(),
     }
 
     override fun getKoin() = ServiceLocator.koin()
+
+    /** The "debugmedia" command's text: each active media session's package and playback state, one a line. */
+    fun getMediaDebugInfo(): String {
+        val manager = getSystemService(MediaSessionManager::class.java) ?: return "no media session service"
+        val sessions = manager.getActiveSessions(android.content.ComponentName(this, NotificationListener::class.java))
+        if (sessions.isEmpty()) return "no active media sessions"
+        return sessions.joinToString("\n") { "${it.packageName}: ${it.playbackState?.state}" }
+    }
 }
