@@ -23,7 +23,6 @@ import app.launcher.DialogHandle
 import app.launcher.DialogController
 import app.launcher.ErrorHandler
 import app.launcher.SettingsDispatcher
-import app.launcher.IconsOverviewPage
 import app.launcher.SettingsActionHandler
 import core.ErrorDialogTask
 import app.launcher.PrivacyDialogLambda
@@ -213,7 +212,7 @@ class IconLoader(
     fun observeIconPacks(customRes: ScreenHost) {
         val deps = mainDispatcher
         customRes.applyScreen(
-            IconsOverviewPage(this, deps.appList, deps.iconStore, deps.themeSettings, deps.previewRenderer)
+            PackIconScreen(this, deps.appList, deps.iconStore, deps.themeSettings, deps.previewRenderer)
         )
     }
 

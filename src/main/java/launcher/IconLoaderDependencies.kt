@@ -22,12 +22,12 @@ class IconPackConfig(
 )
 
 /**
- * What IconLoader.observeIconPacks hands the per-app icon screen (IconsOverviewPage): the icon assistant's
- * app source, the Pro store, the page host and the hidden-apps state, typed as the screen takes them.
+ * What IconLoader.observeIconPacks hands the per-app icon screen: the app list, the icon store, the theme
+ * settings and the preview renderer, typed as the screen takes them when it comes in.
  */
 class IconScreenDependencies(
-    val appList: app.launcher.AssistantIconSync,
-    val iconStore: app.launcher.ProStore,
-    val themeSettings: app.launcher.PageHost,
-    val previewRenderer: app.launcher.SuspendWrapper,
+    val appList: Any?,
+    val iconStore: Any?,
+    val themeSettings: Any?,
+    val previewRenderer: Any?,
 )

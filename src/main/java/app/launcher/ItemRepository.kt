@@ -9,4 +9,7 @@ interface ItemRepository {
 
     /** The package keys related to the given one, without the key itself. */
     suspend fun getRelatedPackages(key: String): List<String>
+
+    /** The icon-pack components of the custom icons set on the item with this key (ShortcutRestoreHelper restores them). */
+    suspend fun loadIcons(key: ItemId): List<android.content.ComponentName>
 }
