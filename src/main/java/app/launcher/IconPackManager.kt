@@ -94,8 +94,8 @@ class IconPackManager(
     override fun reset() = onChanged()
 
     /** The icon-pack apply dependencies, from the registry. */
-    override val applyDependencies: PackListener
-        get() = ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PackListener::class.java), null) as PackListener
+    override fun getApplyDependencies(): PackListener =
+        ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PackListener::class.java), null) as PackListener
 
     fun getIconPackPackage(): String? {
         return preferences.getString("dralalio.launcher.key.ICON_PACK_PACKAGE", null)
