@@ -140,4 +140,14 @@ public final class ViewUtils {
     public static boolean isExcluded(DialogHandle item) {
         return (item.flags & 16) != 0;
     }
+
+    /** Whether a stored shortcut is a folder shortcut (Shortcut type 3, the rows an icon pack's ":FOLDER" icon covers). */
+    public static boolean isFolderShortcut(ShortcutRecord shortcut) {
+        return shortcut.type == 3;
+    }
+
+    /** Whether a shortcut item is a folder shortcut (type 3), as for a stored ShortcutRecord. */
+    public static boolean isFolderShortcut(DialogHandle shortcut) {
+        return shortcut.type == 3;
+    }
 }
