@@ -22,6 +22,13 @@ import app.launcher.DialogButton
 import app.launcher.DialogHandle
 import app.launcher.DialogController
 import app.launcher.ErrorHandler
+import app.launcher.SettingsDispatcher
+import app.launcher.SettingsActionHandler
+import core.ErrorDialogTask
+import app.launcher.PrivacyDialogLambda
+import app.launcher.DialogContinuation
+import app.launcher.ResetIconsChoice
+import app.launcher.Fetcher
 import app.launcher.PreviewFeature
 import app.launcher.DialogManager
 import app.launcher.IconPackInfo
@@ -50,7 +57,7 @@ class IconLoader(
     val changeListener: ChangeListener,
     val fetcher: Fetcher,
     val appContext: Context,
-    val dialogManager: DialogManager,
+    @JvmField val dialogManager: DialogManager,
     val loadCallbacks: LoadCallbacks,
     val iconPackTracker: ProBadgeTracker,
     val previewFeature: PreviewFeature,
@@ -63,7 +70,7 @@ class IconLoader(
     val applyIconPackProvider: ErrorHandler,
     val onIconPackChooseOption: IconPackEvents
 ) {
-    val packageManager: PackageManager = appContext.packageManager
+    @JvmField val packageManager: PackageManager = appContext.packageManager
     /** The onboarding flags: turning the icon assistant on sets its onboarding bit (IconAssistantSettingsLambda). */
     @JvmField val delayer: app.launcher.OnboardingManager = app.launcher.ServiceLocator.koin().scopeRegistry.rootScope
         .get(null, app.launcher.ClassKey.of(app.launcher.OnboardingManager::class.java), null) as app.launcher.OnboardingManager
@@ -72,6 +79,21 @@ class IconLoader(
      * this instance.
      */
     val cache = (ioDispatcher as HostImpl).getOrCreateSpec()
+    /** The icon preferences (the icon assistant's enable keys; IconAssistantSettingsLambda). */
+    @JvmField val prefs: SharedPreferences = sharedPreferences
+    /** The icon assistant's live enabled state (`enabled`), kept by AssistantIconSync. */
+    @JvmField val mutex: AssistantIconSync = assistantIconSync
+    /** Whether the user has Pro (`refreshExpiredItems()`): the assistant's toggles or its feature preview. */
+    @JvmField val iconPackCache: ProBadgeTracker = iconPackTracker
+    /** The Pro upsell shown instead of the assistant's toggles without Pro. */
+    @JvmField val featurePreview: PreviewFeature = previewFeature
+    /** The label loader PackageInfoLoader reads an icon pack's app info with. */
+    @JvmField val iconPackRepository: PackageLabelLoader = packageLabelLoader
+    /** The icon pack setting (an IconPackManager) the dialogs read the chosen pack from (PrivacyDialogLambda, ErrorDialogTask kind 2). */
+    @JvmField val view: IconPackSource = getContext
+
+    /** "Edit icons individually": opens the per-app icon screen. */
+    fun onLoadSuccess(customRes: ScreenHost) = observeIconPacks(customRes)
 
     companion object {
         @JvmStatic
@@ -120,7 +142,7 @@ class IconLoader(
         // Callers must pass at least one option; the dialog may return at most one choice and null
         // means none was picked.
         require(!options.isEmpty())
-        val chosen = (dialogManager as DialogManagerImpl).showMultiChoice(IconPackChooser(options.size, 1, this))
+        val chosen = (dialogManager as DialogManagerImpl).showMultiChoice(PrivacyDialogLambda(options.size, 1, this))
         require(chosen.size <= 1)
         return if (chosen.size == 1) chosen.first() as IconSetupMode else null
     }
@@ -132,7 +154,7 @@ class IconLoader(
         val options = ArrayList(packages)
         val currentPack = (getContext as IconPackManager).getIconPackPackage()
         (dialogManager as DialogManagerImpl).show(
-            IconPackPicker(launcherItem, currentPack, options, this, customRes, 0)
+            SettingsActionHandler(launcherItem, currentPack, options, this, customRes, 0)
         )
     }
 
@@ -196,7 +218,7 @@ class IconLoader(
 
     suspend fun applyIconPack(customRes: ScreenHost, draw: IconPackMode): Boolean {
         val progress = Ref.ObjectRef<DialogHandle?>()
-        DialogController.showDialog(dialogManager, ApplyProgressDialog(draw, this, progress, 2))
+        DialogController.showDialog(dialogManager, ErrorDialogTask(draw, this, progress, 2))
 
         val applied = try {
             val deps = changeListener.applyDependencies
@@ -228,7 +250,7 @@ class IconLoader(
             false
         }
 
-        // The progress handle is filled in by ApplyProgressDialog once it is shown; if that has
+        // The progress handle is filled in by the progress dialog (ErrorDialogTask kind 2) once it is shown; if that has
         // not happened yet the element is null and nothing is dismissed.
         progress.element?.let { DialogController.dismissDialog(dialogManager, it, false, null, 4) }
 
@@ -269,7 +291,7 @@ class IconLoader(
         // decline.
         if ((dialogManager as DialogManagerImpl).showForResult(
                 dialogContext.dialogOwner(),
-                IconPackDialog(min2, 6, drawable)
+                SettingsDispatcher(min2, 6, drawable)
             ) != DialogButton.POSITIVE
         ) {
             return false
@@ -280,9 +302,9 @@ class IconLoader(
     suspend fun chooseIconPack(options: Collection<*>): CustomIconsChoice? {
         // Same contract as selectSingleOption: a non-empty input and zero or one choice back.
         require(!options.isEmpty())
-        val chosen = (dialogManager as DialogManagerImpl).showMultiChoice(CustomIconsChoiceDialog(6, options))
+        val chosen = (dialogManager as DialogManagerImpl).showMultiChoice(DialogContinuation(6, options))
         require(chosen.size <= 1)
-        return if (chosen.size == 1) chosen.first() as CustomIconsChoice else null
+        return if (chosen.size == 1) CustomIconsChoice.of(chosen.first() as ResetIconsChoice) else null
     }
 
     suspend fun applyCustomIcon(customRes: ScreenHost, min2: IconPackInfo?): Boolean {

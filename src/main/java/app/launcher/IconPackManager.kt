@@ -13,17 +13,17 @@ import launcher.LookState
 
 class IconPackManager(
     private val context: Context,
-    private val preferences: SharedPreferences,
+    @JvmField val preferences: SharedPreferences,
     private val settings: IconPackInit,
     private val scope: ProStore,
     private val loader: IconPackLoader,
     memoryManager: MemoryManagerInitializer
 ) : IconPackChangeListener, IconPackSource, ChangeListener {
 
-    private val cache: IconPackCache<IconPack> = IconPackCache(this)
+    @JvmField val cache: IconPackCache<IconPack> = IconPackCache(this)
 
-    private var cachedPack: SoftReference<ResolvedIconPack>? = null
-    var cachedResources: SoftReference<IconPackResources>? = null
+    @JvmField var cachedPack: SoftReference<ResolvedIconPack>? = null
+    @JvmField var cachedResources: SoftReference<IconPackResources>? = null
 
     init {
         memoryManager.memoryManager.addListener(this)
@@ -89,6 +89,13 @@ class IconPackManager(
         cachedResources = null
         cache.evictAll()
     }
+
+    /** Drops the cached packs, as a change of the chosen pack does. */
+    override fun reset() = onChanged()
+
+    /** The icon-pack apply dependencies, from the registry. */
+    override fun getApplyDependencies(): PackListener =
+        ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PackListener::class.java), null) as PackListener
 
     fun getIconPackPackage(): String? {
         return preferences.getString("dralalio.launcher.key.ICON_PACK_PACKAGE", null)
