@@ -3,6 +3,7 @@ package launcher;
 import app.launcher.AppEntry;
 import app.launcher.AppMapHolder;
 import app.launcher.CallSupport;
+import app.launcher.ShortcutItemSpec;
 import app.launcher.ActionResolver;
 import app.launcher.CardStyle;
 import app.launcher.ComponentFactory3;
@@ -64,7 +65,7 @@ public final class WidgetStateStore implements ActionResolver<LauncherPrompt, On
     public ArrayList shortcuts;
     public final Object lock;
     public final LauncherConfig config;
-    public final SizeSpec sizeSpec;
+    public final ShortcutItemSpec sizeSpec;
     public final ComponentFactory3 componentFactory;
     public final FolderSource folderSource;
     public final PreferenceStore settings;
@@ -82,7 +83,7 @@ public final class WidgetStateStore implements ActionResolver<LauncherPrompt, On
     public WidgetStateStore(
             LauncherSnapshot snapshot,
             LauncherConfig config,
-            SizeSpec sizeSpec,
+            ShortcutItemSpec sizeSpec,
             ComponentFactory3 componentFactory,
             FolderSource folderSource,
             PreferenceStore settings,

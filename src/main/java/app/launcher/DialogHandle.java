@@ -74,4 +74,26 @@ public class DialogHandle extends PackageInfoBase {
         getContext().getSystemService(LauncherApps.class)
                 .startShortcut(getUser().packageName, shortcutId, bounds, bundle, getUser().user);
     }
+
+    // A shortcut the launcher model (WidgetStateStore) loads from its store, with the spec's shared
+    // item params; its user comes from the row's serial, and it is listed under the default section.
+    public DialogHandle(ShortcutRow row, ItemParams params, AppContextHolder contextHolder) {
+        super(new PackageKey(row.packageName, userForSerial(contextHolder.context, row.user)), new ItemId(row.id, 2), row.label, "#", 0, Section.DEFAULT, params);
+        this.shortcutId = row.shortcutId;
+        this.flags = row.flags;
+        this.type = row.type;
+    }
+
+    public DialogHandle(ShortcutRecord row, ItemParams params, AppContextHolder contextHolder) {
+        super(new PackageKey(row.packageName, userForSerial(contextHolder.context, row.user)), new ItemId(row.id, 2), row.label, "#", 0, Section.DEFAULT, params);
+        this.shortcutId = row.shortcutId;
+        this.flags = row.flags;
+        this.type = row.type;
+    }
+
+    // The profile a stored user serial names; the current user when the profile is gone.
+    private static UserHandle userForSerial(Context context, long serial) {
+        UserHandle user = context.getSystemService(android.os.UserManager.class).getUserForSerialNumber(serial);
+        return user != null ? user : android.os.Process.myUserHandle();
+    }
 }
