@@ -16,4 +16,17 @@ public final class DotsSettings {
         this.context = owner.getHostView().getContext();
         this.lookState = lookState;
     }
+
+    // The dots icon pack's settings for a plain context (IconRendererImpl's "~dots~" entries).
+    public DotsSettings(Context context, IconPackInit lookState) {
+        this.context = context;
+        this.lookState = lookState;
+    }
+
+    /** A dots-pack icon: a filled circle in the color the task gives (LauncherQueryTask kinds 4/5). */
+    public static android.graphics.drawable.Drawable getIconForShortcut(kotlin.jvm.functions.Function0 colorTask) {
+        android.graphics.drawable.ShapeDrawable dot = new android.graphics.drawable.ShapeDrawable(new android.graphics.drawable.shapes.OvalShape());
+        dot.getPaint().setColor((Integer) colorTask.invoke());
+        return dot;
+    }
 }

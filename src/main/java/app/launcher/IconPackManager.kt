@@ -13,17 +13,17 @@ import launcher.LookState
 
 class IconPackManager(
     private val context: Context,
-    private val preferences: SharedPreferences,
+    @JvmField val preferences: SharedPreferences,
     private val settings: IconPackInit,
     private val scope: ProStore,
     private val loader: IconPackLoader,
     memoryManager: MemoryManagerInitializer
 ) : IconPackChangeListener, IconPackSource, ChangeListener {
 
-    private val cache: IconPackCache<IconPack> = IconPackCache(this)
+    @JvmField val cache: IconPackCache<IconPack> = IconPackCache(this)
 
-    private var cachedPack: SoftReference<ResolvedIconPack>? = null
-    var cachedResources: SoftReference<IconPackResources>? = null
+    @JvmField var cachedPack: SoftReference<ResolvedIconPack>? = null
+    @JvmField var cachedResources: SoftReference<IconPackResources>? = null
 
     init {
         memoryManager.memoryManager.addListener(this)

@@ -191,8 +191,8 @@ public final class IconRendererImpl implements Tagged4 {
                 throw new IllegalArgumentException(str);
             }
             IconPackRepository repository = (IconPackRepository) database;
-            IconPackManager manager = new IconPackManager(repository.context, repository.settings);
-            drawable = IconPackManager.getIconForShortcut(new LauncherQueryTask(info, 5, manager));
+            DotsSettings manager = new DotsSettings(repository.context, repository.settings);
+            drawable = DotsSettings.getIconForShortcut(new LauncherQueryTask(info, 5, manager));
         } else if (entry instanceof PackageIconEntry) {
             drawable = ((PackageIconEntry) entry).loadDrawable(database);
         } else {

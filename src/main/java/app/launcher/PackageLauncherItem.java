@@ -22,7 +22,7 @@ public abstract class PackageLauncherItem extends PackageInfoBase {
     }
 
     @Override // app.launcher.PackageInfoBase
-    public final void bindView(ItemInfo listCallbacks, View view, LayoutItem layoutItem, Bundle bundle) {
+    public final void bindView(ItemInfo listCallbacks, View view, ViewOptions layoutItem, Bundle bundle) {
         // Instances of this type must not reach the list binder; binding one fails at once.
         throw new UnsupportedOperationException();
     }

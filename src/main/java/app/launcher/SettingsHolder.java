@@ -5,4 +5,12 @@ package app.launcher;
  */
 public abstract class SettingsHolder implements ProfileStore {
     public AppSettings settings;
+
+    // The package list IconPackManager2's ListSendTask hands over (installed packs flagged with
+    // sort-key bit 17); the latest list replaces the one before.
+    public volatile java.util.List savedList = java.util.Collections.emptyList();
+
+    public final void saveList(java.util.List list) {
+        this.savedList = new java.util.ArrayList(list);
+    }
 }
