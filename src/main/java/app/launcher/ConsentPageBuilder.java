@@ -12,4 +12,9 @@ public class ConsentPageBuilder extends Feed {
     public ConsentPageBuilder(ItemUpdater updater, int source, int kind, List items, int mask) {
         super(updater, source, kind, items, null, mask);
     }
+
+    /** The page's widgets (its current items), as WidgetCreator and the page's presenters read them. */
+    public final List<ResizableWidgetItem> getPageItems() {
+        return (List<ResizableWidgetItem>) getCurrentItems();
+    }
 }

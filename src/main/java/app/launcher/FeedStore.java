@@ -379,4 +379,9 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
     public final void addListener(ItemUpdater listener) {
         this.listeners.add(listener);
     }
+
+    /** The home widget page (the grouped feed): WidgetCreator compares a target page with it. */
+    public final ConsentPageBuilder getScreen() {
+        return this.groupedFeed;
+    }
 }

@@ -6,6 +6,8 @@ import dralalio.launcher.R;
 
 import java.util.List;
 
+import launcher.IconLoader;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -34,7 +36,7 @@ public final class PrivacyDialogLambda extends Lambda implements Function1 {
             sheetBuilder.setTitle(context.getResources().getQuantityString(R.plurals.missing_icons_title, value, Integer.valueOf(value)));
             // payload must be an IconLoader whose view is an IconPackManager, or this cast fails
             // with ClassCastException.
-            sheetBuilder.addMessage(context.getString(R.string.missing_icons_message, ((IconPackManager) ((IconLoader) payload).view).getIconPackLabel()), false);
+            sheetBuilder.addMessage(context.getString(R.string.missing_icons_message, ((IconPackManager) ((IconLoader) payload).getGetContext()).getIconPackLabel()), false);
             DialogController.showSimpleDialog(sheetBuilder, IconSetupMode.REPLACE_MANUALLY, sheetBuilder.getString(R.string.missing_icons_button_manual), null, sheetBuilder.createIndexedTile(R.drawable.ic_edit_24dp), null, false, false, 116);
             DialogController.showSimpleDialog(sheetBuilder, IconSetupMode.USE_DEFAULT_ICONS, sheetBuilder.getString(R.string.missing_icons_button_do_not_replace), null, sheetBuilder.createIndexedTile(R.drawable.ic_clear_24dp), null, false, false, 116);
         } else {

@@ -27,7 +27,7 @@ class WidgetCreator(
     ): Boolean {
         val appRegistry = appRegistryProvider.value
         // No widget picker is opened in safe mode; the error is reported and false returned.
-        if ((wallpaperStore as WallpaperStoreImpl).context.packageManager.isSafeMode) {
+        if ((wallpaperStore as WidgetRepository).context.packageManager.isSafeMode) {
             errorHandler.handleError(
                 RuntimeException("Cannot add widget because launcher is in safe mode"),
                 null,
@@ -98,7 +98,7 @@ class WidgetCreator(
         }
 
         // create widget
-        var item = (wallpaperStore as WallpaperStoreImpl).createWidget(
+        var item = (wallpaperStore as WidgetRepository).createWidget(
             widget,
             isNewInstance,
             bounds,
