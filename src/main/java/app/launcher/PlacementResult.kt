@@ -4,7 +4,7 @@ package app.launcher
  * Where WidgetCreator puts a new widget in a home widget stack (suspendedWidgetSubmit's answer): a
  * [StackPlacement] or, for a full stack, the widget it replaces ([ReplaceWidget]).
  */
-sealed interface PlacementResult
+interface PlacementResult
 
 /** Add to the stack as it is (UNCHANGED), replace every widget of the stack (ALL), or cancel (NONE). */
 enum class StackPlacement : PlacementResult {
