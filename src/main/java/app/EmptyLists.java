@@ -8,4 +8,7 @@ import java.util.List;
  */
 public final class EmptyLists {
     public static final List empty = Collections.emptyList();
+
+    /** The same list under the name some callers use. */
+    public static final List EMPTY = empty;
 }

@@ -41,7 +41,7 @@ class LookState(
     val themeState: ThemeState<ColorAttrs>
     val useMaterialYou: Boolean
     var useBlackAsDarkTheme = false
-    var darkText = false
+    @JvmField var darkText = false
     val wallpaperManager: WallpaperManager
     var shiftWallpaper = false
     val managerHolder: LookHolder

@@ -11,7 +11,7 @@ class PaletteUpdater(
     val callback: (() -> Unit)?,
     val source: SourceSpec
 ) : SearchDialogState() {
-    var pendingRequest: PendingRequest? = null
+    @JvmField var pendingRequest: PendingRequest? = null
     var jobHandle: JobHandle? = null
     var items: List<GesturePointF> = emptyList()
     var extraItems: List<GesturePointF> = items

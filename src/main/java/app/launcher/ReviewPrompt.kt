@@ -9,10 +9,10 @@ class ReviewPrompt(
     val scope: AppRepository,
     val context: Context,
     val preferences: SharedPreferences,
-    val remoteConfig: SettingsStore3,
+    @JvmField val remoteConfig: SettingsStore3,
     val promptState: MemoryCache,
     val dispatcher: ProStore,
-    val logger: CoroutineScope
+    @JvmField val logger: CoroutineScope
 ) : PromptBase {
     @Suppress("UNCHECKED_CAST")
     val lazyRequester: Lazy<ReviewManager> =

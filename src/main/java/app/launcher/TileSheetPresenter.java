@@ -7,6 +7,7 @@ import android.view.View;
 
 import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
+import launcher.IconLoader;
 import launcher.LookSource;
 import launcher.LookState;
 

@@ -273,7 +273,7 @@ class WeatherRepository(
         }
     }
 
-    private fun latestData(): WeatherData? {
+    fun latestData(): WeatherData? {
         return latestResult.getOrNull()
     }
 

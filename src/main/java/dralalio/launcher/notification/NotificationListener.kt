@@ -73,7 +73,7 @@ class NotificationListener : NotificationListenerService(),
 
     lateinit var mediaSessionHelper: ListenerState
 
-    val groups = NotificationBatchMap()
+    @JvmField val groups = NotificationBatchMap()
 
     var summaryBatcher: DeferredSource? = null
 

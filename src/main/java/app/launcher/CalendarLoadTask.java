@@ -1,0 +1,115 @@
+package app.launcher;
+
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.CalendarContract;
+import app.EmptyLists;
+import dralalio.launcher.weather.NoWeatherDataException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Loads the calendar card's content off the main thread: the weather strip's day summary (or a Failure holding why there is
+ * none) and one CalendarEventTile per event and day for the next week (when READ_CALENDAR is granted); then hands itself to
+ * onLoaded on the main thread. CalendarAdapter reads weatherResult and events.
+ */
+public final class CalendarLoadTask {
+    /** Days of events the calendar card lists. */
+    public static final int DAYS = 7;
+
+    public final AppServices services;
+    public final WidgetSettingsManager manager;
+    public final WeatherRepository weather;
+    public final boolean hasCalendarPermission;
+    public final Function1 onLoaded;
+    public volatile Object weatherResult;
+    public volatile List events = EmptyLists.EMPTY;
+
+    public CalendarLoadTask(AppServices services, WidgetSettingsManager manager, WeatherRepository weather, boolean hasCalendarPermission, Function1 onLoaded) {
+        this.services = services;
+        this.manager = manager;
+        this.weather = weather;
+        this.hasCalendarPermission = hasCalendarPermission;
+        this.onLoaded = onLoaded;
+        this.weatherResult = new Failure(new NoWeatherDataException("Weather not fetched yet", null));
+        new Thread(this::load, "CalendarLoadTask").start();
+    }
+
+    private void load() {
+        long now = System.currentTimeMillis();
+        WeatherData data = weather != null ? weather.latestData() : null;
+        if (data != null) {
+            try {
+                weatherResult = data.buildDaySummary(now);
+            } catch (RuntimeException e) {
+                weatherResult = new Failure(e);
+            }
+        }
+        if (hasCalendarPermission) {
+            events = loadEvents(now);
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (onLoaded != null) {
+                onLoaded.invoke(this);
+            }
+        });
+    }
+
+    private List loadEvents(long now) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(now);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        long start = day.getTimeInMillis();
+        day.add(Calendar.DAY_OF_YEAR, DAYS);
+        long end = day.getTimeInMillis();
+        Uri.Builder uri = CalendarContract.Instances.CONTENT_URI.buildUpon();
+        ContentUris.appendId(uri, start);
+        ContentUris.appendId(uri, end);
+        String[] columns = {CalendarContract.Instances._ID, CalendarContract.Instances.TITLE, CalendarContract.Instances.BEGIN,
+                CalendarContract.Instances.END, CalendarContract.Instances.ALL_DAY, CalendarContract.Instances.EVENT_TIMEZONE,
+                CalendarContract.Instances.DISPLAY_COLOR, CalendarContract.Instances.EVENT_LOCATION};
+        ArrayList tiles = new ArrayList();
+        try (Cursor cursor = services.context.getContentResolver().query(uri.build(), columns, null, null,
+                CalendarContract.Instances.BEGIN + " ASC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                boolean allDay = cursor.getInt(4) != 0;
+                String zone = cursor.getString(5);
+                TimeZone timeZone = allDay && zone != null ? TimeZone.getTimeZone(zone) : TimeZone.getDefault();
+                long begin = cursor.getLong(2);
+                long finish = cursor.getLong(3);
+                long firstDay = dayStart(Math.max(begin, start), timeZone);
+                // an event ending at midnight does not reach into that day
+                long lastDay = dayStart(Math.max(begin, Math.min(finish - 1, end - 1)), timeZone);
+                int count = (int) ((lastDay - firstDay) / 86400000L);
+                EventItem event = new EventItem(cursor.getLong(0), cursor.getString(1), begin, finish, allDay, timeZone,
+                        cursor.getInt(6), count, cursor.getString(7), false);
+                for (int i = 0; i <= count; i++) {
+                    tiles.add(new CalendarEventTile(services.context, services.payload, event, firstDay + i * 86400000L, i));
+                }
+            }
+        } catch (SecurityException e) {
+            return EmptyLists.EMPTY;
+        }
+        return tiles;
+    }
+
+    private static long dayStart(long time, TimeZone timeZone) {
+        Calendar day = Calendar.getInstance(timeZone);
+        day.setTimeInMillis(time);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+}
