@@ -10,11 +10,14 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
                                   private val showSettingsPrompt: Boolean,
                                   val suggestionSource: SuggestionSource,
                                   val host: HostController,
-                                  private val listHolder: ListHolder,
+                                  listHolder: ListHolder,
                                   context: SectionHost,
                                   val widgetHost: WidgetHost,
                                   private val eventBus: EventBus,
                                   private val favoritesStore: FavoritesStore) : BasePreferenceItem(context, LauncherMode.WIDGET_PREVIEW), FeedChangeListener {
+
+    /** The suggestion row whose details are open (ActionLambda kinds 7/8 toggle it on a click); null when none. */
+    @JvmField var listHolder: PackageKey? = null
 
     companion object
 

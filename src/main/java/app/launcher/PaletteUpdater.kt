@@ -12,7 +12,7 @@ class PaletteUpdater(
     val source: SourceSpec
 ) : SearchDialogState() {
     @JvmField var pendingRequest: PendingRequest? = null
-    var jobHandle: JobHandle? = null
+    @JvmField var jobHandle: JobHandle? = null
     var items: List<GesturePointF> = emptyList()
     var extraItems: List<GesturePointF> = items
 

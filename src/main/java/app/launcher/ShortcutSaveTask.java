@@ -34,6 +34,6 @@ public final class ShortcutSaveTask implements PendingRequest {
         this.formatter = formatter;
         this.listener = listener;
         this.style = style;
-        owner.setPendingRequest(this);
+        owner.pendingRequest = this;
     }
 }

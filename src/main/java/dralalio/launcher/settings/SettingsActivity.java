@@ -57,7 +57,7 @@ public final class SettingsActivity extends ContextHolder2 implements TaggedMark
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int themeRes;
-        if (((LookState) (LookState) ((LookState) this.getContextWrapperFactory()).holder.value).blackTheme) {
+        if (((LookState) this.getContextWrapperFactory()).getUseBlackAsDarkTheme()) {
             themeRes = R.style.SettingsTheme_Black;
         } else {
             themeRes = R.style.SettingsTheme;

@@ -28,6 +28,7 @@ import app.launcher.ServiceLocator
 import app.launcher.ThemeSettings
 import app.launcher.WallpaperAdapter
 import app.launcher.WallpaperBackAction
+import app.launcher.WallpaperLayoutManager
 import app.launcher.WallpaperClickListener
 import app.launcher.WallpaperInsetsListener
 import app.launcher.WallpaperTileItem
