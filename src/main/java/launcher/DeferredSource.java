@@ -553,4 +553,21 @@ public final class DeferredSource implements ItemUpdater, FeedChangeListener, Sh
    @Override
    public final void onItemsChanged(Set changed, Set added, Set removed) {
    }
+
+   /**
+    * The batched-notifications dialog's reload (PaletteUpdater.runSuspend): the batched entries and the dismissed ones, read
+    * from the listener's snoozed notifications; null when the batched entries are the ones the dialog already shows.
+    */
+   public final kotlin.Pair<List<NotificationItem>, List<NotificationItem>> loadItems(List<NotificationItem> current) {
+      NotificationGroups groups = this.loadSnoozedNotifications();
+      if (groups.value.equals(current)) {
+         return null;
+      }
+      return new kotlin.Pair(groups.value, groups.dismissed);
+   }
+
+   /** The dialog's current entries become the batch the summary shows (reposted without alerting again). */
+   public final void update(List<NotificationItem> shown) {
+      this.postBatch(shown, true);
+   }
 }

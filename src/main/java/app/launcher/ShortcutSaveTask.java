@@ -36,4 +36,9 @@ public final class ShortcutSaveTask implements PendingRequest {
         this.style = style;
         owner.pendingRequest = this;
     }
+
+    /** The entries the dialog shows now (its updater's items), handed back to the batch source. */
+    public final java.util.List<NotificationItem> snapshot() {
+        return new java.util.ArrayList<>(owner.getItems());
+    }
 }
