@@ -11,8 +11,8 @@ class PaletteUpdater(
     val callback: (() -> Unit)?,
     val source: SourceSpec
 ) : SearchDialogState() {
-    var pendingRequest: PendingRequest? = null
-    var jobHandle: JobHandle? = null
+    @JvmField var pendingRequest: PendingRequest? = null
+    @JvmField var jobHandle: JobHandle? = null
     var items: List<GesturePointF> = emptyList()
     var extraItems: List<GesturePointF> = items
 

@@ -34,6 +34,11 @@ public final class ShortcutSaveTask implements PendingRequest {
         this.formatter = formatter;
         this.listener = listener;
         this.style = style;
-        owner.setPendingRequest(this);
+        owner.pendingRequest = this;
+    }
+
+    /** The entries the dialog shows now (its updater's items), handed back to the batch source. */
+    public final java.util.List<NotificationItem> snapshot() {
+        return new java.util.ArrayList<>(owner.getItems());
     }
 }
