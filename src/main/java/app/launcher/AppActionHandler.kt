@@ -17,8 +17,8 @@ import launcher.PackageInfoBase
  * uninstall requests to the system.
  */
 class AppActionHandler(
-    val context: Context,
-    val scope: CoroutineScopeHolder,
+    @JvmField val context: Context,
+    @JvmField val scope: CoroutineScopeHolder,
     val settingsStore: DialogManager,
     val navigator: ShortcutRequest,
     val logger: ListenerRegistry,
@@ -27,16 +27,16 @@ class AppActionHandler(
     val launcher: WeatherEventDefaults,
     val errorHandler: ErrorHandler,
     val timeUtil: ActionConstants,
-    val ioDispatcher: WidgetSettingsManager,
+    @JvmField val ioDispatcher: WidgetSettingsManager,
     val preferences: Analytics,
-    val coroutineHelper: PopupWidgetController,
+    @JvmField val coroutineHelper: PopupWidgetController,
     val packageManager: DiModuleE,
-    val intentFactory: Flagged,
-    val delayer: PreviewFeature,
+    @JvmField val intentFactory: Flagged,
+    @JvmField val delayer: PreviewFeature,
     val timestampSource: StateChangeDispatcher,
     val toaster: ConstantsHolder,
     val labelProvider: MorningModeScheduler,
-    val lazyConfig: LazyProvider,
+    @JvmField val lazyConfig: LazyProvider,
 ) : ItemInfo {
 
     var appState: PackageInfoBase? = null

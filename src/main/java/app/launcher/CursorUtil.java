@@ -30,4 +30,9 @@ public class CursorUtil {
         CoroutineContext context = LifecycleOwnerKt.getLifecycleScope(owner).getCoroutineContext();
         return CoroutineScopeKt.CoroutineScope(context.plus(SupervisorKt.SupervisorJob(JobKt.getJob(context))));
     }
+
+    /** Records a quick action's run as an open of that item (QuickAction.performAction's last step). */
+    public static void onActionPerformed(AppActionHandler handler, QuickAction action, LayoutItem layoutItem) {
+        handler.launchThrottled(action, layoutItem, -1);
+    }
 }

@@ -25,4 +25,10 @@ class ItemFactory(val context: Context) {
         selectable,
         this,
     )
+
+    /** MountedItem rows' builders: the frame hosting a row's widget and its content view from a layout id. */
+    val createHost: (android.view.ViewGroup) -> android.widget.FrameLayout = { parent -> android.widget.FrameLayout(parent.context) }
+    val createView: (android.view.ViewGroup, Int) -> android.view.View = { parent, layout ->
+        android.view.LayoutInflater.from(parent.context).inflate(layout, parent, false)
+    }
 }

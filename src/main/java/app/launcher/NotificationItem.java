@@ -645,4 +645,9 @@ public final class NotificationItem implements NotificationModel, Comparable {
     public final boolean isOngoing() {
         return (this.notification.flags & Notification.FLAG_ONGOING_EVENT) != 0;
     }
+
+    /** The user key the item was posted under (PagingPresenter looks its dots up by it). */
+    public final PackageKey getUser() {
+        return this.userKey;
+    }
 }

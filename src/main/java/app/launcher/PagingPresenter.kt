@@ -163,8 +163,8 @@ class PagingPresenter(
 
     override suspend fun execute(
         dispatcher: WidgetHost
-    ): ReplyPanel {
-        return ReplyPanel(
+    ): PagedReplyPanel {
+        return PagedReplyPanel(
             dispatcher, this, stateHolder, this.dispatcher,
             pageSize = pagingConfig.pageSize,
             prefetchDistance = pagingConfig.prefetchDistance,

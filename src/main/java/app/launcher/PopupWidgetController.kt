@@ -154,4 +154,9 @@ class PopupWidgetController(
     }
 
     companion object
+
+    /** A quick action's popup (QuickAction id 24): the same popup as a tapped item's. */
+    fun showPopup(action: QuickAction, handler: AppActionHandler, layoutItem: LayoutItem, view: View) {
+        tryShowPopup(action, handler, layoutItem, view)
+    }
 }

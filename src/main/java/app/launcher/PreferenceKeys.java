@@ -38,4 +38,10 @@ public final class PreferenceKeys {
         this.labelSource = labelSource;
         this.widgetStore = widgetStore;
     }
+
+    /** The Kotlin-style companion callers touch before reading the stored keys; it holds nothing. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
 }

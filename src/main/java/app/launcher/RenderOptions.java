@@ -16,4 +16,9 @@ public final class RenderOptions {
         this.boundary = boundary;
         this.flags = flags;
     }
+
+    /** Whether the request carries any flags (PagingPresenter keeps loading while one does). */
+    public final boolean getOptions() {
+        return this.flags != 0;
+    }
 }

@@ -49,4 +49,10 @@ public final class ShortcutRequest {
             return false;
         }
     }
+
+    /** Fills the callback's installed state now and keeps it current through package changes. */
+    public void register(SesameCallback callback) {
+        callback.enabled = isPackageInstalled(callback.packageName);
+        launcherApps.registerCallback(callback);
+    }
 }

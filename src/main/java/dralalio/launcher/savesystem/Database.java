@@ -91,4 +91,9 @@ public abstract class Database extends AppDatabase {
         }
         return profileDao;
     }
+
+    /** The shortcut source as the handle ActivityUpdater removes stale shortcuts through. */
+    public app.launcher.SourceHandle dataSource() {
+        return shortcutDao();
+    }
 }

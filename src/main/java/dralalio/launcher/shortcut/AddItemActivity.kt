@@ -37,6 +37,9 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
     private val widgetCreator by inject<WidgetCreator>()
     val widgetDataSource by inject<FeedStore>()
     private val errorReporter by inject<ErrorHandler>()
+    // ShortcutIconLoader reads these two: the user-serial mapping and the icon host
+    @JvmField val appScope: Lazy<app.launcher.Analytics> = inject()
+    @JvmField val widgetHost: Lazy<app.launcher.HostImpl> = inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

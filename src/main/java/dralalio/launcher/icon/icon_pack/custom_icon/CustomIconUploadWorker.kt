@@ -20,14 +20,14 @@ class CustomIconUploadWorker(context: Context, params: WorkerParameters): Corout
     KoinHolder {
 
     // Koin dependencies, resolved on first access (named as CustomIconUploadTask reads them)
-    val assistantIconSync: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 4))
-    val analyticsConsentManager: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 5))
-    val featureFlags: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 6))
-    val shortcutDatabase: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 7))
-    val iconPackManager: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 8))
-    val memoryCache: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 9))
-    val json: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 10))
-    val apiClient: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 11))
+    @JvmField val assistantIconSync: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 4))
+    @JvmField val analyticsConsentManager: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 5))
+    @JvmField val featureFlags: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 6))
+    @JvmField val shortcutDatabase: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 7))
+    @JvmField val iconPackManager: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 8))
+    @JvmField val memoryCache: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 9))
+    @JvmField val json: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 10))
+    @JvmField val apiClient: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 11))
 
     /**
      * Runs on the IO dispatcher because the upload does blocking work; the task's result is
