@@ -565,14 +565,14 @@ public final class CallbackFunction extends Lambda implements Function1 {
         switch (switchId) {
             case 5: {
                 ToggleHolder toggleHolder = (ToggleHolder) captured;
-                LockScreenController controller = (LockScreenController) toggleHolder.controller;
+                app.launcher.AccessibilityContext controller = (app.launcher.AccessibilityContext) toggleHolder.controller;
 
                 boolean allowed;
                 // Only a change from off to on on a controller that requires confirmation is
                 // refused; turning off or re-setting the current state is always allowed.
                 if (controller.isEnabled() != checked && controller.requiresConfirmation && checked) {
                     // switching on needs confirmation first, so the toggle itself is refused
-                    ControllerDialog controllerDialog = new ControllerDialog(13, controller);
+                    app.launcher.DialogContinuation controllerDialog = new app.launcher.DialogContinuation(13, controller);
                     DialogController.showDialog(controller.host, controllerDialog);
                     allowed = false;
                 } else {

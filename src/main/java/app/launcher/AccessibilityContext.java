@@ -122,4 +122,13 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
             useWorkaround = sharedPreferences.getBoolean(key, false);
         }
     }
+
+    // Turning the lock action on where the global lock action exists goes through the accessibility
+    // service dialog first (CallbackFunction kind 5 shows DialogContinuation kind 13).
+    public final boolean requiresConfirmation = lockScreenSupported;
+
+    /** Whether the lock screen action is on (the lock screen toggle's state). */
+    public final boolean isEnabled() {
+        return this.lockActionEnabled;
+    }
 }

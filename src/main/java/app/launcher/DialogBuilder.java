@@ -238,4 +238,10 @@ public final class DialogBuilder
 	{
 		setContentView(R.layout.dialog_content_loading_location, new OnboardingViewLambda(11, callback));
 	}
+
+	/** The same loading content for a body given as a plain Function3 (LauncherActionContinuation). */
+	public final void setLoadingContent(kotlin.jvm.functions.Function3 callback)
+	{
+		setLoadingContent((DialogCallback) callback::invoke);
+	}
 }

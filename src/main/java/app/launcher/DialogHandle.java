@@ -74,4 +74,9 @@ public class DialogHandle extends PackageInfoBase {
         getContext().getSystemService(LauncherApps.class)
                 .startShortcut(getUser().packageName, shortcutId, bounds, bundle, getUser().user);
     }
+
+    /** The text a usage report attaches to a pinned shortcut: its shortcut id. */
+    public final String getComment() {
+        return this.shortcutId;
+    }
 }
