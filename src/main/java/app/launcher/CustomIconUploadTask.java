@@ -62,7 +62,7 @@ public final class CustomIconUploadTask extends SuspendLambda implements Functio
         // Example: at 100,000,000 ms the cutoff is 78,400,000, so a selection saved at 80,000,000
         // waits for a later run.
         long currentTimeMillis = System.currentTimeMillis();
-        long enabledSince = ((AssistantIconSync) worker.assistantIconSync.getValue()).preferences.getLong("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE", Long.MAX_VALUE);
+        long enabledSince = ((AssistantIconSync) worker.assistantIconSync.getValue()).getPreferences().getLong("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE", Long.MAX_VALUE);
         // only selections that are at least six hours old are uploaded
         long cutoff = currentTimeMillis - 21600000L;
         // The window opens only after the feature has been enabled for six hours; with no stored

@@ -355,4 +355,8 @@ class ProPurchaseManager(
     }
 
     companion object
+
+    /** The purchase button and screen for [origin] (QuickAction id 20 shows the screen from its view). */
+    fun purchaseFlow(shortenText: Boolean, origin: PurchaseOrigin): PurchaseFlow =
+        PurchaseFlow(createPurchaseButton(shortenText, origin), PurchaseFlow.Screen { view -> openPurchaseScreen(view, origin) })
 }

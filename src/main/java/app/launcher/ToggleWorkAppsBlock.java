@@ -34,7 +34,7 @@ public final class ToggleWorkAppsBlock extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultHelper.throwOnFailure(obj);
-        UserManager userManager = (UserManager) this.handler.getContext().getSystemService(Context.USER_SERVICE);
+        UserManager userManager = (UserManager) this.handler.context.getSystemService(Context.USER_SERVICE);
         UserHandle self = Process.myUserHandle();
         for (UserHandle profile : userManager.getUserProfiles()) {
             if (!profile.equals(self)) {
