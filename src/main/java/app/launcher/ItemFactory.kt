@@ -31,4 +31,8 @@ class ItemFactory(val context: Context) {
     val createView: (android.view.ViewGroup, Int) -> android.view.View = { parent, layout ->
         android.view.LayoutInflater.from(parent.context).inflate(layout, parent, false)
     }
+
+    /** The options entry widget stacks offer (WidgetStackViewHolder): its label and what it runs for the shown page's item. */
+    var label: CharSequence? = null
+    var callback: ((ResizableWidgetItem?) -> Unit)? = null
 }
