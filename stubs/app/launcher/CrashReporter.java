@@ -35,4 +35,22 @@ public final class CrashReporter {
     public static void record(Object tracker, Object item) {
         Log.i("CrashReporter", "breadcrumb: " + item + " (" + tracker + ")");
     }
+
+    /**
+     * Not crash reporting: R8 placed the recently-installed load on this class (QuickAction id 24). The apps
+     * of FeedStore's all-apps feed installed within maxAge ms, newest first, at most limit; it does not
+     * suspend, so the continuation (and the argument mask bit 4 defaults) go unused.
+     */
+    public static Object loadRecentlyInstalled(AnalyticsSettings settings, Long maxAge, Integer limit, Object unused,
+            SuspendingContinuation2 continuation, int mask) {
+        long since = System.currentTimeMillis() - maxAge;
+        ArrayList<IconPackInfo> found = new ArrayList<>();
+        for (Object item : ((FeedStore) settings).allFeed.getCurrentItems()) {
+            if (item instanceof IconPackInfo && ((IconPackInfo) item).endTime >= since) {
+                found.add((IconPackInfo) item);
+            }
+        }
+        found.sort((x, y) -> Long.compare(y.endTime, x.endTime));
+        return found.size() > limit ? new ArrayList<>(found.subList(0, limit)) : found;
+    }
 }
