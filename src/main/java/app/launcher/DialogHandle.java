@@ -96,4 +96,9 @@ public class DialogHandle extends PackageInfoBase {
         UserHandle user = context.getSystemService(android.os.UserManager.class).getUserForSerialNumber(serial);
         return user != null ? user : android.os.Process.myUserHandle();
     }
+
+    /** The text a usage report attaches to a pinned shortcut: its shortcut id. */
+    public final String getComment() {
+        return this.shortcutId;
+    }
 }

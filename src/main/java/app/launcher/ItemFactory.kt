@@ -25,4 +25,14 @@ class ItemFactory(val context: Context) {
         selectable,
         this,
     )
+
+    /** MountedItem rows' builders: the frame hosting a row's widget and its content view from a layout id. */
+    val createHost: (android.view.ViewGroup) -> android.widget.FrameLayout = { parent -> android.widget.FrameLayout(parent.context) }
+    val createView: (android.view.ViewGroup, Int) -> android.view.View = { parent, layout ->
+        android.view.LayoutInflater.from(parent.context).inflate(layout, parent, false)
+    }
+
+    /** The options entry widget stacks offer (WidgetStackViewHolder): its label and what it runs for the shown page's item. */
+    var label: CharSequence? = null
+    var callback: ((ResizableWidgetItem?) -> Unit)? = null
 }
