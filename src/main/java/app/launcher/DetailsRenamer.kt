@@ -11,7 +11,7 @@ class DetailsRenamer(
     val context: IconStore,
     val database: Database,
     val tracker: ProStore,
-    val targetName: CoroutineScope,
+    @JvmField val targetName: CoroutineScope,
     val session: ShortcutDependencies,
 ) {
     init {

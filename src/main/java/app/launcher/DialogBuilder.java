@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder;
 import dralalio.launcher.R;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Collects the settings for one dialog; each setter that guards a field allows only one assignment
@@ -237,5 +238,26 @@ public final class DialogBuilder
 	public final void setLoadingContent(DialogCallback callback)
 	{
 		setContentView(R.layout.dialog_content_loading_location, new OnboardingViewLambda(11, callback));
+	}
+
+	/** setButton with a button callback given as a plain three-argument function (a suspend lambda such as LauncherActionContinuation). */
+	public final void setButton(CharSequence label, boolean flag, Function3 onClicked)
+	{
+		setButton(label, flag, asDialogCallback(onClicked));
+	}
+
+	/** addEnableDisableButtons with the toggle callback given as a plain three-argument function (SettingsToggleContinuation). */
+	public final void addEnableDisableButtons(boolean isEnabled, Function2 configurator, Function3 onClicked)
+	{
+		addEnableDisableButtons(isEnabled, configurator, asDialogCallback(onClicked));
+	}
+
+	/** The function itself when it is a DialogCallback, else a DialogCallback that forwards to it. */
+	static DialogCallback asDialogCallback(Function3 function)
+	{
+		if (function == null || function instanceof DialogCallback) {
+			return (DialogCallback) function;
+		}
+		return function::invoke;
 	}
 }

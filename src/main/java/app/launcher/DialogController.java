@@ -283,7 +283,7 @@ public abstract class DialogController {
       }
    }
 
-   public static void showTextInputDialog(final DialogBuilder $this$showTextInputDialog, final String title, final String specificity, final String hint, final Drawable iconProvider, int text, final boolean onTextChanged, final CharSequence onDismiss, final ActionDispatcher callback, final ClickHandler positiveButton, final ClickHandler negativeButton, final int mask) {
+   public static void showTextInputDialog(final DialogBuilder $this$showTextInputDialog, final String title, final String specificity, final String hint, final Drawable iconProvider, int text, final boolean onTextChanged, final CharSequence onDismiss, final ActionDispatcher callback, final Function3 positiveButton, final Function3 negativeButton, final int mask) {
       final String titleOrNull = (mask & 0x1) != 0x0 ? null : title;
       final String specificityOrNull = (mask & 0x2) != 0x0 ? null : specificity;
       final String hintOrNull = (mask & 0x4) != 0x0 ? null : hint;
@@ -301,13 +301,13 @@ public abstract class DialogController {
          buttonText = onDismiss;
       }
       final ActionDispatcher dispatcher = (mask & 0x100) != 0x0 ? null : callback;
-      ClickHandler positive;
+      Function3 positive;
       if ((mask & 0x200) != 0x0) {
          positive = null;
       } else {
          positive = positiveButton;
       }
-      final ClickHandler negative = (mask & 0x400) != 0x0 ? null : negativeButton;
+      final Function3 negative = (mask & 0x400) != 0x0 ? null : negativeButton;
       // The low four bits carry the input type class; a value with none of them set has no class
       // and is rejected. When bit 0x20 of the mask is set, text is forced to 1, which passes this
       // check.
@@ -456,5 +456,10 @@ public abstract class DialogController {
    // Starts a task's suspend block in the runner's scope.
    public static void runIn(final kotlinx.coroutines.CoroutineScope scope, final kotlin.jvm.functions.Function2 task) {
       CoroutineUtils.launch(scope, null, task, 1);
+   }
+
+   /** showDialog from a plain Context (ScreenHost.requestRefresh): the DialogManager is looked up from the registry. */
+   public static DialogHost showDialog(Context context, Function1 setup) {
+      return showDialog((DialogManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null), setup);
    }
 }

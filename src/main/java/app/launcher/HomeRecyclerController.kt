@@ -16,7 +16,7 @@ import dralalio.launcher.ui.HomeTabletGridLayoutManager
 
 class HomeRecyclerController(
     val context: Context,
-    val recyclerView: RecyclerView,
+    @JvmField val recyclerView: RecyclerView,
     val scrollbarView: ScrollbarView,
     scrollbar: ScrollbarHandle,
     shouldOpenApp: Boolean,
@@ -28,7 +28,7 @@ class HomeRecyclerController(
     viewModel: AppRepository
 ) : IconPackChangeListener {
 
-    private val config = modeState
+    @JvmField val config = modeState
     private val lifecycleHost = memoryManagerInitializer
     private val preferences = preferences
     private val itemAnimator = SlideUpItemAnimator(recyclerView.context)
@@ -56,7 +56,7 @@ class HomeRecyclerController(
     var paddingBottom = 0
     var extraEndMargin = 0
 
-    private val layoutState: LayoutStateBase = LayoutStateBase(scrollbarView)
+    @JvmField val layoutState: LayoutStateBase = LayoutStateBase(scrollbarView)
     private val snapHelper: SnapHelper
 
     /**

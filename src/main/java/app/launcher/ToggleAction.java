@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One button of an enable/disable dialog (DialogBuilder.addEnableDisableButtons, DialogController.showConfirmDialog):
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ToggleAction extends SuspendLambda implements DialogCallback {
     public final boolean enabled;
-    public final DialogCallback onClicked;
+    public final Function3 onClicked;
     /** The dialog's second callback (a BufferFlushContinuation in showConfirmDialog); no file shows it run here. */
     public final Function2 configurator;
     public final int kind;
@@ -21,7 +22,7 @@ public final class ToggleAction extends SuspendLambda implements DialogCallback 
     public Object context;
     public int label;
 
-    public ToggleAction(boolean enabled, DialogCallback onClicked, Function2 configurator, Continuation completion, int kind) {
+    public ToggleAction(boolean enabled, Function3 onClicked, Function2 configurator, Continuation completion, int kind) {
         super(3, completion);
         this.enabled = enabled;
         this.onClicked = onClicked;
