@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import dralalio.launcher.model.HomeActivityLifecycleCallbacks
@@ -70,6 +71,13 @@ class ActivityNavigator : ActivityStarter {
     // Gives up after ten minutes without a result.
     suspend fun delayedCheck(requestCode: Int): ActivityResult? =
         withTimeoutOrNull(600_000, SpawnedTaskRunner(this, requestCode))
+
+    // The status bar gesture listener's collaborators (HomeRecyclerController builds it with them): the registry's app
+    // repository (its toolbar requests), screen host, preferences and haptic feedback.
+    val statusBarGestureView: AppRepository get() = ServiceLocator.koin().get()
+    val statusBarGesturePrefs: ScreenHost get() = ServiceLocator.koin().get()
+    val statusBarGestureElements: SharedPreferences get() = ServiceLocator.koin().get()
+    val memoryManager: MeasurementCallback get() = ServiceLocator.koin().get()
 
     companion object
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 abstract class BasePreferenceItem(
     val sectionHost: SectionHost,
-    val mode: LauncherMode = LauncherMode.HOME,
+    @JvmField val mode: LauncherMode = LauncherMode.HOME,
     val viewTypes: IntArray = IntArray(0),
     // the screen's parent section, when it is nested in one
     val ActivityContext: Any? = null,

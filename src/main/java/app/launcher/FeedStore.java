@@ -172,6 +172,7 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
         // Registering last means change callbacks from the model can only arrive once every
         // section and child is populated.
         modelService.listeners.add(this);
+        this.feed = settingsFeed;
     }
 
     /**
@@ -379,4 +380,7 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
     public final void addListener(ItemUpdater listener) {
         this.listeners.add(listener);
     }
+
+    /** The feed the home screen shows (the settings feed): ScreenHost.requestRefresh offers the feed settings while it has no children. */
+    public Feed feed;
 }

@@ -103,4 +103,9 @@ public final class StringUtils {
     public static String formatLabel(String text, String oldValue, String newValue) {
         return text.replace(oldValue, newValue);
     }
+
+    /** Kotlin's CoroutineScope.launch (R8 inlined it beside these helpers): the same as CoroutineUtils.launch. */
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, int mask) {
+        return CoroutineUtils.launch(scope, context, block, mask);
+    }
 }

@@ -73,6 +73,26 @@ open class DialogManagerImpl(
     @JvmField
     var state: kotlinx.coroutines.Job? = null
 
+    /**
+     * DialogController.getSelectedOption: shows the dialog [create] builds and suspends [completion] until it is
+     * closed, resuming it with the button it was closed with (a DialogButton); returns COROUTINE_SUSPENDED.
+     * [preset] is null at every call.
+     */
+    fun selectOption(preset: Any?, create: Function1<Any?, Any?>, completion: kotlin.coroutines.Continuation<Any?>): Enum<*> {
+        val resumed = java.util.concurrent.atomic.AtomicBoolean(false)
+        show { builder: Any? ->
+            create(builder)
+            if (builder is app.launcher.DialogBuilder && builder.dismissCallback == null) {
+                builder.setOnDismissListener { _: Any?, button: Any? ->
+                    if (resumed.compareAndSet(false, true)) completion.resumeWith(Result.success(button ?: preset))
+                    Unit
+                }
+            }
+            Unit
+        }
+        return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED as Enum<*>
+    }
+
     companion object {
         /** Shows [state] for the dialog context of [host] (the activity it belongs to). */
         @JvmStatic
