@@ -402,4 +402,7 @@ public final class WidgetStateStore implements ActionResolver<LauncherPrompt, On
     public final boolean canHandle(LauncherPrompt channel) {
         return true;
     }
+
+    /** The home appearance the store's widgets are shown with (HomeScreen's most-used tile carries it); null until one is set. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Object> appearance = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 }

@@ -103,8 +103,8 @@ class AppActionHandler(
 
     suspend fun scheduleRefresh(item: IconPackInfo, schedule: ScheduleState): Boolean {
         val label = item.label
-        val range = TimeRange(schedule.user, System.currentTimeMillis())
-        val usage = (schedule.usageSource as UsageStatsSource).queryUsage(range) as MillisValue
+        val range = TimeRange(schedule.start, System.currentTimeMillis())
+        val usage = (schedule.tickSource as UsageStatsSource).queryUsage(range) as MillisValue
         // Usage is reported in milliseconds and truncated to whole minutes, so 150000 ms becomes
         // 2.
         val minutes = MillisValue.convert(usage.value, TimeUnit.MINUTES).toInt()

@@ -462,4 +462,9 @@ public abstract class DialogController {
    public static DialogHost showDialog(Context context, Function1 setup) {
       return showDialog((DialogManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null), setup);
    }
+
+   /** addCallback given an ActionDispatcher (LayoutItem.performAction): registers on the ListenerRegistry it captured. */
+   public static void addCallback(final ActionDispatcher dispatcher, final PackageInfoBase observer) {
+      addCallback((ListenerRegistry) dispatcher.getCaptured(), observer);
+   }
 }

@@ -322,6 +322,12 @@ class HomeScreen constructor(
         setMediaPlayer(player)
     }
 
+    // The downloaded or hidden feed changed (StateChangeDispatcher, with that feed's current items): the home list is
+    // rebuilt, so apps hidden meanwhile leave it.
+    fun onItemsRemoved(items: Collection<*>) {
+        rebuildHome(false)
+    }
+
     // The widget store (launcherModel) changed: the home list is rebuilt with its widgets reloaded.
     override fun onItemsChanged(changed: Set<*>, added: Set<*>, removed: Set<*>) {
         if (changed.isNotEmpty() || added.isNotEmpty() || removed.isNotEmpty()) {

@@ -35,6 +35,8 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     public BasePreferenceItem rootScreen;
     public BasePreferenceItem currentScreen;
     public final ItemListAdapter itemStore;
+    // The home list's adapter (the item store) as the layout managers and screens read it.
+    public final ItemListAdapter adapter;
     public final SettingsController appData;
     public final Handler widgetMgr;
     public boolean pendingSearchFocus;
@@ -66,6 +68,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         this.iconTransformer = homeDataSource;
         this.dialogManager = dialogManager;
         this.itemStore = new ItemListAdapter(markApi, this, markControllerProvider, context, homeDataSource, itemNotifier);
+        this.adapter = this.itemStore;
         this.pendingSearchFocus = true;
         this.itemFactory = new LayoutBinder(this.itemStore, markApi);
         this.events = new SingleEventLiveData();
