@@ -63,7 +63,7 @@ public final class MediaPlayerHsi extends LayoutItem implements HomeHsi, Sortabl
             }
         };
         controller.registerCallback(controllerCallback);
-        ((launcher.LookState) themeManager).themeState.observeForever(this);
+        ((launcher.LookState) themeManager).getThemeState().observeForever(this);
         if (!isPaused()) {
             startProgressUpdates();
         }

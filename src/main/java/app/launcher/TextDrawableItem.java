@@ -100,4 +100,11 @@ public final class TextDrawableItem extends Section {
         return itemId;
     }
 
+
+    /** A copy of source under another item id (AppDrawerSection's star entry, id -1): same icon, title, background and layout. */
+    public TextDrawableItem(TextDrawableItem source, long itemId) {
+        this(source.icon, "", itemId, source.iconCopy, source.type, 0);
+        this.title.clear();
+        this.title.append(source.title);
+    }
 }
