@@ -102,4 +102,10 @@ class AppDrawerSection(activityContext: Any?, context: SectionHost, appList: Loa
         contextWrapperFactory().onTimeTick()
         return true
     }
+
+    // Closes the drawer (ScreenHost, after the home screen showed its most-used tutorial): while the drawer is the
+    // screen shown, the host goes back to its root screen.
+    fun collapse() {
+        if (isBound()) host().applyCurrentScreen()
+    }
 }

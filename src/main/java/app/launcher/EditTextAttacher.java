@@ -96,4 +96,9 @@ public final class EditTextAttacher extends NumberedBase implements Function2 {
         // Returns the coroutine singleton instead of a real result.
         return Unit.INSTANCE;
     }
+
+    /** The same with the text formatter given as a plain four-argument function (DialogController.showTextInputDialog's ActionDispatcher). */
+    public EditTextAttacher(final int n, final Function3 textWatcher, final kotlin.jvm.functions.Function4 formatter, final Function3 changeListener, final CharSequence hint, final CharSequence errorText, final CharSequence helperText, final CharSequence counterText, final Drawable icon, final boolean singleLine) {
+        this(n, textWatcher, formatter == null ? null : (SuspendFunction4) formatter::invoke, changeListener, hint, errorText, helperText, counterText, icon, singleLine);
+    }
 }
