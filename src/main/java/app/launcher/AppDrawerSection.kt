@@ -108,4 +108,9 @@ class AppDrawerSection(activityContext: Any?, context: SectionHost, appList: Loa
     fun collapse() {
         if (isBound()) host().applyCurrentScreen()
     }
+
+    // The drawer's built rows and where they go while it is shown.
+    private val drawerState by lazy { DrawerItemState(this) }
+
+    private fun itemState(): DrawerItemState = drawerState
 }

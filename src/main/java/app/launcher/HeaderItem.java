@@ -6,4 +6,13 @@ package app.launcher;
  * constructors when they come into the build.
  */
 public class HeaderItem {
+    /** The header's title (AppDrawerSection: its drawer host's header); null for an untitled header. */
+    public CharSequence title;
+
+    public HeaderItem() {
+    }
+
+    public HeaderItem(CharSequence title) {
+        this.title = title;
+    }
 }
