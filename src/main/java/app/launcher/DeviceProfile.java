@@ -177,15 +177,4 @@ public final class DeviceProfile implements SharedPreferences.OnSharedPreference
                 break;
         }
     }
-
-    /** The favorites the app drawer lists first (AppDrawerSection.buildItems): the home model's starred feed, in its order. */
-    public final java.util.List loadItems() {
-        java.util.List items = ((FeedStore) this.host).starred.items;
-        return items != null ? new java.util.ArrayList(items) : java.util.Collections.emptyList();
-    }
-
-    /** Whether the app drawer lists the launcher settings entry (a preference, on by default). */
-    public final boolean includesSettingsItem() {
-        return this.preferences.getBoolean("dralalio.launcher.key.SHOW_SETTINGS_IN_DRAWER", true);
-    }
 }
