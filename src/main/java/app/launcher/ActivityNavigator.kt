@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import dralalio.launcher.model.HomeActivityLifecycleCallbacks
@@ -74,6 +75,13 @@ class ActivityNavigator : ActivityStarter, AppRepository {
     /** [events] as the activities observe it (ContextHolder2: each posted block runs with the current activity). */
     @JvmField
     val resultLiveData: SingleEventLiveData = events
+
+    // The status bar gesture listener's collaborators (HomeRecyclerController builds it with them): the registry's app
+    // repository (its toolbar requests), screen host, preferences and haptic feedback.
+    val statusBarGestureView: AppRepository get() = ServiceLocator.koin().get()
+    val statusBarGesturePrefs: ScreenHost get() = ServiceLocator.koin().get()
+    val statusBarGestureElements: SharedPreferences get() = ServiceLocator.koin().get()
+    val memoryManager: MeasurementCallback get() = ServiceLocator.koin().get()
 
     companion object
 }

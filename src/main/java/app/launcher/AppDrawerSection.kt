@@ -106,4 +106,15 @@ class AppDrawerSection(activityContext: Any?, context: SectionHost, appList: Loa
     // told when the section's look changed (the "toolbar" secret command): rebuilds its list
     @JvmField
     val changeListener = androidx.lifecycle.Observer<AppDrawerSection> { section -> section.refresh() }
+
+    // Closes the drawer (ScreenHost, after the home screen showed its most-used tutorial): while the drawer is the
+    // screen shown, the host goes back to its root screen.
+    fun collapse() {
+        if (isBound()) host().applyCurrentScreen()
+    }
+
+    // The drawer's built rows and where they go while it is shown.
+    private val drawerState by lazy { DrawerItemState(this) }
+
+    private fun itemState(): DrawerItemState = drawerState
 }

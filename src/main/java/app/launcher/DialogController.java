@@ -457,4 +457,14 @@ public abstract class DialogController {
    public static void runIn(final kotlinx.coroutines.CoroutineScope scope, final kotlin.jvm.functions.Function2 task) {
       CoroutineUtils.launch(scope, null, task, 1);
    }
+
+   /** showDialog from a plain Context (ScreenHost.requestRefresh): the DialogManager is looked up from the registry. */
+   public static DialogHost showDialog(Context context, Function1 setup) {
+      return showDialog((DialogManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null), setup);
+   }
+
+   /** addCallback given an ActionDispatcher (LayoutItem.performAction): registers on the ListenerRegistry it captured. */
+   public static void addCallback(final ActionDispatcher dispatcher, final PackageInfoBase observer) {
+      addCallback((ListenerRegistry) dispatcher.getCaptured(), observer);
+   }
 }
