@@ -71,5 +71,11 @@ class ActivityNavigator : ActivityStarter {
     suspend fun delayedCheck(requestCode: Int): ActivityResult? =
         withTimeoutOrNull(600_000, SpawnedTaskRunner(this, requestCode))
 
+    // The status bar gesture's inputs (HomeRecyclerController hands them to StatusBarGestureListener); set by the owner.
+    lateinit var statusBarGestureView: AppRepository
+    lateinit var statusBarGesturePrefs: ScreenHost
+    lateinit var statusBarGestureElements: android.content.SharedPreferences
+    lateinit var memoryManager: MeasurementCallback
+
     companion object
 }

@@ -7,6 +7,7 @@ import android.view.View
 import launcher.IconLoader
 import launcher.PackageInfoBase
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 
 // caseId selects which of the sheet actions this instance performs.
@@ -14,7 +15,7 @@ class ConfirmAction(
     private val caseId: Int,
     private val context: Any?,
     private val data: Any?
-) {
+) : DialogCallback {
     private var owner: Any? = null
 
     /**
@@ -95,5 +96,12 @@ class ConfirmAction(
                 scope.handleCommand(argumentIdText, true)
             }
         }
+    }
+
+    // As a dialog button's callback (sheet, clicked view, continuation): runs dispatch.
+    override fun invoke(sheet: Any?, view: Any?, completion: Any?): Any? {
+        val block: suspend () -> Unit = { dispatch(sheet as SimpleDialogSheet, view as View) }
+        @Suppress("UNCHECKED_CAST")
+        return block.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
     }
 }

@@ -32,7 +32,7 @@ class LauncherActionContinuation(
     val captured: Any?,
     completion: Continuation<Any?>?,
     val caseId: Int,
-) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
+) : SuspendLambda(3, completion), DialogCallback {
 
     /**
      * Resume state: 0 means not yet started; 1 means suspended once, in cases 6, 7 and 12 only.

@@ -64,7 +64,7 @@ class WallpaperCollectionActivity : BaseActivity2() {
 
     val lazyScope = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 7))
 
-    val activityTask = ActivityTask(ActivityTaskBody(this, 1))
+    val activityTask = lazy(ActivityTaskBody(this, 1))
 
     /** The backend client the manifest is fetched with (WallpaperManifestFetcher). */
     val apiClient: ApiClient
