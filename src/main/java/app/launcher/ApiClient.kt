@@ -346,5 +346,21 @@ class ApiClient(
 
             return process(bodyString)
         }
+
+        /**
+         * POSTs [body] encoded with [serializer] to [url] with the API token (UsageReportUploader); [headerName] and
+         * [mask] are the defaulted arguments of R8's call (no extra header). Throws as [execute] does.
+         */
+        @JvmStatic
+        fun postSerialized(client: LocationCache, url: ApiUrl, body: Any, serializer: KSerializer<*>, headerName: String?, mask: Int) {
+            val api = client as ApiClient
+            @Suppress("UNCHECKED_CAST")
+            val encoded = api.json.encodeToString(serializer as KSerializer<Any>, body)
+            val builder = ApiRequestBuilder()
+            builder.url(url)
+            builder.header("X-Niagara-APIToken", ApiToken.compute(encoded.toByteArray(Charsets.UTF_8)).toString())
+            builder.method("POST", RequestBodies.create(encoded, ContentTypes.JSON))
+            api.execute(builder.build()) { }
+        }
     }
 }

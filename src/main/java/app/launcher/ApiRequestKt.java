@@ -12,4 +12,14 @@ public final class ApiRequestKt {
     public static boolean areEqual(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
     }
+
+    /**
+     * Points a URL builder at the backend API root (https, the host ApiClient.fetchServerInfo uses); with
+     * the flag (false at both callers) changing nothing.
+     */
+    public static okhttp3.HttpUrl.Builder configure(okhttp3.HttpUrl.Builder builder, boolean flag) {
+        builder.scheme("https");
+        builder.host("api.service.example");
+        return builder;
+    }
 }

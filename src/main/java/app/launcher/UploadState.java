@@ -48,4 +48,14 @@ public final class UploadState {
     public final boolean isOptedIn() {
         return preferences.getBoolean("dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", false);
     }
+
+    // The upload policy UsageReportUploader checks with the opt-in.
+    public final Policy policy = new Policy();
+
+    /** Uploads are allowed while the backend client is not blocked by a required app update. */
+    public final class Policy {
+        public boolean isAllowed() {
+            return !((ApiClient) locationCache).getSettings().getUpdateRequired();
+        }
+    }
 }

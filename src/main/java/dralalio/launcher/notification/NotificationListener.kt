@@ -75,7 +75,7 @@ class NotificationListener : NotificationListenerService(),
 
     val groups = NotificationBatchMap()
 
-    var summaryBatcher: DeferredSource? = null
+    @JvmField var summaryBatcher: DeferredSource? = null
 
     val coroutineScope = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 2))
 

@@ -23,15 +23,15 @@ class UsageReportUploadWorker (
 ) : CoroutineWorker(context, parameters), KoinHolder {
 
     // Lazily resolved dependencies, each selected by its initializer index.
-    val lazyDependency3 = LazyProvider(DependencyInitializer(this, 3))
-    val lazyDependency4 = LazyProvider(DependencyInitializer(this, 4))
-    val lazyDependency5 = LazyProvider(DependencyInitializer(this, 5))
-    val lazyDependency6 = LazyProvider(DependencyInitializer(this, 6))
-    val lazyDependency7 = LazyProvider(DependencyInitializer(this, 7))
-    val lazyDependency8 = LazyProvider(DependencyInitializer(this, 8))
-    val lazyDependency9 = LazyProvider(DependencyInitializer(this, 9))
-    val lazyDependency10 = LazyProvider(DependencyInitializer(this, 10))
-    val lazyDependency11 = LazyProvider(DependencyInitializer(this, 11))
+    @JvmField val lazyDependency3 = LazyProvider(DependencyInitializer(this, 3))
+    @JvmField val lazyDependency4 = LazyProvider(DependencyInitializer(this, 4))
+    @JvmField val lazyDependency5 = LazyProvider(DependencyInitializer(this, 5))
+    @JvmField val lazyDependency6 = LazyProvider(DependencyInitializer(this, 6))
+    @JvmField val lazyDependency7 = LazyProvider(DependencyInitializer(this, 7))
+    @JvmField val lazyDependency8 = LazyProvider(DependencyInitializer(this, 8))
+    @JvmField val lazyDependency9 = LazyProvider(DependencyInitializer(this, 9))
+    @JvmField val lazyDependency10 = LazyProvider(DependencyInitializer(this, 10))
+    @JvmField val lazyDependency11 = LazyProvider(DependencyInitializer(this, 11))
 
     /**
      * The upload runs on the IO dispatcher, so the uploader may block without stalling the
