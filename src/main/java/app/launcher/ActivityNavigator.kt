@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
-class ActivityNavigator : ActivityStarter {
+class ActivityNavigator : ActivityStarter, AppRepository {
 
     val activityCallbacks = HomeActivityLifecycleCallbacks()
     val listeners = ArrayList<IndexedListener>()

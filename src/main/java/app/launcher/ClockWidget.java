@@ -191,4 +191,30 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
     public final CharSequence formatMillis(long millis) {
         return DateFormat.format(bestTimePattern != null ? bestTimePattern : null, millis);
     }
+
+    // ClockSource: the calendar query's inputs (WidgetSettingsManager.loadCalendarEvents).
+    @Override
+    public final android.content.ContentResolver getContentResolver() {
+        return context.getContentResolver();
+    }
+
+    @Override
+    public final java.util.TimeZone getTimeZone() {
+        return calendar.getTimeZone();
+    }
+
+    @Override
+    public final java.util.Locale getLocale() {
+        return context.getResources().getConfiguration().getLocales().get(0);
+    }
+
+    @Override
+    public final Calendar getCalendarProvider() {
+        return calendar;
+    }
+
+    @Override
+    public final ClockSource getClock() {
+        return this;
+    }
 }

@@ -71,4 +71,9 @@ public final class SingleEventLiveData extends MutableLiveData {
         this.pending.set(true);
         postValue(event);
     }
+
+    /** The same one-shot post under the name ClockWidget calls (it posts itself when created). */
+    public final void emitEvent(Object event) {
+        dispatch(event);
+    }
 }

@@ -182,7 +182,7 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
             DialogContinuation con = new DialogContinuation(3, ds);
             ClockSource cs = (ClockSource) ds.clockSource;
             new CalendarLoadTask(ds, this, ws, hasCal, con,
-                    cs.contentResolver, cs.timeZone, cs.locale, cs.calendarProvider, cs.clock);
+                    cs.getContentResolver(), cs.getTimeZone(), cs.getLocale(), cs.getCalendarProvider(), cs.getClock());
         } else {
             SettingsDispatcher disp = new SettingsDispatcher(ds, 3, this);
             DialogController.showDialog(ds.dialogHost, disp);
