@@ -18,7 +18,7 @@ class ActivityNavigator : ActivityStarter, AppRepository {
     val activityCallbacks = HomeActivityLifecycleCallbacks()
     val listeners = ArrayList<IndexedListener>()
 
-    val events = SingleEventLiveData()
+    @JvmField val events = SingleEventLiveData()
     val extraKeys = MutableStateFlow(false)
 
     val requestFlow = MutableSharedFlow<Any>(extraBufferCapacity = 1)
