@@ -46,4 +46,9 @@ public final class SortKey {
         return new ItemBuilder(this.context, this.callbacks, this.iconPackLoader, this.iconLoader, this.shapeSettings,
                 this.changeListener, this.contextWrapper, this.badgeTracker, this.iconDao, System.currentTimeMillis());
     }
+
+    /** The same builder under the name DialogContinuation's collapse toggle reads (AppShortcutItem.sortOrder). */
+    public final ItemBuilder getBuilder() {
+        return load();
+    }
 }
