@@ -68,4 +68,9 @@ public final class AccountInfo {
             return isPremium ? 1231 : 1237;
         }
     }
+
+    /** The account's key for item requests: its email (ItemRequest's emailAddress); null when it has none. */
+    public String getKey() {
+        return email;
+    }
 }

@@ -12,8 +12,17 @@ class ContentRepository {
         delay(RETRY_DELAY_MS)
     }
 
+    /** The account repository (the registry hands ModelProvider out as LockScreenDefaults); fetchItemInfoCoroutine reads its account. */
+    val provider: LockScreenDefaults by lazy { ServiceLocator.koin().get<LockScreenDefaults>() }
+
+    /** The registry's dialog host (DialogManager, README) the account dialogs are shown with. */
+    val callbacks: DialogManager by lazy { ServiceLocator.koin().get<DialogManager>() }
+
     companion object {
         /** The pause between a failed server call and its retry. */
         const val RETRY_DELAY_MS = 5000L
     }
 }
+
+/** DialogController.showDialog as the Kotlin callers write it (`manager.showDialog(setup)`). */
+fun DialogManager.showDialog(setup: Function1<Any?, Any?>): DialogHost = DialogController.showDialog(this, setup)

@@ -56,4 +56,9 @@ public class ModelProvider implements LockScreenDefaults {
             listeners.addIfAbsent(listener);
         }
     }
+
+    /** The signed-in account as fetchItemInfoCoroutine reads it (null when there is none). */
+    public AccountInfo fetchAccount() {
+        return getAccountInfo();
+    }
 }
