@@ -25,4 +25,4 @@ class ContentRepository {
 }
 
 /** DialogController.showDialog as the Kotlin callers write it (`manager.showDialog(setup)`). */
-fun DialogManager.showDialog(setup: kotlin.jvm.functions.Function1<*, *>): DialogHost = DialogController.showDialog(this, setup)
+fun DialogManager.showDialog(setup: (Any?) -> Any?): DialogHost = DialogController.showDialog(this, setup)
