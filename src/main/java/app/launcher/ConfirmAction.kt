@@ -103,4 +103,11 @@ class ConfirmAction(
             }
         }
     }
+
+    // As a dialog button's callback (sheet, clicked view, continuation): runs dispatch.
+    override fun invoke(sheet: Any?, view: Any?, completion: Any?): Any? {
+        val block: suspend () -> Unit = { dispatch(sheet as SimpleDialogSheet, view as View) }
+        @Suppress("UNCHECKED_CAST")
+        return block.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+    }
 }
