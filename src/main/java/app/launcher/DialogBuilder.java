@@ -244,6 +244,7 @@ public final class DialogBuilder
 	public final void setLoadingContent(kotlin.jvm.functions.Function3 callback)
 	{
 		setLoadingContent((DialogCallback) callback::invoke);
+	}
 
 	/** setButton with a button callback given as a plain three-argument function (a suspend lambda such as LauncherActionContinuation). */
 	public final void setButton(CharSequence label, boolean flag, Function3 onClicked)
