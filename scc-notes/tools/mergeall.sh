@@ -4,5 +4,5 @@ for i in "$@"; do echo "=== scc-$i"
   for f in $(git diff --name-only --diff-filter=U); do
     case $f in *.java) python3 /tmp/scc/keepboth.py $f && git add $f;; esac
   done
-  if [ -z "$(git diff --name-only --diff-filter=U)" ]; then git commit -q -m "Merge scc-$i (round J)" && echo committed; else echo STOP; git diff --name-only --diff-filter=U; break; fi
+  if [ -z "$(git diff --name-only --diff-filter=U)" ]; then git commit -q -m "Merge scc-$i (round $R)" && echo committed; else echo STOP; git diff --name-only --diff-filter=U; break; fi
 done
