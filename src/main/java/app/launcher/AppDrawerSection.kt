@@ -113,6 +113,11 @@ class AppDrawerSection(activityContext: Any?, context: SectionHost, appList: Loa
         if (isBound()) host().applyCurrentScreen()
     }
 
+    // DeviceProfile changed (PackChangeListener): the favorites it lists are rebuilt.
+    override fun notifyChanged() {
+        refresh()
+    }
+
     // The drawer's built rows and where they go while it is shown.
     private val drawerState by lazy { DrawerItemState(this) }
 

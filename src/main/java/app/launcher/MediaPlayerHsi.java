@@ -63,7 +63,7 @@ public final class MediaPlayerHsi extends LayoutItem implements HomeHsi, Sortabl
             }
         };
         controller.registerCallback(controllerCallback);
-        ((launcher.LookState) themeManager).getThemeState().observeForever(this);
+        ((launcher.LookState) themeManager).themeState.observeForever(this);
         if (!isPaused()) {
             startProgressUpdates();
         }
