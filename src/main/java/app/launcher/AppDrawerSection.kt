@@ -118,6 +118,23 @@ class AppDrawerSection(activityContext: Any?, context: SectionHost, appList: Loa
         refresh()
     }
 
+    // A favorite's row sits under the drawer's star entry, as the settings rows sit under the launcher entry.
+    private inner class FavoriteMapper {
+        fun map(item: ListItem): ListItem = ListItem(item.type, item.value, section = starItem)
+    }
+
+    private val itemMapper: FavoriteMapper get() = FavoriteMapper()
+
+    // The drawer's FAB is its search button (the search icon): a tap or an upward fling asks the activity, through the
+    // app repository's request flow, to show the toolbar's search field with the keyboard (as SearchBar's FAB does).
+    class SearchOpener(private val repository: AppRepositoryImpl) {
+        fun onTimeTick() {
+            repository.requestFlow.tryEmit(ToolbarEvent.SHOW_KEYBOARD_FOR_TOOLBAR_EDIT_TEXT)
+        }
+    }
+
+    private fun contextWrapperFactory(): SearchOpener = SearchOpener(repository as AppRepositoryImpl)
+
     // The drawer's built rows and where they go while it is shown.
     private val drawerState by lazy { DrawerItemState(this) }
 

@@ -541,5 +541,8 @@ abstract class AppSelectionController(
 
     open fun onItemClicked(builder: ItemListBuilder) {}
 
+    // The scope the selection list loads in (LauncherSuspendLambda kind 13 launches SelectionLoad there): the screen's scope.
+    fun getScope(): kotlinx.coroutines.CoroutineScope = scope
+
     companion object
 }
