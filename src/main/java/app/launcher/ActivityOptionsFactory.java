@@ -20,4 +20,12 @@ public final class ActivityOptionsFactory {
         }
         return ActivityOptions.makeClipRevealAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle();
     }
+
+    /**
+     * The launch options of a view once it is laid out (LayoutChangeListener kind 3 calls it after the first layout,
+     * when the view's size, which the clip reveal starts from, is known).
+     */
+    public static Bundle applyTo(View view) {
+        return makeOptions(view.getContext(), view);
+    }
 }
