@@ -2,7 +2,7 @@ package app.launcher;
 
 import dralalio.launcher.util.exception.PvException;
 
-public final class FailedResult extends ReminderRunner {
+public final class FailedResult extends PurchaseResult {
     public final PvException exception;
 
     public FailedResult(PvException pvException) {
