@@ -552,10 +552,10 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -238853636:
             if (cleaned.equals("websearch")) {
                 getCommandState().applyCurrentScreen();
-                        WebSearchSettings model = (WebSearchSettings) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(WebSearchSettings.class), null);
+                        Repository model = (Repository) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(Repository.class), null);
                         WebSearchDialog localStrategy = new WebSearchDialog(model);
 
-                        DialogManagerImpl dialogManager = (DialogManagerImpl) model.dialogManager;
+                        DialogManagerImpl dialogManager = (DialogManagerImpl) model.dialogContext;
                         dialogManager.show(localStrategy);
                 recognized = true;
             }
