@@ -108,3 +108,12 @@ fun dumpUsageText(controller: DiagnosticsController): String {
 /** Whether the launcher's upgrade steps have moved the old settings over ("mig:" of the external check). */
 fun checkMigration(context: Context): Boolean =
     (ServiceLocator.koin().get<PreferenceStore>() as PreferenceStoreImpl).isMigrated
+
+/** The support info dialog's text: the system info, the locale and the install's usage id (what support asks for). */
+fun buildSupportInfo(context: Context): CharSequence {
+    val preferences = ServiceLocator.koin().get<SharedPreferences>()
+    return StringBuilder(buildSystemInfo(context, preferences))
+        .append("\nlocale: ").append(java.util.Locale.getDefault().toLanguageTag())
+        .append("\nusage id: ").append(InstallIdProvider(preferences).sharedId)
+        .toString()
+}
