@@ -11,4 +11,7 @@ public final class EmptyLists {
 
     /** The same list under the name some callers use. */
     public static final List EMPTY = empty;
+
+    /** The same list under BaseScreen's name (a screen's default children). */
+    public static final List items = empty;
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 
+import app.EmptyLists;
 import dralalio.launcher.R;
 
 import java.util.List;

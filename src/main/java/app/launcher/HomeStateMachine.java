@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 
 import dralalio.launcher.R;
+import launcher.LookState;
 
 import java.util.Arrays;
 import java.util.Locale;

@@ -346,4 +346,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     public final ItemTouchRouter getSnapper() {
         return new ItemTouchRouter(this.itemStore);
     }
+
+    /** The last screen state shown (HomeStateMachine observes it to send the screen variable). */
+    public final androidx.lifecycle.MutableLiveData lastLiveData = new androidx.lifecycle.MutableLiveData();
 }

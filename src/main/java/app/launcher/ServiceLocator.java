@@ -69,4 +69,9 @@ public final class ServiceLocator {
     public static void cancel(kotlinx.coroutines.Job job, java.util.concurrent.CancellationException cause) {
         job.cancel(cause);
     }
+
+    /** Cancels a released settings screen's state scope (BaseScreen.release). */
+    public static void unregister(kotlinx.coroutines.CoroutineScope scope, java.util.concurrent.CancellationException cause) {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, cause);
+    }
 }

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** HomeStateMachine's companion object (its static init lives on HomeStateMachine itself). */
+public final class HomeCompanion {
+}
