@@ -12,6 +12,12 @@ public final class ColorAttrs {
     public final int primaryColor;
     public final int primaryLargeSurfaceColor;
     public final int primaryTitleTextColor;
+    /** The same colors in the roles home tints with them (SettingsDispatcher's tint, the FAB): surface, accent/tint, FAB and its icon. */
+    public final int background;
+    public final int accent;
+    public final int tint;
+    public final int fabColor;
+    public final int iconColor;
 
     /**
      * Arguments go in field order primary, title text, large surface, fallback family. Swapping
@@ -22,6 +28,11 @@ public final class ColorAttrs {
         this.primaryTitleTextColor = i11;
         this.primaryLargeSurfaceColor = i12;
         this.materialYouFallbackColorFamily = i13;
+        this.background = i12;
+        this.accent = i10;
+        this.tint = i10;
+        this.fabColor = i10;
+        this.iconColor = i11;
     }
 
     /**

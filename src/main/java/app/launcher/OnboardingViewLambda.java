@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import dralalio.launcher.R;
 import launcher.DeferredSource;
+import launcher.LookState;
 import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.ui.PermissionUsageActivity;
 
