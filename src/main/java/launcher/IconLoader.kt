@@ -95,6 +95,9 @@ class IconLoader(
     /** "Edit icons individually": opens the per-app icon screen. */
     fun onLoadSuccess(customRes: ScreenHost) = observeIconPacks(customRes)
 
+    /** Binds the icon-pack screen to [host] (LauncherQueryTask kind 3, the tile sheet): same as [onLoadSuccess]. */
+    fun bind(host: ScreenHost) = observeIconPacks(host)
+
     companion object {
         @JvmStatic
         suspend fun loadIcon(
