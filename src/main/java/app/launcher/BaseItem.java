@@ -19,7 +19,29 @@ public abstract class BaseItem implements DiffableItem {
         this.type = type;
     }
 
+    /**
+     * A text-and-icon row's shape (HideAppsPreference): its type, its content, its id; the tag and
+     * the mask of the Kotlin defaults are not kept.
+     */
+    public BaseItem(int type, ItemContent content, long id, Object tag, int mask) {
+        this(id, type);
+        this.content = content;
+    }
+
+    /** The row's text and icon when built with them; null otherwise. */
+    public ItemContent content;
+
     public abstract int getLayoutId();
+
+    /** The section the item is listed under; none by default. */
+    public Section getSection() {
+        return content == null ? null : content.container;
+    }
+
+    /** Whether a tap selects the item; not by default. */
+    public boolean isSelectable() {
+        return false;
+    }
 
     /**
      * Orders by type alone; a subclass breaks the tie for two items of its own type.

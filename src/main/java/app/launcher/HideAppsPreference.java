@@ -33,4 +33,10 @@ public final class HideAppsPreference extends BaseItem {
     public final boolean isSelectable() {
         return selectable;
     }
+
+    /** Shown as the default text-and-icon home row. */
+    @Override
+    public int getLayoutId() {
+        return dralalio.launcher.R.layout.home_tile_default;
+    }
 }

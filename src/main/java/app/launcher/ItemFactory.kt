@@ -35,4 +35,17 @@ class ItemFactory(val context: Context) {
     /** The options entry widget stacks offer (WidgetStackViewHolder): its label and what it runs for the shown page's item. */
     var label: CharSequence? = null
     var callback: ((ResizableWidgetItem?) -> Unit)? = null
+
+    companion object {
+        /**
+         * A row's content from a label and icon, or from string/drawable ids (HideAppsPreference); [mask]
+         * bit 0 / bit 2 set: the given [label] / [icon] are used instead of [textId] / [iconId].
+         */
+        @JvmStatic
+        fun create(factory: ItemFactory, textId: Int, label: String?, iconId: Int, icon: android.graphics.drawable.Drawable?, onClick: SuspendFunction4?, mask: Int): ItemContent {
+            val text = if (mask and 1 == 0 && textId != 0) factory.context.getString(textId) else label.orEmpty()
+            val drawable = if (mask and 4 == 0 && iconId != 0) DrawableLoader.getDrawable(factory.context, iconId) else icon
+            return ItemContent(text, drawable, onClick, null)
+        }
+    }
 }

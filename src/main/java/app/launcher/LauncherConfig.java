@@ -11,4 +11,12 @@ public final class LauncherConfig {
     public LauncherConfig(DatabaseDependencies dependencies) {
         this.dependencies = dependencies;
     }
+
+    /** The data files' names under the app's files folder (the legacy upgrade looks for them). */
+    public final String iconPath = "icons";
+    public final String labelPath = "labels";
+    public final String colorPath = "colors";
+    public final String widgetPath = "widgets";
+    public final String themePath = "theme";
+    public final String syncPath = "sync";
 }
