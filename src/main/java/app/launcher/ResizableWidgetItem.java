@@ -291,4 +291,15 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     public final String getAppPackageName() {
         return getUser().packageName;
     }
+
+    /** Sets the stack height (WidgetCreator), clamped into the size spec's range when it is built. */
+    public final void setSpan(int span) {
+        heightPx = sizeSpec == null ? span : RangesKt.coerceIn(span, sizeSpec.sizeRange);
+    }
+
+    /** Marks the new height for the next size push (updateWidgetSize) and returns this item. */
+    public final ResizableWidgetItem applySpan(WallpaperStore store) {
+        sizeDirty = false;
+        return this;
+    }
 }
