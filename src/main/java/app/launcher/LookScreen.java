@@ -134,7 +134,7 @@ public final class LookScreen extends BaseScreen {
     }
 
     @Override
-    public final PrefScreen buildPreferences(BaseActivity2 activity, PrefBuilder builder) {
+    public final PrefScreen createController(BaseActivity2 activity, PrefBuilder builder) {
         PrefBuilder screenBuilder = new PrefBuilder(builder, key);
         screenBuilder.title = R.string.pref_category_look;
         screenBuilder.summary = R.string.pref_category_look_summary_v2;
@@ -177,7 +177,7 @@ public final class LookScreen extends BaseScreen {
         PrefItem fontItem = new PrefItem("KEY_CHANGE_FONT");
         fontItem.title = R.string.pref_font;
         fontItem.icon = R.drawable.ic_font;
-        fontItem.summary = ((FontManagerImpl) fontHolder).getFontName();
+        fontItem.summary = fontHolder.getFontName();
         fontItem.onClickListener = new ActionListener(this, 6);
         screenBuilder.add(fontItem);
         fontPref = fontItem;
@@ -241,7 +241,7 @@ public final class LookScreen extends BaseScreen {
         // Summaries are filled only after every row exists, because the updaters read the fields
         // assigned above.
         PrefItem ip = iconPackPref;
-        ip.summary = ((IconPackManagerImpl) this.iconPackSource).getIconPackLabel();
+        ip.summary = this.iconPackSource.getIconPackLabel();
         ip.notifyChanged();
 
         updateBackgroundSummary();
@@ -263,12 +263,12 @@ public final class LookScreen extends BaseScreen {
             case "dralalio.launcher.key.CUSTOM_FONT_FILE_NAME":
             case "dralalio.launcher.key.CUSTOM_FONT_USE_HYBRID_MODE": {
                 // Unlike the other cases, this sets the summary without calling notifyChanged.
-                fontPref.summary = ((FontManagerImpl) fontHolder).getFontName();
+                fontPref.summary = fontHolder.getFontName();
                 return;
             }
             case "dralalio.launcher.key.ICON_PACK_LABEL": {
                 PrefItem pref = iconPackPref;
-                pref.summary = ((IconPackManagerImpl) iconPackSource).getIconPackLabel();
+                pref.summary = iconPackSource.getIconPackLabel();
                 pref.notifyChanged();
                 return;
             }
@@ -300,7 +300,7 @@ public final class LookScreen extends BaseScreen {
     }
 
     @Override
-    public final String getScreenKey() {
+    public final String getPreferenceKey() {
         return "pref_screen_look";
     }
 }
