@@ -47,6 +47,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 import app.launcher.PackageKey;
 import app.launcher.AccountAccessor;
 import app.launcher.FontSettingsController;
+import app.launcher.FontDialogLambda;
 import app.launcher.AppComponent;
 import app.launcher.DataSource;
 import app.launcher.LookScreen;
@@ -594,7 +595,7 @@ public final class CallbackFunction extends Lambda implements Function1 {
         switch (switchId) {
             case 9: {
                 FontSettingsController fontSettingsController = (FontSettingsController) captured;
-                FontSelectionDialog fontSelectionDialog = new FontSelectionDialog(fontSettingsController.fontCatalogue,
+                FontDialogLambda fontSelectionDialog = new FontDialogLambda(fontSettingsController.fontCatalogue,
                         fontSettingsController, 0);
                 DialogController.showDialog(fontSettingsController.host, fontSelectionDialog);
                 return;

@@ -310,4 +310,7 @@ class LookState(
         // Posted on every call, even when darkText keeps its value.
         updates.post(DarkTextUpdate)
     }
+
+    /** Whether home shows in dark mode (the cached CACHED_IS_HOME_IN_DARK_MODE flag), observed by SearchToolbarController. */
+    @JvmField val darkMode: androidx.lifecycle.MutableLiveData<Boolean> = androidx.lifecycle.MutableLiveData(cachedHomeInDarkMode.get())
 }

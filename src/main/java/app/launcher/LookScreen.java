@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import launcher.LookState;
 
 import dralalio.launcher.R;
 
@@ -15,14 +16,14 @@ public final class LookScreen extends BaseScreen {
     public final AppRepository appRepository;
     public final MainSettingsStore lookConfig;
     public final IconPackManager iconPackSource;
-    public final ThemeViewModel actionHandler;
+    public final LookState actionHandler;
     public final MeasurementCallback navigator;
     public final StoreDependencies lookModel;
     public final IconShapeOption settingsSource;
     public final ResourceLoader resourceLoader;
     public boolean enabled;
 
-    public final LookPresenter lookPresenter;
+    public final DarkModePreference lookPresenter;
 
     /**
      * These items are null until buildPreferences runs, so the summary updaters must not be called
@@ -38,7 +39,7 @@ public final class LookScreen extends BaseScreen {
     public PrefItem bgModePref;
     public PrefItem textColorPref;
 
-    public final IconPackController themeHelper;
+    public final launcher.IconLoader themeHelper;
 
     public LookScreen(
         ScreenHost host,
@@ -47,10 +48,10 @@ public final class LookScreen extends BaseScreen {
         MainSettingsStore settingsHelper,
         IconPackManager iconPackSource,
         LookModuleDeps deps,
-        ThemeViewModel actionHandler,
+        LookState actionHandler,
         MeasurementCallback navigator,
         StoreDependencies model,
-        IconPackController themeHelper,
+        launcher.IconLoader themeHelper,
         IconShapeOption settingsSource,
         ResourceLoader resourceLoader) {
         super(host, "KEY_SCREEN_LOOK");
@@ -66,10 +67,10 @@ public final class LookScreen extends BaseScreen {
         this.resourceLoader = resourceLoader;
         // Reads the overlayPresenter field only after super(...) has run, so whatever BaseScreen
         // set it to is what LookPresenter receives.
-        OverlayPresenter overlayPresenter = this.overlayPresenter;
+        DarkModeHost overlayPresenter = this.overlayPresenter;
         // The cast means deps must actually be a LookState, or construction fails with
         // ClassCastException.
-        this.lookPresenter = new LookPresenter((LookState) deps, overlayPresenter);
+        this.lookPresenter = new DarkModePreference((LookState) deps, overlayPresenter);
     }
 
     /**
@@ -78,14 +79,14 @@ public final class LookScreen extends BaseScreen {
      */
     public final void updateTextColorSummary() {
         PrefItem pref = textColorPref;
-        LookPresenter presenter = lookPresenter;
+        DarkModePreference presenter = lookPresenter;
         LookState state = presenter.state;
-        int textColorMode = state.settings.getInt("dralalio.launcher.key.DARK_TEXT_MODE", 0);
+        int textColorMode = state.getPrefs().getInt("dralalio.launcher.key.DARK_TEXT_MODE", 0);
         CharSequence summary = presenter.textColorLabel(textColorMode);
         // For mode 0 the currently resolved text color is appended to the label
         if (textColorMode == 0) {
-            int colorMode = state.usingDarkText ? R.string.text_color_dark : R.string.text_color_light;
-            Context context = state.context;
+            int colorMode = state.darkText ? R.string.text_color_dark : R.string.text_color_light;
+            Context context = state.getContext();
             // Mode 0 resolves at runtime, so the label alone would not say which color is in
             // effect; the dot-joined suffix names the dark or light result.
             summary = context.getString(R.string.concatenation_dot, summary, context.getString(colorMode));
@@ -99,14 +100,14 @@ public final class LookScreen extends BaseScreen {
      */
     public final void updateBackgroundSummary() {
         PrefItem pref = bgModePref;
-        LookPresenter presenter = lookPresenter;
+        DarkModePreference presenter = lookPresenter;
         LookState state = presenter.state;
         CharSequence summary = presenter.backgroundColorLabel(
-            state.settings.getInt("dralalio.launcher.key.DARK_BACKGROUND_MODE", 0));
+            state.getPrefs().getInt("dralalio.launcher.key.DARK_BACKGROUND_MODE", 0));
         // When black is used as the dark theme, that setting is appended to the mode label with
         // the same dot concatenation.
-        if (state.usingBlackAsDarkTheme) {
-            Context context = state.context;
+        if (state.getUseBlackAsDarkTheme()) {
+            Context context = state.getContext();
             summary = context.getString(
                 R.string.concatenation_dot,
                 summary,
@@ -145,7 +146,7 @@ public final class LookScreen extends BaseScreen {
         PrefItem iconPackEntry = new PrefItem("KEY_ICON_PACK");
         iconPackEntry.title = R.string.pref_icon_pack;
         iconPackEntry.icon = R.drawable.ic_package_24dp;
-        iconPackEntry.onClickListener = new ActionListener(this, 0);
+        iconPackEntry.onClickListener = new PreferenceActionHandler(this, 0);
         screenBuilder.add(iconPackEntry);
         iconPackPref = iconPackEntry;
 
@@ -157,7 +158,7 @@ public final class LookScreen extends BaseScreen {
             shapeEntry.summaryRes = IconShapeOption.format(((IconShapeSettings) settingsSource.settings).preferences
                 .getInt("dralalio.launcher.key.ICON_SHAPE", 3));
             shapeEntry.icon = R.drawable.ic_squircle_24dp;
-            shapeEntry.onClickListener = new ActionListener(this, 5);
+            shapeEntry.onClickListener = new PreferenceActionHandler(this, 5);
             screenBuilder.add(shapeEntry);
             iconShapePref = shapeEntry;
         }
@@ -178,19 +179,19 @@ public final class LookScreen extends BaseScreen {
         fontItem.title = R.string.pref_font;
         fontItem.icon = R.drawable.ic_font;
         fontItem.summary = fontHolder.getFontName();
-        fontItem.onClickListener = new ActionListener(this, 6);
+        fontItem.onClickListener = new PreferenceActionHandler(this, 6);
         screenBuilder.add(fontItem);
         fontPref = fontItem;
 
         PrefItem wallpaperItem = new PrefItem("KEY_CHANGE_WALLPAPER");
         wallpaperItem.title = R.string.pref_wallpapers;
         wallpaperItem.icon = R.drawable.ic_wallpaper_24dp;
-        wallpaperItem.onClickListener = new ActionListener(this, 1);
+        wallpaperItem.onClickListener = new PreferenceActionHandler(this, 1);
         screenBuilder.add(wallpaperItem);
 
         PrefItem folderItem = new PrefItem("KEY_WALLPAPER_FOLDER");
         folderItem.title = R.string.pref_wallpaper_collection_v2;
-        folderItem.onClickListener = new ActionListener(this, 2);
+        folderItem.onClickListener = new PreferenceActionHandler(this, 2);
         screenBuilder.add(folderItem);
 
         SwitchPref shiftWallpaperPref = new SwitchPref("dralalio.launcher.key.SHIFT_WALLPAPER");
@@ -204,7 +205,7 @@ public final class LookScreen extends BaseScreen {
         tintAllWallpaperPref.defaultValue = true;
         // Uses the same ActionListener code 0 as the icon pack row; here it is set as a toggle
         // listener, not a click listener.
-        tintAllWallpaperPref.toggleListener = new ActionListener(this, 0);
+        tintAllWallpaperPref.toggleListener = new PreferenceActionHandler(this, 0);
         screenBuilder.add(tintAllWallpaperPref);
 
         SwitchPref hideStatusBarPref = new SwitchPref("dralalio.launcher.key.HIDE_STATUS_BAR");
@@ -217,13 +218,13 @@ public final class LookScreen extends BaseScreen {
         SwitchPref hideScrollbarPref = new SwitchPref("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME");
         hideScrollbarPref.title = R.string.pref_hide_scrollbar;
         hideScrollbarPref.summaryRes = R.string.pref_hide_scrollbar_description;
-        hideScrollbarPref.toggleListener = new ActionListener(this, 1);
+        hideScrollbarPref.toggleListener = new PreferenceActionHandler(this, 1);
         screenBuilder.add(hideScrollbarPref);
 
         SwitchPref hideFavoritesLabelsPref = new SwitchPref("dralalio.launcher.key.HIDE_DESKTOP_LABELS");
         hideFavoritesLabelsPref.title = R.string.pref_hide_favorites_labels_v2;
         hideFavoritesLabelsPref.summaryRes = R.string.pref_hide_favorites_labels_summary_v2;
-        hideFavoritesLabelsPref.onClickListener = new ActionListener(this, 3);
+        hideFavoritesLabelsPref.onClickListener = new PreferenceActionHandler(this, 3);
         screenBuilder.add(hideFavoritesLabelsPref);
 
         PrefItem bgModePrefItem = new PrefItem("KEY_BACKGROUND_COLOR_MODE");
@@ -234,7 +235,7 @@ public final class LookScreen extends BaseScreen {
 
         PrefItem textColorPrefItem = new PrefItem("KEY_TEXT_COLOR_MODE");
         textColorPrefItem.title = R.string.pref_on_wallpaper_color_mode;
-        textColorPrefItem.onClickListener = new ActionListener(this, 4);
+        textColorPrefItem.onClickListener = new PreferenceActionHandler(this, 4);
         screenBuilder.add(textColorPrefItem);
         textColorPref = textColorPrefItem;
 

@@ -21,7 +21,7 @@ class SearchToolbarController(
   val viewModel: HomeScreenViewModel,
   val layoutState: LayoutState,
   val screenHost: ScreenHost,
-  val themeViewModel: ThemeViewModel
+  val themeViewModel: launcher.LookState
 ) : RecyclerView.OnScrollListener() {
 
   val toolbarBox: View =
