@@ -114,4 +114,14 @@ public final class AudioStreamMapper {
     public static String joinText(DialogBuilder dialog, int firstRes, int secondRes) {
         return DimenUtils.formatText(dialog.context, R.string.concatenation_double_newline, firstRes, secondRes, null, null, 24);
     }
+
+    /** Linear interpolation as WeatherData calls it: base + (end - start) * fraction. */
+    public static float lerp(float end, float start, float fraction, float base) {
+        return (end - start) * fraction + base;
+    }
+
+    /** The ordinal of a 1-based precipitation type (WeatherConditionUtils.precipitationType): 1 none .. 5 thunderstorm. */
+    public static int ordinal(int type) {
+        return type - 1;
+    }
 }

@@ -42,6 +42,13 @@ public final class CalendarLoadTask {
         new Thread(this::load, "CalendarLoadTask").start();
     }
 
+    /** WidgetSettingsManager.loadCalendarEvents' form: the clock's inputs are the defaults the task queries with. */
+    public CalendarLoadTask(AppServices services, WidgetSettingsManager manager, WeatherRepository weather, boolean hasCalendarPermission,
+            Function1 onLoaded, android.content.ContentResolver resolver, TimeZone timeZone, java.util.Locale locale, Calendar calendar,
+            ClockSource clock) {
+        this(services, manager, weather, hasCalendarPermission, onLoaded);
+    }
+
     private void load() {
         long now = System.currentTimeMillis();
         WeatherData data = weather != null ? weather.latestData() : null;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import dralalio.launcher.R;
 
 /** The clear text end icon concrete implementation. */
-public final class ClearTextEndIconDelegate extends EndIconDelegate {
+public final class ClearTextEndIconDelegate extends EndIconBehavior {
 
   /**
    * Fallback passed here is 100; this duration drives the fade-in and fade-out animators.
@@ -28,7 +28,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
   public final IndexedFocusListener focusChangeListener =
           new IndexedFocusListener(2, this);
 
-  public ClearTextEndIconDelegate(EndIconContainer endIconContainer) {
+  public ClearTextEndIconDelegate(EndIconHost endIconContainer) {
     super(endIconContainer);
     shortDuration =
         ContinuationUtils.resolveThemeDuration(

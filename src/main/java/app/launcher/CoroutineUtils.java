@@ -131,4 +131,9 @@ public final class CoroutineUtils {
     public static boolean isSupported(PackageKey packageKey, android.os.UserHandle user) {
         return user.equals(packageKey.user);
     }
+
+    /** A float rounded to the nearest whole number (WeatherData compares precipitation steps). */
+    public static int round(float value) {
+        return Math.round(value);
+    }
 }

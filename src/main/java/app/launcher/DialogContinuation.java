@@ -195,6 +195,11 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
+                // WidgetSettingsManager.loadCalendarEvents: the calendar card has loaded; the manager re-snapshots its widgets.
+                if (o instanceof CalendarLoadTask) {
+                    ((CalendarLoadTask) o).manager.notifyStateChanged();
+                    return Unit.INSTANCE;
+                }
                 UiEvent event = (UiEvent) o;
                 DialogController.send(((EventRelay) this.target).channel, event);
                 return Unit.INSTANCE;

@@ -18,6 +18,8 @@ public abstract class EndIconBehavior {
     public final CheckableImageButton endIconView;
 
     public final EndIconHost host;
+    /** The host under the name ClearTextEndIconDelegate reads it by (Material's endLayout). */
+    public final EndIconHost endLayout;
 
     /**
      * Copies the host's layout, context and icon view once, so a later change on the host is not
@@ -26,6 +28,7 @@ public abstract class EndIconBehavior {
     public EndIconBehavior(EndIconHost host) {
         this.inputLayout = host.inputLayout;
         this.host = host;
+        this.endLayout = host;
         this.context = host.getContext();
         this.endIconView = host.endIconView;
     }
@@ -53,6 +56,9 @@ public abstract class EndIconBehavior {
     public void onInputChanged() {}
 
     public void afterEditTextChanged(EditText editText) {}
+
+    /** The layout's edit text has been attached (ClearTextEndIconDelegate keeps it). */
+    public void setEditText(EditText editText) {}
 
     public View.OnClickListener getIconClickListener() {
         return null;

@@ -14,6 +14,8 @@ public class EndIconHost extends LinearLayout {
     public final TextInputLayout inputLayout;
     public final CheckableImageButton endIconView;
     public View.OnLongClickListener pendingCallback;
+    /** The suffix text shown after the input, null when there is none (the clear icon stays hidden behind it). */
+    public CharSequence suffixText;
 
     public EndIconHost(TextInputLayout inputLayout, CheckableImageButton endIconView) {
         super(inputLayout.getContext());
@@ -23,5 +25,9 @@ public class EndIconHost extends LinearLayout {
 
     public void setEndIconActivated(boolean activated) {
         this.endIconView.setActivated(activated);
+    }
+
+    public boolean isEndIconVisible() {
+        return this.endIconView.getVisibility() == View.VISIBLE;
     }
 }

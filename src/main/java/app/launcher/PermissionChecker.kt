@@ -125,5 +125,8 @@ class PermissionChecker(
         DialogController.showDialog(host, ErrorDialogTask(result, this@PermissionChecker, permissionsGroup, 4))
     }
 
+    /** Java callers (WidgetSettingsManager, CalendarWidget, ContextHolder2, PermissionResultListener) read the list this way. */
+    fun getListeners(): ArrayList<NotificationHost> = listeners
+
     companion object
 }

@@ -8,7 +8,7 @@ import java.util.HashSet;
  * Kind 14 (ScreenHost.take, posted when the first dots change is queued): drains ScreenHost.queue
  * and has the home list rebind, with the changed package keys as the payload.
  * The other kinds' owners (ResumeGate 5, NotificationQueue 11, WidgetPageViewHolder 18,
- * SheetSettler 22, ClearTextEndIconDelegate 23) are outside the set; their bodies come with them.
+ * SheetSettler 22) are outside the set; their bodies come with them. Kind 23: ClearTextEndIconDelegate's input check.
  */
 public final class PostLayoutRunnable implements Runnable {
     public final int kind;
@@ -32,6 +32,12 @@ public final class PostLayoutRunnable implements Runnable {
                 pending.clear();
                 ItemListAdapter adapter = host.itemStore;
                 adapter.notifier.notifyItemRangeChanged(0, adapter.getItems().size(), changed);
+                return;
+            }
+            case 23: {
+                // ClearTextEndIconDelegate.onInputChanged: shows or hides the clear icon once the input event is done.
+                ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) this.target;
+                delegate.animateIconVisibility(delegate.shouldShowEndIcon());
                 return;
             }
             default:

@@ -64,4 +64,32 @@ public final class WeatherConditionUtils {
                 return null;
         }
     }
+
+    /** The condition's icon resource (WeatherData's state code), cloudy for an unknown id. */
+    public static int conditionCode(WeatherCondition condition) {
+        Integer icon = getConditionIcon(condition);
+        return icon != null ? icon.intValue() : R.drawable.ic_weather_cloudy;
+    }
+
+    /** The 1-based precipitation type WeatherData picks icons by: 1 none, 2 rain, 3 snow, 4 sleet, 5 thunderstorm. */
+    public static int precipitationType(WeatherCondition condition) {
+        int id = condition.id;
+        switch (id / 100) {
+            case 2:
+                return 5;
+            case 3:
+                return 2;
+            case 5:
+                return id == 511 ? 4 : 2;
+            case 6:
+                return id >= 611 && id <= 616 ? 4 : 3;
+            default:
+                return 1;
+        }
+    }
+
+    /** A precipitation amount as the rain-start line shows it, e.g. "0.4". */
+    public static String describe(float amount) {
+        return String.format(Locale.getDefault(), "%.1f", amount);
+    }
 }

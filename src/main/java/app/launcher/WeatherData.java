@@ -1,5 +1,6 @@
 package app.launcher;
 
+import app.EmptyLists;
 import dralalio.launcher.R;
 import dralalio.launcher.backend.model.common.CurrentWeatherDataPoint;
 import dralalio.launcher.backend.model.common.DailyWeatherDataPoint;

@@ -14,10 +14,10 @@ public final class WeatherForecast2 {
     public final List minutelyData;
 
     /**
-     * hourlyData must be an ArrayList; none of the three lists are checked for null, and hashCode
+     * hourlyData may be any List; none of the three lists are checked for null, and hashCode
      * dereferences each of them.
      */
-    public WeatherForecast2(long j, long j2, List list, ArrayList arrayList, List list2) {
+    public WeatherForecast2(long j, long j2, List list, List arrayList, List list2) {
         this.generatedTimestamp = j;
         this.maxHourlyTimestamp = j2;
         this.minutelyData = list;
