@@ -132,4 +132,15 @@ public final class ContinuationUtils {
     public static String wrapLabel(CharSequence label) {
         return label == null ? "" : label.toString();
     }
+
+    /** Material's MotionUtils.resolveThemeDuration (R8 copied it here): the theme's duration attribute, or the fallback. */
+    public static int resolveThemeDuration(android.content.Context context, int attr, int fallback) {
+        return com.google.android.material.motion.MotionUtils.resolveThemeDuration(context, attr, fallback);
+    }
+
+    /** Material's MotionUtils.resolveThemeInterpolator: the theme's easing attribute, or the fallback interpolator. */
+    public static android.animation.TimeInterpolator resolveThemeInterpolator(android.content.Context context, int attr,
+            android.animation.TimeInterpolator fallback) {
+        return com.google.android.material.motion.MotionUtils.resolveThemeInterpolator(context, attr, fallback);
+    }
 }

@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
 /**
  * Holds one forecast snapshot and derives hourly interpolation, precipitation stretches and day
@@ -59,17 +60,17 @@ public final class WeatherData {
      * first point after it. Both are null when time is more than 12 hours past the current
      * conditions, or more than 1 hour past the last point.
      */
-    public final HourlyBounds findHourlyBounds(long time) {
+    public final Pair findHourlyBounds(long time) {
         if (time > this.forecast.current.timestampMillis + 43200000) {
-            return new HourlyBounds(null, null);
+            return new Pair(null, null);
         }
         ArrayList points = this.hourlyPoints;
         if (points.isEmpty()) {
-            return new HourlyBounds(null, null);
+            return new Pair(null, null);
         }
         // This is safe from null only because the empty check above has already returned.
         if (time > ((HourlyWeatherDataPoint) CallSupport.lastOrNull(points)).timestampMillis + 3600000) {
-            return new HourlyBounds(null, null);
+            return new Pair(null, null);
         }
         Iterator it = points.iterator();
         HourlyWeatherDataPoint next = null;
@@ -89,18 +90,18 @@ public final class WeatherData {
         // When every point is at or before time, the last point is returned as next with no
         // previous. interpolateHourly then uses that point as is.
         if (next == null) {
-            return new HourlyBounds(null, CallSupport.lastOrNull(points));
+            return new Pair(null, CallSupport.lastOrNull(points));
         }
-        return new HourlyBounds(previous, next);
+        return new Pair(previous, next);
     }
 
     /**
      * Returns null only when findHourlyBounds finds nothing. A single bound is returned unchanged.
      */
     public final HourlyWeatherDataPoint interpolateHourly(long time) {
-        HourlyBounds hourlyBounds = findHourlyBounds(time);
-        HourlyWeatherDataPoint previous = (HourlyWeatherDataPoint) hourlyBounds.previous;
-        HourlyWeatherDataPoint next = (HourlyWeatherDataPoint) hourlyBounds.next;
+        Pair hourlyBounds = findHourlyBounds(time);
+        HourlyWeatherDataPoint previous = (HourlyWeatherDataPoint) hourlyBounds.getFirst();
+        HourlyWeatherDataPoint next = (HourlyWeatherDataPoint) hourlyBounds.getSecond();
         if (previous == null) {
             return next;
         }
@@ -157,8 +158,8 @@ public final class WeatherData {
         if (!(scrollState2.startTime == time && end > time)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        HourlyBounds hourlyBounds = findHourlyBounds(time);
-        HourlyWeatherDataPoint next = (HourlyWeatherDataPoint) hourlyBounds.next;
+        Pair hourlyBounds = findHourlyBounds(time);
+        HourlyWeatherDataPoint next = (HourlyWeatherDataPoint) hourlyBounds.getSecond();
         int mode = scrollState2.mode;
         float value = scrollState2.velocityX;
         long changeTime = Long.MAX_VALUE;
@@ -174,7 +175,7 @@ public final class WeatherData {
             // If the next hour keeps the same condition code, or nothing precedes it, the change
             // is taken to be at end. Otherwise it is taken at the midpoint between the two hours,
             // but only when that midpoint lies after time and no later than end.
-            if ((code != null && mode == code.intValue()) || (previous = (HourlyWeatherDataPoint) hourlyBounds.previous) == null) {
+            if ((code != null && mode == code.intValue()) || (previous = (HourlyWeatherDataPoint) hourlyBounds.getFirst()) == null) {
                 changeTime = end;
             } else {
                 long midpoint = (previous.timestampMillis + nextTime) / 2;
