@@ -41,12 +41,6 @@ class ConfirmAction(
      */
     constructor(context: Any?, data: Any?, completion: Continuation<*>?, caseId: Int) : this(caseId, context, data)
 
-    /** As a dialog button's callback (DialogCallback): runs dispatch with the sheet and the clicked view. */
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
-        suspend { dispatch(p1 as SimpleDialogSheet, p2 as View) }
-            .startCoroutineUninterceptedOrReturn(p3 as Continuation<Unit>)
-
     suspend fun dispatch(contextHolder: SimpleDialogSheet, view: View) {
         when (caseId) {
             0 -> {
