@@ -1,0 +1,52 @@
+package app.launcher
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The account presenter (a registry singleton; README: `IconPackPicker` stays the account presenter): refreshes the
+ * signed-in account, signs it out (the force-sign-out button) and keeps the one-shot tip flags.
+ */
+open class IconPackPicker(
+    @JvmField val context: Context,
+    /** The registry's account state (the [BillingHost]). */
+    @JvmField val config: LockScreenDefaults,
+    /** Analytics the tip dismissals are logged to. */
+    @JvmField val tipId: ProStore,
+) {
+    @JvmField val tipRegistry = TipRegistry()
+
+    /** Re-publishes the stored account so its listeners refresh ("refreshaccountdata"). */
+    fun refresh() {
+        val accounts = config as? ModelProvider ?: return
+        accounts.setAccountInfo(accounts.fetchAccount())
+    }
+
+    /** Force sign-out: forgets the account and clears the log-in-again prompt flag (as SaveLoginPromptFlag does). */
+    suspend fun notifyAsync() {
+        config.onShow(false)
+    }
+
+    /** One-shot flags (bits): [tryAcquire] sets [bit] when [set] and says whether it was not set yet. */
+    class TipRegistry {
+        private var bits = 0
+
+        @Synchronized
+        fun tryAcquire(set: Boolean, bit: Int): Boolean {
+            val fresh = bits and bit == 0
+            if (set) bits = bits or bit
+            return fresh
+        }
+    }
+}
+
+/** The account state's prefs (the log-in-again flag lives there): LaunchActionSuspend's default mode. */
+val LockScreenDefaults.onTimeTick: SharedPreferences
+    get() = (this as BillingHost).settings
+
+/** Sign-out (the link-purchase dialog's button): forgets the account and stores whether to ask to log in again. */
+fun LockScreenDefaults.onShow(askToLogInAgain: Boolean) {
+    val host = this as BillingHost
+    BillingHost.update(host, null)
+    host.settings.edit().putBoolean(BillingHost.ASK_USER_TO_LOG_IN_AGAIN, askToLogInAgain).apply()
+}
