@@ -144,4 +144,7 @@ class AppActionHandler(
             }
         }
     }
+
+    /** The scope the open-later block runs in (Java readers call the getter: IconPackInfo.bindView). */
+    fun getScope(): CoroutineScopeHolder = scope
 }

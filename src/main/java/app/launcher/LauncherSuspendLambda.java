@@ -339,8 +339,8 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
             // The default case covers the remaining switchIds that reach runStep.
             default: {
                 SearchToolbarController search = (SearchToolbarController) this.state;
-                String str = ArrayHelper.textOf(search.toolbarText);
-                ScreenHost keyboard = search.screenHost;
+                String str = ArrayHelper.textOf(search.getToolbarText());
+                ScreenHost keyboard = search.getScreenHost();
                 // Works only in search mode. Text that is empty, does not start with '/', or is
                 // not accepted as a command moves focus to item 1 of the current screen. The
                 // command handler is reached only for '/' text and receives the text without the

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -59,6 +60,6 @@ public final class PackageInfoLoader extends SuspendLambda implements Function2<
         // The host must be a Context (the activity), otherwise this cast throws ClassCastException.
         Context widgetHostImpl = (Context) this.dataSource;
         widgetHostImpl.getClass();
-        return new ColorScheme(infoOrNull, this.context.getPackIcon(widgetHostImpl, this.packageName));
+        return new Pair(infoOrNull, this.context.getPackIcon(widgetHostImpl, this.packageName));
     }
 }

@@ -125,5 +125,8 @@ class PermissionChecker(
         DialogController.showDialog(host, ErrorDialogTask(result, this@PermissionChecker, permissionsGroup, 4))
     }
 
+    /** The waiting listeners (ContextHolder2 posts its retry to them). */
+    fun getListeners(): ArrayList<NotificationHost> = listeners
+
     companion object
 }

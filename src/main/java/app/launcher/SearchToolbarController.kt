@@ -42,6 +42,9 @@ class SearchToolbarController(
   var pastThreshold = false
   var scrollDistance = 0
 
+  /** The secret-command handler, built on first use (a "/" command typed in the toolbar: LauncherSuspendLambda). */
+  @JvmField val commandHandlerLazy: Lazy<SecretCommandHandler> = lazy { SecretCommandHandler(activity) }
+
   init {
     updateToolbarMargin()
 
