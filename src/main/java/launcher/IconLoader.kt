@@ -95,6 +95,9 @@ class IconLoader(
     /** "Edit icons individually": opens the per-app icon screen. */
     fun onLoadSuccess(customRes: ScreenHost) = observeIconPacks(customRes)
 
+    /** The tile sheet's icon tile (LauncherQueryTask kind 3): opens the icon pack dialog on the host. */
+    fun bind(customRes: ScreenHost) = showDialog(customRes)
+
     companion object {
         @JvmStatic
         suspend fun loadIcon(

@@ -102,7 +102,7 @@ public final class LazyInitializer implements Function0 {
     private static Class commandType(int kind) {
         switch (kind) {
             case 18: return SurveyManager.class;
-            case 19: return ModelState.class;
+            case 19: return ProPurchaseManager.class;
             case 20: return ColorStore.class;
             case 21: return MemoryCache.class;
             case 22: return DialogManager.class;
