@@ -143,4 +143,27 @@ public final class ColorContrast implements CoroutineContext.Key {
         }
         return trim ? out.toString().trim() : out;
     }
+
+    /**
+     * The drawable names an icon pack declares in its assets' drawable.xml ({@code <item drawable="name"/>}; IconPackManager's
+     * fallback when res/xml has none); empty when it has none. The loader is not needed for the list.
+     */
+    public static java.util.List<String> loadPack(IconPackResources pack, IconPackLoader loader) {
+        java.util.ArrayList<String> names = new java.util.ArrayList<>();
+        try (java.io.InputStream in = pack.resources.getAssets().open("drawable.xml")) {
+            org.xmlpull.v1.XmlPullParser parser = android.util.Xml.newPullParser();
+            parser.setInput(in, null);
+            for (int event = parser.getEventType(); event != org.xmlpull.v1.XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == org.xmlpull.v1.XmlPullParser.START_TAG && "item".equals(parser.getName())) {
+                    String name = parser.getAttributeValue(null, "drawable");
+                    if (name != null) {
+                        names.add(name);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // No assets copy: the pack declares no icon list.
+        }
+        return names;
+    }
 }

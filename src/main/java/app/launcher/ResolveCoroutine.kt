@@ -1,9 +1,35 @@
 package app.launcher
 
-import org.koin.core.context.GlobalContext
+import android.util.ArrayMap
+import org.xmlpull.v1.XmlPullParser
 
-suspend fun resolveAppUpdate(provider: LauncherStartup) {
-    // Resolved from the global Koin container, so Koin must be started before this runs.
-    val updateManager = GlobalContext.get().get<AppUpdateManager>()
-    updateManager.showUpdateTipIfNeeded()
+/**
+ * IconPackManager.resolveIconPack's parse step: reads the chosen pack's `res/xml/appfilter.xml` (`<item component=
+ * "ComponentInfo{pkg/cls}" drawable="name"/>`, `:FOLDER` for the folder icon) into an [ActivityIconResolver]; null when no
+ * pack is chosen or it can't be read.
+ */
+class ResolveCoroutine(private val manager: IconPackManager) {
+
+    fun invoke(): ActivityIconResolver? {
+        val packageName = manager.getIconPackPackage() ?: return null
+        val pack = manager.loadIconPackResources(packageName) ?: return null
+        val id = pack.resources.getIdentifier("appfilter", "xml", packageName)
+        if (id == 0) return null
+        val components = ArrayMap<String, String>()
+        try {
+            val parser = pack.resources.getXml(id)
+            while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                if (parser.eventType != XmlPullParser.START_TAG || parser.name != "item") continue
+                val component = parser.getAttributeValue(null, "component") ?: continue
+                val drawable = parser.getAttributeValue(null, "drawable") ?: continue
+                components[component] = drawable
+            }
+            parser.close()
+        } catch (e: Exception) {
+            CrashReporter.report(e)
+            return null
+        }
+        val iconCache = ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(IconCache::class.java), null) as IconCache
+        return ActivityIconResolver(components, pack, iconCache)
+    }
 }
