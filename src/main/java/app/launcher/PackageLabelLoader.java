@@ -35,4 +35,24 @@ public final class PackageLabelLoader {
             }
         }
     }
+
+    /** The installed icon packs (apps answering the ADW / Nova icon theme intents), sorted by label (IconLoader's pack sheet). */
+    public final java.util.List<AppInfo> loadPacks() {
+        PackageManager packageManager = this.context.getPackageManager();
+        java.util.LinkedHashSet<String> packages = new java.util.LinkedHashSet<>();
+        for (String action : new String[] {"org.adw.launcher.THEMES", "com.novalauncher.THEME"}) {
+            for (android.content.pm.ResolveInfo info : packageManager.queryIntentActivities(new android.content.Intent(action), 0)) {
+                packages.add(info.activityInfo.packageName);
+            }
+        }
+        java.util.ArrayList<AppInfo> packs = new java.util.ArrayList<>();
+        for (String packageName : packages) {
+            AppInfo info = loadAppInfo(packageManager, packageName);
+            if (info != null) {
+                packs.add(info);
+            }
+        }
+        java.util.Collections.sort(packs, AppInfo.COMPARATOR);
+        return packs;
+    }
 }
