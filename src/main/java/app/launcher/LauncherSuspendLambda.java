@@ -309,7 +309,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
             case 13: {
                 AppSelectionController selectionAction = (AppSelectionController) this.state;
                 CoroutineUtils.launch(
-                        selectionAction.getScope(),
+                        selectionAction.scope,
                         null, new SelectionLoad(selectionAction, null), 3);
                 break;
             }
