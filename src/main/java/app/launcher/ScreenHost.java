@@ -203,6 +203,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         getCurrentScreen().show();
         // Observers get the new mode only after show has finished.
         this.screenView.setValue(getScreenState());
+        this.lastLiveData.setValue(getScreenState());
         DialogManager manager = this.dialogManager;
         SearchDialogState dialog = ((DialogManagerImpl) manager).getCurrentDialog();
         if (dialog != null) {
