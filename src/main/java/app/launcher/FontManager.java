@@ -15,6 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -481,5 +482,19 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
      */
     public static boolean shouldCommitSync() {
         return CommitConfig.syncEnabled && !CommitConfig.background;
+    }
+
+    /** The font files the user has added (the files in fontsDir; the font sheet lists them, ListLoadCoroutine). */
+    public final List<File> collectFiles() {
+        ArrayList<File> files = new ArrayList<>();
+        File[] listed = this.fontsDir.listFiles();
+        if (listed != null) {
+            for (File file : listed) {
+                if (file.isFile()) {
+                    files.add(file);
+                }
+            }
+        }
+        return files;
     }
 }

@@ -19,4 +19,9 @@ public final class FontSettingsController {
         this.fontCatalogue = fontManager;
         this.host = ((ContextHolder2) resourceLoader.context).getActivityHost();
     }
+
+    /** The dialog manager the font sheet is shown on (ListLoadCoroutine): `host`. */
+    public final DialogManager getDialog() {
+        return this.host;
+    }
 }

@@ -1,5 +1,6 @@
 package app.launcher
 
+import app.launcher.DialogController.presentDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
