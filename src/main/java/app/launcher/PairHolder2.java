@@ -7,5 +7,11 @@ public final class PairHolder2 {
     public PairHolder2(LeftValue first, DiModuleE second) {
         this.first = first;
         this.second = second;
+        this.config = first instanceof ItemConfig ? (ItemConfig) first : null;
+        this.scope = second instanceof ProScope ? (ProScope) second : null;
     }
+
+    // The purchase screen's reading of the pair (PurchaseProActivity, MainDispatcher state): the option and the model.
+    public final ItemConfig config;
+    public final ProScope scope;
 }

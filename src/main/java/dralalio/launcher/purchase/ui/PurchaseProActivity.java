@@ -34,6 +34,7 @@ import app.launcher.DimenUtils;
 import app.launcher.EmptyCallback;
 import app.launcher.ErrorHolder;
 import app.launcher.ErrorStateView;
+import app.launcher.ErrorStateBanner;
 import app.launcher.FeatureFlags;
 import app.launcher.HiddenItem;
 import app.launcher.IconConfigHolder;
@@ -93,6 +94,7 @@ import app.launcher.SubscriptionItem;
 import app.launcher.SyncPurchasesTask;
 import app.launcher.TextAnimation;
 import app.launcher.TextItemViewHolder;
+import app.launcher.TextBannerHolder;
 import app.launcher.ToggleItem;
 import app.launcher.TraceLog;
 import app.launcher.UserPrefs;
@@ -190,7 +192,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
                 ViewModelHolder value = (ViewModelHolder) activity.viewModelProvider.getValue();
                 PurchaseDetails model = (PurchaseDetails) state;
                 PurchaseRepository repo = value.repository;
-                holder = new TextItemViewHolder(activity, model, repo, 0);
+                holder = new TextBannerHolder(activity, model, repo, 0);
             } else if (state instanceof OffersSection) {
                 OffersHolder value = (OffersHolder) activity.offersProvider.getValue();
                 PurchaseDetails model = (PurchaseDetails) state;
@@ -205,7 +207,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
                 SubscriptionHolder value = (SubscriptionHolder) activity.subscriptionProvider.getValue();
                 PurchaseDetails model = (PurchaseDetails) state;
                 PurchaseRepository repo = value.repository;
-                holder = new TextItemViewHolder(activity, model, repo, 1);
+                holder = new TextBannerHolder(activity, model, repo, 1);
             } else if (state instanceof ContentItem) {
                 ContentHolder value = (ContentHolder) activity.contentProvider.getValue();
                 PurchaseDetails model = (PurchaseDetails) state;
@@ -249,7 +251,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
                     ProductHolder value = (ProductHolder) activity.productProvider.getValue();
                     PurchaseDetails model = (PurchaseDetails) state;
                     PurchaseRepository repo = value.repository;
-                    holder = new ErrorStateView(activity, model, repo, 0);
+                    holder = new ErrorStateBanner(activity, model, repo, 0);
                 } else if (!(state instanceof NoopItem)) {
                     if (state instanceof RetryItem) {
                         ProScope scope = ((RetryHolder) activity.retryProvider.getValue()).scope;
@@ -266,9 +268,9 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
                     } else if (state instanceof SharedInstance) {
                         // ValueHolder is resolved on every call and only its scope is used, for a
                         // PurchaseItemViewHolder in mode 3.
-                        ProScope scope = ((ValueHolder) ContinuationUtils.of(activity)
+                        ProScope scope = (ProScope) ((ValueHolder) ContinuationUtils.of(activity)
                                 .resolve(null,
-                                ClassKey.of(ValueHolder.class), null)).value;
+                                ClassKey.of(ValueHolder.class), null)).value.getValue();
                         holder = new PurchaseItemViewHolder(activity, scope, 3);
                     } else if (state instanceof PurchaseErrorState) {
                         ProgressHolder value = (ProgressHolder) activity.progressProvider.getValue();
@@ -286,7 +288,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
                         ReadyOffersHolder value = (ReadyOffersHolder) activity.readyOffersProvider.getValue();
                         PurchaseDetails model = (PurchaseDetails) state;
                         PurchaseRepository repo = value.repository;
-                        holder = new ErrorStateView(activity, model, repo, 1);
+                        holder = new ErrorStateBanner(activity, model, repo, 1);
                     }
                 }
             }
