@@ -45,6 +45,13 @@ class SearchToolbarController(
   /** The secret-command handler, built on first use (a "/" command typed in the toolbar: LauncherSuspendLambda). */
   @JvmField val commandHandlerLazy: Lazy<SecretCommandHandler> = lazy { SecretCommandHandler(activity) }
 
+  /** The shown screen's home list (LauncherSuspendLambda focuses its item 1 when a typed command is rejected). */
+  @JvmField val navigator: ScreenNavigator = ScreenNavigator(screenHost)
+
+  class ScreenNavigator(private val host: ScreenHost) {
+    fun currentScreen(): HomeRecyclerController = host.getCurrentScreen().scroller()
+  }
+
   init {
     updateToolbarMargin()
 
