@@ -544,5 +544,17 @@ abstract class AppSelectionController(
     // The scope the selection list loads in (LauncherSuspendLambda kind 13 launches SelectionLoad there): the screen's scope.
     fun getScope(): kotlinx.coroutines.CoroutineScope = scope
 
-    companion object
+    companion object {
+        /**
+         * WidgetSectionBase's row add (the addItem call with its defaults mask): adds [item]'s row under [header]'s section;
+         * the row keeps the item's own container as its style.
+         */
+        @JvmStatic
+        fun addEntry(
+            controller: AppSelectionController, builder: ItemListBuilder, item: PackageInfoBase, title: String?, group: Int,
+            header: Section, locked: Boolean, loadState: ItemConfig, checked: Boolean, mask: Int,
+        ) {
+            with(controller) { builder.addItem(item, title, group, item.container, locked, loadState, checked) }
+        }
+    }
 }

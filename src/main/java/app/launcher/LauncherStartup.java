@@ -37,7 +37,7 @@ public final class LauncherStartup implements KoinHolder {
         // The four jobs start on the IO dispatcher at once; the upgrade job takes the resolve job
         // so it can wait for it.
         Deferred contextJob = CoroutineUtils.async(appScope, ioDispatcher, null, new ContextCoroutine(context, null), 2);
-        Deferred resolveJob = CoroutineUtils.async(appScope, ioDispatcher, null, new ResolveCoroutine(context, null), 2);
+        Deferred resolveJob = CoroutineUtils.async(appScope, ioDispatcher, null, new StartupResolveJob(context, null), 2);
         Deferred dbJob = CoroutineUtils.async(appScope, ioDispatcher, null, new DatabaseSetupCoroutine(context, null), 2);
         Deferred upgradeJob = CoroutineUtils.async(appScope, ioDispatcher, null, new LauncherUpgradeTask(context, resolveJob, null), 2);
 
