@@ -22,4 +22,18 @@ public final class ApiRequestKt {
         builder.host("api.service.example");
         return builder;
     }
+
+    /**
+     * ResizableWidgetItem.loadPreview's size push: stores the widget's row with the given values; a null value (the
+     * defaults mask's label and flags) keeps the item's own.
+     */
+    public static Object request(WallpaperStore store, ResizableWidgetItem item, String label, Integer width, Integer height,
+                                 Integer flags, kotlin.coroutines.Continuation continuation, int mask) {
+        dralalio.launcher.savesystem.Database database = (dralalio.launcher.savesystem.Database) ServiceLocator.koin().scopeRegistry
+                .rootScope.get(null, ClassKey.of(dralalio.launcher.savesystem.Database.class), null);
+        database.widgetDao().update(item.getItemKey().sub, label != null ? label : item.getLabel(),
+                width != null ? width : item.maxWidthPercent, height != null ? height : item.minHeightDp,
+                flags != null ? flags : item.flags);
+        return kotlin.Unit.INSTANCE;
+    }
 }

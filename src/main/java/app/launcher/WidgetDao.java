@@ -48,4 +48,20 @@ public final class WidgetDao {
             query.release();
         }
     }
+
+    /** Stores a widget's new label, size and flags in its Widget row (ResizableWidgetItem's size push). */
+    public void update(int id, String label, int width, int height, int flags) {
+        androidx.sqlite.db.SupportSQLiteStatement statement = database.getOpenHelper().getWritableDatabase()
+                .compileStatement("UPDATE Widget SET label = ?, width = ?, height = ?, flags = ? WHERE id = ?");
+        if (label == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, label);
+        }
+        statement.bindLong(2, width);
+        statement.bindLong(3, height);
+        statement.bindLong(4, flags);
+        statement.bindLong(5, id);
+        statement.executeUpdateDelete();
+    }
 }
