@@ -3,6 +3,8 @@ package app.launcher;
 import dralalio.launcher.R;
 
 import java.util.List;
+import kotlin.Unit;
+import launcher.LookState;
 
 /**
  * Builds one of two option sheets, picked by kind; the two constructors differ only in parameter
@@ -11,14 +13,14 @@ import java.util.List;
 public final class BackgroundColorModeScreen extends NumberedBase implements Function1 {
     // 0 builds the background color mode sheet, 1 the on-wallpaper color mode sheet.
     public final int kind;
-    public final ColorModeLabels labels;
+    public final DarkModePreference labels;
     public final int selectedValue;
-    public final WallpaperThemeManager themeManager;
+    public final LookState themeManager;
 
     /**
      * Parameter order (int first) selects the on-wallpaper text color sheet, kind 1.
      */
-    public BackgroundColorModeScreen(int selectedValue, ColorModeLabels labels, WallpaperThemeManager themeManager) {
+    public BackgroundColorModeScreen(int selectedValue, DarkModePreference labels, LookState themeManager) {
         super(1);
         this.kind = 1;
         this.selectedValue = selectedValue;
@@ -29,7 +31,7 @@ public final class BackgroundColorModeScreen extends NumberedBase implements Fun
     /**
      * Parameter order (labels first) selects the background color mode sheet, kind 0.
      */
-    public BackgroundColorModeScreen(ColorModeLabels labels, int selectedValue, WallpaperThemeManager themeManager) {
+    public BackgroundColorModeScreen(DarkModePreference labels, int selectedValue, LookState themeManager) {
         super(1);
         this.kind = 0;
         this.labels = labels;
@@ -43,7 +45,7 @@ public final class BackgroundColorModeScreen extends NumberedBase implements Fun
      */
     @Override
     public final Object invoke(Object obj) {
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.INSTANCE;
+        Unit coroutineSingletons2 = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 buildSheet((SheetBuilder) obj);
@@ -58,11 +60,11 @@ public final class BackgroundColorModeScreen extends NumberedBase implements Fun
         switch (this.kind) {
             case 0:
                 sheet.setTitle(sheet.getString(R.string.pref_background_color_mode));
-                ColorModeLabels labels = this.labels;
+                DarkModePreference labels = this.labels;
                 // Option values are not in list order: 0 first, then 3 when hybrid is supported,
                 // then 2, then 1.
                 DialogController.showSimpleDialog(sheet, 0, labels.backgroundColorLabel(0), null, null, null, false, false, 124);
-                if (PlatformFlags.hybridColorSupported) {
+                if (FeatureFlags.hybridColorSupported) {
                     DialogController.showSimpleDialog(sheet, 3, sheet.getString(R.string.background_color_hybrid), null, null, null, false, false, 124);
                 }
                 DialogController.showSimpleDialog(sheet, 2, labels.backgroundColorLabel(2), null, null, null, false, false, 124);
@@ -72,7 +74,7 @@ public final class BackgroundColorModeScreen extends NumberedBase implements Fun
                 sheet.refreshSelection(this.selectedValue);
                 // The toggle is added after refreshSelection and uses -1, which no option above
                 // uses.
-                DialogController.showEditDialog(sheet, -1, sheet.getString(R.string.pref_use_black_as_dark_theme), sheet.getString(R.string.pref_use_black_as_dark_theme_summary), null, null, this.themeManager.useBlackAsDarkTheme, false, 88);
+                DialogController.showEditDialog(sheet, -1, sheet.getString(R.string.pref_use_black_as_dark_theme), sheet.getString(R.string.pref_use_black_as_dark_theme_summary), null, null, this.themeManager.getUseBlackAsDarkTheme(), false, 88);
                 return;
             default:
                 sheet.setTitle(sheet.getString(R.string.pref_on_wallpaper_color_mode));

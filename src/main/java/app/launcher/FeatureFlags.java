@@ -72,4 +72,7 @@ public class FeatureFlags {
 
     /** The icon shape row shows where adaptive icons exist (LookScreen; Android 8). */
     public static final boolean iconShapesEnabled = Build.VERSION.SDK_INT >= 26;
+
+    /** The hybrid background option (follows the wallpaper, where mode 0 follows the system's dark theme: Android 10). */
+    public static final boolean hybridColorSupported = Build.VERSION.SDK_INT >= 29;
 }
