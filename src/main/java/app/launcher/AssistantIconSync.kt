@@ -19,6 +19,9 @@ class AssistantIconSync(
     @JvmField
     var enabled = isAssistantEnabled()
 
+    /** The preferences the assistant's flags are stored in (CustomIconUploadTask reads the enable date). */
+    fun getPreferences(): SharedPreferences = preferences
+
     init {
         registry.listeners.add(this)
         preferences.registerOnSharedPreferenceChangeListener(this)

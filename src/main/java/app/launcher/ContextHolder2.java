@@ -282,4 +282,14 @@ public abstract class ContextHolder2 extends FragmentActivity
         }
         super.onBackPressed();
     }
+
+    /** Whether this activity runs on a large screen (DarkModePreference relaunches the theme collector there). */
+    public boolean isLargeScreen() {
+        return DimenUtils.isLargeScreen(this);
+    }
+
+    /** Recreates the activity so a theme change applies (DarkModePreference after the black-theme flag changes). */
+    public void refreshActivity() {
+        recreate();
+    }
 }

@@ -3,13 +3,14 @@ package app.launcher
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogManagerImpl
 import dralalio.launcher.util.SwitchCaseException
+import launcher.LookState
 
 class DarkModePreference(
     private val config: LookState,
-    private val launcher: DarkModeHost
+    private val launcher: DialogManager
 ) {
     
-    suspend fun applyDarkBackgroundMode(context: ThemedActivity) {
+    suspend fun applyDarkBackgroundMode(context: ContextHolder2) {
         val previousValue =
             config.prefs.getInt(
                 "dralalio.launcher.key.DARK_BACKGROUND_MODE",
@@ -29,7 +30,7 @@ class DarkModePreference(
                 config.useBlackAsDarkTheme = isBlackEnabled
                 val prefs = config.prefs
                 val key = "dralalio.launcher.key.USE_BLACK_AS_DARK_THEME"
-                prefs.storeBoolean(key, isBlackEnabled)
+                MathUtils.storeBoolean(prefs, key, isBlackEnabled)
             }
             
             // Only large screens relaunch the collector and refresh the activity after the

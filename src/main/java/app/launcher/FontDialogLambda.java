@@ -1,6 +1,7 @@
 package app.launcher;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 /**
  * Builds one of three font dialogs, chosen by caseIndex: 0 for adding a custom font, 1 for hybrid
@@ -13,28 +14,28 @@ public final class FontDialogLambda extends NumberedBase implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DialogHost dialog = (DialogHost) obj;
+        DialogBuilder dialog = (DialogBuilder) obj;
         // Every branch does the same thing, because showFontDialog makes the choice on caseIndex
         // itself.
         switch (this.caseIndex) {
             case 0:
                 showFontDialog(dialog);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 showFontDialog(dialog);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 showFontDialog(dialog);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
-    public final void showFontDialog(DialogHost host) {
+    public final void showFontDialog(DialogBuilder host) {
         switch (this.caseIndex) {
             case 0:
                 FontManager settings2 = this.settings;
                 FontSettingsController theme2 = this.theme;
-                DialogHost dialog = host;
+                DialogBuilder dialog = host;
                 host.setTitle(host.getString(R.string.font_add_custom_font));
                 host.featurePreview = true;
 
@@ -53,7 +54,7 @@ public final class FontDialogLambda extends NumberedBase implements Function1 {
             case 1:
                 FontManager settings3 = this.settings;
                 FontSettingsController theme3 = this.theme;
-                DialogHost dialog2 = host;
+                DialogBuilder dialog2 = host;
                 DialogController.setMessage(host, AudioStreamMapper.buildMessage(dialog2, R.string.font_hybrid_mode, R.string.font_hybrid_mode_description), false, false, 6);
                 host.setContentView(R.layout.dialog_content_hybrid_mode, new OnboardingViewLambda(25, settings3));
 
@@ -64,7 +65,7 @@ public final class FontDialogLambda extends NumberedBase implements Function1 {
             default:
                 FontManager settings4 = this.settings;
                 FontSettingsController theme4 = this.theme;
-                DialogHost dialog3 = host;
+                DialogBuilder dialog3 = host;
                 host.setTitle(host.getString(R.string.font_family_niagara_pro));
                 host.featurePreview = true;
 

@@ -12,11 +12,14 @@ public final class FontSettingsController {
     public final FontManager fontCatalogue;
     /** The dialog manager of the activity the loader's context is. */
     public final DialogManager host;
+    /** The Pro purchase handler the font dialogs show as the feature preview (from the registry). */
+    public final PreviewFeature previewFeature;
 
     public FontSettingsController(FontManager fontManager, ResourceLoader resourceLoader) {
         this.fontManager = fontManager;
         this.resourceLoader = resourceLoader;
         this.fontCatalogue = fontManager;
         this.host = ((ContextHolder2) resourceLoader.context).getActivityHost();
+        this.previewFeature = (PreviewFeature) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PreviewFeature.class), null);
     }
 }

@@ -67,7 +67,7 @@ public final class LookScreen extends BaseScreen {
         this.resourceLoader = resourceLoader;
         // Reads the overlayPresenter field only after super(...) has run, so whatever BaseScreen
         // set it to is what LookPresenter receives.
-        DarkModeHost overlayPresenter = this.overlayPresenter;
+        DialogManager overlayPresenter = this.overlayPresenter;
         // The cast means deps must actually be a LookState, or construction fails with
         // ClassCastException.
         this.lookPresenter = new DarkModePreference((LookState) deps, overlayPresenter);

@@ -81,4 +81,9 @@ public final class ProBadgeTracker implements ChangeListener2, StateSource {
     public final boolean refreshExpiredItems() {
         return hasSubscription();
     }
+
+    /** Whether the Pro features are on for this user: an active subscription (FontDialogLambda's font dialogs). */
+    public final boolean isEnabled() {
+        return hasSubscription();
+    }
 }
