@@ -9,7 +9,9 @@ class DarkModePreference(
     private val config: LookState,
     private val launcher: DialogManager
 ) {
-    
+    /** The look settings this presenter reads (LookScreen reads them as `presenter.state`). */
+    @JvmField val state: LookState = config
+
     suspend fun applyDarkBackgroundMode(context: ContextHolder2) {
         val previousValue =
             config.prefs.getInt(
