@@ -544,5 +544,14 @@ abstract class AppSelectionController(
     // The scope the selection list loads in (LauncherSuspendLambda kind 13 launches SelectionLoad there): the screen's scope.
     fun getScope(): kotlinx.coroutines.CoroutineScope = scope
 
-    companion object
+    companion object {
+        // WidgetSectionBase's Java form of addItem: mask bit 2 leaves the title out; a section that is no ContainerType keeps the item's own.
+        @JvmStatic
+        fun addEntry(
+            controller: AppSelectionController, builder: ItemListBuilder, item: PackageInfoBase, title: String?, group: Int,
+            section: Any?, locked: Boolean, loadState: ItemConfig, checked: Boolean, mask: Int,
+        ) = with(controller) {
+            builder.addItem(item, if ((mask and 2) != 0) null else title, group, section as? ContainerType ?: item.container, locked, loadState, checked)
+        }
+    }
 }

@@ -4,10 +4,11 @@ import android.widget.EditText
 import dralalio.launcher.R
 import com.google.android.material.textfield.TextInputLayout
 import java.io.IOException
+import kotlin.jvm.internal.Ref
 
 class LocationSearch(
     private val queryInput: EditText,
-    private val holder: ContinuationOwner,
+    private val holder: Ref.ObjectRef<Any?>,
     private val repository: SuspendCoroutine,
     private val inputLayout: TextInputLayout,
     private val sheet: SimpleDialogSheet
@@ -16,7 +17,7 @@ class LocationSearch(
     suspend fun run() {
         // Any failure clears the held value to null, so results from an earlier search are
         // dropped.
-        holder.value = try {
+        holder.element = try {
             repository.search(queryInput.textString())
         } catch (e: Exception) {
             when (e) {
@@ -34,7 +35,7 @@ class LocationSearch(
             }
         }
         // Results are refreshed only when the search returned a value.
-        if (holder.value != null) {
+        if (holder.element != null) {
             sheet.refreshResults()
         }
     }
