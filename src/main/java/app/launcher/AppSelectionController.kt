@@ -551,7 +551,7 @@ abstract class AppSelectionController(
             controller: AppSelectionController, builder: ItemListBuilder, item: PackageInfoBase, title: String?, group: Int,
             section: Any?, locked: Boolean, loadState: ItemConfig, checked: Boolean, mask: Int,
         ) = with(controller) {
-            builder.addItem(item, if ((mask and 2) != 0) null else title, group, section as? ContainerType ?: item.container, locked, loadState, checked)
+            builder.addItem(item, if ((mask and 2) != 0) null else title, group, (section as? ContainerType) ?: (item.container as ContainerType), locked, loadState, checked)
         }
     }
 }
