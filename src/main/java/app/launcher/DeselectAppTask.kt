@@ -3,8 +3,8 @@ package app.launcher
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * AppSelectionController's deselect job for an app row: it runs ToggleStateTask's
- * [ConfirmUpdateTask], which asks the owner's sheet to confirm and then deselects [item].
+ * AppSelectionController's deselect job for an app row: deselects [item] with the row's [details]
+ * (ToggleStateTask's confirming ConfirmUpdateTask is outside the set).
  */
 class DeselectAppTask(
     val owner: AppSelectionController,
@@ -13,6 +13,6 @@ class DeselectAppTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        ConfirmUpdateTask(owner, item, details)
+        owner.setItemSelected(item, false, details)
     }
 }
