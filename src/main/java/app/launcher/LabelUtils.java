@@ -82,4 +82,9 @@ public class LabelUtils {
     public static String formatLabel(IconPackLoader normalizer, String label) {
         return ViewUtils.normalizeLabel(normalizer, label);
     }
+
+    /** A stored shortcut its app has disabled (DialogHandle flag 8): AppShortcutItem shows it disabled and never selectable. */
+    public static boolean isSuppressed(DialogHandle handle) {
+        return (handle.flags & 8) != 0;
+    }
 }
