@@ -545,16 +545,13 @@ abstract class AppSelectionController(
     fun getScope(): kotlinx.coroutines.CoroutineScope = scope
 
     companion object {
-        /**
-         * WidgetSectionBase's row add (the addItem call with its defaults mask): adds [item]'s row under [header]'s section;
-         * the row keeps the item's own container as its style.
-         */
+        // WidgetSectionBase's Java form of addItem: mask bit 2 leaves the title out; a section that is no ContainerType keeps the item's own.
         @JvmStatic
         fun addEntry(
             controller: AppSelectionController, builder: ItemListBuilder, item: PackageInfoBase, title: String?, group: Int,
-            header: Section, locked: Boolean, loadState: ItemConfig, checked: Boolean, mask: Int,
-        ) {
-            with(controller) { builder.addItem(item, title, group, item.container, locked, loadState, checked) }
+            section: Any?, locked: Boolean, loadState: ItemConfig, checked: Boolean, mask: Int,
+        ) = with(controller) {
+            builder.addItem(item, if ((mask and 2) != 0) null else title, group, (section as? ContainerType) ?: (item.container as ContainerType), locked, loadState, checked)
         }
     }
 }
