@@ -1,6 +1,8 @@
 package app.launcher
 
 import android.view.View
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Five suspend view actions on an [IconPackPicker], chosen by [mode].
@@ -8,8 +10,11 @@ import android.view.View
 class LaunchActionSuspend(
     private val owner: IconPackPicker,
     private val mode: Int // 0=refresh, 1=log optional update tip dismissal, 2=onShow(false), 3=notifyAsync, else=clear log-in-again flag
-) {
-    suspend operator fun invoke(context: ActionContext, view: View) {
+) : DialogCallback {
+    /** The Java callers' lambda shape (owner, an unused completion, mode). */
+    constructor(owner: IconPackPicker, completion: Continuation<*>?, mode: Int) : this(owner, mode)
+
+    suspend operator fun invoke(context: Any?, view: View) {
         when (mode) {
             0 -> {
                 owner.refresh()
@@ -37,5 +42,12 @@ class LaunchActionSuspend(
                 MathUtils.store((owner.config as LockScreenDefaults).onTimeTick, "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", false)
             }
         }
+    }
+
+    // As a dialog button's callback (dialog, clicked view, continuation): runs the mode's action.
+    override fun invoke(sheet: Any?, view: Any?, completion: Any?): Any? {
+        val block: suspend () -> Unit = { invoke(sheet, view as View) }
+        @Suppress("UNCHECKED_CAST")
+        return block.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
     }
 }
