@@ -516,7 +516,7 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 ((BooleanValue)obj).enabled = true;
                 SheetBuilder dialog = (SheetBuilder)payloadA;
                 DialogController.dismissDialog(
-                        ((AppServices) payloadB).iconCache,
+                        ((AppServices) payloadB).dialogHost,
                         dialog.host,
                         false,
                         null,

@@ -17,6 +17,11 @@ public final class MathUtils {
         preferences.edit().putBoolean(key, value).apply();
     }
 
+    // The name LaunchActionSuspend calls it by: writes one boolean to the preferences.
+    public static void store(android.content.SharedPreferences preferences, String key, boolean value) {
+        storeBoolean(preferences, key, value);
+    }
+
     // the font scaling sheet's steps (FontScaleSteps' table)
     public static int[] fontScaleSteps(int count) {
         return FontScaleSteps.steps(count);

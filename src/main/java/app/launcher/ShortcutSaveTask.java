@@ -41,4 +41,9 @@ public final class ShortcutSaveTask implements PendingRequest {
     public final java.util.List<NotificationItem> snapshot() {
         return new java.util.ArrayList<>(owner.getItems());
     }
+
+    /** Reloads the dialog's entries after they changed (SettingsDispatcher kind 15, after snoozing them all): ShortcutRefreshJob in its scope. */
+    public final void execute() {
+        CoroutineUtils.launch(scope, null, new ShortcutRefreshJob(this, null), 3);
+    }
 }
