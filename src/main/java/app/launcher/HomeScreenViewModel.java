@@ -16,4 +16,10 @@ public class HomeScreenViewModel extends ViewModel {
     public final void refreshIcon(FabHost host) {
         this.fabIcon.setValue(host);
     }
+
+    /** Tints the large FAB with the wallpaper colors (SettingsDispatcher's tint job): its fill in fabColor, its icon in iconColor. */
+    public final void apply(com.google.android.material.floatingactionbutton.FloatingActionButton fab, ColorAttrs tint) {
+        fab.setBackgroundTintList(android.content.res.ColorStateList.valueOf(tint.fabColor));
+        fab.setImageTintList(android.content.res.ColorStateList.valueOf(tint.iconColor));
+    }
 }
