@@ -11,7 +11,8 @@ ex=set(l.strip() for l in re.search(r'<excluded.sources>(.*?)</excluded.sources>
 setf=set(l.strip() for l in open('/tmp/scc/all.txt'))
 out=set(l.strip() for l in open('/tmp/scc/parsed.txt') if l.strip() in ex and l.strip() not in setf)
 kt={os.path.basename(e)[:-3]:e for e in ex if e.endswith('.kt') and e not in setf}
-for n in re.findall(r'symbol:\s+class (\w+)',open('/work/scc-base/scc-java.log').read()):
+kt.update({os.path.basename(e)[:-3]+'Kt':e for e in ex if e.endswith('.kt') and e not in setf})
+for n in re.findall(r'symbol:\s+(?:class|variable) (\w+)',open('/work/scc-base/scc-java.log').read()):
     if n in kt: out.add(kt[n])
 for l in open('/work/scc-base/scc-kt.log'):
     m=re.search(r"unresolved reference '(\w+)'",l)
