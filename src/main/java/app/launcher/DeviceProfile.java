@@ -3,11 +3,16 @@ package app.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.core.graphics.Insets;
+
 import dralalio.launcher.R;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Holds home screen layout state and keeps the top padding in step with the header preferences,
@@ -24,8 +29,8 @@ public final class DeviceProfile implements SharedPreferences.OnSharedPreference
     public final CopyOnWriteArrayList listeners;
 
     public float density;
-    public Insets2 portraitMetrics;
-    public Insets2 landscapeMetrics;
+    public Insets portraitMetrics;
+    public Insets landscapeMetrics;
     public int cellCount;
     public int availableHeight;
     public int preferredTopPadding;
@@ -48,7 +53,7 @@ public final class DeviceProfile implements SharedPreferences.OnSharedPreference
         this.modelLazy = kv3Provider;
         this.listeners = new CopyOnWriteArrayList();
         this.density = context.getResources().getDisplayMetrics().density;
-        Insets2 defaultInsets = Insets2.DEFAULT;
+        Insets defaultInsets = Insets.NONE;
         this.portraitMetrics = defaultInsets;
         this.landscapeMetrics = defaultInsets;
         // Clock and calendar default to shown, battery, weather and swap default to off;
@@ -68,7 +73,7 @@ public final class DeviceProfile implements SharedPreferences.OnSharedPreference
      * maximum.
      */
     public final int computeTopPadding() {
-        return RangeUtils.clamp(this.preferredTopPadding,
+        return RangesKt.coerceIn(this.preferredTopPadding,
                 DimenUtils.getDimenPixels(this.context, R.dimen.favorites_top_padding_min_default),
                 DimenUtils.getDimenPixels(this.context, R.dimen.home_screen_top_padding_max));
     }
@@ -90,21 +95,21 @@ public final class DeviceProfile implements SharedPreferences.OnSharedPreference
             paddingResId = R.dimen.favorites_top_padding_min_single_row;
         }
         int minPadding = DimenUtils.getDimenPixels(this.context, paddingResId);
-        Insets2 portrait = this.portraitMetrics;
-        Insets2 landscape = this.landscapeMetrics;
+        Insets portrait = this.portraitMetrics;
+        Insets landscape = this.landscapeMetrics;
         // Uses the larger top inset of the two orientations so the result fits both.
-        int availableLogicalHeight = this.availableHeight - Math.max(portrait.topInset, landscape.topInset) - portrait.bottomInset;
+        int availableLogicalHeight = this.availableHeight - Math.max(portrait.top, landscape.top) - portrait.bottom;
         // If the screen is shorter than the minimum, the upper bound is raised to the minimum so
         // the clamp range never inverts.
         if (availableLogicalHeight < minPadding) {
             availableLogicalHeight = minPadding;
         }
-        return RangeUtils.clamp(requestedPadding, minPadding, availableLogicalHeight);
+        return RangesKt.coerceIn(requestedPadding, minPadding, availableLogicalHeight);
     }
 
     public final int computeScrollPadding(int handleY, int currentPadding) {
         // Offset 150dp upwards from the midpoint, then clamp to the configured range
-        int proposed = LangUtils.round(-150 * this.density + (handleY - currentPadding) * 0.5f);
+        int proposed = MathKt.roundToInt(-150 * this.density + (handleY - currentPadding) * 0.5f);
         // The proposal only replaces the current padding when it is not smaller, so this step
         // never lowers the padding.
         if (proposed >= currentPadding) {
@@ -131,7 +136,7 @@ public final class DeviceProfile implements SharedPreferences.OnSharedPreference
         editor.apply();
         Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
-            ((HomeStateListener) iterator.next()).notifyChanged();
+            ((PackChangeListener) iterator.next()).notifyChanged();
         }
     }
 

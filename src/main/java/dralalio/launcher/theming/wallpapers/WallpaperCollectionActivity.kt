@@ -21,6 +21,7 @@ import app.launcher.ActivityTask
 import app.launcher.ActivityTaskBody
 import app.launcher.ApiClient
 import app.launcher.BaseActivity2
+import app.launcher.DialogContext
 import app.launcher.FeatureFlags
 import app.launcher.LazyInitializer
 import app.launcher.Screen
@@ -73,6 +74,8 @@ class WallpaperCollectionActivity : BaseActivity2() {
 
     override fun getHostView(): ViewGroup = rootView
 
+    override fun getDialogContext(): DialogContext = DialogContext.NONE
+
     /**
      * Theme and overlay are applied after super.onCreate but before setContentView, so the
      * inflated layout picks up the black or regular settings theme plus the wallpaper overlay.
@@ -84,7 +87,7 @@ class WallpaperCollectionActivity : BaseActivity2() {
         theme.applyStyle(R.style.WallpapersThemeOverlay, true)
         setContentView(R.layout.wallpapers_activity)
 
-        rootView = findViewById(R.id.root_view)
+        rootView = findViewById<ViewGroup>(R.id.root_view)
 
         // Content is drawn edge to edge, so the insets listener on the host view has to supply the
         // system bar padding.
@@ -95,13 +98,13 @@ class WallpaperCollectionActivity : BaseActivity2() {
         lightStatusBar = FeatureFlags.isMarshmallowOrLater &&
                 ((window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) == View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
 
-        rubberBandLayout = findViewById(R.id.rubber_band_layout)
-        headerTextView = findViewById(R.id.header_text_view)
-        recyclerView = findViewById(R.id.recycler_view)
-        progressBar = findViewById(R.id.progress_bar)
-        expandedWallpaperView = findViewById(R.id.wallpaper_expanded)
-        largeFab = findViewById(R.id.large_fab)
-        smallFab = findViewById(R.id.small_fab)
+        rubberBandLayout = findViewById<RubberBandLayout>(R.id.rubber_band_layout)
+        headerTextView = findViewById<TextView>(R.id.header_text_view)
+        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
+        progressBar = findViewById<ContentLoadingProgressBar>(R.id.progress_bar)
+        expandedWallpaperView = findViewById<ImageView>(R.id.wallpaper_expanded)
+        largeFab = findViewById<FloatingActionButton>(R.id.large_fab)
+        smallFab = findViewById<FloatingActionButton>(R.id.small_fab)
 
         ViewCompat.setOnApplyWindowInsetsListener(getHostView(), WallpaperInsetsListener(this))
 
