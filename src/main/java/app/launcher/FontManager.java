@@ -497,4 +497,9 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
         }
         return files;
     }
+
+    /** The preferences the font settings are kept in (FontPreviewAnimator reads the hybrid-mode flag there). */
+    public final SharedPreferences getSharedPreferences() {
+        return this.preferences;
+    }
 }

@@ -27,4 +27,9 @@ public final class FontSettingsController {
     public final DialogManager getDialog() {
         return this.host;
     }
+
+    /** The font sheet's header texts (ListLoadCoroutine): its title; no message. */
+    public final SheetTexts getOptions() {
+        return new SheetTexts(this.resourceLoader.context.getString(dralalio.launcher.R.string.pref_font), null);
+    }
 }

@@ -112,4 +112,9 @@ public final class SimpleDialogSheet extends DialogSheetBase
             }
         }
     }
+
+    /** The context the sheet's texts are built with (its root view's; FontPreviewAnimator). */
+    public final android.content.Context getContextHolder() {
+        return getContext();
+    }
 }

@@ -47,7 +47,7 @@ public final class ValidationContinuation extends SuspendLambda implements Funct
             case 0:
                 ResultHelper.throwOnFailure(result);
                 this.label = 1;
-                LocationSearch search = new LocationSearch(this.editText, (ContinuationOwner) this.holder, (SuspendCoroutine) this.repository, this.inputLayout, this.sheet);
+                LocationSearch search = new LocationSearch(this.editText, (kotlin.jvm.internal.Ref.ObjectRef) this.holder, (SuspendCoroutine) this.repository, this.inputLayout, this.sheet);
                 if (search.run(this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED;
                 }

@@ -46,6 +46,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WallpaperCollectionActivity : BaseActivity2() {
+    // Accessors renamed on the JVM: a `getRootView()` accessor would clash with ContextHolder2's, implemented below.
+    @get:JvmName("rootViewGroup")
+    @set:JvmName("setRootViewGroup")
     lateinit var rootView: ViewGroup
     lateinit var backPressedCallback: OnBackPressedCallback
 
@@ -75,6 +78,8 @@ class WallpaperCollectionActivity : BaseActivity2() {
     override fun getHostView(): ViewGroup = rootView
 
     override fun getDialogContext(): DialogContext = DialogContext.NONE
+
+    override fun getRootView(): ViewGroup = rootView
 
     /**
      * Theme and overlay are applied after super.onCreate but before setContentView, so the
