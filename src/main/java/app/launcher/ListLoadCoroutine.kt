@@ -1,6 +1,7 @@
 package app.launcher
 
 import app.launcher.DialogController.presentDialog
+import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn

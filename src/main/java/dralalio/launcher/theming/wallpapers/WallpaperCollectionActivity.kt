@@ -92,7 +92,7 @@ class WallpaperCollectionActivity : BaseActivity2() {
         theme.applyStyle(R.style.WallpapersThemeOverlay, true)
         setContentView(R.layout.wallpapers_activity)
 
-        rootView = findViewById<ViewGroup>(R.id.root_view)
+        rootView = findViewById<ViewGroup>(R.id.root_view)!!
 
         // Content is drawn edge to edge, so the insets listener on the host view has to supply the
         // system bar padding.
@@ -103,13 +103,13 @@ class WallpaperCollectionActivity : BaseActivity2() {
         lightStatusBar = FeatureFlags.isMarshmallowOrLater &&
                 ((window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) == View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
 
-        rubberBandLayout = findViewById<RubberBandLayout>(R.id.rubber_band_layout)
-        headerTextView = findViewById<TextView>(R.id.header_text_view)
-        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
-        progressBar = findViewById<ContentLoadingProgressBar>(R.id.progress_bar)
-        expandedWallpaperView = findViewById<ImageView>(R.id.wallpaper_expanded)
-        largeFab = findViewById<FloatingActionButton>(R.id.large_fab)
-        smallFab = findViewById<FloatingActionButton>(R.id.small_fab)
+        rubberBandLayout = findViewById<RubberBandLayout>(R.id.rubber_band_layout)!!
+        headerTextView = findViewById<TextView>(R.id.header_text_view)!!
+        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
+        progressBar = findViewById<ContentLoadingProgressBar>(R.id.progress_bar)!!
+        expandedWallpaperView = findViewById<ImageView>(R.id.wallpaper_expanded)!!
+        largeFab = findViewById<FloatingActionButton>(R.id.large_fab)!!
+        smallFab = findViewById<FloatingActionButton>(R.id.small_fab)!!
 
         ViewCompat.setOnApplyWindowInsetsListener(getHostView(), WallpaperInsetsListener(this))
 
