@@ -7,4 +7,32 @@ package app.launcher;
  * files that read and build them.
  */
 public class AppComponent {
+    public android.content.Context context;
+    public android.content.SharedPreferences preferences;
+    /** The usage stats the survey reads (the registry's UsageStatsSource). */
+    public UsageStatsRepository usageRepository;
+    /** Shows the survey's dialogs. */
+    public DialogManager dialogHost;
+    /** The scope the survey's own coroutines run on. */
+    public kotlinx.coroutines.CoroutineScope scope;
+
+    public AppComponent() {
+    }
+
+    public AppComponent(android.content.Context context, android.content.SharedPreferences preferences, UsageStatsRepository usageRepository,
+            DialogManager dialogHost, kotlinx.coroutines.CoroutineScope scope) {
+        this.context = context;
+        this.preferences = preferences;
+        this.usageRepository = usageRepository;
+        this.dialogHost = dialogHost;
+        this.scope = scope;
+    }
+
+    /**
+     * Makes the phone-overuse survey card show (runOveruseSurvey, after the usage dialog): turns on
+     * SurveySettings' switch, which PhoneOveruseSurveyCardProvider listens to.
+     */
+    public final void showSurvey(long avgPhoneUsage) {
+        this.preferences.edit().putBoolean(SurveySettings.KEY, true).apply();
+    }
 }

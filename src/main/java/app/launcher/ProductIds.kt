@@ -29,3 +29,9 @@ fun findOffer(details: ProductDetails, offerIds: Set<String>): ProductDetails.Su
         ?: offers.firstOrNull { it.offerId == null }
         ?: offers.firstOrNull()
 }
+
+/**
+ * The current promotion (its text, offer ids and end time) for ProPurchaseManager.onDismiss. Stand-in for the product's
+ * backend, which serves promotions and shows in no file: no promotion, the callers' own "no promotion" path.
+ */
+suspend fun OnboardingManager.loadPromotion(): ReminderSchedule? = null

@@ -23,4 +23,9 @@ public final class UsageStatsSource implements UsageStatsRepository {
         }
         return new MillisValue(total);
     }
+
+    /** OveruseSurveyTask's name for queryUsage. */
+    public final MillisValue fetchUsage(TimeRange range) {
+        return queryUsage(range);
+    }
 }

@@ -2,6 +2,7 @@ package app.launcher
 
 import dralalio.launcher.widget.AppWidgetsRestoredReceiver
 import java.util.ArrayList
+import launcher.WidgetStateStore
 
 /**
  * Snapshots the store's app list, then asks it to load page items asynchronously; the receiver and
