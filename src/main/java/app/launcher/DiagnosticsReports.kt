@@ -117,3 +117,18 @@ fun buildSupportInfo(context: Context): CharSequence {
         .append("\nusage id: ").append(InstallIdProvider(preferences).sharedId)
         .toString()
 }
+
+/**
+ * The server's log of this install ("serverinfo"). Stand-in for the product's backend (no endpoint shows in any
+ * file): no connection, which DiagnosticsController.showServerInfo hands to its error handler.
+ */
+fun buildServerLog(context: Context, preferences: SharedPreferences): CharSequence =
+    throw dralalio.launcher.util.exception.ServerConnectionException("No backend for the server log", null)
+
+/**
+ * Signs in to the account server to verify the login (DiagnosticsController.runVerificationCheck). Stand-in for the
+ * product's backend (no endpoint shows in any file): the verification fails as the caller's VeException path handles.
+ */
+fun LockScreenDefaults.connect() {
+    throw dralalio.launcher.util.exception.VeException(0, null)
+}

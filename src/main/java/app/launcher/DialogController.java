@@ -189,8 +189,8 @@ public abstract class DialogController {
    }
 
    /** The phone-overuse usage dialog (OveruseSurveyTask): a dialog set up by the given action. */
-   public static DialogHost showUsageDialog(DialogManager dialogHost, Function1 setup) {
-      return showDialog(dialogHost, setup);
+   public static DialogHost showUsageDialog(DialogManager dialogHost, Object setup) {
+      return showDialog(dialogHost, (Function1) setup);
    }
 
    public static DialogHost showDialog(final DialogManager $this$showDialog, final Function1 setup) {

@@ -765,7 +765,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 NotificationListener listener = NotificationListenerHolder.getListener();
 
                 if (listener != null) {
-                            logResult = new NotificationLog(logSource.listenerContext, listener);
+                            logResult = new NotificationLog(updateHandler.context, listener);
                 }
                 Context dialogContext = updateHandler.context;
                 // Without a running notification listener there is no log, and an error toast is
