@@ -9,4 +9,12 @@ public final class StateHolder {
     public StateHolder(SessionConfig delegate) {
         this.delegate = delegate;
     }
+
+    /**
+     * ActionRunner kind 6: reloads the session's items; the item store behind its navigator (launcher.WidgetStateStore,
+     * README) drops its sorted list, so the next read sorts the current items again.
+     */
+    public final void reload() {
+        ((launcher.WidgetStateStore) this.delegate.navigator).invalidateSortedCache();
+    }
 }
