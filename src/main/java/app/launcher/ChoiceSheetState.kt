@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class ChoiceSheetState(
     private val context: Context,
-    private val setup: Function1<Any?, Any?>,
+    private val setup: (Any?) -> Any?,
     private val onClose: (Collection<*>) -> Unit
 ) : CoroutineContextHolder() {
 
@@ -37,11 +37,11 @@ class ChoiceSheetState(
  * and suspends until the sheet is dismissed; returns the scales selected then, empty when closed without a choice.
  */
 @Suppress("UNCHECKED_CAST")
-suspend fun DialogManager.showFontScaleDialog(setup: Function1<*, *>): List<Number> =
+suspend fun DialogManager.showFontScaleDialog(setup: kotlin.jvm.functions.Function1<*, *>): List<Number> =
     suspendCancellableCoroutine { continuation ->
         val manager = this as DialogManagerImpl
         var selected: List<Number> = emptyList()
-        val state = ChoiceSheetState(manager.context, setup as Function1<Any?, Any?>) { rows ->
+        val state = ChoiceSheetState(manager.context, setup as (Any?) -> Any?) { rows ->
             selected = rows.filterIsInstance<Number>()
         }
         state.dismissListener = { if (continuation.isActive) continuation.resume(selected) }
