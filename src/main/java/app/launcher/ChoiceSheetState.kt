@@ -37,7 +37,7 @@ class ChoiceSheetState(
  * and suspends until the sheet is dismissed; returns the scales selected then, empty when closed without a choice.
  */
 @Suppress("UNCHECKED_CAST")
-suspend fun DialogManager.showFontScaleDialog(setup: kotlin.jvm.functions.Function1<*, *>): List<Number> =
+suspend fun DialogManager.showFontScaleDialog(setup: Any): List<Number> =
     suspendCancellableCoroutine { continuation ->
         val manager = this as DialogManagerImpl
         var selected: List<Number> = emptyList()
