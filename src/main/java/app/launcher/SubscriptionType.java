@@ -5,9 +5,16 @@ package app.launcher;
  * outside Play, or a Play subscription of unknown (SUB_DEFAULT), monthly or yearly period.
  */
 public enum SubscriptionType {
-    NONE,
-    EXTERNAL,
-    SUB_DEFAULT,
-    SUB_MONTHLY,
-    SUB_YEARLY
+    NONE(false),
+    EXTERNAL(false),
+    SUB_DEFAULT(true),
+    SUB_MONTHLY(true),
+    SUB_YEARLY(true);
+
+    /** Whether the subscription is managed on Google Play (the manage-membership page's Play row). */
+    public final boolean isGooglePlay;
+
+    SubscriptionType(boolean isGooglePlay) {
+        this.isGooglePlay = isGooglePlay;
+    }
 }
