@@ -544,6 +544,10 @@ abstract class AppSelectionController(
     // The scope the selection list loads in (LauncherSuspendLambda kind 13 launches SelectionLoad there): the screen's scope.
     fun getScope(): kotlinx.coroutines.CoroutineScope = scope
 
+    // The feed store a section over one of its counted feeds belongs to (BrowserCategoryProvider: FeedStore's unread/starred
+    // FeedCounter, types 10/11); null for other sections.
+    @JvmField val owner: Any? = ((source as Any?) as? FeedCounter)?.store
+
     companion object {
         // WidgetSectionBase's Java form of addItem: mask bit 2 leaves the title out; a section that is no ContainerType keeps the item's own.
         @JvmStatic
