@@ -23,6 +23,9 @@ class BillingRepositoryImpl(
         purchases
     }
 
+    /** Restore purchases: reloads the stored purchases; true when there is one to restore. */
+    suspend fun restorePurchases(): Boolean = getPurchases().isNotEmpty()
+
     val status: BillingStatus
         get() {
             val active = accountInfo?.entitlement?.active == true

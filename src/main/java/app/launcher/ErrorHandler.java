@@ -72,4 +72,10 @@ public final class ErrorHandler
 
 		DialogController.showDialog(reporter, onReporterReady);
 	}
+
+	/** Same as handleError (RestorePurchasesCoroutine's failure path). */
+	public final void onError(Exception e, String accountUuid)
+	{
+		handleError(e, accountUuid);
+	}
 }

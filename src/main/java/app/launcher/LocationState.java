@@ -21,4 +21,9 @@ public final class LocationState {
     public final String getFallbackLabel() {
         return String.format(Locale.ROOT, "%.2f, %.2f", latitude, longitude);
     }
+
+    /** The place's name when no address is formatted (LocationWeatherLoader): the fallback label. */
+    public final String name() {
+        return getFallbackLabel();
+    }
 }

@@ -112,4 +112,12 @@ public final class SimpleDialogSheet extends DialogSheetBase
             }
         }
     }
+
+    /** Rebinds the custom content so it shows new results (LocationSearch, after a search stored them). */
+    public void refreshResults() {
+        final SheetCallback contentInitializer = this.config.contentInitializer;
+        if (contentInitializer != null && this.contentView != null) {
+            contentInitializer.invoke(this, this.contentView);
+        }
+    }
 }
