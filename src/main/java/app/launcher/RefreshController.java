@@ -11,4 +11,13 @@ public final class RefreshController {
     public RefreshController(CoroutineScope scope) {
         this.scope = scope;
     }
+
+    /** What a refresh runs, with its force flag (RefreshJob); set by whoever builds the controller. */
+    public kotlin.jvm.functions.Function1 onRefresh;
+
+    public final void refresh(boolean force) {
+        if (this.onRefresh != null) {
+            this.onRefresh.invoke(force);
+        }
+    }
 }

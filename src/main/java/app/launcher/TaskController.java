@@ -11,4 +11,7 @@ public final class TaskController {
     public TaskController(CoroutineScope scope) {
         this.scope = scope;
     }
+
+    /** The task the button job runs (TaskControllerJob); set by whoever builds the controller. */
+    public Runnable task;
 }
