@@ -49,6 +49,9 @@ class LookState(
 
     val wallpaperColors: ColorAttrs get() = themeState.value
 
+    /** The wallpaper colours (OnboardingViewLambda kind 7's large FAB tint). */
+    fun colorAttrs(): ColorAttrs = wallpaperColors
+
     @JvmField
     val updates: ThemeUpdates = ThemeUpdates()
 

@@ -306,4 +306,7 @@ public final class AppOptionsMenu {
         // The add to category entry always comes last for visible items.
         options.add(buildOption(LauncherAction.ADD_TO_CATEGORY));
     }
+
+    /** The look state whose wallpaper colours tint the large FAB (OnboardingViewLambda kind 7); set by whoever shows that dialog. */
+    public Object blacklist;
 }

@@ -20,3 +20,6 @@ suspend fun tintDrawable(context: Context, drawable: Drawable, tint: PermissionC
 		TintTask(tint, themed)()
 	}
 }
+
+/** The colour a theme attribute holds (DimenUtils.resolveColor). */
+private fun Context.resolveAttrColor(attr: Int): Int = DimenUtils.resolveColor(this, attr)
