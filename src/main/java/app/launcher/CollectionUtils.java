@@ -92,4 +92,10 @@ public final class CollectionUtils {
         }
         return CollectionsKt.joinToString(iterable, separator, prefix, postfix, -1, "...", transform);
     }
+
+    /** A stored result's value (CardBinder's weather): a failure result rethrows its exception, any other value is returned. */
+    public static Object unwrap(Object result) {
+        ResultHelper.throwOnFailure(result);
+        return result;
+    }
 }
