@@ -117,4 +117,12 @@ public final class SimpleDialogSheet extends DialogSheetBase
     public final android.content.Context getContextHolder() {
         return getContext();
     }
+
+    /** Rebinds the custom content so it shows new results (LocationSearch, after a search stored them). */
+    public void refreshResults() {
+        final SheetCallback contentInitializer = this.config.contentInitializer;
+        if (contentInitializer != null && this.contentView != null) {
+            contentInitializer.invoke(this, this.contentView);
+        }
+    }
 }
