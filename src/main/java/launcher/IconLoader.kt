@@ -91,6 +91,8 @@ class IconLoader(
     @JvmField val iconPackRepository: PackageLabelLoader = packageLabelLoader
     /** The icon pack setting (an IconPackManager) the dialogs read the chosen pack from (PrivacyDialogLambda, ErrorDialogTask kind 2). */
     @JvmField val view: IconPackSource = getContext
+    /** The loader's scope under the name SettingsDispatcher kind 7 launches in. */
+    @JvmField val coroutineScope: CoroutineScope = scope
 
     /** "Edit icons individually": opens the per-app icon screen. */
     fun onLoadSuccess(customRes: ScreenHost) = observeIconPacks(customRes)

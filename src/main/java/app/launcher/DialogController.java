@@ -467,4 +467,9 @@ public abstract class DialogController {
    public static void addCallback(final ActionDispatcher dispatcher, final PackageInfoBase observer) {
       addCallback((ListenerRegistry) dispatcher.getCaptured(), observer);
    }
+
+   /** The sheet's close listener (picked rows; SettingsActionHandler's icon sheet): SheetBuilder's listener. */
+   public static void setLoadAction(final SheetBuilder builder, final Function2 listener) {
+      builder.listener = listener;
+   }
 }

@@ -72,4 +72,10 @@ public final class ErrorHandler
 
 		DialogController.showDialog(reporter, onReporterReady);
 	}
+
+	/** handleError under the name the membership sheet's plan change uses (ViewActionTask2). */
+	public final void handle(Exception e, String accountUuid)
+	{
+		handleError(e, accountUuid);
+	}
 }

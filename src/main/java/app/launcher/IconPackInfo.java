@@ -31,6 +31,8 @@ public final class IconPackInfo extends PackageInfoBase {
     public final ValueProvider lazyBadge;
     public final long sortKey;
     public final boolean isSupported;
+    /** The name the app was listed under when loaded (the icon pack sheets' row title). */
+    public final String name;
 
     public IconPackInfo(AppEntry source, ItemParams params) {
         // The user handle comes from the holder in params, looked up by the source's user id.
@@ -56,6 +58,7 @@ public final class IconPackInfo extends PackageInfoBase {
         this.sortKey = source.categories;
         // Reads this.callbacks, so it must run after the super call has set it.
         this.isSupported = CoroutineUtils.isSupported(this.itemSource.packageKey, ((ItemHolderImpl) this.getCallbacks()).user);
+        this.name = source.label;
     }
 
     @Override

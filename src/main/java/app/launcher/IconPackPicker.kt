@@ -27,6 +27,37 @@ open class IconPackPicker(
         config.onShow(false)
     }
 
+    /** Sign-out from the membership sheet (WaitCoroutine.kt): the same as the force sign-out. */
+    suspend fun pick() = notifyAsync()
+
+    /** Asks for an e-mail address in the text input dialog (SettingsActionHandler kind 1); null when it was dismissed. */
+    suspend fun askForEmail(
+        title: String,
+        initialText: String? = null,
+        dialogManager: DialogManager = ServiceLocator.koin().scopeRegistry.rootScope
+            .get(null, ClassKey.of(DialogManager::class.java), null) as DialogManager
+    ): String? {
+        val answer = kotlin.jvm.internal.Ref.ObjectRef<String?>()
+        launcher.DialogHelper.showAndAwait(
+            dialogManager,
+            SettingsActionHandler(title, initialText, answer, this, RegexFilter(android.util.Patterns.EMAIL_ADDRESS))
+        )
+        return answer.element
+    }
+
+    /**
+     * Stores [email] (null removes it) on the signed-in account. Stand-in for the product's backend: the address is kept
+     * on the local account only; [saveImmediately] has no other effect here.
+     */
+    suspend fun saveEmail(email: String?, saveImmediately: Boolean) {
+        val host = config as BillingHost
+        val account = host.currentAccount() ?: return
+        BillingHost.update(
+            host,
+            AccountInfo(account.userId, email, email ?: account.emailOrUsername, account.entitlement, account.state, account.getAccountType())
+        )
+    }
+
     /** One-shot flags (bits): [tryAcquire] sets [bit] when [set] and says whether it was not set yet. */
     class TipRegistry {
         private var bits = 0

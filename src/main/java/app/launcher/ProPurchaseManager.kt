@@ -32,9 +32,9 @@ class ProPurchaseManager(
     @JvmField val dialogManager: DialogManager,
     private val connectivity: LockScreenDefaults,
     private val dispatcherProvider: KoinHolder,
-    private val pickerProvider: IconPackPicker,
+    val pickerProvider: IconPackPicker,
     private val axnRepository: LocationCache?,
-    val subscriptionSettings: ErrorHandler,
+    @JvmField val subscriptionSettings: ErrorHandler,
     private val billingManager: ApplicationProvider
 ) : ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction>,
     WatchStateTracker,
@@ -370,6 +370,10 @@ class ProPurchaseManager(
     }
 
     companion object
+
+    /** The remote settings store (the registry's SettingsStore4; the membership sheet reads its flags). */
+    fun getRemoteSettings(): SettingsStore4 =
+        ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SettingsStore4::class.java), null) as SettingsStore4
 
     /** The purchase button and screen for [origin] (QuickAction id 20 shows the screen from its view). */
     fun purchaseFlow(shortenText: Boolean, origin: PurchaseOrigin): PurchaseFlow =

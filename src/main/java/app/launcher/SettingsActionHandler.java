@@ -11,11 +11,17 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import launcher.IconLoader;
+import launcher.PackageInfoBase;
+
 /**
  * One callable object serving several unrelated actions, selected by kind; the five Object fields
  * are reused and their meaning and type depend on kind, so each branch casts them differently.
  */
-public final class SettingsActionHandler extends NumberedBase implements UnaryFunction {
+public final class SettingsActionHandler extends NumberedBase implements Function1 {
 	public final int kind;
 	public final Object email, packageName, repository, picker, callback;
 
@@ -31,7 +37,7 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
 
 	@Override
 	public final Object invoke(Object input) {
-		UnitResult unitResult = UnitResult.INSTANCE;
+		Unit unitResult = Unit.INSTANCE;
 		Object callbackValue = this.callback;
 		Object pickerValue = this.picker;
 		Object repositoryValue = this.repository;
@@ -56,7 +62,7 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
 				Drawable icon = DrawableLoader.getDrawable(ctx, R.drawable.ic_mail);
 				// 33 = text input of the e-mail address variation
 				DialogController.showTextInputDialog(dialog, email, ctx.getString(message), null, icon, 33, true,
-						dialog.getText(R.string.button_submit), null, new IconPackSelection((ContinuationOwner) repositoryValue, (IconPackPicker) pickerValue, email, (RegexFilter) callbackValue), IntentFlags.DEFAULT, 268);
+						dialog.getText(R.string.button_submit), null, new IconPackSelection((Ref.ObjectRef) repositoryValue, (IconPackPicker) pickerValue, email, (RegexFilter) callbackValue), IntentFlags.DEFAULT, 268);
 				return unitResult;
 			case 2:
 				buildSettingsPage((SheetBuilder) input);
@@ -65,7 +71,7 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
 				SettingsEditor settingsEditor = (SettingsEditor) input;
 				// Each Integer field left null keeps the widget's existing coordinate or span, so
 				// callers pass only the values that change.
-				WidgetInfo info = ((ResizableWidgetItem) settingsEditor.findItem((ResizableWidgetItem) emailValue)).createInfo();
+				WidgetRow info = ((ResizableWidgetItem) settingsEditor.findItem((ResizableWidgetItem) emailValue)).createInfo();
 				Integer newX = (Integer) packageNameValue;
 				if (newX != null) {
 					info.x = newX;
@@ -90,7 +96,7 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
 	 * Builds kind 1 with the arguments crossed over: appName goes into packageName (used as the
 	 * dialog title) and packageName goes into email (used as the current address).
 	 */
-	public SettingsActionHandler(String appName, String packageName, ContinuationOwner continuation, IconPackPicker iconPackPicker, RegexFilter regexFilter) {
+	public SettingsActionHandler(String appName, String packageName, Ref.ObjectRef continuation, IconPackPicker iconPackPicker, RegexFilter regexFilter) {
 		super(1);
 		this.kind = 1;
 		this.packageName = appName;
@@ -113,12 +119,12 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
 		Object callbackValue = this.callback;
         switch (this.kind) {
             case 0:
-                LauncherItem launcherItem = (LauncherItem) emailValue;
+                PackageInfoBase launcherItem = (PackageInfoBase) emailValue;
 
-                sheetBuilder.setTitle(sheetBuilder.context.getString(R.string.change_app_icon, new Object[]{ launcherItem.label }));
+                sheetBuilder.setTitle(sheetBuilder.context.getString(R.string.change_app_icon, new Object[]{ launcherItem.getLabel() }));
                 sheetBuilder.selectedValue = "ICON_PACK";
 
-                if (launcherItem.hasShortcutId()) {
+                if (launcherItem.getHasShortcutId()) {
                     DialogController.showItemsDialog(sheetBuilder, IconChoices.RESET, sheetBuilder.getString(R.string.edit_reset_icon), null, new LoadIconLambda(5, (IconLoader) pickerValue, null), new SettingsDispatcher((IconLoader) pickerValue, 7, launcherItem), false, 100);
                 }
                 // The "no icon pack" row appears only when a pack is currently set, so an item
@@ -157,7 +163,7 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
 
                     sheetBuilder.addMessage(spanned, false);
                 }
-                SubscriptionTier subscriptionTier = (SubscriptionTier) packageNameValue;
+                SubscriptionType subscriptionTier = (SubscriptionType) packageNameValue;
                 // Running tile index; every added tile takes the current value and advances it, so
                 // the help tile always lands last. For example a Google Play monthly subscriber
                 // with no email gets indexes 0 play, 1 plan change, 2 add email, 3 help.
@@ -170,7 +176,7 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
                     i = 1;                    
                 }
 
-                if ((subscriptionTier == SubscriptionTier.SUB_MONTHLY || subscriptionTier == SubscriptionTier.SUB_YEARLY)) {
+                if ((subscriptionTier == SubscriptionType.SUB_MONTHLY || subscriptionTier == SubscriptionType.SUB_YEARLY)) {
                     int ordinal = subscriptionTier.ordinal();
                     int labelRes = R.string.sub_button_upgrade_to_yearly;
                     // Ordinal 1 offers the downgrade, ordinal 2 keeps the upgrade label; the
@@ -232,7 +238,7 @@ public final class SettingsActionHandler extends NumberedBase implements UnaryFu
                     // Removing the email is shown only for type 1 accounts with an address, and
                     // hidden while the stored flag is exactly Boolean.TRUE; a missing flag does
                     // not hide it.
-                    if (email != null && accountType == 1 && !Equality.areEqual(((SettingsStore4)(((ProPurchaseManager) pickerValue).connectivity.value)).get("disallow_delete_niagarald_account"), Boolean.TRUE)) {
+                    if (email != null && accountType == 1 && !Intrinsics.areEqual(((SettingsStore4)(((ProPurchaseManager) pickerValue).getRemoteSettings())).getBoolean("disallow_delete_niagarald_account"), Boolean.TRUE)) {
                     	int tileIndex = i;
                     	i++;
                     	DrawableLoaderCoroutine drawable = sheetBuilder.createIndexedTile(R.drawable.ic_delete_24dp);

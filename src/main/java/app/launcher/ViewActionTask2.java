@@ -18,19 +18,19 @@ public final class ViewActionTask2 extends app.launcher.NumberedBase implements 
 		switch (this.actionId) {
 			case 0:
 				this.runOnView(view);
-				return UnitResult.INSTANCE;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				this.runOnView(view);
-				return UnitResult.INSTANCE;
+				return kotlin.Unit.INSTANCE;
 			case 2:
 				this.runOnView(view);
-				return UnitResult.INSTANCE;
+				return kotlin.Unit.INSTANCE;
 			case 3:
 				this.runOnView(view);
-				return UnitResult.INSTANCE;
+				return kotlin.Unit.INSTANCE;
 			default:
 				this.runOnView(view);
-				return UnitResult.INSTANCE;
+				return kotlin.Unit.INSTANCE;
 			}
 		}
 	

@@ -20,6 +20,8 @@ public final class WidgetRow {
     public final int height;
     public int flags;
     public int alignment;
+    /** The widget's cell and span on its page as a move/resize sets them (SettingsActionHandler's widget edit). */
+    public int x, y, spanX, spanY;
 
     public WidgetRow(int id, String packageName, String className, long user, long timeStamp, int widgetId,
                      String label, String normalizedLabel, int width, int height, int flags) {
