@@ -41,6 +41,7 @@ import app.launcher.ScreenHost
 import app.launcher.IconPackManager
 import app.launcher.IconPackSource
 import app.launcher.IconSetupMode
+import app.launcher.IconsOverviewPage
 import app.launcher.PackageLabelLoader
 import app.launcher.ProBadgeTracker
 import app.launcher.ColorResolver
@@ -217,12 +218,12 @@ class IconLoader(
     fun observeIconPacks(customRes: ScreenHost) {
         val deps = mainDispatcher
         customRes.applyScreen(
-            PackIconScreen(this, deps.appList, deps.iconStore, deps.themeSettings, deps.previewRenderer)
+            IconsOverviewPage(this, deps.appList, deps.iconStore, deps.themeSettings, deps.previewRenderer)
         )
     }
 
     suspend fun applyIconPack(customRes: ScreenHost, draw: IconPackMode): Boolean {
-        val progress = Ref.ObjectRef<DialogHandle?>()
+        val progress = Ref.ObjectRef<Any?>()
         DialogController.showDialog(dialogManager, ErrorDialogTask(draw, this, progress, 2))
 
         val applied = try {
@@ -257,7 +258,7 @@ class IconLoader(
 
         // The progress handle is filled in by the progress dialog (ErrorDialogTask kind 2) once it is shown; if that has
         // not happened yet the element is null and nothing is dismissed.
-        progress.element?.let { DialogController.dismissDialog(dialogManager, it, false, null, 4) }
+        progress.element?.let { DialogController.dismissDialog(dialogManager, it as? app.launcher.SearchDialogState, false, null, 4) }
 
         // The post-apply prompt about custom icons is skipped when applying failed and in the auto
         // replace mode, where the assistant already handled the custom icons.

@@ -23,11 +23,12 @@ class IconPackConfig(
 
 /**
  * What IconLoader.observeIconPacks hands the per-app icon screen: the app list, the icon store, the theme
- * settings and the preview renderer, typed as the screen takes them when it comes in.
+ * settings and the preview renderer, typed as IconsOverviewPage takes them (its app repository, ProStore, PageHost and
+ * hide-apps row state).
  */
 class IconScreenDependencies(
-    val appList: Any?,
-    val iconStore: Any?,
-    val themeSettings: Any?,
-    val previewRenderer: Any?,
+    val appList: app.launcher.AssistantIconSync,
+    val iconStore: app.launcher.ProStore,
+    val themeSettings: app.launcher.PageHost,
+    val previewRenderer: app.launcher.SuspendWrapper,
 )

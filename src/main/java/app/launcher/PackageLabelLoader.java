@@ -36,8 +36,11 @@ public final class PackageLabelLoader {
         }
     }
 
-    /** The installed icon packs (apps answering the ADW / Nova icon theme intents), sorted by label (IconLoader's pack sheet). */
-    public final java.util.List<AppInfo> loadPacks() {
+    /**
+     * The installed icon packs (apps answering the ADW / Nova icon theme intents) as the launcher's app items
+     * (WidgetStateStore's slots, hidden apps too), one per package, sorted by label (IconLoader's pack sheets).
+     */
+    public final java.util.List<IconPackInfo> loadPacks() {
         PackageManager packageManager = this.context.getPackageManager();
         java.util.LinkedHashSet<String> packages = new java.util.LinkedHashSet<>();
         for (String action : new String[] {"org.adw.launcher.THEMES", "com.novalauncher.THEME"}) {
@@ -45,14 +48,36 @@ public final class PackageLabelLoader {
                 packages.add(info.activityInfo.packageName);
             }
         }
-        java.util.ArrayList<AppInfo> packs = new java.util.ArrayList<>();
-        for (String packageName : packages) {
-            AppInfo info = loadAppInfo(packageManager, packageName);
-            if (info != null) {
-                packs.add(info);
+        launcher.WidgetStateStore store = (launcher.WidgetStateStore) ServiceLocator.koin().scopeRegistry.rootScope
+                .get(null, ClassKey.of(launcher.WidgetStateStore.class), null);
+        java.util.ArrayList<IconPackInfo> packs = new java.util.ArrayList<>();
+        IconPackInfo[] apps = store.slots;
+        if (apps != null) {
+            for (IconPackInfo app : apps) {
+                // packages.remove keeps one item per package (a pack with several activities)
+                if (app != null && packages.remove(app.getUser().packageName)) {
+                    packs.add(app);
+                }
             }
         }
-        java.util.Collections.sort(packs, AppInfo.COMPARATOR);
+        java.util.Collections.sort(packs, (a, b) -> String.CASE_INSENSITIVE_ORDER.compare(a.getLabel(), b.getLabel()));
         return packs;
+    }
+
+    /**
+     * The pack an apply request names (ApplyIconPackActivity: the pack's package) with its app icon, or null when the
+     * package is not an installed icon pack.
+     */
+    public final IconPackPreview loadPreview(Context context, String packageName) {
+        for (IconPackInfo pack : loadPacks()) {
+            if (pack.getUser().packageName.equals(packageName)) {
+                try {
+                    return new IconPackPreview(pack, context.getPackageManager().getApplicationIcon(packageName));
+                } catch (PackageManager.NameNotFoundException e) {
+                    return null;
+                }
+            }
+        }
+        return null;
     }
 }

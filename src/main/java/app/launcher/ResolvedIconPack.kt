@@ -11,4 +11,9 @@ data class ResolvedIconPack(
     val iconPack: Any,
     val packageToFolder: Map<String, String>,
     val folderToComponent: Map<String, ComponentName>
-)
+) {
+    /** The pack's icon names for the icon search (ShortcutRestoreHelper.searchItems): shown label, lower-cased search form. */
+    val wordStore: List<TextHolder> by lazy {
+        folderToComponent.keys.map { TextHolder(it, it.lowercase(java.util.Locale.ROOT)) }
+    }
+}

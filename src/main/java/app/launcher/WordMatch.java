@@ -38,4 +38,9 @@ public final class WordMatch {
         }
         this.matched = z;
     }
+
+    /** The matched text (ShortcutRestoreHelper reads the entry's label through it). */
+    public TextHolder getItem() {
+        return text;
+    }
 }

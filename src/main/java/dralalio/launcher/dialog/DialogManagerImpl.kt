@@ -116,6 +116,31 @@ open class DialogManagerImpl(
     suspend fun showForResult(dialogContext: DialogContext?, setup: Function1<*, *>): DialogButton? =
         awaitOption(dialogContext, setup)
 
+    /**
+     * Shows the sheet [setup] builds (a SheetBuilder lambda) and suspends until it closes: the rows picked when it
+     * closed (what SheetBuilder.listener is handed), empty when none was.
+     */
+    suspend fun showMultiChoice(setup: Function1<*, *>): List<Any?> =
+        suspendCancellableCoroutine { continuation ->
+            var chosen: List<Any?> = emptyList()
+            val host = DialogHost(context, SettingsProxy(this, settings), { builder: Any? ->
+                @Suppress("UNCHECKED_CAST")
+                (setup as Function1<Any?, Any?>).invoke(builder)
+                if (builder is app.launcher.SheetBuilder) {
+                    @Suppress("UNCHECKED_CAST")
+                    val listener = builder.listener as Function2<Any?, Any?, Any?>?
+                    builder.listener = { holder: Any?, selected: Any? ->
+                        chosen = (selected as? Collection<*>)?.toList() ?: emptyList()
+                        listener?.invoke(holder, selected) ?: Unit
+                    }
+                }
+                Unit
+            })
+            host.dismissListener = { if (continuation.isActive) continuation.resume(chosen) }
+            continuation.invokeOnCancellation { host.dismiss() }
+            show(host, null)
+        }
+
     /** A dialog button's callback that records the button before running the dialog's own callback. */
     private class ChoiceCallback(private val target: DialogCallback?, private val onChosen: () -> Unit) : DialogCallback {
         override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
