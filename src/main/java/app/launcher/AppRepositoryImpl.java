@@ -53,4 +53,27 @@ public class AppRepositoryImpl implements AppRepository {
             }
         });
     }
+
+    /**
+     * The wallpaper's text colour changed (LookState): tells the listeners, on the main thread, that every item changed,
+     * so the lists re-bind their icons and labels. The scope is the caller's (LookState's).
+     */
+    public final void iconCallback(kotlinx.coroutines.CoroutineScope scope) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            java.util.Set<IconPackInfo> all = new java.util.LinkedHashSet<>(this.homeItems.getValue());
+            for (HsiListListener listener : new ArrayList<>(this.listeners)) {
+                listener.onItemsUpdated(all, all, java.util.Collections.emptySet());
+            }
+        });
+    }
+
+    /** The activity resumed last (LookConfig.pendingTransitions, the registry's), weakly held; empty when none is resumed. */
+    public final java.lang.ref.WeakReference<ContextHolder2> currentActivity() {
+        LookConfig config = (LookConfig) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LookConfig.class), null);
+        ContextHolder2 last = null;
+        for (ContextHolder2 activity : config.pendingTransitions) {
+            last = activity;
+        }
+        return new java.lang.ref.WeakReference<>(last);
+    }
 }
