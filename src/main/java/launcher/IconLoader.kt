@@ -41,6 +41,7 @@ import app.launcher.ScreenHost
 import app.launcher.IconPackManager
 import app.launcher.IconPackSource
 import app.launcher.IconSetupMode
+import app.launcher.IconsOverviewPage
 import app.launcher.PackageLabelLoader
 import app.launcher.ProBadgeTracker
 import app.launcher.ColorResolver
@@ -91,6 +92,8 @@ class IconLoader(
     @JvmField val iconPackRepository: PackageLabelLoader = packageLabelLoader
     /** The icon pack setting (an IconPackManager) the dialogs read the chosen pack from (PrivacyDialogLambda, ErrorDialogTask kind 2). */
     @JvmField val view: IconPackSource = getContext
+    /** The loader's scope under the name SettingsDispatcher kind 7 launches in. */
+    @JvmField val coroutineScope: CoroutineScope = scope
 
     /** "Edit icons individually": opens the per-app icon screen. */
     fun onLoadSuccess(customRes: ScreenHost) = observeIconPacks(customRes)
@@ -215,12 +218,12 @@ class IconLoader(
     fun observeIconPacks(customRes: ScreenHost) {
         val deps = mainDispatcher
         customRes.applyScreen(
-            PackIconScreen(this, deps.appList, deps.iconStore, deps.themeSettings, deps.previewRenderer)
+            IconsOverviewPage(this, deps.appList, deps.iconStore, deps.themeSettings, deps.previewRenderer)
         )
     }
 
     suspend fun applyIconPack(customRes: ScreenHost, draw: IconPackMode): Boolean {
-        val progress = Ref.ObjectRef<DialogHandle?>()
+        val progress = Ref.ObjectRef<Any?>()
         DialogController.showDialog(dialogManager, ErrorDialogTask(draw, this, progress, 2))
 
         val applied = try {
@@ -255,7 +258,7 @@ class IconLoader(
 
         // The progress handle is filled in by the progress dialog (ErrorDialogTask kind 2) once it is shown; if that has
         // not happened yet the element is null and nothing is dismissed.
-        progress.element?.let { DialogController.dismissDialog(dialogManager, it, false, null, 4) }
+        progress.element?.let { DialogController.dismissDialog(dialogManager, it as? app.launcher.SearchDialogState, false, null, 4) }
 
         // The post-apply prompt about custom icons is skipped when applying failed and in the auto
         // replace mode, where the assistant already handled the custom icons.

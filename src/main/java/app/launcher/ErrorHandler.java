@@ -75,6 +75,8 @@ public final class ErrorHandler
 
 	/** Same as handleError (RestorePurchasesCoroutine's failure path). */
 	public final void onError(Exception e, String accountUuid)
+	/** handleError under the name the membership sheet's plan change uses (ViewActionTask2). */
+	public final void handle(Exception e, String accountUuid)
 	{
 		handleError(e, accountUuid);
 	}

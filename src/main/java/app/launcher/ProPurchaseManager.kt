@@ -371,6 +371,10 @@ class ProPurchaseManager(
 
     companion object
 
+    /** The remote settings store (the registry's SettingsStore4; the membership sheet reads its flags). */
+    fun getRemoteSettings(): SettingsStore4 =
+        ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SettingsStore4::class.java), null) as SettingsStore4
+
     /** The purchase button and screen for [origin] (QuickAction id 20 shows the screen from its view). */
     fun purchaseFlow(shortenText: Boolean, origin: PurchaseOrigin): PurchaseFlow =
         PurchaseFlow(createPurchaseButton(shortenText, origin), PurchaseFlow.Screen { view -> openPurchaseScreen(view, origin) })

@@ -12,6 +12,14 @@ public enum SubscriptionType {
     SUB_YEARLY(true);
 
     /** Whether the subscription is managed on Google Play (the manage-membership page's Play row). */
+    // SettingsActionHandler's membership sheet reads the ordinal: 1 the yearly, 2 the monthly subscription
+    NONE(false),
+    SUB_YEARLY(true),
+    SUB_MONTHLY(true),
+    SUB_DEFAULT(true),
+    EXTERNAL(false);
+
+    /** A Play subscription (the membership sheet offers "manage on Google Play"). */
     public final boolean isGooglePlay;
 
     SubscriptionType(boolean isGooglePlay) {
