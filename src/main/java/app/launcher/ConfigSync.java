@@ -11,4 +11,11 @@ public final class ConfigSync {
     public static void applyConfig(IconShapeSettings settings) {
         ((IconSettings) settings).updateShape(true);
     }
+
+    // The signed-in account's configuration carried over on upgrade (LauncherUpgradeTask, versions <= 807): the stored
+    // icon shape settings are applied again, as applyConfig, so the account's look is drawn with the new version.
+    public static void migrate(android.content.Context context, PreferenceStore prefs) {
+        applyConfig((IconShapeSettings) ServiceLocator.koin().scopeRegistry.rootScope.get(null,
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IconShapeSettings.class), null));
+    }
 }

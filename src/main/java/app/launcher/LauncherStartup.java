@@ -39,7 +39,7 @@ public final class LauncherStartup implements KoinHolder {
         Deferred contextJob = CoroutineUtils.async(appScope, ioDispatcher, null, new ContextCoroutine(context, null), 2);
         Deferred resolveJob = CoroutineUtils.async(appScope, ioDispatcher, null, new StartupResolveJob(context, null), 2);
         Deferred dbJob = CoroutineUtils.async(appScope, ioDispatcher, null, new DatabaseSetupCoroutine(context, null), 2);
-        Deferred upgradeJob = CoroutineUtils.async(appScope, ioDispatcher, null, new LauncherUpgradeTask(context, resolveJob, null), 2);
+        Deferred upgradeJob = CoroutineUtils.async(appScope, ioDispatcher, null, new StartupUpgradeJob(context, resolveJob, null), 2);
 
         cacheStores = new CacheStores(context, contextJob, resolveJob, dbJob, upgradeJob);
 

@@ -24,4 +24,7 @@ public class Scope2 {
     public final void refresh() {
         this.refreshes.setValue(this.refreshes.getValue() + 1);
     }
+
+    /** What this presenter launched (LauncherQueryTask's last kind). */
+    public final LaunchRegistry registry = new LaunchRegistry();
 }

@@ -96,4 +96,14 @@ public abstract class Database extends AppDatabase {
     public app.launcher.SourceHandle dataSource() {
         return shortcutDao();
     }
+
+    private app.launcher.FolderDao folderDao;
+
+    /** The folders (the Feed table's groups) LauncherSnapshot loads at start. */
+    public synchronized app.launcher.FolderDao folderDao() {
+        if (folderDao == null) {
+            folderDao = new app.launcher.FolderDao(this);
+        }
+        return folderDao;
+    }
 }
