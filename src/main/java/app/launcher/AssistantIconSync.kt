@@ -101,11 +101,13 @@ class AssistantIconSync(
     }
 
     /**
-     * Runs on IO; when false, nothing is applied and an empty list is returned.
+     * The apps the icon screens list (IconsOverviewPage), read on IO; when [enabled], the assistant's auto-apply
+     * runs first so their icons are current.
      */
-    suspend fun applyAssistantState(enabled: Boolean): List<PendingIcon> {
+    suspend fun applyAssistantState(enabled: Boolean): List<AppInfo> {
         return withContext(Dispatchers.IO) {
-            if (enabled) autoApplyIfEnabled() else emptyList()
+            if (enabled) autoApplyIfEnabled()
+            IconScreenApps.load(iconActions.context.packageManager, store as launcher.WidgetStateStore, false)
         }
     }
 

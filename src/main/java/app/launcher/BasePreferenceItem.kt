@@ -119,7 +119,21 @@ abstract class BasePreferenceItem(
         CrashReporter.report(e)
     }
 
-    open suspend fun buildItems(): Any = ItemsResult(ArrayList(hsiList), ArrayList<Any?>())
+    open suspend fun buildItems(): Any = loadItems()
+
+    /** A page's list (IconsOverviewPage overrides it); by default the screen's own items, [hsiList]. */
+    open suspend fun loadItems(): ItemsResult = ItemsResult(ArrayList(hsiList), ArrayList<Any?>())
+
+    /** The navigator that opens other screens and activities (the host's ActivityNavigator). */
+    fun navigator(): ActivityNavigator = host().screenModel
+
+    /** How icons are drawn (the registry's icon shape settings). */
+    fun iconStyle(): IconShapeSettings = ServiceLocator.koin().get()
+
+    /** Leaves this page: while it is the screen shown, the host goes back to its root screen. */
+    fun closePage() {
+        if (isBound()) host().applyCurrentScreen()
+    }
 
     /** Rebuilds the list in [scope] and publishes it to [items]; its rows become [adapterItems]. */
     fun refresh() {

@@ -1,6 +1,7 @@
 package app.launcher
 
 import dralalio.launcher.R
+import launcher.IconLoader
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 class IconsOverviewPage(
@@ -8,7 +9,7 @@ class IconsOverviewPage(
     private val appRepository: AssistantIconSync,
     proStore: ProStore,
     host: PageHost,
-    blacklistState: SuspendWrapper
+    blacklistState: ItemFactory
 ) : BasePreferenceItem(host, LauncherMode.CUSTOM_ICON_OVERVIEW) {
 
     var showAllApps = false

@@ -9,6 +9,10 @@ import android.content.Context
  */
 class ItemFactory(val context: Context) {
 
+    /** The same row as [create] (IconsOverviewPage's hide-apps row). */
+    fun showItemsDialog(textId: Int, iconId: Int, itemAction: SuspendFunction4, section: Section?, iconSize: Int, selectable: Boolean): HideAppsPreference =
+        create(textId, iconId, itemAction, section, iconSize, selectable)
+
     fun create(
         textId: Int,
         iconId: Int,

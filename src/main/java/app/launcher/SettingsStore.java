@@ -33,4 +33,10 @@ public final class SettingsStore {
     public final void setActive(boolean active) {
         this.active = active;
     }
+
+    /** The stored settings the screens read: the blacklist is the store's hidden apps (IconsOverviewPage). */
+    public final SettingsState getState() {
+        launcher.WidgetStateStore store = (launcher.WidgetStateStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(AppMapHolder.class), null);
+        return new SettingsState(IconScreenApps.load(((android.content.Context) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(android.content.Context.class), null)).getPackageManager(), store, true));
+    }
 }

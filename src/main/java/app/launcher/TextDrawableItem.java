@@ -22,6 +22,11 @@ public final class TextDrawableItem extends Section {
 
     public static final TextDrawableItemCompanion Companion = new TextDrawableItemCompanion();
 
+    /** An icon and a title (IconsOverviewPage's trailing entries): a new id, the icon copied, layout 2. */
+    public TextDrawableItem(Drawable icon, String title) {
+        this(icon, title, 0L, null, 0, 28);
+    }
+
     public TextDrawableItem(Drawable icon, String title, long itemId, Drawable backgroundDrawable, int layoutId, int defaults) {
         // Bit 0x10 swaps in layout 2 for layoutId.
         super((defaults & 0x10) != 0 ? 2 : layoutId);
