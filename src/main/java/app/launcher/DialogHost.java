@@ -129,4 +129,14 @@ public class DialogHost extends SearchDialogState {
         populate(this, refreshed);
         this.builder = refreshed;
     }
+
+    /**
+     * A non-subscriber asked for what needs a subscription (WidgetCreator: a widget on another screen): the purchase
+     * screen is shown, as BasePreferenceItem.showUpgradePrompt does.
+     */
+    public final void onSettingsChanged() {
+        android.content.Intent intent = new android.content.Intent(this.context, dralalio.launcher.purchase.ui.PurchaseProActivity.class);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.context.startActivity(intent);
+    }
 }

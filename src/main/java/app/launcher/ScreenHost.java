@@ -350,4 +350,9 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
 
     /** The last screen state shown (HomeStateMachine observes it to send the screen variable). */
     public final androidx.lifecycle.MutableLiveData lastLiveData = new androidx.lifecycle.MutableLiveData();
+
+    /** The screen shown when a request comes in (WidgetCreator's picker goes back to it); null before the first one. */
+    public final BasePreferenceItem currentRequest() {
+        return getCurrentScreen();
+    }
 }

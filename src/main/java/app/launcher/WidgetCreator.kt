@@ -25,7 +25,7 @@ class WidgetCreator(
         screen: ConsentPageBuilder,
         allowAny: Boolean,
     ): Boolean {
-        val appRegistry = appRegistryProvider.value
+        val appRegistry = appRegistryProvider.value as ScreenHost
         // No widget picker is opened in safe mode; the error is reported and false returned.
         if ((wallpaperStore as WidgetRepository).context.packageManager.isSafeMode) {
             errorHandler.handleError(

@@ -116,6 +116,27 @@ open class DialogManagerImpl(
     suspend fun showForResult(dialogContext: DialogContext?, setup: Function1<*, *>): DialogButton? =
         awaitOption(dialogContext, setup)
 
+    /** Shows the dialog [setup] builds and suspends until it closes (WidgetCreator's stack dialog, see [awaitOption]). */
+    suspend fun showPending(setup: Function1<*, *>): DialogButton? = awaitOption(null, setup)
+
+    /**
+     * Shows the full stack's pick dialog (its stack-full title and text, one row per widget) and suspends until it
+     * closes: the widget picked, or none when it was cancelled.
+     */
+    suspend fun showPending(dialog: app.launcher.PickWidgetDialog): List<app.launcher.ResizableWidgetItem> =
+        suspendCancellableCoroutine { continuation ->
+            val widgets = dialog.widgets
+            val alert = android.app.AlertDialog.Builder(context)
+                .setTitle(dralalio.launcher.R.string.widget_stack_full_dialog_title)
+                .setItems(widgets.map { it.label }.toTypedArray<CharSequence>()) { _, which ->
+                    if (continuation.isActive) continuation.resume(listOf(widgets[which]))
+                }
+                .setNegativeButton(dralalio.launcher.R.string.button_cancel, null)
+                .setOnDismissListener { if (continuation.isActive) continuation.resume(emptyList()) }
+                .show()
+            continuation.invokeOnCancellation { alert.dismiss() }
+        }
+
     /** A dialog button's callback that records the button before running the dialog's own callback. */
     private class ChoiceCallback(private val target: DialogCallback?, private val onChosen: () -> Unit) : DialogCallback {
         override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

@@ -1,0 +1,166 @@
+package app.launcher
+
+import android.appwidget.AppWidgetManager
+import android.os.Bundle
+import android.os.UserManager
+import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogManagerImpl
+import dralalio.launcher.savesystem.Database
+import dralalio.launcher.widget.WidgetCreationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Binds a new app widget for [widget]'s provider and stores it as a Widget row (the columns WidgetDao.findById reads),
+ * then builds its home item with the store's item params. A provider the launcher may not bind throws
+ * WidgetCreationException (its id is given back).
+ */
+@Throws(WidgetCreationException::class)
+suspend fun WidgetRepository.createWidget(
+    widget: RankedWidget,
+    isNewInstance: Boolean,
+    bounds: Bundle,
+    allowAny: Boolean,
+    options: WidgetOptions?,
+): ResizableWidgetItem = withContext(Dispatchers.IO) {
+    val info = widget.info
+    val widgetId = controller.allocateAppWidgetId()
+    if (!appWidgetManager.bindAppWidgetIdIfAllowed(widgetId, info.profile, info.provider, bounds)) {
+        controller.deleteAppWidgetId(widgetId)
+        throw WidgetCreationException(1, "Not allowed to bind widget ${info.provider}", null)
+    }
+    val label = info.loadLabel(context.packageManager)
+    val user = (context.getSystemService(android.content.Context.USER_SERVICE) as UserManager).getSerialNumberForUser(info.profile)
+    val database = ServiceLocator.koin().get<Database>()
+    val statement = database.openHelper.writableDatabase.compileStatement(
+        "INSERT INTO Widget (package_name, class_name, user, time_stamp, widget_id, label, normalized_label, width, height, flags, alignment) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+    )
+    statement.bindString(1, info.provider.packageName)
+    statement.bindString(2, info.provider.className)
+    statement.bindLong(3, user)
+    statement.bindLong(4, System.currentTimeMillis())
+    statement.bindLong(5, widgetId.toLong())
+    statement.bindString(6, label)
+    statement.bindString(7, label.lowercase())
+    // guessed: a new widget spans the full width (100 %) at its provider's minimum height
+    statement.bindLong(8, 100)
+    statement.bindLong(9, info.minHeight.toLong())
+    statement.bindLong(10, 0)
+    statement.bindLong(11, 0)
+    val rowId = statement.executeInsert().toInt()
+    val row = database.widgetDao().findById(rowId)
+        ?: throw WidgetCreationException(1, "Widget row $rowId not stored", null)
+    val store = ServiceLocator.koin().get<AppMapHolder>() as launcher.WidgetStateStore
+    ResizableWidgetItem(row, store.componentFactory.factory)
+}
+
+/** Shows the dialog [setup] builds and suspends until it closes: the button it was closed with (null: dismissed). */
+suspend fun awaitDialogButton(dialogManager: DialogManager, setup: Function1<*, *>): DialogButton? =
+    (dialogManager as DialogManagerImpl).awaitOption(null, setup)
+
+/**
+ * WidgetCreator's question when a widget goes into a stack that holds one already: a subscriber ([isDeletionAllowed])
+ * may add it to the stack (POSITIVE) or replace the stack (NEGATIVE); others may only replace (NEGATIVE). Closing the
+ * dialog otherwise leaves [choice] at NEUTRAL (cancel).
+ */
+class ReplaceStackDialog(
+    private val isDeletionAllowed: Boolean,
+    private val creator: WidgetCreator,
+    private val choice: DialogChoice,
+) : (Any?) -> Any? {
+    override fun invoke(builder: Any?): Any? {
+        val dialog = builder as DialogBuilder
+        dialog.setTitle(dialog.getString(R.string.widget_stack_dialog_title))
+        dialog.footerText = dialog.getString(R.string.widget_stack_dialog_text)
+        if (isDeletionAllowed) {
+            dialog.setButton(dialog.getString(R.string.widget_stack_add), false, ChoiceButton(choice, DialogButton.POSITIVE))
+            dialog.setNegativeAction(dialog.getString(R.string.widget_stack_replace), true, ChoiceButton(choice, DialogButton.NEGATIVE))
+        } else {
+            dialog.setButton(dialog.getString(R.string.widget_stack_replace), false, ChoiceButton(choice, DialogButton.NEGATIVE))
+            dialog.setNegativeAction(dialog.getString(R.string.button_cancel), true, null)
+        }
+        return Unit
+    }
+}
+
+/** A dialog button that records itself in [choice]. */
+class ChoiceButton(private val choice: DialogChoice, private val button: DialogButton) : DialogCallback {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        choice.button = button
+        return Unit
+    }
+}
+
+/** WidgetCreator.confirmPlacement's dialog (kind 1): asks whether [widget] is added; POSITIVE adds it. */
+class PlacementConfirmation(private val widget: ResizableWidgetItem, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(builder: Any?): Any? {
+        val dialog = builder as DialogBuilder
+        dialog.setTitle(dialog.getString(R.string.widget_add))
+        dialog.footerText = widget.label
+        dialog.setButton(dialog.getString(R.string.widget_add), false, null)
+        dialog.setNegativeAction(dialog.getString(R.string.button_cancel), true, null)
+        return Unit
+    }
+}
+
+/**
+ * The full stack's pick dialog (b.CallbackFunction kind 22's sheet: the stack-full title and text and one row per
+ * widget); DialogManagerImpl.showPending shows it and answers the widget picked.
+ */
+class PickWidgetDialog(val kind: Int, val widgets: List<ResizableWidgetItem>)
+
+/**
+ * The widget picker WidgetCreator opens for a home widget stack ([screen]): one row per installed widget provider; a
+ * tap binds that widget ([WidgetRepository.createWidget] through [logger]), adds it to the stack and goes back to
+ * [returnTo]. A failure goes to [dispatcher].
+ */
+class WidgetPickerScreen(
+    val screen: ConsentPageBuilder,
+    val returnTo: BasePreferenceItem?,
+    val allowAny: Boolean,
+    val creator: WidgetCreator,
+    val factory: ShortcutRequest,
+    val scheduler: TaskScheduler,
+    val listener: ResultListener,
+    val logger: WallpaperStore,
+    val dispatcher: ErrorHandler,
+    val config: ContextBinding2,
+) : BasePreferenceItem(PickerHost(config.context), LauncherMode.WIDGET_PREVIEW) {
+
+    override suspend fun loadItems(): ItemsResult {
+        val providers = withContext(Dispatchers.IO) {
+            AppWidgetManager.getInstance(context).installedProviders.sortedBy { it.loadLabel(context.packageManager) }
+        }
+        val builder = ItemListBuilder(providers.size)
+        val itemFactory = ItemFactory(context)
+        providers.forEachIndexed { rank, info ->
+            builder.add(HideAppsPreference(info.loadLabel(context.packageManager), info.loadIcon(context, 0),
+                WidgetPickAction(this, RankedWidget(rank, info, null)), null, 0, false, itemFactory))
+        }
+        return ItemsResult(builder.items, builder.build())
+    }
+
+    /** Binds [widget], adds it to the stack and returns to the screen the picker was opened from. */
+    fun pick(widget: RankedWidget) {
+        scope.launch {
+            try {
+                val item = (logger as WidgetRepository).createWidget(widget, false, Bundle(), allowAny, null)
+                screen.addItem(item)
+                returnTo?.let { host().applyScreen(it) }
+            } catch (e: WidgetCreationException) {
+                dispatcher.handleError(e, null)
+            }
+        }
+    }
+
+    private class PickerHost(override val context: android.content.Context) : SectionHost
+}
+
+/** A picker row's tap: picks its widget. */
+class WidgetPickAction(private val picker: WidgetPickerScreen, private val widget: RankedWidget) : SuspendFunction4 {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        picker.pick(widget)
+        return Unit
+    }
+}
