@@ -56,7 +56,7 @@ suspend fun WidgetRepository.createWidget(
 }
 
 /** Shows the dialog [setup] builds and suspends until it closes: the button it was closed with (null: dismissed). */
-suspend fun awaitDialogButton(dialogManager: DialogManager, setup: Function1<*, *>): DialogButton? =
+suspend fun awaitDialogButton(dialogManager: DialogManager, setup: kotlin.Function1<*, *>): DialogButton? =
     (dialogManager as DialogManagerImpl).awaitOption(null, setup)
 
 /**
@@ -122,7 +122,7 @@ class WidgetPickerScreen(
     val creator: WidgetCreator,
     val factory: ShortcutRequest,
     val scheduler: TaskScheduler,
-    val listener: ResultListener,
+    val resultListener: ResultListener,
     val logger: WallpaperStore,
     val dispatcher: ErrorHandler,
     val config: ContextBinding2,
