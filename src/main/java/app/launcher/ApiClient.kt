@@ -314,6 +314,12 @@ class ApiClient(
         }
     }
 
+    /** Drops the client's cached responses and idle connections, so the next requests go to the server. */
+    override fun clear() {
+        httpClient.cache?.evictAll()
+        httpClient.connectionPool.evictAll()
+    }
+
     companion object {
         /**
          * Sends a GET request to the API root

@@ -112,6 +112,9 @@ abstract class AppSelectionController(
 
     val popupController = PopupController(popupManager)
 
+    /** Confirms a deselection before ConfirmUpdateTask applies it; a controller with nothing to ask confirms at once. */
+    open val mSheetCallback: SelectionConfirmation = SelectionConfirmation { _, _ -> true }
+
     init {
         // A single-selection source holds at most one item, so reordering would have nothing to
         // act on. Constructing with both flags set fails here.

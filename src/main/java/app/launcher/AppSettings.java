@@ -8,4 +8,11 @@ package app.launcher;
 public class AppSettings {
     // whether screen snapshots are saved to the Pictures folder rather than the app's snapshot folder
     public static boolean saveToPictures;
+
+    // whether item editing is locked app-wide (AppShortcutItem's options start disabled while it is set)
+    public static boolean locked;
+
+    public static boolean isLocked() {
+        return locked;
+    }
 }

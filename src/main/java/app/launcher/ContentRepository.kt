@@ -21,6 +21,14 @@ class ContentRepository {
     /** The registry's dialog host (DialogManager, README) the account dialogs are shown with. */
     val callbacks: DialogManager by lazy { ServiceLocator.koin().get<DialogManager>() }
 
+    /**
+     * Fetches the item's info for [request]'s account. Stand-in for the product's backend (no file gives its endpoint):
+     * the fetch can't be made, so it ends the way fetchItemInfoCoroutine's own failure path does, with the account dialog.
+     */
+    suspend fun fetchInfo(request: ItemRequest, itemKey: ItemKey) {
+        callbacks.showDialog(DialogContinuation(22, this))
+    }
+
     companion object {
         /** The pause between a failed server call and its retry. */
         const val RETRY_DELAY_MS = 5000L

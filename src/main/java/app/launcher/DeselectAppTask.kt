@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * AppSelectionController's deselect job for an app row: deselects [item] with the row's [details]
- * (ToggleStateTask's confirming ConfirmUpdateTask is outside the set).
+ * after ToggleStateTask's ConfirmUpdateTask has it confirmed.
  */
 class DeselectAppTask(
     val owner: AppSelectionController,
@@ -13,6 +13,6 @@ class DeselectAppTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.setItemSelected(item, false, details)
+        ConfirmUpdateTask(owner, item, details)
     }
 }

@@ -510,7 +510,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 if (keys.scope == IconScope.ALL_ICONS) {
                     // Fixed item ids that are added again when all icons are refreshed.
                     for (Number id : (List<Number>) CollectionUtils.listOf(new Integer[]{1, 2, 3, 4, 6, 7, 16, 17, 20, 24, 21, 90, 18})) {
-                        applyChanges.addItem(applyChanges.itemSource.getItemForId(id.intValue()));
+                        applyChanges.addItem(applyChanges.getItemSource().getFolder(id.intValue()));
                     }
                 }
                 return;

@@ -5,4 +5,7 @@ package app.launcher;
  * ApiClient.
  */
 public interface LocationCache {
+
+    /** Drops the HTTP client's cached responses (WeatherRepository's cache reset), so the next lookups go to the server. */
+    void clear();
 }

@@ -61,4 +61,22 @@ public class ModelProvider implements LockScreenDefaults {
     public AccountInfo fetchAccount() {
         return getAccountInfo();
     }
+
+    // The last forecast the weather widget fetched: a re-created WeatherRepository shows it until its own fetch lands.
+    private WeatherData weatherData;
+
+    @Override
+    public synchronized WeatherData load() {
+        return this.weatherData;
+    }
+
+    @Override
+    public synchronized void save(WeatherData data) {
+        this.weatherData = data;
+    }
+
+    @Override
+    public synchronized void clear() {
+        this.weatherData = null;
+    }
 }

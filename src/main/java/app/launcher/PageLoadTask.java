@@ -205,4 +205,9 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
             add(item);
         }
     }
+
+    @Override
+    public final FolderSource getItemSource() {
+        return this.store.folderSource;
+    }
 }

@@ -47,4 +47,7 @@ public interface SettingsEditor {
 
     /** Adds one item row. */
     void addItem(Object item);
+
+    /** The launcher's built-in items by id (the store's FolderSource): DialogContinuation re-adds them on an icon refresh. */
+    FolderSource getItemSource();
 }

@@ -195,4 +195,20 @@ public final class ShortcutOptions implements SesameInitOnComplete, EntitlementL
             }
         }
     }
+
+    private ItemHolderImpl itemHolder;
+
+    @Override
+    public final boolean isSesameEnabled() {
+        return isEnabled();
+    }
+
+    /** The holder of the launcher's own user, made on first use from the context. */
+    @Override
+    public final synchronized ItemHolder getItemHolder() {
+        if (this.itemHolder == null) {
+            this.itemHolder = new ItemHolderImpl(this.context);
+        }
+        return this.itemHolder;
+    }
 }

@@ -281,6 +281,7 @@ class WeatherRepository(
         latestResult = result
         val now = System.currentTimeMillis()
         val data = result.getOrNull()
+        data?.let { weatherStore.save(it) }
         val nextTime = if (data != null) {
             var rainyMinutes = 0
             var frequentUpdates = false
