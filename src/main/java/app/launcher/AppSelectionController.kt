@@ -128,7 +128,7 @@ abstract class AppSelectionController(
         item: PackageInfoBase,
         title: String? = null,
         group: Int,
-        style: ContainerType = item.container,
+        style: ContainerType = item.container as ContainerType,
         locked: Boolean = false,
         loadState: ItemConfig = this@AppSelectionController.loadState,
         checked: Boolean = selectedPackages.contains(item),
@@ -543,6 +543,9 @@ abstract class AppSelectionController(
     open fun onSelectionChanged(items: ArrayList<PackageInfoBase>) {}
 
     open fun onItemClicked(builder: ItemListBuilder) {}
+
+    /** A menu row SelectionMenuAction doesn't run itself (0 create folder, 2 more shortcuts, 4 hide apps): the screen that offers it handles it. */
+    open fun onMenuAction(kind: Int) {}
 
     // The scope the selection list loads in (LauncherSuspendLambda kind 13 launches SelectionLoad there): the screen's scope.
     fun getScope(): kotlinx.coroutines.CoroutineScope = scope

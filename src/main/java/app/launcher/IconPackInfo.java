@@ -203,4 +203,14 @@ public final class IconPackInfo extends PackageInfoBase {
     public final boolean getSupportsAutoApply() {
         return this.isSupported;
     }
+
+    /** The app's category bits (sortKey holds them): AppShortcutItem suggests apps that share one. */
+    public final long getMask() {
+        return this.sortKey;
+    }
+
+    /** 1 once the app's icon is loaded, 0 before: AppSelectionController selects a 0 row through SelectAppTask. */
+    public final int getLoadState() {
+        return ((LazyProvider) this.lazyIcon).isInitialized() ? 1 : 0;
+    }
 }
