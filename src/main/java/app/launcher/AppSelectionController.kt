@@ -128,7 +128,7 @@ abstract class AppSelectionController(
         item: PackageInfoBase,
         title: String? = null,
         group: Int,
-        style: ContainerType = item.container as ContainerType,
+        style: ContainerType = item.container as? ContainerType ?: source,
         locked: Boolean = false,
         loadState: ItemConfig = this@AppSelectionController.loadState,
         checked: Boolean = selectedPackages.contains(item),
@@ -550,7 +550,35 @@ abstract class AppSelectionController(
     // The scope the selection list loads in (LauncherSuspendLambda kind 13 launches SelectionLoad there): the screen's scope.
     fun getScope(): kotlinx.coroutines.CoroutineScope = scope
 
+    /** The screen host (AppShortcutItem reads its current screen and list adapter there). */
+    val itemStore: ScreenHost get() = host()
+
+    /** The rows this screen shows (AppShortcutItem syncs its link row there). */
+    val rootScreen: List<Any?> get() = adapterItems
+
+    /** A row's state changed: the list is rebuilt so its section follows. */
+    fun notifyListener() {
+        refresh()
+    }
+
     companion object {
+        /**
+         * AppShortcutItem's form of addItem: [label] is the row title, a suggestion row ([canSelectAsSuggestion]) goes in group 2
+         * (the selection's group 1), [firstResult] locks the row, [payload] is its detail (the controller's when null), [shouldSelect]
+         * checks it; a [section] that is no ContainerType keeps the item's own container, else the controller's source.
+         */
+        @JvmStatic
+        fun updateSelection(
+            context: AppSelectionController, collector: ItemListBuilder, item: PackageInfoBase, label: CharSequence?,
+            canSelectAsSuggestion: Boolean, section: Any?, firstResult: Boolean, payload: ItemConfig?, shouldSelect: Boolean,
+        ) = with(context) {
+            collector.addItem(
+                item, label?.toString(), if (canSelectAsSuggestion) 2 else 1,
+                (section as? ContainerType) ?: (item.container as? ContainerType) ?: source,
+                firstResult, payload ?: context.loadState, shouldSelect,
+            )
+        }
+
         // WidgetSectionBase's Java form of addItem: mask bit 2 leaves the title out; a section that is no ContainerType keeps the item's own.
         @JvmStatic
         fun addEntry(

@@ -29,6 +29,7 @@ public class DialogHandle extends PackageInfoBase {
         this.shortcutId = row.shortcutId;
         this.flags = row.flags;
         this.type = row.type;
+        this.launchIntents = row.launchIntents;
     }
 
     public final boolean isPinned() {
@@ -82,6 +83,7 @@ public class DialogHandle extends PackageInfoBase {
         this.shortcutId = row.shortcutId;
         this.flags = row.flags;
         this.type = row.type;
+        this.launchIntents = row.launchIntents;
     }
 
     public DialogHandle(ShortcutRecord row, ItemParams params, AppContextHolder contextHolder) {
@@ -89,6 +91,7 @@ public class DialogHandle extends PackageInfoBase {
         this.shortcutId = row.shortcutId;
         this.flags = row.flags;
         this.type = row.type;
+        this.launchIntents = row.launchIntents;
     }
 
     // The profile a stored user serial names; the current user when the profile is gone.
@@ -100,5 +103,21 @@ public class DialogHandle extends PackageInfoBase {
     /** The text a usage report attaches to a pinned shortcut: its shortcut id. */
     public final String getComment() {
         return this.shortcutId;
+    }
+
+    // The stored launch intents (intent URIs, one a line, as StoredShortcut reads them); null when none was stored.
+    public String launchIntents;
+
+    /** The package the shortcut's first launch intent opens, or null (AppShortcutItem tells shortcuts into other apps by it). */
+    public final String getAlternateName() {
+        if (this.launchIntents == null) {
+            return null;
+        }
+        try {
+            android.content.Intent intent = android.content.Intent.parseUri(this.launchIntents.split("\n")[0], 0);
+            return intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getPackage();
+        } catch (java.net.URISyntaxException e) {
+            return null;
+        }
     }
 }

@@ -96,4 +96,9 @@ public final class DragHandleTutorialItem extends PackageListItem implements Ite
         }
         vh.checkBox.setChecked(this.checked);
     }
+
+    /** The item this row stands for (AppShortcutItem finds its link row by it). */
+    public final PackageInfoBase getLinkedItem() {
+        return this.iconUri;
+    }
 }

@@ -193,5 +193,11 @@ class ItemListAdapter(
         }
     }
 
+    /** This adapter, as AppShortcutItem reads it (`host.itemStore.adapter`). */
+    val adapter: ItemListAdapter get() = this
+
+    /** [count] rows from [position] changed, with [payload] for their holders (AppShortcutItem's link row). */
+    fun notifyItemChanged(position: Int, count: Int, payload: Any?) = notifier.notifyItemRangeChanged(position, count, payload)
+
     companion object
 }
