@@ -553,6 +553,15 @@ abstract class AppSelectionController(
     /** The screen host (AppShortcutItem reads its current screen and list adapter there). */
     val itemStore: ScreenHost get() = host()
 
+    /** The screen's header was tapped: a selection screen takes it while it is the one shown (AppShortcutItem then opens its app). */
+    open fun onSelected(): Boolean = isBound()
+
+    /** Opens items from this screen (AppShortcutItem's header tap) through the host's list callbacks. */
+    val actionHandler: ScreenItemOpener get() = ScreenItemOpener(host())
+
+    /** The launcher's item store (the registry's WidgetStateStore): suggestions read its apps. */
+    val iconModel: launcher.WidgetStateStore get() = ServiceLocator.koin().get()
+
     /** The rows this screen shows (AppShortcutItem syncs its link row there). */
     val rootScreen: List<Any?> get() = adapterItems
 

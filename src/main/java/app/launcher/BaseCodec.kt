@@ -39,4 +39,21 @@ object BaseCodec {
             launcher.launch(permission)
         }
     }
+
+    /**
+     * The apps installed within [maxAge] ms (IconPackInfo.endTime holds the install date), newest first, at most [limit]
+     * (AppShortcutItem appends them to its suggestions).
+     */
+    @JvmStatic
+    fun getItemType(model: launcher.WidgetStateStore, maxAge: Long, limit: Int): RecentItems {
+        val since = System.currentTimeMillis() - maxAge
+        val recent = model.sortedApps.filterIsInstance<IconPackInfo>()
+            .filter { it.endTime >= since }
+            .sortedByDescending { it.endTime }
+            .take(limit)
+        return RecentItems(recent)
+    }
 }
+
+/** BaseCodec.getItemType's answer: the recently installed apps. */
+class RecentItems(@JvmField val items: List<launcher.PackageInfoBase>)

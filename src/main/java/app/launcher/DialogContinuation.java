@@ -232,6 +232,11 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 showDialog((DialogBuilder) o);
                 return Unit.INSTANCE;
             case 8: {
+                // HomeStateMachine observes the host's screen state (lastLiveData) through this kind: the new screen is broadcast.
+                if (this.target instanceof HomeStateMachine) {
+                    ((HomeStateMachine) this.target).sendScreenVar((LauncherMode) o);
+                    return Unit.INSTANCE;
+                }
                 UpdateEvent event = (UpdateEvent) o;
                 ((UpdateListener) this.target).onUpdate(event);
                 return Unit.INSTANCE;

@@ -48,4 +48,22 @@ public final class DrawableTinter {
     public static List<String> getStringList(Object store, String key) {
         return ((PreferenceStore) store).readList(key);
     }
+
+    /**
+     * An app's shortcuts as AppShortcutItem lists them after the app: the store's shortcuts of the same package and user
+     * (visible ones only when visibleOnly). details is the row's ResultDetails the entries are listed with.
+     */
+    public static List<launcher.PackageInfoBase> expandItems(Object details, IconPackInfo app, boolean visibleOnly) {
+        java.util.ArrayList<launcher.PackageInfoBase> result = new java.util.ArrayList<>();
+        launcher.WidgetStateStore store = (launcher.WidgetStateStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(launcher.WidgetStateStore.class), null);
+        for (Object shortcut : store.getShortcutsCopy()) {
+            if (shortcut instanceof DialogHandle) {
+                DialogHandle handle = (DialogHandle) shortcut;
+                if (handle.getUser().equals(app.getUser()) && (!visibleOnly || handle.isVisible())) {
+                    result.add(handle);
+                }
+            }
+        }
+        return result;
+    }
 }

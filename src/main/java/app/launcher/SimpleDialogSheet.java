@@ -112,4 +112,12 @@ public final class SimpleDialogSheet extends DialogSheetBase
             }
         }
     }
+
+    /** New results are held (LocationSearch): the content is set up again by its initializer, which reads them. */
+    public final void refreshResults() {
+        final SheetCallback contentInitializer = this.config.contentInitializer;
+        if (contentInitializer != null && this.contentView != null) {
+            contentInitializer.invoke(this, this.contentView);
+        }
+    }
 }

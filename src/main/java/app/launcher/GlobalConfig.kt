@@ -1,0 +1,12 @@
+package app.launcher
+
+/**
+ * AppShortcutItem's answer to a row checked outside the states its selection takes (not the link row, not unchecking, not
+ * locked, not its own detail): the change is refused, so the row stays as the list shows it and nothing is saved.
+ */
+object GlobalConfig {
+    @JvmStatic
+    fun handle() {
+        // Refused: the selection and the store keep their state; the next list rebuild shows the row unchecked.
+    }
+}
