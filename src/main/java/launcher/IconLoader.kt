@@ -398,4 +398,15 @@ class IconLoader(
 
         showIconList(launcherItem, customRes)
     }
+
+    /**
+     * ConfirmAction case 1 (the confirmed icon choice for a widget entry): [widget] shows [item]'s icon from now on; with
+     * [notify] a toast says so. False when the item has no icon.
+     */
+    suspend fun applyIconPack(widget: app.launcher.ResizableWidgetItem, item: PackageInfoBase, notify: Boolean): Boolean {
+        val icon = withContext(Dispatchers.IO) { item.createIcon(appContext) } ?: return false
+        widget.cachedIcon = icon
+        if (notify) Toast.makeText(appContext, item.label, Toast.LENGTH_SHORT).show()
+        return true
+    }
 }
