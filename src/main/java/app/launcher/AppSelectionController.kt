@@ -112,6 +112,9 @@ abstract class AppSelectionController(
 
     val popupController = PopupController(popupManager)
 
+    /** Confirms a deselection before ConfirmUpdateTask applies it; a controller with nothing to ask confirms at once. */
+    open val mSheetCallback: SelectionConfirmation = SelectionConfirmation { _, _ -> true }
+
     init {
         // A single-selection source holds at most one item, so reordering would have nothing to
         // act on. Constructing with both flags set fails here.
@@ -125,7 +128,7 @@ abstract class AppSelectionController(
         item: PackageInfoBase,
         title: String? = null,
         group: Int,
-        style: ContainerType = item.container,
+        style: ContainerType = item.container as? ContainerType ?: source,
         locked: Boolean = false,
         loadState: ItemConfig = this@AppSelectionController.loadState,
         checked: Boolean = selectedPackages.contains(item),
@@ -541,6 +544,9 @@ abstract class AppSelectionController(
 
     open fun onItemClicked(builder: ItemListBuilder) {}
 
+    /** A menu row SelectionMenuAction doesn't run itself (0 create folder, 2 more shortcuts, 4 hide apps): the screen that offers it handles it. */
+    open fun onMenuAction(kind: Int) {}
+
     // The scope the selection list loads in (LauncherSuspendLambda kind 13 launches SelectionLoad there): the screen's scope.
     fun getScope(): kotlinx.coroutines.CoroutineScope = scope
 
@@ -548,7 +554,44 @@ abstract class AppSelectionController(
     // FeedCounter, types 10/11); null for other sections.
     @JvmField val owner: Any? = ((source as Any?) as? FeedCounter)?.store
 
+    /** The screen host (AppShortcutItem reads its current screen and list adapter there). */
+    val itemStore: ScreenHost get() = host()
+
+    /** The screen's header was tapped: a selection screen takes it while it is the one shown (AppShortcutItem then opens its app). */
+    open fun onSelected(): Boolean = isBound()
+
+    /** Opens items from this screen (AppShortcutItem's header tap) through the host's list callbacks. */
+    val actionHandler: ScreenItemOpener get() = ScreenItemOpener(host())
+
+    /** The launcher's item store (the registry's WidgetStateStore): suggestions read its apps. */
+    val iconModel: launcher.WidgetStateStore get() = ServiceLocator.koin().get()
+
+    /** The rows this screen shows (AppShortcutItem syncs its link row there). */
+    val rootScreen: List<Any?> get() = adapterItems
+
+    /** A row's state changed: the list is rebuilt so its section follows. */
+    fun notifyListener() {
+        refresh()
+    }
+
     companion object {
+        /**
+         * AppShortcutItem's form of addItem: [label] is the row title, a suggestion row ([canSelectAsSuggestion]) goes in group 2
+         * (the selection's group 1), [firstResult] locks the row, [payload] is its detail (the controller's when null), [shouldSelect]
+         * checks it; a [section] that is no ContainerType keeps the item's own container, else the controller's source.
+         */
+        @JvmStatic
+        fun updateSelection(
+            context: AppSelectionController, collector: ItemListBuilder, item: PackageInfoBase, label: CharSequence?,
+            canSelectAsSuggestion: Boolean, section: Any?, firstResult: Boolean, payload: ItemConfig?, shouldSelect: Boolean,
+        ) = with(context) {
+            collector.addItem(
+                item, label?.toString(), if (canSelectAsSuggestion) 2 else 1,
+                (section as? ContainerType) ?: (item.container as? ContainerType) ?: source,
+                firstResult, payload ?: context.loadState, shouldSelect,
+            )
+        }
+
         // WidgetSectionBase's Java form of addItem: mask bit 2 leaves the title out; a section that is no ContainerType keeps the item's own.
         @JvmStatic
         fun addEntry(

@@ -232,6 +232,11 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 showDialog((DialogBuilder) o);
                 return Unit.INSTANCE;
             case 8: {
+                // HomeStateMachine observes the host's screen state (lastLiveData) through this kind: the new screen is broadcast.
+                if (this.target instanceof HomeStateMachine) {
+                    ((HomeStateMachine) this.target).sendScreenVar((LauncherMode) o);
+                    return Unit.INSTANCE;
+                }
                 UpdateEvent event = (UpdateEvent) o;
                 ((UpdateListener) this.target).onUpdate(event);
                 return Unit.INSTANCE;
@@ -510,7 +515,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 if (keys.scope == IconScope.ALL_ICONS) {
                     // Fixed item ids that are added again when all icons are refreshed.
                     for (Number id : (List<Number>) CollectionUtils.listOf(new Integer[]{1, 2, 3, 4, 6, 7, 16, 17, 20, 24, 21, 90, 18})) {
-                        applyChanges.addItem(applyChanges.itemSource.getItemForId(id.intValue()));
+                        applyChanges.addItem(applyChanges.getItemSource().getFolder(id.intValue()));
                     }
                 }
                 return;

@@ -118,8 +118,8 @@ public final class SimpleDialogSheet extends DialogSheetBase
         return getContext();
     }
 
-    /** Rebinds the custom content so it shows new results (LocationSearch, after a search stored them). */
-    public void refreshResults() {
+    /** New results are held (LocationSearch): the content is set up again by its initializer, which reads them. */
+    public final void refreshResults() {
         final SheetCallback contentInitializer = this.config.contentInitializer;
         if (contentInitializer != null && this.contentView != null) {
             contentInitializer.invoke(this, this.contentView);
