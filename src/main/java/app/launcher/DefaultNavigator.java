@@ -30,6 +30,12 @@ public class DefaultNavigator implements Navigator {
         }
     }
 
+    // The navigator's source: the preferences it records in.
+    @Override
+    public Object getSource() {
+        return this.preferences;
+    }
+
     public final void vibrate() {
         this.haptics.vibrate();
     }

@@ -4,7 +4,7 @@ package app.launcher;
  * A purchase tile's holder context: its {@code host} list replaces a tile with the copy a toggle
  * builds (ClickHandler kinds 6 and 7).
  */
-public class HostContext {
+public class HostContext implements HistoryStore {
     public final TileHost host;
 
     public HostContext(TileHost host) {

@@ -5,5 +5,5 @@ package app.launcher;
  * implements it); callers pass it on or cast it to IconPackManager. No member is called through
  * this type.
  */
-public interface IconPackSource {
+public interface IconPackSource extends ChangeListener {
 }

@@ -6,4 +6,7 @@ package app.launcher;
 public interface Navigator {
     // the tapped home-list row's holder (ItemListAdapter's click; DefaultNavigator)
     void onItemClick(ItemClickData holder);
+
+    // The source SearchBar's category rows carry (SuggestionEntry.source).
+    Object getSource();
 }

@@ -21,7 +21,7 @@ class SearchBar(
     changeListener: ChangeListener,
     iconLoader: IconLoader2,
     fetcher: Fetcher,
-    private val stringProviderField: StringProvider,
+    private val stringProviderField: Navigator,
     queries: QueryRepository,
     iconResolver: CoroutineScope,
     history: HistoryStore,

@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * Holds a settings reference that stays null until a caller assigns it.
  */
-public abstract class SettingsHolder implements ProfileStore {
+public abstract class SettingsHolder implements ProfileStore, Fetcher {
     public AppSettings settings;
 
     // The package list IconPackManager2's ListSendTask hands over (installed packs flagged with
@@ -12,5 +12,12 @@ public abstract class SettingsHolder implements ProfileStore {
 
     public final void saveList(java.util.List list) {
         this.savedList = new java.util.ArrayList(list);
+    }
+
+    // Stand-in for the product's backend (no endpoint in any file): no paid icon-pack offer, so
+    // IconLoader.handleIconPackResult falls back to the plain pack list.
+    @Override
+    public Object fetchIconPackOffer() {
+        return null;
     }
 }

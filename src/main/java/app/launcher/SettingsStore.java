@@ -3,7 +3,7 @@ package app.launcher;
 import launcher.LookState;
 import android.content.SharedPreferences;
 
-public final class SettingsStore {
+public final class SettingsStore implements LauncherHost {
     public final SharedPreferences preferences;
     public final AppRepository repository;
     public final ActionHandler actionHandler;
@@ -32,5 +32,24 @@ public final class SettingsStore {
 
     public final void setActive(boolean active) {
         this.active = active;
+    }
+
+    // As a screen's LauncherHost (SearchBar, selection screens): the theme's context.
+    @Override
+    public android.content.Context getContext() {
+        return this.themeViewModel.getContext();
+    }
+
+    @Override
+    public AppRepository getRepository() {
+        return this.repository;
+    }
+
+    // The apps a selection screen suggests first: the ones on the home screen.
+    @Override
+    public AppSuggestionProvider getSuggestionProvider() {
+        return () -> this.repository instanceof AppRepositoryImpl
+                ? new java.util.ArrayList<launcher.PackageInfoBase>(((AppRepositoryImpl) this.repository).homeItems.getValue())
+                : java.util.Collections.<launcher.PackageInfoBase>emptyList();
     }
 }
