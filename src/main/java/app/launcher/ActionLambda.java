@@ -173,7 +173,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 yield coroutineSingletons;
             }
             case 6 -> {
-                WidgetEvent hsi = (WidgetEvent) result;
+                WidgetSource hsi = (WidgetSource) result;
                 FavoritesSuggestionsSection suggestionsSection = (FavoritesSuggestionsSection) this.receiver;
                 CoroutineUtils.launch(suggestionsSection.scope, null, new WidgetCreationJob(suggestionsSection, hsi, null), 3);
 

@@ -269,4 +269,10 @@ abstract class BasePreferenceItem(
     override fun hashCode(): Int = sectionHost.hashCode() * 31 + mode.hashCode()
 
     private fun newScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** Tells the screen's [listener] (an androidx Observer, when one is set) that [screen] changed (SearchBar). */
+    @Suppress("UNCHECKED_CAST")
+    protected fun Any?.onChanged(screen: BasePreferenceItem) {
+        (this as? androidx.lifecycle.Observer<BasePreferenceItem>)?.onChanged(screen)
+    }
 }

@@ -41,7 +41,7 @@ class SearchBar(
     private var resultsHolder: SearchResults
     private var suggestions: Collection<SuggestionEntry>? = null
 
-    private val noResultsItem: Lazy<Any> = LazyProvider(ItemKind.itemId) as Lazy<Any>
+    private val noResultsItem: Lazy<Any> = LazyProvider(NoResultsItem.itemId) as Lazy<Any>
     @JvmField var preserveQuery: Boolean = false
     var matchText: CharSequence? = null
 

@@ -34,8 +34,19 @@ public final class ShortcutSaveTask implements PendingRequest {
         this.formatter = formatter;
         this.listener = listener;
         this.style = style;
+        this.callback = listener;
         owner.pendingRequest = this;
     }
+
+    /** The dialog's rows (ActionLambda 2 replaces a toggled row in its registry). */
+    public final Dispatcher dispatcher = new Dispatcher();
+
+    public static final class Dispatcher {
+        public final NotificationRegistry registry = new NotificationRegistry();
+    }
+
+    /** What a row toggle tells first (ActionLambda 2): the batch settings' listener. */
+    public final Object callback;
 
     /** The entries the dialog shows now (its updater's items), handed back to the batch source. */
     public final java.util.List<NotificationItem> snapshot() {
