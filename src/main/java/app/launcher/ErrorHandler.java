@@ -72,4 +72,10 @@ public final class ErrorHandler
 
 		DialogController.showDialog(reporter, onReporterReady);
 	}
+
+	// Reports a failed request started from the given action (its label): as handleError.
+	public final void report(Exception e, String label)
+	{
+		handleError(e, label);
+	}
 }

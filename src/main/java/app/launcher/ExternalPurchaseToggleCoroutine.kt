@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import app.launcher.DialogController.showDialog
 import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,6 +31,6 @@ suspend fun toggleExternalPurchase(settings: SecretCommandHandler) {
         settings.showToggleState(newValue)
         // The purchase screen opens after the new value has been written, with no gesture
         // direction known.
-        settings.purchaseLazy.value.openPurchaseScreen(null, GestureDirection.UNKNOWN)
+        (settings.purchaseLazy.value as ProPurchaseManager).openPurchaseScreen(null, PurchaseOrigin.NONE)
     }
 }

@@ -75,4 +75,9 @@ public class FeatureFlags {
 
     /** The hybrid background option (follows the wallpaper, where mode 0 follows the system's dark theme: Android 10). */
     public static final boolean hybridColorSupported = Build.VERSION.SDK_INT >= 29;
+
+    /** Shows a posted dialog (its setup function: MessageDialogSpec, ErrorDialogSpec, ErrorDialogs) on the host. */
+    public static void post(DialogManager host, kotlin.jvm.functions.Function1 dialog) {
+        DialogController.showDialog(host, dialog);
+    }
 }

@@ -285,7 +285,7 @@ class ProPurchaseManager(
         return PurchaseButtonData(title, subtitle, onClick)
     }
 
-    fun openPurchaseScreen(view: View, origin: PurchaseOrigin) {
+    fun openPurchaseScreen(view: View?, origin: PurchaseOrigin) {
         // Both branches open the same activity; only the logged analytics events differ between
         // users who can and cannot purchase.
         val canPurchase: Boolean = entitlements.hasNoSubscription()

@@ -58,4 +58,20 @@ public final class UploadState {
             return !((ApiClient) locationCache).getSettings().getUpdateRequired();
         }
     }
+
+    // The ErrorHandler (LauncherActionContinuation kind 7 reports a failed data request to it).
+    public final ErrorHandler getErrorReporter() {
+        return (ErrorHandler) this.errorHandler;
+    }
+
+    // Where the data request's result dialogs are shown: the ErrorHandler's dialog manager.
+    public final DialogManager getDialogHost() {
+        return getErrorReporter().reporter;
+    }
+
+    // Stand-in for the product's backend (no file gives the data-request endpoint): the request
+    // fails as a lost connection does, which the caller (LauncherActionContinuation kind 7) reports.
+    public final Object requestTakeout(kotlin.coroutines.Continuation<?> continuation) {
+        throw new dralalio.launcher.util.exception.ServerConnectionException();
+    }
 }

@@ -133,4 +133,9 @@ public final class TakeoutRequestOkResponse {
             throw null;
         }
     }
+
+    // What the data request's dialog shows: the address the user's data can be fetched from.
+    public final String getMessage() {
+        return this.takeoutUrl;
+    }
 }
