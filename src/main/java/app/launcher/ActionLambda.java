@@ -30,7 +30,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
             case 6 -> FavoritesSuggestionsSection.class;
             case 7 -> FavoritesSuggestionsSection.class;
             case 8 -> FavoritesSuggestionsSection.class;
-            default -> SuggestionItem.class;
+            default -> StackTaskState.class;
         };
     }
 
@@ -80,12 +80,12 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 // and result a Payload.
                 Payload payload = (Payload) result;
 
-                SuggestionItem suggestionItem = (SuggestionItem) this.receiver;
+                StackTaskState suggestionItem = (StackTaskState) this.receiver;
                 Object p = suggestionItem.dispatcher;
 
                 WidgetStackLoader widgetStackLoader = (WidgetStackLoader) p;
                 CoroutineUtils.launch(widgetStackLoader.scope, null,
-                        new StackLoadTask(widgetStackLoader, payload, null), 3);
+                        new LoaderLambda(widgetStackLoader, payload, null), 3);
                 // Cleared after the launch is queued, so the pending value is dropped before
                 // scheduleRetry runs.
                 widgetStackLoader.pending = null;

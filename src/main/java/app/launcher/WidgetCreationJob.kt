@@ -2,11 +2,22 @@ package app.launcher
 
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
+import kotlin.coroutines.Continuation
 
 class WidgetCreationJob(
     private val owner: FavoritesSuggestionsSection,
     private val widget: WidgetSource,
-) {
+) : Function2<Any?, Any?, Any?> {
+    // The launched form (ActionLambda 6: `new WidgetCreationJob(section, row, null)`).
+    constructor(owner: FavoritesSuggestionsSection, widget: WidgetSource, completion: Continuation<*>?) : this(owner, widget)
+
+    // As the block a scope launches: runs createWidget in the launching coroutine.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val block: suspend () -> Unit = { createWidget() }
+        return (block as Function1<Continuation<Unit>, Any?>).invoke(completion as Continuation<Unit>)
+    }
+
     suspend fun createWidget() {
         val t = owner
         try {
