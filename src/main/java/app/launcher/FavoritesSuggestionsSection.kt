@@ -98,6 +98,9 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
         }
     }
 
+    /** The rate prompt (the registry's PromptBase, a ReviewPrompt), asked after a widget was added (WidgetCreationJob). */
+    fun getContextWrapperFactory(): ReviewPrompt = ServiceLocator.koin().get<PromptBase>() as ReviewPrompt
+
     override fun onItemsChanged(changed: Set<*>, added: Set<*>, removed: Set<*>) {
         // Items are invalidated first so stale entries are dropped before the reload completes.
         this.invalidateItems()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.android.play.core.review.ReviewManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ReviewPrompt(
     val scope: AppRepository,
@@ -74,6 +75,14 @@ class ReviewPrompt(
         // A null flag (unset remotely) counts as disabled; only an explicit true allows the
         // prompt.
         return remoteValue != true
+    }
+
+    /**
+     * Asks for a review after a moment the user earned on [host] (FavoritesSuggestionsSection, once a widget was added), in
+     * [logger]'s scope; requestReview itself checks whether the prompt may show.
+     */
+    fun showIfAppropriate(host: HostController) {
+        logger.launch { requestReview() }
     }
 
     companion object

@@ -15,7 +15,7 @@ class WidgetCreationJob(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val block: suspend () -> Unit = { createWidget() }
-        return (block as Function1<Continuation<Unit>, Any?>).invoke(completion as Continuation<Unit>)
+        return (block as kotlin.jvm.functions.Function1<Continuation<Unit>, Any?>).invoke(completion as Continuation<Unit>)
     }
 
     suspend fun createWidget() {
