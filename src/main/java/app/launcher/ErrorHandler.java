@@ -79,5 +79,10 @@ public final class ErrorHandler
 	public final void handle(Exception e, String accountUuid)
 	{
 		handleError(e, accountUuid);
+
+	// Reports a failed request started from the given action (its label): as handleError.
+	public final void report(Exception e, String label)
+	{
+		handleError(e, label);
 	}
 }
