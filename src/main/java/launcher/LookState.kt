@@ -101,6 +101,7 @@ class LookState(
         useBlackAsDarkTheme = prefs.getBoolean("dralalio.launcher.key.USE_BLACK_AS_DARK_THEME", false)
         wallpaperManager = WallpaperManager.getInstance(context)
         shiftWallpaper = prefs.getBoolean("dralalio.launcher.key.SHIFT_WALLPAPER", false)
+        app.launcher.LayoutConfig.useWallpaperOffset = shiftWallpaper
         managerHolder = LookHolder(this)
         cachedHomeInDarkMode.set(prefs.getBoolean("dralalio.launcher.key.CACHED_IS_HOME_IN_DARK_MODE", false))
         // Runs after the fields above are set, because updateDarkBackground reads prefs and the
@@ -267,6 +268,7 @@ class LookState(
         when (key) {
             "dralalio.launcher.key.SHIFT_WALLPAPER" -> {
                 shiftWallpaper = preferences.getBoolean("dralalio.launcher.key.SHIFT_WALLPAPER", false)
+                app.launcher.LayoutConfig.useWallpaperOffset = shiftWallpaper
             }
         }
     }
@@ -313,4 +315,12 @@ class LookState(
 
     /** Whether home shows in dark mode (the cached CACHED_IS_HOME_IN_DARK_MODE flag), observed by SearchToolbarController. */
     @JvmField val darkMode: androidx.lifecycle.MutableLiveData<Boolean> = androidx.lifecycle.MutableLiveData(cachedHomeInDarkMode.get())
+
+    /** The look screen's hide-scrollbar switch as last toggled (PreferenceActionHandler sets it, then commit()). */
+    @JvmField var enabled = false
+
+    /** Stores the toggled hide-scrollbar value (HIDE_SCROLLBAR_IN_HOME) at once. */
+    fun commit() {
+        prefs.edit().putBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", enabled).commit()
+    }
 }

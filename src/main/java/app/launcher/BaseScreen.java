@@ -94,4 +94,18 @@ public abstract class BaseScreen implements SharedPreferences.OnSharedPreference
         }
         return charSequence;
     }
+
+    /** The dialog manager this screen's sheets are shown on (a screen opened from the home ScreenHost: its dialogManager). */
+    public DialogManager overlayPresenter;
+
+    /** A screen opened from the home ScreenHost: its parent is the registry's SettingsStore5, its sheets go to the host's dialog manager. */
+    public BaseScreen(ScreenHost host, String key) {
+        this((SettingsStore5) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SettingsStore5.class), null), key);
+        this.overlayPresenter = host.dialogManager;
+    }
+
+    /** The row label of labelRes, with the pro badge when it is on (buildLabel). */
+    public final CharSequence getStringFor(Context context, int labelRes) {
+        return buildLabel(context, labelRes);
+    }
 }

@@ -11,6 +11,10 @@ class DarkModePreference(
 ) {
     /** The look settings this presenter reads (LookScreen reads them as `presenter.state`). */
     @JvmField val state: LookState = config
+    /** The same look settings under the name the look screen's row handlers read (PreferenceActionHandler). */
+    @JvmField val settings: LookState = config
+    /** The dialog manager this presenter's sheets are shown on. */
+    @JvmField val host: DialogManager = launcher
 
     suspend fun applyDarkBackgroundMode(context: ContextHolder2) {
         val previousValue =

@@ -7,7 +7,7 @@ import dralalio.launcher.util.SwitchCaseException;
  * The icon shape choices as stored under ICON_SHAPE (1 system, 2 circle, 3 squircle, 4 rounded
  * square; IconSettings draws them) and the name each is shown with.
  */
-public final class IconShapeOption {
+public final class IconShapeOption implements ShapeFormatter {
     /**
      * The icon-shape screen's dependencies (the registry's instance; R8 merged it with the static
      * helpers below): its settings, the icon pack manager (the shape notice shows while a pack is
@@ -41,5 +41,10 @@ public final class IconShapeOption {
     /** The summary shown for the stored shape: its name. */
     public static int format(int shape) {
         return labelFor(shape);
+    }
+
+    @Override
+    public final IconShapeSettings getSettings() {
+        return settings;
     }
 }

@@ -87,4 +87,11 @@ public class LabelUtils {
     public static boolean isSuppressed(DialogHandle handle) {
         return (handle.flags & 8) != 0;
     }
+
+    /** Starts an activity from a view; a launch that fails throws ActivityLaunchFailedException for the caller's fallback. */
+    public static void startActivityOrThrow(Context context, Intent intent, View view) {
+        if (!ViewUtils.launchIntent(context, intent, view)) {
+            throw new dralalio.launcher.util.exception.ActivityLaunchFailedException("Could not start " + intent, null);
+        }
+    }
 }

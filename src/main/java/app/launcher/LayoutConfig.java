@@ -14,4 +14,7 @@ public final class LayoutConfig {
     public static LayoutConfig buildLayout(LayoutInput input) {
         return new LayoutConfig(input);
     }
+
+    /** Whether the wallpaper shifts with the home pages (SHIFT_WALLPAPER; LookState keeps it in step). */
+    public static boolean useWallpaperOffset;
 }

@@ -40,6 +40,14 @@ public final class LookScreen extends BaseScreen {
     public PrefItem textColorPref;
 
     public final launcher.IconLoader themeHelper;
+    /** The home screen host this screen was opened from (the icon pack sheet is shown over it). */
+    public final ScreenHost host;
+    /** The app's analytics (the wallpaper rows log their opens). */
+    public final ProStore analytics;
+    /** The preferences the icon shape sheet stores its choice in. */
+    public final SharedPreferences primary;
+    /** The dialog manager the icon shape sheet is shown on: the host's. */
+    public final DialogManager dialogManager;
 
     public LookScreen(
         ScreenHost host,
@@ -65,6 +73,10 @@ public final class LookScreen extends BaseScreen {
         this.themeHelper = themeHelper;
         this.settingsSource = settingsSource;
         this.resourceLoader = resourceLoader;
+        this.host = host;
+        this.analytics = (ProStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null);
+        this.primary = this.preferences;
+        this.dialogManager = host.dialogManager;
         // Reads the overlayPresenter field only after super(...) has run, so whatever BaseScreen
         // set it to is what LookPresenter receives.
         DialogManager overlayPresenter = this.overlayPresenter;
@@ -155,7 +167,7 @@ public final class LookScreen extends BaseScreen {
             shapeEntry.title = R.string.icon_shape;
             // 3 is the shape value used when ICON_SHAPE was never stored;
             // onSharedPreferenceChanged uses the same default so both paths show the same summary.
-            shapeEntry.summaryRes = IconShapeOption.format(((IconShapeSettings) settingsSource.settings).preferences
+            shapeEntry.summaryRes = IconShapeOption.format(((IconSettings) settingsSource.settings).preferences
                 .getInt("dralalio.launcher.key.ICON_SHAPE", 3));
             shapeEntry.icon = R.drawable.ic_squircle_24dp;
             shapeEntry.onClickListener = new PreferenceActionHandler(this, 5);
@@ -285,7 +297,7 @@ public final class LookScreen extends BaseScreen {
                 PrefItem pref = iconShapePref;
                 // Skipped when the icon shape row was never created.
                 if (pref != null) {
-                    pref.summaryRes = IconShapeOption.format(((IconShapeSettings) settingsSource.settings).preferences
+                    pref.summaryRes = IconShapeOption.format(((IconSettings) settingsSource.settings).preferences
                         .getInt("dralalio.launcher.key.ICON_SHAPE", 3));
                     pref.notifyChanged();
                 }

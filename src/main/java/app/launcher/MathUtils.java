@@ -30,4 +30,9 @@ public final class MathUtils {
     public static float scaleForStep(int step) {
         return FontScaleSteps.scaleFor(step);
     }
+
+    // Shows a short or long toast of a string resource (the second context is the one the toast is built on).
+    public static void showToast(android.content.Context context, int textRes, android.content.Context toastContext, int duration) {
+        android.widget.Toast.makeText(toastContext, context.getString(textRes), duration).show();
+    }
 }

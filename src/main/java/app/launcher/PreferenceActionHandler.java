@@ -10,6 +10,7 @@ import android.widget.Toast;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
+import launcher.LookState;
 
 /**
  * Handles preference changes and clicks on the look settings screen; {@code kind} selects the action.
@@ -33,7 +34,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
             screen.lookConfig.edit().enabled = newValue;
             break;
          default:
-            ThemeViewModel viewModel = screen.actionHandler;
+            LookState viewModel = screen.actionHandler;
             viewModel.enabled = newValue;
             // The view model gets the value first and commit runs after, so the commit sees it.
             viewModel.commit();
@@ -53,15 +54,15 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
          case 1: {
             View view = event.view;
             CursorUtil.logEvent(screen.analytics, "menu_open_wallpaper");
-            WallpaperThemeManager manager = screen.lookPresenter.settings;
+            LookState manager = screen.lookPresenter.settings;
             manager.getClass();
             // On platforms without the set-wallpaper check, allowed stays true.
             boolean allowed = true;
             if(VersionChecks.SUPPORTS_SET_WALLPAPER) {
-               allowed = manager.wallpaperManager.isSetWallpaperAllowed();
+               allowed = manager.getWallpaperManager().isSetWallpaperAllowed();
             }
 
-            Context context = manager.context;
+            Context context = manager.getContext();
             if (!allowed) {
                MathUtils.showToast(context, R.string.error_unknown, context, Toast.LENGTH_SHORT);
             } else {
@@ -109,10 +110,10 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
             break;
          
          case 4: {
-            LookPresenter preview = screen.lookPresenter;
-            WallpaperThemeManager settings = preview.settings;
+            DarkModePreference preview = screen.lookPresenter;
+            LookState settings = preview.settings;
             // When the key is unset, mode 0 is the default.
-            int darkTextMode = settings.prefs.getInt("dralalio.launcher.key.DARK_TEXT_MODE", 0);
+            int darkTextMode = settings.getPrefs().getInt("dralalio.launcher.key.DARK_TEXT_MODE", 0);
             BackgroundColorModeScreen colorModeScreen = new BackgroundColorModeScreen(darkTextMode, preview, settings);
             ((DialogManagerImpl)preview.host).show(colorModeScreen);
             break;
