@@ -584,7 +584,7 @@ public final class CallbackFunction extends Lambda implements Function1 {
             }
             default: {
                 LookScreen lookScreen = (LookScreen) captured;
-                ((CollectorRepository) lookScreen.repository).launchCollector(lookScreen.target);
+                ((app.launcher.ActivityNavigator) lookScreen.repository).launchCollector(lookScreen.target);
                 // Always accepts the toggle, whatever the checked value.
                 return true;
             }

@@ -48,6 +48,11 @@ public final class LookScreen extends BaseScreen {
     public final SharedPreferences primary;
     /** The dialog manager the icon shape sheet is shown on: the host's. */
     public final DialogManager dialogManager;
+    /** The screen's coroutine scope: its own state store, cancelled when the screen is released. */
+    public final kotlinx.coroutines.CoroutineScope scope;
+    /** The app repository (the navigator whose collector a look change relaunches) and the look state's scope it runs in. */
+    public final AppRepository repository;
+    public final kotlinx.coroutines.CoroutineScope target;
 
     public LookScreen(
         ScreenHost host,
@@ -77,6 +82,9 @@ public final class LookScreen extends BaseScreen {
         this.analytics = (ProStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null);
         this.primary = this.preferences;
         this.dialogManager = host.dialogManager;
+        this.scope = this.state;
+        this.repository = appRepository;
+        this.target = actionHandler.getScope();
         // Reads the overlayPresenter field only after super(...) has run, so whatever BaseScreen
         // set it to is what LookPresenter receives.
         DialogManager overlayPresenter = this.overlayPresenter;
