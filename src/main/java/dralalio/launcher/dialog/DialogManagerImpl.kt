@@ -116,6 +116,31 @@ open class DialogManagerImpl(
     suspend fun showForResult(dialogContext: DialogContext?, setup: Function1<*, *>): DialogButton? =
         awaitOption(dialogContext, setup)
 
+    /**
+     * Shows the choice sheet [setup] builds (a SheetBuilder lambda) and suspends until it closes: the values chosen in it
+     * (what its close listener is given), or an empty list when it closed without a choice.
+     */
+    suspend fun showOptions(setup: Function1<*, *>): List<Number> =
+        suspendCancellableCoroutine { continuation ->
+            var chosen: List<Number> = emptyList()
+            val host = DialogHost(context, SettingsProxy(this, settings), { builder: Any? ->
+                @Suppress("UNCHECKED_CAST")
+                (setup as Function1<Any?, Any?>).invoke(builder)
+                if (builder is app.launcher.SheetBuilder) {
+                    val target = builder.listener
+                    builder.listener = { holder: Any?, selection: Any? ->
+                        chosen = (selection as? Collection<*>)?.filterIsInstance<Number>() ?: emptyList()
+                        @Suppress("UNCHECKED_CAST")
+                        (target as Function2<Any?, Any?, Any?>?)?.invoke(holder, selection) ?: Unit
+                    }
+                }
+                Unit
+            })
+            host.dismissListener = { if (continuation.isActive) continuation.resume(chosen) }
+            continuation.invokeOnCancellation { host.dismiss() }
+            show(host, null)
+        }
+
     /** A dialog button's callback that records the button before running the dialog's own callback. */
     private class ChoiceCallback(private val target: DialogCallback?, private val onChosen: () -> Unit) : DialogCallback {
         override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
