@@ -124,4 +124,13 @@ public final class AudioStreamMapper {
     public static int ordinal(int type) {
         return type - 1;
     }
+
+    /** A dialog message made of a bold heading (titleRes) and a description below it (the font dialogs' hybrid mode notes). */
+    public static CharSequence buildMessage(DialogBuilder builder, int titleRes, int descriptionRes) {
+        android.text.SpannableStringBuilder message = new android.text.SpannableStringBuilder();
+        message.append(builder.getString(titleRes), new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0);
+        message.append("\n");
+        message.append(builder.getString(descriptionRes));
+        return message;
+    }
 }

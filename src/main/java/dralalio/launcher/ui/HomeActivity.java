@@ -83,4 +83,11 @@ public final class HomeActivity extends ContextHolder2 {
     public final ViewGroup getRootView() {
         return this.rootView;
     }
+
+    /** The home toolbar moved (SearchToolbarController.animateToolbar): the root view is redrawn so the scrollbar is clipped to it again. */
+    public final void updateScrollbarClip() {
+        if (this.rootView != null) {
+            this.rootView.invalidate();
+        }
+    }
 }
