@@ -141,6 +141,9 @@ open class DialogManagerImpl(
             show(host, null)
         }
 
+    /** The numbers chosen in the sheet [setup] builds (the look screen's choice sheets; see [showMultiChoice]). */
+    suspend fun showOptions(setup: Function1<*, *>): List<Number> = showMultiChoice(setup).filterIsInstance<Number>()
+
     /** Shows the dialog [setup] builds and suspends until it closes (WidgetCreator's stack dialog, see [awaitOption]). */
     suspend fun showPending(setup: Function1<*, *>): DialogButton? = awaitOption(null, setup)
 
