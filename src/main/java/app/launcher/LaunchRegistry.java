@@ -13,11 +13,4 @@ public final class LaunchRegistry {
     public final void launch(LaunchParams params) {
         this.launched.add(params);
     }
-
-/**
- * A scope registry that launches what it is handed (LaunchRegistryOwner.registry; LauncherQueryTask's
- * last kind).
- */
-public interface LaunchRegistry {
-    void launch(LaunchParams params);
 }

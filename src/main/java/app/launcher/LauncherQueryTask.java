@@ -245,7 +245,7 @@ public final class LauncherQueryTask extends Lambda implements Function0 {
                 bindingProvider.create((Registry) second);
                 return;
             default:
-                ((LaunchRegistryOwner) first).registry.launch((LaunchParams) second);
+                ((Scope2) first).registry.launch((LaunchParams) second);
                 return;
         }
     }

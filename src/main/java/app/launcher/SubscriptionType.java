@@ -5,13 +5,6 @@ package app.launcher;
  * outside Play, or a Play subscription of unknown (SUB_DEFAULT), monthly or yearly period.
  */
 public enum SubscriptionType {
-    NONE(false),
-    EXTERNAL(false),
-    SUB_DEFAULT(true),
-    SUB_MONTHLY(true),
-    SUB_YEARLY(true);
-
-    /** Whether the subscription is managed on Google Play (the manage-membership page's Play row). */
     // SettingsActionHandler's membership sheet reads the ordinal: 1 the yearly, 2 the monthly subscription
     NONE(false),
     SUB_YEARLY(true),
