@@ -75,10 +75,15 @@ public final class ErrorHandler
 
 	/** Same as handleError (RestorePurchasesCoroutine's failure path). */
 	public final void onError(Exception e, String accountUuid)
+	{
+		handleError(e, accountUuid);
+	}
+
 	/** handleError under the name the membership sheet's plan change uses (ViewActionTask2). */
 	public final void handle(Exception e, String accountUuid)
 	{
 		handleError(e, accountUuid);
+	}
 
 	// Reports a failed request started from the given action (its label): as handleError.
 	public final void report(Exception e, String label)
