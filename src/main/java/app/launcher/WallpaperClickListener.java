@@ -3,6 +3,8 @@ package app.launcher;
 import android.app.WallpaperManager;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 
@@ -37,23 +39,23 @@ public final class WallpaperClickListener implements View.OnClickListener {
                         if (largeFab == null) {
                             largeFab = null;
                         }
-                        largeFab.CKOcHArFmTEfSF7xXodPLpsX0nA();
+                        largeFab.hide();
                         FloatingActionButton smallFab = wallpaperCollectionActivity.smallFab;
                         if (smallFab == null) {
                             smallFab = null;
                         }
-                        smallFab.CKOcHArFmTEfSF7xXodPLpsX0nA();
+                        smallFab.hide();
                         // Both FABs get the same call before the coroutine is launched in the
                         // activity's lifecycle scope, which cancels it when the activity is
                         // destroyed.
-                        CoroutineUtils.launch(LifecycleScopes.scopeOf(wallpaperCollectionActivity), null, new WallpaperCollectionContinuation(wallpaperCollectionActivity, wallpaperInfo, wallpaperManager, null), 3);
+                        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), null, new WallpaperCollectionContinuation(wallpaperCollectionActivity, wallpaperInfo, wallpaperManager, null), 3);
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                WallpaperCollectionCompanion companion = WallpaperCollectionActivity.Companion;
+                WallpaperCollectionActivity.Companion companion = WallpaperCollectionActivity.Companion;
                 wallpaperCollectionActivity.animateExpandedWallpaper();
                 return;
         }

@@ -144,6 +144,9 @@ open class DialogManagerImpl(
     /** The numbers chosen in the sheet [setup] builds (the look screen's choice sheets; see [showMultiChoice]). */
     suspend fun showOptions(setup: Function1<*, *>): List<Number> = showMultiChoice(setup).filterIsInstance<Number>()
 
+    /** The values of the rows picked in the sheet [setup] builds, as ints (the wallpaper apply-to sheet's flags; see [showOptions]). */
+    suspend fun showPicker(setup: Function1<*, *>): List<Int> = showOptions(setup).map { it.toInt() }
+
     /** Shows the dialog [setup] builds and suspends until it closes (WidgetCreator's stack dialog, see [awaitOption]). */
     suspend fun showPending(setup: Function1<*, *>): DialogButton? = awaitOption(null, setup)
 

@@ -2,6 +2,7 @@ package dralalio.launcher.theming.wallpapers
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.app.WallpaperManager
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import app.launcher.ActivityTaskBody
 import app.launcher.ApiClient
 import app.launcher.BaseActivity2
 import app.launcher.DialogContext
+import app.launcher.DialogManager
 import app.launcher.FeatureFlags
 import app.launcher.LazyInitializer
 import app.launcher.Screen
@@ -39,6 +41,7 @@ import app.launcher.calculateZoomBounds
 import app.launcher.get
 import dralalio.launcher.R
 import dralalio.launcher.ui.RubberBandLayout
+import launcher.LookState
 import dralalio.launcher.util.exception.ServerConnectionException
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.Dispatchers
@@ -59,6 +62,7 @@ class WallpaperCollectionActivity : BaseActivity2() {
     var thumbnailView: ImageView? = null
     lateinit var systemBarsController: WindowInsetsControllerCompat
     lateinit var wallpaperAdapter: WallpaperAdapter
+    @JvmField
     var wallpaperInfo: WallpaperInfo? = null
     var lightStatusBar = false
     lateinit var largeFab: FloatingActionButton
@@ -74,6 +78,25 @@ class WallpaperCollectionActivity : BaseActivity2() {
     /** The backend client the manifest is fetched with (WallpaperManifestFetcher). */
     val apiClient: ApiClient
         get() = ServiceLocator.koin().get()
+
+    /** The system WallpaperManager the picked wallpaper is applied with (WallpaperClickListener reads it). */
+    @JvmField
+    val stateFlow: Lazy<WallpaperManager> = lazy { WallpaperManager.getInstance(this) }
+
+    /** The two FABs under the names the apply coroutine reads (WallpaperCollectionContinuation). */
+    val primaryFab: FloatingActionButton
+        get() = largeFab
+    val secondaryFab: FloatingActionButton
+        get() = smallFab
+
+    /** The activity's dialog manager (ContextHolder2's host), which shows the apply-to picker. */
+    fun getDialogManager(): DialogManager = activityHost
+
+    /** The look settings, as the theme settings whose `source` holds them (its siblings read the LookState itself). */
+    fun getSettings(): ThemeSettings {
+        val look = getContextWrapperFactory() as LookState
+        return ThemeSettings(look.useBlackAsDarkTheme, false, look)
+    }
 
     override fun getHostView(): ViewGroup = rootView
 
