@@ -355,4 +355,9 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     public final BasePreferenceItem currentRequest() {
         return getCurrentScreen();
     }
+
+    /** The "hidden" debug command: the list shows the hidden feed's apps (FeedStore.hiddenFeed), animated when asked. */
+    public final void showHiddenApps(boolean animate) {
+        setItems(((FeedStore) this.feedStore).hiddenFeed.children, animate);
+    }
 }

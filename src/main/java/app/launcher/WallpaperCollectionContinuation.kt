@@ -5,6 +5,7 @@ import dralalio.launcher.dialog.DialogManagerImpl
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
 import dralalio.launcher.theming.wallpapers.WallpaperInfo
 import dralalio.launcher.R
+import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -76,7 +77,7 @@ class WallpaperCollectionContinuation(
  * The apply-to sheet: one row per target, valued with WallpaperManager's flags (home screen, lock screen, both), so the
  * picked rows' sum is the `which` flags the wallpaper is set with.
  */
-object WallpaperCollectionPicker : Function1<SheetBuilder, Unit> {
+object WallpaperCollectionPicker : (SheetBuilder) -> Unit {
     override fun invoke(sheet: SheetBuilder) {
         sheet.setTitle(sheet.getString(R.string.wallpaper_apply_to))
         DialogController.showSimpleDialog(sheet, WallpaperManager.FLAG_SYSTEM, sheet.getString(R.string.wallpaper_target_home), null, null, null, false, false, 124)
@@ -92,7 +93,7 @@ class WallpaperOverridesPage(
     private val manager: WallpaperManager,
     private val flags: Int?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.applyWallpaper(info, manager, flags)
     }
