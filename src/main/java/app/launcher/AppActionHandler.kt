@@ -11,6 +11,7 @@ import dralalio.launcher.R
 import dralalio.launcher.util.SwitchCaseException
 import java.util.concurrent.TimeUnit
 import launcher.PackageInfoBase
+import b.Feed
 
 /**
  * Routes launcher item taps to the right start path, throttles open-event logging and hands
@@ -40,6 +41,10 @@ class AppActionHandler(
 ) : ItemInfo {
 
     var appState: PackageInfoBase? = null
+
+    /** The feed with source 8 ("Leisure" in Feed.toString: FeedStore's hiddenFeed), from the registry's FeedStore (QuickAction id 18). */
+    @JvmField
+    val leisureFeed: Feed = ServiceLocator.koin().get<FeedStore>().hiddenFeed
 
     /**
      * Any failure while starting falls through to the catch, so a broken item never crashes the
