@@ -1,6 +1,5 @@
 package app.launcher
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import launcher.PackageInfoBase
 import launcher.WidgetStateStore
 
@@ -21,6 +20,7 @@ val fontRepository: FontRepository
 /** Loads the app store's items again (WidgetStateStore.loadItemsAsync), then gives its first sorted app. */
 suspend fun AppMapHolder.loadItemsAsync(): PackageInfoBase? {
     val store = this as? WidgetStateStore ?: return null
-    suspendCoroutineUninterceptedOrReturn<Any?> { store.loadItemsAsync(it) }
+    // The Java member (its Continuation last) is a suspend function to Kotlin, and a member wins over this extension.
+    store.loadItemsAsync()
     return FontRepository.loadPackage(store)
 }
