@@ -1,25 +1,31 @@
 package app.launcher;
 
-public final class SuspendWrapper extends fCDKq1J1boKM implements PdbPCCjV40mGex3 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SuspendWrapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SectionHolder scope;
-    public SuspendWrapper(SectionHolder scope, lPvflJ7MHAzn completion) {
+    public SuspendWrapper(SectionHolder scope, Continuation completion) {
         super(2, completion);
         this.scope = scope;
     }
 
     @Override
-    public final lPvflJ7MHAzn pBJSbLlrmbyyqrfr3OZoiBXeIgV(Object value, lPvflJ7MHAzn completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SuspendWrapper(this.scope, completion);
     }
 
     @Override
-    public final Object UdgIKvLmt9N2nI72ln9X4E2q1T3(Object scope, Object completion) {
-        return ((SuspendWrapper) pBJSbLlrmbyyqrfr3OZoiBXeIgV((wc4MzrN9SwLme7S) scope, (lPvflJ7MHAzn) completion)).v4G6nmh8UyjF(puJ8OAB9LH80oegPPH5qaBWLXMa.n34rUNfD1yFOyiDeIGd8fx);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SuspendWrapper) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object v4G6nmh8UyjF(Object result) {
-        BsfSFecmZiLKsitVLwSIDQkr.FlnQ5T9aMXNhwOcQXvIHzSBDg2mp8(result);
+    public final Object invokeSuspend(Object result) {
+        ResultHelper.throwOnFailure(result);
         return new SoundIds(this.scope.values);
     }
 }

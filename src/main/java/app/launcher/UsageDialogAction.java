@@ -2,7 +2,7 @@ package app.launcher;
 
 import dralalio.launcher.R;
 
-public final class UsageDialogAction extends FunctionBase implements UnaryFunction {
+public final class UsageDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String $title;
     public final AppComponent $component;
     public final long $usageTime;
@@ -15,7 +15,7 @@ public final class UsageDialogAction extends FunctionBase implements UnaryFuncti
         i.setContentView(R.layout.usage_dialog,
                 new UsageDialogBinder(this.$component, this.$usageTime, 1)
         );
-        return UnitResult.value;
+        return kotlin.Unit.INSTANCE;
     }
 
     public UsageDialogAction(String title, AppComponent component, long usageTime) {
