@@ -24,6 +24,8 @@ public final class BrowserCategoryProvider extends AppSelectionController {
     public final FolderSource dataSource;
     public final TextDrawableItem browserCategory;
     public final KeyHandler host;
+    /** The rows' load state that an app's children are listed with (the controller's loadState, as AppShortcutItem passes it). */
+    public final Object itemSource = getLoadState();
 
     public BrowserCategoryProvider(ContainerType config, FolderSource dataSource, KeyHandler host, SessionConfig paletteChanger) {
         super(config, 2, paletteChanger, 52);

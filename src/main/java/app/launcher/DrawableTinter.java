@@ -66,4 +66,9 @@ public final class DrawableTinter {
         }
         return result;
     }
+
+    /** An app's children listed after it in a category (BrowserCategoryProvider): its shortcuts, as expandItems lists them; mask is Kotlin's default-argument mask. */
+    public static List<launcher.PackageInfoBase> collectChildren(Object details, IconPackInfo app, boolean visibleOnly, int mask) {
+        return expandItems(details, app, visibleOnly);
+    }
 }

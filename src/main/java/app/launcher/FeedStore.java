@@ -388,4 +388,7 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
 
     /** The feed the home screen shows (the settings feed): ScreenHost.requestRefresh offers the feed settings while it has no children. */
     public Feed feed;
+
+    /** The feed section the feed screen currently shows (null when none is open); category suggestions offer folder 90 for it. */
+    public ContainerType currentSection;
 }
