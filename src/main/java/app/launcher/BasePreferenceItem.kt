@@ -289,4 +289,8 @@ abstract class BasePreferenceItem(
     protected fun Any?.onChanged(screen: BasePreferenceItem) {
         (this as? androidx.lifecycle.Observer<BasePreferenceItem>)?.onChanged(screen)
     }
+
+    /** The root screen's search section (the "googlequicksearch" command), built when asked. */
+    val sectionHolder: SearchSection
+        get() = SearchSection(context)
 }

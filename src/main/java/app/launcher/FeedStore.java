@@ -391,4 +391,7 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
 
     /** The feed section the feed screen currently shows (null when none is open); category suggestions offer folder 90 for it. */
     public ContainerType currentSection;
+
+    /** Performs the search section's actions (the "googlequicksearch" command). */
+    public final SearchActionHandler actionHandler = new SearchActionHandler();
 }

@@ -614,7 +614,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 36854268:
             if (cleaned.equals("googlequicksearch")) {
-                        SectionHolder states = getCommandState().getRootScreen().sectionHolder;
+                        SearchSection states = getCommandState().getRootScreen().getSectionHolder();
                         SearchAction searchAction = states.actionProvider.getAction(4);
                         ((FeedStore) states.widgetSource).actionHandler.perform(searchAction);
                 recognized = true;
