@@ -355,4 +355,12 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     public final BasePreferenceItem currentRequest() {
         return getCurrentScreen();
     }
+
+    /** The "hidden" command: lists the hidden apps (the feed store's hidden feed) in the home list; animate reinserts the whole list. */
+    public final void showHiddenApps(boolean animate) {
+        if (this.feedStore instanceof FeedStore) {
+            Feed hidden = ((FeedStore) this.feedStore).hiddenFeed;
+            setItems(hidden.items != null ? hidden.items : java.util.Collections.emptyList(), animate);
+        }
+    }
 }
