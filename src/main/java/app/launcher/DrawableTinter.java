@@ -66,4 +66,15 @@ public final class DrawableTinter {
         }
         return result;
     }
+
+    /**
+     * The drawable rendered by the icon renderer as a badged icon (createBitmapInfo with its defaults: bit 2 of
+     * {@code defaults} = the current user, no background).
+     */
+    public static Drawable tint(IconRendererImpl renderer, Drawable source, android.os.UserHandle user, int defaults) {
+        if ((defaults & 2) != 0 || user == null) {
+            user = android.os.Process.myUserHandle();
+        }
+        return renderer.createBitmapInfo(source, user, false);
+    }
 }

@@ -14,13 +14,13 @@ import java.util.Locale;
 public final class HomeStateMachine implements WallpaperListener, ThemeListener, StateHolder2 {
     public static final HomeCompanion Companion = new HomeCompanion();
     public final Context context;
-    public final DialogModel eventSource;
+    public final ActivityNavigator eventSource;
     public final SesameCallback themeToggle;
     public final IconPackInit themeProvider;
     public final ScreenHost viewModel;
     public final SesameCallback wallpaperToggle;
 
-    public HomeStateMachine(ShortcutRequest shortcutRequest, Context context, DialogModel dialogModel, ScreenHost screenHost, IconPackInit iconPackInit) {
+    public HomeStateMachine(ShortcutRequest shortcutRequest, Context context, ActivityNavigator dialogModel, ScreenHost screenHost, IconPackInit iconPackInit) {
         this.context = context;
         this.eventSource = dialogModel;
         this.viewModel = screenHost;

@@ -16,7 +16,7 @@ import kotlin.math.MathKt;
  * and keeps a stored maximum icon size that grows at once but shrinks only after a week.
  */
 public final class HostImpl implements SharedPreferences.OnSharedPreferenceChangeListener, IconSizeProvider,
-        IconPackChangeListener, IconLoader2 {
+        IconPackChangeListener, IconLoader2, AnalyticsTracker {
     public static final HostCompanion Companion = new HostCompanion();
     public final Context context;
     public IconRendererImpl cachedSpec;

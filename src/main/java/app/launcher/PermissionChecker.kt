@@ -17,8 +17,8 @@ class PermissionChecker(
     val context: Context,
     val scope: AppRepository,
     val host: DialogManager,
-    val packageManager: PackageManager,
-    val dispatcher: AnalyticsTracker,
+    @JvmField val packageManager: PackageManager,
+    @JvmField val dispatcher: AnalyticsTracker,
 ) : ConstantsHolder {
 
     @JvmField val listeners = ArrayList<NotificationHost>()
