@@ -549,9 +549,9 @@ public final class ErrorDialogTask extends Lambda implements kotlin.jvm.function
                 Object obj = holder;
                 // The sentinel marks "no value", and no result is delivered when it is present.
                 if (obj != Sentinel.value) {
-                    Continuation ref = (Continuation)payloadA;
+                    kotlin.jvm.functions.Function1 ref = (kotlin.jvm.functions.Function1)payloadA;
                     ContinuationHolder cont = (ContinuationHolder)payloadB;
-                    CoreUtils.deliverResult(ref.kind, obj, cont.owner);
+                    kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(ref, obj, cont.owner);
                 }
             }
             break;

@@ -4,6 +4,7 @@ import launcher.DeferredSource;
 
 import launcher.PackageInfoBase;
 import launcher.WidgetStateStore;
+import launcher.IconLoader;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
