@@ -1,0 +1,59 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import dralalio.launcher.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A dialog button that opens a system settings screen (CallbackFunction's analytics dialogs), and the dialog that
+ * offers it (LauncherActionContinuation kind 10 shows it through the dialog manager). Kind 2: the date and time
+ * settings (the clock is not in sync); kind 3: this app's "open by default" settings (the domain check).
+ */
+public final class DialogAction implements DialogCallback, Function1<Object, Object> {
+    public final DialogManager dialogManager;
+    public final int kind;
+    public final Context context;
+
+    public DialogAction(int kind, Object capture) {
+        this(null, kind, capture instanceof Context ? (Context) capture : null);
+    }
+
+    public DialogAction(DialogManager dialogManager, int kind, Context context) {
+        this.dialogManager = dialogManager;
+        this.kind = kind;
+        this.context = context;
+    }
+
+    /** The button: opens the settings screen of this kind from the clicked view. */
+    @Override
+    public final Object invoke(Object dialogContext, Object view, Object continuation) {
+        View anchor = (View) view;
+        Context ctx = anchor.getContext();
+        Intent intent;
+        if (kind == 3) {
+            intent = new Intent("android.settings.APP_OPEN_BY_DEFAULT_SETTINGS", Uri.parse("package:" + ctx.getPackageName()));
+        } else {
+            intent = new Intent("android.settings.DATE_SETTINGS");
+        }
+        LabelUtils.openLink(ctx, intent, anchor);
+        return Unit.INSTANCE;
+    }
+
+    /** The dialog (built on the given DialogBuilder): the clock-not-in-sync message with the button above. */
+    @Override
+    public final Object invoke(Object builder) {
+        DialogBuilder dialogBuilder = (DialogBuilder) builder;
+        DialogController.setMessage(dialogBuilder,
+                dialogBuilder.getString(R.string.analytics_request_clock_not_in_sync), false, false, 6);
+        DialogController.configureDialog(dialogBuilder,
+                dialogBuilder.getString(R.string.analytics_request_open_clock_settings), null, false, false,
+                false, new DialogAction(kind, context), 30);
+        return Unit.INSTANCE;
+    }
+}
