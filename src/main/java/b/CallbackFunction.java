@@ -55,6 +55,7 @@ import app.launcher.BooleanValue;
 import app.launcher.CoroutineUtils;
 import app.launcher.CrashReporter;
 import app.launcher.DialogBuilder;
+import app.launcher.DialogAction;
 import app.launcher.ErrorLogger;
 import app.launcher.Function1;
 import app.launcher.ItemId;
