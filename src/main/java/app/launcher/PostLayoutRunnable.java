@@ -7,8 +7,8 @@ import java.util.HashSet;
  * R8's merged posted runnable: what it runs depends on kind, on the given target.
  * Kind 14 (ScreenHost.take, posted when the first dots change is queued): drains ScreenHost.queue
  * and has the home list rebind, with the changed package keys as the payload.
- * The other kinds' owners (ResumeGate 5, NotificationQueue 11, WidgetPageViewHolder 18,
- * SheetSettler 22) are outside the set; their bodies come with them. Kind 23: ClearTextEndIconDelegate's input check.
+ * The other kinds' owners (ResumeGate 5, NotificationQueue 11,
+ * SheetSettler 22) are outside the set; their bodies come with them. Kind 18: WidgetPageViewHolder's post-layout resize. Kind 23: ClearTextEndIconDelegate's input check.
  */
 public final class PostLayoutRunnable implements Runnable {
     public final int kind;
@@ -32,6 +32,17 @@ public final class PostLayoutRunnable implements Runnable {
                 pending.clear();
                 ItemListAdapter adapter = host.itemStore;
                 adapter.notifier.notifyItemRangeChanged(0, adapter.getItems().size(), changed);
+                return;
+            }
+            case 18: {
+                // WidgetPageViewHolder, posted once its view is laid out: a bound widget narrower or wider than the
+                // page is resized to it (as TaskRunnable kind 3).
+                WidgetPageViewHolder holder = (WidgetPageViewHolder) this.target;
+                AppWidgetBase widget = holder.widgetView;
+                ResizableWidgetItem item = holder.item;
+                if (widget != null && item != null && holder.itemView.getWidth() != widget.getWidth()) {
+                    item.updateWidgetSize(holder.itemView, widget, true);
+                }
                 return;
             }
             case 23: {

@@ -33,6 +33,8 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     public final ComponentKey labelLoader;
     public final int minWidth;
     public final long itemKey2;
+    /** The row's time stamp: a re-saved row gets a new one, so a bound widget view showing an older copy is rebuilt (WidgetPageViewHolder). */
+    public final long version;
     public final int flags;
     public final long userSerial;
     public final int maxWidthPercent;
@@ -55,6 +57,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
         labelLoader = new ComponentKey(notificationKey.user, notificationKey.packageName, params.className);
         minWidth = params.widgetId;
         itemKey2 = params.timeStamp;
+        version = params.timeStamp;
         flags = params.flags;
         userSerial = params.user;
         maxWidthPercent = params.width;

@@ -17,13 +17,13 @@ import android.widget.FrameLayout;
 
 import java.util.Iterator;
 
-public final class WidgetPageViewHolder extends androidx.recyclerview.widget.FODiRBvdVx2qqJ implements ExtraMarker, KoinHolder {
+public final class WidgetPageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements ExtraMarker, KoinHolder {
    public static final int DEFAULT_FLAGS = 0;
    public boolean animateChanges;
    public final FrameLayout container;
    public ResizableWidgetItem item;
    public final WallpaperStore widgetPresenter;
-   public LauncherWidgetView widgetView;
+   public AppWidgetBase widgetView;
 
 
    public WidgetPageViewHolder(View view) {
@@ -32,32 +32,32 @@ public final class WidgetPageViewHolder extends androidx.recyclerview.widget.FOD
       this.container = (FrameLayout)view;
       // The presenter is resolved once through the service locator and kept for the life of the
       // holder.
-      this.widgetPresenter = (WallpaperStore)ServiceLocator.koin().n34rUNfD1yFOyiDeIGd8fx.CKOcHArFmTEfSF7xXodPLpsX0nA.n34rUNfD1yFOyiDeIGd8fx(null, ClassKey.of(WallpaperStore.class), null);
+      this.widgetPresenter = (WallpaperStore)ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(WallpaperStore.class), null);
       // Posted so it runs after the view has been attached and laid out.
       view.post(new PostLayoutRunnable(18, this));
       view.setOnLongClickListener(new LongPressListener(1, this));
-      WidgetHolderConfig config = (WidgetHolderConfig)ServiceLocator.koin().n34rUNfD1yFOyiDeIGd8fx.CKOcHArFmTEfSF7xXodPLpsX0nA.n34rUNfD1yFOyiDeIGd8fx(null, ClassKey.of(WidgetHolderConfig.class), null);
+      WidgetHolderConfig config = (WidgetHolderConfig)ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(WidgetHolderConfig.class), null);
       new HolderBinding(this, config.primary, config.secondary);
    }
 
    public final void bindWidgetItem(ResizableWidgetItem item) {
       // The old widget view leaves the container before a new one is resolved, so at most one is
       // ever attached.
-      LauncherWidgetView previous = this.widgetView;
+      AppWidgetBase previous = this.widgetView;
       FrameLayout container = this.container;
       if(previous != null) {
          container.removeView(previous);
       }
 
-      WallpaperOffsetSource source = (WallpaperOffsetSource)this.widgetPresenter;
+      WidgetRepository source = (WidgetRepository)this.widgetPresenter;
       WallpaperOffsetController host = source.getHost();
-      LauncherWidgetView view;
+      AppWidgetBase view;
       resolved: {
          if(host != null) {
             // The minWidth field is used as the widget id throughout this method.
             int widgetId = item.minWidth;
-            SparseArray views = host.views;
-            view = (LauncherWidgetView)views.get(widgetId);
+            SparseArray views = host.hostViews;
+            view = (AppWidgetBase)views.get(widgetId);
             // A deferred placeholder does not count as a usable cached view.
             if(view == null || view instanceof DeferredWidgetView) {
                view = null;
@@ -65,7 +65,7 @@ public final class WidgetPageViewHolder extends androidx.recyclerview.widget.FOD
 
             // Reuse the cached view when it already shows this exact item
             if(view != null) {
-               LauncherItem current = view.getWidgetItemInfo();
+               ResizableWidgetItem current = view.getWidgetItemInfo();
                // The version must also match, so an item that equals the cached one but has
                // changed still gets rebuilt.
                if(current != null && CoroutineUtils.areEqual(current, item) && current.version == item.version) {
@@ -117,7 +117,7 @@ public final class WidgetPageViewHolder extends androidx.recyclerview.widget.FOD
                   }
 
                   boolean needsBinding = item.hasFlag(1);
-                  CoroutineScope2 scope = source.scope;
+                  kotlinx.coroutines.CoroutineScope scope = source.scope;
                   if(needsBinding) {
                      if(!item.hasFlag(16)) {
                         AppWidgetHost widgetHost = source.getHost();
@@ -159,11 +159,11 @@ public final class WidgetPageViewHolder extends androidx.recyclerview.widget.FOD
                   if(info == null) {
                      IndexedArgRunnable removal = new IndexedArgRunnable(source, 15, item);
                      // Removal is posted rather than run inline so it happens outside this bind.
-                     G3U2oEOL7GHG9MAq.post(removal);
+                     itemView.post(removal);
                      view = null;
                   } else {
                      item.updateSizeFromInfo(info);
-                     view = (LauncherWidgetView)views.get(widgetId);
+                     view = (AppWidgetBase)views.get(widgetId);
                      if(view == null || view instanceof DeferredWidgetView) {
                         view = null;
                      }
@@ -171,21 +171,21 @@ public final class WidgetPageViewHolder extends androidx.recyclerview.widget.FOD
                      if(view == null) {
                         // When the host is not listening, a deferred placeholder is cached under
                         // the id to be replaced later.
-                        if(!host.listening) {
+                        if(!host.isListening) {
                            view = new DeferredWidgetView(context);
                            view.setAppWidget(widgetId, info);
                            views.put(widgetId, view);
                         } else {
                            try {
-                              view = (LauncherWidgetView)host.createView(context, widgetId, info);
+                              view = (AppWidgetBase)host.createView(context, widgetId, info);
                            } catch (Exception e) {
                               // Binder overflow or a dead process leaves a cached or new view
                               // showing its error state; any other failure is reported and gives
                               // no view.
                               if(e.getCause() instanceof TransactionTooLargeException || e.getCause() instanceof DeadObjectException) {
-                                 view = (LauncherWidgetView)views.get(widgetId);
+                                 view = (AppWidgetBase)views.get(widgetId);
                                  if(view == null) {
-                                    view = new LauncherWidgetView(context);
+                                    view = new AppWidgetBase(context);
                                     views.put(widgetId, view);
                                  }
 

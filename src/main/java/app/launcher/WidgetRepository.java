@@ -32,4 +32,18 @@ public final class WidgetRepository implements WallpaperStore {
     public final void onError(Exception e, String accountUuid) {
         ((ErrorHandler) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ErrorHandler.class), null)).handleError(e, accountUuid);
     }
+
+    /** The scope the widget store's write jobs run in (WidgetPageViewHolder's rebind/setup tasks): IO, one failure cancels no other. */
+    public final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+            kotlinx.coroutines.Dispatchers.getIO().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
+
+    /** The launcher's widget host, or null when this store was given another host. */
+    public final WallpaperOffsetController getHost() {
+        return controller instanceof WallpaperOffsetController ? (WallpaperOffsetController) controller : null;
+    }
+
+    /** The widget providers the package installs for the key's user (the only caller passes false for the flag; no file shows another use). */
+    public final java.util.List<android.appwidget.AppWidgetProviderInfo> getProviders(PackageKey key, boolean flag) {
+        return appWidgetManager.getInstalledProvidersForPackage(key.packageName, key.user);
+    }
 }
