@@ -73,6 +73,12 @@ public final class DialogBuilder
 		return context.getText(resId);
 	}
 
+	// the same styled text under the name SettingsActionHandler's e-mail dialog reads
+	public final CharSequence getText(int resId)
+	{
+		return context.getText(resId);
+	}
+
 	/**
 	 * The labelled positive button (DialogController.setPositiveButton); like setNegativeAction it
 	 * can be set once. The flag is DialogController's bit 2 of its mask.
