@@ -13,6 +13,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.ktx.requestAppUpdateInfo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -25,7 +26,7 @@ class AppUpdateManager(
     val context: Context,
     private val scope: CoroutineScopeHolder,
     private val appUpdateManager: ActivityNavigator,
-    private val preferences: SharedPreferences,
+    @JvmField val preferences: SharedPreferences,
     private val listener: ProStore,
 ) {
 
@@ -76,6 +77,18 @@ class AppUpdateManager(
             Activity.RESULT_CANCELED -> UpdateResponse.DISMISS_UPDATE
             ActivityResult.RESULT_IN_APP_UPDATE_FAILED -> UpdateResponse.FAILED_UPDATE
             else -> throw SwitchCaseException("Unexpected result code")
+        }
+    }
+
+    /**
+     * Runs the update flow from the update tip's button (TipClickAction kind 5); a dismissed flow stores the dismissal
+     * value that hides the tip (UpdateAvailablePrompt.canHandle, showUpdateTipIfNeeded).
+     */
+    fun startUpdate(info: AppUpdateInfo?) {
+        scope.launch {
+            if (showUpdatePrompt(info) == UpdateResponse.DISMISS_UPDATE) {
+                preferences.edit().putInt(UPDATE_TIP_DISMISSED, 909).apply()
+            }
         }
     }
 

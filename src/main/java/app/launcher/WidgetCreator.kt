@@ -1,10 +1,12 @@
 package app.launcher
 
+import android.app.Activity
 import android.os.Bundle
 import dralalio.launcher.dialog.DialogManagerImpl
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class WidgetCreator(
     private val analyticsSettings: AnalyticsSettings,
@@ -77,7 +79,7 @@ class WidgetCreator(
         screen: ConsentPageBuilder,
         bounds: Bundle,
         allowAny: Boolean,
-        upsellShown: WidgetOptions,
+        upsellShown: WidgetOptions?,
     ): ResizableWidgetItem {
         val isNewInstance = screen != (analyticsSettings as FeedStore).screen
         val isSubscribed = proBadgeTracker.hasSubscription()
@@ -199,5 +201,34 @@ class WidgetCreator(
         ) == DialogButton.POSITIVE
     }
 
-    companion object
+    /**
+     * Creates a widget waiting for a creation already running (create() refuses one instead): the pin request of
+     * AddItemActivity and the suggestion rows. [announce] is create()'s allowAny; [host] is where a setup activity runs.
+     */
+    @Throws(WidgetCreationException::class)
+    suspend fun createWidgetSynchronized(
+        widget: RankedWidget,
+        screen: ConsentPageBuilder,
+        bounds: Bundle?,
+        announce: Boolean,
+        host: WidgetHost,
+    ): ResizableWidgetItem = creationMutex.withLock {
+        createUnsafe(widget, screen, bounds ?: Bundle(), announce, null)
+    }
+
+    /** Opens the provider's configure activity for a widget just created, when it has one (true: opened). */
+    fun startSetupActivity(widget: RankedWidget, item: ResizableWidgetItem, host: WidgetHost): Boolean {
+        if (widget.info.configure == null) return false
+        val activity = (host as? Activity) ?: (host.hostView?.context as? Activity) ?: return false
+        // ResizableWidgetItem keeps the bound widget id in minWidth (its createInfo hands it back as widgetId)
+        (wallpaperStore as WidgetRepository).controller.startAppWidgetConfigureActivityForResult(
+            activity, item.minWidth, 0, SETUP_REQUEST_CODE, null,
+        )
+        return true
+    }
+
+    companion object {
+        // guessed: the request code of the widget configure activity
+        const val SETUP_REQUEST_CODE = 12
+    }
 }

@@ -164,3 +164,17 @@ class WidgetPickAction(private val picker: WidgetPickerScreen, private val widge
         return Unit
     }
 }
+
+/**
+ * A suggested widget row's tap (WidgetCreationJob): creates the widget into the home widget stack (FeedStore's
+ * grouped feed, as AddItemActivity's pin request does), then opens its setup activity when the provider has one.
+ * [source] is the section's suggestion source the row came from.
+ */
+@Suppress("UNUSED_PARAMETER")
+suspend fun createAndBindWidgetOrInvokeSetupActivity(source: SuggestionSource, widget: RankedWidget, host: WidgetHost): ResizableWidgetItem {
+    val creator = ServiceLocator.koin().get<WidgetCreator>()
+    val screen = ServiceLocator.koin().get<FeedStore>().groupedFeed
+    val item = creator.createWidgetSynchronized(widget, screen, Bundle(), true, host)
+    creator.startSetupActivity(widget, item, host)
+    return item
+}
