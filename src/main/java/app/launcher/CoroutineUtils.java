@@ -136,4 +136,12 @@ public final class CoroutineUtils {
     public static int round(float value) {
         return Math.round(value);
     }
+
+    /**
+     * A channel element that was not delivered (ErrorDialogTask kind 16, `CoreUtils.deliverResult`; README: CoreUtils =
+     * CoroutineUtils): hands it to the channel's onUndeliveredElement handler in the receiver's context.
+     */
+    public static void deliverResult(CoroutineContext context, Object element, kotlin.jvm.functions.Function1 handler) {
+        kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(handler, element, context);
+    }
 }

@@ -11,7 +11,7 @@ import java.util.Objects
  * One holder with five untyped slots shared by several builders; each constructor fills the slots
  * in its own order, and only the matching build or cancel method reads them back correctly.
  */
-class Request : CancelListener {
+class Request : Function0<Unit> {
     var first: Any? = null
 
     var frames: Any? = null
@@ -176,7 +176,7 @@ class Request : CancelListener {
     /**
      * frames is the only optional slot here.
      */
-    fun build(): StackFrame {
+    fun build(): CrashFrame {
         var missing = ""
         if (target == null) {
             missing += " pc"
@@ -191,7 +191,7 @@ class Request : CancelListener {
             missing += " importance"
         }
         check(missing.isEmpty()) { "Missing required properties:$missing" }
-        return StackFrame(
+        return CrashFrame(
             target as Long,
             first as String,
             frames as String?,
@@ -203,7 +203,7 @@ class Request : CancelListener {
      * Expects the view constructor: the view must stop animating before the group ends its
      * transition, and the effect completes last.
      */
-    override fun onCancel() {
+    override fun invoke() {
         (target as View).clearAnimation()
         (first as ViewGroup).endViewTransition(target as View)
         (frames as ViewEffect).complete()
@@ -215,7 +215,7 @@ class Request : CancelListener {
 
     // Runs task 9 on the scheduler and returns whatever the block stored in the holder.
     suspend fun fetchResult(): Any? {
-        val result = ResultHolder()
+        val result = ResultSlot()
         (frames as QueuedScheduler).runTask(9, DispatchBlock(this, 24, result))
         return result.value
     }
