@@ -32,4 +32,9 @@ public final class WidgetRepository implements WallpaperStore {
     public final void onError(Exception e, String accountUuid) {
         ((ErrorHandler) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ErrorHandler.class), null)).handleError(e, accountUuid);
     }
+
+    /** The launcher's own widget host (WidgetPageViewHolder looks its host views up there); null for another host. */
+    public final WallpaperOffsetController getHost() {
+        return controller instanceof WallpaperOffsetController ? (WallpaperOffsetController) controller : null;
+    }
 }
