@@ -30,5 +30,5 @@ class IconScreenDependencies(
     val appList: app.launcher.AssistantIconSync,
     val iconStore: app.launcher.ProStore,
     val themeSettings: app.launcher.PageHost,
-    val previewRenderer: app.launcher.SuspendWrapper,
+    val previewRenderer: app.launcher.ItemFactory,
 )
