@@ -46,4 +46,9 @@ public final class WidgetRepository implements WallpaperStore {
     public final java.util.List<android.appwidget.AppWidgetProviderInfo> getProviders(PackageKey key, boolean flag) {
         return appWidgetManager.getInstalledProvidersForPackage(key.packageName, key.user);
     }
+
+    /** The launcher's own widget host (WidgetPageViewHolder looks its host views up there); null for another host. */
+    public final WallpaperOffsetController getHost() {
+        return controller instanceof WallpaperOffsetController ? (WallpaperOffsetController) controller : null;
+    }
 }
