@@ -131,4 +131,9 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
     public final boolean isEnabled() {
         return this.lockActionEnabled;
     }
+
+    /** Whether a lock can be done now (LockScreenController): the root-shell workaround is on, or the platform supports it and the lock action is on. */
+    public final boolean canLock() {
+        return useWorkaround || (canLock && lockActionEnabled);
+    }
 }

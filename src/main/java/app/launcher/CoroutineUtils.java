@@ -136,4 +136,9 @@ public final class CoroutineUtils {
     public static int round(float value) {
         return Math.round(value);
     }
+
+    /** Null-safe equality (ScrollbarView compares a section's cached direction flag with the view's). */
+    public static boolean isSame(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

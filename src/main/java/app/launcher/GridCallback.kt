@@ -1,5 +1,12 @@
 package app.launcher
 
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Paint
+import android.graphics.RectF
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.scrollbar.ScrollbarHandle
 import dralalio.launcher.scrollbar.ScrollbarView
 
@@ -18,4 +25,165 @@ class GridCallback(
     @JvmField val recyclerViewHeight: Int,
     @JvmField val horizontalPagingSize: Int,
     @JvmField val snapInterval: Int,
-)
+) {
+    private val density = scrollbarView.resources.displayMetrics.density
+
+    // The scrollbar as ScrollbarView draws it and drives it by touch: the view and its context, the list controller
+    // (HomeRecyclerController, the `scrollbarListener` passed), the sections one row each on a track along the side.
+    @JvmField val view: ScrollbarView = scrollbarView
+    @JvmField val context: Context = scrollbarView.context
+    @JvmField val host: HomeRecyclerController = scrollbarListener as HomeRecyclerController
+    @JvmField val sections: MutableList<SectionItem> = ArrayList()
+    @JvmField val offsetHolder = LabelWidthCache()
+    @JvmField val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        textSize = 12f * scrollbarView.resources.displayMetrics.scaledDensity
+        color = scrollbarView.textColorOnWallpaper
+        setShadowLayer(2f * density, 0f, 0f, scrollbarView.textShadowColorOnWallpaper)
+    }
+
+    // Measures (pixels): the track and its touch area, one row's height, the label column's width and place.
+    @JvmField val trackBounds = RectF()
+    @JvmField val touchBounds = RectF()
+    @JvmField var viewWidth = 0
+    @JvmField var thumbHeight = 0f
+    @JvmField var contentStart = 24f * density
+    @JvmField var itemWidth = 24f * density
+    @JvmField var edgePadding = 8f * density
+    @JvmField var iconSize = 14f * density
+    @JvmField var baseX = 0f
+    @JvmField var targetX = 0f
+    @JvmField var textOffsetY = 0f
+    @JvmField var iconOffsetY = 0f
+
+    // Touch state: the finger, how far the labels are pulled towards it, and the expand progress (`scale`).
+    @JvmField var scale = 0f
+    @JvmField var touchX = 0f
+    @JvmField var touchY = 0f
+    @JvmField var farSide = false
+    @JvmField var basePullOffset = 16f * density
+    @JvmField var maxPullOffset = 64f * density
+    @JvmField var pullOffset = 0f
+    @JvmField var pullFraction = 0f
+    @JvmField var active = false
+    @JvmField var scrolling = false
+    @JvmField var settling = false
+    @JvmField var currentIndex = -1
+    @JvmField var currentItem: SectionItem? = null
+    @JvmField var indicatorState = 0
+    @JvmField val sectionIndicator = SectionIndicator(scrollbarView)
+    @JvmField val dragListeners: MutableList<ScrollbarDragListener> = ArrayList()
+    @JvmField val haptics: Any? = scrollbarView.vibrationManager.value
+    @JvmField val tapDetector = TapDetector(context, LockScreenController(
+            ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SharedPreferences::class.java), null) as SharedPreferences,
+            null))
+    @JvmField var listener: ScrollbarActiveListener = ScrollbarActiveListener { scrollbar, active ->
+        // A drag on the scrollbar stops the list's own fling.
+        if (active) scrollbar.host.recyclerView.stopScroll()
+    }
+    @JvmField val expandAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
+        duration = 200L
+        addUpdateListener { scale = it.animatedValue as Float; view.invalidate() }
+    }
+    @JvmField val fadeAnimator: ValueAnimator = ValueAnimator.ofFloat(1f, 0f).apply {
+        duration = 300L
+        addUpdateListener { view.invalidate() }
+    }
+    private var scrolledIndex = -1
+
+    init {
+        // The labels show while the list scrolls or settles and fade out once it is idle.
+        host.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                scrolling = newState == RecyclerView.SCROLL_STATE_DRAGGING
+                settling = newState == RecyclerView.SCROLL_STATE_SETTLING
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !active) fadeAnimator.start()
+                view.invalidate()
+            }
+        })
+    }
+
+    /** How much of the pull a row gets by its distance from the finger (fraction of the track): 1 at 0, easing to 0. */
+    fun easeOut(distance: Float): Float {
+        val t = (1f - Math.abs(distance) / PULL_SPREAD).coerceIn(0f, 1f)
+        return 1f - (1f - t) * (1f - t)
+    }
+
+    /** Lays the track out along the scrollbar's side of the view: one row per section, centred vertically. */
+    fun updateLayout() {
+        val height = view.height - view.paddingTop - view.paddingBottom
+        val size = sections.size
+        thumbHeight = if (size == 0) 0f else Math.min(height.toFloat() / size, 24f * density)
+        val trackHeight = thumbHeight * size
+        val top = view.paddingTop + (height - trackHeight) / 2f
+        baseX = if (view.rtl) 0f else viewWidth - contentStart
+        trackBounds.set(baseX, top, baseX + contentStart, top + trackHeight)
+        touchBounds.set(trackBounds.left - edgePadding, trackBounds.top, trackBounds.right + edgePadding, trackBounds.bottom)
+        targetX = (contentStart - iconSize) / 2f
+        textOffsetY = (thumbHeight - (textPaint.descent() - textPaint.ascent())) / 2f
+        iconOffsetY = (thumbHeight - iconSize) / 2f
+        offsetHolder.clear()
+        for (item in sections) {
+            val section = item.section
+            if (section is CharacterKey) offsetHolder.measure(section, textPaint)
+        }
+        view.invalidate()
+    }
+
+    /** A drag starts: the fade stops, no row is picked yet and the indicator waits for the first pick. */
+    fun onDragStarted() {
+        fadeAnimator.cancel()
+        currentIndex = -1
+        scrolledIndex = -1
+        currentItem = null
+        indicatorState = 1
+    }
+
+    /** Scrolls the list to the picked row's section (once per pick) and redraws. */
+    fun redraw() {
+        val item = currentItem
+        if (active && item != null && currentIndex != scrolledIndex) {
+            scrolledIndex = currentIndex
+            (host.recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(item.position, 0)
+        }
+        view.invalidate()
+    }
+
+    /** The labels' pull changed; without animation the offset follows the fraction at once. */
+    fun updatePull(animate: Boolean) {
+        if (!animate) pullOffset = pullFraction * maxPullOffset
+        view.invalidate()
+    }
+
+    fun showIndicator() {
+        sectionIndicator.visible = true
+        view.invalidate()
+    }
+
+    /** The finger is lifted: the labels collapse and fade, the pick is cleared and the listener is told. */
+    fun endDrag(animate: Boolean) {
+        if (!active) return
+        active = false
+        currentIndex = -1
+        currentItem = null
+        indicatorState = 0
+        pullFraction = 0f
+        updatePull(false)
+        sectionIndicator.visible = false
+        sectionIndicator.setCurrentSection(null)
+        (host.recyclerView.layoutManager as? dralalio.launcher.ui.HomeListLayoutManager)?.scrollbarDragging = false
+        if (animate) {
+            expandAnimator.reverse()
+            fadeAnimator.start()
+        } else {
+            expandAnimator.cancel()
+            scale = 0f
+        }
+        listener.onActiveChanged(this, false)
+        view.invalidate()
+    }
+
+    companion object {
+        /** The share of the track over which the pull fades out around the finger. */
+        private const val PULL_SPREAD = 0.2f
+    }
+}

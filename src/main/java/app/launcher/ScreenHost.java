@@ -355,4 +355,9 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     public final BasePreferenceItem currentRequest() {
         return getCurrentScreen();
     }
+
+    /** The mode of the screen being shown (ScrollbarView's double tap locks only on HOME or ALL); HOME before any screen. */
+    public final LauncherMode getMode() {
+        return currentScreen != null ? currentScreen.mode : LauncherMode.HOME;
+    }
 }

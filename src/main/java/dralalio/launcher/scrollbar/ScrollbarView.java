@@ -26,7 +26,7 @@ import app.launcher.IconDrawable;
 import app.launcher.Section;
 import app.launcher.SectionView;
 import app.launcher.HapticFeedbackManager;
-import app.launcher.SectionHolder;
+import app.launcher.ScrollbarDragListener;
 import app.launcher.SectionItem;
 import app.launcher.LockScreenController;
 import app.launcher.GridCallback;
@@ -388,7 +388,7 @@ public final class ScrollbarView extends RubberBandLayout {
                     // Move the section views' rects in opposite directions by the drag distance.
                     Iterator iterator = scrollbar.dragListeners.iterator();
                     while (iterator.hasNext()) {
-                        SectionView sectionView = ((SectionHolder) iterator.next()).sectionView;
+                        SectionView sectionView = ((ScrollbarDragListener) iterator.next()).sectionView;
                         // The drag distance is scaled by the view's aspect ratio. For example, dy
                         // = 10 on a view 200 wide and 100 tall gives a shift of 40.
                         float shift = 2 * dy * sectionView.getWidth() / sectionView.getHeight();

@@ -31,4 +31,7 @@ public final class HomeListLayoutManager extends RubberBandListLayoutManager {
 	public final boolean supportsPredictiveItemAnimations() {
 		return false;
 	}
+
+	/** Set while the scrollbar is being dragged (ScrollbarView.onTouchEvent). */
+	public boolean scrollbarDragging;
 }

@@ -1,0 +1,5 @@
+package common;
+
+/** Kotlin's companion object of ScrollbarView (ScrollbarView.Companion); its constants live on ScrollbarView itself. */
+public final class ScrollbarCompanion {
+}
