@@ -152,4 +152,9 @@ public final class HapticFeedbackManager implements SharedPreferences.OnSharedPr
             this.hapticEnabled = this.preferences.getBoolean("dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK", true);
         }
     }
+
+    /** A tick on the view when haptics are on (ScrollbarView, each new section under the finger): performViewHaptic. */
+    public final boolean performFeedback(View view) {
+        return performViewHaptic(view);
+    }
 }

@@ -35,4 +35,9 @@ public final class MathUtils {
     public static void showToast(android.content.Context context, int textRes, android.content.Context toastContext, int duration) {
         android.widget.Toast.makeText(toastContext, context.getString(textRes), duration).show();
     }
+
+    /** value kept within [min, max] (ScrollbarView keeps a rect's left edge inside its view). */
+    public static float clamp(float value, float min, float max) {
+        return Math.max(min, Math.min(max, value));
+    }
 }
