@@ -144,4 +144,9 @@ public final class CoroutineUtils {
     public static void deliverResult(CoroutineContext context, Object element, kotlin.jvm.functions.Function1 handler) {
         kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(handler, element, context);
     }
+
+    /** Null-safe equality (ScrollbarView compares a section's cached direction flag with the view's). */
+    public static boolean isSame(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

@@ -368,4 +368,9 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
             setItems(hidden.items != null ? hidden.items : java.util.Collections.emptyList(), animate);
         }
     }
+
+    /** The mode of the screen being shown (ScrollbarView's double tap locks only on HOME or ALL); HOME before any screen. */
+    public final LauncherMode getMode() {
+        return currentScreen != null ? currentScreen.mode : LauncherMode.HOME;
+    }
 }
