@@ -330,4 +330,9 @@ public class Feed implements Iterable, FeedChangeListener, KMappedMarker
     }
 
 
+
+    /** Whether this feed holds the item already (pinShortcut checks its starred feed). */
+    public final boolean hasFeed(PackageInfoBase item) {
+        return this.items != null && this.items.contains(item);
+    }
 }

@@ -123,6 +123,12 @@ abstract class PackageInfoBase(
         request.launch(user, null, rect, options)
     }
 
+    /** A dialog row's choice (LauncherActionContinuation kinds 6 and 12): opens the item the way a tap on its row does. */
+    open fun perform(context: Context, completion: kotlin.coroutines.Continuation<Any?>): Any? {
+        bindView(app.launcher.ServiceLocator.koin().get<app.launcher.ScreenHost>().iconTransformer)
+        return Unit
+    }
+
     abstract fun createIcon(context: Context): Drawable?
 
     suspend fun loadIcon(context: Context): Drawable? {

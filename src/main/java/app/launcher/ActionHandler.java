@@ -5,4 +5,7 @@ package app.launcher;
  */
 public abstract class ActionHandler {
     public abstract void handle(HandledAction action);
+
+    /** Places a pinned item at its destination (pinShortcut: the shortcut AddItemActivity's pin request made). */
+    public abstract void handleAction(launcher.PackageInfoBase item, Object destination);
 }

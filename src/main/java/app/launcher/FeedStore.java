@@ -388,4 +388,13 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
 
     /** The feed the home screen shows (the settings feed): ScreenHost.requestRefresh offers the feed settings while it has no children. */
     public Feed feed;
+
+    /** Saves a shortcut the add-shortcut screen pinned (ShortcutCreationJob) into the container it was added to. */
+    public final void savePinned(Object item, ContainerType container) {
+        java.util.List<PackageInfoBase> items = new java.util.ArrayList<>(container.getItems());
+        if (item instanceof PackageInfoBase && !items.contains(item)) {
+            items.add((PackageInfoBase) item);
+            container.saveItems(items, true);
+        }
+    }
 }

@@ -13,7 +13,30 @@ public class Scope2 {
     public final MutableStateFlow<Integer> refreshes = StateFlowKt.MutableStateFlow(0);
 
     public Scope2(JobCallback scope) {
+        this(scope, null, null, null, null, null);
+    }
+
+    /** With what ShortcutCreationJob pins a clicked preview row through and where it saves it. */
+    public Scope2(JobCallback scope, NougatShortcutManager actionMapper, Object settings, FeedStore feedStore,
+            ContainerType container, ErrorHandler errorHandler) {
         this.scope = scope;
+        this.actionMapper = actionMapper;
+        this.settings = settings;
+        this.feedStore = feedStore;
+        this.container = container;
+        this.errorHandler = errorHandler;
+    }
+
+    /** The shortcut manager that pins the requested shortcut, the settings handed with the request. */
+    public final NougatShortcutManager actionMapper;
+    public final Object settings;
+    /** The store the pinned shortcut is saved to, the container it goes in, and where failures are reported. */
+    public final FeedStore feedStore;
+    public final ContainerType container;
+    public final ErrorHandler errorHandler;
+
+    public final FeedStore shortcutStore() {
+        return this.feedStore;
     }
 
     public final JobCallback getScope() {

@@ -157,6 +157,9 @@ class SearchBar(
         return false
     }
 
+    /** The item whose icon this search picks (SearchQueryTask saves the chosen icon for it). */
+    fun searchItem(): PackageInfoBase = searchId
+
     private suspend fun fetchResults(): SearchListResult {
         val s = query
         val s1 = pendingSearch?.value ?: ""

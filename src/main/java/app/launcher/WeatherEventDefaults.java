@@ -6,4 +6,7 @@ package app.launcher;
 public interface WeatherEventDefaults {
 
     WeatherEventDefaultsCompanion Companion = WeatherEventDefaultsCompanion.INSTANCE;
+
+    /** Turns a shortcut pin request (AddItemActivity's) into the launcher item it pins. */
+    launcher.PackageInfoBase handlePinItemRequest(android.content.pm.LauncherApps.PinItemRequest request);
 }

@@ -77,7 +77,7 @@ class WidgetCreator(
         screen: ConsentPageBuilder,
         bounds: Bundle,
         allowAny: Boolean,
-        upsellShown: WidgetOptions,
+        upsellShown: WidgetOptions?,
     ): ResizableWidgetItem {
         val isNewInstance = screen != (analyticsSettings as FeedStore).screen
         val isSubscribed = proBadgeTracker.hasSubscription()
@@ -188,6 +188,26 @@ class WidgetCreator(
             .firstOrNull()
             ?.let { ReplaceWidget(it) }
             ?: StackPlacement.NONE
+    }
+
+    /** AddItemActivity's pin request: creates the widget into [screen] under the creation lock, [options] as its bind options, no screen options ([host] shows the dialogs). */
+    @Throws(WidgetCreationException::class)
+    suspend fun createWidgetSynchronized(
+        widget: RankedWidget,
+        screen: ConsentPageBuilder,
+        options: Bundle?,
+        announce: Boolean,
+        host: WidgetHost,
+    ): ResizableWidgetItem {
+        if (!creationMutex.tryLock()) {
+            AppLog.debug("Ignoring widget creation request because another one is already in progress")
+            throw UserCanceledWidgetCreationException(0)
+        }
+        try {
+            return createUnsafe(widget, screen, options ?: Bundle(), announce, null)
+        } finally {
+            creationMutex.unlock()
+        }
     }
 
     suspend fun confirmPlacement(

@@ -40,6 +40,11 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
     // ShortcutIconLoader reads these two: the user-serial mapping and the icon host
     @JvmField val appScope: Lazy<app.launcher.Analytics> = inject()
     @JvmField val widgetHost: Lazy<app.launcher.HostImpl> = inject()
+    // pinShortcut reads these: the shortcut source that turns the pin request into an item, the handler that places it,
+    // and where it goes (the feed store's starred feed)
+    @JvmField val ioDispatcher: Lazy<app.launcher.WeatherEventDefaults> = inject()
+    @JvmField val widgetLauncher: Lazy<app.launcher.ActionHandler> = inject()
+    val widgetInfo: app.launcher.PinDestination get() = app.launcher.PinDestination(widgetDataSource.starred)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
