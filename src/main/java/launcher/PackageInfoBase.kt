@@ -15,6 +15,7 @@ import app.launcher.ItemParams
 import app.launcher.PackageKey
 import app.launcher.ShortcutRequest
 import app.launcher.ViewOptions
+import app.launcher.get
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.drawable.Drawable

@@ -83,5 +83,8 @@ class ActivityNavigator : ActivityStarter, AppRepository {
     val statusBarGestureElements: SharedPreferences get() = ServiceLocator.koin().get()
     val memoryManager: MeasurementCallback get() = ServiceLocator.koin().get()
 
+    /** Controllers told of every activity result (NotificationDotsController rechecks listener access). */
+    @JvmField val startActivityForResult = ActivityResultListeners()
+
     companion object
 }

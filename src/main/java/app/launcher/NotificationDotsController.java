@@ -235,4 +235,13 @@ public final class NotificationDotsController implements ListenerBridge,
     public final Analytics getAnalytics() {
         return (Analytics) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(Analytics.class), null);
     }
+
+    /** An activity returned (ActivityResultListeners): access may have been granted meanwhile, so the rebind check of the constructor runs again. */
+    public final void onActivityResult() {
+        boolean needsRebind = shouldRebindListener();
+        this.listenerMissing = needsRebind;
+        if (!needsRebind) {
+            CoroutineUtils.launch(this.eventDispatcher, null, new ListenerRebindAction(this, null), 3);
+        }
+    }
 }

@@ -56,6 +56,9 @@ class SearchBar(
     private var currentIcon: Drawable = if (query.isEmpty()) searchIcon else keyboardIcon
 
     private lateinit var headerItem: FixedHeightItem
+    // The back press hands the searched item back to its icon pack list; the header row names the default animator.
+    private val callbacks = IconSearchCallbacks(this)
+    private val settings: LayoutItem get() = headerItem
 
     init {
         val holderSource = packRepository as IconPackManager
