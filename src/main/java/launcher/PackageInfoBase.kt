@@ -15,6 +15,7 @@ import app.launcher.ItemParams
 import app.launcher.PackageKey
 import app.launcher.ShortcutRequest
 import app.launcher.ViewOptions
+import app.launcher.get
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
@@ -121,6 +122,12 @@ abstract class PackageInfoBase(
         // Fails with IllegalArgumentException before launching when the item is not pinnable.
         require(isPinnable)
         request.launch(user, null, rect, options)
+    }
+
+    /** A dialog row's choice (LauncherActionContinuation kinds 6 and 12): opens the item the way a tap on its row does. */
+    open fun perform(context: Context, completion: kotlin.coroutines.Continuation<Any?>): Any? {
+        bindView(app.launcher.ServiceLocator.koin().get<app.launcher.ScreenHost>().iconTransformer)
+        return Unit
     }
 
     abstract fun createIcon(context: Context): Drawable?

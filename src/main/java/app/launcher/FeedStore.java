@@ -394,4 +394,13 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
 
     /** Performs the search section's actions (the "googlequicksearch" command). */
     public final SearchActionHandler actionHandler = new SearchActionHandler();
+
+    /** Saves a shortcut the add-shortcut screen pinned (ShortcutCreationJob) into the container it was added to. */
+    public final void savePinned(Object item, ContainerType container) {
+        java.util.List<PackageInfoBase> items = new java.util.ArrayList<>(container.getItems());
+        if (item instanceof PackageInfoBase && !items.contains(item)) {
+            items.add((PackageInfoBase) item);
+            container.saveItems(items, true);
+        }
+    }
 }
