@@ -41,6 +41,10 @@ class AppActionHandler(
 
     var appState: PackageInfoBase? = null
 
+    /** The leisure feed (Feed type 8) the leisure toggle (QuickAction 18) needs; none until one is set. */
+    @JvmField
+    var leisureFeed: b.Feed? = null
+
     /**
      * Any failure while starting falls through to the catch, so a broken item never crashes the
      * tap handler.
