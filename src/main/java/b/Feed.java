@@ -4,6 +4,7 @@ import launcher.PackageInfoBase;
 import launcher.Span;
 import app.EmptyLists;
 import app.launcher.CallSupport;
+import app.launcher.ContainerType;
 import app.launcher.CoroutineUtils;
 import app.launcher.DialogHandle;
 import app.launcher.FeedChangeListener;
@@ -19,7 +20,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class Feed implements Iterable, FeedChangeListener, KMappedMarker
+public class Feed implements Iterable, FeedChangeListener, KMappedMarker, ContainerType
 {
     public final ItemUpdater updater;
     public final int source;
@@ -329,5 +330,25 @@ public class Feed implements Iterable, FeedChangeListener, KMappedMarker
         feed.dispatchChanges(oldItems, newItems, added, removed, false, false);
     }
 
+    /** As a stored container: a static feed (kind 0) is a top-level container whose type is its source id. */
+    @Override
+    public int getTypeId(){
+        return this.kind == 0 ? this.source : this.kind;
+    }
 
+    /** A popup/contextual feed's parent is the item it belongs to (its source key); 0 for a static feed. */
+    @Override
+    public int getParentId(){
+        return this.kind == 0 ? 0 : this.source;
+    }
+
+    @Override
+    public List<PackageInfoBase> getItems(){
+        return this.items;
+    }
+
+    @Override
+    public void saveItems(Collection items, boolean notify){
+        this.setItems(new ArrayList(items), notify);
+    }
 }

@@ -15,6 +15,8 @@ public class AppComponent {
     public DialogManager dialogHost;
     /** The scope the survey's own coroutines run on. */
     public kotlinx.coroutines.CoroutineScope scope;
+    /** The survey's on/off switch (CallbackFunction's survey click turns it off). */
+    public SurveySettings state;
 
     public AppComponent() {
     }
@@ -26,6 +28,7 @@ public class AppComponent {
         this.usageRepository = usageRepository;
         this.dialogHost = dialogHost;
         this.scope = scope;
+        this.state = new SurveySettings(preferences);
     }
 
     /**

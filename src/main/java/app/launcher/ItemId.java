@@ -48,4 +48,9 @@ public final class ItemId {
         int i = this.typ;
         return (i << 24) + this.sub;
     }
+
+    /** Whether this id is the given one (same type and sub id). */
+    public boolean matchesKey(ItemId other) {
+        return equals(other);
+    }
 }

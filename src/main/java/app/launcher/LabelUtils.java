@@ -94,4 +94,9 @@ public class LabelUtils {
             throw new dralalio.launcher.util.exception.ActivityLaunchFailedException("Could not start " + intent, null);
         }
     }
+
+    /** Whether an app item passes the launcher's app filter (PopupWidgetController's popup check): it is not hidden. */
+    public static boolean filter(IconPackInfo item) {
+        return !item.isHidden;
+    }
 }

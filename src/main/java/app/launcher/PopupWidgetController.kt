@@ -52,7 +52,7 @@ class PopupWidgetController(
                 loadIconPackItems(item)
             }
         } else {
-            EmptyLists.empty
+            emptyList()
         }
 
         screen.applyScreen(
@@ -81,7 +81,7 @@ class PopupWidgetController(
             layoutItem is LayoutItem &&
             layoutItem.viewType == 12
         val isSystemWidget = item.itemKey.matchesKey(
-            ComponentKey(24, 6),
+            ItemId(24, 6),
         )
         // Any one of the subscription, marketplace or system-widget checks is enough to take the
         // premium path.
@@ -151,6 +151,16 @@ class PopupWidgetController(
         // throws if dialogManager is not a DialogManagerImpl.
         if (dm.currentState() !is PagingPresenter) return
         DialogController.dismissDialog(dialogManager, null, false, null, 5)
+    }
+
+    /** The item's widget group page (the feed store's group for its key), read off the main thread. */
+    private fun PackageInfoBase.loadWidgetConsent(): ConsentPageBuilder? = (host as FeedStore).loadFeedGroup(this)
+
+    /** The app's sibling items: the other launcher items of the same package (all-apps feed). */
+    private fun loadIconPackItems(item: IconPackInfo): List<PackageInfoBase> {
+        val packageName = item.itemSource.packageName
+        return (host as FeedStore).allFeed.currentItems.filterIsInstance<IconPackInfo>()
+            .filter { it != item && it.itemSource.packageName == packageName }
     }
 
     companion object

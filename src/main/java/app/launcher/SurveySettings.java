@@ -22,4 +22,10 @@ public final class SurveySettings implements SharedPreferences.OnSharedPreferenc
             this.showOveruseSurvey = sharedPreferences.getBoolean(KEY, false);
         }
     }
+
+    /** Turns the survey switch on or off (the survey card's dismiss turns it off). */
+    public final void setEnabled(boolean enabled) {
+        this.showOveruseSurvey = enabled;
+        this.preferences.edit().putBoolean(KEY, enabled).apply();
+    }
 }
