@@ -3,7 +3,7 @@ package shared;
 
 import app.launcher.ApiClient;
 import app.launcher.AssistantIconSync;
-import app.launcher.Holder;
+import app.launcher.AppMapHolder;
 import app.launcher.IconPackManager;
 import app.launcher.KoinHolder;
 import app.launcher.ProStore;
@@ -50,7 +50,7 @@ public final class KoinDependencyInitializer extends Lambda<Object> implements F
                 type = IconPackManager.class;
                 break;
             case 9:
-                type = Holder.class;
+                type = AppMapHolder.class;
                 break;
             case 10:
                 type = Json.class;

@@ -119,13 +119,13 @@ public final class CustomIconUploadTask extends SuspendLambda implements Functio
         if (entries.isEmpty()) {
             return Unit.INSTANCE;
         }
-        Holder holder = (Holder) worker.memoryCache.getValue();
+        AppMapHolder holder = (AppMapHolder) worker.memoryCache.getValue();
         ArrayList<CustomIconInfo> arrayList = new ArrayList<>();
         for (ShortcutInfo2 entry : entries) {
             // Entries whose item can no longer be resolved are dropped from the payload, but they
             // are still marked below, so they are not sent again.
-            ResolvedItem resolved = ((HolderImpl) holder).getPage(entry.itemId.sub, false);
-            CustomIconInfo info = resolved == null ? null : new CustomIconInfo(resolved.component.packageName, resolved.source.getIppn(), entry.iconClassName, entry.iconPackageName, entry.sourceIppn, entry.iconResourceName, entry.flags);
+            IconPackInfo resolved = ((launcher.WidgetStateStore) holder).getPage(entry.itemId.sub, false);
+            CustomIconInfo info = resolved == null ? null : new CustomIconInfo(resolved.getUser().packageName, ((IconPackManager) resolved.getIconPackSource()).getIconPackPackage(), entry.iconClassName, entry.iconPackageName, entry.sourceIppn, entry.iconResourceName, entry.flags);
             if (info != null) {
                 arrayList.add(info);
             }
