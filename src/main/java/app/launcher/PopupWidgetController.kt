@@ -159,7 +159,7 @@ class PopupWidgetController(
     /** The app's sibling items: the other launcher items of the same package (all-apps feed). */
     private fun loadIconPackItems(item: IconPackInfo): List<PackageInfoBase> {
         val packageName = item.itemSource.packageName
-        return (host as FeedStore).allFeed.currentItems.filterIsInstance<IconPackInfo>()
+        return (host as FeedStore).allFeed.getCurrentItems().filterIsInstance<IconPackInfo>()
             .filter { it != item && it.itemSource.packageName == packageName }
     }
 
