@@ -131,4 +131,9 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
     public final boolean isEnabled() {
         return this.lockActionEnabled;
     }
+
+    /** Whether this device can lock the screen (LockScreenController's double tap checks it). */
+    public final boolean canLock() {
+        return this.canLock;
+    }
 }

@@ -270,6 +270,11 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         return getCurrentScreen().mode;
     }
 
+    /** The mode of the screen being shown (LockScreenController's readers). */
+    public final LauncherMode getMode() {
+        return getScreenState();
+    }
+
     public final boolean applyCurrentScreen() {
         return applyScreen(getRootScreen());
     }
