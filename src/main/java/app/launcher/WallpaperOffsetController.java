@@ -20,6 +20,9 @@ public final class WallpaperOffsetController extends AppWidgetHost {
     public final ArrayList providerListeners;
     public final ListenerRefCount listenerRefs;
     public boolean isListening;
+    /** The widget views by id and the listening flag under the names WidgetPageViewHolder reads (the same map; kept in step). */
+    public final SparseArray views;
+    public boolean listening;
     public static final Companion Companion = new Companion();
     
     @Override
@@ -67,6 +70,7 @@ public final class WallpaperOffsetController extends AppWidgetHost {
         // The count is raised before the call to super, even when super fails and the failure is
         // swallowed below. A later stopListening still has a matching decrement.
         this.isListening = true;
+        this.listening = true;
         ListenerRefCount listener = this.listenerRefs;
         listener.count = listener.count + 1;
         try {
@@ -115,6 +119,7 @@ public final class WallpaperOffsetController extends AppWidgetHost {
     @Override
     public final void stopListening() {
         this.isListening = false;
+        this.listening = false;
         ListenerRefCount listener = this.listenerRefs;
         // Stopping more often than starting breaks the count's contract and throws.
         if (listener.count > 0) {
@@ -151,6 +156,7 @@ public final class WallpaperOffsetController extends AppWidgetHost {
         super(context, 4354);
         this.listenerRefs = listenerRefs;
         this.hostViews = new android.util.SparseArray();
+        this.views = this.hostViews;
         this.providerListeners = new ArrayList();
     }
 }
