@@ -11,7 +11,7 @@ import java.util.Objects
  * One holder with five untyped slots shared by several builders; each constructor fills the slots
  * in its own order, and only the matching build or cancel method reads them back correctly.
  */
-class Request : Function0<Unit> {
+class Request : CancelListener {
     var first: Any? = null
 
     var frames: Any? = null
@@ -176,7 +176,7 @@ class Request : Function0<Unit> {
     /**
      * frames is the only optional slot here.
      */
-    fun build(): CrashFrame {
+    fun build(): StackFrame {
         var missing = ""
         if (target == null) {
             missing += " pc"
@@ -191,7 +191,7 @@ class Request : Function0<Unit> {
             missing += " importance"
         }
         check(missing.isEmpty()) { "Missing required properties:$missing" }
-        return CrashFrame(
+        return StackFrame(
             target as Long,
             first as String,
             frames as String?,
@@ -203,7 +203,7 @@ class Request : Function0<Unit> {
      * Expects the view constructor: the view must stop animating before the group ends its
      * transition, and the effect completes last.
      */
-    override fun invoke() {
+    override fun onCancel() {
         (target as View).clearAnimation()
         (first as ViewGroup).endViewTransition(target as View)
         (frames as ViewEffect).complete()
@@ -215,7 +215,7 @@ class Request : Function0<Unit> {
 
     // Runs task 9 on the scheduler and returns whatever the block stored in the holder.
     suspend fun fetchResult(): Any? {
-        val result = ResultSlot()
+        val result = ResultHolder()
         (frames as QueuedScheduler).runTask(9, DispatchBlock(this, 24, result))
         return result.value
     }
