@@ -18,8 +18,6 @@ class ActivityNavigator : ActivityStarter, AppRepository {
 
     val activityCallbacks = HomeActivityLifecycleCallbacks()
     val listeners = ArrayList<IndexedListener>()
-    /** Who registered for this navigator's activity results (NotificationDotsController). */
-    @JvmField val startActivityForResult = ResultListeners()
 
     @JvmField val events = SingleEventLiveData()
     val extraKeys = MutableStateFlow(false)

@@ -361,11 +361,6 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         return getCurrentScreen();
     }
 
-    /** The "hidden" debug command: the list shows the hidden feed's apps (FeedStore.hiddenFeed), animated when asked. */
-    public final void showHiddenApps(boolean animate) {
-        setItems(((FeedStore) this.feedStore).hiddenFeed.children, animate);
-    }
-
     /** The "hidden" command: lists the hidden apps (the feed store's hidden feed) in the home list; animate reinserts the whole list. */
     public final void showHiddenApps(boolean animate) {
         if (this.feedStore instanceof FeedStore) {
@@ -374,8 +369,4 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         }
     }
 
-    /** The mode of the screen being shown (ScrollbarView's double tap locks only on HOME or ALL); HOME before any screen. */
-    public final LauncherMode getMode() {
-        return currentScreen != null ? currentScreen.mode : LauncherMode.HOME;
-    }
 }

@@ -192,26 +192,6 @@ class WidgetCreator(
             ?: StackPlacement.NONE
     }
 
-    /** AddItemActivity's pin request: creates the widget into [screen] under the creation lock, [options] as its bind options, no screen options ([host] shows the dialogs). */
-    @Throws(WidgetCreationException::class)
-    suspend fun createWidgetSynchronized(
-        widget: RankedWidget,
-        screen: ConsentPageBuilder,
-        options: Bundle?,
-        announce: Boolean,
-        host: WidgetHost,
-    ): ResizableWidgetItem {
-        if (!creationMutex.tryLock()) {
-            AppLog.debug("Ignoring widget creation request because another one is already in progress")
-            throw UserCanceledWidgetCreationException(0)
-        }
-        try {
-            return createUnsafe(widget, screen, options ?: Bundle(), announce, null)
-        } finally {
-            creationMutex.unlock()
-        }
-    }
-
     suspend fun confirmPlacement(
         widget: ResizableWidgetItem,
     ): Boolean {

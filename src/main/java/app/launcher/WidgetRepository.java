@@ -47,8 +47,4 @@ public final class WidgetRepository implements WallpaperStore {
         return appWidgetManager.getInstalledProvidersForPackage(key.packageName, key.user);
     }
 
-    /** The launcher's own widget host (WidgetPageViewHolder looks its host views up there); null for another host. */
-    public final WallpaperOffsetController getHost() {
-        return controller instanceof WallpaperOffsetController ? (WallpaperOffsetController) controller : null;
-    }
 }
