@@ -46,8 +46,6 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     public SizeSpec sizeSpec;
     public Integer heightPx;
     public boolean sizeDirty;
-    /** The row's time stamp: a row written again gets a new one, so a cached widget view of an older one is rebuilt. */
-    public final long version;
 
     public ResizableWidgetItem(WidgetRow params, ItemParams args) {
         this(params, args, new PackageKey(params.packageName, ((ItemHolderImpl) args.callbacks).getUserHandle(params.user)));
