@@ -19,8 +19,10 @@ for f in set(setf)|set(new):
     pkg=re.search(r'^package ([\w.]+)',t,re.M); pkg=pkg.group(1) if pkg else ''
     imps=set(re.findall(r'^import (?:static )?([\w.]+)',t,re.M)); stars=set(re.findall(r'^import ([\w.]+)\.\*',t,re.M))
     for w in set(re.findall(r'\b[A-Z]\w+\b',t)):
+        shadow=[i for i in imps if i.endswith('.'+w)]
         for e in cands.get(w,[]):
             epkg=os.path.dirname(e).replace('/','.')
+            if shadow and (epkg+'.'+w) not in shadow: continue
             if epkg==pkg or (epkg+'.'+w) in imps or epkg in stars or re.search(r'\b'+re.escape(epkg+'.'+w)+r'\b',t):
                 out.add(e); print(e,'<-',f,file=sys.stderr)
 print('\n'.join(sorted(out)))
