@@ -48,6 +48,9 @@ class WallpaperAdapter(val activity: WallpaperCollectionActivity) :
         val request = ImageRequest.Builder(view.context)
             .data("https://wallpapers.homescreen.example/$path")
             .placeholderMemoryCacheKey(placeholderKey)
+            // Caches keyed by the path (as WallpaperPreviewTask's request): applyWallpaperImage reads the disk entry.
+            .memoryCacheKey(path)
+            .diskCacheKey(path)
             .target(view)
             .build()
         imageLoader.enqueue(request)

@@ -41,7 +41,6 @@ import app.launcher.calculateZoomBounds
 import app.launcher.get
 import dralalio.launcher.R
 import dralalio.launcher.ui.RubberBandLayout
-import launcher.LookState
 import dralalio.launcher.util.exception.ServerConnectionException
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.Dispatchers
@@ -91,12 +90,6 @@ class WallpaperCollectionActivity : BaseActivity2() {
 
     /** The activity's dialog manager (ContextHolder2's host), which shows the apply-to picker. */
     fun getDialogManager(): DialogManager = activityHost
-
-    /** The look settings, as the theme settings whose `source` holds them (its siblings read the LookState itself). */
-    fun getSettings(): ThemeSettings {
-        val look = getContextWrapperFactory() as LookState
-        return ThemeSettings(look.useBlackAsDarkTheme, false, look)
-    }
 
     override fun getHostView(): ViewGroup = rootView
 
