@@ -445,6 +445,11 @@ public abstract class DialogController {
       builder.setButton((mask & 1) != 0 ? null : text, (mask & 2) != 0, (mask & 4) != 0 ? null : callback);
    }
 
+   // The 8-argument form (ScoreWidgetFunction's score dialog) has configureDialog's shape and mask (CallbackFunction's OK button): the same call.
+   public static void setPositiveButton(DialogBuilder builder, CharSequence text, CharSequence buttonText, boolean titleSet, boolean canceledOnTouch, boolean enabled, DialogCallback negativeCallback, int mask) {
+      configureDialog(builder, text, buttonText, titleSet, canceledOnTouch, enabled, negativeCallback, mask);
+   }
+
    public static void presentDialog(final DialogManager $this$show, final SearchDialogState state) {
       ((DialogManagerImpl)$this$show).show(state, null);
    }
