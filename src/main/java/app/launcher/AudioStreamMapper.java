@@ -133,4 +133,12 @@ public final class AudioStreamMapper {
         message.append(builder.getString(descriptionRes));
         return message;
     }
+
+    /**
+     * The arcade game's sound type as its index in the loaded sounds (PlaySoundCoroutine's when-mapping): the types
+     * are the indices 0 to 4 themselves; any other value is not a sound.
+     */
+    public static int mapStreamType(int soundType) {
+        return soundType >= 0 && soundType <= 4 ? soundType : -1;
+    }
 }

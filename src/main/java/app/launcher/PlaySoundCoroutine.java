@@ -1,8 +1,12 @@
 package app.launcher;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PlaySoundCoroutine extends SuspendLambda implements Function2 {
+public final class PlaySoundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final SectionHolder soundHolder;
   public final int soundType;
   public final float volume;
@@ -11,8 +15,8 @@ public final class PlaySoundCoroutine extends SuspendLambda implements Function2
   @Override
   public final Object invoke(Object coroutineScope, Object continuation) {
     // Builds a fresh copy bound to the given continuation and runs it at once.
-    var coroutine = (PlaySoundCoroutine) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
-    var result = CoroutineSingletons2.SUSPENDED;
+    var coroutine = (PlaySoundCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+    var result = Unit.INSTANCE;
     // The value passed in is checked for failure before anything plays.
     coroutine.invokeSuspend(result);
     return result;
@@ -38,7 +42,7 @@ public final class PlaySoundCoroutine extends SuspendLambda implements Function2
       // volume acts as a pan: 0.3 gives left 0.7 and right 0.3, no loop, priority 0.
       soundIds.soundPool.play(soundId, 1.0f - panning, panning, 0, 0, rate);
     }
-    return CoroutineSingletons2.SUSPENDED;
+    return Unit.INSTANCE;
   }
 
   public PlaySoundCoroutine(SectionHolder holder, int streamId, float volume, float rate, Continuation continuation) {

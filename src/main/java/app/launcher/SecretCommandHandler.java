@@ -328,7 +328,7 @@ public final class SecretCommandHandler implements KoinHolder {
                     Toast.makeText(this.context, R.string.widget_stack_already_available, 1).show();
                 } else {
                             deps = (AppComponents2) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(AppComponents2.class), null);
-                    new ScoreFormatter(this.activity, deps.scoreStore, deps.analytics, deps.haptics, deps.dialogs, deps.themeProvider, deps.fontProvider, deps.iconProvider, deps.errorReporter);
+                    new ScoreFormatter(this.activity, deps.context, deps.executor, deps.dataStore, deps.userPrefs, deps.logger, deps.preferences, deps.cache, deps.iconCache);
                 }
                 recognized = true;
             }
