@@ -92,4 +92,19 @@ public final class CustomIconDao {
             roomQuery.release(acquire);
         }
     }
+
+    /** Deletes every custom icon row of one item (SettingsDispatcher kind 7's reset), whichever icon pack it was set under. */
+    public final void deleteForItem(int itemIdentifier, int itemType) {
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__db.compileStatement("DELETE FROM CustomIcon WHERE item_id = ? AND item_type = ?");
+        statement.bindLong(1, itemIdentifier);
+        statement.bindLong(2, itemType);
+        this.__db.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
 }

@@ -19,4 +19,12 @@ public final class HolderFactory extends NumberedBase implements Function2 {
         // The parameters argument is ignored. The dependency comes from the scope alone.
         return new Holder((DatabaseDependencies) scope3.resolve(null, ClassKey.of(DatabaseDependencies.class), null));
     }
+
+    /**
+     * A registry definition over one scope holder made up front (OnboardingViewLambda kind 5, a Koin-style
+     * (scope, parameters) definition): every resolution answers that same holder.
+     */
+    public static CoroutineScopeHolder create(CoroutineScopeHolder holder) {
+        return holder;
+    }
 }

@@ -23,9 +23,66 @@ public class IconCacheEntry {
         return new PrefBuilder(screen);
     }
 
-    /** The controller that shows the given screen in the activity. */
+    /** The screens shown, first the root: back returns to the one before the shown screen. */
+    private final java.util.ArrayList<OnboardingCallbacks> shown = new java.util.ArrayList<>();
+
+    /**
+     * The controller that shows the given screen in the activity: a scrolling list of the screen's rows (a row's title
+     * and summary; a sub-screen row opens that screen) added to the activity's root view.
+     */
     public core.SettingsController createController(SettingsActivity activity, OnboardingCallbacks screen) {
-        return new core.SettingsController(activity, screen);
+        int index = shown.indexOf(screen);
+        if (index >= 0) {
+            shown.subList(index + 1, shown.size()).clear();
+        } else {
+            if (screen.builder instanceof PrefBuilder && ((PrefBuilder) screen.builder).root != null) {
+                shown.clear();
+            }
+            shown.add(screen);
+            index = shown.size() - 1;
+        }
+        OnboardingCallbacks parentScreen = index > 0 ? shown.get(index - 1) : null;
+        android.widget.ScrollView contentView = new android.widget.ScrollView(activity);
+        android.widget.LinearLayout list = new android.widget.LinearLayout(activity);
+        list.setOrientation(android.widget.LinearLayout.VERTICAL);
+        contentView.addView(list);
+        java.util.List items = screen.builder instanceof PrefBuilder ? ((PrefBuilder) screen.builder).items : java.util.Collections.emptyList();
+        for (Object entry : items) {
+            if (entry instanceof android.view.View) {
+                list.addView((android.view.View) entry);
+                continue;
+            }
+            android.widget.TextView row = new android.widget.TextView(activity);
+            int pad = Math.round(16 * activity.getResources().getDisplayMetrics().density);
+            row.setPadding(pad, pad, pad, pad);
+            if (entry instanceof PrefScreen) {
+                final PrefScreen child = (PrefScreen) entry;
+                row.setText(rowText(activity, child.title, null, child.summary, null));
+                row.setOnClickListener(v -> activity.onScreenModelReady(new OnboardingCallbacks(this, new PrefBuilder(child))));
+            } else if (entry instanceof PrefItem) {
+                final PrefItem item = (PrefItem) entry;
+                row.setText(rowText(activity, item.title, item.titleText, item.summaryRes, item.summary));
+                row.setOnClickListener(v -> {
+                    if (item.onClickListener instanceof android.view.View.OnClickListener) {
+                        ((android.view.View.OnClickListener) item.onClickListener).onClick(v);
+                    } else if (item.onClickListener instanceof kotlin.jvm.functions.Function1) {
+                        ((kotlin.jvm.functions.Function1) item.onClickListener).invoke(v);
+                    }
+                });
+            } else {
+                continue;
+            }
+            list.addView(row);
+        }
+        activity.getRootView().addView(contentView);
+        return new core.SettingsController(activity, screen, parentScreen, contentView);
+    }
+
+    /** A row's title over its summary (resources, 0 = none, or texts). */
+    private static CharSequence rowText(android.content.Context context, int title, CharSequence titleText, int summaryRes, CharSequence summary) {
+        CharSequence head = titleText != null ? titleText : title != 0 ? context.getText(title) : "";
+        CharSequence sub = summary != null ? summary : summaryRes != 0 ? context.getText(summaryRes) : null;
+        return sub == null ? head : new android.text.SpannableStringBuilder(head).append("\n").append(sub);
     }
 
     /** Marks the shown values as stale (the activity came back to the front). */

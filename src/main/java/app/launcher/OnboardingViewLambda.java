@@ -275,7 +275,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 return managedActivationCalculator;
             case 5: {
                 ItemParent parent = (ItemParent) obj;
-                ItemView itemView = (ItemView) obj2;
+                org.koin.core.parameter.ParametersHolder itemView = (org.koin.core.parameter.ParametersHolder) obj2;
                 return HolderFactory.create((CoroutineScopeHolder) obj3);
             }
             case 6: {

@@ -894,7 +894,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                 {
                     IconLoader loader = (IconLoader) secondary;
                     CoroutineUtils.launch(loader.coroutineScope, null,
-                            new IconLoadAction(loader, (PackageInfoBase) primary, null), 3);
+                            new ResetCustomIconTask(loader, (PackageInfoBase) primary, null), 3);
                     return;
                 }
             case 14:
