@@ -11,6 +11,10 @@ import dralalio.launcher.settings.SettingsActivity;
 public class IconCacheEntry {
     /** The pro purchase handle the feature-preview dialogs show (KeepDisabledAction). */
     public final KeyHandler autoDismiss;
+    /** The registry's dialog manager the settings dialogs show on (the changelog entries, SettingsDispatcher kind 22). */
+    public final DialogHolder source = (DialogHolder) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+    /** The analytics consent the settings dialogs log through (ProviderPair's settings). */
+    public final ProStore options = (ProStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null);
     /** Incremented by every refresh(); 0 until the first one. */
     public int generation;
 

@@ -30,7 +30,7 @@ open class DialogManagerImpl(
     @JvmField val context: Context,
     @JvmField val owner: LifecycleOwner?,
     @JvmField val settings: SharedPreferences?,
-) : DialogManager {
+) : DialogManager, app.launcher.DialogHolder {
     @JvmField
     val currentDialog: CurrentDialog = CurrentDialog()
 
