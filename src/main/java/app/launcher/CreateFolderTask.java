@@ -41,7 +41,7 @@ public final class CreateFolderTask extends SuspendLambda implements Function2<O
                 ResultHelper.throwOnFailure(result);
                 String name = this.item.getLabel();
                 ShortcutRecord folder = new ShortcutRecord(0, this.item.getUser().packageName, null, 0L, null, null, null,
-                        name, name, name.toLowerCase(), 0, null, System.currentTimeMillis(), FolderUtils.TYPE_FOLDER, 0, 0,
+                        name, name.toLowerCase(), 0, null, System.currentTimeMillis(), FolderUtils.TYPE_FOLDER, 0, 0,
                         null, null, 0, 0);
                 this.label = 1;
                 if (RebindWidgetTask.widgetStore().loadItemsForPageAsync(FOLDER_PAGE, editor -> {
