@@ -172,14 +172,14 @@ class LookState(
         silent: Boolean = false,
         colors: WallpaperColors? = null,
     ) {
-        // A null from extract() stops the whole update and leaves the stored colors untouched.
-        val wc = WallpaperColorExtractor(
+        // A null from saveSettings() stops the whole update and leaves the stored colors untouched.
+        val wc = app.launcher.WallpaperPalette(
             wallpaperManager,
             shouldUpdateBackground,
-            colors,
-            wallpaperColorSource.wallpaperId,
-            wallpaperColorSource.location,
-        ).extract() ?: return
+            colors ?: wallpaperManager.getWallpaperColors(WallpaperManager.FLAG_SYSTEM) ?: return,
+            prefs,
+            context,
+        ).saveSettings() ?: return
         // Compares the newly extracted palette and flags with the stored ones, so an unchanged
         // wallpaper posts no update and rewrites nothing.
         val scheme = wallpaperColors

@@ -80,4 +80,36 @@ public final class PackageLabelLoader {
         }
         return null;
     }
+
+    /**
+     * The drawable [pack]'s appfilter (`<item component="ComponentInfo{pkg/cls}" drawable="name"/>`) names for the item's
+     * activity (IconLoader.loadIcon); null for items without an activity, packs without an appfilter or no entry.
+     */
+    public final PackIconMatch resolveIconPack(launcher.PackageInfoBase item, IconPackResources pack) {
+        if (!(item instanceof IconPackInfo)) {
+            return null;
+        }
+        String key = ((IconPackInfo) item).itemSource.componentName.toString();
+        int id = pack.resources.getIdentifier("appfilter", "xml", pack.packageName);
+        if (id == 0) {
+            return null;
+        }
+        android.content.res.XmlResourceParser parser = pack.resources.getXml(id);
+        try {
+            while (parser.next() != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+                if (parser.getEventType() != org.xmlpull.v1.XmlPullParser.START_TAG || !"item".equals(parser.getName())) {
+                    continue;
+                }
+                String drawable = parser.getAttributeValue(null, "drawable");
+                if (key.equals(parser.getAttributeValue(null, "component")) && drawable != null) {
+                    return new PackIconMatch(pack, drawable);
+                }
+            }
+        } catch (Exception e) {
+            // an unreadable appfilter: no match, the pack's icons are browsed instead
+        } finally {
+            parser.close();
+        }
+        return null;
+    }
 }

@@ -27,17 +27,25 @@ class SearchQueryTask(
         val chosen = result as? SearchItem ?: return
         val key = search.searchItem().itemKey
         withContext(Dispatchers.IO) {
+            saveCustomIcon(key, chosen.pack.packageName, chosen.entry.source)
+        }
+        search.closePage()
+    }
+
+    companion object {
+        /** Stores [drawableName] of the pack [packPackage] as the custom icon of the item [key] (a CustomIcon row); call off the main thread. */
+        @JvmStatic
+        fun saveCustomIcon(key: ItemId, packPackage: String, drawableName: String) {
             val database = ServiceLocator.koin().get<Database>()
             val statement = database.openHelper.writableDatabase.compileStatement(
                 "INSERT OR REPLACE INTO CustomIcon (item_id, item_type, flags, source_ippn, icon_package_name, icon_resource_name, launcher_ippn, timestamp) VALUES (?, ?, 0, ?, null, ?, null, ?)",
             )
             statement.bindLong(1, key.sub.toLong())
             statement.bindLong(2, key.typ.toLong())
-            statement.bindString(3, chosen.pack.packageName)
-            statement.bindString(4, chosen.entry.source)
+            statement.bindString(3, packPackage)
+            statement.bindString(4, drawableName)
             statement.bindLong(5, System.currentTimeMillis())
             statement.executeInsert()
         }
-        search.closePage()
     }
 }
