@@ -250,6 +250,8 @@ public abstract class ContextHolder2 extends FragmentActivity
     @Override // android.app.Activity
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The dots controllers recheck notification listener access whenever an activity returns
+        ((ActivityNavigator) getResultHost()).startActivityForResult.notifyResult();
         ArrayList<IndexedListener> pendingResults = ((ActivityNavigator) getResultHost()).getListeners();
         if (pendingResults.isEmpty()) {
             return;
