@@ -53,6 +53,12 @@ object BaseCodec {
             .take(limit)
         return RecentItems(recent)
     }
+
+    /** Reports a caught exception with a note on where it happened (the crash reporter's logException). */
+    @JvmStatic
+    fun report(e: Exception, message: String) {
+        CrashReporter.logException(e, message)
+    }
 }
 
 /** BaseCodec.getItemType's answer: the recently installed apps. */

@@ -76,6 +76,12 @@ public class FeatureFlags {
     /** The hybrid background option (follows the wallpaper, where mode 0 follows the system's dark theme: Android 10). */
     public static final boolean hybridColorSupported = Build.VERSION.SDK_INT >= 29;
 
+    /** The wallpaper's own colors come from WallpaperManager.getWallpaperColors (PaletteTask; Android 8.1). */
+    public static final boolean useWallpaperColors = Build.VERSION.SDK_INT >= 27;
+
+    /** The theme's primary is matched to the system accent tones (PaletteTask; Android 12's system_accent colors). */
+    public static final boolean useAccentColors = Build.VERSION.SDK_INT >= 31;
+
     /** Shows a posted dialog (its setup function: MessageDialogSpec, ErrorDialogSpec, ErrorDialogs) on the host. */
     public static void post(DialogManager host, kotlin.jvm.functions.Function1 dialog) {
         DialogController.showDialog(host, dialog);

@@ -15,22 +15,27 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Size;
 
+import androidx.core.graphics.ColorUtils;
+
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that turns the current wallpaper's colors into a ThemeOutput, returning null
  * whenever no usable color can be found.
  */
-public final class PaletteTask extends SuspendLambda implements Function2 {
+public final class PaletteTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final WallpaperContext source;
+    public final WallpaperPalette source;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh task from the captured source, so one task instance is never
         // resumed twice.
-        return ((PaletteTask) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((PaletteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,9 +43,9 @@ public final class PaletteTask extends SuspendLambda implements Function2 {
         WallpaperColorsData seed = null;
         Drawable drawable;
         CoroutineUtils.throwOnFailure(obj);
-        WallpaperContext wallpaperContext = source;
-        WallpaperColors wallpaperColors = wallpaperContext.colors;
-        WallpaperManager wallpaperManager = wallpaperContext.wallpaperManager;
+        WallpaperPalette wallpaperContext = source;
+        WallpaperColors wallpaperColors = wallpaperContext.getColors();
+        WallpaperManager wallpaperManager = wallpaperContext.getWallpaperManager();
         // Platform colors are used only when the flag is set. A SecurityException is logged and
         // leaves seed null, so the image-based path below still runs.
         if (FeatureFlags.useWallpaperColors) {
@@ -66,7 +71,7 @@ public final class PaletteTask extends SuspendLambda implements Function2 {
                     seed = new WallpaperColorsData(primaryArgb, secondaryArgb, tertiaryArgb, colorHints2);
                 }
             } catch (SecurityException e2) {
-                ContextProps.log(e2);
+                ErrorLogger.log(e2);
             }
         }
         if (seed == null) {
@@ -84,7 +89,7 @@ public final class PaletteTask extends SuspendLambda implements Function2 {
                 }
             } else if (StringUtils.areEqual(wallpaperInfo.getPackageName(), "net.nurik.roman.muzei")) {
                 drawable = null;
-                Context context = wallpaperContext.context;
+                Context context = wallpaperContext.getContext();
                 try {
                     Uri artworkUri = MuzeiArtworkContract.CONTENT_URI;
                     // The main-thread check throws inside the try, so on the main thread the catch
@@ -99,7 +104,7 @@ public final class PaletteTask extends SuspendLambda implements Function2 {
                 } catch (Throwable th) {
                 }
             } else {
-                drawable = wallpaperInfo.loadThumbnail(wallpaperContext.context.getPackageManager());
+                drawable = wallpaperInfo.loadThumbnail(wallpaperContext.getContext().getPackageManager());
             }
             PaletteScan extractPalette = null;
             if (drawable != null) {
@@ -164,7 +169,7 @@ public final class PaletteTask extends SuspendLambda implements Function2 {
         }
         // Alpha is forced opaque before building the scheme, for example 0x80FF0000 becomes
         // 0xFFFF0000.
-        int alpha = ColorUtils.setAlpha(primaryArgb, 255);
+        int alpha = ColorUtils.setAlphaComponent(primaryArgb, 255);
         int colorHints = seed.colorHints;
         ColorAttrs.Companion.getClass();
         ColorAttrs createScheme = TonalPaletteFactory.createScheme(alpha, colorHints);
@@ -177,11 +182,11 @@ public final class PaletteTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PaletteTask(source, continuation);
     }
 
-    public PaletteTask(WallpaperContext wallpaperContext, Continuation2 continuation) {
+    public PaletteTask(WallpaperPalette wallpaperContext, Continuation continuation) {
         super(2, continuation);
         this.source = wallpaperContext;
     }

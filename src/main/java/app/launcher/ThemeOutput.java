@@ -11,6 +11,14 @@ public final class ThemeOutput {
       this.isBackgroundDark = isBackgroundDark;
    }
 
+   /**
+    * The theme of the palette's wallpaper, or null when no usable color is found (PaletteTask's body, run directly: it never
+    * suspends). WallpaperPalette.saveSettings calls it on Dispatchers.Default.
+    */
+   public static ThemeOutput fromPalette(WallpaperPalette palette) {
+      return (ThemeOutput) new PaletteTask(palette, null).invokeSuspend(kotlin.Unit.INSTANCE);
+   }
+
    @Override
    public boolean equals(Object other) {
       if (this == other) {
