@@ -166,4 +166,9 @@ public final class ColorContrast implements CoroutineContext.Key {
         }
         return names;
     }
+
+    /** The color's contrast level: its OKLCH tone (0 black .. 1 white), read as {@code value}. */
+    public static HctColor compute(int color) {
+        return fromArgb(color);
+    }
 }

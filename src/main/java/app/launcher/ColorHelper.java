@@ -23,4 +23,9 @@ public final class ColorHelper {
     public static <T> T getSystemService(Context context, Class<T> serviceClass) {
         return ContextCompat.getSystemService(context, serviceClass);
     }
+
+    /** The color a color resource holds, in the context's theme. */
+    public static int resolveColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
 }

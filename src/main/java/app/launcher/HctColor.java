@@ -19,4 +19,9 @@ public final class HctColor {
     public HctColor withTone(double tone) {
         return new HctColor(chroma, hue, tone);
     }
+
+    /** The tone, as the contrast level ColorContrast.compute answers (0..1). */
+    public double getValue() {
+        return tone;
+    }
 }
