@@ -11,7 +11,7 @@ import kotlin.math.abs
 class WallpaperPalette(
     val wallpaperManager: WallpaperManager,
     val force: Boolean,
-    val colors: WallpaperColors,
+    val colors: WallpaperColors?,
     val prefs: SharedPreferences,
     val context: Context
 ) {
