@@ -17,6 +17,7 @@ class LauncherPromptController(
 
     private var lastCheckTime = 0L
     override var updateRequired = false
+        private set // setUpdateRequired below is the public setter (a generated one would clash with it on the JVM)
     private var isDefaultLauncher = true
     private val listeners: MutableList<ToggleCallback> = mutableListOf()
 
