@@ -11,7 +11,7 @@ internal class ServiceLookupTask(private val client: SecretCommandHandler) : sus
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val presenter = DialogPresenter.instance
+        val presenter = WorkProfilePresenter.instance
         // Each lookup uses the root scope with no qualifier and no parameters. It throws if no
         // definition is registered, so presenting never starts with missing dependencies.
         val loadCallbacks =
