@@ -7,7 +7,7 @@ import dralalio.launcher.R
  * visibility state and dialog owner.
  */
 internal suspend fun showAccessibilityBrokenDialog(owner: AccessibilityContext) {
-    DialogHolder.showDialog(
+    InfoDialogs.showDialog(
         owner.visibilityState,
         owner.dialogOwner,
         R.string.accessibility_service_broken_title,

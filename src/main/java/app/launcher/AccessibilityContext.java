@@ -136,4 +136,12 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
     public final boolean canLock() {
         return useWorkaround || (canLock && lockActionEnabled);
     }
+
+    /** The screen its dialogs belong to (AccessibilityBrokenDialog): the home screen's, which is none. */
+    public final DialogContext visibilityState = DialogContext.NONE;
+
+    /** The dialog manager its dialogs are shown on (AccessibilityBrokenDialog): the host's. */
+    public final DialogManager getDialogOwner() {
+        return host;
+    }
 }
