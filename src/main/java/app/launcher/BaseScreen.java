@@ -108,4 +108,9 @@ public abstract class BaseScreen implements SharedPreferences.OnSharedPreference
     public final CharSequence getStringFor(Context context, int labelRes) {
         return buildLabel(context, labelRes);
     }
+
+    /** The adapter of rows the screen shows above its preferences (LookScreen: its look preview); null when it shows none. */
+    public BaseTilePresenter createAdapter(ListContext listContext, ScreenModel screenModel) {
+        return null;
+    }
 }

@@ -139,7 +139,7 @@ public final class LookScreen extends BaseScreen {
     }
 
     @Override
-    public final ItemAdapter createAdapter(ListContext listContext, ScreenModel screenModel) {
+    public final BaseTilePresenter createAdapter(ListContext listContext, ScreenModel screenModel) {
         StoreDependencies model = this.lookModel;
         return new LookItemAdapter(
             listContext,
