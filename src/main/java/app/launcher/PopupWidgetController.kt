@@ -163,7 +163,38 @@ class PopupWidgetController(
             .filter { it != item && it.itemSource.packageName == packageName }
     }
 
-    companion object
+    /**
+     * Opens the popup of [item] at [anchor]: its widget group page and sibling items (as loadWidgets reads them), its
+     * notification rows paged by a PagingPresenter shown on the dialog manager. Subscribers ([hasSub]) get the flat
+     * row layout; widgets are hidden off the premium path. An item with no widget group opens nothing.
+     */
+    private suspend fun showWidgetPopup(item: PackageInfoBase, anchor: Point, hasSub: Boolean, isPremiumPath: Boolean, itemInfo: ItemInfo) {
+        val consent = withContext(Dispatchers.IO) { item.loadWidgetConsent() } ?: return
+        val siblings = if (item is IconPackInfo) withContext(Dispatchers.IO) { loadIconPackItems(item) } else emptyList()
+        val manager = dialogManager as DialogManagerImpl
+        val koin = ServiceLocator.koin()
+        val dots = koin.get<Tagged>()
+        val processor = koin.get<PathContentFactory>()
+        popupTimestamp = System.currentTimeMillis()
+        val presenter = PagingPresenter(
+            this, item, siblings, anchor, hasSub, !isPremiumPath, emptyList(), itemInfo, consent,
+            object : DispatcherProvider {},
+            dots,
+            NotificationPageLoader(dots as NotificationDotsController, processor),
+            processor,
+            ItemFactory(manager.context),
+            PagingConfig(POPUP_PAGE_SIZE),
+            dialogManager,
+            PopupPageCallbacks(),
+            koin.get<StorageContext>(),
+        )
+        manager.show(presenter)
+    }
+
+    companion object {
+        /** Rows the popup pages at a time. */
+        const val POPUP_PAGE_SIZE = 20
+    }
 
     /** A quick action's popup (QuickAction id 24): the same popup as a tapped item's. */
     fun showPopup(action: QuickAction, handler: AppActionHandler, layoutItem: LayoutItem, view: View) {
