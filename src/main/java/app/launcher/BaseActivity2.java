@@ -11,4 +11,13 @@ public abstract class BaseActivity2 extends ContextHolder2 implements ScreenOwne
     public Screen getScreen() {
         return null;
     }
+
+    /**
+     * The theme settings this activity is drawn with (WallpaperCollectionActivity reads its black dark theme): a
+     * snapshot of the look state; `value` holds that look state.
+     */
+    public ThemeSettings getSettings() {
+        launcher.LookState look = (launcher.LookState) getContextWrapperFactory();
+        return new ThemeSettings(look.getUseBlackAsDarkTheme(), false, look);
+    }
 }

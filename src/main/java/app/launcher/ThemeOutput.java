@@ -54,9 +54,4 @@ public final class ThemeOutput {
    public String toString() {
       return "Output(colorPalette=" + this.colorPalette + ", isTextDark=" + this.isTextDark + ", isBackgroundDark=" + this.isBackgroundDark + ")";
    }
-
-   /** The theme built from the palette's wallpaper colors (PaletteTask's body, run in place); null when none is usable. */
-   public static ThemeOutput fromPalette(WallpaperPalette palette) {
-      return (ThemeOutput) new PaletteTask(palette, null).invokeSuspend(kotlin.Unit.INSTANCE);
-   }
 }
