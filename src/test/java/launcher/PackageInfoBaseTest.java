@@ -51,7 +51,7 @@ public class PackageInfoBaseTest {
 
     private static ItemParams params() {
         return new ItemParams(RuntimeEnvironment.getApplication(), new IconCacheStore(), null, DATABASE,
-                new IconLoader2() { }, new IconPackSource() { }, new ItemHolder() { }, null, new LoadCallbacks() { });
+                new IconLoader2() { }, new IconPackSource() { public void reset() { } public app.launcher.PackListener getApplyDependencies() { return null; } }, new ItemHolder() { }, null, new LoadCallbacks() { });
     }
 
     private static final ContainerType HOME = new ContainerType() {

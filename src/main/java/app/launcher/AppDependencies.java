@@ -12,7 +12,7 @@ public final class AppDependencies {
     public final AppDatabase database;
     public final PreferenceStore preferences;
     // The app's notification poster (MorningModeScheduler cancels the morning mode notification through it), built on first use.
-    public final kotlin.Lazy<NotificationDispatcher> notificationDispatcher = kotlin.LazyKt.lazy(() -> new NotificationDispatcher(this.context));
+    public final kotlin.Lazy<NotificationDispatcher> notificationDispatcher = kotlin.LazyKt.lazy(() -> new NotificationDispatcher(AppDependencies.this.context));
 
     public AppDependencies(Context context, AppDatabase databaseHandle, PreferenceStore preferenceStore) {
         this.context = context;

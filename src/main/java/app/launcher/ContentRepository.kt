@@ -15,8 +15,10 @@ class ContentRepository {
     /** The account repository (the registry hands ModelProvider out as LockScreenDefaults); fetchItemInfoCoroutine reads its account. */
     val provider: LockScreenDefaults by lazy { ServiceLocator.koin().get<LockScreenDefaults>() }
 
-    /** The registry's application scope, where ActionLambda 3 launches FetchItemInfoCoroutine. */
-    @JvmField val scope: kotlinx.coroutines.CoroutineScope = ServiceLocator.koin().get()
+    /** The registry's application scope, where ActionLambda 3 launches FetchItemInfoCoroutine (looked up when first launched in). */
+    @JvmField val scope: kotlinx.coroutines.CoroutineScope = object : kotlinx.coroutines.CoroutineScope {
+        override val coroutineContext get() = ServiceLocator.koin().get<kotlinx.coroutines.CoroutineScope>().coroutineContext
+    }
 
     /** The registry's dialog host (DialogManager, README) the account dialogs are shown with. */
     val callbacks: DialogManager by lazy { ServiceLocator.koin().get<DialogManager>() }

@@ -120,7 +120,7 @@ public class SchemaDatabase {
     }
 
     /** Kotlin's File.readText(): the whole file as UTF-8 text. */
-    public static String readText(java.io.File file) {
+    public static String readText(java.io.File file) throws java.io.IOException {
         return kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
     }
 

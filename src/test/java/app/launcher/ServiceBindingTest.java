@@ -12,7 +12,7 @@ public class ServiceBindingTest {
     // the SessionConfig it holds from the scope it creates in.
     @Test
     public void factoryBindingResolvesToTheInstanceItsFactoryCreates() {
-        SessionConfig config = new SessionConfig();
+        SessionConfig config = new SessionConfig(null, null, null, null, null, null, null, null, null, null, null);
         ComponentRegistry registry = new ComponentRegistry(false);
         BindingProvider provider = MathUtils.invoke(new Binding(ClassKey.of(SessionConfig.class), (scope, params) -> config, 1), registry);
         if (registry.shouldRegister()) {
