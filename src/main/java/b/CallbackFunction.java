@@ -17,6 +17,7 @@ import app.launcher.ItemHolderImpl;
 import dralalio.launcher.R;
 import dralalio.launcher.search.web_suggestions.DuckDuckGoSuggestionDto;
 import dralalio.launcher.search.web_suggestions.DuckDuckGoSuggestionProvider;
+import dralalio.launcher.search.web_suggestions.GoogleSuggestionProvider;
 import dralalio.launcher.shortcut.AddItemActivity;
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 import dralalio.launcher.util.SwitchCaseException;
@@ -32,22 +33,59 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Future;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 import app.launcher.PackageKey;
+import app.launcher.AccountAccessor;
+import app.launcher.FontSettingsController;
+import app.launcher.FontDialogLambda;
+import app.launcher.AppComponent;
+import app.launcher.DataSource;
+import app.launcher.LookScreen;
+import app.launcher.BooleanValue;
+import app.launcher.CoroutineUtils;
+import app.launcher.CrashReporter;
+import app.launcher.DialogBuilder;
+import app.launcher.DialogAction;
+import app.launcher.ErrorLogger;
+import app.launcher.Function1;
+import app.launcher.ItemId;
+import app.launcher.LauncherActionContinuation;
+import app.launcher.ListHolder;
+import app.launcher.ResizableWidgetItem;
+import app.launcher.SecretCommandHandler;
+import app.launcher.SheetBuilder;
+import app.launcher.ShortcutRecord;
+import app.launcher.SettingsEditor;
+import app.launcher.ShortcutRepository;
+import app.launcher.SourceHandle;
+import app.launcher.StringUtils;
+import app.launcher.SuggestionEngine;
+import app.launcher.SuggestionResult;
+import app.launcher.TraceLog;
+import app.launcher.UploadState;
+import app.launcher.WallpaperOffsetController;
+import java.util.Collection;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One function object whose behaviour is picked by switchId; captured holds the single value that
  * branch needs and is cast to a different type per branch, so a mismatched pair fails with
  * ClassCastException at invoke time, not at construction.
  */
-public final class CallbackFunction extends AbstractFunction implements Function1 {
+public final class CallbackFunction extends Lambda implements Function1 {
     public final int switchId;
     public final Object captured;
 
@@ -66,7 +104,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                     KSerializer kSerializerSerializer = DuckDuckGoSuggestionDto.Companion.serializer();
                     // The query argument here is the raw response body to decode, not the user's
                     // search text; a decode failure leaves the empty list in place.
-                    Iterable iterable = (Iterable) duckDuckGoSuggestionProvider.json.execute(new SerializerCall(kSerializerSerializer), query);
+                    Iterable iterable = (Iterable) duckDuckGoSuggestionProvider.getCoroutineDispatchers().decodeFromString(BuiltinSerializersKt.ListSerializer(kSerializerSerializer), query);
                     Iterator it = iterable.iterator();
 
                     // Presizes to the iterable's size when it is a collection, otherwise to 10;
@@ -80,7 +118,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                         arrayList.add(((DuckDuckGoSuggestionDto) it.next()).text);
                     }
                 } catch (SerializationException e) {
-                    CrashReporter.report(e,
+                    CrashReporter.logException(e,
                             "Format of DuckDuckGo's suggestion API might have changed");
                 }
                 return list;
@@ -132,7 +170,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                         throw new XmlPullParserException("Custom exception: unexpected format");
                     }
                 } catch (XmlPullParserException e) {
-                    CrashReporter.report(e,
+                    CrashReporter.logException(e,
                             "Format of Google's suggestion API might have changed");
                     next = list;
                 } catch (IOException e) {
@@ -149,15 +187,14 @@ public final class CallbackFunction extends AbstractFunction implements Function
     public final String describeElement(int i) {
         switch (switchId) {
             case 27: {
-                RecordHolder recordHolder = (RecordHolder) captured;
-                // Assumes i is a valid index into both names and types; an out-of-range i throws
-                // ArrayIndexOutOfBoundsException.
-                return recordHolder.names[i] + ": " + recordHolder.types[i].CKOcHArFmTEfSF7xXodPLpsX0nA();
+                SerialDescriptor recordHolder = (SerialDescriptor) captured;
+                // Assumes i is a valid element index; an out-of-range i throws.
+                return recordHolder.getElementName(i) + ": " + recordHolder.getElementDescriptor(i).getSerialName();
             }
             default: {
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = (PluginGeneratedSerialDescriptor) captured;
-                return pluginGeneratedSerialDescriptor.pBJSbLlrmbyyqrfr3OZoiBXeIgV[i] + ": "
-                        + pluginGeneratedSerialDescriptor.getElementDescriptor(i).CKOcHArFmTEfSF7xXodPLpsX0nA();
+                return pluginGeneratedSerialDescriptor.getElementName(i) + ": "
+                        + pluginGeneratedSerialDescriptor.getElementDescriptor(i).getSerialName();
             }
         }
     }
@@ -241,7 +278,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                 dialogBuilder.setTitle(dialogBuilder.getString(R.string.analytics_request_data));
                 // autoDismiss is turned off so the loading content stays visible until the upload
                 // continuation finishes.
-                dialogBuilder.params.autoDismiss = false;
+                dialogBuilder.autoDismiss = false;
                 dialogBuilder.setLoadingContent(
                         new LauncherActionContinuation((UploadState) captured, null, 7));
                 return;
@@ -281,7 +318,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                 String str = suggestionEngine.urlPattern;
                 // The normalized query is percent-encoded before substitution, so spaces and
                 // reserved characters cannot break the URL.
-                String strEncode = Uri.encode(StringUtils.normalizeQuery(query).toString());
+                String strEncode = Uri.encode(StringUtils.trimWhitespace(query).toString());
 
                 return new SuggestionResult(query,
                         String.format(str, Arrays.copyOf(new Object[]{strEncode}, 1)));
@@ -347,7 +384,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                                 // Guards against the index wrapping negative after
                                 // Integer.MAX_VALUE entries.
                                 if (index < 0) {
-                                    CollectionErrors.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
                                 AccountNameResult knownInfo = (AccountNameResult) known;
                                 if (CoroutineUtils.areEqual(appInfo.className(), knownInfo.className())) {
@@ -360,14 +397,14 @@ public final class CallbackFunction extends AbstractFunction implements Function
                                             String id = appInfo.packageName();
                                             String name = appInfo.className();
                                             long shortcutSerial = appInfo.getSerial();
-                                            ShortcutEntity oldShortcutEntity = ((DataSource) shortcutUpdate.source)
+                                            ShortcutRecord oldShortcutEntity = ((DataSource) shortcutUpdate.source)
                                                     .findShortcut(id, name, shortcutSerial);
                                             if (oldShortcutEntity != null) {
                                                 ShortcutRepository shortcutRepository = shortcutUpdate.repository;
                                                 // Built from the system's current info, then given
                                                 // the stored entity's identity so the row is updated
                                                 // in place instead of duplicated.
-                                                ShortcutEntity newShortcutEntity = ShortcutRepository.buildFromAppInfo(
+                                                ShortcutRecord newShortcutEntity = ShortcutRepository.buildFromAppInfo(
                                                         shortcutRepository, knownInfo, 8);
                                                 ShortcutRepository.copyIdentity(oldShortcutEntity, newShortcutEntity);
                                                 settingsEditor.add(newShortcutEntity);
@@ -483,7 +520,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                 while (it3.hasNext()) {
                     ResizableWidgetItem resizableWidgetItem = (ResizableWidgetItem) it3.next();
                     DialogController.showSimpleDialog(sheetBuilder, resizableWidgetItem,
-                            resizableWidgetItem.label, null,
+                            resizableWidgetItem.getLabel(), null,
                             new LauncherActionContinuation(resizableWidgetItem, null,
                                     12), null, false, false, 116);
                 }
@@ -518,7 +555,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                 return describeElement(((Number) obj).intValue());
             }
             case 28: {
-                ((ListHolder) obj).items = (List) ((ListSource) captured).values;
+                ((ListHolder) obj).entries = (List) ((ListSource) captured).values;
                 return Unit.INSTANCE;
             }
             default: {
@@ -531,14 +568,14 @@ public final class CallbackFunction extends AbstractFunction implements Function
         switch (switchId) {
             case 5: {
                 ToggleHolder toggleHolder = (ToggleHolder) captured;
-                LockScreenController controller = (LockScreenController) toggleHolder.controller;
+                app.launcher.AccessibilityContext controller = (app.launcher.AccessibilityContext) toggleHolder.controller;
 
                 boolean allowed;
                 // Only a change from off to on on a controller that requires confirmation is
                 // refused; turning off or re-setting the current state is always allowed.
                 if (controller.isEnabled() != checked && controller.requiresConfirmation && checked) {
                     // switching on needs confirmation first, so the toggle itself is refused
-                    ControllerDialog controllerDialog = new ControllerDialog(13, controller);
+                    app.launcher.DialogContinuation controllerDialog = new app.launcher.DialogContinuation(13, controller);
                     DialogController.showDialog(controller.host, controllerDialog);
                     allowed = false;
                 } else {
@@ -548,7 +585,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
             }
             default: {
                 LookScreen lookScreen = (LookScreen) captured;
-                ((CollectorRepository) lookScreen.repository).launchCollector(lookScreen.target);
+                ((app.launcher.ActivityNavigator) lookScreen.repository).launchCollector(lookScreen.target);
                 // Always accepts the toggle, whatever the checked value.
                 return true;
             }
@@ -559,7 +596,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
         switch (switchId) {
             case 9: {
                 FontSettingsController fontSettingsController = (FontSettingsController) captured;
-                FontSelectionDialog fontSelectionDialog = new FontSelectionDialog(fontSettingsController.fontCatalogue,
+                FontDialogLambda fontSelectionDialog = new FontDialogLambda(fontSettingsController.fontCatalogue,
                         fontSettingsController, 0);
                 DialogController.showDialog(fontSettingsController.host, fontSelectionDialog);
                 return;
@@ -601,7 +638,7 @@ public final class CallbackFunction extends AbstractFunction implements Function
                 return;
             }
             case 25: {
-                ((ScheduledWork) captured).cancel(false);
+                ((Future) captured).cancel(false);
                 return;
             }
             default: {

@@ -1,5 +1,15 @@
 package core;
 
+import kotlin.text.StringsKt;
+
+import launcher.PackageInfoBase;
+import launcher.IconLoader;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import app.launcher.*;
 import app.launcher.CollectionUtils;
 import app.launcher.DimenUtils;
 import app.launcher.DialogController;
@@ -19,6 +29,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import androidx.fragment.app.FragmentActivity;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.PermissionUsageActivity;
@@ -33,11 +44,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code kind}.
  */
-public final class ErrorDialogTask extends AbstractFunction implements SingleArgFunction {
+public final class ErrorDialogTask extends Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * Selects the branch in invoke, showDialog, populateDialog, onViewClick and onError. The
@@ -71,22 +83,22 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
             // The title depends on the apply mode. Auto replace-and-restore shows the "optimizing"
             // wording, and every other mode shows "changing".
             case 2: {
-                builder.setTitle(builder.getString(((IconApplyMode) holder)
-                        == IconApplyMode.IA_AUTO_REPLACE_AND_RESTORE ? R.string.optimizing_icon_pack : R.string.changing_icon_pack));
+                builder.setTitle(builder.getString(((IconPackMode) holder)
+                        == IconPackMode.IA_AUTO_REPLACE_AND_RESTORE ? R.string.optimizing_icon_pack : R.string.changing_icon_pack));
                 IconLoader loader = (IconLoader) payloadA;
-                String s = ((IconPackProvider) loader.view).getIconPackPackage();
+                String s = ((IconPackManager) loader.getGetContext()).getIconPackPackage();
                 builder.setPositiveAction(true, true, new ApplyIconPackAction(s, loader, null));
                 builder.payload = "ICON_PACK";
                 builder.setLoadingContent(new ProgressAction(1, null));
                 // The content view is marked persistent and then handed to the continuation owner,
                 // so the owner keeps a handle on the live loading view.
-                builder.contentView.persistent = true;
-                ((ContinuationOwner)second).comparator = builder.contentView;
+                ((OnboardingViewLambda) builder.contentView).persistent = true;
+                ((Ref.ObjectRef) second).element = builder.contentView;
                 break;
             }
             case 4: {
                 builder.setTitle(builder.getString(R.string.dialog_permission_required_title));
-                ShortcutPreviewData data = (ShortcutPreviewData) this.holder;
+                IconLabel data = (IconLabel) this.holder;
                 Drawable icon = data.icon;
                 // Without an icon there is no preview and no tutorial message. The settings button
                 // and cancel action below are still configured in that case.
@@ -101,7 +113,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                     // The permission group's description comes first, then the three-step tutorial
                     // text, so the explanation reads before the instructions.
                     builderText.append(((PermissionChecker) payloadA).getGroupDescription((String) second));
-                    ShortcutRepository.setText(builderText);
+                    StringsKt.appendln(builderText);
                     builderText.append(DimenUtils.formatString(context, R.string.allow_permission_tutorial_text, spanned));
                     DialogController.setMessage(builder, builderText, false, false, 6);
                 }
@@ -121,7 +133,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 break;
             }
             case 6: {
-                Object[] args = new Object[] { ((AccountInfo) holder).accountName };
+                Object[] args = new Object[] { ((AccountInfo) holder).emailOrUsername };
                 Context context = builder.context;
                 builder.setTitle(context.getString(R.string.account_signed_in_as, args));
                 SpannableStringBuilder builderText = new SpannableStringBuilder();
@@ -166,7 +178,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 // order must match the placeholders in the string resource.
                 Object[] args = new Object[6];
                 StringBuilder stringBuilder = new StringBuilder();
-                ErrorLogger.handleError(e, stringBuilder);
+                ErrorLogger.appendDetails(e, stringBuilder);
                 args[0] = stringBuilder;
                 args[1] = "1.9.9";
                 DeviceChecks.Companion.getClass();
@@ -178,7 +190,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
                 format.setTimeZone(TimeZone.getTimeZone("GMT"));
                 args[4] = format.format(currentTimeMillis);
-                ProStore proStore = handler.proStore;
+                ProStore proStore = handler.onUnreachable;
                 args[5] = proStore.getUserId();
                 Context context = handler.context;
                 CharSequence string = context.getString(R.string.exception_message, args);
@@ -198,16 +210,16 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                     String str = "\n\n";
                     builder1.append(str);
                 }
-                // A monospace span over the whole exception text keeps it aligned when the debug
-                // flag is set.
-                if (DebugFlags.monospaceSpans) {
+                // A monospace span over the whole exception text keeps it aligned where a
+                // TypefaceSpan can take a Typeface (API 28).
+                if (SdkChecks.hasTypefaceSpan) {
                     SpannableString spannable = SpannableString.valueOf(string);
                     string = spannable;
-                    ConditionLookup span = new ConditionLookup(0, string.length());
+                    kotlin.ranges.IntRange span = new kotlin.ranges.IntRange(0, string.length());
                     Utils.emptyStub();
                     Object typefaceSpan = ApiCompat2.newTypefaceSpan(Typeface.MONOSPACE);
                     int start = span.getStart();
-                    int end = span.getEnd();
+                    int end = span.getEndInclusive();
                     int flags = 17;
                     spannable.setSpan(typefaceSpan, start, end, flags);
                 }
@@ -258,18 +270,18 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 while (iterator.hasNext()) {
                     DialogSpec previewSpec = (DialogSpec) iterator.next();
                     int titleResId = previewSpec.titleRes;
-                    String title = sheet.getString(titleResId);
-                    Object previewTile = sheet.createIndexedTile(previewSpec.tileIndex);
+                    CharSequence title = sheet.getString(titleResId);
+                    kotlin.jvm.functions.Function3 previewTile = sheet.createIndexedTile(previewSpec.tileIndex);
                     preview = new SettingsDispatcher((Object)locale, 22, (Object)previewSpec);
-                    DialogController.showItemsDialog(sheet, previewSpec, title, null, previewTile, preview, false, 100);
+                    DialogController.showItemsDialog(sheet, previewSpec, title, null, previewTile, (kotlin.jvm.functions.Function1) preview, false, 100);
                 }
                 int moreStringResId = R.string.changelog_dialog_button_more;
-                String moreString = sheet.getString(moreStringResId);
+                CharSequence moreString = sheet.getString(moreStringResId);
                 // The trailing "more" entry always comes last. Its handler receives payloadB as a
                 // View.
                 preview = payloadB;
-                Object spacer = SheetBuilder.createSpacer(R.drawable.ic_launch_24px);
-                Object moreClickHandler = new SettingsDispatcher(sheet, 23, (View) preview);
+                kotlin.jvm.functions.Function3 spacer = SheetBuilder.createSpacer(R.drawable.ic_launch_24px);
+                SettingsDispatcher moreClickHandler = new SettingsDispatcher(sheet, 23, (View) preview);
                 DialogController.showItemsDialog(sheet, null, moreString, null, spacer, moreClickHandler, false, 100);
             }
             break;
@@ -283,20 +295,20 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 Iterator it = iterator.iterator();
                 while (it.hasNext()) {
                     AppUsage usage = (AppUsage) it.next();
-                    LauncherItem item = usage.item;
+                    PackageInfoBase item = usage.item;
                     // The count shown is the sum of direct and indirect opens. For example, 3
                     // direct and 2 indirect opens show 5.
                     String openCountString = context.getString(R.string.dialog_top_apps_open_count,
                             Integer.valueOf(usage.directOpenCount + usage.indirectOpenCount));
                     Resources resources = context.getResources();
                     int scale = MillisValue.scale;
-                    int hours = (int) MillisValue.convert(usage.usageDuration, TimeUnitValue.HOURS);
+                    int hours = (int) MillisValue.convert(usage.usageDuration, TimeUnit.HOURS);
                     String durationString = resources.getString(R.string.approximated_number,
                             resources.getQuantityString(R.plurals.duration_hours_shortest, hours, Integer.valueOf(hours)));
                     DialogController.showInfo(
                             sheet,
                             item,
-                            item.label,
+                            item.getLabel(),
                             context.getString(R.string.survey_app_overuse_app_info_text, openCountString, durationString),
                             new PreviewAction(item, null, 6),
                             112);
@@ -310,10 +322,10 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 sheet.listener = new CalendarFilterSaver((Object)confirmAction, collection, payloadB, 3);
                 sheet.hasMessage = false;
                 int positiveText = R.string.button_confirm_selection;
-                String positiveString = sheet.getString(positiveText);
+                CharSequence positiveString = sheet.getString(positiveText);
                 sheet.setPrimaryButton(positiveString, null, new SurveyAction(11, confirmAction));
                 int cancelText = R.string.survey_answer_decline;
-                String cancelString = sheet.getString(cancelText);
+                CharSequence cancelString = sheet.getString(cancelText);
                 sheet.setSecondaryButton(cancelString, new SurveyAction(12, payloadB));
                 sheet.addMessage(sheet.getString(R.string.survey_part_of_wellbeing_initiative), true);
             }
@@ -323,7 +335,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
     /**
      * Routes on kind. Dialog kinds go to showDialog, sheet kinds to populateDialog, 0 and 1 to
      * onViewClick, and 15, 16 and any unknown kind to onError. Only kinds 9 and 10 return
-     * something other than VoidResult.
+     * something other than Unit.
      */
     @Override
     public final Object invoke(Object p1) {
@@ -331,25 +343,25 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
         switch (i) {
             case 0:
                 onViewClick((View) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 onViewClick((View) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 showDialog((DialogBuilder) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
-                ((ItemsChangeHandler) p1).onItemsChanged((ItemGroup) holder, (LauncherItem) payloadA, (LauncherItem) payloadB);
-                return VoidResult.INSTANCE;
+                ((ItemsChangeHandler) p1).onItemsChanged((ItemGroup) holder, (PackageInfoBase) payloadA, (PackageInfoBase) payloadB);
+                return Unit.INSTANCE;
             case 4:
                 showDialog((DialogBuilder) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 showDialog((DialogBuilder) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 showDialog((DialogBuilder) p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7: {
                 Object obj2;
                 // A null settings value is allowed. The toggle then receives null.
@@ -361,40 +373,40 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 }
                 HomeScreenViewModel vm = (HomeScreenViewModel)holder;
                 FloatingActionButton fab = (FloatingActionButton)payloadA;
-                BaseActivity activity = (BaseActivity)payloadB;
+                FragmentActivity activity = (FragmentActivity)payloadB;
                 ToggleRunnable runnable = new ToggleRunnable(fab, obj2, vm, 3);
                 vm.getClass();
-                boolean isExpanded = fab.U2zUTqcDnE4g8yvZYZY69CLpcJ();
+                boolean isExpanded = fab.isOrWillBeShown();
                 // This is read before any toggle runs, so both branches act on the same snapshot
                 // of whether settings exist.
                 boolean hasSettings = vm.liveData.getValue() != null;
-                // When expanded, the toggle is deferred and passed inside the callback. When
-                // collapsed, it runs right away before the button is updated.
+                // When shown, the toggle is deferred to the callback that runs once the button has
+                // hidden. When hidden, it runs right away before the button is updated.
                 if (isExpanded) {
                     if (hasSettings) {
-                        fab.pBJSbLlrmbyyqrfr3OZoiBXeIgV((ToggleCallbackAction)new ToggleCallbackAction(activity, (HomeScreenViewModel)vm, runnable), true);
+                        fab.hide((ToggleCallbackAction)new ToggleCallbackAction(activity, (HomeScreenViewModel)vm, runnable));
                     } else {
-                        fab.CKOcHArFmTEfSF7xXodPLpsX0nA();
+                        fab.hide();
                     }
                 } else {
                     runnable.execute();
                     if (hasSettings) {
-                        fab.AKF0J6b1Yassbld0ERyymuiLu((boolean)true);
+                        fab.show();
                     } else {
-                        fab.CKOcHArFmTEfSF7xXodPLpsX0nA();
+                        fab.hide();
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8:
                 populateDialog((SheetBuilder)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             // Returns the insert result, or null if the insert throws SQLException. That exception
             // is logged, not rethrown.
             case 9: {
                 Object returnObj = null;
-                ShortcutDao editor = (ShortcutDao)p1;
-                PinnedShortcutStore shortcutRepo = ((ShortcutCreator)holder).repository
+                SettingsEditor editor = (SettingsEditor)p1;
+                ShortcutRepository shortcutRepo = ((ShortcutCreator)holder).repository
                     .get();
                 String title = (String)payloadB;
                 Uri uri = (Uri)payloadA;
@@ -403,7 +415,7 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 Intent intentWithUri = new Intent("android.intent.action.VIEW").setData(uri);
                 PackageManager packageManager = shortcutRepo.context
                     .getPackageManager();
-                List launchables = CoreUtils.queryIntentActivities(packageManager, intentWithUri, false, true, 2);
+                List launchables = app.launcher.LauncherExtensions.queryActivities(packageManager, intentWithUri, false, true, 2);
                 ResolveInfo info =
                     (ResolveInfo)CollectionUtils.firstOrNull(launchables);
                 ActivityInfo activityInfo = null;
@@ -421,11 +433,11 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 if (launchablePackage != null) {
                     onlyPackageName = launchablePackage;
                 }
-                long userId = ((ProfileInfo)shortcutRepo.profile).userId;
-                String excludeComponents = ShortcutKeys.create(shortcutRepo.idSeed, (String)title);
+                long userId = ((ItemHolderImpl)shortcutRepo.settings).userSerial;
+                String excludeComponents = ViewUtils.normalizeLabel(shortcutRepo.labelNormalizer, (String)title);
                 // The added time is the wall clock at insert, in epoch milliseconds.
                 long timeAdded = System.currentTimeMillis();
-                ShortcutEntity shortcutEntity = new ShortcutEntity(
+                ShortcutRecord shortcutEntity = new ShortcutRecord(
                     0,
                     onlyPackageName,
                     "",
@@ -446,46 +458,46 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                     0,
                     1902848
                 );
-                // The entity is prepared by the repository before it is inserted, so the insert
+                // The entity gets its icon from the repository before it is inserted, so the insert
                 // sees the prepared state.
-                shortcutRepo.prepare(shortcutEntity);
+                shortcutRepo.loadIcon(shortcutEntity);
                 try {
                     // Any other runtime exception from the insert propagates to the caller.
-                    returnObj = editor.insert((ShortcutEntity)shortcutEntity);
+                    returnObj = editor.add((ShortcutRecord)shortcutEntity);
                 } catch (SQLException e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
                 return returnObj;
             }
             case 10: {
                 View view = (View)p1;
-                DialogController.showOptions(((FontSettingsController)holder).view,
+                DialogController.showDialog(((FontSettingsController)holder).host,
                         new SettingsDispatcher((FontManager)payloadA, 28, (File)payloadB));
                 // TRUE is returned for this view callback after the options are shown.
                 return Boolean.TRUE;
             }
             case 11:
                 showDialog((DialogBuilder)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 populateDialog((SheetBuilder)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 showDialog((DialogBuilder)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 showDialog((DialogBuilder)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 onError((Throwable)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 16: {
                 onError((Throwable)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 onError((Throwable)p1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
@@ -497,15 +509,15 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
         Object obj = holder;
         switch (kind) {
             case 0: {
-                ((WeatherPanel)obj).weatherProvider.handleError((Exception) payloadA, (String) payloadB);
+                ((CalendarAdapter)obj).weatherProvider.handleError((Exception) payloadA, (String) payloadB);
                 break;
             }
             default: {
                 ((BooleanValue)obj).enabled = true;
                 SheetBuilder dialog = (SheetBuilder)payloadA;
                 DialogController.dismissDialog(
-                        ((AppServices) payloadB).iconCache,
-                        dialog.hostView,
+                        ((AppServices) payloadB).dialogHost,
+                        dialog.host,
                         false,
                         null,
                         4
@@ -522,9 +534,9 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
             // IllegalStateException. In that case the view's current observer is fetched and used
             // instead.
             case 15: {
-                PreDrawHolder holder2 = (PreDrawHolder)holder;
+                AttachedViewKey holder2 = (AttachedViewKey)holder;
                 ViewTreeObserver observer = (ViewTreeObserver)payloadA;
-                PreDrawListener listener = (PreDrawListener)payloadB;
+                ViewTreeObserver.OnPreDrawListener listener = (ViewTreeObserver.OnPreDrawListener)payloadB;
                 if (observer.isAlive()) {
                     observer.removeOnPreDrawListener(listener);
                 } else {
@@ -537,9 +549,9 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
                 Object obj = holder;
                 // The sentinel marks "no value", and no result is delivered when it is present.
                 if (obj != Sentinel.value) {
-                    ContinuationRef ref = (ContinuationRef)payloadA;
+                    kotlin.jvm.functions.Function1 ref = (kotlin.jvm.functions.Function1)payloadA;
                     ContinuationHolder cont = (ContinuationHolder)payloadB;
-                    CoreUtils.deliverResult(ref.kind, obj, cont.owner);
+                    kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(ref, obj, cont.owner);
                 }
             }
             break;
@@ -547,10 +559,10 @@ public final class ErrorDialogTask extends AbstractFunction implements SingleArg
             // Kinds other than 15 and 16 dispatch the stored function with the receiver on the
             // given context.
             default: {
-                SingleArgFunction function = (SingleArgFunction)holder;
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1)holder;
                 Object receiver = payloadA;
-                CoroutineContextLike context = (CoroutineContextLike)payloadB;
-                CoreUtils.dispatch(function, receiver, context);
+                CoroutineContext context = (CoroutineContext)payloadB;
+                kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(function, receiver, context);
             }
         }
     }

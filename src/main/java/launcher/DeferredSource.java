@@ -1,5 +1,6 @@
 package launcher;
 
+import app.launcher.*;
 import app.launcher.CallSupport;
 import app.launcher.ColorStore;
 import app.launcher.CoroutineScopeHolder;
@@ -14,6 +15,10 @@ import android.os.Build;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import b.Feed;
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
@@ -25,15 +30,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSharedPreferenceChangeListener, ActionResolver {
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.SetsKt;
+
+public final class DeferredSource implements ItemUpdater, FeedChangeListener, SharedPreferences.OnSharedPreferenceChangeListener, ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction> {
    public static final ChannelCompanion Companion = new ChannelCompanion();
    /**
     * Batched notifications are snoozed for 24 hours when snoozing is supported, or 6 hours
     * otherwise.
     */
    public static final long snoozeDuration = FeatureFlags.snoozeSupported ? 86400000L : 21600000L;
-   public static final Set excludedPackages = SchemaDatabase.setOf(new String[]{"dralalio.launcher", "android", "com.samsung.android.app.smartcapture", "com.google.android.flipendo"});
-   public static final Set excludedCategories = SchemaDatabase.setOf(new String[]{"alarm", "call", "transport", "sys", "stopwatch"});
+   public static final Set excludedPackages = SetsKt.setOf(new String[]{"dralalio.launcher", "android", "com.samsung.android.app.smartcapture", "com.google.android.flipendo"});
+   public static final Set excludedCategories = SetsKt.setOf(new String[]{"alarm", "call", "transport", "sys", "stopwatch"});
    public final NotificationListener listener;
    public final SharedPreferences preferences;
    public final CoroutineScopeHolder scope;
@@ -47,8 +56,8 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
    public final BatchOptions options;
    public final ArrayList batchedKeys;
    public List lastKnownNotifications;
-   public final NotificationPoster notifier;
-   public final FeedNode groupRepo;
+   public final NotificationManagerCompat notifier;
+   public final Feed groupRepo;
    public Set allowedKeys;
    public boolean batchSilentNotifications;
    public boolean excludeConversations;
@@ -70,8 +79,8 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
       this.context = context;
       this.options = options;
       this.batchedKeys = new ArrayList();
-      this.lastKnownNotifications = EmptyItems.INSTANCE;
-      this.notifier = new NotificationPoster(context);
+      this.lastKnownNotifications = EmptyList.INSTANCE;
+      this.notifier = NotificationManagerCompat.from(context);
       this.groupRepo = ((FeedStore) host).hiddenFeed;
       this.allowedKeys = this.collectAllowedKeys();
       this.batchSilentNotifications = preferences.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false);
@@ -85,7 +94,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
 
       ArrayList current = listener.groups.snapshot();
       CoroutineUtils.launch(scope, null, new PendingItemsSyncCoroutine(this, null), 3);
-      for (NotificationEntry entry : (ArrayList<NotificationEntry>) current) {
+      for (NotificationItem entry : (ArrayList<NotificationItem>) current) {
          this.batchNotification(entry);
       }
 
@@ -108,11 +117,11 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
    }
 
    @Override
-   public final ActionItem resolveAction(BatchEvent event, ScreenModel model) {
-      if (event != BatchEvent.NOTIFICATION_BATCH_ARRIVED) {
+   public final ResolvedAction resolveAction(LauncherPrompt event, OnboardingCallbacks model) {
+      if (event != LauncherPrompt.NOTIFICATION_BATCH_ARRIVED) {
          throw new IllegalArgumentException("Failed requirement.");
       }
-      return CardBuilder.create((CardBuilder) model.card, model, R.string.notification_summary_arrived, null, R.string.button_show, null, R.drawable.ic_inbox_niagara_river, 0, new OnboardingViewLambda(16, this), 212);
+      return CardBuilder.build((CardBuilder) model.builder, model, R.string.notification_summary_arrived, null, R.string.button_show, null, R.drawable.ic_inbox_niagara_river, 0, new OnboardingViewLambda(16, this), 212);
    }
 
    public final void stop(boolean cancel) {
@@ -133,10 +142,10 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
     * com.android* or listed package, or in a listed category.
     */
    public final boolean shouldBatch(NotificationModel model) {
-      if (model.isConversation() && this.excludeConversations) {
+      if (model.isMessaging() && this.excludeConversations) {
          return false;
       }
-      if (!model.isClearable()) {
+      if (!model.isDismissible()) {
          return false;
       }
       if (model.isOngoing()) {
@@ -155,7 +164,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
       }
       // With silent batching on, low-priority non-conversation notifications are batched even when
       // their user key is not in allowedKeys.
-      if (this.batchSilentNotifications && model.getPriority() <= 2 && !model.isConversation()) {
+      if (this.batchSilentNotifications && model.getSortOrder() <= 2 && !model.isMessaging()) {
          return true;
       }
       return this.allowedKeys.contains(model.getUserKey(this.keyProvider));
@@ -177,66 +186,65 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
    public final void postSummary(String title, boolean reminder, boolean onlyAlertOnce) {
       Context context = this.context;
       String channelName = context.getString(R.string.notification_summary);
-      NotificationHelper.doNothing();
+      NotificationHelper.initialize();
       NotificationChannel channel = NotificationHelper.createBatchReminderChannel(channelName);
       NotificationHelper.hideBadge(channel);
-      NotificationPoster notifier = this.notifier;
+      NotificationManagerCompat notifier = this.notifier;
       if (Build.VERSION.SDK_INT >= 26) {
-         notifier.manager.createNotificationChannel(channel);
+         notifier.createNotificationChannel(channel);
       } else {
          notifier.getClass();
       }
 
-      ReminderBuilder builder = new ReminderBuilder(context, "batch_reminder");
-      Notification notification = builder.notification;
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "batch_reminder");
       // A reminder shows the arrival time and stays until replaced. The real summary auto-cancels
       // and opens the batched notifications screen when tapped.
       if (reminder) {
-         notification.icon = R.drawable.ic_clock_niagara_river;
-         builder.contentText = ReminderBuilder.wrap(this.getArrivalText());
-         builder.autoCancel = false;
+         builder.setSmallIcon(R.drawable.ic_clock_niagara_river);
+         builder.setContentText(this.getArrivalText());
+         builder.setAutoCancel(false);
       } else {
-         notification.icon = R.drawable.ic_inbox_niagara_river;
-         builder.contentText = ReminderBuilder.wrap(context.getText(R.string.notification_summary_arrived));
-         notification.when = this.nextBatchTime(System.currentTimeMillis());
-         builder.autoCancel = true;
+         builder.setSmallIcon(R.drawable.ic_inbox_niagara_river);
+         builder.setContentText(context.getText(R.string.notification_summary_arrived));
+         builder.setWhen(this.nextBatchTime(System.currentTimeMillis()));
+         builder.setAutoCancel(true);
          Intent intent = new Intent(context, BatchedNotificationsActivity.class);
          intent.setFlags(268468224);
-         builder.contentIntent = PendingIntent.getActivity(context, 0, intent, FeatureFlags.immutableIntents ? 67108864 : 0);
+         builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, FeatureFlags.immutableIntents ? 67108864 : 0));
       }
 
       if (reminder || onlyAlertOnce) {
-         builder.onlyAlertOnce = true;
+         builder.setOnlyAlertOnce(true);
       }
 
-      builder.titleText = ReminderBuilder.wrap(title);
-      builder.setFlag(8, true);
-      builder.setFlag(2, true);
-      builder.priority = 1;
-      builder.category = "reminder";
-      builder.showWhen = false;
-      builder.visibility = 0;
-      builder.color = ColorResolver.resolveColor(context, R.color.niagara_river);
+      builder.setContentTitle(title);
+      builder.setOnlyAlertOnce(true);
+      builder.setOngoing(true);
+      builder.setPriority(1);
+      builder.setCategory("reminder");
+      builder.setShowWhen(false);
+      builder.setVisibility(0);
+      builder.setColor(ColorResolver.resolveColor(context, R.color.niagara_river));
       // Id 0 in this package is what isOwnSummary recognises as the summary.
       notifier.notify(0, builder.build());
       this.summaryPosted = true;
       this.reminderMode = reminder;
       // Registers for the arrival event so that canHandle and resolveAction can offer the summary
       // card.
-      this.eventBus.register(BatchEvent.NOTIFICATION_BATCH_ARRIVED, this);
+      this.eventBus.dispatch(LauncherPrompt.NOTIFICATION_BATCH_ARRIVED, this);
    }
 
    public final Set collectAllowedKeys() {
       Iterable items = (Iterable) this.groupRepo.items;
       Collection keys = new ArrayList(CollectionsExt.mapCapacity(items, 10));
-      for (LauncherItem item : (Iterable<LauncherItem>) items) {
-         keys.add(item.user);
+      for (PackageInfoBase item : (Iterable<PackageInfoBase>) items) {
+         keys.add(item.getUser());
       }
 
       return CallSupport.toSet(keys);
    }
 
-   public final void snooze(NotificationEntry entry, boolean userDismissed) {
+   public final void snooze(NotificationItem entry, boolean userDismissed) {
       // A user dismissal is recorded as reason -1, and anything else as -2.
       int reason = userDismissed ? -1 : -2;
       NotificationListener listener = this.listener;
@@ -247,23 +255,23 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
       }
 
       PaletteUpdater bridge = this.summaryBridge;
-      NotificationEntry summary = null;
+      NotificationItem summary = null;
       if (bridge != null) {
          PendingRequest request = bridge.pendingRequest;
          if (request != null) {
             ShortcutSaveTask task = (ShortcutSaveTask) request;
-            CoroutineUtils.launch(task.scope, null, new ShortcutRemovalJob(task, null), 3);
+            CoroutineUtils.launch(task.scope, null, new ShortcutRefreshJob(task, null), 3);
          }
       }
 
       // A lone remaining summary of the same group goes along with its last child.
-      if (!userDismissed && entry.getGroupKey() != null && !entry.isSummary) {
+      if (!userDismissed && entry.getGroupKey() != null && !entry.isGroupSummary) {
          String groupKey = entry.getGroupKey();
          Iterable known = (Iterable) this.lastKnownNotifications;
          ArrayList matches = new ArrayList();
          Iterator iterator = known.iterator();
          while (iterator.hasNext()) {
-            NotificationEntry other = (NotificationEntry) iterator.next();
+            NotificationItem other = (NotificationItem) iterator.next();
             if (CoroutineUtils.areEqual(other.userKey, entry.userKey)
                   && !CoroutineUtils.areEqual(other, entry)
                   && CoroutineUtils.areEqual(other.getGroupKey(), groupKey)) {
@@ -271,8 +279,8 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
             }
          }
 
-         NotificationEntry candidate = (NotificationEntry) (matches.size() == 1 ? matches.get(0) : null);
-         if (candidate != null && candidate.isSummary) {
+         NotificationItem candidate = (NotificationItem) (matches.size() == 1 ? matches.get(0) : null);
+         if (candidate != null && candidate.isGroupSummary) {
             summary = candidate;
          }
 
@@ -303,7 +311,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
          }
       }
 
-      EmptyItems empty = EmptyItems.INSTANCE;
+      EmptyList empty = EmptyList.INSTANCE;
       if (notifications.length == 0) {
          return new NotificationGroups(empty, empty);
       }
@@ -320,22 +328,22 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
                row = null;
             }
 
-            Integer cancelReason = row != null ? row.cancelReason : null;
+            Integer cancelReason = row != null ? row.removedReason : null;
 
             NotificationGroup group;
             if (row != null) {
-               // Tests the 0x40 bit of the stored flags. The sort rank defaults to 0 when it is
+               // Tests the 0x40 bit of the stored flags. The user sentiment defaults to 0 when it is
                // absent.
                boolean flagSet = (row.flags & 0x40) == 64;
-               Integer sortRank = row.sortRank;
+               Integer sortRank = row.sentiment;
                int rank = sortRank != null ? sortRank : 0;
-               group = new NotificationGroup(true, false, false, row.groupKey, row.channelId, row.tag, flagSet, rank, empty, empty, row.importance, null);
+               group = new NotificationGroup(true, false, false, row.channelId, row.parentChannelId, row.channelName, flagSet, rank, empty, empty, row.importance, null);
             } else {
                NotificationListenerService.Ranking ranking = new NotificationListenerService.Ranking();
                group = new NotificationGroup(notification, ranking);
             }
 
-            NotificationEntry entry = new NotificationEntry(this.context, notification, group, true, 8);
+            NotificationItem entry = new NotificationItem(this.context, notification, group, true, 8);
             // Reasons -1, -2 and -3 count as cancelled, and the row is non-null whenever cancelled
             // is true. A cancelled entry whose stored post time still matches the notification's
             // `when` goes to the dismissed list. If the times differ, the app has reposted it, so
@@ -354,7 +362,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
          }
       }
 
-      ListSortKt.sortEntries(active);
+      CollectionsKt.sort(active);
       // Only the active entries become lastKnownNotifications. snooze searches this list for a
       // lone group summary.
       this.lastKnownNotifications = active;
@@ -362,7 +370,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
    }
 
    public final void refreshBatch() {
-      for (NotificationEntry entry : (ArrayList<NotificationEntry>) this.listener.groups.snapshot()) {
+      for (NotificationItem entry : (ArrayList<NotificationItem>) this.listener.groups.snapshot()) {
          this.batchNotification(entry);
       }
 
@@ -377,7 +385,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
     * the next batch time, or, once that time has passed while it is only a reminder, replaced by
     * the real batch.
     */
-   public final boolean batchNotification(NotificationEntry entry) {
+   public final boolean batchNotification(NotificationItem entry) {
       boolean ownSummary = isOwnSummary(entry.statusBarNotification);
       CoroutineScopeHolder scope = this.scope;
       NotificationListener listener = this.listener;
@@ -398,10 +406,10 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
       // tracking list. If its post time is unchanged, it is the same notification returning from
       // snooze, so it is cancelled rather than batched again.
       ArrayList snoozed = this.snoozedNotifications;
-      NotificationEntry previous = null;
+      NotificationItem previous = null;
       for (Object candidate : snoozed) {
-         if (CoroutineUtils.areEqual((NotificationEntry) candidate, entry)) {
-            previous = (NotificationEntry) candidate;
+         if (CoroutineUtils.areEqual((NotificationItem) candidate, entry)) {
+            previous = (NotificationItem) candidate;
             break;
          }
       }
@@ -493,19 +501,19 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
       batchedKeys.clear();
       if (!((Collection) entries).isEmpty()) {
          Iterable iterable = (Iterable) entries;
-         for (NotificationEntry entry : (Iterable<NotificationEntry>) iterable) {
+         for (NotificationItem entry : (Iterable<NotificationItem>) iterable) {
             batchedKeys.add(entry.userKey);
          }
 
          ArrayList groupKeys = new ArrayList();
-         for (NotificationEntry entry : (Iterable<NotificationEntry>) iterable) {
+         for (NotificationItem entry : (Iterable<NotificationItem>) iterable) {
             String groupKey = entry.getContentState().groupKey;
             if (groupKey != null) {
                groupKeys.add(groupKey);
             }
          }
 
-         this.postSummary(ColorContrast.joinToLimited((Iterable) CallSupport.toIterable(CallSupport.distinctCopy(groupKeys)), 3, null, ToCharSequenceFunction.INSTANCE), false, onlyAlertOnce);
+         this.postSummary(CollectionsKt.joinToString((Iterable) CallSupport.toIterable(CallSupport.distinctCopy(groupKeys)), ", ", "", "", 3, "...", ToCharSequenceFunction.INSTANCE), false, onlyAlertOnce);
       }
    }
 
@@ -517,7 +525,7 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
    }
 
    @Override
-   public final void onConversationsChanged(FeedNode node, List added, List removed, Collection changed, Collection moved, boolean initial, boolean silent) {
+   public final void update(Feed node, List added, List removed, Collection changed, Collection moved, boolean initial, boolean silent) {
       // Silent updates from the hidden feed are ignored. Other updates rebuild the allowed keys
       // and rerun batching over the current notifications.
       if (CoroutineUtils.areEqual(node, this.groupRepo) && !silent) {
@@ -527,8 +535,8 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
    }
 
    @Override
-   public final boolean canHandle(BatchEvent event) {
-      if (event != BatchEvent.NOTIFICATION_BATCH_ARRIVED) {
+   public final boolean canHandle(LauncherPrompt event) {
+      if (event != LauncherPrompt.NOTIFICATION_BATCH_ARRIVED) {
          throw new IllegalArgumentException("Failed requirement.");
       }
       return this.summaryPosted && !this.reminderMode;
@@ -536,13 +544,30 @@ public final class DeferredSource implements ItemUpdater, SharedPreferences.OnSh
 
    public final void cancelSummary() {
       // Clearing the batched keys means the next batched arrival posts a fresh summary.
-      this.notifier.manager.cancel((String) null, 0);
+      this.notifier.cancel((String) null, 0);
       this.summaryPosted = false;
-      this.eventBus.register(BatchEvent.NOTIFICATION_BATCH_ARRIVED, this);
+      this.eventBus.dispatch(LauncherPrompt.NOTIFICATION_BATCH_ARRIVED, this);
       this.batchedKeys.clear();
    }
 
    @Override
-   public final void onFeedChanged(Set added, Set removed, Set changed) {
+   public final void onItemsChanged(Set changed, Set added, Set removed) {
+   }
+
+   /**
+    * The batched-notifications dialog's reload (PaletteUpdater.runSuspend): the batched entries and the dismissed ones, read
+    * from the listener's snoozed notifications; null when the batched entries are the ones the dialog already shows.
+    */
+   public final kotlin.Pair<List<NotificationItem>, List<NotificationItem>> loadItems(List<NotificationItem> current) {
+      NotificationGroups groups = this.loadSnoozedNotifications();
+      if (groups.value.equals(current)) {
+         return null;
+      }
+      return new kotlin.Pair(groups.value, groups.dismissed);
+   }
+
+   /** The dialog's current entries become the batch the summary shows (reposted without alerting again). */
+   public final void update(List<NotificationItem> shown) {
+      this.postBatch(shown, true);
    }
 }

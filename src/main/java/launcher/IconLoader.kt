@@ -9,46 +9,106 @@ import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogManagerImpl
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
 import dralalio.launcher.util.exception.ServerConnectionException
+import app.launcher.BitmapHolderDrawable
+import app.launcher.FgBgColors
+import app.launcher.HostImpl
+import app.launcher.IconLoader2
+import app.launcher.ItemHolderImpl
 import app.launcher.LoadCallbacks
+import app.launcher.TintedDrawable2
+import app.launcher.AssistantIconSync
+import app.launcher.ChangeListener
+import app.launcher.DialogButton
+import app.launcher.DialogHandle
+import app.launcher.DialogController
+import app.launcher.ErrorHandler
+import app.launcher.SettingsDispatcher
+import app.launcher.SettingsActionHandler
+import core.ErrorDialogTask
+import app.launcher.PrivacyDialogLambda
+import app.launcher.DialogContinuation
+import app.launcher.ResetIconsChoice
+import app.launcher.Fetcher
+import app.launcher.PreviewFeature
+import app.launcher.DialogManager
+import app.launcher.IconPackInfo
+import app.launcher.IconPackSettings
+import app.launcher.IconAssistantSettingsLambda
+import app.launcher.PromptAction
+import app.launcher.IconPackMode
+import app.launcher.IconPackResources
+import app.launcher.ScreenHost
+import app.launcher.IconPackManager
+import app.launcher.IconPackSource
+import app.launcher.IconSetupMode
+import app.launcher.IconsOverviewPage
+import app.launcher.PackageLabelLoader
+import app.launcher.ProBadgeTracker
+import app.launcher.ColorResolver
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class IconLoader(
-    val getContext: IconPackSettings,
-    val ioDispatcher: AppearanceSettings,
+    val getContext: IconPackSource,
+    val ioDispatcher: IconLoader2,
     val packageLabelLoader: PackageLabelLoader,
     val changeListener: ChangeListener,
     val fetcher: Fetcher,
     val appContext: Context,
-    val dialogManager: DialogManager,
+    @JvmField val dialogManager: DialogManager,
     val loadCallbacks: LoadCallbacks,
     val iconPackTracker: ProBadgeTracker,
     val previewFeature: PreviewFeature,
     val iconPackConfig: IconPackConfig,
-    val scope: CoroutineScope2,
+    val scope: CoroutineScope,
     val assistantIconSync: AssistantIconSync,
     val sharedPreferences: SharedPreferences,
     val mainDispatcher: IconScreenDependencies,
     val loadIconWithPackCallback: IconPackHints,
-    val applyIconPackProvider: ErrorReporter,
+    val applyIconPackProvider: ErrorHandler,
     val onIconPackChooseOption: IconPackEvents
 ) {
-    val packageManager: PackageManager = appContext.packageManager
+    @JvmField val packageManager: PackageManager = appContext.packageManager
+    /** The onboarding flags: turning the icon assistant on sets its onboarding bit (IconAssistantSettingsLambda). */
+    @JvmField val delayer: app.launcher.OnboardingManager = app.launcher.ServiceLocator.koin().scopeRegistry.rootScope
+        .get(null, app.launcher.ClassKey.of(app.launcher.OnboardingManager::class.java), null) as app.launcher.OnboardingManager
     /**
      * The icon style is read once when the loader is built, so later style changes are not seen by
      * this instance.
      */
-    val cache = (ioDispatcher as AppearanceSettingsImpl).currentIconStyle()
+    val cache = (ioDispatcher as HostImpl).getOrCreateSpec()
+    /** The icon preferences (the icon assistant's enable keys; IconAssistantSettingsLambda). */
+    @JvmField val prefs: SharedPreferences = sharedPreferences
+    /** The icon assistant's live enabled state (`enabled`), kept by AssistantIconSync. */
+    @JvmField val mutex: AssistantIconSync = assistantIconSync
+    /** Whether the user has Pro (`refreshExpiredItems()`): the assistant's toggles or its feature preview. */
+    @JvmField val iconPackCache: ProBadgeTracker = iconPackTracker
+    /** The Pro upsell shown instead of the assistant's toggles without Pro. */
+    @JvmField val featurePreview: PreviewFeature = previewFeature
+    /** The label loader PackageInfoLoader reads an icon pack's app info with. */
+    @JvmField val iconPackRepository: PackageLabelLoader = packageLabelLoader
+    /** The icon pack setting (an IconPackManager) the dialogs read the chosen pack from (PrivacyDialogLambda, ErrorDialogTask kind 2). */
+    @JvmField val view: IconPackSource = getContext
+    /** The loader's scope under the name SettingsDispatcher kind 7 launches in. */
+    @JvmField val coroutineScope: CoroutineScope = scope
+
+    /** "Edit icons individually": opens the per-app icon screen. */
+    fun onLoadSuccess(customRes: ScreenHost) = observeIconPacks(customRes)
+
+    /** Binds the icon-pack screen to [host] (LauncherQueryTask kind 3, the tile sheet): same as [onLoadSuccess]. */
+    fun bind(host: ScreenHost) = observeIconPacks(host)
 
     companion object {
         @JvmStatic
         suspend fun loadIcon(
             factory: IconLoader,
-            res: IconPackResources,
-            launcherItem: LauncherItem,
+            res: ScreenHost,
+            launcherItem: PackageInfoBase,
             packName: String,
-            cache: ItemIconState,
+            cache: IconPackResources,
             scope: LoadingDialogHandle
         ) {
             // Nothing to resolve when the item already uses this icon pack
@@ -71,14 +131,14 @@ class IconLoader(
                 resolved.loadDrawable(factory.getContext, factory.ioDispatcher)
             }
 
-            DialogHelper.post(
+            DialogController.showDialog(
                 factory.dialogManager,
                 IconPackAppliedAction(scope, factory, cache, launcherItem, draw, resolved, res)
             )
         }
 
         @JvmStatic
-        suspend fun loadIconAsync(factory: IconLoader, context: Context, packPkg: String): ShapedIcon? =
+        suspend fun loadIconAsync(factory: IconLoader, context: Context, packPkg: String): BitmapHolderDrawable? =
             withContext(Dispatchers.Default) {
                 factory.getPackIcon(context, packPkg)
             }
@@ -88,83 +148,83 @@ class IconLoader(
         // Callers must pass at least one option; the dialog may return at most one choice and null
         // means none was picked.
         require(!options.isEmpty())
-        val chosen = (dialogManager as DialogManagerImpl).showMultiChoice(IconPackChooser(options.size, 1, this))
+        val chosen = (dialogManager as DialogManagerImpl).showMultiChoice(PrivacyDialogLambda(options.size, 1, this))
         require(chosen.size <= 1)
         return if (chosen.size == 1) chosen.first() as IconSetupMode else null
     }
 
-    suspend fun showIconList(launcherItem: LauncherItem, customRes: IconPackResources) {
+    suspend fun showIconList(launcherItem: PackageInfoBase, customRes: ScreenHost) {
         val packages = withContext(Dispatchers.Default) {
             packageLabelLoader.loadPacks()
         }
         val options = ArrayList(packages)
-        val currentPack = (getContext as IconPackSettingsImpl).currentIconPackPackage()
+        val currentPack = (getContext as IconPackManager).getIconPackPackage()
         (dialogManager as DialogManagerImpl).show(
-            IconPackPicker(launcherItem, currentPack, options, this, customRes, 0)
+            SettingsActionHandler(launcherItem, currentPack, options, this, customRes, 0)
         )
     }
 
-    suspend fun refreshIconPacks(customRes: IconPackResources) {
+    suspend fun refreshIconPacks(customRes: ScreenHost) {
         val packs = withContext(Dispatchers.Default) {
             packageLabelLoader.loadPacks()
         }
         val lOptions = ArrayList(packs)
         val customIconCount = assistantIconSync.loadCustomIcons(true).size
 
-        // Held in a Ref so IconPackSheet shares the same holder and sees the value after it is
+        // Held in a Ref so IconPackSettings shares the same holder and sees the value after it is
         // cleared below.
         val selectedPack = Ref.ObjectRef<String?>()
-        selectedPack.element = (getContext as IconPackSettingsImpl).currentIconPackPackage()
+        selectedPack.element = (getContext as IconPackManager).getIconPackPackage()
 
         // The stored icon pack is no longer installed: forget it
         val selectedItem = lOptions.firstOrNull { pack -> pack.packageName == selectedPack.element }
         // A stored pack with no matching installed package is cleared so the sheet never shows a
         // selection that cannot be applied; a null stored pack is left alone.
         if (selectedItem == null && selectedPack.element != null) {
-            (getContext as IconPackSettingsImpl).setIconPack(null)
+            (getContext as IconPackManager).setIconPack(null)
             changeListener.reset()
             selectedPack.element = null
         }
 
         (dialogManager as DialogManagerImpl).show(
-            IconPackSheet(this, selectedItem, customIconCount, selectedPack, lOptions, customRes)
+            IconPackSettings(this, selectedItem, customIconCount, selectedPack, lOptions, customRes)
         )
     }
 
-    suspend fun loadPackDrawable(iconRes: Int, context: Context): ShapedIcon? {
+    suspend fun loadPackDrawable(iconRes: Int, context: Context): BitmapHolderDrawable? {
         val array = context.obtainStyledAttributes(intArrayOf(R.attr.primaryColorThinAgainstWhite))
-        val drawable: ThemedDrawable
+        val drawable: TintedDrawable2
         // The styled attribute array is recycled in finally so it is released even when loading
         // the drawable throws.
         try {
             // A missing attribute gives color 0 through the default argument.
-            val colors = IconColors(array.getColor(0, 0), ColorHelper.getColor(context, R.color.white))
-            drawable = ThemedDrawable(ResourceHelper.load(appContext, iconRes), colors)
+            val colors = FgBgColors(array.getColor(0, 0), ColorResolver.getColor(context, R.color.white))
+            drawable = TintedDrawable2(ContextCompat.getDrawable(appContext, iconRes), colors)
         } finally {
             array.recycle()
         }
         // Rendering runs on the Default dispatcher; the theme lookup above needs the caller's
         // context and runs first.
         return withContext(Dispatchers.Default) {
-            IconRenderer.render(cache, drawable, (loadCallbacks as LoadCallbacksImpl).user, 4)
+            cache.createBitmapInfo(drawable, (loadCallbacks as ItemHolderImpl).user, false)
         }
     }
 
-    fun showDialog(customRes: IconPackResources) {
-        val dialog = IconAssistantDialog(2, this, customRes)
+    fun showDialog(customRes: ScreenHost) {
+        val dialog = IconAssistantSettingsLambda(2, this, customRes)
         (dialogManager as DialogManagerImpl).show(dialog)
     }
 
-    fun observeIconPacks(customRes: IconPackResources) {
+    fun observeIconPacks(customRes: ScreenHost) {
         val deps = mainDispatcher
         customRes.applyScreen(
-            PackIconScreen(this, deps.appList, deps.iconStore, deps.themeSettings, deps.previewRenderer)
+            IconsOverviewPage(this, deps.appList, deps.iconStore, deps.themeSettings, deps.previewRenderer)
         )
     }
 
-    suspend fun applyIconPack(customRes: IconPackResources, draw: IconPackMode): Boolean {
-        val progress = Ref.ObjectRef<DialogHandle?>()
-        DialogHelper.post(dialogManager, ApplyProgressDialog(draw, this, progress, 2))
+    suspend fun applyIconPack(customRes: ScreenHost, draw: IconPackMode): Boolean {
+        val progress = Ref.ObjectRef<Any?>()
+        DialogController.showDialog(dialogManager, ErrorDialogTask(draw, this, progress, 2))
 
         val applied = try {
             val deps = changeListener.applyDependencies
@@ -186,19 +246,19 @@ class IconLoader(
             if (draw == IconPackMode.IA_AUTO_REPLACE_AND_RESTORE && changedCount != 0) {
                 DialogHelper.showAndAwait(
                     dialogManager,
-                    ChangedIconsDialog(changedCount, this, customRes)
+                    PromptAction(changedCount, this, customRes)
                 ) != DialogButton.NEGATIVE
             } else {
                 true
             }
         } catch (e: ServerConnectionException) {
-            applyIconPackProvider.report(e, null)
+            applyIconPackProvider.handleError(e, null)
             false
         }
 
-        // The progress handle is filled in by ApplyProgressDialog once it is shown; if that has
+        // The progress handle is filled in by the progress dialog (ErrorDialogTask kind 2) once it is shown; if that has
         // not happened yet the element is null and nothing is dismissed.
-        progress.element?.let { DialogHelper.dismiss(dialogManager, it, false, null, 4) }
+        progress.element?.let { DialogController.dismissDialog(dialogManager, it as? app.launcher.SearchDialogState, false, null, 4) }
 
         // The post-apply prompt about custom icons is skipped when applying failed and in the auto
         // replace mode, where the assistant already handled the custom icons.
@@ -208,15 +268,15 @@ class IconLoader(
         if (customIcons.isEmpty()) return applied
 
         when (selectSingleOption(customIcons)) {
-            IconSetupMode.CUSTOMIZE -> observeIconPacks(customRes)
-            IconSetupMode.ASSISTANT -> showDialog(customRes)
+            IconSetupMode.REPLACE_MANUALLY -> observeIconPacks(customRes)
+            IconSetupMode.ENABLE_ICON_ASSISTANT -> showDialog(customRes)
             else -> {}
         }
         return applied
     }
 
     suspend fun confirmIconPackApply(
-        customRes: IconPackResources,
+        customRes: ScreenHost,
         uri: String,
         dialogContext: ApplyIconPackActivity
     ): Boolean {
@@ -237,7 +297,7 @@ class IconLoader(
         // decline.
         if ((dialogManager as DialogManagerImpl).showForResult(
                 dialogContext.dialogOwner(),
-                IconPackDialog(min2, 6, drawable)
+                SettingsDispatcher(min2, 6, drawable)
             ) != DialogButton.POSITIVE
         ) {
             return false
@@ -248,16 +308,16 @@ class IconLoader(
     suspend fun chooseIconPack(options: Collection<*>): CustomIconsChoice? {
         // Same contract as selectSingleOption: a non-empty input and zero or one choice back.
         require(!options.isEmpty())
-        val chosen = (dialogManager as DialogManagerImpl).showMultiChoice(CustomIconsChoiceDialog(6, options))
+        val chosen = (dialogManager as DialogManagerImpl).showMultiChoice(DialogContinuation(6, options))
         require(chosen.size <= 1)
-        return if (chosen.size == 1) chosen.first() as CustomIconsChoice else null
+        return if (chosen.size == 1) CustomIconsChoice.of(chosen.first() as ResetIconsChoice) else null
     }
 
-    suspend fun applyCustomIcon(customRes: IconPackResources, min2: IconPackInfo?): Boolean {
+    suspend fun applyCustomIcon(customRes: ScreenHost, min2: IconPackInfo?): Boolean {
         // Defaults to resetting all custom icons; this stays the mode when the assistant is off
         // and there are no custom icons, or the user picks RESET_ALL.
         var iconPackMode = IconPackMode.RESET_ALL_CUSTOM_ICONS
-        val assistantEnabled = assistantIconSync.isAssistantEnabled
+        val assistantEnabled = assistantIconSync.isAssistantEnabled()
         val customIcons = withContext(Dispatchers.Default) {
             assistantIconSync.queryCustomIcons()
         }
@@ -288,16 +348,16 @@ class IconLoader(
             }
         }
 
-        (getContext as IconPackSettingsImpl).setIconPack(min2)
+        (getContext as IconPackManager).setIconPack(min2)
         return applyIconPack(customRes, iconPackMode)
     }
 
-    fun getPackIcon(context: Context, iconPackingPkg: String): ShapedIcon? {
+    fun getPackIcon(context: Context, iconPackingPkg: String): BitmapHolderDrawable? {
         // "~dots~" is the built-in icon pack, everything else is an installed package
         val drawable: Drawable? = if (iconPackingPkg == "~dots~") {
-            ThemedDrawable(
-                ResourceHelper.load(context, R.drawable.ic_dots_icon_pack),
-                IconColors(0, -1),
+            TintedDrawable2(
+                ContextCompat.getDrawable(context, R.drawable.ic_dots_icon_pack),
+                FgBgColors(0, -1),
                 0.7222222f
             )
         } else {
@@ -308,11 +368,11 @@ class IconLoader(
             }
         }
         if (drawable == null) return null
-        val user = (loadCallbacks as LoadCallbacksImpl).user
-        return IconRenderer.render(cache, drawable, user, 4)
+        val user = (loadCallbacks as ItemHolderImpl).user
+        return cache.createBitmapInfo(drawable, user, false)
     }
 
-    suspend fun handleIconPackResult(launcherItem: LauncherItem, customRes: IconPackResources) {
+    suspend fun handleIconPackResult(launcherItem: PackageInfoBase, customRes: ScreenHost) {
         val result = withContext(Dispatchers.IO) {
             fetcher.fetchIconPackOffer()
         }
@@ -321,7 +381,7 @@ class IconLoader(
         // list.
         if (result is IconPackOffer) {
             val config = iconPackConfig
-            DialogHelper.presentDialog(
+            DialogController.presentDialog(
                 dialogManager,
                 ShowIconPackDialogCallback(
                     launcherItem,
@@ -340,5 +400,16 @@ class IconLoader(
         }
 
         showIconList(launcherItem, customRes)
+    }
+
+    /**
+     * ConfirmAction case 1 (the confirmed icon choice for a widget entry): [widget] shows [item]'s icon from now on; with
+     * [notify] a toast says so. False when the item has no icon.
+     */
+    suspend fun applyIconPack(widget: app.launcher.ResizableWidgetItem, item: PackageInfoBase, notify: Boolean): Boolean {
+        val icon = withContext(Dispatchers.IO) { item.createIcon(appContext) } ?: return false
+        widget.cachedIcon = icon
+        if (notify) Toast.makeText(appContext, item.label, Toast.LENGTH_SHORT).show()
+        return true
     }
 }

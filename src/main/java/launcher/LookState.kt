@@ -1,12 +1,25 @@
 package launcher
 
 import app.launcher.AppRepository
+import app.launcher.AppRepositoryImpl
+import app.launcher.AppDispatchers
+import app.launcher.BroadcastDispatcher
+import app.launcher.BroadcastListener
+import app.launcher.ColorAttrs
+import app.launcher.ColorResolver
+import app.launcher.IconPackInit
+import app.launcher.PreferenceContext
+import app.launcher.ReceiverRegistry
+import app.launcher.SdkChecks
+import app.launcher.TonalPaletteFactory
 import android.app.WallpaperColors
 import android.app.WallpaperManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Configuration
+import android.os.Handler
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import androidx.appcompat.app.AppCompatDelegate
 import dralalio.launcher.R
@@ -22,20 +35,24 @@ class LookState(
     val prefs: SharedPreferences,
     val repository: AppRepository,
     val wallpaperColorSource: PreferenceContext,
-    homeSettings: HomeSettings,
+    homeSettings: ReceiverRegistry,
     iconPackFactory: IconPackFactory,
-) : SharedPreferences.OnSharedPreferenceChangeListener, IntentActionListener, IconPackInit, LookSource {
-    val themeState: ThemeState<ColorAttrs>
+) : SharedPreferences.OnSharedPreferenceChangeListener, BroadcastListener, IconPackInit, LookSource {
+    @JvmField val themeState: ThemeState<ColorAttrs>
     val useMaterialYou: Boolean
     var useBlackAsDarkTheme = false
-    var darkText = false
+    @JvmField var darkText = false
     val wallpaperManager: WallpaperManager
     var shiftWallpaper = false
     val managerHolder: LookHolder
-    val cachedHomeInDarkMode: AtomicBoolean = AtomicBoolean()
+    @JvmField val cachedHomeInDarkMode: AtomicBoolean = AtomicBoolean()
 
     val wallpaperColors: ColorAttrs get() = themeState.value
 
+    /** The wallpaper colours (OnboardingViewLambda kind 7's large FAB tint). */
+    fun colorAttrs(): ColorAttrs = wallpaperColors
+
+    @JvmField
     val updates: ThemeUpdates = ThemeUpdates()
 
     companion object {}
@@ -46,8 +63,8 @@ class LookState(
         val primary = prefs.getInt("dralalio.launcher.key.WALLPAPER_PRIMARY_COLOR", 0)
         val wallpaperColors = if (primary == 0) {
             ColorAttrs(
-                ColorHelper.getColor(context, R.color.accent1_0500_indigo),
-                ColorHelper.getColor(context, R.color.neutral1_0000_indigo),
+                ColorResolver.getColor(context, R.color.accent1_0500_indigo),
+                ColorResolver.getColor(context, R.color.neutral1_0000_indigo),
                 0,
                 0,
             )
@@ -67,8 +84,8 @@ class LookState(
                 // defaults without saving anything.
                 if (c == null) {
                     ColorAttrs(
-                        ColorHelper.getColor(context, R.color.accent1_0500_indigo),
-                        ColorHelper.getColor(context, R.color.neutral1_0000_indigo),
+                        ColorResolver.getColor(context, R.color.accent1_0500_indigo),
+                        ColorResolver.getColor(context, R.color.neutral1_0000_indigo),
                         0,
                         0,
                     )
@@ -87,6 +104,7 @@ class LookState(
         useBlackAsDarkTheme = prefs.getBoolean("dralalio.launcher.key.USE_BLACK_AS_DARK_THEME", false)
         wallpaperManager = WallpaperManager.getInstance(context)
         shiftWallpaper = prefs.getBoolean("dralalio.launcher.key.SHIFT_WALLPAPER", false)
+        app.launcher.LayoutConfig.useWallpaperOffset = shiftWallpaper
         managerHolder = LookHolder(this)
         cachedHomeInDarkMode.set(prefs.getBoolean("dralalio.launcher.key.CACHED_IS_HOME_IN_DARK_MODE", false))
         // Runs after the fields above are set, because updateDarkBackground reads prefs and the
@@ -96,14 +114,14 @@ class LookState(
         // Only SHIFT_WALLPAPER is handled in onSharedPreferenceChanged, so a change to any other
         // key here is not picked up until the next restart.
         prefs.registerOnSharedPreferenceChangeListener(this)
-        (homeSettings as HomeSettingsImpl).addListener(this)
+        (homeSettings as BroadcastDispatcher).register(this)
         (iconPackFactory as IconPackFactoryImpl).initListeners.add(this)
-        // Where this listener is available, color changes arrive through it. onIntentAction then
+        // Where this listener is available, color changes arrive through it. onReceive then
         // asserts it is never reached.
         if (SdkChecks.hasColorsChangedListener) {
-            WallpaperApi.addOnColorsChangedListener(
-                wallpaperManager,
-                WallpaperColorsListener(this)
+            wallpaperManager.addOnColorsChangedListener(
+                WallpaperColorsListener(this),
+                Handler(Looper.getMainLooper())
             )
         }
         scope.launch(AppDispatchers.background) {
@@ -154,14 +172,14 @@ class LookState(
         silent: Boolean = false,
         colors: WallpaperColors? = null,
     ) {
-        // A null from extract() stops the whole update and leaves the stored colors untouched.
-        val wc = WallpaperColorExtractor(
+        // A null from saveSettings() stops the whole update and leaves the stored colors untouched.
+        val wc = app.launcher.WallpaperPalette(
             wallpaperManager,
             shouldUpdateBackground,
-            colors,
-            wallpaperColorSource.wallpaperId,
-            wallpaperColorSource.location,
-        ).extract() ?: return
+            colors ?: wallpaperManager.getWallpaperColors(WallpaperManager.FLAG_SYSTEM) ?: return,
+            prefs,
+            context,
+        ).saveSettings() ?: return
         // Compares the newly extracted palette and flags with the stored ones, so an unchanged
         // wallpaper posts no update and rewrites nothing.
         val scheme = wallpaperColors
@@ -205,7 +223,7 @@ class LookState(
         // The home screen is never restarted here. It relies on the WallpaperColorsUpdate posted
         // above.
         if (activity != null && activity !is HomeActivity) {
-            activity.restart()
+            activity.restartActivity()
         }
     }
 
@@ -216,7 +234,7 @@ class LookState(
     fun createThemedContext(context: Context): ContextThemeWrapper {
         val themeRes = when ((managerHolder.scope as LookState).useMaterialYou) {
             true -> if (SdkChecks.hasDynamicColors) R.style.MaterialYou else when (
-                (managerHolder.scope as LookState).wallpaperColors.fallbackColorFamily
+                (managerHolder.scope as LookState).wallpaperColors.materialYouFallbackColorFamily
             ) {
                 0 -> R.style.MaterialYouIndigoTint
                 1 -> R.style.MaterialYouOrangeTint
@@ -227,7 +245,7 @@ class LookState(
                 6 -> R.style.MaterialYouTealTint
                 7 -> R.style.MaterialYouLightGreenTint
                 8 -> R.style.MaterialYouYellowTint
-                else -> throw SwitchCaseException((managerHolder.scope as LookState).wallpaperColors.fallbackColorFamily)
+                else -> throw SwitchCaseException((managerHolder.scope as LookState).wallpaperColors.materialYouFallbackColorFamily)
             }
 
             else -> R.style.MaterialYouIndigoTint
@@ -239,7 +257,7 @@ class LookState(
      * Refreshes the colors when the wallpaper or the Muzei artwork has changed.
      * Only used where no colors-changed listener is available.
      */
-    override fun onIntentAction(intent: Intent, action: String) {
+    override fun onReceive(intent: Intent, action: String) {
         // Only wallpaper-changed and Muzei artwork-changed broadcasts trigger a refresh. Other
         // actions are ignored.
         if (action !in setOf(Intent.ACTION_WALLPAPER_CHANGED, "com.google.android.apps.muzei.ACTION_ARTWORK_CHANGED")) return
@@ -253,6 +271,7 @@ class LookState(
         when (key) {
             "dralalio.launcher.key.SHIFT_WALLPAPER" -> {
                 shiftWallpaper = preferences.getBoolean("dralalio.launcher.key.SHIFT_WALLPAPER", false)
+                app.launcher.LayoutConfig.useWallpaperOffset = shiftWallpaper
             }
         }
     }
@@ -295,5 +314,16 @@ class LookState(
         }
         // Posted on every call, even when darkText keeps its value.
         updates.post(DarkTextUpdate)
+    }
+
+    /** Whether home shows in dark mode (the cached CACHED_IS_HOME_IN_DARK_MODE flag), observed by SearchToolbarController. */
+    @JvmField val darkMode: androidx.lifecycle.MutableLiveData<Boolean> = androidx.lifecycle.MutableLiveData(cachedHomeInDarkMode.get())
+
+    /** The look screen's hide-scrollbar switch as last toggled (PreferenceActionHandler sets it, then commit()). */
+    @JvmField var enabled = false
+
+    /** Stores the toggled hide-scrollbar value (HIDE_SCROLLBAR_IN_HOME) at once. */
+    fun commit() {
+        prefs.edit().putBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", enabled).commit()
     }
 }

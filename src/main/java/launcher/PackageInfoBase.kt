@@ -3,6 +3,8 @@ package launcher
 import app.launcher.ActivityOptionsFactory
 import app.launcher.AnalyticsSettings
 import app.launcher.ContainerType
+import app.launcher.Section
+import app.launcher.SectionContainer
 import app.launcher.IconLoader2
 import app.launcher.IconPackSource
 import app.launcher.ItemHolder
@@ -13,6 +15,7 @@ import app.launcher.ItemParams
 import app.launcher.PackageKey
 import app.launcher.ShortcutRequest
 import app.launcher.ViewOptions
+import app.launcher.get
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
@@ -27,10 +30,11 @@ import kotlinx.coroutines.withContext
 abstract class PackageInfoBase(
     val user: PackageKey,
     val itemKey: ItemId,
-    val label: String,
+    var label: String,
     val iconUri: String,
     val position: Int,
-    val container: ContainerType,
+    /** The item's section or container: callers pass a Section (Section.DEFAULT, a CharacterKey) or a ContainerType. */
+    val container: Any,
     val index: Int,
     itemParams: ItemParams
 ) {
@@ -57,9 +61,37 @@ abstract class PackageInfoBase(
         label: String,
         iconUri: String,
         position: Int,
-        container: ContainerType,
+        container: Any,
         itemParams: ItemParams
     ) : this(user, itemKey, label, iconUri, position, container, 0, itemParams)
+
+    /** The scroll-bar section the item is listed under, when it was built with one. */
+    var section: Section? = null
+
+    // Items listed under a scroll-bar section (the Java callers pass Section.DEFAULT) belong to no
+    // stored container: their container is the section's SectionContainer.
+    constructor(
+        user: PackageKey,
+        itemKey: ItemId,
+        label: String,
+        iconUri: String,
+        position: Int,
+        section: Section,
+        itemParams: ItemParams
+    ) : this(user, itemKey, label, iconUri, position, section, 0, itemParams)
+
+    constructor(
+        user: PackageKey,
+        itemKey: ItemId,
+        label: String,
+        iconUri: String,
+        position: Int,
+        section: Section,
+        index: Int,
+        itemParams: ItemParams
+    ) : this(user, itemKey, label, iconUri, position, SectionContainer(section), index, itemParams) {
+        this.section = section
+    }
 
     init {
         // The shared atomic counter gives each instance a distinct id even when items are built on
@@ -90,6 +122,12 @@ abstract class PackageInfoBase(
         // Fails with IllegalArgumentException before launching when the item is not pinnable.
         require(isPinnable)
         request.launch(user, null, rect, options)
+    }
+
+    /** A dialog row's choice (LauncherActionContinuation kinds 6 and 12): opens the item the way a tap on its row does. */
+    open fun perform(context: Context, completion: kotlin.coroutines.Continuation<Any?>): Any? {
+        bindView(app.launcher.ServiceLocator.koin().get<app.launcher.ScreenHost>().iconTransformer)
+        return Unit
     }
 
     abstract fun createIcon(context: Context): Drawable?
@@ -200,6 +238,10 @@ abstract class PackageInfoBase(
         val SPAN_3 = Span(3)
         val SPAN_4 = Span(4)
         val SPAN_5 = Span(5)
+
+        // The smart sort's order (WidgetStateStore.getSortedApps with SMART_SORT on): the items' ranked positions.
+        @JvmField
+        val SMART_SORT_ORDER: Comparator<PackageInfoBase> = Span(4)
 
         private val idCounter = AtomicInteger()
     }

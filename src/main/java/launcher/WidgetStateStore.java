@@ -1,8 +1,43 @@
 package launcher;
 
+import app.launcher.AppEntry;
 import app.launcher.AppMapHolder;
 import app.launcher.CallSupport;
+import app.launcher.ShortcutItemSpec;
+import app.launcher.ActionResolver;
+import app.launcher.CardStyle;
+import app.launcher.ComponentFactory3;
+import app.launcher.CoroutineUtils;
+import app.launcher.DialogHandle;
+import app.launcher.EmptyMarker2;
+import app.launcher.ErrorLogger;
+import app.launcher.EventDispatcher;
+import app.launcher.FeedChangeListener;
+import app.launcher.IconPackInfo;
+import app.launcher.ItemId;
+import app.launcher.LauncherConfig;
+import app.launcher.LauncherPrompt;
+import app.launcher.LauncherSnapshot;
+import app.launcher.ListUtilsKt;
+import app.launcher.OptionsLambda;
+import app.launcher.PackageKey;
+import app.launcher.PageKind;
+import app.launcher.SettingsEditor;
+import app.launcher.PageLoadTask;
+import app.launcher.RefreshTask2;
+import app.launcher.RefreshThrottle;
+import app.launcher.ResizableWidgetItem;
+import app.launcher.ResolvedAction;
+import app.launcher.OnboardingCallbacks;
+import app.launcher.SettingsStore4;
+import app.launcher.ShortcutRow;
+import app.launcher.TargetHolder;
+import app.launcher.WidgetRow;
 import app.launcher.PreferenceStore;
+import app.launcher.FolderSource;
+import app.launcher.ShortcutRecord;
+import app.launcher.CardBuilder;
+import app.launcher.DataSource;
 import android.content.SharedPreferences;
 import android.database.SQLException;
 import android.os.Looper;
@@ -15,15 +50,22 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class WidgetStateStore implements ActionResolver, AppMapHolder {
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+public final class WidgetStateStore implements ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction>, AppMapHolder {
     public static final EmptyMarker2 Companion = new EmptyMarker2();
-    public AppShortcutItem2[] slots;
+    public IconPackInfo[] slots;
     public ArrayList apps;
     public ArrayList shortcuts;
     public final Object lock;
     public final LauncherConfig config;
-    public final SizeSpec sizeSpec;
+    public final ShortcutItemSpec sizeSpec;
     public final ComponentFactory3 componentFactory;
     public final FolderSource folderSource;
     public final PreferenceStore settings;
@@ -32,14 +74,16 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
     public final SharedPreferences preferences;
     public final LoadCallbacks dataSource;
     public final RefreshThrottle refreshCache;
-    public final FeedOptions sortComparator;
+    public final Span sortComparator;
     public final ArrayList pendingItems;
     public ArrayList sortedAppsCache;
+    // told of the model's item changes (FeedStore adds itself once its sections are built)
+    public final List<FeedChangeListener> listeners = new CopyOnWriteArrayList<>();
 
     public WidgetStateStore(
             LauncherSnapshot snapshot,
             LauncherConfig config,
-            SizeSpec sizeSpec,
+            ShortcutItemSpec sizeSpec,
             ComponentFactory3 componentFactory,
             FolderSource folderSource,
             PreferenceStore settings,
@@ -61,26 +105,26 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
         int target = refreshCacheHolder.target;
         long duration = 300000L;
         this.refreshCache = new RefreshThrottle(target, 30, duration);
-        this.sortComparator = new FeedOptions(6);
+        this.sortComparator = new Span(6);
         this.pendingItems = new ArrayList();
         loadFromConfig(snapshot);
     }
 
     @Override
-    public final ActionResult resolveAction(ChannelType channel, ScreenModel screenModel) {
+    public final ResolvedAction resolveAction(LauncherPrompt channel, OnboardingCallbacks screenModel) {
         StringBuilder cacheKey = new StringBuilder();
         // Key is built from the last 30 slots
-        for (AppShortcutItem2 info : (List<AppShortcutItem2>) CallSupport.takeLast(ListUtilsKt.asList(this.slots), 30)) {
+        for (IconPackInfo info : (List<IconPackInfo>) CallSupport.takeLast(ListUtilsKt.asList(this.slots), 30)) {
             cacheKey.append(Math.abs(info.rank));
-            cacheKey.append(Math.abs(info.packageKey.packageName.hashCode()));
+            cacheKey.append(Math.abs(info.getUser().packageName.hashCode()));
             cacheKey.append(Math.abs(info.itemSource.hashCode()));
         }
         return CardBuilder.build(
-                (CardBuilder) screenModel.card,
+                (CardBuilder) screenModel.builder,
                 screenModel, 0, cacheKey, 0, "", 0, 0, CardStyle.DEFAULT, 234);
     }
 
-    public final PackageInfoBase findItem(ComponentKey compKey, boolean checkVisibility) {
+    public final PackageInfoBase findItem(ItemId compKey, boolean checkVisibility) {
         PackageInfoBase result;
         if (compKey.typ == 0) {
             // Indexes at or past the array end give null, but a negative sub is not guarded and
@@ -96,7 +140,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
                             break;
                         }
                         Object next = it.next();
-                        if (((DialogHandle) next).itemKey.sub == compKey.sub) {
+                        if (((DialogHandle) next).getItemKey().sub == compKey.sub) {
                             target = (DialogHandle) next;
                             break;
                         }
@@ -111,9 +155,9 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
                         if (CoroutineUtils.areEqual(Looper.myLooper(), mainLooper)) {
                             return result;
                         }
-                        ShortcutEntity entity;
+                        ShortcutRecord entity;
                         try {
-                            entity = ((DataSource) this.database.dataSource()).getShortcut(compKey.sub);
+                            entity = ((DataSource) this.database.shortcutDao()).findById(compKey.sub);
                         } catch (SQLException e) {
                             ErrorLogger.log(e);
                             entity = null;
@@ -135,7 +179,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
                         break;
                     }
                     Object next = it.next();
-                    if (((ResizableWidgetItem) next).itemKey.sub == compKey.sub) {
+                    if (((ResizableWidgetItem) next).getItemKey().sub == compKey.sub) {
                         target = (ResizableWidgetItem) next;
                         break;
                     }
@@ -159,18 +203,18 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
     public final synchronized LinkedHashMap getItemMap() {
         LinkedHashMap map;
         map = new LinkedHashMap();
-        for (AppShortcutItem2 iteration : this.slots) {
-            AppShortcutItem2 baseItem = iteration;
+        for (IconPackInfo iteration : this.slots) {
+            IconPackInfo baseItem = iteration;
             if (baseItem != null) {
-                map.put(baseItem.itemKey, baseItem);
+                map.put(baseItem.getItemKey(), baseItem);
             }
         }
         for (ResizableWidgetItem item : (ArrayList<ResizableWidgetItem>) this.apps) {
-            map.put(item.itemKey, item);
+            map.put(item.getItemKey(), item);
         }
-        for (ShortcutEntity entity : (ArrayList<ShortcutEntity>) ((DataSource) this.database.dataSource()).getShortcuts()) {
+        for (ShortcutRecord entity : (ArrayList<ShortcutRecord>) ((DataSource) this.database.shortcutDao()).getShortcuts()) {
             DialogHandle handle = new DialogHandle(entity, sizeSpec.spanX, sizeSpec.spanY);
-            map.put(handle.itemKey, handle);
+            map.put(handle.getItemKey(), handle);
         }
         return map;
     }
@@ -195,18 +239,18 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
         // Smart sort is on unless the preference has been explicitly set to false.
         boolean smartSort = this.preferences.getBoolean("dralalio.launcher.key.SMART_SORT", true);
         PackageInfoBase.Companion.getClass();
-        Collections.sort(result, smartSort ? PackageInfoBase.SMART_SORT_ORDER : PackageInfoBase.SPAN_5);
+        Collections.sort(result, smartSort ? PackageInfoBase.SMART_SORT_ORDER : PackageInfoBase.Companion.getSPAN_5());
         this.sortedAppsCache = result;
         return result;
     }
 
     public final synchronized void removeItemsOfPage(int page) {
         ArrayList shortcutsList = this.shortcuts;
-        ListFilters.removeIf(shortcutsList, new OptionsLambda(page, 4), true);
+        CollectionsKt.removeAll((List) shortcutsList, new OptionsLambda(page, 4));
     }
 
-    public final synchronized AppShortcutItem2 getPage(int index, boolean visibleOnly) {
-        AppShortcutItem2 item = null;
+    public final synchronized IconPackInfo getPage(int index, boolean visibleOnly) {
+        IconPackInfo item = null;
         if (index < this.slots.length) {
             item = this.slots[index];
         }
@@ -214,23 +258,23 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
                 ? item : null;
     }
 
-    public final Object loadItemsAsync(Continuation2 continuation) {
-        return CoroutineUtils.withContext(WorkerDispatchers.IO, new RefreshTask2(this, null), continuation);
+    public final Object loadItemsAsync(Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new RefreshTask2(this, null), continuation);
     }
 
-    public final synchronized PackageInfoBase getItem(ComponentKey compKey) {
+    public final synchronized PackageInfoBase getItem(ItemId compKey) {
         return findItem(compKey, false);
     }
 
     public final synchronized void removeAppsOfPage(int page) {
-        ListFilters.removeIf(this.apps, new OptionsLambda(page, 5), true);
+        CollectionsKt.removeAll((List) this.apps, new OptionsLambda(page, 5));
     }
 
     public final synchronized ArrayList getVisibleApps() {
         ArrayList visibleapps = new ArrayList();
-        for (AppShortcutItem2 info : this.slots) {
-            // Items whose source kind equals PageKind.kind are excluded even when visible.
-            if (info != null && (info.isVisible() && !CoroutineUtils.areEqual(info.itemSource.kind, PageKind.kind))) {
+        for (IconPackInfo info : this.slots) {
+            // The launcher's own activity (PageKind.component) is excluded even when visible.
+            if (info != null && (info.isVisible() && !CoroutineUtils.areEqual(info.itemSource.componentName, PageKind.component))) {
                 visibleapps.add(info);
             }
         }
@@ -240,7 +284,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
     public final synchronized void addApp(ResizableWidgetItem app) {
         // apps must stay ordered by sortComparator for the binary search; an equal item is
         // replaced in place, otherwise it is inserted at the point the search reports.
-        int index = ListSearch.binarySearch(this.apps, app, this.sortComparator);
+        int index = Collections.binarySearch(this.apps, app, this.sortComparator);
         if (index >= 0) {
             this.apps.set(index, app);
         } else {
@@ -254,7 +298,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
         ArrayList result = new ArrayList();
         Iterator it = compKeys.iterator();
         while (it.hasNext()) {
-            PackageInfoBase resolved = findItem((ComponentKey) it.next(), activeOnly);
+            PackageInfoBase resolved = findItem((ItemId) it.next(), activeOnly);
             if (resolved != null) {
                 result.add(resolved);
             }
@@ -265,7 +309,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
     public final synchronized void updateShortcut(DialogHandle shortcut) {
         // shortcuts are kept sorted by the same comparator as apps, so the search result is a
         // usable insertion point.
-        int index = ListSearch.binarySearch(this.shortcuts, shortcut, this.sortComparator);
+        int index = Collections.binarySearch(this.shortcuts, shortcut, this.sortComparator);
         if (shortcut.isActive()) {
             if (index >= 0) {
                 this.shortcuts.set(index, shortcut);
@@ -280,7 +324,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
     }
 
     public final synchronized PackageInfoBase resolveItem(PackageInfoBase ref) {
-        PackageInfoBase resolved = getItem(ref.itemKey);
+        PackageInfoBase resolved = getItem(ref.getItemKey());
         // Falls back to the passed reference when the store has no item with that key.
         return resolved != null ? resolved : ref;
     }
@@ -290,18 +334,18 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
     }
 
     public final void loadFromConfig(LauncherSnapshot config) {
-        // The array has maxAppId + 1 entries so that every row.slot from 0 to maxAppId is a valid
+        // The array has maxAppId + 1 entries so that every row.id from 0 to maxAppId is a valid
         // index.
-        this.slots = new AppShortcutItem2[config.maxAppId + 1];
+        this.slots = new IconPackInfo[config.maxAppId + 1];
         int slotSum = 0;
-        for (AppRow row : config.apps) {
-            AppShortcutItem2[] appItemArr = this.slots;
-            AppShortcutItem2 info = new AppShortcutItem2(row, this.config.keyFactory);
-            appItemArr[row.slot] = info;
+        for (AppEntry row : config.apps) {
+            IconPackInfo[] appItemArr = this.slots;
+            IconPackInfo info = new IconPackInfo(row, this.componentFactory.factory);
+            appItemArr[row.id] = info;
             // A row counts only when flag 16 is set and neither bit of 768 is set.
             boolean visible = (row.flags & 16) == 16
                     && (row.flags & 768) == 0;
-            if (visible) slotSum += row.slot;
+            if (visible) slotSum += row.id;
         }
         // A missing channel_multiplier setting counts as 1; a stored long is narrowed to int.
         Long multiplierLong = ((SettingsStore4) settings).getLong("channel_multiplier");
@@ -315,7 +359,7 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
             loadNext++;
             // Dispatch runs while the constructor is still running, before shortcuts and apps are
             // assigned, so listeners reached from here see those fields unset.
-            this.updateNotifier.dispatch((ChannelType) ChannelType.CHANNEL_VERSION, this);
+            this.updateNotifier.dispatch((LauncherPrompt) LauncherPrompt.CHANNEL_VERSION, this);
         }
 
         ArrayList builtShortcuts = new ArrayList();
@@ -340,8 +384,8 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
 
     public final synchronized ArrayList getItemsForComponent(PackageKey componentKey) {
         ArrayList result = new ArrayList(4);
-        for (AppShortcutItem2 item : this.slots) {
-            if (item != null && CoroutineUtils.areEqual(item.packageKey, componentKey)) {
+        for (IconPackInfo item : this.slots) {
+            if (item != null && CoroutineUtils.areEqual(item.getUser(), componentKey)) {
                 // The visibility result is discarded; matching items are returned whether visible
                 // or not.
                 item.isVisible();
@@ -351,12 +395,15 @@ public final class WidgetStateStore implements ActionResolver, AppMapHolder {
         return result;
     }
 
-    public final Object loadItemsForPageAsync(int pageIndex, PageLoadCallback callback, Continuation2 continuation) {
+    public final Object loadItemsForPageAsync(int pageIndex, kotlin.jvm.functions.Function1<? super SettingsEditor, ?> callback, Continuation continuation) {
         return new PageLoadTask(this).load(pageIndex, callback, continuation);
     }
 
     @Override
-    public final boolean canHandle(ChannelType channel) {
+    public final boolean canHandle(LauncherPrompt channel) {
         return true;
     }
+
+    /** The home appearance the store's widgets are shown with (HomeScreen's most-used tile carries it); null until one is set. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Object> appearance = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 }

@@ -15,12 +15,12 @@ import java.lang.ref.Reference;
 /**
  * Performs the lock screen action through [LockScreenService] and follows the lock screen preferences.
  */
-public final class AccessibilityContext implements SharedPreferences.OnSharedPreferenceChangeListener, Flagged {
+public final class AccessibilityContext implements SharedPreferences.OnSharedPreferenceChangeListener, Flagged, MenuModel {
     public final CoroutineScopeHolder scope;
     public final Context context;
     public final SharedPreferences prefs;
     public final ProBadgeTracker settings;
-    public final DialogHost host;
+    public final DialogManager host;
     public final ValueProvider callback;
     public final boolean canLock;
     public boolean lockActionEnabled;
@@ -30,7 +30,7 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
     public static final boolean lockScreenSupported = SdkChecks.hasGlobalLockAction;
 
     public AccessibilityContext(CoroutineScopeHolder scope, Context context, SharedPreferences prefs,
-                         ProBadgeTracker settings, DialogHost host, ValueProviderImpl callback) {
+                         ProBadgeTracker settings, DialogManager host, ValueProvider callback) {
         this.scope = scope;
         this.context = context;
         this.prefs = prefs;
@@ -49,7 +49,7 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
         if (useWorkaround) {
             // With the workaround on, the accessibility service is skipped entirely and the call
             // always reports success.
-            CoroutineHelpers.launch(scope, null, new WorkaroundLockTask(this, null), 3);
+            CoroutineUtils.launch(scope, null, new WorkaroundLockTask(this, null), 3);
             return true;
         }
 
@@ -69,12 +69,12 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
                 // 8 = AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN
                 if (!locked.performGlobalAction(8)) {
                     Context context = this.context;
-                    AudioStreamMapper.showMessage(context, R.string.error_unknown, context, 0);
+                    AudioStreamMapper.showToast(context, R.string.error_unknown, context, 0);
                 }
             } else if (isAccessibilityServiceEnabled()) {
-                CoroutineHelpers.launch(scope, null, new AccessibilityBrokenDialog(this, null), 3);
+                CoroutineUtils.launch(scope, null, new AccessibilityBrokenDialog(this, null), 3);
             } else {
-                DialogLauncher.show(host, new DialogContinuation(13, this));
+                DialogController.showDialog(host, new DialogContinuation(13, this));
             }
 
             // Every branch on a supported device returns true, including a failed global action,
@@ -103,11 +103,11 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
             String flat1 = name.flattenToString();
             // The setting may list the component in full or short form, so both flattened names
             // are tried.
-            if (StringHelpers.contains(flat, flat1, false)) {
+            if (StringUtils.contains(flat, flat1, false)) {
                 match = true;
             } else {
                 String flat2 = name.flattenToShortString();
-                match = StringHelpers.contains(flat, flat2, false);
+                match = StringUtils.contains(flat, flat2, false);
             }
         }
         return match;
@@ -116,10 +116,32 @@ public final class AccessibilityContext implements SharedPreferences.OnSharedPre
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Any other key is ignored, so only these two fields track preference changes.
-        if (CoroutineHelpers.areEqual(key, "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED")) {
+        if (CoroutineUtils.areEqual(key, "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED")) {
             lockActionEnabled = isLockActionEnabled();
-        } else if (CoroutineHelpers.areEqual(key, "dralalio.launcher.key.USE_LOCK_SCREEN_WORKAROUND")) {
+        } else if (CoroutineUtils.areEqual(key, "dralalio.launcher.key.USE_LOCK_SCREEN_WORKAROUND")) {
             useWorkaround = sharedPreferences.getBoolean(key, false);
         }
+    }
+
+    // Turning the lock action on where the global lock action exists goes through the accessibility
+    // service dialog first (CallbackFunction kind 5 shows DialogContinuation kind 13).
+    public final boolean requiresConfirmation = lockScreenSupported;
+
+    /** Whether the lock screen action is on (the lock screen toggle's state). */
+    public final boolean isEnabled() {
+        return this.lockActionEnabled;
+    }
+
+    /** Whether a lock can be done now (LockScreenController): the root-shell workaround is on, or the platform supports it and the lock action is on. */
+    public final boolean canLock() {
+        return useWorkaround || (canLock && lockActionEnabled);
+    }
+
+    /** The screen its dialogs belong to (AccessibilityBrokenDialog): the home screen's, which is none. */
+    public final DialogContext visibilityState = DialogContext.NONE;
+
+    /** The dialog manager its dialogs are shown on (AccessibilityBrokenDialog): the host's. */
+    public final DialogManager getDialogOwner() {
+        return host;
     }
 }

@@ -1,23 +1,26 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * One class serves nine bound member references; the constructor parameter selects the variant and
- * stays fixed as stateId, so invokeSuspend dispatches on it.
+ * stays fixed as stateId, so invoke dispatches on it.
  */
-public final class ActionLambda extends SuspendLambda implements Function1 {
+public final class ActionLambda extends FunctionReferenceImpl implements Function1 {
 
     public final int stateId;
 
     public ActionLambda(int parameter, Object receiver) {
-        // Arity is 1: each variant takes a single argument, passed to invokeSuspend as result.
-        super(1, receiver, ownerOf(parameter), nameOf(parameter), signatureOf(parameter));
+        // Arity is 1: each variant takes a single argument, passed to invoke as result.
+        super(1, receiver, ownerOf(parameter), nameOf(parameter), signatureOf(parameter), 0);
         this.stateId = parameter;
     }
 
     // Class that declares the referenced member for the given variant.
     private static Class<?> ownerOf(int parameter) {
         // Any value outside 1..8, including 0, falls to the default variant here and in nameOf,
-        // signatureOf and invokeSuspend.
+        // signatureOf and invoke.
         return switch (parameter) {
             case 1 -> SearchBar.class;
             case 2 -> ShortcutSaveTask.class;
@@ -27,7 +30,7 @@ public final class ActionLambda extends SuspendLambda implements Function1 {
             case 6 -> FavoritesSuggestionsSection.class;
             case 7 -> FavoritesSuggestionsSection.class;
             case 8 -> FavoritesSuggestionsSection.class;
-            default -> SuggestionItem.class;
+            default -> StackTaskState.class;
         };
     }
 
@@ -66,10 +69,10 @@ public final class ActionLambda extends SuspendLambda implements Function1 {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        // Every branch returns this marker instead of a value, so callers never receive a result
+    public final Object invoke(Object result) {
+        // Every branch returns Unit instead of a value, so callers never receive a result
         // from these references.
-        CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.suspended;
+        Unit coroutineSingletons = Unit.INSTANCE;
 
         return switch (stateId) {
             case 0 -> {
@@ -77,12 +80,12 @@ public final class ActionLambda extends SuspendLambda implements Function1 {
                 // and result a Payload.
                 Payload payload = (Payload) result;
 
-                SuggestionItem suggestionItem = (SuggestionItem) this.receiver;
+                StackTaskState suggestionItem = (StackTaskState) this.receiver;
                 Object p = suggestionItem.dispatcher;
 
                 WidgetStackLoader widgetStackLoader = (WidgetStackLoader) p;
                 CoroutineUtils.launch(widgetStackLoader.scope, null,
-                        new StackLoadTask(widgetStackLoader, payload, null), 3);
+                        new LoaderLambda(widgetStackLoader, payload, null), 3);
                 // Cleared after the launch is queued, so the pending value is dropped before
                 // scheduleRetry runs.
                 widgetStackLoader.pending = null;
@@ -116,7 +119,7 @@ public final class ActionLambda extends SuspendLambda implements Function1 {
 
                 SuspendCallbackRunner.run(task.callback, null);
 
-                PaletteUpdater paletteUpdater = (PaletteUpdater) task.state;
+                PaletteUpdater paletteUpdater = task.owner;
 
                 // When activating, the previously active handle is re-added with its flag toggled.
                 if (acceptStream) {
@@ -170,7 +173,7 @@ public final class ActionLambda extends SuspendLambda implements Function1 {
                 yield coroutineSingletons;
             }
             case 6 -> {
-                WidgetEvent hsi = (WidgetEvent) result;
+                WidgetSource hsi = (WidgetSource) result;
                 FavoritesSuggestionsSection suggestionsSection = (FavoritesSuggestionsSection) this.receiver;
                 CoroutineUtils.launch(suggestionsSection.scope, null, new WidgetCreationJob(suggestionsSection, hsi, null), 3);
 

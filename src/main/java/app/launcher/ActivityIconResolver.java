@@ -8,6 +8,10 @@ import android.util.ArrayMap;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+
+import launcher.PackageInfoBase;
+
 /**
  * Icon pack that maps component strings to drawable names in the pack's resources. The key
  * ":FOLDER" holds the folder icon.
@@ -17,7 +21,7 @@ public final class ActivityIconResolver implements IconPack {
    public static final Companion Companion = new Companion();
    public final String packageName;
    public final IconPackResources appInfo;
-   public final Map folderNames;
+   public final Map<String, String> folderNames;
    public final IconCache iconCache;
 
    /**
@@ -40,14 +44,14 @@ public final class ActivityIconResolver implements IconPack {
 
    // parses the "ComponentInfo{package/class}" form of a component name
    public static ComponentName parseComponentName(String s) {
-      if (!StringHelpers.startsWith(s, "ComponentInfo{", false)) {
+      if (!StringUtils.startsWith(s, "ComponentInfo{", false)) {
          return null;
       }
-      if (!StringHelpers.endsWith(s, "}", false)) {
+      if (!StringUtils.endsWith(s, "}", false)) {
          return null;
       }
       // 14 is the length of "ComponentInfo{"
-      int slash = StringHelpers.indexOf(s, '/', 14, false, 4);
+      int slash = StringUtils.indexOf(s, '/', 14, false, 4);
       if (slash < 0) {
          return null;
       }
@@ -58,7 +62,7 @@ public final class ActivityIconResolver implements IconPack {
    }
 
    @Override
-   public Drawable getFallbackIcon(IconSource source) {
+   public Drawable getFallbackIcon(Function0 source) {
       return null;
    }
 
@@ -86,7 +90,7 @@ public final class ActivityIconResolver implements IconPack {
                   drawable = ResourceLoader.getDrawable(res, drawableResId, null);
                } catch (Resources.NotFoundException e) {
                } catch (Exception e) {
-                  ErrorLogger.logException(e);
+                  ErrorLogger.log(e);
                }
             }
 
@@ -97,7 +101,7 @@ public final class ActivityIconResolver implements IconPack {
       }
 
       ComponentName componentName = new ComponentName(si.packageName, si.className);
-      UserComponentKey key = new UserComponentKey(componentName, si.userId);
+      UserComponentKey key = new UserComponentKey(componentName, si.user);
       DrawableCache drawableCache;
       // The cache is created lazily under the lock so that only one instance exists. The iconDpi
       // of the first call fixes it for all later calls.
@@ -132,7 +136,7 @@ public final class ActivityIconResolver implements IconPack {
                fallback = ResourceLoader.getDrawable(res, drawableResId, null);
             } catch (Resources.NotFoundException e) {
             } catch (Exception e) {
-               ErrorLogger.logException(e);
+               ErrorLogger.log(e);
             }
          }
       }
@@ -155,7 +159,7 @@ public final class ActivityIconResolver implements IconPack {
             return null;
          } else {
             // Returns null when the query task has produced no drawable yet.
-            Drawable result = (Drawable)icon.getResult();
+            Drawable result = (Drawable)icon.invoke();
             if (result == null) {
                return null;
             } else {

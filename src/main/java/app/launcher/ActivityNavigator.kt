@@ -2,7 +2,9 @@ package app.launcher
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
 import dralalio.launcher.model.HomeActivityLifecycleCallbacks
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
@@ -12,12 +14,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
-class ActivityNavigator : ActivityStarter {
+class ActivityNavigator : ActivityStarter, AppRepository {
 
     val activityCallbacks = HomeActivityLifecycleCallbacks()
-    val callbackList = ArrayList<Any>()
+    val listeners = ArrayList<IndexedListener>()
 
-    val events = SingleEventLiveData()
+    @JvmField val events = SingleEventLiveData()
     val extraKeys = MutableStateFlow(false)
 
     val requestFlow = MutableSharedFlow<Any>(extraBufferCapacity = 1)
@@ -25,7 +27,7 @@ class ActivityNavigator : ActivityStarter {
      * Holds only the latest activity reference; an older one is dropped when a new one arrives.
      */
     val awaitWeakActivity =
-        MutableSharedFlow<WeakReference<BaseActivity2>?>(
+        MutableSharedFlow<WeakReference<ContextHolder2>?>(
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
@@ -52,26 +54,37 @@ class ActivityNavigator : ActivityStarter {
     fun emitEvent(block: Function2<Any?, Any?, Any?>) {
         // The pending flag is set before the value so observers deliver this continuation once.
         events.pending.set(true)
-        events.value = DialogContinuation(
-            type = 15,
-            operationToComplete = block
-        )
+        events.value = DialogContinuation(15, block)
     }
 
     /**
      * An empty reference stands in for a timeout, so callers see the same null from get().
      */
-    private suspend fun awaitWeakActivityReference(): WeakReference<BaseActivity2> =
+    suspend fun awaitWeakActivityReference(): WeakReference<ContextHolder2> =
         withTimeoutOrNull(1_000, AwaitActivityBlock(this))
-            ?: WeakReference<BaseActivity2>(null)
+            ?: WeakReference<ContextHolder2>(null)
 
     fun launchCollector(scope: CoroutineScope) {
-        scope.launch(block = DismissRecreateJob(this))
+        scope.launch { DismissRecreateJob(this@ActivityNavigator).run() }
     }
 
     // Gives up after ten minutes without a result.
-    private suspend fun delayedCheck(requestCode: Int): Any? =
+    suspend fun delayedCheck(requestCode: Int): ActivityResult? =
         withTimeoutOrNull(600_000, SpawnedTaskRunner(this, requestCode))
+
+    /** [events] as the activities observe it (ContextHolder2: each posted block runs with the current activity). */
+    @JvmField
+    val resultLiveData: SingleEventLiveData = events
+
+    // The status bar gesture listener's collaborators (HomeRecyclerController builds it with them): the registry's app
+    // repository (its toolbar requests), screen host, preferences and haptic feedback.
+    val statusBarGestureView: AppRepository get() = ServiceLocator.koin().get()
+    val statusBarGesturePrefs: ScreenHost get() = ServiceLocator.koin().get()
+    val statusBarGestureElements: SharedPreferences get() = ServiceLocator.koin().get()
+    val memoryManager: MeasurementCallback get() = ServiceLocator.koin().get()
+
+    /** Controllers told of every activity result (NotificationDotsController rechecks listener access). */
+    @JvmField val startActivityForResult = ActivityResultListeners()
 
     companion object
 }

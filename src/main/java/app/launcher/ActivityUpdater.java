@@ -8,6 +8,8 @@ import android.os.UserHandle;
 
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.util.SwitchCaseException;
+import kotlin.Unit;
+import launcher.WidgetStateStore;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -74,7 +76,7 @@ public final class ActivityUpdater extends DatabaseBackedTask {
             // the next.
             activityMap.clear();
             
-            ArrayList appEntries = appDao.findApps(packageName, userId);
+            ArrayList appEntries = appDao.findAppsByPackage(packageName, userId);
             List launcherActivities = ((AccountAccessor) this.launcherSource).getActivities(packageName, userHandle);
             
             java.util.Iterator launchIter = launcherActivities.iterator();
@@ -113,19 +115,19 @@ public final class ActivityUpdater extends DatabaseBackedTask {
                     // Without package info the change check cannot run, so the entry is always
                     // rebuilt.
                     if (packageInfo != null) {
-                        if (!ActivityChecker.Companion.isChanged(launcherInfo, appEntry, packageInfo, packageKey.userHandle, snapshot, lastUpdatedTime)) {
+                        if (!ActivityChecker.Companion.isChanged(launcherInfo, appEntry, packageInfo, packageKey.user, snapshot, lastUpdatedTime)) {
                             needsUpdate = false;
                         }
                     }
                     
                     if (!needsUpdate) {
-                        app.launcher.TraceLog.logger.debug(StringHelper.concat(new java.lang.StringBuilder("Skipping update of an activity of "), packageKey.packageName, "."));
+                        app.launcher.TraceLog.logger.debug(AudioStreamMapper.appendAndBuild(new java.lang.StringBuilder("Skipping update of an activity of "), packageKey.packageName, "."));
                         continue;
                     }
                     
-                    AppEntry newEntry = ((AppEntryFactory) provider.getValue()).buildItem(launcherInfo, packageInfo, appEntry, false);
+                    AppEntry newEntry = ((ItemBuilder) provider.getValue()).buildItem(launcherInfo, packageInfo, appEntry, false);
                     
-                    app.launcher.TraceLog.logger.debug("update " + newEntry.getLabel() + ": flags=" + appEntry.flags + "->" + newEntry.flags);
+                    app.launcher.TraceLog.logger.debug("update " + newEntry.label + ": flags=" + appEntry.flags + "->" + newEntry.flags);
                     
                     // Shortcuts keyed to this package are rewritten alongside the entry, with
                     // their stored icon decoded first.
@@ -134,7 +136,7 @@ public final class ActivityUpdater extends DatabaseBackedTask {
                     java.util.Iterator shortcutIter = shortcuts.iterator();
                     while (shortcutIter.hasNext()) {
                         Object element = shortcutIter.next();
-                        if (CoroutineUtils.isEqual(((DialogHandle) element).key, packageKey)) {
+                        if (CoroutineUtils.areEqual(((DialogHandle) element).getUser(), packageKey)) {
                             matchingShortcuts.add(element);
                         }
                     }
@@ -146,25 +148,25 @@ public final class ActivityUpdater extends DatabaseBackedTask {
                         java.util.Iterator matchIter = matchingShortcuts.iterator();
                         while (matchIter.hasNext()) {
                             DialogHandle handle = (DialogHandle) matchIter.next();
-                            int id = handle.sizeSpec.id;
+                            int id = handle.getItemKey().sub;
                             app.launcher.DataSource ds = (app.launcher.DataSource) dataSource;
                             ShortcutRecord shortcutRecord = ds.findById(id);
                             // A shortcut whose record is no longer found by id is skipped.
                             if (shortcutRecord != null) {
-                                ShortcutRepository.decodeStoredIcon(repo, shortcutRecord);
-                                editor.writeShortcut(shortcutRecord);
+                                ShortcutRepository.refreshIconBitmap(repo, shortcutRecord);
+                                editor.saveRecord(shortcutRecord);
                             }
                         }
                     }
                     
-                    editor.writeEntry(newEntry);
+                    editor.applyEntry(newEntry);
                     
                 } else if (appEntry != null) {
-                    ComponentKey key = new ComponentKey(appEntry.packageName, 0);
-                    editor.deleteKey(key);
+                    ItemId key = new ItemId(appEntry.id, 0);
+                    editor.removeItem(key);
                 } else if (launcherInfo != null) {
-                    AppEntry newEntry = ((AppEntryFactory) provider.getValue()).buildItem(launcherInfo, packageInfo, null, true);
-                    editor.writeEntry(newEntry);
+                    AppEntry newEntry = ((ItemBuilder) provider.getValue()).buildItem(launcherInfo, packageInfo, null, true);
+                    editor.addEntry(newEntry);
                 } else {
                     // Every pair is created with at least one side set, so reaching this branch
                     // means that rule was broken.
@@ -173,6 +175,6 @@ public final class ActivityUpdater extends DatabaseBackedTask {
             }
         }
         
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

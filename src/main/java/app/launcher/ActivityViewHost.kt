@@ -2,6 +2,7 @@ package app.launcher
 
 import android.view.ViewGroup
 import dralalio.launcher.purchase.ui.PurchaseProActivity
+import dralalio.launcher.ui.ImmersiveActivity
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -14,14 +15,14 @@ abstract class ActivityViewHost(
 ) {
     var created = false
     val activity: ImmersiveActivity = activity
-    val contextHolder: ContextHolder = activity
-    val scope = CoroutineUtils.scopeOf(activity.lifecycleOwnerOf())
+    val contextHolder: ContextHolder2 = activity
+    val scope = LazyHelper.lifecycleScope(activity)
 
     /**
      * The content view is inflated without attaching to the container, then added explicitly in
      * init.
      */
-    val container: ViewGroup = activity.contentContainer()
+    val container: ViewGroup = activity.rootView
     val contentView: ViewGroup = activity.layoutInflater.inflate(
         layoutRes,
         container,
@@ -41,7 +42,7 @@ abstract class ActivityViewHost(
         created = true
         // Wait for the first layout pass of the content view before continuing.
         if (!contentView.isLaidOut) {
-            suspendCancellableCoroutine { continuation ->
+            suspendCancellableCoroutine<Unit> { continuation ->
                 val layoutListener = OneShotLayoutListener(contentView, continuation)
                 // If the caller is cancelled before layout happens, the listener is removed so it
                 // cannot resume a dead continuation.
@@ -67,6 +68,10 @@ abstract class ActivityViewHost(
     abstract suspend fun doCreate()
     open fun onAttach() {}
     open fun onDetach() {}
+    /** The activity's onStart: attaches the hosted content again ([onAttach]). */
+    fun onStart() = onAttach()
+    /** The activity's onStop: detaches the hosted content ([onDetach]). */
+    fun onStop() = onDetach()
     open fun onContentLaidOut(contentViewWidth: Int) {}
     abstract suspend fun runSuspend()
 }

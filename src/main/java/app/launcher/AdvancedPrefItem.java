@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
+
 import dralalio.launcher.R;
 
 /**
@@ -8,20 +10,20 @@ import dralalio.launcher.R;
  */
 public final class AdvancedPrefItem
 extends NumberedBase
-implements CancelListener {
+implements Function0 {
     public final int type;
     public final AppOptionsMenu host;
 
     @Override
-    public final Object createItem() {
+    public final Object invoke() {
         int n2 = this.type;
         if (n2 != 0) {
-            Object object = ((DefaultLauncherCallbacks) this.host.launcherCallbacks).createPurchaseButton(true, GestureDirection.DETAILS);
+            Object object = ((ProPurchaseManager) this.host.launcherCallbacks).createPurchaseButton(true, PurchaseOrigin.DETAILS);
             return object;
         }
         AppOptionsMenu appOptionsMenu = this.host;
         // The trailing 1012 is passed unchanged along with the other arguments to the builder.
-        return NotificationBuilder.$default$build(appOptionsMenu.optionFactory, LauncherAction.MORE, R.drawable.ic_expand_more_24dp, R.string.pref_advanced, null, 0, null, 0, 1012);
+        return NotificationBuilder.build(appOptionsMenu.optionFactory, LauncherAction.MORE, R.drawable.ic_expand_more_24dp, R.string.pref_advanced, null, 0, null, 0, 1012);
     }
 
     public AdvancedPrefItem(AppOptionsMenu appOptionsMenu, int n2) {

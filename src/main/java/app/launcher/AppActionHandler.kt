@@ -9,48 +9,55 @@ import android.os.Bundle
 import android.view.View
 import dralalio.launcher.R
 import dralalio.launcher.util.SwitchCaseException
+import java.util.concurrent.TimeUnit
+import launcher.PackageInfoBase
+import b.Feed
 
 /**
  * Routes launcher item taps to the right start path, throttles open-event logging and hands
  * uninstall requests to the system.
  */
 class AppActionHandler(
-    val context: Context,
-    val scope: CoroutineScopeHolder,
-    val settingsStore: ActivityHost,
+    @JvmField val context: Context,
+    @JvmField val scope: CoroutineScopeHolder,
+    val settingsStore: DialogManager,
     val navigator: ShortcutRequest,
-    val logger: ActionLogger,
+    val logger: ListenerRegistry,
     val sessionHolder: Repository2,
     val handler: Gate,
     val launcher: WeatherEventDefaults,
     val errorHandler: ErrorHandler,
-    val timeUtil: SearchSettings,
-    val ioDispatcher: WidgetSettingsManager,
+    val timeUtil: ActionConstants,
+    @JvmField val ioDispatcher: WidgetSettingsManager,
     val preferences: Analytics,
-    val coroutineHelper: PopupWidgetController,
+    @JvmField val coroutineHelper: PopupWidgetController,
     val packageManager: DiModuleE,
-    val intentFactory: Flagged,
-    val delayer: PreviewFeature,
+    @JvmField val intentFactory: Flagged,
+    @JvmField val delayer: PreviewFeature,
     val timestampSource: StateChangeDispatcher,
     val toaster: ConstantsHolder,
     val labelProvider: MorningModeScheduler,
-    val lazyConfig: LazyProvider,
+    @JvmField val lazyConfig: LazyProvider,
 ) : ItemInfo {
 
-    var appState: LauncherItem? = null
+    var appState: PackageInfoBase? = null
+
+    /** The feed with source 8 ("Leisure" in Feed.toString: FeedStore's hiddenFeed), from the registry's FeedStore (QuickAction id 18). */
+    @JvmField
+    val leisureFeed: Feed = ServiceLocator.koin().get<FeedStore>().hiddenFeed
 
     /**
      * Any failure while starting falls through to the catch, so a broken item never crashes the
      * tap handler.
      */
-    fun openItem(item: AppShortcutItem2, view: View?, layoutItem: LayoutItem, bundle: Bundle?, index: Int) {
+    fun openItem(item: IconPackInfo, view: View?, layoutItem: LayoutItem, bundle: Bundle?, index: Int) {
         try {
             // Unsupported items start through LauncherApps by component and user, so profile apps
             // open in their own profile.
             if (!item.isSupported) {
                 val source = item.itemSource
                 val bounds: Rect? = if (view != null) ViewUtils.getScreenBounds(view) else null
-                (navigator.accountAccessor as AccountAccessor).launcherApps
+                navigator.launcherApps
                     .startMainActivity(source.componentName, source.user, bounds, bundle)
             } else {
                 // The source bounds are set on the lazily built intent before it is read again, so
@@ -65,22 +72,22 @@ class AppActionHandler(
             // A hidden item tapped from a view goes to the logger callback; every other failure
             // shows the "app not available" toast.
             if (!item.isVisible && view != null) {
-                logger.addCallback(item)
+                DialogController.addCallback(logger, item)
             } else {
                 AudioStreamMapper.showToast(context, R.string.error_app_not_available, context, 0)
             }
         }
     }
 
-    fun launchThrottled(item: LauncherItem, layoutItem: LayoutItem, index: Int) {
+    fun launchThrottled(item: PackageInfoBase, layoutItem: LayoutItem, index: Int) {
         // Kept so later steps know which item was last opened, even when this open is not logged.
         appState = item
         val screenHost = lazyConfig.value as ScreenHost
         val session = sessionHolder
         val now = System.currentTimeMillis()
         val screenState = screenHost.getScreenState()
-        val isActionItem = layoutItem is ActionItem
-        val isWidgetItem = layoutItem is WidgetItem
+        val isActionItem = layoutItem is ActionItemImpl
+        val isWidgetItem = layoutItem is ResizableWidgetItem
         val isCodedItem = layoutItem is CodedItem
         val hasCode14 = isCodedItem && (layoutItem as CodedItem).code == 14
         // Open events are logged at most once every 30 minutes per item
@@ -99,10 +106,10 @@ class AppActionHandler(
         )
     }
 
-    suspend fun scheduleRefresh(item: AppShortcutItem2, schedule: ScheduleState): Boolean {
+    suspend fun scheduleRefresh(item: IconPackInfo, schedule: ScheduleState): Boolean {
         val label = item.label
-        val range = TimeRange(schedule.user, System.currentTimeMillis())
-        val usage = (schedule.usageSource as UsageStatsSource).queryUsage(range) as MillisValue
+        val range = TimeRange(schedule.start, System.currentTimeMillis())
+        val usage = (schedule.tickSource as UsageStatsSource).queryUsage(range) as MillisValue
         // Usage is reported in milliseconds and truncated to whole minutes, so 150000 ms becomes
         // 2.
         val minutes = MillisValue.convert(usage.value, TimeUnit.MINUTES).toInt()
@@ -111,16 +118,16 @@ class AppActionHandler(
         return settingsStore.getSelectedOption(action) == DialogButton.POSITIVE
     }
 
-    suspend fun handleAction(item: LauncherItem) {
+    suspend fun handleAction(item: PackageInfoBase) {
         // Any other item type is a programming error and throws.
         when (item) {
-            is AppShortcutItem2 -> uninstallPackage(item.itemSource)
+            is IconPackInfo -> uninstallPackage(item.itemSource)
             is DialogHandle -> handler.process(item)
             else -> throw SwitchCaseException(item)
         }
     }
 
-    fun uninstallPackage(source: UserShortcutRef) {
+    fun uninstallPackage(source: ComponentKey) {
         val packageUri = Uri.parse("package:" + source.getPackageName())
         try {
             // The delete intent carries the target user so the uninstall applies to that profile.
@@ -142,4 +149,7 @@ class AppActionHandler(
             }
         }
     }
+
+    /** The scope the open-later block runs in (Java readers call the getter: IconPackInfo.bindView). */
+    fun getScope(): CoroutineScopeHolder = scope
 }

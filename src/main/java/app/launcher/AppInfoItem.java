@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
-public final class AppInfoItem extends IconItem {
+public final class AppInfoItem extends PackageLauncherItem {
 
     public final ApplicationInfo applicationInfo;
     public final PackageManager packageManager;
@@ -24,23 +24,23 @@ public final class AppInfoItem extends IconItem {
     @Override
     public final Drawable createIcon(Context context) {
         // With no icon pack, resDrawable stays null and the system icon is used.
-        IconPack iconPack = ((IconPackProvider) provider).getIconPack();
+        IconPack iconPack = ((IconPackManager) getIconPackSource()).getIconPack();
         Drawable resDrawable;
         if (iconPack != null) {
             // The request carries this item, so the pack can look up the icon for this package.
             LauncherSuspendLambda iconRequest = new LauncherSuspendLambda(11, this);
-            ((HostImpl) loader).prepare();
-            resDrawable = iconPack.loadIcon(iconRequest);
+            ((HostImpl) getIconLoader()).ensureLoaded();
+            resDrawable = iconPack.getFallbackIcon(iconRequest);
         } else {
             resDrawable = null;
         }
         // A pack-supplied drawable is used as is; the system icon instead passes the icon-pack
         // setting along to the bitmap factory.
         return resDrawable != null ?
-                ((IconSpecImpl) ((HostImpl) loader).getOrCreateSpec())
-                        .createBitmapInfo(resDrawable, key.user, false) :
-                ((IconSpecImpl) ((HostImpl) loader).getOrCreateSpec()).createBitmapInfo(applicationInfo.loadIcon(packageManager), key.user,
-                        ((IconSettings) settings).shouldUseIconPack());
+                ((IconRendererImpl) ((HostImpl) getIconLoader()).getOrCreateSpec())
+                        .createBitmapInfo(resDrawable, getUser().user, false) :
+                ((IconRendererImpl) ((HostImpl) getIconLoader()).getOrCreateSpec()).createBitmapInfo(applicationInfo.loadIcon(packageManager), getUser().user,
+                        ((IconSettings) getSettings()).isReshapeNonAdaptiveEnabled());
     }
 
 }

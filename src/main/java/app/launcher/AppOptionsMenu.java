@@ -7,13 +7,15 @@ import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.ArrayList;
+import launcher.IconLoader;
+import launcher.PackageInfoBase;
 
 public final class AppOptionsMenu {
     public final AppRepository appRepository;
     public final ProBadgeTracker proBadgeTracker;
     public final LauncherSettings launcherSettings;
     public final ScreenHost screenHost;
-    public final ShortcutStore shortcutStore;
+    public final ShortcutRepository shortcutStore;
     public final ActivityStarter activityStarter;
     public final LauncherCallbacks launcherCallbacks;
     public final PackageInfoCache packageInfoCache;
@@ -24,7 +26,7 @@ public final class AppOptionsMenu {
     public final SubscriptionStatus subscriptionStatus;
     public final PurchaseManager purchaseManager;
     public final Analytics analytics;
-    public final DialogHost dialogHost;
+    public final DialogManager dialogHost;
     public final SharedPreferences preferences;
     public final ErrorHandler errorHandler;
     public final Context context;
@@ -42,12 +44,12 @@ public final class AppOptionsMenu {
 
     public final WidgetStateHolder customWidgetState;
 
-    public final LauncherItem widgetInfo;
+    public final PackageInfoBase widgetInfo;
 
     public final ValueProvider lazyEditPopUp;
     public final ValueProvider lazyPopUpParent;
 
-    public AppOptionsMenu(AppRepository appRepository, ProBadgeTracker proBadgeTracker, LauncherSettings launcherSettings, ScreenHost screenHost, ShortcutRepository shortcutRepository, ActivityStarter activityStarter, LauncherCallbacks launcherCallbacks, PackageInfoCache packageInfoCache, PermissionManager permissionManager, IconManager iconManager, IconLoader iconLoader, MenuStateHolder menuStateHolder, SubscriptionStatus subscriptionStatus, PurchaseManager purchaseManager, Analytics analytics, DialogHost dialogHost, SharedPreferences preferences, ErrorHandler errorHandler, Context context, AppLists appLists, MediaHelper mediaHelper, WidgetHelper widgetHelper, MenuContext menuContext, ProStore analyticsConsentManager, IntentHelper intentHelper, CategoryManager categoryManager, WidgetManager widgetManager, FeatureGate featureGate, ActionHandler actionHandler, NotificationBuilder optionFactory) {
+    public AppOptionsMenu(AppRepository appRepository, ProBadgeTracker proBadgeTracker, LauncherSettings launcherSettings, ScreenHost screenHost, ShortcutRepository shortcutRepository, ActivityStarter activityStarter, LauncherCallbacks launcherCallbacks, PackageInfoCache packageInfoCache, PermissionManager permissionManager, IconManager iconManager, IconLoader iconLoader, MenuStateHolder menuStateHolder, SubscriptionStatus subscriptionStatus, PurchaseManager purchaseManager, Analytics analytics, DialogManager dialogHost, SharedPreferences preferences, ErrorHandler errorHandler, Context context, AppLists appLists, MediaHelper mediaHelper, WidgetHelper widgetHelper, MenuContext menuContext, ProStore analyticsConsentManager, IntentHelper intentHelper, CategoryManager categoryManager, WidgetManager widgetManager, FeatureGate featureGate, ActionHandler actionHandler, NotificationBuilder optionFactory) {
         this.appRepository = appRepository;
         this.proBadgeTracker = proBadgeTracker;
         this.launcherSettings = launcherSettings;
@@ -85,14 +87,14 @@ public final class AppOptionsMenu {
         this.widgetInfo = widgetStateHolder.getWidgetInfo();
         // The two lazy providers differ only in the AdvancedPrefItem argument, 1 for the pop-up
         // edit and 0 for the pop-up parent.
-        this.lazyEditPopUp = Helpers.create(3, new AdvancedPrefItem(this, 1));
-        this.lazyPopUpParent = Helpers.create(3, new AdvancedPrefItem(this, 0));
+        this.lazyEditPopUp = LazyUtils.lazy(3, new AdvancedPrefItem(this, 1));
+        this.lazyPopUpParent = LazyUtils.lazy(3, new AdvancedPrefItem(this, 0));
     }
 
-    public final void handleEvent(LauncherEvent event) {
+    public final void handleEvent(ContainerType event) {
         // Event type 11 is gated on the subscription: without one, the purchase dialog opens in
         // place of the screen, and the method returns.
-        if (event.type == 11 && !this.subscriptionStatus.hasSubscription()) {
+        if (event.getTypeId() == 11 && !this.subscriptionStatus.hasSubscription()) {
             ProPurchaseManager proPurchaseManager = (ProPurchaseManager) this.purchaseManager;
             DialogController.showDialog(proPurchaseManager.dialogManager, new ManageGooglePlayAction(proPurchaseManager, 1));
             return;
@@ -107,13 +109,13 @@ public final class AppOptionsMenu {
      * Builds the pop-up edit entry with the item's label filled into the title; it accepts only
      * the three pop-up edit actions and throws IllegalArgumentException for any other.
      */
-    public final NotificationData buildEditPopUpOption(LauncherAction action, LauncherItem li) {
-        if (!Helpers.asList(new LauncherAction[]{LauncherAction.EDIT_POP_UP_PROMINENT, LauncherAction.EDIT_POP_UP_EXPANDED, LauncherAction.EDIT_PARENT_POP_UP}).contains(action)) {
+    public final NotificationData buildEditPopUpOption(LauncherAction action, PackageInfoBase li) {
+        if (!ListUtils.listOf(new LauncherAction[]{LauncherAction.EDIT_POP_UP_PROMINENT, LauncherAction.EDIT_POP_UP_EXPANDED, LauncherAction.EDIT_PARENT_POP_UP}).contains(action)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         NotificationBuilder notificationBuilder = this.optionFactory;
         Object[] formatArgs = new Object[1];
-        formatArgs[0] = li.label;
+        formatArgs[0] = li.getLabel();
         // Unlike buildOption, the title here is a formatted string, so a 0 is passed for the title
         // resource id.
         return NotificationBuilder.build(notificationBuilder, action, R.drawable.ic_pop_up, 0, context.getString(R.string.pop_up_edit, formatArgs), 0, null, 0, 1004);
@@ -188,7 +190,7 @@ public final class AppOptionsMenu {
      * Appends the options for one item to the list in display order; the list is only added to,
      * never cleared, so callers pass an empty or partly filled list.
      */
-    public final void addOptions(LauncherItem li, ArrayList options) {
+    public final void addOptions(PackageInfoBase li, ArrayList options) {
         // An item that is not visible gets only install and remove entries, and none of the checks
         // below run for it.
         if (!li.isVisible()) {
@@ -244,7 +246,7 @@ public final class AppOptionsMenu {
             }
         }
         // The usage stats entry appears only when the app's usage intent holds a value.
-        if (isApp && ((IconPackInfo) li).usageIntent.getValue() != null) {
+        if (isApp && ((IconPackInfo) li).lazyBadge.getValue() != null) {
             options.add(buildOption(LauncherAction.USAGE_STATS));
         }
         // This preference defaults to true when it has never been stored, so suggestion entries
@@ -290,8 +292,8 @@ public final class AppOptionsMenu {
                 case MEDIA:
                     // Every switch item takes a new id from the shared counter, so entries built
                     // on separate calls never share an id.
-                    long itemId = IdGenerator.nextId.getAndIncrement();
-                    Object colorHelper = ColorHelper.primary;
+                    long itemId = IdGenerator.counter.getAndIncrement();
+                    Object colorHelper = ColorResolver.INSTANCE;
                     Context appContext = this.context;
                     // The switch state mirrors isMediaApp, so an item shown only because of bit 16
                     // appears switched off.
@@ -304,4 +306,7 @@ public final class AppOptionsMenu {
         // The add to category entry always comes last for visible items.
         options.add(buildOption(LauncherAction.ADD_TO_CATEGORY));
     }
+
+    /** The look state whose wallpaper colours tint the large FAB (OnboardingViewLambda kind 7); set by whoever shows that dialog. */
+    public Object blacklist;
 }

@@ -6,6 +6,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashSet
+import launcher.PackageInfoBase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -16,27 +17,17 @@ abstract class AppSelectionController(
     val displayMode: Int,
     isNested: Boolean,
     val isHidden: Boolean,
-    deps: ControllerDependencies,
+    deps: SessionConfig,
 ) : BasePreferenceItem(
-    PreferenceContext(
-        deps.context,
-        deps.preferences,
-        deps.primaryStore,
-        deps.secondaryStore,
-        deps.iconCache,
-        deps.eventBus,
-        deps.themeManager,
-        deps.gridManager,
-        deps.userProfiles,
-    ),
-    ScreenMode.EDIT_FEED,
-    listOf(if (source.parentId == 0) source.typeId else null, 9).filterNotNull(),
+    deps,
+    LauncherMode.EDIT_FEED,
+    listOf(if (source.parentId == 0) source.typeId else null, 9).filterNotNull().toIntArray(),
     isNested,
 ),
     ResultListener {
 
     // Each set bit in [flags] enables an option or selects its default value.
-    constructor(source: ContainerType, displayMode: Int, deps: ControllerDependencies, flags: Int) : this(
+    constructor(source: ContainerType, displayMode: Int, deps: SessionConfig, flags: Int) : this(
         source,
         (flags and 2) != 0,
         (flags and 4) != 0,
@@ -62,59 +53,67 @@ abstract class AppSelectionController(
     val errorHandler = deps.errorHandler
 
     val singleSelection = source is SingleItemContainer
-    val loadState = LookConfig(singleSelection)
-    val selectedPackages: ArrayList<LauncherItem> = ArrayList()
+    val loadState = ItemConfig(singleSelection)
+    val selectedPackages: ArrayList<PackageInfoBase> = ArrayList()
     val editable = true
     val emptyExtras: List<Any> = emptyList()
-    val doneIcon = DrawableResource(context, R.drawable.ic_done_24dp)
+    val doneIcon = DrawableLoader.load(context, R.drawable.ic_done_24dp)
 
-    val currentSelectionSection = LayoutItem(
+    val currentSelectionSection = TextDrawableItem(
         DrawableLoader.load(context, R.drawable.ic_done_24dp),
         context.getString(R.string.section_current_selection),
+        0L, null, 0, 28,
     )
-    val suggestionsSection = LayoutItem(
+    val suggestionsSection = TextDrawableItem(
         DrawableLoader.load(context, R.drawable.ic_suggestion),
         context.getString(R.string.add_favorites_suggestions_title),
+        0L, null, 0, 28,
     )
-    val advancedSection = LayoutItem(
+    val advancedSection = TextDrawableItem(
         DrawableLoader.load(context, R.drawable.ic_add_24dp),
         context.getString(R.string.pref_advanced),
+        0L, null, 0, 28,
     )
-    val blacklistSection = LayoutItem(
+    val blacklistSection = TextDrawableItem(
         DrawableLoader.load(context, R.drawable.ic_eye_crossed_24dp),
         context.getString(R.string.category_blacklist),
+        0L, null, 0, 28,
     )
-    val shortcutsSection = LayoutItem(
+    val shortcutsSection = TextDrawableItem(
         DrawableLoader.load(context, R.drawable.ic_link_diagonal),
         context.getString(R.string.category_shortcuts),
+        0L, null, 0, 28,
     )
 
-    val sortByUsageItem = BottomSheetFactory.createItem(
-        itemFactory, R.string.sort_apps_by_usage, R.drawable.ic_swap_vert_black_24dp,
-        SelectionMenuAction(this, 5), currentSelectionSection, 28, true, 10,
+    val sortByUsageItem = itemFactory.create(
+        R.string.sort_apps_by_usage, R.drawable.ic_swap_vert_black_24dp,
+        SelectionMenuAction(this, 5), currentSelectionSection, 28, true,
     )
-    val restoreOrderItem = BottomSheetFactory.createItem(
-        itemFactory, R.string.restore_order, R.drawable.ic_replay_24dp,
-        SelectionMenuAction(this, 3), currentSelectionSection, 28, true, 10,
+    val restoreOrderItem = itemFactory.create(
+        R.string.restore_order, R.drawable.ic_replay_24dp,
+        SelectionMenuAction(this, 3), currentSelectionSection, 28, true,
     )
-    val addShortcutItem = BottomSheetFactory.createItem(
-        itemFactory, R.string.pref_add_shortcut, R.drawable.ic_link_diagonal,
-        SelectionMenuAction(this, 1), advancedSection, 0, false, 74,
+    val addShortcutItem = itemFactory.create(
+        R.string.pref_add_shortcut, R.drawable.ic_link_diagonal,
+        SelectionMenuAction(this, 1), advancedSection, 0, false,
     )
-    val selectMoreShortcutsItem = BottomSheetFactory.createItem(
-        itemFactory, R.string.app_options_select_more_shortcuts, R.drawable.ic_expand_more_24dp,
-        SelectionMenuAction(this, 2), shortcutsSection, 28, true, 10,
+    val selectMoreShortcutsItem = itemFactory.create(
+        R.string.app_options_select_more_shortcuts, R.drawable.ic_expand_more_24dp,
+        SelectionMenuAction(this, 2), shortcutsSection, 28, true,
     )
-    val createFolderItem = BottomSheetFactory.createItem(
-        itemFactory, R.string.pop_up_folder_create, R.drawable.ic_folder_create_24dp,
-        SelectionMenuAction(this, 0), advancedSection, 0, false, 74,
+    val createFolderItem = itemFactory.create(
+        R.string.pop_up_folder_create, R.drawable.ic_folder_create_24dp,
+        SelectionMenuAction(this, 0), advancedSection, 0, false,
     )
-    val hideAppsItem = BottomSheetFactory.createItem(
-        itemFactory, R.string.hide_apps_select, R.drawable.ic_eye_crossed_24dp,
-        SelectionMenuAction(this, 4), advancedSection, 0, false, 74,
+    val hideAppsItem = itemFactory.create(
+        R.string.hide_apps_select, R.drawable.ic_eye_crossed_24dp,
+        SelectionMenuAction(this, 4), advancedSection, 0, false,
     )
 
     val popupController = PopupController(popupManager)
+
+    /** Confirms a deselection before ConfirmUpdateTask applies it; a controller with nothing to ask confirms at once. */
+    open val mSheetCallback: SelectionConfirmation = SelectionConfirmation { _, _ -> true }
 
     init {
         // A single-selection source holds at most one item, so reordering would have nothing to
@@ -126,12 +125,12 @@ abstract class AppSelectionController(
      * Adds a row for [item]; the row id combines [group] (upper 32 bits) with the item's sub id.
      */
     fun ItemListBuilder.addItem(
-        item: LauncherItem,
+        item: PackageInfoBase,
         title: String? = null,
         group: Int,
-        style: DisplayStyle = item.displayStyle,
+        style: ContainerType = item.container as? ContainerType ?: source,
         locked: Boolean = false,
-        loadState: LookConfig = this@AppSelectionController.loadState,
+        loadState: ItemConfig = this@AppSelectionController.loadState,
         checked: Boolean = selectedPackages.contains(item),
     ) {
         val context = this@AppSelectionController.context
@@ -139,11 +138,11 @@ abstract class AppSelectionController(
         // rows for the same item in separate sections still get distinct ids. For example, group 2
         // with a sub id whose long form is 5 gives 0x0000000200000005.
         val groupId = group.toLong() shl 32
-        val subId = item.subId
+        val subId = item.itemKey
         // A zero sub id would reduce the id to the bare group value, which every other zero-sub-id
         // item in that group would share.
-        require(subId.id != 0) { "invalid sub id - the generated HsiId would not be unique" }
-        val id = groupId or subId.asLong()
+        require(subId.sub != 0) { "invalid sub id - the generated HsiId would not be unique" }
+        val id = groupId or subId.pack().toLong()
         this.add(
             DragHandleTutorialItem(
                 context, item, title, id, style, this@AppSelectionController, loadState, checked, locked,
@@ -151,17 +150,17 @@ abstract class AppSelectionController(
         )
     }
 
-    final override suspend fun loadItems(): RuntimeFlags {
+    final override suspend fun buildItems(): ItemsResult {
         val selected = ArrayList(selectedPackages)
         val extras = ArrayList(extraItems())
-        val repository = (host as LauncherHost).repository
+        val repository = (sectionHost as LauncherHost).repository
         val sourceItems = source.items
         val (builder, count) = withContext(
             AppDispatchers.background,
             SelectionListLoader(this, repository, sourceItems, selected, extras),
         )
         contentCount = count
-        return RuntimeFlags(builder.items, builder.sections())
+        return ItemsResult(builder.items, builder.build())
     }
 
     override fun restoreSelection() {
@@ -179,15 +178,15 @@ abstract class AppSelectionController(
     }
 
     final override fun onItemMove(from: Int, to: Int): Boolean {
-        val fromRow = adapterItems[from] as? ItemRow ?: return false
-        val toRow = adapterItems[to] as? ItemRow ?: return false
+        val fromRow = adapterItems[from] as? PackageListItem ?: return false
+        val toRow = adapterItems[to] as? PackageListItem ?: return false
         return moveItem(from, to, fromRow, toRow)
     }
 
     final override fun applyChanges(
-        toRemove: Set<LauncherItem>,
-        toAdd: Set<LauncherItem>,
-        toRevoke: Set<LauncherItem>,
+        toRemove: Set<PackageInfoBase>,
+        toAdd: Set<PackageInfoBase>,
+        toRevoke: Set<PackageInfoBase>,
     ) {
         // While the selection is dirty, local edits have not been saved back to the source yet.
         // Applying outside changes now would overwrite them.
@@ -217,13 +216,13 @@ abstract class AppSelectionController(
         refreshSummary()
     }
 
-    open fun moveItem(from: Int, to: Int, fromRow: ItemRow, toRow: ItemRow): Boolean {
+    open fun moveItem(from: Int, to: Int, fromRow: PackageListItem, toRow: PackageListItem): Boolean {
         if (!reorderable) {
             return false
         }
-        val fromItem = fromRow.settings
+        val fromItem = fromRow.iconUri
         val fromIndex = selectedPackages.indexOf(fromItem)
-        val toItem = toRow.settings
+        val toItem = toRow.iconUri
         val toIndex = selectedPackages.indexOf(toItem)
         // Both rows must belong to the current selection. Otherwise the indices from indexOf are
         // -1, and swapping with them would throw.
@@ -235,9 +234,9 @@ abstract class AppSelectionController(
             // Neighbouring rows can be animated as a single move. A longer jump swaps two distant
             // rows, which one move notification cannot describe, so the whole list is resubmitted.
             if (Math.abs(from - to) <= 1) {
-                transitionDriver().updater.observable.notifyItemMoved(from, to)
+                host().itemStore.notifier.notifyItemMoved(from, to)
             } else {
-                transitionDriver().submitItems(adapterItems, false)
+                host().setItems(adapterItems, false)
             }
             // Clearing the cache here makes the summary refresh only the first time after it was
             // last rebuilt, not on every drag step.
@@ -250,21 +249,21 @@ abstract class AppSelectionController(
         return false
     }
 
-    override fun getSummaryItem(): ItemId {
+    override fun getSummaryItem(): SummaryItem {
         val size = selectedPackages.size
         val quantityString = context.resources.getQuantityString(R.plurals.select_apps, size, size)
         val first = extraItems().firstOrNull()
         // The summary gets a badge count of 1 only when the first extra item is a [BadgeItem].
         // Otherwise the badge is null.
         val badge = if (first is BadgeItem) 1 else null
-        return ItemId(quantityString, badge = badge)
+        return SummaryItem(quantityString, badge = badge)
     }
 
-    open suspend fun collectSuggestions(items: ArrayList<LauncherItem>): MutableList<LauncherItem>? {
+    open suspend fun collectSuggestions(items: ArrayList<PackageInfoBase>): List<PackageInfoBase>? {
         // A LinkedHashSet drops items that appear both in the provider's suggestions and in the
         // package matches below. It keeps the first occurrence.
-        val itemSet: MutableSet<LauncherItem> = LinkedHashSet()
-        itemSet.addAll((host as LauncherHost).suggestionProvider.suggestedItems())
+        val itemSet: MutableSet<PackageInfoBase> = LinkedHashSet()
+        itemSet.addAll((sectionHost as LauncherHost).suggestionProvider.suggestedItems())
 
         // Packages of well-known apps that are suggested when present in [items].
         val packages = setOf(
@@ -371,16 +370,16 @@ abstract class AppSelectionController(
         )
 
         val matching = items.filter {
-            packages.contains(it.settings.packageName)
+            packages.contains(it.user.packageName)
         }
         itemSet.addAll(matching)
 
         val finalList = itemSet.toMutableList()
         // Sorting the suggestions afterwards means their final order comes from
-        // [LauncherItem.COMPARATOR], not from the order in which they were inserted.
-        finalList.sortWith(LauncherItem.COMPARATOR)
+        // [PackageInfoBase.SPAN_3] (by label), not from the order in which they were inserted.
+        finalList.sortWith(PackageInfoBase.SPAN_3)
 
-        return finalList.build()
+        return finalList
     }
 
     final override fun equals(other: Any?): Boolean {
@@ -398,12 +397,12 @@ abstract class AppSelectionController(
         return source == other.source
     }
 
-    fun setItemSelected(itemInfo: LauncherItem, selected: Boolean, loadState: LookConfig) {
+    fun setItemSelected(itemInfo: PackageInfoBase, selected: Boolean, loadState: ResultDetails) {
         val items = adapterItems
         for (i in items.indices) {
             val c = items[i]
             if (c is TextDrawableItem) {
-                if ((c as ItemRow).settings == itemInfo) {
+                if ((c as PackageListItem).iconUri == itemInfo) {
                     val row = c as DragHandleTutorialItem
                     if (row.config == loadState) {
                         // A row of view type 11 always ends up checked. Any other row flips its
@@ -413,7 +412,7 @@ abstract class AppSelectionController(
 
                         // The payload 1 asks for a partial rebind of that single row, not a full
                         // rebind.
-                        transitionDriver().updater.observable.notifyItemRangeChanged(i, 1, 1)
+                        host().itemStore.notifier.notifyItemRangeChanged(i, 1, 1)
                     }
                 }
             }
@@ -447,10 +446,10 @@ abstract class AppSelectionController(
 
     override fun onItemsChanged(
         container: ContainerType,
-        items: List<LauncherItem>,
-        previousItems: List<LauncherItem>,
-        added: Collection<LauncherItem>,
-        removed: Collection<LauncherItem>,
+        items: List<PackageInfoBase>,
+        previousItems: List<PackageInfoBase>,
+        added: Collection<PackageInfoBase>,
+        removed: Collection<PackageInfoBase>,
         silent: Boolean,
     ) {
         if (container == source) {
@@ -480,11 +479,11 @@ abstract class AppSelectionController(
         }
     }
 
-    override fun toggleAppSelection(itemInfo: LauncherItem, selected: Boolean, loadState: LookConfig) {
-        // An event that belongs to another [LookConfig] is ignored, so rows that share an item but
+    override fun onResult(itemInfo: PackageInfoBase, selected: Boolean, loadState: ResultDetails) {
+        // An event that belongs to another [ResultDetails] is ignored, so rows that share an item but
         // not a config do not affect this selection.
         if (loadState != this.loadState) return
-        if (itemInfo is AppItem) {
+        if (itemInfo is IconPackInfo) {
             if (selected && AppItemChecks.isRestricted(itemInfo)) {
                 // Restricted apps can never be selected when [displayMode] is 1. Selecting one in
                 // that mode fails here.
@@ -492,7 +491,7 @@ abstract class AppSelectionController(
                 // In [displayMode] 2, selecting a restricted app requires a subscription. Without
                 // one, the purchase prompt is shown and nothing is selected.
                 if (displayMode == 2 && !settings.hasSubscription()) {
-                    errorHandler.onPurchaseRequired()
+                    showUpgradePrompt(context) {}
                     return
                 }
             }
@@ -500,11 +499,11 @@ abstract class AppSelectionController(
             // Apps with a [loadState] of 0 are selected through an asynchronous task and not
             // directly. Deselecting an app always goes through a task as well.
             if (selected && itemInfo.loadState == 0) {
-                coroutineScope().launch(block = SelectAppTask(this, itemInfo, loadState))
+                scope.launch(block = SelectAppTask(this, itemInfo, loadState))
                 return
             }
             if (!selected) {
-                coroutineScope().launch(block = DeselectAppTask(this, itemInfo, loadState))
+                scope.launch(block = DeselectAppTask(this, itemInfo, loadState))
                 return
             }
         }
@@ -522,25 +521,84 @@ abstract class AppSelectionController(
         super.reloadSelection()
     }
 
-    final override fun currentIcon(): Drawable = doneIcon
+    final override val icon: Drawable get() = doneIcon
 
-    open fun buildResult(selectedItems: List<LauncherItem>): Pair<ItemListBuilder, Int>? = null
+    open fun buildResult(selectedItems: List<PackageInfoBase>): Pair<ItemListBuilder, Int>? = null
 
     open fun extraItems(): List<Any> = emptyExtras
 
-    override fun onFabClicked(fab: FloatingActionButton) {
+    override fun onFabClick(fab: FloatingActionButton) {
         confirmSelection()
     }
 
-    open fun isSelectable(itemInfo: LauncherItem): Boolean = true
+    open fun isSelectable(itemInfo: PackageInfoBase): Boolean = true
 
     open fun onItemChecked(builder: ItemListBuilder) {}
 
+    /** Rows shown after the list (none by default; AppShortcutItem adds its header). */
+    open fun getTrailingItems(): List<TextItem> = emptyList()
+
     open fun isEditable(): Boolean = editable
 
-    open fun onSelectionChanged(items: ArrayList<LauncherItem>) {}
+    open fun onSelectionChanged(items: ArrayList<PackageInfoBase>) {}
 
     open fun onItemClicked(builder: ItemListBuilder) {}
 
-    companion object
+    /** A menu row SelectionMenuAction doesn't run itself (0 create folder, 2 more shortcuts, 4 hide apps): the screen that offers it handles it. */
+    open fun onMenuAction(kind: Int) {}
+
+    // The scope the selection list loads in (LauncherSuspendLambda kind 13 launches SelectionLoad there): the screen's scope.
+    fun getScope(): kotlinx.coroutines.CoroutineScope = scope
+
+    // The feed store a section over one of its counted feeds belongs to (BrowserCategoryProvider: FeedStore's unread/starred
+    // FeedCounter, types 10/11); null for other sections.
+    @JvmField val owner: Any? = ((source as Any?) as? FeedCounter)?.store
+
+    /** The screen host (AppShortcutItem reads its current screen and list adapter there). */
+    val itemStore: ScreenHost get() = host()
+
+    /** The screen's header was tapped: a selection screen takes it while it is the one shown (AppShortcutItem then opens its app). */
+    open fun onSelected(): Boolean = isBound()
+
+    /** Opens items from this screen (AppShortcutItem's header tap) through the host's list callbacks. */
+    val actionHandler: ScreenItemOpener get() = ScreenItemOpener(host())
+
+    /** The launcher's item store (the registry's WidgetStateStore): suggestions read its apps. */
+    val iconModel: launcher.WidgetStateStore get() = ServiceLocator.koin().get()
+
+    /** The rows this screen shows (AppShortcutItem syncs its link row there). */
+    val rootScreen: List<Any?> get() = adapterItems
+
+    /** A row's state changed: the list is rebuilt so its section follows. */
+    fun notifyListener() {
+        refresh()
+    }
+
+    companion object {
+        /**
+         * AppShortcutItem's form of addItem: [label] is the row title, a suggestion row ([canSelectAsSuggestion]) goes in group 2
+         * (the selection's group 1), [firstResult] locks the row, [payload] is its detail (the controller's when null), [shouldSelect]
+         * checks it; a [section] that is no ContainerType keeps the item's own container, else the controller's source.
+         */
+        @JvmStatic
+        fun updateSelection(
+            context: AppSelectionController, collector: ItemListBuilder, item: PackageInfoBase, label: CharSequence?,
+            canSelectAsSuggestion: Boolean, section: Any?, firstResult: Boolean, payload: ItemConfig?, shouldSelect: Boolean,
+        ) = with(context) {
+            collector.addItem(
+                item, label?.toString(), if (canSelectAsSuggestion) 2 else 1,
+                (section as? ContainerType) ?: (item.container as? ContainerType) ?: source,
+                firstResult, payload ?: context.loadState, shouldSelect,
+            )
+        }
+
+        // WidgetSectionBase's Java form of addItem: mask bit 2 leaves the title out; a section that is no ContainerType keeps the item's own.
+        @JvmStatic
+        fun addEntry(
+            controller: AppSelectionController, builder: ItemListBuilder, item: PackageInfoBase, title: String?, group: Int,
+            section: Any?, locked: Boolean, loadState: ItemConfig, checked: Boolean, mask: Int,
+        ) = with(controller) {
+            builder.addItem(item, if ((mask and 2) != 0) null else title, group, (section as? ContainerType) ?: (item.container as ContainerType), locked, loadState, checked)
+        }
+    }
 }

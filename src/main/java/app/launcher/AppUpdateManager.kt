@@ -13,6 +13,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.ktx.requestAppUpdateInfo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,10 +23,10 @@ import kotlinx.coroutines.withContext
 class AppUpdateManager(
     private val settings: PreferenceStore,
     private val events: EventDispatcher,
-    private val context: Context,
+    val context: Context,
     private val scope: CoroutineScopeHolder,
-    private val appUpdateManager: AppRepository,
-    private val preferences: SharedPreferences,
+    private val appUpdateManager: ActivityNavigator,
+    @JvmField val preferences: SharedPreferences,
     private val listener: ProStore,
 ) {
 
@@ -58,7 +59,7 @@ class AppUpdateManager(
 
     suspend fun showUpdatePrompt(info: AppUpdateInfo?): UpdateResponse {
         // Waits for an activity first, since the update flow needs one to launch from.
-        val activityRef = appUpdateManager.awaitActivity()
+        val activityRef = appUpdateManager.awaitWeakActivityReference()
         val manager = updateManager
         val activity = activityRef.get() ?: return UpdateResponse.FAILED_UPDATE
 
@@ -76,6 +77,18 @@ class AppUpdateManager(
             Activity.RESULT_CANCELED -> UpdateResponse.DISMISS_UPDATE
             ActivityResult.RESULT_IN_APP_UPDATE_FAILED -> UpdateResponse.FAILED_UPDATE
             else -> throw SwitchCaseException("Unexpected result code")
+        }
+    }
+
+    /**
+     * Runs the update flow from the update tip's button (TipClickAction kind 5); a dismissed flow stores the dismissal
+     * value that hides the tip (UpdateAvailablePrompt.canHandle, showUpdateTipIfNeeded).
+     */
+    fun startUpdate(info: AppUpdateInfo?) {
+        scope.launch {
+            if (showUpdatePrompt(info) == UpdateResponse.DISMISS_UPDATE) {
+                preferences.edit().putInt(UPDATE_TIP_DISMISSED, 909).apply()
+            }
         }
     }
 

@@ -1,5 +1,10 @@
 package app.launcher;
 
+import dralalio.launcher.R;
+
+import android.content.Context;
+import android.widget.Toast;
+
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 /**
@@ -85,5 +90,55 @@ public final class AudioStreamMapper {
      */
     public static String concat(String a, String b) {
         return a + b;
+    }
+
+    /**
+     * The three texts joined (R8's outlined StringBuilder of a prefix, a value and a suffix).
+     */
+    public static String join(String prefix, CharSequence value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /**
+     * A short toast of a string resource (R8's default-argument form: the mask's bits leave the
+     * duration at LENGTH_SHORT; the second context resolves the text).
+     */
+    public static void showToast(Context context, int textRes, Context textContext, int mask) {
+        Toast.makeText(context, textContext.getString(textRes), Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * A dialog message of two string resources joined by concatenation_double_newline (the
+     * first as a lead paragraph, then the second).
+     */
+    public static String joinText(DialogBuilder dialog, int firstRes, int secondRes) {
+        return DimenUtils.formatText(dialog.context, R.string.concatenation_double_newline, firstRes, secondRes, null, null, 24);
+    }
+
+    /** Linear interpolation as WeatherData calls it: base + (end - start) * fraction. */
+    public static float lerp(float end, float start, float fraction, float base) {
+        return (end - start) * fraction + base;
+    }
+
+    /** The ordinal of a 1-based precipitation type (WeatherConditionUtils.precipitationType): 1 none .. 5 thunderstorm. */
+    public static int ordinal(int type) {
+        return type - 1;
+    }
+
+    /** A dialog message made of a bold heading (titleRes) and a description below it (the font dialogs' hybrid mode notes). */
+    public static CharSequence buildMessage(DialogBuilder builder, int titleRes, int descriptionRes) {
+        android.text.SpannableStringBuilder message = new android.text.SpannableStringBuilder();
+        message.append(builder.getString(titleRes), new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0);
+        message.append("\n");
+        message.append(builder.getString(descriptionRes));
+        return message;
+    }
+
+    /**
+     * The arcade game's sound type as its index in the loaded sounds (PlaySoundCoroutine's when-mapping): the types
+     * are the indices 0 to 4 themselves; any other value is not a sound.
+     */
+    public static int mapStreamType(int soundType) {
+        return soundType >= 0 && soundType <= 4 ? soundType : -1;
     }
 }

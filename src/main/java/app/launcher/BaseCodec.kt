@@ -39,4 +39,27 @@ object BaseCodec {
             launcher.launch(permission)
         }
     }
+
+    /**
+     * The apps installed within [maxAge] ms (IconPackInfo.endTime holds the install date), newest first, at most [limit]
+     * (AppShortcutItem appends them to its suggestions).
+     */
+    @JvmStatic
+    fun getItemType(model: launcher.WidgetStateStore, maxAge: Long, limit: Int): RecentItems {
+        val since = System.currentTimeMillis() - maxAge
+        val recent = model.sortedApps.filterIsInstance<IconPackInfo>()
+            .filter { it.endTime >= since }
+            .sortedByDescending { it.endTime }
+            .take(limit)
+        return RecentItems(recent)
+    }
+
+    /** Reports a caught exception with a note on where it happened (the crash reporter's logException). */
+    @JvmStatic
+    fun report(e: Exception, message: String) {
+        CrashReporter.logException(e, message)
+    }
 }
+
+/** BaseCodec.getItemType's answer: the recently installed apps. */
+class RecentItems(@JvmField val items: List<launcher.PackageInfoBase>)

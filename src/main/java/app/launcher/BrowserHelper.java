@@ -11,18 +11,24 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+
 import dralalio.launcher.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public abstract class BrowserHelper {
 
-    public static final SuspendState coroutineSuspended;
+    public static final Object coroutineSuspended;
 
     static {
-        coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     public BrowserHelper() {
@@ -51,11 +57,11 @@ public abstract class BrowserHelper {
 
     public abstract void moveItem(final ThreadOwner p0, final ThreadOwner p1);
 
-    public abstract boolean canMoveItem(final ItemStore p0, final ThreadOwner p1, final ThreadOwner p2);
+    public abstract boolean canMoveItem(final QueueHolder p0, final ThreadOwner p1, final ThreadOwner p2);
 
-    public abstract boolean canDropBetween(final ItemStore p0, final DropSlot p1, final DropSlot p2);
+    public abstract boolean canDropBetween(final QueueHolder p0, final Link p1, final Link p2);
 
-    public abstract boolean matchesKey(final ItemStore p0, final Object p1, final Object p2);
+    public abstract boolean matchesKey(final QueueHolder p0, final Object p1, final Object p2);
 
     public abstract boolean isReady();
 
@@ -78,10 +84,10 @@ public abstract class BrowserHelper {
     }
 
     public static String buildOrderSummary(final RecordContract recordContract) {
-        final String s = recordContract.getOrderNumber();
+        final String s = recordContract.getLabel();
         // An empty order number is shown as "unknown"; a null one is not handled here.
         final String orderNumber = (s.length() == 0 ? 1 : 0) != 0 ? "unknown" : s;
-        final long purchaseTime = recordContract.getPurchaseTime();
+        final long purchaseTime = recordContract.getTimestamp();
         // The pattern writes a literal Z, so the zone must be set to GMT for the suffix to be
         // true; Locale.US keeps the digits ASCII.
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
@@ -93,7 +99,7 @@ public abstract class BrowserHelper {
         sb.append("\npurchase time: ");
         sb.append(format);
         sb.append("\nproduct id: ");
-        sb.append(recordContract.getProductId());
+        sb.append(recordContract.getPath());
         return sb.toString();
     }
 
@@ -107,9 +113,9 @@ public abstract class BrowserHelper {
     public static void openCustomTab(final Context context, final String s) {
         final Intent intent = new Intent("android.intent.action.VIEW");
         final ColorSchemeBuilder colorSchemeBuilder = new ColorSchemeBuilder(1);
-        final Bundle create = AnimationOptions.create(context, R.anim.slide_in_bottom, R.anim.slide_out_top).toBundle();
+        final Bundle create = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_in_bottom, R.anim.slide_out_top).toBundle();
         intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",
-                AnimationOptions.create(context, R.anim.slide_in_top, R.anim.slide_out_bottom).toBundle());
+                ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_in_top, R.anim.slide_out_bottom).toBundle());
         final ColorSchemeBuilder colorSchemeBuilder2 = new ColorSchemeBuilder(1);
         // Forces full alpha so a translucent resource color still gives an opaque toolbar.
         final Integer toolbarColor = (Integer) (colorSchemeBuilder2.toolbarColor = ColorResolver.getColor(context, R.color.niagara_ocean) | 0xFF000000);
@@ -120,7 +126,7 @@ public abstract class BrowserHelper {
         // bound session.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             final Bundle bundle = new Bundle();
-            BundleHelper.putSession(bundle, "android.support.customtabs.extra.SESSION", null);
+            BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
             intent.putExtras(bundle);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -152,7 +158,7 @@ public abstract class BrowserHelper {
         ViewUtils.configureIntent(intent, false);
         try {
             intent.setData(Uri.parse(s));
-            TabLauncher.launch(context, intent, create);
+            ContextCompat.startActivity(context, intent, create);
         }
         catch (ActivityNotFoundException ex) {
             AudioStreamMapper.showToast(context, R.string.error_app_not_available, context, 0);

@@ -8,6 +8,8 @@ import android.text.style.ImageSpan;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
+import app.EmptyLists;
+import core.ErrorDialogTask;
 import dralalio.launcher.R;
 import dralalio.launcher.backend.model.common.DailyWeatherDataPoint;
 import dralalio.launcher.backend.model.common.HourlyWeatherDataPoint;
@@ -24,21 +26,25 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Random;
 
-public final class CalendarAdapter extends ItemAdapter {
+import kotlin.Result.Failure;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CalendarAdapter extends BaseTilePresenter {
     public static final CalendarAdapterCompanion Companion = new CalendarAdapterCompanion();
     public final TileList items;
 
     public final Context context;
     public final WidgetSettingsManager eventStore;
     public final ColorStore weatherStore;
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final ProBadgeTracker proStatus;
     public final AppRepository appRepository;
     public final ConstantsHolder dataRepository;
     public final WeatherSettings clock;
     public final ErrorHandler weatherProvider;
     public final PreviewFeature stringProvider;
-    public final boolean showingAllEvents;
+    public boolean showingAllEvents;
 
     public final Context appContext;
 
@@ -57,7 +63,7 @@ public final class CalendarAdapter extends ItemAdapter {
             ContextThemeWrapper context,
             WidgetSettingsManager widgetSettingsManager,
             ColorStore colorStore,
-            CoroutineScope2 coroutineScope2,
+            CoroutineScope coroutineScope2,
             ProBadgeTracker proBadgeTracker,
             AppRepository appRepository,
             ConstantsHolder constantsHolder,
@@ -104,8 +110,8 @@ public final class CalendarAdapter extends ItemAdapter {
         this.today = new DayMarker(timeMillis);
 
         Object obj = this.state.weatherResult;
-        boolean z = obj instanceof ResultFailure;
-        DaySummary daySummary = z ? null : (DaySummary) obj;
+        boolean z = obj instanceof Failure;
+        WeatherForecast2 daySummary = z ? null : (WeatherForecast2) obj;
         if (daySummary != null) {
             ArrayList arrayList4 = new ArrayList(daySummary.hourlyData.size() + 4);
             long j2 = daySummary.generatedTimestamp;
@@ -168,11 +174,11 @@ public final class CalendarAdapter extends ItemAdapter {
             Iterator it2 = daySummary.hourlyData.iterator();
             while (it2.hasNext()) {
                 HourlyWeatherDataPoint hourlyWeatherDataPoint = (HourlyWeatherDataPoint) it2.next();
-                long j6 = hourlyWeatherDataPoint.timestamp;
+                long j6 = hourlyWeatherDataPoint.timestampMillis;
                 if (j6 > j5) {
                     CharSequence format2 = DateFormat.format(best, j6);
-                    long j7 = hourlyWeatherDataPoint.timestamp;
-                    WeatherCondition condition = hourlyWeatherDataPoint.getCondition();
+                    long j7 = hourlyWeatherDataPoint.timestampMillis;
+                    WeatherCondition condition = hourlyWeatherDataPoint.condition();
                     Integer valueOf = condition != null ? WeatherConditionUtils.getConditionIcon(condition) : null;
                     // Hours whose condition maps to no icon are left out entirely, not shown
                     // without an icon.
@@ -180,8 +186,8 @@ public final class CalendarAdapter extends ItemAdapter {
                         StringBuilder sb3 = new StringBuilder();
                         // The raw temperature field is used in metric mode, and the getter
                         // otherwise, which presumably converts it.
-                        sb3.append(WeatherConditionUtils.formatTemperature(isMetric ? hourlyWeatherDataPoint.temperature : hourlyWeatherDataPoint.getTemperature()));
-                        WeatherCondition condition2 = hourlyWeatherDataPoint.getCondition();
+                        sb3.append(WeatherConditionUtils.formatTemperature(isMetric ? hourlyWeatherDataPoint.temperature : hourlyWeatherDataPoint.temperatureImperial()));
+                        WeatherCondition condition2 = hourlyWeatherDataPoint.condition();
                         // Precipitation is labelled as animated unless the condition code is 1; a
                         // missing condition counts as not animated.
                         String string2 = WeatherConditionUtils.formatPrecipitation(hourlyWeatherDataPoint.precipitation, condition2 != null && WeatherConditionUtils.getConditionCode(condition2) != 1);
@@ -206,7 +212,7 @@ public final class CalendarAdapter extends ItemAdapter {
                 }
                 String best2 = DateFormat.getBestDateTimePattern(locale, str);
                 for (DailyWeatherDataPoint dailyWeatherDataPoint : (List<DailyWeatherDataPoint>) list2) {
-                    long j8 = dailyWeatherDataPoint.timestamp;
+                    long j8 = dailyWeatherDataPoint.timestampMillis;
                     // Sunrise and sunset tiles are added only for days within the hourly range.
                     // The loop stops at the first day past that range, so dailyData must be in
                     // ascending time order.
@@ -231,7 +237,7 @@ public final class CalendarAdapter extends ItemAdapter {
             if (arrayList.size() > 1) {
                 // Tiles come from three sources, so they are sorted into one timeline before any
                 // tile is marked by position; a single tile needs no sort.
-                ListSortKt.sortWith(arrayList, new Limiter(3));
+                CollectionsKt.sortWith(arrayList, new Limiter(3));
             }
             // Mark the first tile that falls on the next day
             Calendar instance = Calendar.getInstance();
@@ -286,7 +292,7 @@ public final class CalendarAdapter extends ItemAdapter {
         }
         // The horizontal weather strip gets its own list; with no forecast it is given an empty
         // list, never null.
-        this.items.itemList.setItems(arrayList3);
+        this.items.itemList.replaceAll(arrayList3);
         List list3 = this.state.events;
         final TileButtonItem tileButtonItem = new TileButtonItem(this.context, this.today, R.drawable.ic_add_24dp, R.string.calendar_dialog_create_event, null, 0, 0, new ItemActionFactory(this, 3), 368);
         // Day headers are collected in a set so that a forecast day, today and several events on
@@ -294,7 +300,7 @@ public final class CalendarAdapter extends ItemAdapter {
         HashSet hashSet = new HashSet();
         if (daySummary != null && (dailyList = daySummary.dailyData) != null) {
             for (DailyWeatherDataPoint dailyWeatherDataPoint : (List<DailyWeatherDataPoint>) dailyList) {
-                hashSet.add(new DateKey(this, dailyWeatherDataPoint.timestamp, dailyWeatherDataPoint));
+                hashSet.add(new DateKey(this, dailyWeatherDataPoint.timestampMillis, dailyWeatherDataPoint));
             }
         }
         // Today always gets a header, even with no forecast and no events.
@@ -310,7 +316,7 @@ public final class CalendarAdapter extends ItemAdapter {
             // The error tile is built only when the strip is empty and the result holds an
             // exception. Any exception other than NoWeatherDataException is treated as a broken
             // precondition and throws.
-            Throwable th = ResultHolder.exceptionOf(obj);
+            Throwable th = obj instanceof Failure ? ((Failure) obj).exception : null;
             if (th != null) {
                 if (th instanceof NoWeatherDataException) {
                     String string3 = this.themedContext.getString(R.string.error_no_weather);
@@ -343,20 +349,20 @@ public final class CalendarAdapter extends ItemAdapter {
             // One of three promotions is picked at random each time the tiles are rebuilt.
             switch (new Random().nextInt(3)) {
                 case 0:
-                    promotionItem = new TileButtonItem(this.context, dayMarker, R.drawable.ic_home_24dp, R.string.calendar_dialog_promotion_at_a_glance, ((PreviewFeatureImpl) this.stringProvider).context.getString(R.string.upgrade_to_pro), 1, R.layout.calendar_tile_promotion, itemActionFactory, 48);
+                    promotionItem = new TileButtonItem(this.context, dayMarker, R.drawable.ic_home_24dp, R.string.calendar_dialog_promotion_at_a_glance, ((ProPurchaseManager) this.stringProvider).context.getString(R.string.upgrade_to_pro), 1, R.layout.calendar_tile_promotion, itemActionFactory, 48);
                     break;
                 case 1:
-                    promotionItem = new TileButtonItem(this.context, dayMarker, R.drawable.ic_sun_24dp, R.string.calendar_dialog_promotion_weather, ((PreviewFeatureImpl) this.stringProvider).context.getString(R.string.upgrade_to_pro), 1, R.layout.calendar_tile_promotion, itemActionFactory, 48);
+                    promotionItem = new TileButtonItem(this.context, dayMarker, R.drawable.ic_sun_24dp, R.string.calendar_dialog_promotion_weather, ((ProPurchaseManager) this.stringProvider).context.getString(R.string.upgrade_to_pro), 1, R.layout.calendar_tile_promotion, itemActionFactory, 48);
                     break;
                 default:
-                    promotionItem = new TileButtonItem(this.context, dayMarker, R.drawable.ic_calendar_view_day_24dp, R.string.calendar_dialog_promotion_more_appointments, ((PreviewFeatureImpl) this.stringProvider).context.getString(R.string.upgrade_to_pro), 1, R.layout.calendar_tile_promotion, itemActionFactory, 48);
+                    promotionItem = new TileButtonItem(this.context, dayMarker, R.drawable.ic_calendar_view_day_24dp, R.string.calendar_dialog_promotion_more_appointments, ((ProPurchaseManager) this.stringProvider).context.getString(R.string.upgrade_to_pro), 1, R.layout.calendar_tile_promotion, itemActionFactory, 48);
                     break;
             }
         }
         // asList receives null for tiles that are left out; whether those nulls are dropped
         // depends on ListUtilsKt.
         arrayList2.addAll(ListUtilsKt.asList(new TileButtonItem[]{tileButtonItem2, promotionItem, new TileButtonItem(this.context, new DayMarker(Long.MAX_VALUE), R.drawable.ic_expand_less_24dp, 0, null, 2, R.layout.calendar_tile_button_centered, new ItemActionFactory(this, 0), 80)}));
-        this.itemList.setItems(arrayList2);
+        this.itemList.replaceAll(arrayList2);
     }
 
     public final SpannableStringBuilder createIconSpan(int i) {

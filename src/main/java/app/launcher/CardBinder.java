@@ -1,10 +1,13 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.widget.ImageViewCompat;
 
 import dralalio.launcher.R;
 
@@ -12,11 +15,14 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Binds a card view: kind 0 shows the first two calendar events, any other kind shows the
  * clock, the date, the weather and a summary of the next event.
  */
-public final class CardBinder extends NumberedBase implements BinaryFunction {
+public final class CardBinder extends NumberedBase implements Function2 {
     public final AppServices model;
     public final int kind;
 
@@ -30,11 +36,11 @@ public final class CardBinder extends NumberedBase implements BinaryFunction {
      * Kind 0 needs at least two events and kind 1 at least one, because the list is indexed
      * directly; fewer events throw IndexOutOfBoundsException before any view is faded in.
      */
-    public final void bindView(CalendarCard holder, View view) {
+    public final void bindView(SimpleDialogSheet holder, View view) {
         NetworkKt network = NetworkKt.INSTANCE;
         switch (kind) {
             case 0: {
-                LauncherContext context = holder.context;
+                Context context = holder.getContext();
                 List<EventItem> events = network.loadEvents(context);
                 View event1 = view.findViewById(R.id.event_1);
                 View event2 = view.findViewById(R.id.event_2);
@@ -55,7 +61,7 @@ public final class CardBinder extends NumberedBase implements BinaryFunction {
                 if (!noText1) {
                     content1.setText(caption1);
                 }
-                TintUtils.applyTint(icon1, ColorStateList.valueOf(tile1.eventColor));
+                ImageViewCompat.setImageTintList(icon1, ColorStateList.valueOf(tile1.eventColor));
                 TextView header2 = event2.findViewById(R.id.header_text_view);
                 TextView content2 = event2.findViewById(R.id.content_text_view);
                 ImageView icon2 = event2.findViewById(R.id.icon_image_view);
@@ -67,7 +73,7 @@ public final class CardBinder extends NumberedBase implements BinaryFunction {
                 if (!noText2) {
                     content2.setText(caption2);
                 }
-                TintUtils.applyTint(icon2, ColorStateList.valueOf(tile2.eventColor));
+                ImageViewCompat.setImageTintList(icon2, ColorStateList.valueOf(tile2.eventColor));
                 // Both rows start fully transparent so that the launched fade-in task, not this
                 // binder, makes them visible.
                 event1.setAlpha(0f);
@@ -75,7 +81,7 @@ public final class CardBinder extends NumberedBase implements BinaryFunction {
                 FadeInEventsTask fadeIn = new FadeInEventsTask(event1, event2, null);
                 // Binding returns right after launching; the fade runs later in the holder's
                 // scope.
-                CardAnimator.launch(holder.scope, null, fadeIn, 3);
+                CoroutineUtils.launch(holder.scopeOwner, null, fadeIn, 3);
                 return;
             }
             default: {
@@ -105,8 +111,8 @@ public final class CardBinder extends NumberedBase implements BinaryFunction {
                     weatherTemp.setText(description);
                 }
                 weatherIcon.setImageDrawable(weatherState.loadIcon(view.getContext()));
-                List<EventItem> events = network.loadEvents(holder.context);
-                NextEvent nextEvent = new NextEvent(holder.context, model.payload, Collections.singletonList(events.get(0)), Long.MAX_VALUE);
+                List<EventItem> events = network.loadEvents(holder.getContext());
+                NextEvent nextEvent = new NextEvent(holder.getContext(), model.payload, Collections.singletonList(events.get(0)), Long.MAX_VALUE);
                 // Title and remaining-time text are joined with no separator between them.
                 String textPrimary = new StringBuilder().append((CharSequence) nextEvent.event.title).append((CharSequence) nextEvent.formatRemaining(System.currentTimeMillis())).toString();
                 eventText.setVisibility(View.VISIBLE);
@@ -115,7 +121,7 @@ public final class CardBinder extends NumberedBase implements BinaryFunction {
                 eventText.setAlpha(0f);
                 eventText.setText(textPrimary);
                 FadeInTextTask fadeIn = new FadeInTextTask(eventText, null);
-                CardAnimator.launch(holder.scope, null, fadeIn, 3);
+                CoroutineUtils.launch(holder.scopeOwner, null, fadeIn, 3);
                 return;
             }
         }
@@ -123,8 +129,8 @@ public final class CardBinder extends NumberedBase implements BinaryFunction {
 
     @Override
     public final Object invoke(Object second, Object first) {
-        UnitResult result = UnitResult.value;
-        bindView((CalendarCard) second, (View) first);
+        Unit result = Unit.INSTANCE;
+        bindView((SimpleDialogSheet) second, (View) first);
         return result;
     }
 }

@@ -34,7 +34,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 ((SimpleDialogSheet) target).dialogResult = DialogButton.POSITIVE;
-                StringUtils.launch(((SimpleDialogSheet) target).scope, null, new ViewStateUpdater(
+                StringUtils.launch(((SimpleDialogSheet) target).scopeOwner, null, new ViewStateUpdater(
                         (SimpleDialogSheet) target, view, (DialogHost) payload, null), 3);
                 break;
             case 2:
@@ -51,14 +51,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // Guards against double taps. The flag flips first, so later clicks do nothing.
                 if (!((BooleanValue) target).enabled) {
                     ((BooleanValue) target).enabled = true;
-                    DialogState state = (DialogState) ((FirstStartDialog) payload).dialogState;
-                    state.accepted = true;
+                    DialogState state = (DialogState) ((FirstStartDialog) payload).state;
+                    state.termsAccepted = true;
                     // The analytics preference is written before the accepted check, so it holds
                     // regardless of the branch taken.
-                    MathUtils.putBoolean(state.prefs.enabled, "dralalio.launcher.key.ANALYTICS", true);
+                    MathUtils.storeBoolean(state.prefs.getPreferences(), "dralalio.launcher.key.ANALYTICS", true);
                     ((SettingsStore4) state.settings).setValue(true);
 
-                    if (StringUtils.areEqual(state.acceptedState.getValue(), Boolean.TRUE)) {
+                    if (StringUtils.areEqual(state.backgroundLiveData.getValue(), Boolean.TRUE)) {
                         ((FirstStartDialog) payload).acceptTerms();
                     } else {
                         StringUtils.launch(((FirstStartDialog) payload).scope, null, new SplashFadeAnimation(
@@ -68,12 +68,12 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 5:
                 int i = FaqItemViewHolder.INITIAL_STATE;
-                String url = ((LinkPayload) payload).url;
+                String url = ((FaqItem) payload).url;
                 // A null URL fails fast instead of opening an empty tab.
                 if (url == null) {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }
-                BrowserHelper.openCustomTab(((HostContext) target).context, url);
+                BrowserHelper.openCustomTab(((FaqListener) target).context, url);
                 break;
             case 6:
                 int i2 = DefaultValues.DEFAULT_STATE;
@@ -82,20 +82,20 @@ public final class ClickHandler implements View.OnClickListener {
                 PurchaseReviewTile tile = (PurchaseReviewTile) payload;
                 ((HostContext) target).host.update(
                         new PurchaseReviewTile(
-                                tile.id, tile.title, tile.summary, tile.icon,
-                                !tile.checked, tile.group, tile.tag, tile.data
+                                tile.id, tile.title, tile.subtitle, tile.icon,
+                                !tile.checked, tile.rating, tile.ratingIcon, tile.badgeIcon
                         )
                 );
                 break;
             case 7:
                 int i3 = DefaultValues.DEFAULT_STATE;
-                CheckableItem item2 = (CheckableItem) payload;
-                boolean newState = !((CheckableItem) payload).checked;
+                PurchaseTile item2 = (PurchaseTile) payload;
+                boolean newState = !((PurchaseTile) payload).checked;
                 ((HostContext) target).host.update(item2.withChecked(newState));
                 break;
             case 8:
                 PvException ex = (PvException) payload;
-                Context context = ((PurchaseFailedViewHolder) target).context;
+                Context context = ((PurchaseFailedViewHolder) target).getHost();
                 String subject = context.getString(R.string.purchase_failed_error_mail_subject);
                 Object[] args = new Object[7];
                 args[0] = ex.getMessage();
@@ -104,9 +104,9 @@ public final class ClickHandler implements View.OnClickListener {
                 args[2] = DeviceInfo.getCapitalizedManufacturer();
                 args[3] = DeviceInfo.getOsVersion();
                 args[4] = ((PurchaseFailedViewHolder) target).retryListener.getAppVersion();
-                ModelState model = ((ModelProvider) ((PurchaseFailedViewHolder) target).fallbackText).getModel();
+                AccountInfo model = ((ModelProvider) ((PurchaseFailedViewHolder) target).fallbackText).getAccountInfo();
                 // The account shows as "none" when there is no model or no account.
-                Object account = (model == null || model.account == null) ? "none" : model.account;
+                Object account = (model == null || model.emailOrUsername == null) ? "none" : model.emailOrUsername;
                 args[5] = account;
                 args[6] = ex.info.getDetails();
                 String body = context.getString(R.string.purchase_failed_error_mail_text, args);
@@ -124,19 +124,19 @@ public final class ClickHandler implements View.OnClickListener {
                 int pos = ((ItemClickData) target).getPosition();
                 // -1 means the holder is no longer bound to a position, so the click is ignored.
                 if (pos != -1) {
-                    ((LayoutItem) ((ItemListAdapter) payload).items.get(pos))
-                            .onBind(((ItemListAdapter) payload).iconOptions, (ItemClickData) target, view);
+                    ((LayoutItem) ((ItemListAdapter) payload).getItems().get(pos))
+                            .onBind(((ItemListAdapter) payload).getIconOptions(), (ItemClickData) target, view);
                 }
                 break;
             case 10:
-                ((SearchDialogState) target).clear();
+                ((SearchDialogState) target).dismiss();
                 ((ActionContextBase) payload).scheduleRetry();
                 break;
             // Every unlisted action falls here, and target must then be an AccessDeniedActivity.
             default:
                 AccessDeniedActivity.Companion.getClass();
-                ((FallbackActionImpl) (FallbackAction) SequenceBuilder.of((AccessDeniedActivity) target)
-                        .get(null, ClassRefs.get(FallbackAction.class), null)).invoke((TextView) payload);
+                ((FallbackActionImpl) (FallbackAction) ContinuationUtils.of((AccessDeniedActivity) target)
+                        .get(null, ClassKey.get(FallbackAction.class), null)).invoke((TextView) payload);
                 break;
         }
     }

@@ -13,6 +13,9 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Ticking clock for the launcher: keeps a calendar in the current time zone, formats the time with
  * the locale's best pattern, and pushes each tick to registered listeners.
@@ -24,15 +27,15 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
     public final ArrayList listeners;
     public final Handler handler;
     public final TimeReceiver timeReceiver;
-    public final String dashText;
+    public final String dashString;
     public Calendar calendar;
     public int timeZoneOffset;
     public boolean isActive;
-    public Integer fixedHour;
+    public Integer demoVersion;
     public boolean isReceiverRegistered;
     public String timePattern;
     public String datePattern;
-    public CharSequence currentTime;
+    public CharSequence timeText;
     public String bestTimePattern;
 
     public ClockWidget(Context context, HomeStateSource homeStateSource, AppRepository repository) {
@@ -44,12 +47,12 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
         // Registered for TIME_TICK, TIME_SET and TIMEZONE_CHANGED; isReceiverRegistered tracks
         // registration so it is never registered or unregistered twice.
         this.timeReceiver = new TimeReceiver(2, this);
-        this.dashText = "–";
+        this.dashString = "–";
         setTimeZone(null);
         updatePatterns();
 
         registerTimeReceiver();
-        this.currentTime = formatTime();
+        this.timeText = formatTime();
 
         ((ActivityNavigator) repository).events.emitEvent(this);
 
@@ -67,7 +70,7 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
         registerTimeReceiver();
         if (!isActive) {
             isActive = true;
-            notifyTick();
+            refresh();
         }
     }
 
@@ -84,9 +87,9 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
     }
 
     @Override
-    public final Object onConfigChanged(ContinuationHandle continuation) {
+    public final Object onConfigChanged(Continuation continuation) {
         updatePatterns();
-        return UnitResult.UNIT;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -101,7 +104,7 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
             filter.addAction("android.intent.action.TIME_TICK");
             filter.addAction("android.intent.action.TIME_SET");
             filter.addAction("android.intent.action.TIMEZONE_CHANGED");
-            // Passing the main-thread handler delivers broadcasts on the same thread as notifyTick
+            // Passing the main-thread handler delivers broadcasts on the same thread as refresh
             // and listener updates.
             context.registerReceiver(timeReceiver, filter, null, handler);
             setTimeZone(null);
@@ -126,17 +129,17 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
     /**
      * No-op while inactive, so listeners get no updates between onStop and the next onTimeTick.
      */
-    public final void notifyTick() {
+    public final void refresh() {
         if (!isActive) return;
         long currentTimeMillis = System.currentTimeMillis();
         Calendar cal = calendar;
 
         (cal == null ? null : cal).setTimeInMillis(currentTimeMillis);
-        currentTime = formatTime();
+        timeText = formatTime();
 
         Iterator iterator = listeners.iterator();
         while (iterator.hasNext()) {
-            ((WeatherProvider) iterator.next()).update(currentTimeMillis);
+            ((WeatherProvider) iterator.next()).refreshAt(currentTimeMillis);
         }
     }
 
@@ -148,8 +151,8 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
         Locale locale = Locale.getDefault();
         String pattern = DateFormat.getBestDateTimePattern(locale, DateFormat.is24HourFormat(context) ? "HH:mm" : "h:mm");
         // Strip the AM/PM marker and spaces from the time pattern
-        String replace = StringHelper.replace(pattern, "a", "");
-        replace = StringHelper.replace(replace, " ", "");
+        String replace = pattern.replace("a", "");
+        replace = replace.replace(" ", "");
         bestTimePattern = pattern;
         timePattern = replace;
         datePattern = DateFormat.getBestDateTimePattern(locale, "EEE, MMMd");
@@ -158,10 +161,10 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
     public final CharSequence formatTime() {
         String pattern = null;
         Calendar cal = null;
-        // A fixed hour overrides the live calendar and shows that hour at minute 0 of today, e.g.
-        // 7 formats as "7:00" with a 12-hour pattern.
-        if (fixedHour != null) {
-            int hour = fixedHour;
+        // The demo version (the "demo" command) overrides the live calendar and shows that hour at
+        // minute 0 of today, e.g. 7 formats as "7:00" with a 12-hour pattern.
+        if (demoVersion != null) {
+            int hour = demoVersion;
 
             Calendar instance = Calendar.getInstance();
             instance.set(Calendar.HOUR_OF_DAY, hour);
@@ -187,5 +190,31 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
      */
     public final CharSequence formatMillis(long millis) {
         return DateFormat.format(bestTimePattern != null ? bestTimePattern : null, millis);
+    }
+
+    // ClockSource: the calendar query's inputs (WidgetSettingsManager.loadCalendarEvents).
+    @Override
+    public final android.content.ContentResolver getContentResolver() {
+        return context.getContentResolver();
+    }
+
+    @Override
+    public final java.util.TimeZone getTimeZone() {
+        return calendar.getTimeZone();
+    }
+
+    @Override
+    public final java.util.Locale getLocale() {
+        return context.getResources().getConfiguration().getLocales().get(0);
+    }
+
+    @Override
+    public final Calendar getCalendarProvider() {
+        return calendar;
+    }
+
+    @Override
+    public final ClockSource getClock() {
+        return this;
     }
 }

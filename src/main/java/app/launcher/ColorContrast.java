@@ -110,4 +110,65 @@ public final class ColorContrast implements CoroutineContext.Key {
         double v = c <= 0.0031308 ? c * 12.92 : 1.055 * Math.pow(c, 1.0 / 2.4) - 0.055;
         return (int) Math.round(v * 255.0);
     }
+
+    /**
+     * The colour (made opaque), blended step by step towards black on a light background or white on
+     * a dark one until it reaches the given contrast ratio against the background.
+     */
+    public static int ensureContrast(int color, int background, double ratio) {
+        int opaque = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255);
+        int bg = androidx.core.graphics.ColorUtils.setAlphaComponent(background, 255);
+        if (androidx.core.graphics.ColorUtils.calculateContrast(opaque, bg) >= ratio) {
+            return opaque;
+        }
+        int target = androidx.core.graphics.ColorUtils.calculateLuminance(bg) > 0.5 ? 0xFF000000 : 0xFFFFFFFF;
+        for (int step = 1; step <= 20; step++) {
+            int blended = androidx.core.graphics.ColorUtils.blendARGB(opaque, target, step / 20f);
+            if (androidx.core.graphics.ColorUtils.calculateContrast(blended, bg) >= ratio) {
+                return blended;
+            }
+        }
+        return target;
+    }
+
+    /**
+     * A file-name-safe copy of the name: characters a file name can't hold (path separators,
+     * reserved marks, control characters) become '_'; with trim set, surrounding blanks are dropped.
+     */
+    public static CharSequence sanitize(CharSequence name, boolean trim) {
+        StringBuilder out = new StringBuilder(name.length());
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
+            out.append(c < 32 || "/\\:*?\"<>|".indexOf(c) >= 0 ? '_' : c);
+        }
+        return trim ? out.toString().trim() : out;
+    }
+
+    /**
+     * The drawable names an icon pack declares in its assets' drawable.xml ({@code <item drawable="name"/>}; IconPackManager's
+     * fallback when res/xml has none); empty when it has none. The loader is not needed for the list.
+     */
+    public static java.util.List<String> loadPack(IconPackResources pack, IconPackLoader loader) {
+        java.util.ArrayList<String> names = new java.util.ArrayList<>();
+        try (java.io.InputStream in = pack.resources.getAssets().open("drawable.xml")) {
+            org.xmlpull.v1.XmlPullParser parser = android.util.Xml.newPullParser();
+            parser.setInput(in, null);
+            for (int event = parser.getEventType(); event != org.xmlpull.v1.XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == org.xmlpull.v1.XmlPullParser.START_TAG && "item".equals(parser.getName())) {
+                    String name = parser.getAttributeValue(null, "drawable");
+                    if (name != null) {
+                        names.add(name);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // No assets copy: the pack declares no icon list.
+        }
+        return names;
+    }
+
+    /** The color's contrast level: its OKLCH tone (0 black .. 1 white), read as {@code value}. */
+    public static HctColor compute(int color) {
+        return fromArgb(color);
+    }
 }

@@ -4,6 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import launcher.IconLoader
+import launcher.PackageInfoBase
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 
 // caseId selects which of the sheet actions this instance performs.
@@ -11,7 +15,7 @@ class ConfirmAction(
     private val caseId: Int,
     private val context: Any?,
     private val data: Any?
-) {
+) : DialogCallback {
     private var owner: Any? = null
 
     /**
@@ -19,7 +23,7 @@ class ConfirmAction(
      * has no slot for it.
      */
     constructor(
-        owner: IconPackController,
+        owner: IconLoader,
         widget: ResizableWidgetItem,
         item: PackageInfoBase
     ) : this(1, widget, item) {
@@ -31,24 +35,30 @@ class ConfirmAction(
      */
     constructor(preferences: MorningModeChecker) : this(2, null, preferences)
 
+    /**
+     * The lambda shape Java callers build (SettingsDispatcher): context, data, an unused
+     * completion, then the caseId.
+     */
+    constructor(context: Any?, data: Any?, completion: Continuation<*>?, caseId: Int) : this(caseId, context, data)
+
     suspend fun dispatch(contextHolder: SimpleDialogSheet, view: View) {
         when (caseId) {
             0 -> {
                 val scope = context as AppServices
-                val request = data as ConfirmRequest
+                val request = data as WidgetSettingsManager
                 val store = contextHolder
-                // The confirm call runs in the sheet's onShow scope, with the sheet passed to it.
-                store.onShow.launch { scope.confirm(request, store) }
+                // The confirm call runs in the sheet's scope (its owner's lifecycle), with the sheet passed to it.
+                store.scopeOwner.launch { scope.confirm(request, store) }
             }
             1 -> {
                 val settings = (context as ResizableWidgetItem).let { it }
                 val item = data as PackageInfoBase
-                (owner as IconPackController).iconLoader.applyIconPack(settings, item, false)
+                (owner as IconLoader).applyIconPack(settings, item, false)
             }
             2 -> {
                 // Opens the notification settings of the "morning-mode" channel.
                 val preferences = data as MorningModeChecker
-                val isChannelSpecificSettings = Platform.supportsNotificationChannels
+                val isChannelSpecificSettings = FeatureFlags.useChannels
                 val intent: Intent
                 if (isChannelSpecificSettings) {
                     // If the channel is unavailable, this opens the app-level page instead. The
@@ -69,13 +79,13 @@ class ConfirmAction(
                 } else {
                     // Without channel support, the older extras app_package and app_uid identify
                     // the app instead.
-                    val ctx: Context = contextHolder.context
+                    val ctx: Context = contextHolder.rootView.context
                     check(!isChannelSpecificSettings)
                     intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
                     intent.putExtra("app_package", "dralalio.launcher")
                     intent.putExtra("app_uid", ctx.applicationInfo.uid)
                 }
-                ViewUtils.launchIntent(contextHolder.context, intent, view)
+                ViewUtils.launchIntent(contextHolder.rootView.context, intent, view)
             }
             else -> {
                 // Any other caseId dismisses the sheet first, then runs data as a command string
@@ -83,8 +93,15 @@ class ConfirmAction(
                 contextHolder.dismiss()
                 val scope = context as SecretCommandHandler
                 val argumentIdText = data as String
-                scope.execute(argumentIdText, true)
+                scope.handleCommand(argumentIdText, true)
             }
         }
+    }
+
+    // As a dialog button's callback (sheet, clicked view, continuation): runs dispatch.
+    override fun invoke(sheet: Any?, view: Any?, completion: Any?): Any? {
+        val block: suspend () -> Unit = { dispatch(sheet as SimpleDialogSheet, view as View) }
+        @Suppress("UNCHECKED_CAST")
+        return block.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
     }
 }

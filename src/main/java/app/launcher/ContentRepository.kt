@@ -12,8 +12,30 @@ class ContentRepository {
         delay(RETRY_DELAY_MS)
     }
 
+    /** The account repository (the registry hands ModelProvider out as LockScreenDefaults); fetchItemInfoCoroutine reads its account. */
+    val provider: LockScreenDefaults by lazy { ServiceLocator.koin().get<LockScreenDefaults>() }
+
+    /** The registry's application scope, where ActionLambda 3 launches FetchItemInfoCoroutine (looked up when first launched in). */
+    @JvmField val scope: kotlinx.coroutines.CoroutineScope = object : kotlinx.coroutines.CoroutineScope {
+        override val coroutineContext get() = ServiceLocator.koin().get<kotlinx.coroutines.CoroutineScope>().coroutineContext
+    }
+
+    /** The registry's dialog host (DialogManager, README) the account dialogs are shown with. */
+    val callbacks: DialogManager by lazy { ServiceLocator.koin().get<DialogManager>() }
+
+    /**
+     * Fetches the item's info for [request]'s account. Stand-in for the product's backend (no file gives its endpoint):
+     * the fetch can't be made, so it ends the way fetchItemInfoCoroutine's own failure path does, with the account dialog.
+     */
+    suspend fun fetchInfo(request: ItemRequest, itemKey: ItemKey) {
+        callbacks.showDialog(DialogContinuation(22, this))
+    }
+
     companion object {
         /** The pause between a failed server call and its retry. */
         const val RETRY_DELAY_MS = 5000L
     }
 }
+
+/** DialogController.showDialog as the Kotlin callers write it (`manager.showDialog(setup)`). */
+fun DialogManager.showDialog(setup: (Any?) -> Any?): DialogHost = DialogController.showDialog(this, setup)

@@ -8,15 +8,19 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
 
 import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.ui.HomeActivity;
+
+import launcher.LookState;
 
 import java.util.ArrayList;
 
@@ -25,7 +29,7 @@ import java.util.ArrayList;
  * resumed, and routes permission and activity results to pending requests.
  */
 public abstract class ContextHolder2 extends FragmentActivity
-        implements ScopeHolder, HostCallbacks {
+        implements ScopeHolder, HostCallbacks, WidgetHost {
     public ActionContextBase destroyable;
     public final ValueProvider contextWrapperLazy = LazyHelper.lazy(1, new LazyInitializer(this, 9));
     public final ValueProvider componentRegistryLazy = LazyHelper.lazy(1, new LazyInitializer(this, 10));
@@ -53,7 +57,7 @@ public abstract class ContextHolder2 extends FragmentActivity
         AppCompanion.init(newBase);
         // The base context is replaced by a themed wrapper, so resources read later come from that
         // wrapper.
-        super.attachBaseContext(((ContextWrapperFactory) getContextWrapperFactory()).createThemedContext(newBase));
+        super.attachBaseContext(((LookState) getContextWrapperFactory()).createThemedContext(newBase));
     }
 
     public final IconPackInit getContextWrapperFactory() {
@@ -62,6 +66,24 @@ public abstract class ContextHolder2 extends FragmentActivity
 
     public boolean isBackHandled() {
         return false;
+    }
+
+    /** The screen this activity's dialogs belong to. */
+    public abstract DialogContext getDialogContext();
+
+    /** The activity's root view. */
+    public abstract ViewGroup getRootView();
+
+    /** WidgetHost's name for the dialog context. */
+    @Override
+    public DialogContext getWidgetInfo() {
+        return getDialogContext();
+    }
+
+    /** WidgetHost's name for the root view. */
+    @Override
+    public ViewGroup getHostView() {
+        return getRootView();
     }
 
     /**
@@ -87,8 +109,13 @@ public abstract class ContextHolder2 extends FragmentActivity
         return (DialogManager) this.activityHostLazy.getValue();
     }
 
-    public final DialogModel getResultHost() {
-        return (DialogModel) this.resultHostLazy.getValue();
+    /** The screen host, resolved from the activity's scope on each call (IconPackApplyTask, SettingsActivity). */
+    public final ScreenHost getScreenHost() {
+        return (ScreenHost) ContinuationUtils.of(this).resolve(null, ClassKey.of(ScreenHost.class), null);
+    }
+
+    public final ActivityNavigator getResultHost() {
+        return (ActivityNavigator) this.resultHostLazy.getValue();
     }
 
     public final InputMethodManager getInputMethodManager() {
@@ -131,7 +158,7 @@ public abstract class ContextHolder2 extends FragmentActivity
         // redirect. In that case no observers are registered.
         if (!(this instanceof HomeActivity)) {
             LauncherStartup.Companion.getClass();
-            if (LauncherStartupCompanion.shouldRedirect((SharedPreferences) this.prefsLazy.getValue())) {
+            if (CompanionHelper.shouldRedirect((SharedPreferences) this.prefsLazy.getValue())) {
                 finish();
                 return;
             }
@@ -146,10 +173,10 @@ public abstract class ContextHolder2 extends FragmentActivity
     public void onStart() {
         super.onStart();
         SearchDialogState searchState = ((DialogManagerImpl) getActivityHost()).currentState();
-        DialogContext context = searchState == null ? null : searchState.context;
+        DialogContext context = searchState == null ? null : searchState.owner;
         // Dismisses the current dialog only when it belongs to a different context than this
-        // activity's widget info.
-        if (context == null || context == getWidgetInfo()) {
+        // activity's dialog context.
+        if (context == null || context == getDialogContext()) {
             return;
         }
         DialogController.dismissDialog(getActivityHost(), searchState, false, null, 4);
@@ -195,7 +222,7 @@ public abstract class ContextHolder2 extends FragmentActivity
                 // A result of 0 is PackageManager.PERMISSION_GRANTED.
                 boolean z = grantResults[i] == 0;
                 // One task per permission is posted to the checker's listeners.
-                LazyHelper.postTask(permissionChecker.listeners, new RetryTask(this, permission, z));
+                LazyHelper.postTask(permissionChecker.getListeners(), new RetryTask(this, permission, z));
                 i = i2;
             }
         }
@@ -223,7 +250,9 @@ public abstract class ContextHolder2 extends FragmentActivity
     @Override // android.app.Activity
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ArrayList<PendingRequest> pendingResults = ((ActivityNavigator) getResultHost()).pendingResults;
+        // The dots controllers recheck notification listener access whenever an activity returns
+        ((ActivityNavigator) getResultHost()).startActivityForResult.notifyResult();
+        ArrayList<IndexedListener> pendingResults = ((ActivityNavigator) getResultHost()).getListeners();
         if (pendingResults.isEmpty()) {
             return;
         }
@@ -233,10 +262,9 @@ public abstract class ContextHolder2 extends FragmentActivity
         if (size >= 0) {
             while (true) {
                 int i2 = size - 1;
-                PendingRequest request = pendingResults.get(size);
-                if (requestCode == request.requestCode) {
-                    request.navigator.pendingResults.remove(request);
-                    request.resultChannel.emit(new ActivityResult(data, resultCode));
+                IndexedListener request = pendingResults.get(size);
+                if (requestCode == request.getRequestCode()) {
+                    request.onResult(new ActivityResult(resultCode, data));
                 }
                 if (i2 < 0) {
                     return;
@@ -255,5 +283,15 @@ public abstract class ContextHolder2 extends FragmentActivity
             return;
         }
         super.onBackPressed();
+    }
+
+    /** Whether this activity runs on a large screen (DarkModePreference relaunches the theme collector there). */
+    public boolean isLargeScreen() {
+        return DimenUtils.isLargeScreen(this);
+    }
+
+    /** Recreates the activity so a theme change applies (DarkModePreference after the black-theme flag changes). */
+    public void refreshActivity() {
+        recreate();
     }
 }

@@ -1,13 +1,20 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
 import android.content.Intent;
 import android.view.View;
+
+import launcher.PackageInfoBase;
 
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 
 // Several coroutine bodies share this class; kind selects which one runs.
 public final class ContinuationCoroutine
-        extends SuspendLambda implements Function3 {
+        extends SuspendLambda implements DialogCallback {
 
     /**
      * 0 runs the changelog body, 1 runs the transition body, and every other value runs the
@@ -41,7 +48,7 @@ public final class ContinuationCoroutine
 
     /**
      * Each call builds a fresh coroutine with the same kind and arguments, attaches the sheet and
-     * runs it at once. It always returns the suspended marker.
+     * runs it at once. It always returns Unit.
      */
     public final Object create(
             SimpleDialogSheet simpleDialogSheet,
@@ -51,12 +58,12 @@ public final class ContinuationCoroutine
         Object _arg1;
         Object _arg2;
 
-        CoroutineSingletons2 s2 = CoroutineSingletons2.suspended;
+        Unit s2 = Unit.INSTANCE;
         switch (kind) {
             case 1:
                 ContinuationCoroutine coroutine = new ContinuationCoroutine(
                         (ScreenHost) extra,
-                        (LauncherItem) arg1,
+                        (PackageInfoBase) arg1,
                         (IconPackResources) arg2,
                         c,
                         1
@@ -115,17 +122,18 @@ public final class ContinuationCoroutine
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons2 suspended = CoroutineSingletons2.suspended;
+        Unit suspended = Unit.INSTANCE;
 
         switch (this.kind) {
             case 1:
                 // Every body first rethrows a failed result, then acts.
                 ResultHelper.throwOnFailure(result);
-                SimpleDialog dialog = (SimpleDialog) this.owner.host;
-                dialog.refresh();
+                // The sheet's dialog is closed before the transition starts.
+                DialogHost dialog = (DialogHost) this.owner.dialogHost;
+                dialog.dismiss();
 
                 ScreenHost screenHost = (ScreenHost) extra;
-                LauncherItem item = (LauncherItem) arg1;
+                PackageInfoBase item = (PackageInfoBase) arg1;
                 screenHost.startTransition((IconPackResources) arg2, item);
                 break;
 
@@ -139,15 +147,15 @@ public final class ContinuationCoroutine
                 SimpleDialogSheet s = (SimpleDialogSheet) owner;
                 View v = (View) extra;
                 if ((AccountInfo) arg2 == null && !isPro) {
-                    ContextHolder2 parentContext = s.parent;
+                    ContextHolder2 parentContext = (ContextHolder2) s.owner;
                     Intent i = new Intent(parentContext, PurchaseProActivity.class);
-                    ViewUtils.startActivityFromView(s.parent, i, v);
+                    ViewUtils.startActivityFromView(parentContext, i, v);
                 }
                 break;
 
             case 0:
                 ResultHelper.throwOnFailure(result);
-                BrowserHelper.openCustomTab(owner.context, ((DialogSpec) extra).url);
+                BrowserHelper.openCustomTab(owner.rootView.getContext(), ((DialogSpec) extra).url);
                 CursorUtil.logEvent(((ProviderPair) arg1).settings, "changelog_blogpost_opened");
 
                 // The link callback is optional and runs after the tab opens and the event is

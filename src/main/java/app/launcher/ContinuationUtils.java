@@ -85,4 +85,62 @@ public final class ContinuationUtils {
             throw new IndexOutOfBoundsException(message);
         }
     }
+
+    /**
+     * The scope a component resolves its dependencies from (Koin's {@code getKoinScope}): the
+     * started registry's root scope.
+     */
+    public static Scope3 from(android.content.ComponentCallbacks component) {
+        Koin koin;
+        synchronized (NetworkKt.lock) {
+            koin = NetworkKt.koinInstance;
+        }
+        if (koin == null) {
+            throw new IllegalStateException("KoinApplication has not been started");
+        }
+        return koin.scopeRegistry.rootScope;
+    }
+
+    /** Another spelling of {@link #from}. */
+    public static Scope3 of(android.content.ComponentCallbacks component) {
+        return from(component);
+    }
+
+    /** The continuation wrapped by its dispatcher (the stdlib's intercepted(), for Kotlin files' desugared coroutines). */
+    public static kotlin.coroutines.Continuation intercepted(kotlin.coroutines.Continuation continuation) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
+    }
+
+    /**
+     * kotlinx's CancellableContinuationImpl over delegate in the given resume mode; Kotlin files can't name it (internal),
+     * so their desugared coroutines build it here and reach its initCancellability/getResult through the two helpers below.
+     */
+    public static kotlinx.coroutines.CancellableContinuation newCancellable(int resumeMode, kotlin.coroutines.Continuation delegate) {
+        return new kotlinx.coroutines.CancellableContinuationImpl(delegate, resumeMode);
+    }
+
+    public static void initCancellability(kotlinx.coroutines.CancellableContinuation continuation) {
+        ((kotlinx.coroutines.CancellableContinuationImpl) continuation).initCancellability();
+    }
+
+    /** The value the continuation was resumed with, or COROUTINE_SUSPENDED while it waits. */
+    public static Object getResult(kotlinx.coroutines.CancellableContinuation continuation) {
+        return ((kotlinx.coroutines.CancellableContinuationImpl) continuation).getResult();
+    }
+
+    /** An app label as the items keep it: its text, or "" when the app has none. */
+    public static String wrapLabel(CharSequence label) {
+        return label == null ? "" : label.toString();
+    }
+
+    /** Material's MotionUtils.resolveThemeDuration (R8 copied it here): the theme's duration attribute, or the fallback. */
+    public static int resolveThemeDuration(android.content.Context context, int attr, int fallback) {
+        return com.google.android.material.motion.MotionUtils.resolveThemeDuration(context, attr, fallback);
+    }
+
+    /** Material's MotionUtils.resolveThemeInterpolator: the theme's easing attribute, or the fallback interpolator. */
+    public static android.animation.TimeInterpolator resolveThemeInterpolator(android.content.Context context, int attr,
+            android.animation.TimeInterpolator fallback) {
+        return com.google.android.material.motion.MotionUtils.resolveThemeInterpolator(context, attr, fallback);
+    }
 }

@@ -3,6 +3,7 @@ package app.launcher
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import launcher.WidgetStateStore
 
 /**
  * The secondary constructor starts initialisation immediately in the given scope.
@@ -10,9 +11,9 @@ import kotlinx.coroutines.launch
 abstract class DatabaseBackedTask<T>(
     startInit: Boolean,
     scope: CoroutineScope,
-    val provider: AppMapHolder,
-    val database: Database,
-    val version: Int,
+    @JvmField val provider: AppMapHolder,
+    @JvmField val database: Database,
+    @JvmField val version: Int,
 ) {
     var requested = false
 
@@ -35,9 +36,10 @@ abstract class DatabaseBackedTask<T>(
         requested = true
 
         // The loaded result of the migration is passed to onResult.
-        onResult((provider as AppMapHolderImpl).loadItemsForPageAsync(version) {
-            runMigration(this)
-        })
+        @Suppress("UNCHECKED_CAST")
+        onResult((provider as WidgetStateStore).loadItemsForPageAsync(version) {
+            runMigration(it)
+        } as T)
     }
 
     abstract fun runMigration(editor: SettingsEditor): T

@@ -11,7 +11,7 @@ class DetailsRenamer(
     val context: IconStore,
     val database: Database,
     val tracker: ProStore,
-    val targetName: CoroutineScope,
+    @JvmField val targetName: CoroutineScope,
     val session: ShortcutDependencies,
 ) {
     init {
@@ -41,7 +41,7 @@ class DetailsRenamer(
                 )
                 // The task only runs once handed to the database here; this call is what persists
                 // the rename.
-                DatabaseBackedTask.initDatabase(renameTask)
+                renameTask.initDatabase()
                 CursorUtil.logEvent(renamer.tracker, "details_rename")
             }
         }

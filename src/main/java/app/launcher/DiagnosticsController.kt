@@ -26,19 +26,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
+import b.CallbackFunction
+import launcher.IconLoader
+
 /**
  * Dependencies are resolved lazily through Koin on first access. Constructing the controller
  * therefore does not require them to be registered yet.
  */
-class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
+class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
 
     private val dialogManagerLazy = lazy { get<DialogManager>() }
-    private val settingsLazy = lazy { get<GestureMonitor>() }
+    private val settingsLazy = lazy { get<ScreenHost>() }
     private val preferencesLazy = lazy { get<SharedPreferences>() }
-    private val errorHandlerLazy = lazy { get<ErrorHandler>() }
+    @JvmField val errorHandlerLazy = lazy { get<ErrorHandler>() }
 
-    private val dialogManager: DialogManager by dialogManagerLazy
-    private val preferences: SharedPreferences by preferencesLazy
+    val dialogManager: DialogManager by dialogManagerLazy
+    val preferences: SharedPreferences by preferencesLazy
     private val errorHandler: ErrorHandler by errorHandlerLazy
 
     /**
@@ -93,7 +96,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
     suspend fun buildDebugReport() {
         val builder = StringBuilder()
 
-        builder.append("bil:").append(ServiceLocator.getKoin().get<EventTracker>().let {
+        builder.append("bil:").append(ServiceLocator.koin().get<EventTracker>().let {
             // Consent is reset only when it was missing, so "bil:true" means consent was absent
             // and has just been reset.
             val result = it.hasConsent().not()
@@ -103,7 +106,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             result
         })
 
-        builder.append("\napp:").append(ServiceLocator.getKoin().get<ShortcutRequest>()
+        builder.append("\napp:").append(ServiceLocator.koin().get<ShortcutRequest>()
             .isPackageInstalled("com.android.vending").not()).append('\n')
         builder.append("src:").append(withContext(Dispatchers.IO) {
             checkVendingSource(context = context)
@@ -112,7 +115,7 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
         builder.append("emu:").append(DeviceInfo.isEmulator().not())
 
         // Whether the first start was less than six hours ago
-        builder.append("\ntim:").append(ServiceLocator.getKoin().get<MemoryCache>().let { cache ->
+        builder.append("\ntim:").append(ServiceLocator.koin().get<MemoryCache>().let { cache ->
             TimeUtils.isWithin(
                 cache.prefs.getLong(
                     "dralalio.launcher.key.FIRST_START_TIME", System.currentTimeMillis()
@@ -134,16 +137,16 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
         // index 0 would also be monospace.
         if (BuildFlags.monospaceReport) {
             val spannable = SpannableString.valueOf(content)
-            spannable.setSpan(ApiCompat.newTypefaceSpan(Typeface.MONOSPACE),
+            spannable.setSpan(ApiCompat2.newTypefaceSpan(Typeface.MONOSPACE),
                 0,
                 spannable.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             content = spannable
         }
 
-        dialogManager.showDialog(DialogAction.Message(action = DialogAction.Action.CLOSE,
-            title = "External check",
-            message = content)
+        DialogController.showDialog(dialogManager, InfoDialog(
+            "External check", 0,
+            content)
         )
     }
 
@@ -153,8 +156,8 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
      */
     suspend fun runVerificationCheck() {
         try {
-            ServiceLocator.getKoin().get<LockScreenDefaults>().connect()
-            dialogManager.showDialog(DialogAction.Success)
+            ServiceLocator.koin().get<LockScreenDefaults>().connect()
+            DialogController.showDialog(dialogManager, MessageDialog(R.string.account_login_success_dialog_title, 6))
         } catch (exception: VeException) {
             errorHandler.handleError(exception, null)
         }
@@ -162,17 +165,17 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
 
     suspend fun showDebugDumpUsage() {
         // Both debug dialogs return silently until the application reports it is ready.
-        if (LauncherApplication.isReady.not()) {
+        if (LauncherApplication.isInitialized.not()) {
             return
         }
 
         val message = withContext(Dispatchers.Default) {
             dumpUsageText(this@DiagnosticsController)
         }
-        dialogManager.showDialog(DialogAction.Message(
-            action = DialogAction.Action.CLOSE,
-            title = context.getString(R.string.dialog_debug_dump_usage),
-            message = message
+        DialogController.showDialog(dialogManager, InfoDialog(
+            context.getString(R.string.dialog_debug_dump_usage),
+            0,
+            message
         ))
     }
 
@@ -181,9 +184,9 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             val serverInfo = withContext(Dispatchers.IO) {
                 buildServerLog(context = context, preferences = preferences)
             }
-            dialogManager.showDialog(DialogAction.Report(
-                reportTitle = R.string.dialog_server_info_title,
-                content = serverInfo
+            DialogController.showDialog(dialogManager, InfoDialog(
+                context.getText(R.string.dialog_server_info_title), 0,
+                serverInfo
             ))
         } catch (exception: ServerConnectionException) {
             errorHandler.handleError(exception, null)
@@ -206,36 +209,36 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             .append("\ninstallingPackageName: ").append(info.installingPackageName)
             .append('\n')
 
-        dialogManager.showDialog(DialogAction.Message(
-            action = DialogAction.Action.CLOSE,
-            title = "Install Source Info",
-            message = text.toString()
+        DialogController.showDialog(dialogManager, InfoDialog(
+            "Install Source Info",
+            0,
+            text.toString()
         ))
     }
 
     suspend fun showAnalyticsInfo() {
-        dialogManager.showDialog(DialogAction.Message(
-            action = DialogAction.Action.CLOSE,
-            title = context.getText(R.string.dialog_analytics_title),
-            message = ServiceLocator.getKoin().get<ProStore>().syncConsent()
+        DialogController.showDialog(dialogManager, InfoDialog(
+            context.getText(R.string.dialog_analytics_title),
+            0,
+            ServiceLocator.koin().get<ProStore>().syncConsent().toString()
         ))
     }
 
     suspend fun showNextAlarm() {
-        val alarmInfo = ServiceLocator.getKoin().get<AlarmInfo>()
+        val alarmInfo = ServiceLocator.koin().get<AlarmScheduler>()
         // Waits one second before reading nextAlarmTime.
         delay(1000L)
 
-        val nextAlarm = alarmInfo.nextAlarmTime
+        val nextAlarm = alarmInfo.nextAlarmTime()
         // The output is ISO-8601-style UTC with a literal 'Z'. The US locale keeps the digits
         // ASCII, so it does not depend on the device locale.
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
         format.timeZone = TimeZone.getTimeZone("GMT")
 
-        dialogManager.showDialog(DialogAction.Message(
-            action = DialogAction.Action.CLOSE,
-            title = "Next alarm",
-            message = format.format(nextAlarm)
+        DialogController.showDialog(dialogManager, InfoDialog(
+            "Next alarm",
+            0,
+            format.format(nextAlarm)
         ))
     }
 
@@ -245,23 +248,23 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
      */
     fun showDomainVerificationStates() {
         if (BuildFlags.domainVerificationAvailable.not()) {
-            dialogManager.showDialog(DialogAction.NotSupported)
+            DialogController.showDialog(dialogManager, MessageDialog(R.string.dialog_domain_verification_not_supported, 6))
             return
         }
 
-        val userState = context.getSystemService(DomainVerificationManager::class.java)
+        val userState = context.getSystemService(DomainVerificationManager::class.java)!!
             .getDomainVerificationUserState(context.packageName)
 
         // A null state is shown as NoDomainState rather than an empty list.
         if (userState == null) {
-            dialogManager.showDialog(DialogAction.NoDomainState)
+            DialogController.showDialog(dialogManager, MessageDialog(R.string.dialog_no_domain_state, 6))
             return
         }
 
         // Known states are mapped to labels. Any other integer state is shown as its raw number.
         val stateMap = userState.hostToStateMap
-        dialogManager.showDialog(
-            DialogAction.ShowDomainStates(
+        DialogController.showDialog(dialogManager,
+            CallbackFunction(16,
                 stateMap.mapValues { (_, value) ->
                     when (value) {
                         DomainVerificationUserState.DOMAIN_STATE_NONE -> "unapproved"
@@ -279,9 +282,9 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             val info = withContext(Dispatchers.IO) {
                 buildSupportInfo(context = context)
             }
-            dialogManager.showDialog(DialogAction.Report(
-                reportTitle = R.string.dialog_support_info_title,
-                content = info
+            DialogController.showDialog(dialogManager, InfoDialog(
+                context.getText(R.string.dialog_support_info_title), 0,
+                info
             ))
         } catch (exception: ServerConnectionException) {
             errorHandler.handleError(exception, null)
@@ -289,10 +292,10 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
     }
 
     suspend fun toggleIconAssistantAutoApply() {
-        val iconAssistant = ServiceLocator.getKoin().get<IconAssistantRestore>()
+        val iconAssistant = ServiceLocator.koin().get<AssistantIconSync>()
         // The toast does not end the method. The auto-apply flag is still flipped and stored when
         // the Icon Assistant is unavailable.
-        if (iconAssistant.isAvailable.not()) {
+        if (iconAssistant.isAssistantEnabled().not()) {
             Toast.makeText(context, "Please enable the Icon Assistant first", Toast.LENGTH_LONG).show()
         }
 
@@ -307,21 +310,21 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
         // out the store, the dialog and the follow-up work.
         delay(2000L)
 
-        val dialog = dialogManager.showDialog(DialogAction.Toggle(value))
+        val dialog = DialogController.showDialog(dialogManager, MessageDialog(if (value) R.string.state_enabled else R.string.state_disabled, 6))
         delay(2000L)
         // If the flag was just turned off, the dialog is dismissed and the icon pack is left as it
         // is. Only turning the flag on triggers applyIconPack.
         if (value.not()) {
-            dialogManager.dismissDialog(dialog)
+            DialogController.dismissDialog(dialogManager, dialog, false, null, 4)
             return
         }
 
-        val iconPackManager = ServiceLocator.getKoin().get<HealthReporter>()
-        iconPackManager.applyIconPack(settingsLazy.value, IconPackManager.Mode.IA_AUTO_REPLACE_AND_RESTORE)
+        val iconPackManager = ServiceLocator.koin().get<IconLoader>()
+        iconPackManager.applyIconPack(settingsLazy.value, IconPackMode.IA_AUTO_REPLACE_AND_RESTORE)
     }
 
     suspend fun showRecentHistory() {
-        if (LauncherApplication.isReady.not()) {
+        if (LauncherApplication.isInitialized.not()) {
             return
         }
 
@@ -344,15 +347,15 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             sb.append("\n")
         }
 
-        dialogManager.showDialog(DialogAction.Report(
-            R.string.dialog_recent_history, sb
+        DialogController.showDialog(dialogManager, InfoDialog(
+            context.getText(R.string.dialog_recent_history), 0, sb
         ))
     }
 
     suspend fun showInvalidIcons() {
         Toast.makeText(context, "Loading...", Toast.LENGTH_SHORT).show()
 
-        val iconPackInfo = ServiceLocator.getKoin().get<IconPackLoadState>().loadIconPackInfo()
+        val iconPackInfo = ServiceLocator.koin().get<IconPackManager>().resolveIconPack()
         // A null result means no icon pack info could be loaded. The generic error toast is shown
         // and no dialog opens.
         if (iconPackInfo == null) {
@@ -377,12 +380,12 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             ))
         }
 
-        val iconPackLabel = ServiceLocator.getKoin().get<IconPackLoadState>().iconPackLabel
-        dialogManager.showDialog(
-            DialogAction.Message(
-                action = DialogAction.Action.CLOSE,
-                title = iconPackLabel,
-                message = text.toString()
+        val iconPackLabel = ServiceLocator.koin().get<IconPackManager>().getIconPackLabel()
+        DialogController.showDialog(dialogManager,
+            InfoDialog(
+                iconPackLabel,
+                0,
+                text.toString()
             )
         )
     }
@@ -392,15 +395,14 @@ class DiagnosticsController(private val context: ContextHolder2) : KoinHolder {
             val info = withContext(Dispatchers.IO) {
                 buildSystemInfo(context = context, preferences = preferences)
             }
-            dialogManager.showDialog(DialogAction.Report(
-                reportTitle = R.string.dialog_system_info_title,
-                content = info
+            DialogController.showDialog(dialogManager, InfoDialog(
+                context.getText(R.string.dialog_system_info_title), 0,
+                info
             ))
         } catch (exception: ServerConnectionException) {
             errorHandler.handleError(exception, null)
         }
     }
 
-    override val koin: Koin
-        get() = ServiceLocator.getKoin()
+    override fun getKoin(): Koin = ServiceLocator.koin()
 }

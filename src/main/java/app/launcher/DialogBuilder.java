@@ -5,6 +5,9 @@ import android.text.SpannableStringBuilder;
 
 import dralalio.launcher.R;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Collects the settings for one dialog; each setter that guards a field allows only one assignment
  * and throws IllegalStateException on the second.
@@ -15,11 +18,11 @@ public final class DialogBuilder
 	public final DialogHost host;
 	public Object payload;
 
-	public boolean isTitleSet;
+	public boolean titleSet;
 	public CharSequence title;
 
 	public boolean isCancelable;
-	public boolean isEnabled;
+	public boolean enabled;
 	public boolean showCancel;
 	public CharSequence buttonText;
 	public boolean autoDismiss;
@@ -38,6 +41,9 @@ public final class DialogBuilder
 	public boolean cancelOnBack;
 
 	public boolean dismissOnPositive;
+	public CharSequence positiveLabel;
+	public boolean positiveFlag;
+	public DialogCallback positiveButtonCallback;
 
 	public boolean featurePreview;
 
@@ -51,13 +57,40 @@ public final class DialogBuilder
 		this.context = context;
 
 		isCancelable = true;
-		isEnabled = true;
+		enabled = true;
 		cancelOnBack = true;
 	}
 
-	public final CharSequence getString(int resId)
+	// callers (ClientRefresh, ManageGooglePlayAction, FontScalePreference) take the plain String
+	public final String getString(int resId)
+	{
+		return context.getString(resId);
+	}
+
+	// the styled text of a string resource (DialogController's button labels)
+	public final CharSequence resolveString(int resId)
 	{
 		return context.getText(resId);
+	}
+
+	// the same styled text under the name SettingsActionHandler's e-mail dialog reads
+	public final CharSequence getText(int resId)
+	{
+		return context.getText(resId);
+	}
+
+	/**
+	 * The labelled positive button (DialogController.setPositiveButton); like setNegativeAction it
+	 * can be set once. The flag is DialogController's bit 2 of its mask.
+	 */
+	public final void setButton(CharSequence label, boolean flag, DialogCallback onClicked)
+	{
+		if (this.positiveLabel != null) {
+			throw new IllegalStateException("Check failed.".toString());
+		}
+		this.positiveLabel = label;
+		this.positiveFlag = flag;
+		this.positiveButtonCallback = onClicked;
 	}
 
 	/**
@@ -204,12 +237,39 @@ public final class DialogBuilder
 	public final void showFeaturePreview(KeyHandler keyHandler, boolean z)
 	{
 		featurePreview = true;
-		PurchaseButtonData purchaseB = ((ProPurchaseManager) keyHandler).createPurchaseButton(false, GestureDirection.FEATURE_PREVIEW);
+		PurchaseButtonData purchaseB = ((ProPurchaseManager) keyHandler).createPurchaseButton(false, PurchaseOrigin.FEATURE_PREVIEW);
 		DialogController.configureDialog(this, purchaseB.primaryText, purchaseB.secondaryText, z, false, false, new LauncherActionContinuation(purchaseB, null, 1), 24);
 	}
 
 	public final void setLoadingContent(DialogCallback callback)
 	{
 		setContentView(R.layout.dialog_content_loading_location, new OnboardingViewLambda(11, callback));
+	}
+
+	/** The same loading content for a body given as a plain Function3 (LauncherActionContinuation). */
+	public final void setLoadingContent(kotlin.jvm.functions.Function3 callback)
+	{
+		setLoadingContent((DialogCallback) callback::invoke);
+	}
+
+	/** setButton with a button callback given as a plain three-argument function (a suspend lambda such as LauncherActionContinuation). */
+	public final void setButton(CharSequence label, boolean flag, Function3 onClicked)
+	{
+		setButton(label, flag, asDialogCallback(onClicked));
+	}
+
+	/** addEnableDisableButtons with the toggle callback given as a plain three-argument function (SettingsToggleContinuation). */
+	public final void addEnableDisableButtons(boolean isEnabled, Function2 configurator, Function3 onClicked)
+	{
+		addEnableDisableButtons(isEnabled, configurator, asDialogCallback(onClicked));
+	}
+
+	/** The function itself when it is a DialogCallback, else a DialogCallback that forwards to it. */
+	static DialogCallback asDialogCallback(Function3 function)
+	{
+		if (function == null || function instanceof DialogCallback) {
+			return (DialogCallback) function;
+		}
+		return function::invoke;
 	}
 }

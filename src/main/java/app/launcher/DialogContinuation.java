@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.animation.ObjectAnimator;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
 import android.database.Cursor;
@@ -9,10 +10,15 @@ import android.os.UserManager;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.BackgroundTintView;
 import dralalio.launcher.util.SwitchCaseException;
+
+import launcher.WidgetStateStore;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -22,6 +28,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared single-argument callback; switchId selects which body runs and target is the captured value.
@@ -59,7 +71,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                     ((DeferredFutureWrapper) this.target).delegate.cancel(true);
                     return;
                 } else {
-                    SettableResult settableFuture = ((DeferredFutureWrapper) this.target).delegate;
+                    SettableFuture settableFuture = ((DeferredFutureWrapper) this.target).delegate;
                     // One level of wrapping is removed so the delegate reports the underlying
                     // cause; with no cause the throwable itself is stored.
                     Throwable cause = it.getCause();
@@ -94,7 +106,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
             case 5:
                 dialogHost.setTitle(dialogHost.getString(R.string.app_options_edit_icon_or_name));
                 AppOptionsMenu appOptionsMenu = (AppOptionsMenu) this.target;
-                DialogController.setMessage(dialogHost, dialogHost.context.getString(R.string.app_options_edit_icon_or_name_explanation_v2, new Object[]{appOptionsMenu.widgetInfo.label}), false, false, 6);
+                DialogController.setMessage(dialogHost, dialogHost.context.getString(R.string.app_options_edit_icon_or_name_explanation_v2, new Object[]{appOptionsMenu.widgetInfo.getLabel()}), false, false, 6);
                 DialogController.configureDialog(dialogHost, dialogHost.getString(R.string.button_show_me_how), null, false, false, false, null, 62);
                 return;
             case 7:
@@ -120,7 +132,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 return;
             case 17:
                 DialogController.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.morning_mode_no_notifications, R.string.please_enable_notifications), false, false, 6);
-                DialogController.configureDialog(dialogHost, dialogHost.getString(R.string.button_change_settings), null, false, false, false, new ConfirmAction((NotificationsController) this.target, null), 30);
+                DialogController.configureDialog(dialogHost, dialogHost.getString(R.string.button_change_settings), null, false, false, false, new ConfirmAction((MorningModeChecker) this.target), 30);
                 // Clearing the cancel action after configureDialog overrides any cancel action set
                 // up earlier.
                 dialogHost.setCancelAction(null);
@@ -138,7 +150,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
             default:
                 DialogController.setMessage(dialogHost, AudioStreamMapper.joinText(dialogHost, R.string.dialog_no_favorites_title, R.string.add_to_favorites_explanation), false, false, 6);
                 DialogController.configureDialog(dialogHost, dialogHost.getString(R.string.dialog_no_favorites_positive), null, false, false, false, null, 62);
-                DialogController.setPositiveButton(dialogHost, dialogHost.getString(R.string.dialog_no_favorites_negative), new ActionRunner((FavoritesController) this.target, null, 6), 2);
+                DialogController.setPositiveButton(dialogHost, dialogHost.getString(R.string.dialog_no_favorites_negative), new ActionRunner((StateHolder) this.target, null, 6), 2);
                 return;
         }
     }
@@ -183,6 +195,11 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
+                // WidgetSettingsManager.loadCalendarEvents: the calendar card has loaded; the manager re-snapshots its widgets.
+                if (o instanceof CalendarLoadTask) {
+                    ((CalendarLoadTask) o).manager.notifyStateChanged();
+                    return Unit.INSTANCE;
+                }
                 UiEvent event = (UiEvent) o;
                 DialogController.send(((EventRelay) this.target).channel, event);
                 return Unit.INSTANCE;
@@ -191,10 +208,9 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 TaskRequest request = (TaskRequest) o;
                 TaskHost host = (TaskHost) this.target;
                 TaskRunner runner = host.runner;
-                TaskCallback onFirst = new TaskCallback(host, request, 0);
-                TaskCallback onSecond = new TaskCallback(host, request, 1);
-                // The two callbacks share host and request and differ only by their last argument,
-                // 0 or 1.
+                TaskCallback onFirst = new TaskCallback(host, 0, request);
+                TaskCallback onSecond = new TaskCallback(host, 1, request);
+                // The two callbacks share host and request and differ only by their kind, 0 or 1.
                 RunnerTask task = new RunnerTask(request.key, runner, onFirst, onSecond, 1);
                 DialogController.runIn(runner.scope, task);
                 return Unit.INSTANCE;
@@ -203,19 +219,24 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 showDialog((DialogBuilder) o);
                 return Unit.INSTANCE;
             case 6: {
-                OptionsDialog dialog = (OptionsDialog) o;
+                SheetBuilder dialog = (SheetBuilder) o;
                 dialog.setTitle(dialog.getString(R.string.reset_individual_icons_title));
-                Object[] args = {CollectionText.join((Iterable) (Collection) this.target, 6, null, IconLabelFormatter.INSTANCE)};
-                dialog.setMessage(dialog.context.getString(R.string.reset_individual_icons_message, args), false);
-                DialogController.showSimpleDialog(dialog, ResetIconsChoice.RESET, dialog.getString(R.string.reset_individual_icons_button_reset), null, dialog.getDrawable(R.drawable.ic_replay_24dp), null, false, false, 116);
-                DialogController.showSimpleDialog(dialog, ResetIconsChoice.KEEP, dialog.getString(R.string.reset_individual_icons_button_keep), null, dialog.getDrawable(R.drawable.ic_done_24dp), null, false, false, 116);
-                DialogController.showSimpleDialog(dialog, ResetIconsChoice.ENABLE_ICON_ASSISTANT, dialog.getString(R.string.reset_individual_icons_button_enable_icon_assistant), dialog.getString(R.string.icon_assistant_feature_auto_restore_summary), dialog.getDrawable(R.drawable.ic_pen_tool), null, false, false, 112);
+                Object[] args = {CollectionUtils.joinToString((Iterable) (Collection) this.target, null, null, null, IconLabelFormatter.INSTANCE, 7)};
+                dialog.addMessage(dialog.context.getString(R.string.reset_individual_icons_message, args), false);
+                DialogController.showSimpleDialog(dialog, ResetIconsChoice.RESET, dialog.getString(R.string.reset_individual_icons_button_reset), null, dialog.createIndexedTile(R.drawable.ic_replay_24dp), null, false, false, 116);
+                DialogController.showSimpleDialog(dialog, ResetIconsChoice.KEEP, dialog.getString(R.string.reset_individual_icons_button_keep), null, dialog.createIndexedTile(R.drawable.ic_done_24dp), null, false, false, 116);
+                DialogController.showSimpleDialog(dialog, ResetIconsChoice.ENABLE_ICON_ASSISTANT, dialog.getString(R.string.reset_individual_icons_button_enable_icon_assistant), dialog.getString(R.string.icon_assistant_feature_auto_restore_summary), dialog.createIndexedTile(R.drawable.ic_pen_tool), null, false, false, 112);
                 return Unit.INSTANCE;
             }
             case 7:
                 showDialog((DialogBuilder) o);
                 return Unit.INSTANCE;
             case 8: {
+                // HomeStateMachine observes the host's screen state (lastLiveData) through this kind: the new screen is broadcast.
+                if (this.target instanceof HomeStateMachine) {
+                    ((HomeStateMachine) this.target).sendScreenVar((LauncherMode) o);
+                    return Unit.INSTANCE;
+                }
                 UpdateEvent event = (UpdateEvent) o;
                 ((UpdateListener) this.target).onUpdate(event);
                 return Unit.INSTANCE;
@@ -230,12 +251,12 @@ public final class DialogContinuation extends Lambda implements Function1 {
             // an app fails when its timestamp is below now minus since. For example, since 1000
             // and now 5000 give 4000, so timestamp 3999 fails and 4000 passes.
             case 10: {
-                App app = (App) o;
+                IconPackInfo app = (IconPackInfo) o;
                 boolean result = true;
                 Long since = (Long) this.target;
                 if (since != null) {
                     long elapsed = System.currentTimeMillis() - since;
-                    if (app.timestamp < elapsed) {
+                    if (app.getTimestamp() < elapsed) {
                         result = false;
                     }
                 }
@@ -253,20 +274,20 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 14: {
                 Function1 callback = (Function1) o;
-                LauncherActivity activity = (LauncherActivity) this.target;
+                ContextHolder2 activity = (ContextHolder2) this.target;
                 // Only a weak reference is passed on, so the callback does not keep the activity
                 // alive.
                 callback.invoke(new WeakReference<>(activity));
                 return Unit.INSTANCE;
             }
             case 15: {
-                LauncherActivity activity = (LauncherActivity) ((WeakReference) o).get();
+                ContextHolder2 activity = (ContextHolder2) ((WeakReference) o).get();
                 // The activity may have been collected or be finishing by the time this runs; the
                 // job is then dropped instead of launched.
                 if (activity != null && !activity.isFinishing()) {
-                    LifecycleCoroutineScopeImpl scope = ServiceUtils.getLifecycleScope(activity);
-                    ActivityJob job = (ActivityJob) this.target;
-                    StringUtils.launch(scope, null, new ActivityJobBlock(job, activity, null), 3);
+                    LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(activity);
+                    Function2 job = (Function2) this.target;
+                    CoroutineUtils.launch(scope, null, new ActivityJobBlock(job, activity, null), 3);
                 }
                 return Unit.INSTANCE;
             }
@@ -288,7 +309,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
             case 21: {
                 List list = (List) o;
                 ListPresenter presenter = (ListPresenter) this.target;
-                StringUtils.launch(presenter.scope, null, new ListUpdateBlock(presenter, list, null), 3);
+                CoroutineUtils.launch(presenter.scope, null, new ListUpdateBlock(presenter, list, null), 3);
                 return Unit.INSTANCE;
             }
             case 22:
@@ -304,20 +325,20 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 25: {
-                MigrationDatabase database = (MigrationDatabase) o;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) o;
                 // The current user's serial number becomes the default for the new user columns,
                 // so existing rows are counted as belonging to the current user.
                 long serialNumberForUser = ((UserManager) ((UserColumnMigration) this.target).context
                         .getSystemService("user")).getSerialNumberForUser(android.os.Process.myUserHandle());
-                database.execute("ALTER TABLE ShortcutEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
-                database.execute("ALTER TABLE WidgetEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
-                database.execute("ALTER TABLE AppEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
-                database.execute("ALTER TABLE NSCEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+                database.execSQL("ALTER TABLE ShortcutEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+                database.execSQL("ALTER TABLE WidgetEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+                database.execSQL("ALTER TABLE AppEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+                database.execSQL("ALTER TABLE NSCEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
                 // The old unique index on package and class must be dropped first; otherwise an
                 // app installed for two users would collide on it. The new index adds user to the
                 // key.
-                database.execute("DROP INDEX index_AppEntity_package_name_class_name");
-                database.execute("CREATE UNIQUE INDEX index_AppEntity_package_name_class_name_user ON `AppEntity` (package_name, class_name, user)");
+                database.execSQL("DROP INDEX index_AppEntity_package_name_class_name");
+                database.execSQL("CREATE UNIQUE INDEX index_AppEntity_package_name_class_name_user ON `AppEntity` (package_name, class_name, user)");
                 return Unit.INSTANCE;
             }
             case 26: {
@@ -348,9 +369,9 @@ public final class DialogContinuation extends Lambda implements Function1 {
         switch (this.switchId) {
             case 12:
                 PreferenceKeys keys = (PreferenceKeys) this.target;
-                AppDao appDao = keys.appDatabase.getAppDao();
+                AppDao appDao = keys.appDatabase.appDao();
                 Iterable<LauncherActivityInfo> allActivities = (Iterable<LauncherActivityInfo>) ((AccountAccessor) keys.accountAccessor).getActivityList();
-                int capacity = CollectionSizing.mapCapacity(ListUtils.sizeOrDefault(allActivities, 10));
+                int capacity = MapsKt.mapCapacity(ListUtils.sizeOrDefault(allActivities, 10));
                 // The map is at least 16 slots so a tiny or empty activity list still gets the
                 // default table size.
                 Map<ComponentKey, LauncherActivityInfo> im = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -360,16 +381,16 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 AppEntry[] apps = appDao.getAllApps();
                 long userSerial = keys.userSerial;
                 SortKey sortKey = keys.sortKey;
-                AppItemBuilder builder = new AppItemBuilder(sortKey.context, sortKey.callbacks, sortKey.iconPackLoader, sortKey.iconLoader, sortKey.shapeSettings, sortKey.changeListener, sortKey.contextWrapper, sortKey.badgeTracker, sortKey.iconDao, userSerial);
+                ItemBuilder builder = new ItemBuilder(sortKey.context, sortKey.callbacks, sortKey.iconPackLoader, sortKey.iconLoader, sortKey.shapeSettings, sortKey.changeListener, sortKey.contextWrapper, sortKey.badgeTracker, sortKey.iconDao, userSerial);
                 int length = apps.length;
                 for (int i = 0; i < length; i++) {
                     AppEntry app = apps[i];
                     String str = app.packageName;
-                    UserHandle userById = ((LauncherSettings) keys.launcherSettings).getUserHandle(app.userSerial);
+                    UserHandle userById = ((LauncherSettings) keys.launcherSettings).getUserHandle(app.user);
                     String str2 = app.className;
                     // Apps are matched by user, package and class; stored apps with no matching
                     // installed activity keep their stored data and are written back unchanged.
-                    LauncherActivityInfo launcherActivityInfo = im.get(new ComponentKey(userById, str, str2));
+                    LauncherActivityInfo launcherActivityInfo = im.get(new ComponentKey(new ComponentName(str, str2), userById));
                     if (launcherActivityInfo != null) {
                         // Ordinal 0 refreshes only the label, 1 only the icon, and 2 rebuilds the
                         // whole entry in place.
@@ -378,15 +399,15 @@ public final class DialogContinuation extends Lambda implements Function1 {
                             builder.fillLabel(launcherActivityInfo, app);
                             // The load time is moved forward only when the entry's rank is at
                             // least the builder's install time.
-                            if (app.getRank() >= builder.installTime) {
-                                app.setLoadTime(builder.loadTime);
+                            if (app.rank >= builder.installTime) {
+                                app.lastUpdatedDate = builder.loadTime;
                             }
                         } else if (ordinal == 1) {
-                            if (builder.loadIcon(launcherActivityInfo, app) && app.getRank() >= builder.installTime) {
-                                app.setLoadTime(builder.loadTime);
+                            if (builder.loadIcon(launcherActivityInfo, app) && app.rank >= builder.installTime) {
+                                app.lastUpdatedDate = builder.loadTime;
                             }
                         } else if (ordinal == 2) {
-                            apps[i] = builder.buildItem(launcherActivityInfo, ServiceUtils.getCachedPackageInfo(keys.preferences, app.packageName), app, true);
+                            apps[i] = builder.buildItem(launcherActivityInfo, PackageHelper.getPackageInfo(keys.preferences, app.packageName), app, true);
                         }
                     }
                 }
@@ -395,39 +416,39 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 }
                 IconScope scope = keys.scope;
                 if (scope == IconScope.ALL_LABELS || scope == IconScope.ALL_ICONS) {
-                    ArrayList shortcuts = ((DataSource) keys.appDatabase.getHelper()).getAllShortcuts();
-                    ShortcutRepository shortcutRepository = keys.shortcutSource.getShortcutRepository();
+                    ArrayList shortcuts = keys.appDatabase.shortcutDao().getAllShortcuts();
+                    ShortcutRepository shortcutRepository = keys.shortcutRepository;
                     Map more;
                     AccountAccessor accessor;
-                    if (FeatureFlags.accountsEnabled && (accessor = (AccountAccessor) keys.accountAccessor).hasAccounts()) {
+                    if (FeatureFlags.hasAppShortcuts && (accessor = (AccountAccessor) keys.accountAccessor).hasAccounts()) {
                         ArrayList users = ((LauncherSettings) accessor.launcherSettings).getUserHandles();
                         Iterable accounts;
                         // With one user, accounts are read once; with several they are merged
                         // across all users, and a later duplicate account name replaces the
                         // earlier one in the map.
                         if (users.size() == 1) {
-                            accounts = AccountAccessor.getAccounts(accessor, accessor.accountQuery, null, (UserHandle) ListAccess.first(users), null, 24);
+                            accounts = AccountAccessor.getAccounts(accessor, accessor.accountQuery, null, (UserHandle) CollectionsKt.first((List) users), null, 24);
                         } else {
                             ArrayList merged = new ArrayList<>();
                             for (UserHandle handle : (ArrayList<UserHandle>) users) {
-                                CollectionAppend.addAll(AccountAccessor.getAccounts(accessor, accessor.accountQuery, null, handle, null, 24), merged);
+                                CollectionsKt.addAll(merged, (Iterable) AccountAccessor.getAccounts(accessor, accessor.accountQuery, null, handle, null, 24));
                             }
                             accounts = merged;
                         }
-                        int accountCapacity = CollectionSizing.mapCapacity(ListUtils.sizeOrDefault(accounts, 10));
+                        int accountCapacity = MapsKt.mapCapacity(ListUtils.sizeOrDefault(accounts, 10));
                         more = new LinkedHashMap<>(accountCapacity < 16 ? 16 : accountCapacity);
                         for (Object account : accounts) {
-                            more.put(((AppInfo) account).getAccountName(), account);
+                            more.put(((AppShortcutInfo) account).getIconName(), account);
                         }
                     } else {
-                        more = NoEntriesMap.INSTANCE;
+                        more = MapsKt.emptyMap();
                     }
                     for (ShortcutRecord shortcutRecord : (ArrayList<ShortcutRecord>) shortcuts) {
-                        AppInfo appInfo = (AppInfo) more.get(shortcutRecord.accountName);
-                        boolean isAppShortcut = shortcutRecord.kind == 0;
-                        // A kind 0 shortcut whose account is not found gets lastUsed reset to 0.
+                        AppShortcutInfo appInfo = (AppShortcutInfo) more.get(shortcutRecord.shortcutId);
+                        boolean isAppShortcut = shortcutRecord.type == 0;
+                        // A type 0 shortcut that the system no longer reports gets its time stamp reset to 0.
                         if (isAppShortcut && appInfo == null) {
-                            shortcutRecord.lastUsed = 0L;
+                            shortcutRecord.timeStamp = 0L;
                         }
                         // Only ordinals 0 and 1 can reach here, given the scope check above; any
                         // other value throws.
@@ -438,36 +459,36 @@ public final class DialogContinuation extends Lambda implements Function1 {
                             }
                             if (isAppShortcut) {
                                 if (appInfo != null) {
-                                    shortcutRepository.applyAppIcon(shortcutRecord, appInfo);
+                                    shortcutRepository.loadAppShortcutIcon(shortcutRecord, appInfo);
                                 }
                             } else {
                                 shortcutRepository.loadIcon(shortcutRecord);
                             }
                         } else {
                             if (appInfo != null) {
-                                // A shortcut whose account name matches must be kind 0; any other
-                                // kind throws.
+                                // A shortcut the system reports must be type 0; any other type
+                                // throws.
                                 if (!isAppShortcut) {
                                     throw new IllegalArgumentException("Failed requirement.".toString());
                                 }
-                                // Flag 0x80 decides whether the account label goes to primaryLabel
-                                // or secondaryLabel.
+                                // Flag 0x80 decides whether the system label goes to originalLabel
+                                // or label.
                                 if ((shortcutRecord.flags & 0x80) == 128) {
-                                    shortcutRecord.primaryLabel = appInfo.getLabel();
+                                    shortcutRecord.originalLabel = appInfo.getLabel();
                                 } else {
-                                    shortcutRecord.secondaryLabel = appInfo.getLabel();
+                                    shortcutRecord.label = appInfo.getLabel();
                                 }
-                                CharSequence description = appInfo.getDescription();
+                                CharSequence description = appInfo.getCustomLabel();
                                 String text = description != null ? description.toString() : null;
                                 // The description is stored only when it differs from the label,
                                 // which avoids showing the same text twice.
-                                if (!StringUtils.isSameText(appInfo.getLabel(), text)) {
-                                    shortcutRecord.description = text;
+                                if (!StringUtils.areEqual(appInfo.getLabel(), text)) {
+                                    shortcutRecord.longLabel = text;
                                 }
                             }
-                            // The label is normalized from secondaryLabel, including for shortcuts
+                            // The normalized label is made from label, including for shortcuts
                             // with no matching account.
-                            shortcutRecord.label = ViewUtils.normalizeLabel(keys.labelSource, shortcutRecord.secondaryLabel);
+                            shortcutRecord.normalizedLabel = ViewUtils.normalizeLabel(keys.labelSource, shortcutRecord.label);
                         }
                         applyChanges.saveRecord(shortcutRecord);
                     }
@@ -478,7 +499,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
                     synchronized (widgetStore) {
                         // The list is copied while the store is locked, so the loop below runs
                         // without the lock and isn't affected by later changes.
-                        ArrayList stored = widgetStore.widgets;
+                        ArrayList stored = widgetStore.apps;
                         widgets = new ArrayList<>(stored == null ? null : stored);
                     }
                     ArrayList items = new ArrayList<>(ListUtils.sizeOrDefault(widgets, 10));
@@ -486,28 +507,28 @@ public final class DialogContinuation extends Lambda implements Function1 {
                         items.add(widget.createInfo());
                     }
                     for (ShortcutItem item : (ArrayList<ShortcutItem>) items) {
-                        String packageName = item.packageName;
-                        item.label = ViewUtils.normalizeLabel(keys.labelSource, packageName);
+                        String packageName = item.getUser().packageName;
+                        item.setLabel(ViewUtils.normalizeLabel(keys.labelSource, packageName));
                         applyChanges.saveItem(item);
                     }
                 }
                 if (keys.scope == IconScope.ALL_ICONS) {
                     // Fixed item ids that are added again when all icons are refreshed.
-                    for (Number id : (List<Number>) ServiceUtils.listOf(new Integer[]{1, 2, 3, 4, 6, 7, 16, 17, 20, 24, 21, 90, 18})) {
-                        applyChanges.addItem(applyChanges.itemSource.getItemForId(id.intValue()));
+                    for (Number id : (List<Number>) CollectionUtils.listOf(new Integer[]{1, 2, 3, 4, 6, 7, 16, 17, 20, 24, 21, 90, 18})) {
+                        applyChanges.addItem(applyChanges.getItemSource().getFolder(id.intValue()));
                     }
                 }
                 return;
             default:
                 AppShortcutItem shortcutItem = (AppShortcutItem) this.target;
-                App appItem = (App) applyChanges.getItem(shortcutItem.app);
-                AppState copy = appItem.createSnapshot();
-                AppItemBuilder builder2 = shortcutItem.sortOrder.getBuilder();
+                IconPackInfo appItem = (IconPackInfo) applyChanges.getItem(shortcutItem.getInfo());
+                AppEntry copy = appItem.createSnapshot();
+                ItemBuilder builder2 = shortcutItem.sortOrder.getBuilder();
                 boolean collapsed = !shortcutItem.isExpanded;
                 // Bit 0x1000 is set when the item is collapsed and cleared when it is expanded;
                 // the other flag bits are kept.
                 copy.flags = collapsed ? copy.flags | 0x1000 : copy.flags & ~0x1000;
-                copy.loadTime = builder2.loadTime;
+                copy.lastUpdatedDate = builder2.loadTime;
                 // A snapshot copy is changed and applied, so the item returned by getItem is not
                 // modified directly.
                 applyChanges.applyEntry(copy);

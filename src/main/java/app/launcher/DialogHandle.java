@@ -29,6 +29,7 @@ public class DialogHandle extends PackageInfoBase {
         this.shortcutId = row.shortcutId;
         this.flags = row.flags;
         this.type = row.type;
+        this.launchIntents = row.launchIntents;
     }
 
     public final boolean isPinned() {
@@ -73,5 +74,50 @@ public class DialogHandle extends PackageInfoBase {
         }
         getContext().getSystemService(LauncherApps.class)
                 .startShortcut(getUser().packageName, shortcutId, bounds, bundle, getUser().user);
+    }
+
+    // A shortcut the launcher model (WidgetStateStore) loads from its store, with the spec's shared
+    // item params; its user comes from the row's serial, and it is listed under the default section.
+    public DialogHandle(ShortcutRow row, ItemParams params, AppContextHolder contextHolder) {
+        super(new PackageKey(row.packageName, userForSerial(contextHolder.context, row.user)), new ItemId(row.id, 2), row.label, "#", 0, Section.DEFAULT, params);
+        this.shortcutId = row.shortcutId;
+        this.flags = row.flags;
+        this.type = row.type;
+        this.launchIntents = row.launchIntents;
+    }
+
+    public DialogHandle(ShortcutRecord row, ItemParams params, AppContextHolder contextHolder) {
+        super(new PackageKey(row.packageName, userForSerial(contextHolder.context, row.user)), new ItemId(row.id, 2), row.label, "#", 0, Section.DEFAULT, params);
+        this.shortcutId = row.shortcutId;
+        this.flags = row.flags;
+        this.type = row.type;
+        this.launchIntents = row.launchIntents;
+    }
+
+    // The profile a stored user serial names; the current user when the profile is gone.
+    private static UserHandle userForSerial(Context context, long serial) {
+        UserHandle user = context.getSystemService(android.os.UserManager.class).getUserForSerialNumber(serial);
+        return user != null ? user : android.os.Process.myUserHandle();
+    }
+
+    /** The text a usage report attaches to a pinned shortcut: its shortcut id. */
+    public final String getComment() {
+        return this.shortcutId;
+    }
+
+    // The stored launch intents (intent URIs, one a line, as StoredShortcut reads them); null when none was stored.
+    public String launchIntents;
+
+    /** The package the shortcut's first launch intent opens, or null (AppShortcutItem tells shortcuts into other apps by it). */
+    public final String getAlternateName() {
+        if (this.launchIntents == null) {
+            return null;
+        }
+        try {
+            android.content.Intent intent = android.content.Intent.parseUri(this.launchIntents.split("\n")[0], 0);
+            return intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getPackage();
+        } catch (java.net.URISyntaxException e) {
+            return null;
+        }
     }
 }

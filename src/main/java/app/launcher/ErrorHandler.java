@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.content.Context;
 
+import core.ErrorDialogTask;
+
 import dralalio.launcher.util.exception.BrException;
 import dralalio.launcher.util.exception.ClientIsOutdatedException;
 import dralalio.launcher.util.exception.ServerUnreachableException;
@@ -49,7 +51,7 @@ public final class ErrorHandler
 		} else {
 			// The retry dialog depends on whether the device currently has internet.
 			boolean internetAvailable = ((ApiClient) onRetry).isInternetAvailable();
-			RetryTask onReporterReady = new RetryTask(internetAvailable, accountUuid, this);
+			RetryDialogTask onReporterReady = new RetryDialogTask(internetAvailable, accountUuid, this);
 
 			DialogController.showDialog(reporter, onReporterReady);
 		}
@@ -69,5 +71,23 @@ public final class ErrorHandler
 		ErrorDialogTask onReporterReady = new ErrorDialogTask(accountUuid, this, e, 13);
 
 		DialogController.showDialog(reporter, onReporterReady);
+	}
+
+	/** Same as handleError (RestorePurchasesCoroutine's failure path). */
+	public final void onError(Exception e, String accountUuid)
+	{
+		handleError(e, accountUuid);
+	}
+
+	/** handleError under the name the membership sheet's plan change uses (ViewActionTask2). */
+	public final void handle(Exception e, String accountUuid)
+	{
+		handleError(e, accountUuid);
+	}
+
+	// Reports a failed request started from the given action (its label): as handleError.
+	public final void report(Exception e, String label)
+	{
+		handleError(e, label);
 	}
 }

@@ -4,8 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
 import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
+import kotlinx.coroutines.CoroutineScope;
+import launcher.PackageInfoBase;
 
 /**
  * Binds the floating action button's icon to user preferences and to the item assigned to the
@@ -27,8 +31,8 @@ public final class FabIconBinder implements IconPackChangeListener {
   public final FolderSource iconCache;
   public final PreferenceStore labelProvider;
   public final IconPackInit settingsRepo;
-  public final FabWidget fab;
-  public final DialogHost labelFormatter;
+  public final FloatingActionButton fab;
+  public final DialogManager labelFormatter;
   public final ProStore targetItem;
   public final Context appContext;
   public final ValueProvider iconDensity;
@@ -37,7 +41,7 @@ public final class FabIconBinder implements IconPackChangeListener {
   public boolean iconMuted;
   public StateJob fabState;
   
-  public FabIconBinder(FabHost host, FabWidget fab, LauncherScope parentScope, ScopeProvider scope, IconPackInit settingsRepo, FeatureFlags resources, ActionConstants searchAvailability, Navigator appRepository, Context appContext, SharedPreferences prefs, HomeScreenViewModel parentBinder, IconModel itemHolder, ProBadgeTracker proBadgeTracker, KeyHandler launcherState, FolderSource iconCache, DialogHost labelFormatter, AppRepository iconLoader, ProStore targetItem, PreferenceStore labelProvider, MemoryManagerInitializer iconRegistry) {
+  public FabIconBinder(FabHost host, FloatingActionButton fab, CoroutineScope parentScope, ScopeProvider scope, IconPackInit settingsRepo, FeatureFlags resources, ActionConstants searchAvailability, Navigator appRepository, Context appContext, SharedPreferences prefs, HomeScreenViewModel parentBinder, IconModel itemHolder, ProBadgeTracker proBadgeTracker, KeyHandler launcherState, FolderSource iconCache, DialogManager labelFormatter, AppRepository iconLoader, ProStore targetItem, PreferenceStore labelProvider, MemoryManagerInitializer iconRegistry) {
     this.host = host;
     this.fab = fab;
     this.scope = scope;
@@ -64,7 +68,7 @@ public final class FabIconBinder implements IconPackChangeListener {
     CoroutineUtils.launch(parentScope, null, new NavigateCoroutine(this, null), 3);
     // Registered last, after the first refresh, so a listener callback cannot reach a half-built
     // binder.
-    iconRegistry.listenerRegistry.addListener(this);
+    iconRegistry.memoryManager.addListener(this);
   }
   
   // Picks the FAB icon from the chosen icon type or from the item assigned to the button.
@@ -73,10 +77,10 @@ public final class FabIconBinder implements IconPackChangeListener {
     boolean flag = this.prefs.getBoolean("dralalio.launcher.key.GOOGLE_BUTTON", false);
     Drawable drawable;
     if (flag) {
-      PackageInfoBase itemHolder1 = (PackageInfoBase) CollectionUtils.getItem(((FeedStore) this.itemHolder).unreadCounter.position);
+      PackageInfoBase itemHolder1 = (PackageInfoBase) CollectionUtils.firstOrNull(((FeedStore) this.itemHolder).unreadCounter.getCurrentItems());
       int fabIconType = this.prefs.getInt("dralalio.launcher.key.FAB_ICON_TYPE", 1);
       int drawableResId;
-      boolean shortcutAppEnabled = ((SearchAvailabilityStore) this.searchAvailability).isEnabled();
+      boolean shortcutAppEnabled = ((ShortcutOptions) this.searchAvailability).isEnabled();
       // Types 2 and 3 need a subscription; without one, type 1 behaviour is used and the icon
       // follows the assigned item.
       if (fabIconType != 1 && this.proBadgeTracker.hasSubscription()) {
@@ -92,14 +96,14 @@ public final class FabIconBinder implements IconPackChangeListener {
           } else {
             characters = "";
           }
-          ContextAnchor anchor = new ContextAnchor(-1, 0);
+          FgBgColors anchor = new FgBgColors(-1, 0);
           // The letter badge is used as-is, not wrapped in TintedDrawable, so this branch sets the
           // icon and returns early.
           drawable = LetterBadgeFactory.create(LetterBadge.Companion, characters, anchor, 1.0F, false, this.resources, 20);
-          ((WidgetController) this.fab).icon = drawable;
+          this.fab.setImageDrawable(drawable);
           // Same muted rule as at the end of the method: muted unless the assigned item is a
           // DialogHandle and there is no subscription.
-          this.iconMuted = !(((PackageInfoBase)CollectionUtils.getItem(((FeedStore) this.itemHolder).unreadCounter.position)) instanceof DialogHandle) || this.proBadgeTracker.hasSubscription();
+          this.iconMuted = !(((PackageInfoBase)CollectionUtils.firstOrNull(((FeedStore) this.itemHolder).unreadCounter.getCurrentItems())) instanceof DialogHandle) || this.proBadgeTracker.hasSubscription();
           this.parentBinder.refreshIcon(this.host);
           return;
         } else {
@@ -133,16 +137,16 @@ public final class FabIconBinder implements IconPackChangeListener {
           drawableResId = R.drawable.ic_sun_24dp;
         }
       } else {
-        String packageName = itemHolder1.user.packageName;
+        String packageName = itemHolder1.getUser().packageName;
         // Package checks run in order and the first match wins, so prefix rules must stay after
         // the exact matches they could shadow.
-        if (CoroutineUtils.equals(packageName, "com.google.android.googlequicksearchbox") || CoroutineUtils.equals(packageName, "com.google.android.apps.searchlite")) {
+        if (CoroutineUtils.areEqual(packageName, "com.google.android.googlequicksearchbox") || CoroutineUtils.areEqual(packageName, "com.google.android.apps.searchlite")) {
           drawableResId = R.drawable.ic_google;
-        } else if (!CoroutineUtils.equals(packageName, "com.android.chrome") && !CoroutineUtils.equals(packageName, "org.bromite.bromite") && !StringUtils.startsWith(packageName, "com.chrome.", false)) {
+        } else if (!CoroutineUtils.areEqual(packageName, "com.android.chrome") && !CoroutineUtils.areEqual(packageName, "org.bromite.bromite") && !StringUtils.startsWith(packageName, "com.chrome.", false)) {
           if (!StringUtils.startsWith(packageName, "org.mozilla.", false) && !StringUtils.startsWith(packageName, "io.github.forkmaintainers.iceraven", false)) {
-            if (CoroutineUtils.equals(packageName, "com.duckduckgo.mobile.android")) {
+            if (CoroutineUtils.areEqual(packageName, "com.duckduckgo.mobile.android")) {
               drawableResId = R.drawable.ic_duck_duck_go;
-            } else if (CoroutineUtils.equals(packageName, "com.microsoft.emmx")) {
+            } else if (CoroutineUtils.areEqual(packageName, "com.microsoft.emmx")) {
               drawableResId = R.drawable.ic_microsoft_edge;
             } else if (StringUtils.startsWith(packageName, "com.opera.", false)) {
               drawableResId = R.drawable.ic_opera;
@@ -150,9 +154,9 @@ public final class FabIconBinder implements IconPackChangeListener {
               drawableResId = R.drawable.ic_vivaldi;
             } else if (StringUtils.startsWith(packageName, "com.brave.browser", false)) {
               drawableResId = R.drawable.ic_brave;
-            } else if (CoroutineUtils.equals(packageName, "ninja.sesame.app.edge")) {
+            } else if (CoroutineUtils.areEqual(packageName, "ninja.sesame.app.edge")) {
               drawableResId = R.drawable.ic_sesame_24dp;
-            } else if (!CoroutineUtils.equals(packageName, "com.google.android.apps.googleassistant") && !CoroutineUtils.equals(packageName, "com.google.android.apps.assistant") && !CoroutineUtils.equals(packageName, "com.amazon.dee.app")) {
+            } else if (!CoroutineUtils.areEqual(packageName, "com.google.android.apps.googleassistant") && !CoroutineUtils.areEqual(packageName, "com.google.android.apps.assistant") && !CoroutineUtils.areEqual(packageName, "com.amazon.dee.app")) {
               if (itemHolder1 instanceof IconPackInfo) {
                 long kind = ((IconPackInfo)itemHolder1).sortKey;
                 // Bits are tested in priority order; for example a sortKey of 80 (64 | 16) gives
@@ -200,21 +204,21 @@ public final class FabIconBinder implements IconPackChangeListener {
 
       // The remaining visible steps do not use this value.
       Object colorHelper = ColorHelper.Companion;
-      Drawable iconDrawable = DroidKit.getDrawable(this.appContext, drawableResId);
+      Drawable iconDrawable = DrawableLoader.getDrawable(this.appContext, drawableResId);
       drawable = new TintedDrawable(iconDrawable);
     } else {
       drawable = null;
     }
 
-    ((WidgetController) this.fab).icon = drawable;
+    this.fab.setImageDrawable(drawable);
     // Re-reads the assigned item instead of reusing itemHolder1, because this line also runs when
     // the preference is off.
-    this.iconMuted = !(((PackageInfoBase)CollectionUtils.getItem(((FeedStore) this.itemHolder).unreadCounter.position)) instanceof DialogHandle) || this.proBadgeTracker.hasSubscription();
+    this.iconMuted = !(((PackageInfoBase)CollectionUtils.firstOrNull(((FeedStore) this.itemHolder).unreadCounter.getCurrentItems())) instanceof DialogHandle) || this.proBadgeTracker.hasSubscription();
     this.parentBinder.refreshIcon(this.host);
   }
 
   @Override
-  public final void release() {
+  public final void onChanged() {
     // The field is cleared before release so a re-entrant call cannot release the same resource
     // twice.
     SubscriptionHandle subscription = this.activeSubscription;

@@ -1,21 +1,23 @@
 package app.launcher
 
-import app.launcher.JMc3l8j6sRFUk3oiddtZ7TnYH
 import dralalio.launcher.R
 import dralalio.launcher.settings.SettingsActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FavoritesSuggestionsSection(private val widgetRepository: WidgetRepository,
+class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
                                   private val dataSource: WidgetDataSource,
                                   private val showSettingsPrompt: Boolean,
-                                  private val suggestionSource: SuggestionSource,
-                                  private val host: HostController,
-                                  private val listHolder: ListHolder,
+                                  val suggestionSource: SuggestionSource,
+                                  val host: HostController,
+                                  listHolder: ListHolder,
                                   context: SectionHost,
-                                  private val widgetHost: WidgetHost,
+                                  val widgetHost: WidgetHost,
                                   private val eventBus: EventBus,
-                                  private val favoritesStore: FavoritesStore) : BasePreferenceItem(context, LauncherMode.WIDGET_PREVIEW), ChangeListener2 {
+                                  private val favoritesStore: FavoritesStore) : BasePreferenceItem(context, LauncherMode.WIDGET_PREVIEW), FeedChangeListener {
+
+    /** The suggestion row whose details are open (ActionLambda kinds 7/8 toggle it on a click); null when none. */
+    @JvmField var listHolder: PackageKey? = null
 
     companion object
 
@@ -41,11 +43,11 @@ class FavoritesSuggestionsSection(private val widgetRepository: WidgetRepository
         this.context.packageManager
     }
 
-    private val suggestionsHeader: DrawableEntry = DrawableEntry(
-            ResourceHelper.getDrawable(this.context, R.drawable.ic_suggestion),
-            this.context.getString(R.string.add_favorites_suggestions_title)
+    private val suggestionsHeader: TextDrawableItem = TextDrawableItem(
+            DrawableLoader.getDrawable(this.context, R.drawable.ic_suggestion),
+            this.context.getString(R.string.add_favorites_suggestions_title), 0L, null, 0, 28
     )
-    private var suggestions = emptyList<WidgetItem>()
+    private var suggestions = emptyList<ResizableWidgetItem>()
 
     private var selectionHandler: SelectionHandler? = null
 
@@ -66,14 +68,14 @@ class FavoritesSuggestionsSection(private val widgetRepository: WidgetRepository
 
     public override suspend fun buildItems(): ItemsResult {
         // Widgets and suggestions are both loaded off the calling context.
-        val suggestions = withContext(JMc3l8j6sRFUk3oiddtZ7TnYH.csuKXDIQovdidunMPUqRRS0) {
+        val suggestions = withContext(AppDispatchers.background) {
             suggestionSource.loadSuggestions(dataSource.loadWidgets())
         }
 
         // An empty suggestion list shows an error toast but still returns an empty result.
         if (suggestions.items.isEmpty()) {
-            ToastHelper
-                    .show(context, R.string.error_unknown, context, 0)
+            AudioStreamMapper
+                    .showToast(context, R.string.error_unknown, context, 0)
         }
 
         val entries = suggestions.toEntries()
@@ -90,13 +92,16 @@ class FavoritesSuggestionsSection(private val widgetRepository: WidgetRepository
 
     fun reloadSuggestions() {
         // Fire-and-forget; the built result is discarded, and the job lives as long as
-        // sectionScope.
-        sectionScope().launch {
+        // scope.
+        scope.launch {
             this@FavoritesSuggestionsSection.buildItems()
         }
     }
 
-    override fun onAppsChanged(addedPackages: Set<String>, removedPackages: Set<String>, modifiedPackages: Set<String>) {
+    /** The rate prompt (the registry's PromptBase, a ReviewPrompt), asked after a widget was added (WidgetCreationJob). */
+    fun getContextWrapperFactory(): ReviewPrompt = ServiceLocator.koin().get<PromptBase>() as ReviewPrompt
+
+    override fun onItemsChanged(changed: Set<*>, added: Set<*>, removed: Set<*>) {
         // Items are invalidated first so stale entries are dropped before the reload completes.
         this.invalidateItems()
         this@FavoritesSuggestionsSection.reloadSuggestions()

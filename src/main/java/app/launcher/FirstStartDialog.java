@@ -2,6 +2,9 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import kotlin.text.StringsKt;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentActivity;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -21,7 +24,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Dialog shown on first launch; it hides the navigation bar while open and plays a slide-out exit
  * once the terms are accepted.
  */
-public final class FirstStartDialog extends BaseDialogFragment implements View.OnSystemUiVisibilityChangeListener {
+public final class FirstStartDialog extends ActionContextBase implements View.OnSystemUiVisibilityChangeListener {
 
 	public static final Companion Companion = new Companion();
 
@@ -41,9 +44,9 @@ public final class FirstStartDialog extends BaseDialogFragment implements View.O
 	public final HomeActivity activity;
 
 	public FirstStartDialog(
-		HostActivity activity,
+		WidgetHost activity,
 		DialogState state,
-		DialogOptions options,
+		ActionContextParams options,
 		SetupParams setupParams,
 		ScreenHost screenHost,
 		DialogController controller
@@ -67,7 +70,7 @@ public final class FirstStartDialog extends BaseDialogFragment implements View.O
 		this.legalText = rootView.findViewById(R.id.legal_text);
 		this.activity = (HomeActivity) activity;
 
-		ViewStateRegistry.setTint(backgroundView, ColorStateList.valueOf(ColorResolver.resolve(context, R.color.niagara_ocean)));
+		ViewCompat.setBackgroundTintList(backgroundView, ColorStateList.valueOf(ColorResolver.resolve(context, R.color.niagara_ocean)));
 		// The background starts fully transparent and the root invisible, so nothing appears until
 		// the intro sequence reveals them.
 		backgroundView.setAlpha(0.0f);
@@ -105,7 +108,7 @@ public final class FirstStartDialog extends BaseDialogFragment implements View.O
 		// alone.
 		decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		activity.applySystemUiVisibility();
-		BaseActivity context = (BaseActivity) hostActivity;
+		FragmentActivity context = (FragmentActivity) hostActivity;
 		// The exit animation runs only while the host activity is still alive; if the activity
 		// itself is going away, the dialog is torn down without it.
 		if (!context.isDestroyed()) {
@@ -119,9 +122,9 @@ public final class FirstStartDialog extends BaseDialogFragment implements View.O
 			ViewGroup container = this.container;
 			View goodbyeView = inflater.inflate(R.layout.first_start_background, container, false);
 			View legalBackgroundView = inflater.inflate(R.layout.first_start_background, container, false);
-			BaseActivity context2 = this.context;
-			ViewStateRegistry.setTint(goodbyeView, ColorStateList.valueOf(ColorResolver.resolve(context2, R.color.niagara_spring)));
-			ViewStateRegistry.setTint(legalBackgroundView, ColorStateList.valueOf(ColorResolver.resolve(context2, R.color.niagara_river)));
+			FragmentActivity context2 = this.context;
+			ViewCompat.setBackgroundTintList(goodbyeView, ColorStateList.valueOf(ColorResolver.resolve(context2, R.color.niagara_spring)));
+			ViewCompat.setBackgroundTintList(legalBackgroundView, ColorStateList.valueOf(ColorResolver.resolve(context2, R.color.niagara_river)));
 
 			// Both are inserted at index 0, so goodbyeView, added second, ends up bottom-most with
 			// legalBackgroundView just above it.
@@ -188,8 +191,8 @@ public final class FirstStartDialog extends BaseDialogFragment implements View.O
 		String privacyPolicyTextStr = context.getString(R.string.terms_text, context.getString(R.string.terms_positive), privacyPolicyLink, tosLink);
 		// The link texts are found inside the formatted string, so each one must appear in
 		// R.string.terms_text exactly as its own string resource.
-		int tosSpanIdx = StringUtils.indexOf(privacyPolicyTextStr, tosLink, 0, false, 6);
-		int privacySpanIdx = StringUtils.indexOf(privacyPolicyTextStr, privacyPolicyLink, 0, false, 6);
+		int tosSpanIdx = StringsKt.indexOf(privacyPolicyTextStr, tosLink, 0, false);
+		int privacySpanIdx = StringsKt.indexOf(privacyPolicyTextStr, privacyPolicyLink, 0, false);
 		SpannableStringBuilder spannedStr = new SpannableStringBuilder(privacyPolicyTextStr);
 		// Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE with priority bit 16; the span runs from the match
 		// index for the link's length.

@@ -15,6 +15,21 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import kotlin.Pair;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.CharRange;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class FontManager implements FontHolder, EntitlementListener, SharedPreferences.OnSharedPreferenceChangeListener {
     public static final Companion Companion = new Companion();
@@ -26,8 +41,8 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
     public final ProBadgeTracker settings;
     public final ProStore eventBus;
     public final AppMapHolder fontStore;
-    public final TypefaceUpdates typefaceUpdater;
-    public final UpdateHandler updateHandler;
+    public final MutableSharedFlow typefaceUpdater;
+    public final SharedFlow updateHandler;
     public final File fontsDir;
 
 
@@ -43,8 +58,8 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
         this.fontStore = fontStore;
         // The flow keeps the latest typeface set, with capacity 1 and dropping the oldest, so a
         // new collector still receives the current set.
-        this.typefaceUpdater = SharedFlows.create(1, 0, OverflowPolicy.DROP_OLDEST, 2);
-        this.updateHandler = new UpdateHandler(typefaceUpdater);
+        this.typefaceUpdater = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
+        this.updateHandler = FlowKt.asSharedFlow(typefaceUpdater);
         this.fontsDir = new File(context.getFilesDir(), "fonts");
         this.noBackupDir = new File(fontsDir, "no-backup");
         // Typefaces are loaded before the listeners are registered, so currentTypefaces is already
@@ -78,10 +93,9 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
     }
 
     public final Typeface loadFontResource(int id) {
-        ThreadLocal threadLocal = ResourceFontLoader.threadLocal;
         Context context = this.context;
         // A restricted context cannot load resources, so null is returned instead of a typeface.
-        return context.isRestricted() ? null : ResourceFontLoader.loadFont(context, id, new TypedValue(), 0, null, false, false);
+        return context.isRestricted() ? null : ResourcesCompat.getFont(context, id);
     }
 
     /**
@@ -243,7 +257,7 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
     }
 
     @Override // EntitlementListener
-    public final void onFontSettingEvent(Entitlement entitlement) {
+    public final void onEntitlementChanged(Entitlement entitlement) {
         if (entitlement.active) {
             int fontType = getFontType();
             // On a newly active entitlement, types 3 and 1 are applied again, since they may have
@@ -261,7 +275,7 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
      */
     public final boolean updateFontScales(Typeface typeface) {
         // Scale factors come from comparing glyph heights with the bundled reference font
-        FontScalePair fontScalePair = new FontScalePair(preferences.getFloat("dralalio.launcher.key.FONT_SCALE", 1.0f), preferences.getFloat("dralalio.launcher.key.FONT_SCALE_UPPERCASE", 1.0f));
+        Pair fontScalePair = new Pair(preferences.getFloat("dralalio.launcher.key.FONT_SCALE", 1.0f), preferences.getFloat("dralalio.launcher.key.FONT_SCALE_UPPERCASE", 1.0f));
         Typeface typefaceLoadFontResource = loadFontResource(R.font.josefin_sans_regular);
         Paint paint = new Paint();
         paint.setTypeface(typefaceLoadFontResource);
@@ -270,17 +284,17 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
         Paint paint2 = new Paint();
         paint2.setTypeface(typeface);
         paint2.setTextSize(100.0f);
-        CharSpan charSpan = new CharSpan('A', 'Z');
+        CharRange charSpan = new CharRange('A', 'Z');
         String strJoinToString = CollectionUtils.joinToString(charSpan, "", null, null, null, 62);
-        String strJoinToString2 = CollectionUtils.joinToString(new CharSpan('a', 'z'), "", null, null, null, 62);
+        String strJoinToString2 = CollectionUtils.joinToString(new CharRange('a', 'z'), "", null, null, null, 62);
         String str = strJoinToString + strJoinToString2;
         int length = str.length();
         int length2 = str.length() / 2;
         float f = 0.0f;
         float f2 = 0.0f;
         Rect rect = new Rect();
-        IndexIterator it = new ConditionLookup(0, str.length() - 1).iterator();
-        while (it.hasMore) {
+        IntIterator it = new IntRange(0, str.length() - 1).iterator();
+        while (it.hasNext()) {
             int iNextInt = it.nextInt();
             paint2.getTextBounds(str, iNextInt, iNextInt + 1, rect);
             // A glyph with zero height, such as a blank one, makes iMax zero and the division
@@ -289,7 +303,7 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
             paint.getTextBounds(str, iNextInt, iNextInt + 1, rect);
             // Each letter's height ratio against the reference font is clamped to 0.75..1.35, so
             // one odd glyph cannot pull the average far; a ratio of 1.6 counts as 1.35.
-            float fClamp = MathUtils.clamp((float) Math.max(Math.abs(rect.top), Math.abs(rect.bottom)) / iMax, 0.75f, 1.35f);
+            float fClamp = RangesKt.coerceIn((float) Math.max(Math.abs(rect.top), Math.abs(rect.bottom)) / iMax, 0.75f, 1.35f);
             // The overall scale averages all 52 letters; the uppercase scale averages only the
             // first 26, which are A to Z because uppercase is joined first.
             f += fClamp / length;
@@ -299,7 +313,7 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
         }
         // The preferences are written only when either factor changed, and the return value tells
         // the caller whether that happened.
-        if (!CoroutineUtils.areEqual(new FontScalePair(f, f2), fontScalePair)) {
+        if (!CoroutineUtils.areEqual(new Pair(f, f2), fontScalePair)) {
             boolean zShouldCommitSync = FontManager.shouldCommitSync();
             SharedPreferences sharedPreferences = preferences;
             SharedPreferences.Editor editorEdit = sharedPreferences.edit();
@@ -397,7 +411,7 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
         // The new set is stored before it is emitted so collectors that read getTypefaces see the
         // same value.
         currentTypefaces = fontSet;
-        typefaceUpdater.emit(getTypefaces());
+        typefaceUpdater.tryEmit(getTypefaces());
     }
 
     public final void setFontType(int newType) {
@@ -435,12 +449,12 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
 
     public static String fileBaseName(String name) {
         // A null or blank name yields an empty string.
-        if (name == null || StringUtils.isBlank(name)) {
+        if (name == null || StringsKt.isBlank(name)) {
             return "";
         }
         // The cut is made at the first dot found from index 6 onward, so a dot inside the first
         // six characters is kept.
-        int iIndexOf = StringUtils.indexOf(name, ".", 6);
+        int iIndexOf = name.indexOf(".", 6);
         if (iIndexOf != -1) {
             name = name.substring(0, iIndexOf);
         }
@@ -468,5 +482,24 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
      */
     public static boolean shouldCommitSync() {
         return CommitConfig.syncEnabled && !CommitConfig.background;
+    }
+
+    /** The font files the user has added (the files in fontsDir; the font sheet lists them, ListLoadCoroutine). */
+    public final List<File> collectFiles() {
+        ArrayList<File> files = new ArrayList<>();
+        File[] listed = this.fontsDir.listFiles();
+        if (listed != null) {
+            for (File file : listed) {
+                if (file.isFile()) {
+                    files.add(file);
+                }
+            }
+        }
+        return files;
+    }
+
+    /** The preferences the font settings are kept in (FontPreviewAnimator reads the hybrid-mode flag there). */
+    public final SharedPreferences getSharedPreferences() {
+        return this.preferences;
     }
 }

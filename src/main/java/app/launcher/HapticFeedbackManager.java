@@ -19,7 +19,7 @@ import kotlin.ranges.IntRange;
  * Gates haptics on both the app preference and the system vibration settings, and picks one
  * vibration effect at construction.
  */
-public final class HapticFeedbackManager implements SharedPreferences.OnSharedPreferenceChangeListener, MeasurementCallback {
+public final class HapticFeedbackManager implements SharedPreferences.OnSharedPreferenceChangeListener, MeasurementCallback, HapticFeedback {
     public static final HapticFeedbackManagerCompanion Companion = new HapticFeedbackManagerCompanion();
     public final VibrationEffect effect;
     public boolean hapticEnabled;
@@ -151,5 +151,10 @@ public final class HapticFeedbackManager implements SharedPreferences.OnSharedPr
         if (EqualityUtils.areEqual(str, "dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK")) {
             this.hapticEnabled = this.preferences.getBoolean("dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK", true);
         }
+    }
+
+    /** A tick on the view when haptics are on (ScrollbarView, each new section under the finger): performViewHaptic. */
+    public final boolean performFeedback(View view) {
+        return performViewHaptic(view);
     }
 }

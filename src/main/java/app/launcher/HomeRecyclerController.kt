@@ -16,7 +16,7 @@ import dralalio.launcher.ui.HomeTabletGridLayoutManager
 
 class HomeRecyclerController(
     val context: Context,
-    val recyclerView: RecyclerView,
+    @JvmField val recyclerView: RecyclerView,
     val scrollbarView: ScrollbarView,
     scrollbar: ScrollbarHandle,
     shouldOpenApp: Boolean,
@@ -26,12 +26,12 @@ class HomeRecyclerController(
     preferences: SharedPreferences,
     recyclerBgContainer: ActivityNavigator,
     viewModel: AppRepository
-) : ScrollbarListener {
+) : IconPackChangeListener {
 
-    private val config = modeState
+    @JvmField val config = modeState
     private val lifecycleHost = memoryManagerInitializer
     private val preferences = preferences
-    private val itemAnimator = ItemAnimatorBase(recyclerView.context)
+    private val itemAnimator = SlideUpItemAnimator(recyclerView.context)
     private val scrollbarController = GridCallback(
             scrollbarView = scrollbarView,
             scrollbar = scrollbar,
@@ -47,7 +47,7 @@ class HomeRecyclerController(
     var isTablet = shouldUseTwoColumns()
 
     var gridMargin = when (isTablet) {
-        true -> context.getDimensionPixelSize(R.dimen.tile_grid_margin)
+        true -> context.resources.getDimensionPixelSize(R.dimen.tile_grid_margin)
         false -> 0
     }
 
@@ -56,7 +56,7 @@ class HomeRecyclerController(
     var paddingBottom = 0
     var extraEndMargin = 0
 
-    private val layoutState: LayoutStateBase = LayoutStateBase(scrollbarView)
+    @JvmField val layoutState: LayoutStateBase = LayoutStateBase(scrollbarView)
     private val snapHelper: SnapHelper
 
     /**
@@ -106,11 +106,11 @@ class HomeRecyclerController(
             recyclerBgContainer.memoryManager
         )
 
-        // Registers this controller with the memory manager, which can call clearViewPool to empty
+        // Registers this controller with the memory manager, which can call onChanged to empty
         // the recycled view pool.
-        memoryManagerInitializer.memoryManager.register(this)
+        memoryManagerInitializer.memoryManager.addListener(this)
 
-        recyclerView.adapter = config.itemListAdapter
+        recyclerView.adapter = config.itemStore
 
         snapHelper = SnapHelper(config.snapper)
         snapHelper.attachToRecyclerView(recyclerView)
@@ -144,7 +144,7 @@ class HomeRecyclerController(
 
         recyclerView.scheduleLayoutAnimation()
 
-        val shouldOpenHomeScreenOnAppOpen = shouldOpenApp && config.getMode() == LauncherMode.HOME
+        val shouldOpenHomeScreenOnAppOpen = shouldOpenApp && config.getScreenState() == LauncherMode.HOME
         setItemAnimatorEnabled(enabled = false)
         recyclerView.alpha = 0f
         // The list starts invisible with animations off and is handed to DelayedReveal after 250
@@ -161,7 +161,7 @@ class HomeRecyclerController(
                     recyclerView.layoutManager = HomeIconPackGridLayoutManager(
                         recyclerView.context,
                         layoutState,
-                        config.itemListAdapter
+                        config.itemStore
                     )
                 } else {
                     recyclerView.addOnLayoutChangeListener(LayoutChangeListener(1, this))
@@ -173,7 +173,7 @@ class HomeRecyclerController(
                     isTablet -> HomeTabletGridLayoutManager(
                         recyclerView.context,
                         layoutState,
-                        config.itemListAdapter
+                        config.itemStore
                     ).apply {
                         // Auto-measure is turned off for the tablet grid, which matches
                         // setHasFixedSize above.
@@ -192,7 +192,7 @@ class HomeRecyclerController(
     }
 
     fun updatePaddingAndMargins() {
-        TraceLog.logDebug("updatePaddingAndMargins")
+        TraceLog.INSTANCE.debug("updatePaddingAndMargins")
 
         val recycler = recyclerView
         val resources = recycler.resources
@@ -255,7 +255,7 @@ class HomeRecyclerController(
         recyclerView.scrollToPosition(0)
     }
 
-    override fun clearViewPool() {
+    override fun onChanged() {
         recyclerView.recycledViewPool.clear()
     }
 

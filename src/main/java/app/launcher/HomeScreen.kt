@@ -4,26 +4,30 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
 import android.os.UserHandle
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
 import dralalio.launcher.notification.NotificationListener
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.launch
+import launcher.LookState
+import launcher.WidgetStateStore
 import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashSet
 
 class HomeScreen constructor(
-    widgetHostHolder: HomeAdapter,
+    widgetHostHolder: ItemListAdapter,
     fabDependencies: FabDependencies,
     settingsContext: ProManager,
     iconModel: AppLauncher,
     clockModel: ClockModel,
-    analytics: AnalyticsTracker,
+    analytics: ProStore,
     dispatcher: HsiFactory,
     eventBus: AppEventBus,
-    launcherModel: LauncherModel,
+    launcherModel: WidgetStateStore,
     configurationSource: ConfigurationSource,
     tutorialController: TutorialController,
     screenArgs: SecondaryScreenArgs,
@@ -36,8 +40,9 @@ class HomeScreen constructor(
     pinnedDependencies: PinnedProviderDependencies,
     notificationDependencies: NotificationProviderDependencies,
     widgetHostDependencies: WidgetHostDependencies
-) : BaseLauncherScreen(
+) : BasePreferenceItem(
     screenDependencies,
+    LauncherMode.HOME,
     // item view types shown on the home screen
     intArrayOf(4, 6, 9, 1, 7, 10, 11, 5, 14)
 ),
@@ -49,9 +54,10 @@ class HomeScreen constructor(
         MediaSessionListener,
         ClockTickListener,
         WidgetChangeListener,
-        LayoutChangeListener,
+        HomeLayoutListener,
         DragListener,
-        ScreenContent {
+        ScreenContent,
+        FeedChangeListener {
 
     companion object {
         @JvmStatic
@@ -67,14 +73,14 @@ class HomeScreen constructor(
     var widgetStack: WidgetStackHsi? = null
     override var icon: Drawable? = null
 
-    private val hostView: HomeAdapter
+    private val hostView: ItemListAdapter
     private val currentCoinFlip: ProManager
     private val iconModel2: AppLauncher
     private val clockModel2: ClockModel
-    private val analytics2: AnalyticsTracker
+    private val analytics2: ProStore
     private val hsiFactory: HsiFactory
     private val eventBus: AppEventBus
-    private val launcherModel2: LauncherModel
+    private val launcherModel2: WidgetStateStore
     private val context2: ConfigurationSource
     private val tutorialController: TutorialController
     private val showCalendar2: SecondaryScreenArgs
@@ -89,7 +95,7 @@ class HomeScreen constructor(
     private val providers: ArrayList<HsiProvider?>
     var showClock: Boolean
     var showCalendar: Boolean
-    private val hsiComparator: HsiComparator
+    private val hsiComparator: Limiter
     override val canShowTutorial: Boolean
     var showMediaPlayer: Boolean
 
@@ -159,7 +165,7 @@ class HomeScreen constructor(
         providers = arrayListOf(null, widgetHost, pinnedProvider, notificationWidgetHolder)
         showClock = preferences.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true)
         showCalendar = preferences.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true)
-        hsiComparator = HsiComparator(13)
+        hsiComparator = Limiter(13)
         canShowTutorial = true
         showMediaPlayer = preferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true)
         loadHideLabels(false)
@@ -187,13 +193,13 @@ class HomeScreen constructor(
             iconRes = R.drawable.ic_clock_24dp,
             onAction = {
                 showMostUsedTutorial = false
-                preferences.setBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false)
+                PrefUtils.putBoolean(preferences, "dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false)
             }
         )
     }
 
     fun rebuildHome(reloadWidgets: Boolean) {
-        val items = ArrayList<Hsi>()
+        val items = ArrayList<LayoutItem>()
         for (provider in providers) {
             val size = items.size
             // Providers are walked in list order, so an app already added by an earlier provider
@@ -269,6 +275,13 @@ class HomeScreen constructor(
         }
     }
 
+    // ScreenHost's most-used group arrived ([keys] its items): the tutorial is offered while its flag is on.
+    fun showMostUsedTutorial(tutorial: TutorialType, keys: List<*>) {
+        if (showMostUsedTutorial && keys.isNotEmpty()) {
+            tutorialController.maybeShow(tutorial, this)
+        }
+    }
+
     fun updateMediaPlayer(session: PlayerSession?) {
         val current = mediaPlayerWidget
         var player: MediaPlayerHsi? = null
@@ -309,7 +322,20 @@ class HomeScreen constructor(
         setMediaPlayer(player)
     }
 
-    override fun onItemsUpdated(allItems: Set<AppItem>, changedItems: Set<AppItem>, newItems: Set<AppItem>) {
+    // The downloaded or hidden feed changed (StateChangeDispatcher, with that feed's current items): the home list is
+    // rebuilt, so apps hidden meanwhile leave it.
+    fun onItemsRemoved(items: Collection<*>) {
+        rebuildHome(false)
+    }
+
+    // The widget store (launcherModel) changed: the home list is rebuilt with its widgets reloaded.
+    override fun onItemsChanged(changed: Set<*>, added: Set<*>, removed: Set<*>) {
+        if (changed.isNotEmpty() || added.isNotEmpty() || removed.isNotEmpty()) {
+            rebuildHome(true)
+        }
+    }
+
+    override fun onItemsUpdated(allItems: Set<IconPackInfo>, changedItems: Set<IconPackInfo>, newItems: Set<IconPackInfo>) {
         val hasNewItems = newItems.isNotEmpty()
         val hasChangedItems = changedItems.isNotEmpty()
         if (!hasNewItems && !hasChangedItems) {
@@ -328,7 +354,7 @@ class HomeScreen constructor(
             if (hasNewItems) {
                 // New items come first and the current home items follow. LinkedHashSet drops
                 // duplicates while keeping that order.
-                val items = LinkedHashSet<AppItem>()
+                val items = LinkedHashSet<IconPackInfo>()
                 items.addAll(newItems)
                 items.addAll((repository as AppRepositoryImpl).homeItems.value)
                 updateHome(items)
@@ -363,7 +389,7 @@ class HomeScreen constructor(
         // dropped.
         if (current != null) {
             current.controller.unregisterCallback(current.controllerCallback)
-            (current.themeManager as DefaultThemeManager).colors.removeObserver(current)
+            (current.themeManager as LookState).themeState.removeObserver(current)
         }
         var visible = true
         if (player != null) {
@@ -396,7 +422,7 @@ class HomeScreen constructor(
         }
     }
 
-    fun createWidgetStack(widgets: List<WidgetInfo>): WidgetStackHsi {
+    fun createWidgetStack(widgets: List<WidgetRow>): WidgetStackHsi {
         // Without pro, only the first widget is shown.
         val shownWidgets = if (!currentCoinFlip.isPro()) widgets.take(1) else widgets
         val layout = layoutState as HomeLayoutState
@@ -408,12 +434,12 @@ class HomeScreen constructor(
     }
 
     override fun onTimeTick(time: Long) {
-        if (host().currentScreen() == this) {
+        if (host().currentScreen == this) {
             refreshClockItem()
         }
     }
 
-    override fun onItemReplaced(group: HsiGroup, oldItem: AppItem, newItem: AppItem) {
+    override fun onItemReplaced(group: HsiGroup, oldItem: IconPackInfo, newItem: IconPackInfo) {
         if (group.section != 0) {
             return
         }
@@ -422,7 +448,7 @@ class HomeScreen constructor(
         }
     }
 
-    fun updateHome(items: Collection<AppItem>) {
+    fun updateHome(items: Collection<IconPackInfo>) {
         DebugLog.logger.log("updateHome with ${items.size} items")
         // At 8 or more items, rebuilding is preferred over one adapter notification per item.
         if (items.size >= 8) {
@@ -433,7 +459,7 @@ class HomeScreen constructor(
             }
             for (app in items) {
                 val bound = isBound()
-                var hsi: Hsi? = null
+                var hsi: LayoutItem? = null
                 // The first provider that yields an item wins. When none does, the app is removed
                 // from the list if present.
                 for (provider in providers) {
@@ -459,7 +485,7 @@ class HomeScreen constructor(
                     if (existing != null) {
                         hsiList.removeAt(index)
                         if (bound) {
-                            adapter.observers.notifyRangeRemoved(index, 1)
+                            adapter.notifier.notifyItemRangeRemoved(index, 1)
                         }
                     }
                 } else {
@@ -474,7 +500,7 @@ class HomeScreen constructor(
                     if (existing == null) {
                         hsiList.add(position, hsi)
                         if (bound) {
-                            adapter.observers.notifyRangeInserted(position, 1)
+                            adapter.notifier.notifyItemRangeInserted(position, 1)
                         }
                         continue
                     }
@@ -500,7 +526,7 @@ class HomeScreen constructor(
                     if (bound) {
                         val hostAdapter = host().adapter
                         hostAdapter.notifyChanged(index)
-                        hostAdapter.observers.notifyMoved(index, position)
+                        hostAdapter.notifier.notifyItemMoved(index, position)
                     }
                 }
             }
@@ -548,14 +574,14 @@ class HomeScreen constructor(
                     item.open(iconModel2, fab)
                 }
                 fab.y = fab.y + height
-                val animation = FabSpringAnimation(fab, FabSpringAnimation.TRANSLATION_Y)
-                animation.spring = controller.fabSpring
-                animation.startVelocity = velocity
+                val animation = SpringAnimation(fab, DynamicAnimation.TRANSLATION_Y)
+                animation.setSpring(controller.fabSpring)
+                animation.setStartVelocity(velocity)
                 animation.animateToFinalPosition(0f)
             }
         } else {
             val coin = controller.coinRepository.currentCoin.value
-            val colors = (controller.themeManager as DefaultThemeManager).currentColors()
+            val colors = (controller.themeManager as LookState).wallpaperColors
             if (coin != null) {
                 val job = controller.coinFlipJob
                 // A new flip starts only when no previous flip job is still running.
@@ -591,7 +617,7 @@ class HomeScreen constructor(
             val hsi = hsiList[i]
             if (hsi is AppIconHsi) {
                 val app = hsi.app
-                if (packageNames.contains(app.packageName) || users.contains(app.user)) {
+                if (packageNames.contains(app.user.packageName) || users.contains(app.user.user)) {
                     hsiList[i] = hsiDecorator.decorate(hsi)
                     if (bound) {
                         host().adapter.notifyChanged(i)
@@ -618,7 +644,7 @@ class HomeScreen constructor(
         clockItem = newClock
     }
 
-    fun applyHsiChange(hsi: Hsi?, change: Int) {
+    fun applyHsiChange(hsi: LayoutItem?, change: Int) {
         require(hsi is HomeHsi)
         val bound = isBound()
         // Lookup relies on hsiList staying sorted by hsiComparator. Every insert in this class
@@ -630,7 +656,7 @@ class HomeScreen constructor(
             position = -(position + 1)
             hsiList.add(position, hsi)
             if (bound) {
-                adapter.observers.notifyRangeInserted(position, 1)
+                adapter.notifier.notifyItemRangeInserted(position, 1)
             }
         } else {
             // A found match is replaced on 1 and removed on 2. When nothing matches, the item is
@@ -650,7 +676,7 @@ class HomeScreen constructor(
                 2 -> {
                     hsiList.removeAt(position)
                     if (bound) {
-                        adapter.observers.notifyRangeRemoved(position, 1)
+                        adapter.notifier.notifyItemRangeRemoved(position, 1)
                     }
                 }
             }
@@ -750,7 +776,7 @@ class HomeScreen constructor(
             "dralalio.launcher.key.FAB_CUSTOM_CHARACTERS" -> fabController.refresh()
             "dralalio.launcher.key.SHOW_MEDIA_PLAYER" -> {
                 showMediaPlayer = sharedPreferences?.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true) ?: true
-                updateMediaPlayer(NotificationListener.instance?.mediaTracker?.activeSession)
+                updateMediaPlayer(NotificationListenerRef.getListener()?.mediaSessionHelper?.activeController?.let { PlayerSession(it, it.playbackState) })
             }
             else -> {}
         }
@@ -758,10 +784,10 @@ class HomeScreen constructor(
 
     override fun onGroupChanged(
         group: HsiGroup,
-        oldItems: List<AppItem>,
-        newItems: List<AppItem>,
-        addedItems: Collection<AppItem>,
-        changedItems: Collection<AppItem>,
+        oldItems: List<IconPackInfo>,
+        newItems: List<IconPackInfo>,
+        addedItems: Collection<IconPackInfo>,
+        changedItems: Collection<IconPackInfo>,
         silent: Boolean
     ) {
         require(group.section == 0)
@@ -793,7 +819,7 @@ class HomeScreen constructor(
             DebugLog.logger.log("updateHome")
             rebuildHome(false)
         } else {
-            val items = LinkedHashSet<AppItem>()
+            val items = LinkedHashSet<IconPackInfo>()
             items.addAll(newItems)
             items.addAll(changedItems)
             // For type 6 only the new and changed items are refreshed, not the whole home set.
@@ -809,7 +835,7 @@ class HomeScreen constructor(
         updateWidgets((repository as AppRepositoryImpl).widgets.value)
     }
 
-    fun updateWidgets(widgets: List<WidgetInfo>) {
+    fun updateWidgets(widgets: List<WidgetRow>) {
         val logger = DebugLog.logger
         val currentStack = widgetStack
         var session: PlayerSession? = null
@@ -830,9 +856,9 @@ class HomeScreen constructor(
             // With no widgets left, the swapped layout cannot hold, so the swap preference is
             // cleared. That change comes back through onSharedPreferenceChanged.
             if ((layoutState as HomeLayoutState).isClockSwapped) {
-                preferences.setBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
+                PrefUtils.putBoolean(preferences, "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
             }
-            session = NotificationListener.instance?.mediaTracker?.activeSession
+            session = NotificationListenerRef.getListener()?.mediaSessionHelper?.activeController?.let { PlayerSession(it, it.playbackState) }
             // If the removed stack was hiding the player, the player tile is restored for the
             // active session.
             if (session != null && stackContainsPlayerApp(oldStack, session)) {

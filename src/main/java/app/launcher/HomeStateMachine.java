@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 
 import dralalio.launcher.R;
+import launcher.LookState;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -13,13 +14,13 @@ import java.util.Locale;
 public final class HomeStateMachine implements WallpaperListener, ThemeListener, StateHolder2 {
     public static final HomeCompanion Companion = new HomeCompanion();
     public final Context context;
-    public final DialogModel eventSource;
+    public final ActivityNavigator eventSource;
     public final SesameCallback themeToggle;
     public final IconPackInit themeProvider;
     public final ScreenHost viewModel;
     public final SesameCallback wallpaperToggle;
 
-    public HomeStateMachine(ShortcutRequest shortcutRequest, Context context, DialogModel dialogModel, ScreenHost screenHost, IconPackInit iconPackInit) {
+    public HomeStateMachine(ShortcutRequest shortcutRequest, Context context, ActivityNavigator dialogModel, ScreenHost screenHost, IconPackInit iconPackInit) {
         this.context = context;
         this.eventSource = dialogModel;
         this.viewModel = screenHost;

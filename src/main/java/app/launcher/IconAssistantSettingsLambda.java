@@ -6,6 +6,10 @@ import android.view.View;
 
 import dralalio.launcher.R;
 
+import kotlin.Unit;
+
+import launcher.IconLoader;
+
 /**
  * One Function1 whose behaviour depends on caseId: 0 builds the privacy dialog, 1 handles the
  * enable toggle, 2 builds the settings sheet, and any other value runs onLoadSuccess.
@@ -54,7 +58,7 @@ public final class IconAssistantSettingsLambda extends NumberedBase implements F
                     editor.apply();
                     // Runs after the prefs edit is queued, so the delayed work sees the feature
                     // already off.
-                    iconLoader.delayer.delay(true, 32768L);
+                    iconLoader.delayer.setFlag(true, 32768L);
                 }
                 break;
             case 2:
@@ -67,7 +71,7 @@ public final class IconAssistantSettingsLambda extends NumberedBase implements F
                 DialogController.showItemsDialog(sheetBuilder, 2, DimenUtils.concatLabel(sheetBuilder.context, R.string.concatenation_colon, R.string.coming_soon, R.string.icon_assistant_feature_auto_apply_title, null, null, 24), sheetBuilder.getString(R.string.icon_assistant_feature_auto_apply_summary), sheetBuilder.createIndexedTile(R.drawable.ic_magic), null, false, 80);
                 // Sampled once, before the buttons are built; both button variants below use this
                 // same snapshot.
-                boolean z = iconLoader.mutex.locked;
+                boolean z = iconLoader.mutex.enabled;
                 LauncherSuspendLambda launcherSuspendLambda = new LauncherSuspendLambda(8, iconLoader);
                 // Case 1 is passed as the toggle callback, so every toggle on this sheet goes
                 // through the enable/disable logic above.

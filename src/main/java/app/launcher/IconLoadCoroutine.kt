@@ -1,9 +1,10 @@
 package app.launcher
 
+import launcher.IconLoader
 import android.content.Context
 
 /**
  * Only the package name of spec is passed on; other fields are ignored.
  */
 suspend fun IconLoader.loadIconForSpec(ctx: Context, spec: AppInfo) =
-    loadIconAsync(ctx, spec.packageName)
+    IconLoader.loadIconAsync(this, ctx, spec.packageName)

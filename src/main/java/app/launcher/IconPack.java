@@ -3,19 +3,27 @@ package app.launcher;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import kotlin.jvm.functions.Function0;
+import launcher.PackageInfoBase;
+
 /**
  * Availability checks plus three separate ways to obtain a Drawable.
  */
 public interface IconPack {
-    boolean isSupported();
+    boolean hasFolderIcon();
 
-    boolean isEnabled();
+    boolean usesPackageIcons();
 
-    boolean canHandle(LauncherItem launcherItem);
+    boolean isFolderItem(PackageInfoBase launcherItem);
 
-    Drawable loadDrawable(Context context, ComponentKey componentKey, LauncherQueryTask launcherQueryTask, int i);
+    Drawable getShortcutIcon(Context context, ComponentKey componentKey, LauncherQueryTask launcherQueryTask, int i);
 
-    Drawable resolveDrawable(Context context, ShortcutRecord shortcutRecord, Drawable drawable, int i);
+    Drawable getIcon(Context context, ShortcutRecord shortcutRecord, Drawable drawable, int i);
 
-    Drawable getDrawable(CancelListener cancelSignal);
+    Drawable getFallbackIcon(Function0 cancelSignal);
+
+    /** Whether the pack's icons still get the launcher's shape and background (packs that fall back to package icons). */
+    default boolean needsWrapping() {
+        return usesPackageIcons();
+    }
 }

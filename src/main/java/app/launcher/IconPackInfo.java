@@ -11,9 +11,11 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
+import launcher.PackageInfoBase;
+
 /**
- * Item built from an ItemInfoSource row; icon and badge load lazily, and createSnapshot turns the
- * fields back into an AppRow.
+ * Item built from an AppEntry row (its columns as createSnapshot writes them back); icon and badge load lazily, and createSnapshot turns the
+ * fields back into an AppEntry.
  */
 public final class IconPackInfo extends PackageInfoBase {
     public final ComponentKey itemSource;
@@ -29,57 +31,61 @@ public final class IconPackInfo extends PackageInfoBase {
     public final ValueProvider lazyBadge;
     public final long sortKey;
     public final boolean isSupported;
+    /** The name the app was listed under when loaded (the icon pack sheets' row title). */
+    public final String name;
 
-    public IconPackInfo(ItemInfoSource source, ItemParams params) {
+    public IconPackInfo(AppEntry source, ItemParams params) {
         // The user handle comes from the holder in params, looked up by the source's user id.
-        this(source, params, new PackageKey(source.getPackageName(), ((ItemHolderImpl) params.holder).getUserHandle(source.getUserId())));
+        this(source, params, new PackageKey(source.packageName, ((ItemHolderImpl) params.callbacks).getUserHandle(source.user)));
     }
 
     // The same key instance is shared by the base class and the component key.
-    private IconPackInfo(ItemInfoSource source, ItemParams params, PackageKey key) {
-        super(key, new ItemId(source.getId(), 0), source.getTitle(), source.getLabel(), source.getIcon(), new CharacterKey(source.getLabel()), source.getExtras(), params);
-        this.itemSource = new ComponentKey(key, source.getClassName());
-        this.itemFlags = source.getFlags();
-        this.startTime = source.getStartTime();
-        this.endTime = source.getEndTime();
-        this.sizeBytes = source.getSizeBytes();
-        this.rowId = source.getRowId();
-        this.serialNumber = source.getUserId();
+    private IconPackInfo(AppEntry source, ItemParams params, PackageKey key) {
+        super(key, new ItemId(source.id, 0), source.label, source.normalizedLabel, source.iconColor, new CharacterKey(source.normalizedLabel), source.usage, params);
+        this.itemSource = new ComponentKey(key, source.className);
+        this.itemFlags = source.flags;
+        this.startTime = source.versionCode;
+        this.endTime = source.installDate;
+        this.sizeBytes = source.addedToDbDate;
+        this.rowId = source.lastUpdatedDate;
+        this.serialNumber = source.user;
         // Flag bit 8 marks the item hidden; isWidget returns the inverse.
-        this.isHidden = (source.getFlags() & 8) != 0;
-        this.rank = source.getRank();
+        this.isHidden = (source.flags & 8) != 0;
+        this.rank = source.customIconId;
         // Icon and badge share one provider type, told apart by the 0 or 1 argument.
-        this.lazyIcon = ProviderFactory.create(3, new LaunchIntentProvider(this, 0));
-        this.lazyBadge = ProviderFactory.create(3, new LaunchIntentProvider(this, 1));
-        this.sortKey = source.getSortKey();
+        this.lazyIcon = new LazyProvider(new LaunchIntentProvider(this, 0));
+        this.lazyBadge = new LazyProvider(new LaunchIntentProvider(this, 1));
+        this.sortKey = source.categories;
         // Reads this.callbacks, so it must run after the super call has set it.
-        this.isSupported = CoroutineUtils.isSupported(this.itemSource.packageKey, ((ItemHolderImpl) this.callbacks).user);
+        this.isSupported = CoroutineUtils.isSupported(this.itemSource.packageKey, ((ItemHolderImpl) this.getCallbacks()).user);
+        this.name = source.label;
     }
 
     @Override
-    public final void bindView(ItemInfo item, View view, LayoutItem layoutItem, Bundle bundle) {
-        ListCallbacksImpl callbacks = (ListCallbacksImpl) item;
-        ScheduleState state = callbacks.labelProvider.state;
+    public final void bindView(ItemInfo item, View view, ViewOptions options, Bundle bundle) {
+        LayoutItem layoutItem = (LayoutItem) options;
+        AppActionHandler callbacks = (AppActionHandler) item;
+        ScheduleState state = callbacks.getLabelProvider().pendingTask;
         // With a schedule state present, opening is deferred to a coroutine on the callbacks'
         // scope instead of running at once.
         if (state != null) {
             RefreshBlock block = new RefreshBlock(callbacks, this, state, view, layoutItem, bundle, null);
-            CoroutineUtils.launch(callbacks.scope, null, block, 3);
+            CoroutineUtils.launch(callbacks.getScope(), null, block, 3);
             return;
         }
         callbacks.openItem(this, view, layoutItem, bundle, 0);
     }
 
-    public final AppRow createSnapshot() {
-        int itemId = this.itemKey.itemId;
-        String packageName = this.user.packageName;
+    public final AppEntry createSnapshot() {
+        int itemId = this.getItemKey().sub;
+        String packageName = this.getUser().packageName;
         String className = this.itemSource.getClassName();
         long serial = this.serialNumber;
         int flags = this.itemFlags;
-        String label = this.label;
-        String iconUri = this.iconUri;
-        int position = this.position;
-        int index = this.index;
+        String label = this.getLabel();
+        String iconUri = this.getIconUri();
+        int position = this.getPosition();
+        int index = this.getIndex();
         long sortKey = this.sortKey;
         long startTime = this.startTime;
         long endTime = this.endTime;
@@ -88,7 +94,7 @@ public final class IconPackInfo extends PackageInfoBase {
         Long rank = this.rank;
         // Argument order differs from field order: position comes before the times and index after
         // rowId, and a literal 0 sits between index and sortKey.
-        AppRow row = new AppRow(itemId, packageName, className, serial, flags, position, startTime, endTime, sizeBytes, rowId, index, 0, sortKey, label, iconUri, rank);
+        AppEntry row = new AppEntry(itemId, packageName, className, serial, flags, position, startTime, endTime, sizeBytes, rowId, index, 0, sortKey, label, iconUri, rank);
         return row;
     }
 
@@ -98,7 +104,7 @@ public final class IconPackInfo extends PackageInfoBase {
         try {
             // A database error is logged and treated like a missing icon, so callers get null
             // rather than an exception.
-            iconBytes = this.database.appDao().getIconById(this.itemKey.sub);
+            iconBytes = this.getDatabase().appDao().getIconById(this.getItemKey().sub);
         } catch (SQLException e) {
             ErrorLogger.log(e);
             iconBytes = null;
@@ -171,8 +177,8 @@ public final class IconPackInfo extends PackageInfoBase {
     }
 
     @Override
-    public final void bindShortcut(ShortcutRequest request, Rect rect, Bundle bundle) {
-        request.startShortcut(this.user, this.itemSource.getClassName(), rect, bundle);
+    public final void checkPinRequest(ShortcutRequest request, Rect rect, Bundle bundle) {
+        request.launch(this.getUser(), this.itemSource.getClassName(), rect, bundle);
     }
 
     @Override
@@ -184,5 +190,30 @@ public final class IconPackInfo extends PackageInfoBase {
     @Override
     public final boolean isWidget() {
         return !this.isHidden;
+    }
+
+    /** The app's package, as the icon pack it is when chosen as one (IconPackManager.setIconPack, IconLoader). */
+    public final String getPackageName() {
+        return this.itemSource.packageKey.packageName;
+    }
+
+    /** The app's version code (startTime holds it), stored with a chosen icon pack. */
+    public final long getVersion() {
+        return this.startTime;
+    }
+
+    /** Whether the pack can be applied automatically by the icon assistant: the app is supported for this user (isSupported). */
+    public final boolean getSupportsAutoApply() {
+        return this.isSupported;
+    }
+
+    /** The app's category bits (sortKey holds them): AppShortcutItem suggests apps that share one. */
+    public final long getMask() {
+        return this.sortKey;
+    }
+
+    /** 1 once the app's icon is loaded, 0 before: AppSelectionController selects a 0 row through SelectAppTask. */
+    public final int getLoadState() {
+        return ((LazyProvider) this.lazyIcon).isInitialized() ? 1 : 0;
     }
 }

@@ -9,20 +9,21 @@ import dralalio.launcher.R
 import java.lang.ref.SoftReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import launcher.LookState
 
 class IconPackManager(
     private val context: Context,
-    private val preferences: SharedPreferences,
+    @JvmField val preferences: SharedPreferences,
     private val settings: IconPackInit,
     private val scope: ProStore,
     private val loader: IconPackLoader,
     memoryManager: MemoryManagerInitializer
 ) : IconPackChangeListener, IconPackSource, ChangeListener {
 
-    private val cache: IconPackCache<IconPack> = IconPackCache(this)
+    @JvmField val cache: IconPackCache<IconPack> = IconPackCache(this)
 
-    private var cachedPack: SoftReference<ResolvedIconPack>? = null
-    private var cachedResources: SoftReference<IconPackResources>? = null
+    @JvmField var cachedPack: SoftReference<ResolvedIconPack>? = null
+    @JvmField var cachedResources: SoftReference<IconPackResources>? = null
 
     init {
         memoryManager.memoryManager.addListener(this)
@@ -52,7 +53,7 @@ class IconPackManager(
             // A null selection stores version 0.
             putLong("dralalio.launcher.key.ICON_PACK_VERSION", iconPackInfo?.version ?: 0L)
         }
-        CursorUtil.notifyChange(scope, "icon_pack_changed")
+        CursorUtil.logEvent(scope, "icon_pack_changed")
         // Drops both soft caches and the pack cache so later reads pick up the new selection.
         cachedPack = null
         cachedResources = null
@@ -60,7 +61,7 @@ class IconPackManager(
     }
 
     fun loadIconPackResources(packageName: String): IconPackResources? {
-        val isDark = (settings as LauncherSettings).cachedHomeInDarkMode.get()
+        val isDark = (settings as LookState).cachedHomeInDarkMode.get()
         val packContext: Context? = try {
             val ctx = context.createPackageContext(packageName, 0)
             // A null dark-mode value leaves the package context's own configuration untouched.
@@ -75,7 +76,7 @@ class IconPackManager(
                 ctx
             }
         } catch (e: Exception) {
-            CrashReporter.logException(e)
+            CrashReporter.report(e)
             null
         }
         return packContext?.let {
@@ -83,11 +84,18 @@ class IconPackManager(
         }
     }
 
-    override fun onIconPackChanged() {
+    override fun onChanged() {
         cachedPack = null
         cachedResources = null
         cache.evictAll()
     }
+
+    /** Drops the cached packs, as a change of the chosen pack does. */
+    override fun reset() = onChanged()
+
+    /** The icon-pack apply dependencies, from the registry. */
+    override fun getApplyDependencies(): PackListener =
+        ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PackListener::class.java), null) as PackListener
 
     fun getIconPackPackage(): String? {
         return preferences.getString("dralalio.launcher.key.ICON_PACK_PACKAGE", null)

@@ -15,7 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PaintDrawable;
 import android.os.UserHandle;
 
-import app.launcher.lMCT3CIqqlRyuW7qXswDvmaMo;
+import kotlin.jvm.internal.Intrinsics;
 
 import dralalio.launcher.R;
 
@@ -87,9 +87,9 @@ public final class IconRendererImpl implements Tagged4 {
             }
         }
 
-        UserHandle profile = ((UserProfileManager) profileProvider).getUserProfile(info.userId);
+        UserHandle profile = ((ItemHolderImpl) profileProvider).getUserHandle(info.user);
         if (iconPack != null) {
-            iconPackDrawable = iconPack.loadIcon(context, info, defaultDrawable, iconSize);
+            iconPackDrawable = iconPack.getIcon(context, info, defaultDrawable, iconSize);
         } else {
             iconPackDrawable = null;
         }
@@ -109,7 +109,7 @@ public final class IconRendererImpl implements Tagged4 {
         String packageName = info.packageName;
         // Item types 1, 3 and 4, and packages in ignoredPackages, keep the icon as it is. All
         // other items get the owning app's icon overlaid as a small badge.
-        if (info.itemType != 3 && info.itemType != 1 && info.itemType != 4) {
+        if (info.type != 3 && info.type != 1 && info.type != 4) {
             Companion.getClass();
             if (!((Set) ignoredPackages.getValue()).contains(packageName)) {
                 drawable = getShortcutIcon(drawable, new PackageKey(packageName, profile), info.className, database);
@@ -117,7 +117,7 @@ public final class IconRendererImpl implements Tagged4 {
         }
 
         // Passing the current user means createBadgedBitmap adds no profile badge at this step.
-        UserHandle currentUser = ((UserProfileManager) profileProvider).currentUser;
+        UserHandle currentUser = ((ItemHolderImpl) profileProvider).user;
         return createBadgedBitmap(drawable, currentUser, false, false);
     }
 
@@ -129,15 +129,15 @@ public final class IconRendererImpl implements Tagged4 {
         boolean fromMappedSource = false;
 
         if (entry instanceof DotsIconEntry) {
-            IconPack iconPackCache = ((IconPackRepository) database).getCachedIconPack(((DotsIconEntry) entry).packageName);
-            iconDrawable = iconPackCache != null ? iconPackCache.loadIconForKey(context, key, query, iconSize) : null;
-        } else if (entry instanceof DrawableEntry) {
-            iconDrawable = ((DrawableEntry) entry).loadDrawable(database);
+            IconPack iconPackCache = ((IconPackManager) database).getCachedIconPack(((DotsIconEntry) entry).packageName);
+            iconDrawable = iconPackCache != null ? iconPackCache.getShortcutIcon(context, key, query, iconSize) : null;
+        } else if (entry instanceof PackageIconEntry) {
+            iconDrawable = ((PackageIconEntry) entry).loadDrawable(database);
         } else {
             // A resource entry always falls back to the query's own result. If that result is
             // null, the icon pack is not tried.
             if (entry instanceof ResourceIconEntry) {
-                Drawable cached = (Drawable) query.getResult();
+                Drawable cached = (Drawable) query.invoke();
                 if (cached == null) {
                     return null;
                 }
@@ -152,10 +152,10 @@ public final class IconRendererImpl implements Tagged4 {
 
         if (iconDrawable == null) {
             if (iconPack != null) {
-                iconDrawable = iconPack.loadIconForKey(context, key, query, iconSize);
+                iconDrawable = iconPack.getShortcutIcon(context, key, query, iconSize);
             }
             if (iconDrawable == null) {
-                Drawable cached = (Drawable) query.getResult();
+                Drawable cached = (Drawable) query.invoke();
                 if (cached == null) {
                     return null;
                 }
@@ -186,15 +186,15 @@ public final class IconRendererImpl implements Tagged4 {
         if (entry instanceof DotsIconEntry) {
             // A dots entry must carry the package name "~dots~"; any other value throws
             // IllegalArgumentException.
-            if (!lMCT3CIqqlRyuW7qXswDvmaMo.Y1cGajSJQa2zlch8jkTTgIWsC(entry.getPackageName(), "~dots~")) {
+            if (!Intrinsics.areEqual(entry.getPackageName(), "~dots~")) {
                 String str = "Failed requirement.".toString();
                 throw new IllegalArgumentException(str);
             }
             IconPackRepository repository = (IconPackRepository) database;
-            IconPackManager manager = new IconPackManager(repository.context, repository.settings);
-            drawable = IconPackManager.getIconForShortcut(new LauncherQueryTask(info, 5, manager));
-        } else if (entry instanceof DrawableEntry) {
-            drawable = ((DrawableEntry) entry).loadDrawable(database);
+            DotsSettings manager = new DotsSettings(repository.context, repository.settings);
+            drawable = DotsSettings.getIconForShortcut(new LauncherQueryTask(info, 5, manager));
+        } else if (entry instanceof PackageIconEntry) {
+            drawable = ((PackageIconEntry) entry).loadDrawable(database);
         } else {
             if (!(entry instanceof ResourceIconEntry)) {
                 throw new NoWhenBranchMatchedException();
@@ -206,7 +206,7 @@ public final class IconRendererImpl implements Tagged4 {
             return null;
         }
 
-        UserHandle profile = ((UserProfileManager) profileProvider).getUserProfile(info.userId);
+        UserHandle profile = ((ItemHolderImpl) profileProvider).getUserHandle(info.user);
         boolean applyInnerBg = (entry instanceof ResourceIconEntry) && fromMappedSource;
         return createBadgedBitmap(drawable, profile, applyInnerBg, true);
     }
@@ -223,20 +223,20 @@ public final class IconRendererImpl implements Tagged4 {
      * package also needs a class name; without one this returns null.
      */
     public final synchronized IconEntry createEntry(ShortcutInfo2 iconItem) {
-        String packageName = iconItem.packageName;
-        if (lMCT3CIqqlRyuW7qXswDvmaMo.Y1cGajSJQa2zlch8jkTTgIWsC(packageName, "")) {
-            return new ResourceIconEntry(iconItem.resourceName, iconItem.resourcePackage);
+        String packageName = iconItem.iconPackageName;
+        if (Intrinsics.areEqual(packageName, "")) {
+            return new ResourceIconEntry(iconItem.iconResourceName, iconItem.sourceIppn);
         }
-        if (lMCT3CIqqlRyuW7qXswDvmaMo.Y1cGajSJQa2zlch8jkTTgIWsC(packageName, "~dots~")) {
-            return new DotsIconEntry(iconItem.resourceName, "~dots~", iconItem.resourcePackage);
+        if (Intrinsics.areEqual(packageName, "~dots~")) {
+            return new DotsIconEntry(iconItem.iconResourceName, "~dots~", iconItem.sourceIppn);
         }
 
-        String className = iconItem.className;
+        String className = iconItem.iconClassName;
         if (className == null) {
             return null;
         }
 
-        return new PackageIconEntry(packageName, className, iconItem.resourceName, iconItem.resourcePackage);
+        return new PackageIconEntry(packageName, className, iconItem.iconResourceName, iconItem.sourceIppn);
     }
 
     /**
@@ -256,7 +256,7 @@ public final class IconRendererImpl implements Tagged4 {
             Iterable<android.content.pm.LauncherActivityInfo> activities = (Iterable<android.content.pm.LauncherActivityInfo>) ((LauncherAppsStore) database).getActivityList(componentName.getPackageName(), userHandle);
             activityInfo = null;
             for (android.content.pm.LauncherActivityInfo cur : activities) {
-                if (lMCT3CIqqlRyuW7qXswDvmaMo.Y1cGajSJQa2zlch8jkTTgIWsC(cur.getComponentName(), componentName)) {
+                if (Intrinsics.areEqual(cur.getComponentName(), componentName)) {
                     activityInfo = cur;
                     break;
                 }
@@ -323,7 +323,7 @@ public final class IconRendererImpl implements Tagged4 {
                     // Adaptive icons are split into background and foreground layers so that both
                     // are kept in the render.
                     drawable = new LayeredIconDrawable(((AdaptiveIconDrawable) source).getBackground(), ((AdaptiveIconDrawable) source).getForeground(), 4);
-                } else if (source instanceof ThemedDrawable) {
+                } else if (source instanceof TintedDrawable2) {
                     drawable = source;
                 } else if (source instanceof LayeredIconDrawable) {
                     drawable = source;
@@ -349,12 +349,12 @@ public final class IconRendererImpl implements Tagged4 {
         }
 
         // Only icons for a user other than the current one get the system profile badge.
-        boolean isWorkProfile = !lMCT3CIqqlRyuW7qXswDvmaMo.Y1cGajSJQa2zlch8jkTTgIWsC(userHandle, ((UserProfileManager) profileProvider).currentUser);
+        boolean isWorkProfile = !Intrinsics.areEqual(userHandle, ((ItemHolderImpl) profileProvider).user);
         if (!isWorkProfile) {
             return bitmap;
         }
 
-        android.graphics.drawable.Drawable badged = packageManager.getUserBadgedIcon(new BitmapDrawableWrapper(bitmap), userHandle);
+        android.graphics.drawable.Drawable badged = packageManager.getUserBadgedIcon(new BitmapDrawable(bitmap), userHandle);
         return DialogController.drawableToBitmap(badged);
     }
 

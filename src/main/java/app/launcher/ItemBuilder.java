@@ -24,13 +24,13 @@ public final class ItemBuilder {
     public final long installTime;
     public final IconPack userHandle;
     public final long loadTime;
-    public final IconRenderer iconStore;
+    public final IconRendererImpl iconStore;
     public final boolean isManagedUser;
     public final UserFilter userFilter;
 
     public ItemBuilder(
             Context context, LoadCallbacks serialNumbers, IconPackLoader iconSource,
-            IconLoader2 iconLoader, ItemHolder itemHolder, ChangeListener changeListener,
+            IconLoader2 iconLoader, IconShapeSettings itemHolder, ChangeListener changeListener,
             ContextWrapperService overrides, ProBadgeTracker itemFlags, CustomIconDao imageCache, long installTime
     ) {
         this.context = context;
@@ -41,15 +41,15 @@ public final class ItemBuilder {
         this.imageCache = imageCache;
 
         this.installTime = installTime;
-        this.userHandle = ((IconPackProvider) changeListener).getIconPack();
+        this.userHandle = ((IconPackManager) changeListener).getIconPack();
         // Captured once per builder, so every entry built by this instance shares the same load
         // time.
         this.loadTime = System.currentTimeMillis();
         // The collaborators are cast to concrete types, so passing any other implementation fails
         // with ClassCastException at construction.
         this.iconStore = ((HostImpl) iconLoader).getOrCreateSpec();
-        this.isManagedUser = ((IconSettings) itemHolder).shouldShowProBadge();
-        this.userFilter = ((LauncherSettings) serialNumbers).getUserFilter();
+        this.isManagedUser = ((IconSettings) itemHolder).isReshapeNonAdaptiveEnabled();
+        this.userFilter = ((ItemHolderImpl) serialNumbers).getUserFilter();
     }
 
     public final AppEntry buildItem(
@@ -69,33 +69,33 @@ public final class ItemBuilder {
             // flags that createEntry just computed.
             createEntry.flags |= existing.flags & 6197;
             createEntry.packageName = existing.packageName;
-            createEntry.loadTime = existing.loadTime;
-            createEntry.managed = existing.managed;
-            createEntry.iconSerial = existing.iconSerial;
+            createEntry.addedToDbDate = existing.addedToDbDate;
+            createEntry.id = existing.id;
+            createEntry.customIconId = existing.customIconId;
             if (!boost) {
                 createEntry.label = existing.label;
             }
             // Bit 256 marks a user-set order, which must not be reset by a rebuild.
             if ((existing.flags & 256) == 256) {
-                createEntry.order = existing.order;
+                createEntry.rank = existing.rank;
             }
-            // Bit 32 pins the dimension and position. The same bit makes fillLabel leave the title
-            // alone.
+            // Bit 32 locks the label: the old label and normalized label are kept, as fillLabel
+            // leaves them alone.
             if ((existing.flags & 32) == 32) {
-                createEntry.dimension = existing.getDimension();
-                createEntry.position = existing.getOrder();
+                createEntry.label = existing.label;
+                createEntry.normalizedLabel = existing.normalizedLabel;
             }
             // The new entry was rendered with no icon serial, so a custom icon's bytes and
-            // timestamp must be copied back here or it reverts to the default icon.
-            if (existing.iconSerial != null) {
-                byte[] bytes = existing.iconBytes;
-                createEntry.iconBytes = bytes == null ? null : bytes;
-                createEntry.iconTimestamp = existing.iconTimestamp;
+            // icon color must be copied back here or it reverts to the default icon.
+            if (existing.customIconId != null) {
+                byte[] bytes = existing.icon;
+                createEntry.icon = bytes == null ? null : bytes;
+                createEntry.iconColor = existing.iconColor;
             }
             boolean hasPro = (existing.flags & 1) == 1;
             boolean periodicCheck = (this.loadTime & 0x1fL) == 0L;
             if (hasPro || periodicCheck) {
-                int length = createEntry.title.length();
+                int length = createEntry.label.length();
                 if (length < 0) {
                     return createEntry;
                 }
@@ -146,41 +146,41 @@ public final class ItemBuilder {
         return createEntry;
     }
 
-    public final boolean attachIcon(LauncherActivityInfo launcherActivityInfo, AppEntry info, IconDescriptor loadedIcon, Long serial) {
+    public final boolean attachIcon(LauncherActivityInfo launcherActivityInfo, AppEntry info, IconEntry loadedIcon, Long serial) {
         // Both arguments must be null together or non-null together. Otherwise this throws.
         if (!((loadedIcon == null) == (serial == null))) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        IconBytes pmDrawable = ((IconRendererImpl) this.iconStore).getIcon(
+        IconBytes pmDrawable = ((IconRendererImpl) this.iconStore).getLauncherIconInfo(
                 launcherActivityInfo, this.userHandle, loadedIcon, this.isManagedUser
         );
         // On any render failure this returns false and leaves the entry untouched.
         if (pmDrawable == null) {
             return false;
         }
-        byte[] bytes = (byte[]) pmDrawable.data;
+        byte[] bytes = (byte[]) pmDrawable.bytes;
         if (bytes == null) {
             return false;
         }
-        info.iconBytes = bytes;
-        info.iconTimestamp = pmDrawable.getTimestamp();
-        info.iconSerial = serial;
+        info.icon = bytes;
+        info.iconColor = pmDrawable.getSize();
+        info.customIconId = serial;
         return true;
     }
 
-    public final boolean fillLabel(LauncherActivityInfo launcherActivityInfo, ItemInfoSource info) {
+    public final boolean fillLabel(LauncherActivityInfo launcherActivityInfo, AppEntry info) {
         // Bit 32 means the label is locked. This returns false without touching the entry.
-        if (!((info.getFlags() & 32) == 32)) {
+        if (!((info.flags & 32) == 32)) {
             CharSequence label = launcherActivityInfo.getLabel();
-            String text = label != null ? ContinuationUtils.toText(label) : null;
-            // A missing label becomes an empty string. The title keeps the raw text, while the
-            // label gets the formatted form.
+            String text = label != null ? label.toString() : null;
+            // A missing label becomes an empty string. The label keeps the raw text, while the
+            // normalized label gets the formatted form.
             if (text == null) {
                 text = "";
             }
             String formatLabel = LabelUtils.formatLabel(iconSource, text);
-            info.setTitle(text);
-            info.setLabel(formatLabel);
+            info.label = text;
+            info.normalizedLabel = formatLabel;
             return true;
         }
         return false;
@@ -192,7 +192,7 @@ public final class ItemBuilder {
         ComponentKey componentKey = LauncherInfoMapper.toComponentInfo(info);
         // -1 means the user has no known serial. Such an entry cannot be stored, so it is
         // rejected.
-        long serialNumber = ((LauncherSettings) this.serialNumbers).getSerialNumber(componentKey.serial);
+        long serialNumber = ((ItemHolderImpl) this.serialNumbers).getSerialNumber(componentKey.user);
         if (serialNumber == -1) {
             throw new EntityException("serial number invalid");
         }
@@ -266,12 +266,12 @@ public final class ItemBuilder {
         boolean workRemovable = hasWork && canRemoveWork;
         // This replaces every flag set earlier in construction with the bits derived from the app
         // info and the user filter.
-        result.flags = (isSystemApp ? 8 : 0) | (isExternal ? 2 : 0) | (workRemovable ? 128 : 0) | (userFilter.isAllowed(info.getUser()) ? 1024 : 0);
+        result.flags = (isSystemApp ? 8 : 0) | (isExternal ? 2 : 0) | (workRemovable ? 128 : 0) | (userFilter.isManagedUser(info.getUser()) ? 1024 : 0);
         return result;
     }
 
     public final boolean loadIcon(LauncherActivityInfo info, AppEntry appEntry) {
-        Long iconSerial = appEntry.iconSerial;
+        Long iconSerial = appEntry.customIconId;
         // With no custom icon, the default activity icon is rendered.
         if (iconSerial == null) {
             return attachIcon(info, appEntry, null, null);
@@ -282,18 +282,18 @@ public final class ItemBuilder {
             return false;
         }
         IconRendererImpl iconRendererImpl = (IconRendererImpl) iconStore;
-        IconDescriptor iconEntry = iconRendererImpl.createEntry(shortcutEntry);
+        IconEntry iconEntry = iconRendererImpl.createEntry(shortcutEntry);
         if (iconEntry == null) {
             return false;
         }
-        IconBytes iconBytes2 = iconRendererImpl.getIcon(
+        IconBytes iconBytes2 = iconRendererImpl.getLauncherIconInfo(
                 info, userHandle, iconEntry, isManagedUser
         );
         if (iconBytes2 != null) {
-            byte[] bytes = (byte[]) iconBytes2.data;
+            byte[] bytes = (byte[]) iconBytes2.bytes;
             if (bytes != null) {
-                appEntry.iconBytes = bytes;
-                appEntry.iconTimestamp = iconBytes2.getTimestamp();
+                appEntry.icon = bytes;
+                appEntry.iconColor = iconBytes2.getSize();
                 return true;
             }
         }

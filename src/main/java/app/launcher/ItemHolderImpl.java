@@ -36,4 +36,29 @@ public class ItemHolderImpl implements ItemHolder, Analytics {
     public ArrayList getUsers() {
         return new ArrayList<UserHandle>(userManager.getUserProfiles());
     }
+
+    /** Tells the launcher's own user from its work profiles. */
+    public UserFilter getUserFilter() {
+        return new UserFilter(user);
+    }
+
+    /** Set when the stored items must be loaded again (an upgrade step asks for it). */
+    public boolean needsReload;
+
+    public void setNeedsReload(boolean needsReload) {
+        this.needsReload = needsReload;
+    }
+
+    /** The profiles' state now: which of them are paused (quiet mode, Android 7+). */
+    public SettingsSnapshot getSettings() {
+        java.util.HashSet<UserHandle> quiet = new java.util.HashSet<>();
+        if (android.os.Build.VERSION.SDK_INT >= 24) {
+            for (UserHandle handle : userManager.getUserProfiles()) {
+                if (userManager.isQuietModeEnabled(handle)) {
+                    quiet.add(handle);
+                }
+            }
+        }
+        return new SettingsSnapshot(quiet);
+    }
 }

@@ -3,145 +3,65 @@ package app.launcher
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import java.util.ArrayDeque
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import launcher.PackageInfoBase
 
 class ItemListAdapter(
     val listener: Navigator,
     val selectionHelper: ScreenHost,
     val imageLoader: PopupWidgetController,
-    val itemRemover: ItemRemover,
+    val itemRemover: ActionContext,
     val iconOptions: ItemInfo,
-    val viewFactory: ViewFactory
-) : WrapperHolder(), ListAdapterInterface, ViewFactoryHost {
+    val viewFactory: ItemFactory
+) : WrapperHolder(), ItemCallbacks, TileHost {
 
-    var items: List<LayoutItem> = EmptyLists.items
+    var items: List<LayoutItem> = emptyList()
 
     init {
         hasStableIds()
     }
 
-    override fun getItemForHolder(holder: RecyclerView.ViewHolder): LayoutItem? {
+    override fun getItemAt(holder: RecyclerView.ViewHolder): LayoutItem? {
         // -1 means the holder has no adapter position, e.g. it is being removed.
-        val position = holder.cLf8MHcjy7LcWarPtBm0lGk()
+        val position = holder.bindingAdapterPosition
         return if (position != -1 && position < items.size) items[position] else null
     }
 
     override fun getItemViewType(position: Int): Int = items[position].viewType
 
     // Replaces the items and dispatches the diff result's updates to this adapter.
-    fun sortItems(newItems: List<LayoutItem>, diffResult: ListUpdateCallbackData) {
+    fun sortItems(newItems: List<LayoutItem>, diffResult: DiffUtil.DiffResult) {
         items = newItems
 
-        val batch = BatchingCallback(this)
-        val callback: BatchingUpdater = batch as? BatchingUpdater ?: BatchingUpdater(batch)
-
-        val postponedUpdates = ArrayDeque<MoveRecord>()
-        val diagonals = diffResult.diagonals
-        var currentListSize = diffResult.oldListSize
-        var posY = diffResult.newListSize
-        var posX = currentListSize
-        // Walks diagonals from last to first so positions already visited lie after the cursor;
-        // updates emitted at the tail do not shift indices of earlier, still unprocessed items.
-        for (i in diagonals.size - 1 downTo 0) {
-            val snake = diagonals[i]
-            val startX = snake.x
-            val snakeSize = snake.size
-            val endX = startX + snakeSize
-            val endY = snakeSize + snake.y
-            while (posX > endX) {
-                posX--
-                val status = diffResult.oldItemStatuses[posX]
-                // Bits 4 and 8 mark a moved item; the upper bits (status shr 4) hold the index of
-                // its partner in the other list.
-                if (status and 12 != 0) {
-                    val record = ListUpdateCallbackData.findMove(postponedUpdates, status shr 4, false)
-                    if (record != null) {
-                        // The record stores a distance from the end; subtracting from the current
-                        // size turns it back into an index. With size 10 and currentPos 3 the
-                        // target is 6.
-                        val pos = currentListSize - record.currentPos - 1
-                        callback.onMoved(posX, pos)
-                        if (status and 4 != 0) {
-                            callback.onChanged(pos, 1, null)
-                        }
-                    } else {
-                        // Partner not seen yet: record this removal so the matching insertion can
-                        // turn it into a move. The stored position counts from the end, which
-                        // stays stable while earlier items shift.
-                        postponedUpdates.add(MoveRecord(posX, currentListSize - posX - 1, true))
-                    }
-                } else {
-                    callback.onRemoved(posX, 1)
-                    // A plain removal shrinks the live list, so later end-relative conversions use
-                    // the new size.
-                    currentListSize--
-                }
-            }
-            while (posY > endY) {
-                posY--
-                val status = diffResult.newItemStatuses[posY]
-                if (status and 12 != 0) {
-                    val record = ListUpdateCallbackData.findMove(postponedUpdates, status shr 4, true)
-                    if (record != null) {
-                        val pos = currentListSize - record.currentPos - 1
-                        callback.onMoved(pos, posX)
-                        if (status and 4 != 0) {
-                            callback.onChanged(posX, 1, null)
-                        }
-                    } else {
-                        // Insertions waiting for their removal keep currentListSize - posX, the
-                        // offset of the cursor from the end at this point.
-                        postponedUpdates.add(MoveRecord(posY, currentListSize - posX, false))
-                    }
-                } else {
-                    callback.onInserted(posX, 1)
-                    // Inserting at posX keeps the cursor on the old item after it, so posX itself
-                    // is not advanced.
-                    currentListSize++
-                }
-            }
-            var current = snake.x
-            for (j in 0 until snakeSize) {
-                // Inside a diagonal, a status of exactly 2 with no move bits means same item,
-                // changed contents.
-                if (diffResult.oldItemStatuses[current] and 15 == 2) {
-                    callback.onChanged(current, 1, null)
-                }
-                current++
-            }
-            // Moves the cursors to the start of this diagonal so the next, earlier diagonal
-            // handles the gap before it.
-            posX = startX
-            posY = snake.y
-        }
-        // The batching callback may still hold a merged pending event; it is sent only here.
-        callback.dispatchLastEvent()
+        val batch = AdapterListUpdateCallback(this)
+        diffResult.dispatchUpdatesTo(batch)
     }
 
-    suspend fun calculateDiff(newItems: List<LayoutItem>): ListUpdateCallbackData {
+    suspend fun calculateDiff(newItems: List<LayoutItem>): DiffUtil.DiffResult {
         // Copies the current items so the background diff works on a snapshot that later writes to
         // items do not touch.
         val diffCallback = DiffCallback(ArrayList(items), newItems)
         return withContext(Dispatchers.Default) { diffCallback.calculateDiff() }
     }
 
-    override fun onItemLongClick(holder: ItemInfoHolder) {
-        val item = getItemForHolder(holder)
+    override fun onItemLongClick(holder: ItemClickData) {
+        val item = getItemAt(holder)
         val viewHolder = holder as? IconHeaderViewHolder ?: return
         // Only items with flag 0x4 that support popups open one; vibration happens only when the
         // popup call reports success.
         if (item != null && item.flags and 0x4 == 0x4 && item is PopupCapable) {
             val popupItem = item as PopupItem
             val view = viewHolder.iconImageView
-            if (imageLoader.onItemsRemoved(popupItem.popupData, iconOptions, item, view)) {
+            if (imageLoader.tryShowPopup(popupItem.popupData as PackageInfoBase, iconOptions, item, view)) {
                 (listener as DefaultNavigator).vibrate()
             }
         } else if (item == null) {
-            ErrorLogger.e(RuntimeException("hsi == null || viewHolder.iconImageView == null"))
+            ErrorLogger.log(RuntimeException("hsi == null || viewHolder.iconImageView == null"))
         }
     }
 
@@ -151,16 +71,16 @@ class ItemListAdapter(
 
     override fun getItemId(position: Int): Long = items[position].itemId
 
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        (holder as ItemInfoHolder).itemView.clearAnimation()
+    override fun onViewRecycled(holder: ItemClickData) {
+        (holder as ItemClickData).itemView.clearAnimation()
     }
 
     override fun bindWithPayloads(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any?>) {
-        val infoHolder = holder as ItemInfoHolder
+        val infoHolder = holder as ItemClickData
         val item = items[position]
         // An empty payload list means a full rebind.
         if (payloads.isEmpty()) {
-            item.onBind(infoHolder)
+            item.updateVisibility(infoHolder)
             return
         }
         for (payload in payloads) {
@@ -189,21 +109,21 @@ class ItemListAdapter(
         }
     }
 
-    override fun onItemSwiped(holder: ItemInfoHolder) {
-        val position = holder.cLf8MHcjy7LcWarPtBm0lGk()
+    override fun onItemSwiped(holder: ItemClickData) {
+        val position = holder.bindingAdapterPosition
         if (position != -1) {
             // A swipe that is not acted on rebinds the row so it returns to place.
             notifyItemChanged(position)
         }
     }
 
-    override fun dismissItem(holder: ItemInfoHolder, type: Int): Boolean {
-        val position = holder.cLf8MHcjy7LcWarPtBm0lGk()
+    override fun isItemSelected(holder: ItemClickData, type: Int): Boolean {
+        val position = holder.bindingAdapterPosition
         if (position == -1) return false
         val result = items[position].isFlagSupported(type)
         // If the item handles the flag itself it stays in the list.
         if (result) return result
-        if (!holder.isDraggable()) {
+        if (!holder.canSwipe) {
             notifyItemChanged(position)
             return result
         }
@@ -222,18 +142,24 @@ class ItemListAdapter(
         items = newList
         // The list is replaced and the removal is announced right away; follow-up work with both
         // lists is posted to the main looper so it runs after this callback returns.
-        observable.notifyItemRangeRemoved(position, 1)
+        notifier.notifyItemRangeRemoved(position, 1)
         Handler(Looper.getMainLooper()).post(ItemRemoveRunnable(this, newList, oldList, position))
         return result
     }
 
     override fun getItemCount(): Int = items.size
 
-    override fun isDraggable(item: LayoutItem): Boolean {
+    // Announces a change of one item / a range of items (no payload: the rows rebind fully).
+    fun notifyChanged(position: Int) = notifier.notifyItemRangeChanged(position, 1, null)
+
+    fun notifyRangeChanged(positionStart: Int, itemCount: Int) =
+        notifier.notifyItemRangeChanged(positionStart, itemCount, null)
+
+    override fun isSelectable(item: LayoutItem): Boolean {
         return item is SwitchItem && item.dragBounds
     }
 
-    override fun moveItem(fromPosition: Int, toPosition: Int): Boolean {
+    override fun canMove(fromPosition: Int, toPosition: Int): Boolean {
         // Moving onto itself is reported as not moved.
         if (fromPosition == toPosition) {
             return false
@@ -249,23 +175,29 @@ class ItemListAdapter(
     override fun onDragEnd() {
     }
 
-    override fun bindClick(holder: ItemInfoHolder, view: View) {
+    override fun bindClick(holder: ItemClickData, view: View) {
         view.setOnClickListener { listener.onItemClick(holder) }
     }
 
-    override fun createViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =
         TileFactory.createTile(this, parent, viewType, viewFactory)
 
-    override fun onBind(holder: RecyclerView.ViewHolder, position: Int) {
-        items[position].onBind(holder as ItemInfoHolder)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        items[position].updateVisibility(holder as ItemClickData)
     }
 
-    override fun onBindLongClick(holder: ItemInfoHolder, view: View) {
+    override fun bindLongClick(holder: ItemClickData, view: View) {
         view.setOnLongClickListener {
             onItemLongClick(holder)
             true
         }
     }
+
+    /** This adapter, as AppShortcutItem reads it (`host.itemStore.adapter`). */
+    val adapter: ItemListAdapter get() = this
+
+    /** [count] rows from [position] changed, with [payload] for their holders (AppShortcutItem's link row). */
+    fun notifyItemChanged(position: Int, count: Int, payload: Any?) = notifier.notifyItemRangeChanged(position, count, payload)
 
     companion object
 }

@@ -6,6 +6,10 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.billingclient.api.PurchaseHistoryRecord;
+
+import java.util.List;
+
 /**
  * Static view and launch helpers that R8 merged into one class (beside ViewUtils, whose helpers these
  * spellings are). Not final: R8 also used the name as a base class.
@@ -66,5 +70,33 @@ public class LabelUtils {
      */
     public LabelUtils filter(String message, PayloadCheck check) {
         return this;
+    }
+
+    /** The product id (sku) of a purchase history record: its first product, or null when it has none. */
+    public static String skuOf(PurchaseHistoryRecord record) {
+        List<String> products = record.getProducts();
+        return products.isEmpty() ? null : products.get(0);
+    }
+
+    /** The normalized form of an item label (ItemBuilder's normalizedLabel): the same rule as ViewUtils.normalizeLabel. */
+    public static String formatLabel(IconPackLoader normalizer, String label) {
+        return ViewUtils.normalizeLabel(normalizer, label);
+    }
+
+    /** A stored shortcut its app has disabled (DialogHandle flag 8): AppShortcutItem shows it disabled and never selectable. */
+    public static boolean isSuppressed(DialogHandle handle) {
+        return (handle.flags & 8) != 0;
+    }
+
+    /** Starts an activity from a view; a launch that fails throws ActivityLaunchFailedException for the caller's fallback. */
+    public static void startActivityOrThrow(Context context, Intent intent, View view) {
+        if (!ViewUtils.launchIntent(context, intent, view)) {
+            throw new dralalio.launcher.util.exception.ActivityLaunchFailedException("Could not start " + intent, null);
+        }
+    }
+
+    /** Whether an app item passes the launcher's app filter (PopupWidgetController's popup check): it is not hidden. */
+    public static boolean filter(IconPackInfo item) {
+        return !item.isHidden;
     }
 }

@@ -2,6 +2,7 @@
 
 package app.launcher
 
+import launcher.PackageInfoBase
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ComponentName
@@ -16,9 +17,9 @@ import dralalio.launcher.lock_screen.LockScreenService
 import dralalio.launcher.util.exception.ServerConnectionException
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.serialization.SerializationException
+import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Several suspend lambdas of arity three merged into one class; [caseId] selects which body runs.
@@ -31,7 +32,7 @@ class LauncherActionContinuation(
     val captured: Any?,
     completion: Continuation<Any?>?,
     val caseId: Int,
-) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
+) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?>, DialogCallback {
 
     /**
      * Resume state: 0 means not yet started; 1 means suspended once, in cases 6, 7 and 12 only.
@@ -76,7 +77,7 @@ class LauncherActionContinuation(
     fun launchTakeout(context: Context, completion: Continuation<Any?>?): Any? {
         return when (caseId) {
             6 -> {
-                val next = LauncherActionContinuation(captured as LauncherItem?, completion, 6)
+                val next = LauncherActionContinuation(captured as PackageInfoBase?, completion, 6)
                 next.receiver = context
                 next.invokeSuspend(Result.success(Unit))
             }
@@ -84,7 +85,7 @@ class LauncherActionContinuation(
             else -> {
                 // Uses case 12 rather than caseId, so the new instance runs the final branch of
                 // invokeSuspend.
-                val next = LauncherActionContinuation(captured as ContextLauncherItem?, completion, 12)
+                val next = LauncherActionContinuation(captured as ResizableWidgetItem?, completion, 12)
                 next.receiver = context
                 next.invokeSuspend(Result.success(Unit))
             }
@@ -125,7 +126,7 @@ class LauncherActionContinuation(
             }
 
             3 -> {
-                val next = LauncherActionContinuation(captured as LockScreenController?, completion, 3)
+                val next = LauncherActionContinuation(captured as AccessibilityContext?, completion, 3)
                 next.receiver = view
                 next.invokeSuspend(Result.success(Unit))
             }
@@ -144,7 +145,7 @@ class LauncherActionContinuation(
             ).invokeSuspend(Result.success(Unit))
 
             7 -> {
-                val next = LauncherActionContinuation(captured as TakeoutRequester?, completion, 7)
+                val next = LauncherActionContinuation(captured as UploadState?, completion, 7)
                 // Case 7 dismisses this dialog on every outcome that it catches.
                 next.receiver = dialog
                 next.invokeSuspend(Result.success(Unit))
@@ -158,7 +159,7 @@ class LauncherActionContinuation(
 
             9 -> LauncherActionContinuation(
                 receiver as ItemPicker?,
-                captured as LauncherItem?,
+                captured as PackageInfoBase?,
                 completion,
                 9,
             ).invokeSuspend(Result.success(Unit))
@@ -203,7 +204,7 @@ class LauncherActionContinuation(
                 }
                 result.getOrThrow()
                 val view = receiver as View
-                (captured as SettingsHolder).clickHandler.onClick(view)
+                (captured as PurchaseButtonData).onClick.invoke(view)
                 Unit
             }
 
@@ -217,7 +218,7 @@ class LauncherActionContinuation(
                 // looked up inside that view.
                 val view = requireNotNull(dialog.contentView)
                 val inputLayout = view.findViewById<TextInputLayout>(R.id.edit_text_input_layout)
-                val editText = inputLayout.findViewById<EditText>(R.id.edit_text)
+                val editText = inputLayout!!.findViewById<EditText>(R.id.edit_text)
                 val actions = captured as Function3<Any?, Any?, Any?, Any?>?
                 val shouldDismiss = if (actions != null) {
                     actions.invoke(dialog, inputLayout, editText) as Boolean
@@ -236,10 +237,10 @@ class LauncherActionContinuation(
                 }
                 result.getOrThrow()
                 val view = receiver as View
-                val controller = captured as LockScreenController
+                val controller = captured as AccessibilityContext
                 // The enabled state is read before any writes, so an action that was already
                 // enabled is not written again.
-                val wasEnabled = controller.isLockScreenActionEnabled()
+                val wasEnabled = controller.isLockActionEnabled()
                 val prefs = controller.prefs
                 if (!wasEnabled) {
                     BoolPrefs.set(prefs, "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true)
@@ -252,12 +253,12 @@ class LauncherActionContinuation(
                 }
                 // Opens accessibility settings, with this service's flattened component name as
                 // the item to highlight, but only while the service is not enabled.
-                if (!controller.isServiceEnabled()) {
+                if (!controller.isAccessibilityServiceEnabled()) {
                     val context = controller.context
                     val component = ComponentName(context, LockScreenService::class.java).flattenToString()
                     val intent = Intent("android.settings.ACCESSIBILITY_SETTINGS")
                     IntentUtils.highlightSettingsItem(intent, component)
-                    IntentUtils.startActivityFromView(context, intent, view)
+                    ViewUtils.startActivitySafely(context, intent, view)
                 }
                 Unit
             }
@@ -272,7 +273,7 @@ class LauncherActionContinuation(
                 val manager = controller.settingsOpener as NotificationSettingsOpener
                 val intent = Intent("android.settings.NOTIFICATION_SETTINGS")
                 IntentUtils.highlightSettingsItem(intent, "notification_badging")
-                IntentUtils.startActivityFromView(manager.context, intent, view)
+                ViewUtils.startActivitySafely(manager.context, intent, view)
                 AnalyticsEvents.log(controller.analytics, "notif_badging_dialog_positive")
                 Unit
             }
@@ -282,11 +283,11 @@ class LauncherActionContinuation(
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 result.getOrThrow()
-                val bindingHolder = receiver as ScopeHolder
+                val bindingHolder = receiver as FontManager
                 // The trailing 3 is a flags mask passed through unchanged to
-                // CoroutineLauncher.launch.
-                CoroutineLauncher.launch(
-                    bindingHolder.scope,
+                // CoroutineUtils.launch (bits 1 and 2: default context and start).
+                CoroutineUtils.launch(
+                    bindingHolder.owner,
                     null,
                     PendingActionTask(captured as PendingAction, null),
                     3,
@@ -305,7 +306,7 @@ class LauncherActionContinuation(
                 } else {
                     result.getOrThrow()
                     val ctx = receiver as Context
-                    val item = captured as LauncherItem
+                    val item = captured as PackageInfoBase
                     // The label is set before calling perform, so a resume after suspension takes
                     // the label-1 path.
                     label = 1
@@ -318,7 +319,7 @@ class LauncherActionContinuation(
             }
 
             7 -> {
-                val requester = captured as TakeoutRequester
+                val requester = captured as UploadState
                 // The label is captured once, so every later check in this case refers to the
                 // entry state, even though the label changes to 1 below.
                 val startLabel = label
@@ -387,7 +388,7 @@ class LauncherActionContinuation(
                 }
                 result.getOrThrow()
                 val bannerController = receiver as ItemPickerImpl
-                bannerController.pickListener.onItemPicked(captured as LauncherItem)
+                bannerController.pickListener.onItemPicked(captured as PackageInfoBase)
                 Unit
             }
 
@@ -422,9 +423,9 @@ class LauncherActionContinuation(
                 } else {
                     result.getOrThrow()
                     val appCtx = receiver as Context
-                    // The ContextLauncherItem is used through the LauncherItem type, because
+                    // The ResizableWidgetItem is used through the PackageInfoBase type, because
                     // perform is called through that type.
-                    val item: LauncherItem = captured as ContextLauncherItem
+                    val item: PackageInfoBase = captured as ResizableWidgetItem
                     label = 1
                     val outcome = item.perform(appCtx, this)
                     if (outcome === COROUTINE_SUSPENDED) {

@@ -4,9 +4,15 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.Iterator;
+
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.Job;
 
 /**
  * One listener class serves two click paths; branch 0 handles a notification item, any other value
@@ -35,21 +41,21 @@ public final class LauncherClickHandler implements View.OnClickListener {
             Tagged dot = (Tagged) this.target;
             RenderState dotData = (RenderState) this.item;
             ReplyAction reply = (ReplyAction) this.extra;
-            DialogOwner format = dotData.format;
-            // Only a format whose key matches the reply goes to the dots listeners; anything else
+            DialogOwner format = dotData.replyAction;
+            // Only the inline reply's own action goes to the dots listeners; anything else
             // falls back to sending the reply's pending intent.
-            if (format != null && CoroutineUtils.areEqual(reply.refit, format.combinatorLezer)) {
+            if (format != null && CoroutineUtils.areEqual(reply, format.primaryAction)) {
                // Offer the item to each listener until one of them handles it
                Iterator iterator = ((NotificationDotsController) dot).dotsListeners.iterator();
-               while (iterator.hasNext() && !((DotsListener) iterator.next()).handle(format, null)) {
+               while (iterator.hasNext() && !((DotsListener) iterator.next()).onSearchQuery(format, null)) {
                }
             } else {
                PendingIntent intent = reply.pendingIntent;
                if (intent != null) {
                   Context context = notificationItem.context;
-                  // Where the build allows background sends, options derived from the clicked view
-                  // are passed along; otherwise the intent is sent plain.
-                  boolean canSendFromBackground = BuildInfo.canSendFromBackground;
+                  // Where the platform takes send options (Marshmallow on), options derived from the
+                  // clicked view are passed along; otherwise the intent is sent plain.
+                  boolean canSendFromBackground = FeatureFlags.isMarshmallowOrLater;
                   try {
                      if (canSendFromBackground) {
                         IntentSenderCompat.send(intent, context, null, ActivityOptionsFactory.makeOptions(context, view));
@@ -64,18 +70,18 @@ public final class LauncherClickHandler implements View.OnClickListener {
             return;
          }
          default: {
-            ContinuationOwner owner = (ContinuationOwner) this.scope;
+            Ref.ObjectRef owner = (Ref.ObjectRef) this.scope;
             HomeActivity activity = (HomeActivity) this.target;
-            ContinuationOwner cont = (ContinuationOwner) this.item;
+            Ref.ObjectRef cont = (Ref.ObjectRef) this.item;
             OnboardingCallbacks callbacks = (OnboardingCallbacks) this.extra;
             // Any earlier save job is cancelled first so two saves never run side by side on
             // repeated clicks.
-            ReplyHandler job = (ReplyHandler) owner.job;
+            Job job = (Job) owner.element;
             if (job != null) {
                job.cancel(null);
             }
 
-            owner.job = CoroutineUtils.launch(LifecycleUtils.getLifecycleScope(activity), null, new SaveWithFadeCoroutine(cont, callbacks, activity, null), 3);
+            owner.element = CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new SaveWithFadeCoroutine(cont, callbacks, activity, null), 3);
             return;
          }
       }

@@ -21,14 +21,26 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import androidx.activity.ComponentActivity;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.json.internal.JsonException;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.internal.JsonNamesMapKt;
 
 /**
  * One task type serves many small jobs. The id picks the job, and first and second hold its two
  * inputs, whose types depend on the id.
  */
-public final class LauncherQueryTask extends AbstractFunction implements CancelListener {
+public final class LauncherQueryTask extends Lambda implements Function0 {
     public final int id;
     public final Object first;
     public final Object second;
@@ -72,13 +84,13 @@ public final class LauncherQueryTask extends AbstractFunction implements CancelL
                 Iterable<String> iconPackActions = Arrays.asList(((Context) second).getResources().getStringArray(R.array.icon_pack_launchers));
                 // The list is sized from the number of actions, falling back to 10 when that count
                 // is not known up front.
-                ArrayList<Intent> iconPackIntents = new ArrayList<>(IterableSizes.collectionSizeOrDefault(iconPackActions, 10));
+                ArrayList<Intent> iconPackIntents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iconPackActions, 10));
                 for (String action : iconPackActions) {
                     iconPackIntents.add(new Intent(action));
                 }
                 ArrayList iconPackActivities = new ArrayList();
                 for (Intent iconPackIntent : iconPackIntents) {
-                    FlowUtils.addAll(contextWrapperService.queryActivities(iconPackIntent), iconPackActivities);
+                    CollectionsKt.addAll(iconPackActivities, contextWrapperService.queryActivities(iconPackIntent));
                 }
                 ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 131072L, iconPackActivities);
                 Intent inputMethodIntent = new Intent(new Intent("android.view.InputMethod"));
@@ -111,81 +123,26 @@ public final class LauncherQueryTask extends AbstractFunction implements CancelL
                 // The home category result is joined with the settings activities queried above,
                 // so the settings list is read twice and must be kept in settingsActivities rather
                 // than queried again.
-                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 65536L, (Collection) ListSets.union(contextWrapperService.queryActivities(ContextWrapperService.createCategoryIntent(contextWrapperService, "android.intent.category.HOME")), ListSets.copyOf(settingsActivities)));
+                ContextWrapperService.putFlag(contextWrapperService, intentFlagMap, 65536L, (Collection) CollectionsKt.union(contextWrapperService.queryActivities(ContextWrapperService.createCategoryIntent(contextWrapperService, "android.intent.category.HOME")), CollectionsKt.toSet(settingsActivities)));
                 return intentFlagMap;
             default:
-                Map jsonNameIndices = new LinkedHashMap();
-                SerialDescriptor serialDescriptor = (SerialDescriptor) first;
-                PlaceholderUtil.validate(serialDescriptor, (CoroutineDispatchers) second);
-                int elementsCount = serialDescriptor.getElementsCount();
-                int index = 0;
-                while (index < elementsCount) {
-                    Iterable elementAnnotations = serialDescriptor.getElementAnnotations(index);
-                    ArrayList jsonNamesAnnotations = new ArrayList();
-                    for (Object annotation : elementAnnotations) {
-                        if (annotation instanceof JsonNamesAnnotation) {
-                            jsonNamesAnnotations.add(annotation);
-                        }
-                    }
-                    JsonNamesAnnotation jsonNamesAnnotation;
-                    // Only a property with exactly one JsonNames annotation contributes names;
-                    // with none, or with more than one, it is skipped.
-                    if (jsonNamesAnnotations.size() == 1) {
-                        jsonNamesAnnotation = (JsonNamesAnnotation) jsonNamesAnnotations.get(0);
-                    } else {
-                        jsonNamesAnnotation = null;
-                    }
-                    if (jsonNamesAnnotation != null) {
-                        String[] names = jsonNamesAnnotation.names();
-                        if (names != null) {
-                            for (String name : names) {
-                                if (jsonNameIndices.containsKey(name)) {
-                                    // A name may map to only one property, so a repeated name,
-                                    // whether on another property or twice on the same one, stops
-                                    // the build with an error naming both properties and the
-                                    // descriptor.
-                                    throw new JsonException("The suggested name '" + name + "' for property "
-                                            + serialDescriptor.getElementName(index)
-                                            + " is already one of the names for property "
-                                            + serialDescriptor.getElementName(((Number) MapLookups.getValue(jsonNameIndices, name)).intValue())
-                                            + " in " + serialDescriptor);
-                                }
-                                // Each name maps to the index of its property, e.g. names "a" and
-                                // "b" on element 2 give {a=2, b=2}.
-                                jsonNameIndices.put(name, index);
-                            }
-                        }
-                    }
-                    index++;
-                }
-                // With no alternative names at all, the shared empty map is returned in place of
-                // the new one, so callers must not try to add to the result.
-                return jsonNameIndices.isEmpty() ? EmptyMapHolder.INSTANCE : jsonNameIndices;
+                // The alternative JSON names (each property's single JsonNames annotation) mapped to
+                // their property's index; a name given to two properties throws.
+                return JsonNamesMapKt.deserializationNamesMap((Json) second, (SerialDescriptor) first);
         }
     }
 
     public final SerialDescriptor getDescriptor() {
         switch (id) {
             case 14:
-                EnumHolder enumHolder = (EnumHolder) first;
-                SerialDescriptor serialDescriptor = (SerialDescriptor) enumHolder.cachedDescriptor;
-                // The enum descriptor is built only when none is cached. Every enum constant
-                // becomes an element named after the constant and marked as not optional, in
-                // declaration order.
-                if (serialDescriptor == null) {
-                    String serialName = (String) second;
-                    Enum[] enumValues = (Enum[]) enumHolder.enumValues;
-                    ElementInfo elementInfo = new ElementInfo(serialName, enumValues.length);
-                    serialDescriptor = elementInfo;
-                    for (Enum value : enumValues) {
-                        elementInfo.addElement(value.name(), false);
-                    }
-                }
-                return serialDescriptor;
+                // The enum's descriptor: the one it was given, else one element per enum constant,
+                // named after the constant and not optional, in declaration order.
+                EnumSerializer enumHolder = (EnumSerializer) first;
+                return enumHolder.getDescriptor();
             default:
-                // For any id other than 14, a descriptor of the default kind with no type
-                // parameters is built from the name held in first.
-                return DescriptorFactory.set((String) first, SerialKinds.DEFAULT, new SerialDescriptor[0], new DescriptorBuilder(28, (EnumHolder) second));
+                // For any id other than 14, the object's descriptor: its kind with no type
+                // parameters, built from the name held in first.
+                return ((ObjectSerializer) second).getDescriptor();
         }
     }
 
@@ -198,7 +155,7 @@ public final class LauncherQueryTask extends AbstractFunction implements CancelL
         switch (id) {
             case 6:
                 Chip rawChip = new Chip((Context) first, null);
-                rawChip.setTypeface(((FontManager) second).getTypefaces().select(true, true).typeface);
+                rawChip.setTypeface(((FontManager) second).getTypefaces().getTypeface(true, true).typeface);
                 return rawChip;
             default:
                 View view = LabelUtils.inflate((ViewGroup) first, R.layout.popup_tile_notification_conversation_item);
@@ -232,12 +189,12 @@ public final class LauncherQueryTask extends AbstractFunction implements CancelL
             case 4:
                 // The dot color is taken from the drawable produced by the other task. Without a
                 // drawable, the grey_600 resource color is used.
-                Drawable drawable = (Drawable) ((CancelListener) first).getResult();
+                Drawable drawable = (Drawable) ((Function0) first).invoke();
                 return drawable != null
                         ? ColorValues.toColor(DrawableColors.of(drawable))
-                        : ColorLookup.getColor(((DotsSettings) second).context, R.color.grey_600);
+                        : ContextCompat.getColor(((DotsSettings) second).context, R.color.grey_600);
             default:
-                Integer color = ((ShortcutEntity) first).color;
+                Integer color = ((ShortcutRecord) first).iconColor;
                 // A stored color of 0 means none was set
                 if (color.intValue() == 0) {
                     color = null;
@@ -246,7 +203,7 @@ public final class LauncherQueryTask extends AbstractFunction implements CancelL
                 // icons.
                 return color != null
                         ? color.intValue()
-                        : ColorLookup.getColor(((DotsSettings) second).context, R.color.grey_600);
+                        : ContextCompat.getColor(((DotsSettings) second).context, R.color.grey_600);
         }
     }
 
@@ -265,7 +222,7 @@ public final class LauncherQueryTask extends AbstractFunction implements CancelL
                 // Listeners are told only when the joined query text actually changes. The old
                 // text is kept as the previous query and a reload is flagged before the listener
                 // runs.
-                if (!EqualityChecks.equals(searchCriteria.queryText, query)) {
+                if (!Intrinsics.areEqual(searchCriteria.queryText, query)) {
                     searchCriteria.previousQuery = searchCriteria.queryText;
                     searchCriteria.queryText = query;
                     searchCriteria.pendingReload = true;
@@ -284,10 +241,8 @@ public final class LauncherQueryTask extends AbstractFunction implements CancelL
                 return;
             case 18:
                 BindingProvider bindingProvider = (BindingProvider) first;
-                // The binding is created once, on first use, and reused after that.
-                if (bindingProvider.binding == null) {
-                    bindingProvider.binding = bindingProvider.createBinding((DesignSystem) second);
-                }
+                // The instance is created once, on first use, and reused after that.
+                bindingProvider.create((Registry) second);
                 return;
             default:
                 ((Scope2) first).registry.launch((LaunchParams) second);
@@ -301,8 +256,8 @@ public final class LauncherQueryTask extends AbstractFunction implements CancelL
      * types cast for it; any other pairing fails with a cast error.
      */
     @Override
-    public Object getResult() {
-        UnitResult unitResult = UnitResult.unit;
+    public Object invoke() {
+        Unit unitResult = Unit.INSTANCE;
         switch (id) {
             case 0:
                 apply();
@@ -330,15 +285,15 @@ public final class LauncherQueryTask extends AbstractFunction implements CancelL
             case 10:
                 // The producer's value is preferred when there is a producer and it gives a
                 // non-null result; otherwise the value comes from second.
-                CancelListener producer = (CancelListener) first;
-                ActivityValue value;
+                Function0 producer = (Function0) first;
+                CreationExtras value;
                 if (producer != null) {
-                    value = (ActivityValue) producer.getResult();
+                    value = (CreationExtras) producer.invoke();
                     if (value != null) {
                         return value;
                     }
                 }
-                value = ((androidx.activity.aQKxVhVt62KxFA) second).n34rUNfD1yFOyiDeIGd8fx();
+                value = ((ComponentActivity) second).getDefaultViewModelCreationExtras();
                 return value;
             case 11:
                 apply();

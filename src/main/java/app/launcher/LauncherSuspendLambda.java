@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.app.AlarmManager;
 import android.app.Person;
 import android.content.ComponentName;
@@ -22,20 +25,25 @@ import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
 import dralalio.launcher.ui.HomeActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.io.File;
 import java.math.BigInteger;
+
+import launcher.IconLoader;
+import launcher.LookState;
 
 /**
  * One lambda class serves many call sites; switchId picks the body and state holds that site's
  * single captured object, whose type depends on switchId.
  */
-public final class LauncherSuspendLambda extends NumberedBase implements CancelListener {
+public final class LauncherSuspendLambda extends NumberedBase implements Function0 {
     public final int switchId;
     public final Object state;
 
     @Override
-    public final Object invokeSuspend() {
+    public final Object invoke() {
         // Each case casts state to the type its call site captured, so a switchId paired with the
         // wrong state fails with ClassCastException.
         switch (this.switchId) {
@@ -46,9 +54,9 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             }
             case 1: {
                 RoomSqlQuery delegate = (RoomSqlQuery) this.state;
-                String sql = delegate.getSql();
-                return ((AppDatabase) delegate.database)
-                        .execute(sql);
+                String sql = delegate.createKey();
+                return ((AppDatabase) delegate.host)
+                        .compileStatement(sql);
             }
             case 2: {
                 DbConfig config = (DbConfig) this.state;
@@ -93,14 +101,14 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             }
             case 5: {
                 CalendarTileHolder holder = (CalendarTileHolder) this.state;
-                return ViewUtils.formatLabel(holder.context,
-                        R.layout.calendar_widget_tile_event);
+                return View.inflate(holder.context,
+                        R.layout.calendar_widget_tile_event, null);
             }
             // Cases whose work has no result delegate to runStep with the same switchId and report
-            // UnitResult.SUSPENDED.
+            // Unit.INSTANCE.
             case 6:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 7: {
                 Boolean result;
                 // Without the sensors flag the answer is false and SensorManager is never queried.
@@ -120,10 +128,10 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             }
             case 8:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 9:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 10: {
                 DotsSettings settings = (DotsSettings) this.state;
                 LookState controller = (LookState) settings.lookState;
@@ -139,10 +147,10 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             }
             case 13:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 14: {
                 ApiClient apiClient = (ApiClient) this.state;
-                return (ConnectivityManager) apiClient.context
+                return (ConnectivityManager) apiClient.getContext()
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
             }
             case 15: {
@@ -151,7 +159,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             }
             case 16: {
                 Bundle extras = (Bundle) this.state;
-                MessagingPerson person = null;
+                androidx.core.app.Person person = null;
                 // The flag picks the source: the parcelable messagingUser Person, or else a person
                 // built only from the selfDisplayName text. Either way the result is null when the
                 // extra is absent.
@@ -159,15 +167,15 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
                     Person platformPerson = (Person) extras
                             .getParcelable("android.messagingUser");
                     if (platformPerson != null) {
-                        person = PersonConverter.fromPlatformPerson(platformPerson);
+                        person = androidx.core.app.Person.fromAndroidPerson(platformPerson);
                     }
                 } else {
                     CharSequence charSequence = extras
                             .getCharSequence("android.selfDisplayName");
                     if (charSequence != null) {
-                        PersonBuilder builder = new PersonBuilder();
-                        builder.name = charSequence;
-                        person = new MessagingPerson(builder);
+                        androidx.core.app.Person.Builder builder = new androidx.core.app.Person.Builder();
+                        builder.setName(charSequence);
+                        person = builder.build();
                     }
                 }
                 return person;
@@ -178,38 +186,21 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             }
             case 18:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 19: {
                 ReviewPrompt prompt = (ReviewPrompt) this.state;
-                // The application context is preferred so the client does not hold the caller's
-                // context; the passed context is the fallback when none is returned.
-                Context context = ((Context)
-                        prompt.context).getApplicationContext();
-                return new ReviewHelper(
-                        new ReviewClient(context != null ? context
-                                : prompt.context));
+                return ReviewManagerFactory.create(prompt.getContext());
             }
             case 20: {
-                Context context = ((UpdateChecker) this.state).context;
-                UpdateComponent component;
-                // Locking on the class makes concurrent first calls create the shared component
-                // exactly once; later calls reuse it.
-                synchronized (DrawableTinter.class) {
-                    if (DrawableTinter.component == null) {
-                        Context applicationContext = context.getApplicationContext();
-                        ContextModule module = new ContextModule(applicationContext != null ? applicationContext : context);
-                        DrawableTinter.component = new UpdateComponent(module);
-                    }
-                    component = DrawableTinter.component;
-                }
-                return (AppUpdateClient) ((ComponentProvider) component.provider).get();
+                Context context = ((AppUpdateManager) this.state).getContext();
+                return AppUpdateManagerFactory.create(context);
             }
             case 21:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 22: {
                 SimpleSheet sheet = (SimpleSheet) this.state;
-                LottieAnimationView ret = (LottieAnimationView) sheet.rootView
+                LottieAnimationView ret = (LottieAnimationView) sheet.bannerView
                         .findViewById(R.id.loading_animation_view);
                 // The found view is also registered globally before being returned; the lookup may
                 // be null if the layout lacks the id.
@@ -219,8 +210,8 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             case 23: {
                 SearchEngineProvider provider = (SearchEngineProvider) this.state;
                 // The five keyword engines are built in id order 1 to 5 and the resulting list is
-                // passed through Limiter(14).
-                return CallSupport.toList(
+                // sorted with Limiter(14).
+                return CallSupport.sortedWith(
                         (Iterable) ArrayHelper.asList(new SearchEngine[]{
                             provider.factory.create(
                                     1, "yt",
@@ -261,9 +252,9 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             }
             case 24:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 25: {
-                BaseActivity2 activity = (BaseActivity2) this.state;
+                ContextHolder2 activity = (ContextHolder2) this.state;
                 return (InputMethodManager) activity
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
             }
@@ -271,7 +262,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
                 return new SecretCommandHandler((HomeActivity) this.state);
             case 27:
                 runStep();
-                return UnitResult.SUSPENDED;
+                return Unit.INSTANCE;
             case 28: {
                 OnboardingCallbacks callbacks = (OnboardingCallbacks) this.state;
                 // getExternalFilesDir may return null when storage is unavailable; String.valueOf
@@ -297,10 +288,10 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
                 break;
             }
             case 8: {
-                IconPackController controller = (IconPackController) this.state;
-                // Passes true with 32768L to the delayer; the meaning of the value lives in
-                // update.
-                controller.delayer.update(true, 32768L);
+                IconLoader controller = (IconLoader) this.state;
+                // Passes true with 32768L to the delayer: marks the icon assistant's onboarding
+                // flag (OnboardingManager's PRO_ONBOARDING_ICON_ASSISTANT bit).
+                controller.delayer.setFlag(true, 32768L);
                 break;
             }
             case 9: {
@@ -318,7 +309,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             case 13: {
                 AppSelectionController selectionAction = (AppSelectionController) this.state;
                 CoroutineUtils.launch(
-                        selectionAction.getScope(),
+                        selectionAction.scope,
                         null, new SelectionLoad(selectionAction, null), 3);
                 break;
             }
@@ -348,8 +339,8 @@ public final class LauncherSuspendLambda extends NumberedBase implements CancelL
             // The default case covers the remaining switchIds that reach runStep.
             default: {
                 SearchToolbarController search = (SearchToolbarController) this.state;
-                String str = ArrayHelper.textOf(search.toolbarText);
-                ScreenHost keyboard = search.screenHost;
+                String str = ArrayHelper.textOf(search.getToolbarText());
+                ScreenHost keyboard = search.getScreenHost();
                 // Works only in search mode. Text that is empty, does not start with '/', or is
                 // not accepted as a command moves focus to item 1 of the current screen. The
                 // command handler is reached only for '/' text and receives the text without the

@@ -26,7 +26,7 @@ class LauncherUpgradeTask(
     suspend fun run() {
         if (versionCode < 390) {
             if (FeatureFlags.legacyEnabled) {
-                val executor = IoDispatchers.io
+                val executor = AppDispatchers.io
                 val paths = withContext(
                     executor,
                 ) { LegacyPaths.resolve(context) }
@@ -62,8 +62,7 @@ class LauncherUpgradeTask(
         }
 
         if (versionCode < 460) {
-            val iconLoader: IconLoader = get()
-            iconLoader.bindAll(RefreshTarget.APP_ALL_PROPERTIES).preInitialize()
+            get<IconCache>().refresh(IconScope.APP_ALL_PROPERTIES)
         }
 
         if (versionCode < 500) {
@@ -73,7 +72,7 @@ class LauncherUpgradeTask(
                 try {
                     File(context.filesDir, "launcher_font.ttf").takeIf { it.exists() }?.delete()
                 } catch (t: Exception) {
-                    report(t)
+                    ErrorReporter.report(t)
                 }
 
                 prefs.edit {
@@ -81,11 +80,11 @@ class LauncherUpgradeTask(
                 }
             }
 
-            val fm = get<FontManager>() as FontManagerImpl
+            val fm = get<FontManager>() as FontManager
             if (fm.fontType == 1) {
-                val (primaryTypeface, _) = fm.assets.pick(
-                    useCustomFont = true,
-                    useCondensedVariant = false,
+                val (primaryTypeface, _) = fm.typefaces.getTypeface(
+                    true,
+                    false,
                 )
 
                 // The font change is applied only when updateFontScales reports that something
@@ -97,34 +96,32 @@ class LauncherUpgradeTask(
         }
 
         if (versionCode < 700) {
-            val iconSettingsInit: IconSettingsInit = get()
+            val iconSettingsInit: IconShapeSettings = get()
             ConfigSync.applyConfig(iconSettingsInit)
 
             val onboarding: OnboardingManager = get()
-            if (onboarding.launcherState.enabled) {
+            if (onboarding.launcherState.hasSubscription()) {
                 onboarding.setFlag(true, 16384L)
             } else {
-                // When the launcher state is disabled, the same flag is deferred through
-                // PendingFlags instead of being set now.
-                PendingFlags.schedule(107521L) { onboarding.setFlag(true, 16384L) }
+                // Without a subscription, the same flag is deferred through
+                // SchemaDatabase.runOnce instead of being set now.
+                SchemaDatabase.runOnce(107521L) { onboarding.setFlag(true, 16384L) }
             }
         }
 
         if (versionCode < 702) {
-            val iconLoader: IconLoader = get()
-            iconLoader.bindAll(RefreshTarget.ALL_ICONS).preInitialize()
+            get<IconCache>().refresh(IconScope.ALL_ICONS)
         }
 
         if (versionCode < 800) {
             val proStore: ProStore = get()
-            if (proStore.isAnalyticsEnabled) {
-                proStore.rotateUserId(AnalyticsIds.current())
+            if (proStore.isAnalyticsEnabled()) {
+                proStore.rotateUserId(CrashlyticsHub.getInstance())
             }
         }
 
         if (versionCode < 807) {
-            val iconLoader: IconLoader = get()
-            iconLoader.bindAll(RefreshTarget.APP_ALL_PROPERTIES).preInitialize()
+            get<IconCache>().refresh(IconScope.APP_ALL_PROPERTIES)
 
             prefs.edit {
                 remove("dralalio.launcher.key.FORCED_LOCALE")
@@ -140,8 +137,8 @@ class LauncherUpgradeTask(
         // Uses <= rather than <, so an install already at 807 also runs this step, unlike the <
         // 807 block above.
         if (versionCode <= 807) {
-            val provider = get<LockScreenDefaults>() as LockScreenDefaultsImpl
-            if (provider.findModel() != null) {
+            val provider = get<LockScreenDefaults>() as ModelProvider
+            if (provider.accountInfo != null) {
                 // These locals shadow the constructor's context and prefs within this block, so
                 // the edit below still uses the constructor's SharedPreferences.
                 val context: Context = get()
@@ -166,27 +163,28 @@ class LauncherUpgradeTask(
         }
 
         if (versionCode <= 817) {
-            val iconLoader: IconLoader = get()
-            iconLoader.bindAll(RefreshTarget.ALL_ICONS).preInitialize()
+            get<IconCache>().refresh(IconScope.ALL_ICONS)
 
             val item = (get<IconModel>() as FeedStore)
                 .groupedFeed
-                .position
+                .items
                 .firstOrNull() as ResizableWidgetItem?
             if (item != null) {
                 // A database failure is logged and treated as no widget, so the rest of the
                 // upgrade continues.
                 val homeWidget = try {
                     val widgetDao: WidgetDao = get()
-                    widgetDao.findById(item.itemKey.id)
+                    widgetDao.findById(item.itemKey.sub)
                 } catch (ex: SQLException) {
                     ErrorLogger.log(ex)
                     null
                 }
 
-                // fillScreen is compared with 1, so any other value leaves the preference unset.
-                if (homeWidget != null && homeWidget.fillScreen == 1) {
-                    prefs.setBoolean(
+                // The row's alignment (its fill mode) is compared with 1, so any other value leaves the
+                // preference unset.
+                if (homeWidget != null && homeWidget.alignment == 1) {
+                    PrefUtils.putBoolean(
+                        prefs,
                         "dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN",
                         true,
                     )
@@ -196,7 +194,7 @@ class LauncherUpgradeTask(
 
         if (versionCode <= 905) {
             val onboarding: OnboardingManager = get()
-            val settings = (onboarding.settings as LockScreenDefaultsImpl).findModel()
+            val settings = (onboarding.analytics as ModelProvider).accountInfo
 
             if (settings?.state != null) {
                 onboarding.setFlag(true, 65536L)

@@ -2,11 +2,13 @@ package app.launcher;
 
 import android.view.View;
 
+import launcher.PackageInfoBase;
+
 /**
  * A list item identified by itemId. Flag bit 1 means visible and bit 2 means pressed; new items
  * start visible.
  */
-public abstract class LayoutItem {
+public abstract class LayoutItem implements ViewOptions {
     public static final LayoutItemCompanion Companion = new LayoutItemCompanion();
     public final int viewType;
     public final long itemId;
@@ -93,9 +95,9 @@ public abstract class LayoutItem {
      * case returns false so another handler can act.
      */
     public boolean performAction(ActionDispatcher dispatcher, ItemClickData args, View displayView) {
-        if (!(this instanceof ActionItem)) return false;
+        if (!(this instanceof ActionItemImpl)) return false;
 
-        PackageInfoBase packageInfo = ((ActionItemImpl) (ActionItem) this).packageInfo;
+        PackageInfoBase packageInfo = ((ActionItemImpl) this).packageInfo;
         if (!packageInfo.isShortcut()) return false;
 
         DialogController.addCallback(dispatcher, packageInfo);
@@ -126,5 +128,20 @@ public abstract class LayoutItem {
         }
 
         return areEqual;
+    }
+
+    /**
+     * Whether rebinding other in this item's place would draw the same thing (HomeScreen skips the
+     * adapter notification then); by default the same state.
+     */
+    public boolean contentsEqual(LayoutItem other) {
+        return hasSameState(other);
+    }
+
+    /**
+     * Hides or shows the item's label (the desktop-labels setting); items without a label
+     * (AppHsi has one) keep drawing as they are.
+     */
+    public void setHideLabel(boolean hide) {
     }
 }

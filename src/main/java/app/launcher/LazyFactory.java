@@ -1,15 +1,21 @@
 package app.launcher;
 
+import android.app.WallpaperManager;
 import android.content.ComponentCallbacks;
 import android.content.SharedPreferences;
+import android.content.pm.ShortcutManager;
 
 import dralalio.launcher.savesystem.Database;
+
+import kotlin.jvm.functions.Function0;
+
+import launcher.IconLoader;
 
 /**
  * Lazily resolves one service from the scope of the given component. The index picks which service
  * and is fixed at construction.
  */
-public final class LazyFactory extends NumberedBase implements CancelListener {
+public final class LazyFactory extends NumberedBase implements Function0 {
     public final int index;
     public final ComponentCallbacks component;
 
@@ -25,7 +31,7 @@ public final class LazyFactory extends NumberedBase implements CancelListener {
 
     // Resolves the dependency selected by index from the component's scope.
     @Override
-    public final Object resolveService() {
+    public final Object invoke() {
         // Every branch resolves from the component at call time, so the component must already
         // have its scope in place when this runs. Changing a case number changes which service
         // every existing caller with that index receives.
@@ -76,7 +82,7 @@ public final class LazyFactory extends NumberedBase implements CancelListener {
             }
             case 11: {
                 return ContinuationUtils.from(component).
-                    resolve(null, ClassKey.of(UpdateChecker.class), null);
+                    resolve(null, ClassKey.of(SourceSpec.class), null);
             }
             case 12: {
                 return ContinuationUtils.from(component).
@@ -152,6 +158,22 @@ public final class LazyFactory extends NumberedBase implements CancelListener {
                 return ContinuationUtils.from(component).
                     resolve(null, ClassKey.of(IconLoader2.class), null);
             }
+        }
+    }
+
+    /** The installed package's info, or null when it is not installed. */
+    public static android.content.pm.PackageInfo getPackageInfo(android.content.pm.PackageManager packageManager, String packageName) {
+        try {
+            return packageManager.getPackageInfo(packageName, 0);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Brings the theme colors up to date with the wallpaper: the stored ones are dropped and read again. */
+    public static void updateColors(ColorModel colorModel, android.content.Context context, boolean force) {
+        if (force || colorModel.usesDynamicColors()) {
+            colorModel.resetColors();
         }
     }
 }

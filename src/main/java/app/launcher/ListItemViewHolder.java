@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.RubberBandLayout;
 
-public final class ListItemViewHolder extends BindingViewHolder {
+public final class ListItemViewHolder extends BaseViewHolder {
     public final ImageView iconView;
     public final View primaryView;
     public final View secondaryView;
@@ -27,7 +27,7 @@ public final class ListItemViewHolder extends BindingViewHolder {
         this.secondaryView = (TextView) view.findViewById(R.id.time_until_text_view);
         this.tertiaryView = (TextView) view.findViewById(R.id.description_text_view);
         this.iconView = (ImageView) view.findViewById(R.id.icon_image_view);
-        u.themedContext(this, view, new OnboardingViewLambda(2, u));
+        u.setOnItemClick(this, view, new OnboardingViewLambda(2, u));
     }
 
     public ListItemViewHolder(TileSheetPresenter presenter, View view) {
@@ -43,7 +43,7 @@ public final class ListItemViewHolder extends BindingViewHolder {
         ContextThemeWrapper themedContext2 = presenter.themedContext;
         this.tertiaryView.setBackground(DrawableLoader.load(themedContext2,
                 R.drawable.box_scroll_hint_recycler_view_horizontal_primary));
-        this.iconView.setImageTintList(ColorStateList.valueOf(ThemeAttrs.getColor(themedContext2,
+        this.iconView.setImageTintList(ColorStateList.valueOf(ColorStates.getColor(themedContext2,
                 R.attr.onWallpaperColor)));
         TileListAdapter adapter = presenter.adapter;
         CoroutineScopeHolder settings = presenter.settings;

@@ -43,6 +43,11 @@ public class ModelProvider implements LockScreenDefaults {
         return info == null || info.entitlement == null ? new Entitlement(false, false, false) : info.entitlement;
     }
 
+    /** Whether an account is signed in (ProPurchaseManager asks before querying its subscription). */
+    public synchronized boolean isConnected() {
+        return accountInfo != null;
+    }
+
     /** The listener list; safe to change while it is being notified. */
     public static final class Listeners {
         public final CopyOnWriteArrayList<ChangeListener2> listeners = new CopyOnWriteArrayList<>();
@@ -50,5 +55,28 @@ public class ModelProvider implements LockScreenDefaults {
         public void addListener(ChangeListener2 listener) {
             listeners.addIfAbsent(listener);
         }
+    }
+
+    /** The signed-in account as fetchItemInfoCoroutine reads it (null when there is none). */
+    public AccountInfo fetchAccount() {
+        return getAccountInfo();
+    }
+
+    // The last forecast the weather widget fetched: a re-created WeatherRepository shows it until its own fetch lands.
+    private WeatherData weatherData;
+
+    @Override
+    public synchronized WeatherData load() {
+        return this.weatherData;
+    }
+
+    @Override
+    public synchronized void save(WeatherData data) {
+        this.weatherData = data;
+    }
+
+    @Override
+    public synchronized void clear() {
+        this.weatherData = null;
     }
 }

@@ -22,7 +22,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
         this.container = container;
         preferences.registerOnSharedPreferenceChangeListener(this);
         if (isMorningModeEnabled()) {
-            NotificationDispatcher cm = (NotificationDispatcher) this.container.services.notificationDispatcher.getValue();
+            NotificationDispatcher cm = (NotificationDispatcher) this.container.notificationDispatcher.getValue();
             // Notification id 2 is the morning mode notification; it is cleared before scheduling
             // on startup.
             cm.notificationManager.cancel(null, 2);
@@ -46,7 +46,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
             long now = System.currentTimeMillis();
             ServiceLocator.cancel(task.job, null);
             ((UsageStatsSource) task.tickSource).listeners.remove(task);
-            NotificationDispatcher cm = (NotificationDispatcher) task.container.services.notificationDispatcher.getValue();
+            NotificationDispatcher cm = (NotificationDispatcher) task.container.notificationDispatcher.getValue();
             cm.notificationManager.cancel(null, 2);
             SharedPreferences.Editor editor = task.preferences.edit();
             // The end time recorded here is what scheduleNext reads to skip a second activation on
@@ -59,17 +59,17 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
             this.pendingTask = null;
             this.scheduleNext();
         } else {
-            NotificationDispatcher cm = (NotificationDispatcher) this.container.services.notificationDispatcher.getValue();
+            NotificationDispatcher cm = (NotificationDispatcher) this.container.notificationDispatcher.getValue();
             cm.notificationManager.cancel(null, 2);
         }
     }
 
     @Override
-    public final void onTick(InteractionState state, long time) {
+    public final void onTick(FrameState state, long time) {
         long scheduled = this.nextActivation;
         // Activation waits for an interactive tick strictly after the scheduled time;
         // Long.MAX_VALUE then blocks any second activation until scheduleNext sets a new time.
-        if (time > scheduled && state == InteractionState.INTERACTIVE) {
+        if (time > scheduled && state == FrameState.INTERACTIVE) {
             MorningModeDependencies deps = this.dependencies;
             this.pendingTask = new ScheduleState(scheduled, deps.context, deps.scope, deps.preferences, deps.tickSource, deps.container, deps.restrictions);
             this.nextActivation = Long.MAX_VALUE;
@@ -122,7 +122,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
             MorningModeDependencies deps = this.dependencies;
             this.pendingTask = new ScheduleState(activate, deps.context, deps.scope, deps.preferences, deps.tickSource, deps.container, deps.restrictions);
         } else {
-            TraceLog.tree.log(StringUtils.concat("Next morning mode activation scheduled for time=", activate));
+            TraceLog.tree.log("Next morning mode activation scheduled for time=" + activate);
             this.nextActivation = activate;
             ((UsageStatsSource) source).listeners.add(this);
         }

@@ -1,9 +1,13 @@
 package app.launcher;
 
+import launcher.PackageInfoBase;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
+
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import dralalio.launcher.notification.NotificationListener;
 
@@ -19,7 +23,7 @@ public final class NotificationDotsController implements ListenerBridge,
         SharedPreferences.OnSharedPreferenceChangeListener, ListenerCallbacks, Tagged {
     public final Context appContext;
     public final SharedPreferences preferences;
-    public final BackgroundScope eventDispatcher;
+    public final CoroutineScope eventDispatcher;
     public final ArrayList dotsListeners;
     public boolean dotsEnabled;
     public boolean listenerMissing;
@@ -30,7 +34,7 @@ public final class NotificationDotsController implements ListenerBridge,
             Context context,
             SharedPreferences preferences,
             AppRepository appRepository,
-            BackgroundScope eventDispatcher) {
+            CoroutineScope eventDispatcher) {
         super();
         this.appContext = context;
         this.preferences = preferences;
@@ -104,11 +108,11 @@ public final class NotificationDotsController implements ListenerBridge,
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         // Only the dots preference matters here; other preference changes are ignored.
-        if (CoroutineUtils.isSameKey(key, "dralalio.launcher.key.NOTIFICATION_DOTS")) {
+        if (CoroutineUtils.areEqual(key, "dralalio.launcher.key.NOTIFICATION_DOTS")) {
             this.dotsEnabled = this.preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false);
             DotsBinding binding = this.dotsBinding;
             if (binding != null) {
-                StatusDispatcher dispatcher = binding.dispatcher;
+                EventDispatcher dispatcher = binding.dispatcher;
                 // All three status rows are re-dispatched because any of them may appear or
                 // disappear when dots are toggled.
                 dispatcher.dispatch(NotificationStatus.NOTIFICATION_NO_PERMISSION, binding);
@@ -187,18 +191,18 @@ public final class NotificationDotsController implements ListenerBridge,
         }
         ComponentName component = new ComponentName(context, NotificationListener.class);
         // The system may list the component in full or short form, so both are checked.
-        return StringUtils.containsComponent(enabled, component.flattenToString(), false)
-                || StringUtils.containsComponent(enabled, component.flattenToShortString(), false);
+        return StringsKt.contains(enabled, component.flattenToString(), false)
+                || StringsKt.contains(enabled, component.flattenToShortString(), false);
     }
 
-    public final NotificationEntry findDotsInfo(LauncherItem item) {
-        // Only AppItem can carry dots; any other item returns null.
-        if (!(item instanceof AppItem)) {
+    public final NotificationItem findDotsInfo(PackageInfoBase item) {
+        // Only an app item (IconPackInfo) can carry dots; any other item returns null.
+        if (!(item instanceof IconPackInfo)) {
             return null;
         }
-        NotificationBatch batch = getDotsForKey(item.user);
+        NotificationBatch batch = getDotsForKey(item.getUser());
         if (batch != null) {
-            NotificationEntry current = batch.current;
+            NotificationItem current = batch.current;
             // An entry is returned only when its sortRank is above 1; a rank of 1 or less yields
             // null.
             if (current != null && current.sortRank > 1) {
@@ -220,5 +224,24 @@ public final class NotificationDotsController implements ListenerBridge,
             batches = listener.groups;
         }
         return batches != null ? batches.getBatch(key) : null;
+    }
+
+    /** Opens the system notification settings from the app context (the dots dialog's positive button). */
+    public final NotificationSettingsOpener getSettingsOpener() {
+        return new NotificationSettingsOpener(this.appContext);
+    }
+
+    /** The registry's Analytics the dots dialog logs its answer to. */
+    public final Analytics getAnalytics() {
+        return (Analytics) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(Analytics.class), null);
+    }
+
+    /** An activity returned (ActivityResultListeners): access may have been granted meanwhile, so the rebind check of the constructor runs again. */
+    public final void onActivityResult() {
+        boolean needsRebind = shouldRebindListener();
+        this.listenerMissing = needsRebind;
+        if (!needsRebind) {
+            CoroutineUtils.launch(this.eventDispatcher, null, new ListenerRebindAction(this, null), 3);
+        }
     }
 }

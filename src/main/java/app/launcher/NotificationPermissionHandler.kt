@@ -6,19 +6,19 @@ import kotlinx.coroutines.CoroutineScope
 
 fun notificationSetupTask(
   listener: NotificationListener,
-  setup: NotificationSetup
+  setup: OnboardingViewModel
 ): suspend CoroutineScope.() -> Unit = task@{
   // Permission and silent-batching setup only run when no listener service is connected; the step
   // action is submitted either way.
-  if (listener.connectedService == null) {
-    if (PlatformFlags.notificationPermissionNeeded &&
-      !PermissionUtils.requestPermission(setup.activity, "android.permission.POST_NOTIFICATIONS")
+  if (NotificationListener.listenerRef?.get() == null) {
+    if (SdkChecks.ATLEAST_T &&
+      !BaseCodec.requestPermission(setup.activity, "android.permission.POST_NOTIFICATIONS")
     ) {
       // A denied permission ends the task before any step action is submitted.
       return@task
     }
     (setup.dialogManager as DialogManagerImpl).submit(SetupStepAction(setup, 6))
-    PrefsUtils.putBoolean(setup.prefs, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true)
+    PrefUtils.putBoolean(setup.preferences, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true)
   }
   (setup.dialogManager as DialogManagerImpl).submit(SetupStepAction(setup, 6))
 }

@@ -1,12 +1,14 @@
 package app.launcher
 
 import dralalio.launcher.notification.NotificationListener
+import kotlinx.coroutines.CoroutineScope
 
-class NotifyListenerCoroutine(private val key: PackageKey) {
+/** A launch block: cancels the key's notification group through the registered listener. */
+class NotifyListenerCoroutine(private val key: PackageKey) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
-        // The listener can be null when none is registered; nothing is loaded then.
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The listener can be null when none is registered; nothing is cancelled then.
         val listener: NotificationListener? = NotificationListenerRef.getListener()
-        listener?.loadActiveNotifications(key)
+        listener?.cancelGroupNotifications(key)
     }
 }

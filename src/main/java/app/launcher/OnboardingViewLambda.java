@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -13,6 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import dralalio.launcher.R;
+import launcher.DeferredSource;
+import launcher.LookState;
 import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.ui.PermissionUsageActivity;
 
@@ -21,14 +25,24 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Collection;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
 /**
  * One two-argument callback class serves many call sites; switchId picks the behaviour and capture
  * holds the one object that behaviour needs, so each switchId must be paired with a capture of the
  * type its case casts to, or the cast fails at run time.
  */
-public final class OnboardingViewLambda extends AbstractFunction implements Function2 {
+public final class OnboardingViewLambda extends Lambda implements Function2 {
     public final int switchId;
     public final Object capture;
+    /** Set on a loading content binder (kind 11) whose view is kept while the dialog's work runs (ErrorDialogTask kind 2). */
+    public boolean persistent;
 
     public OnboardingViewLambda(int i, Object obj) {
         super(2);
@@ -53,7 +67,7 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 ((ImageView) view.findViewById(R.id.large_image_view)).setImageDrawable((Drawable) obj);
                 return;
             case 11: {
-                ScopeOwner scopeOwner = dialog.scopeOwner;
+                CoroutineScope scopeOwner = dialog.scopeOwner;
                 DialogCallback callback = (DialogCallback) obj;
                 CoroutineUtils.launch(scopeOwner, null, new DialogCallbackJob(view, callback, dialog, null), 3);
                 return;
@@ -68,18 +82,18 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 View view4 = (MaterialButtonToggleGroup) view.findViewById(R.id.dots_shape_button_group);
                 view1.setAlpha(0.0f);
                 view2.setAlpha(0.0f);
-                ValueRef settingsRef = new ValueRef();
+                Ref.ObjectRef settingsRef = new Ref.ObjectRef();
                 DotsSettingsCompanion companion = DotsSettings.Companion;
                 DotsPage page = (DotsPage) obj;
                 SharedPreferences prefs = page.prefs;
-                HostActivity host = dialog.host;
+                WidgetHost host = dialog.owner;
                 companion.getClass();
                 DotsColorStyle.Companion.getClass();
                 DotsShapeStyle.Companion.getClass();
-                SettingsDefaults defaults = page.settingsDefaults;
+                IconPackInit defaults = page.settingsDefaults;
                 // settingsRef is a mutable holder, so the preview job can swap in new DotsSettings
                 // without needing a new view binding.
-                settingsRef.value = new DotsSettings(host, defaults);
+                settingsRef.element = new DotsSettings(host, defaults);
                 view.findViewById(R.id.dots_color_title).setVisibility(8);
                 view3.setVisibility(8);
                 view.findViewById(R.id.dots_shape_title).setVisibility(8);
@@ -99,7 +113,7 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 group.setAlpha(0.0f);
                 view2.setVisibility(8);
                 view4.setVisibility(8);
-                ScopeOwner scopeOwner = dialog.scopeOwner;
+                CoroutineScope scopeOwner = dialog.scopeOwner;
                 ExpandablePage page = (ExpandablePage) obj;
                 CoroutineUtils.launch(scopeOwner, null, new ExpandablePreviewJob(page, view3, group, dialog, view1, view2, view4, null), 3);
                 return;
@@ -107,12 +121,12 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
             case 17: {
                 AppCompatImageView view1 = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
                 TextView view2 = (TextView) view.findViewById(R.id.content_text_view);
-                ScopeOwner scopeOwner = dialog.scopeOwner;
-                IconPage page = (IconPage) obj;
+                CoroutineScope scopeOwner = dialog.scopeOwner;
+                DialogHandle page = (DialogHandle) obj;
                 // The job is launched before the text is set, but the text does not depend on it,
                 // so the two steps can run in either order.
                 CoroutineUtils.launch(scopeOwner, null, new IconPreviewJob(page, view, view1, null), 3);
-                view2.setText(page.contentText);
+                view2.setText(page.getLabel());
                 return;
             }
             default: {
@@ -120,16 +134,16 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 TextView view1 = (TextView) group.findViewById(R.id.header_text_view);
                 ImageView view2 = (ImageView) group.findViewById(R.id.icon_image_view);
                 AppCompatTextView view3 = (AppCompatTextView) group.findViewById(R.id.content_text_view_hybrid);
-                FontPage page = (FontPage) obj;
+                FontManager page = (FontManager) obj;
                 // The two previews use the same sentence resolved with the first flag false and
                 // then true, so the user can compare the hybrid font mode with it on and off.
-                view3.setTypeface(page.fonts().resolve(false, false).typeface);
-                view3.setText(ResourceText.concat(dialog.host,
+                view3.setTypeface(page.getTypefaces().getTypeface(false, false).typeface);
+                view3.setText(DimenUtils.formatMessage(dialog.getContext(),
                         R.string.concatenation_dot, R.string.notification_onboarding_button_preview_sender,
                         R.string.font_hybrid_mode_enabled_preview, null, null, 24));
                 AppCompatTextView view4 = (AppCompatTextView) group.findViewById(R.id.content_text_view_custom);
-                view4.setTypeface(page.fonts().resolve(true, false).typeface);
-                view4.setText(ResourceText.concat(dialog.host,
+                view4.setTypeface(page.getTypefaces().getTypeface(true, false).typeface);
+                view4.setText(DimenUtils.formatMessage(dialog.getContext(),
                         R.string.concatenation_dot, R.string.notification_onboarding_button_preview_sender,
                         R.string.font_hybrid_mode_disabled_preview, null, null, 24));
                 // The group is hidden only after both previews have their text, and the job makes
@@ -142,7 +156,7 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
         }
     }
 
-    public final void onViewClicked(BaseFragment fragment, View view) {
+    public final void onViewClicked(DialogSheetBase fragment, View view) {
         switch (this.switchId) {
             case 18:
                 ((FallbackActionImpl) ((FallbackAction) this.capture)).perform(view);
@@ -151,12 +165,12 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 ((ApiClient) ((LocationCache) this.capture)).openConnectivitySettings();
                 return;
             default:
-                CoroutineUtils.launch(fragment.viewScope, null, new PageStateJob((PageState) this.capture, null), 3);
+                CoroutineUtils.launch(fragment.scopeOwner, null, new PageStateJob((IconPackPicker) this.capture, null), 3);
                 return;
         }
     }
 
-    public final void onActionClicked(ActionDialog dialog, View view) {
+    public final void onActionClicked(DialogSheetBase dialog, View view) {
         Object obj = this.capture;
         int i = this.switchId;
         int i1 = 0;
@@ -174,7 +188,7 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 // A prompt for the notification permission is launched only when the platform
                 // needs POST_NOTIFICATIONS at run time and it is not yet granted. In every other
                 // case the follow-up dialog is shown directly.
-                if (PermissionSupport.notificationPermissionRequired) {
+                if (SdkChecks.ATLEAST_T) {
                     if (!((PermissionChecker) notificationPage.permissionChecker).isPermissionGranted("android.permission.POST_NOTIFICATIONS")) {
                         i1 = 1;
                     }
@@ -189,7 +203,7 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                     return;
                 }
             case 16:
-                OptionsController optionsController = (OptionsController) obj;
+                DeferredSource optionsController = (DeferredSource) obj;
                 CoroutineUtils.launch(optionsController.scope, null, new OptionsJob(new OptionsLoader(optionsController, null, optionsController.options.initialValue), optionsController, null), 3);
                 return;
             case 21:
@@ -209,10 +223,10 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 return;
             case 27:
                 PendingAction pendingAction = (PendingAction) obj;
-                pendingAction.target.getClass();
+                pendingAction.perform();
                 return;
             default:
-                BackgroundWorker worker = ((WorkerHost) obj).worker;
+                AppComponent worker = ((PhoneOveruseSurveyCardProvider) obj).surveyStore;
                 worker.getClass();
                 CoroutineUtils.launch(worker.scope, null, new BackgroundWorkerJob(worker, null), 3);
                 return;
@@ -220,13 +234,13 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
     }
 
     /**
-     * Every case except 0, 5 and the default returns ManagedActivationCalculator.INSTANCE as a
+     * Every case except 0, 5 and the default returns Unit.INSTANCE as a
      * shared non-null result object; cases 0 and 5 build a value from the arguments, and the
      * default returns an int count.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ManagedActivationCalculator managedActivationCalculator = ManagedActivationCalculator.INSTANCE;
+        Unit managedActivationCalculator = Unit.INSTANCE;
         int i = this.switchId;
         int i1 = 1;
         Object obj3 = this.capture;
@@ -243,29 +257,29 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
             }
             case 2: {
                 View view = (View) obj;
-                CalendarEvent event = (CalendarEvent) obj2;
+                EventItem event = (EventItem) obj2;
                 CalendarIntents intents = CalendarLauncher.Companion;
                 long startTime = event.startTime;
                 intents.getClass();
                 Intent intent = CalendarIntents.viewCalendarAt(startTime);
-                CalendarPanel panel = (CalendarPanel) obj3;
+                CalendarAdapter panel = (CalendarAdapter) obj3;
                 IntentLauncher.start(panel.context, intent, view);
                 CalendarPanel.locale(panel);
                 return managedActivationCalculator;
             }
             case 3:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 4:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 5: {
                 ItemParent parent = (ItemParent) obj;
-                ItemView itemView = (ItemView) obj2;
+                org.koin.core.parameter.ParametersHolder itemView = (org.koin.core.parameter.ParametersHolder) obj2;
                 return HolderFactory.create((CoroutineScopeHolder) obj3);
             }
             case 6: {
-                OptionGroup group = (OptionGroup) obj;
+                CoroutineContextHolder group = (CoroutineContextHolder) obj;
                 saveSuggestionsEngine(((Number) obj2).intValue());
                 return managedActivationCalculator;
             }
@@ -277,14 +291,14 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 // listener.
                 View view2 = (View) obj;
                 ((Boolean) obj2).booleanValue();
-                ((ViewClickListener) obj3).onClick(view2);
+                ((View.OnClickListener) obj3).onClick(view2);
                 return managedActivationCalculator;
             }
             // Requires exactly one selected item. For example, a selection of size 2 throws
             // instead of picking one at random. An empty selection throws too. The callback in
             // capture may be null, in which case a valid selection is just accepted.
             case 9: {
-                OptionGroup groupView = (OptionGroup) obj;
+                CoroutineContextHolder groupView = (CoroutineContextHolder) obj;
                 Collection collection = (Collection) obj2;
                 if (collection.size() != 1) {
                     i1 = 0;
@@ -310,7 +324,7 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 View view3 = (View) obj;
                 // The listener is called with the captured view, not the view passed in, and a
                 // null listener is skipped.
-                ViewClickListener clickListener = ((ClickableItem) obj2).clickListener;
+                View.OnClickListener clickListener = ((ClickableItem) obj2).clickListener;
                 if (clickListener != null) {
                     clickListener.onClick((View) obj3);
                 }
@@ -320,39 +334,39 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 bindOnboardingView((SimpleDialogSheet) obj, (View) obj2);
                 return managedActivationCalculator;
             case 14:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 15:
                 bindOnboardingView((SimpleDialogSheet) obj, (View) obj2);
                 return managedActivationCalculator;
             case 16:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 17:
                 bindOnboardingView((SimpleDialogSheet) obj, (View) obj2);
                 return managedActivationCalculator;
             case 18:
-                onViewClicked((BaseFragment) obj, (View) obj2);
+                onViewClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 19:
-                onViewClicked((BaseFragment) obj, (View) obj2);
+                onViewClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 20:
-                onViewClicked((BaseFragment) obj, (View) obj2);
+                onViewClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 21:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 22:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 23: {
-                OptionGroup group = (OptionGroup) obj;
+                CoroutineContextHolder group = (CoroutineContextHolder) obj;
                 saveSuggestionsEngine(((Number) obj2).intValue());
                 return managedActivationCalculator;
             }
             case 24:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 25:
                 bindOnboardingView((SimpleDialogSheet) obj, (View) obj2);
@@ -363,10 +377,10 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 return managedActivationCalculator;
             }
             case 27:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 28:
-                onActionClicked((ActionDialog) obj, (View) obj2);
+                onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             // Used as a fold over the context of an emitting coroutine: obj is the running count
             // and obj2 one context element. Each element must be the same instance as the
@@ -374,17 +388,17 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
             // caller can see the mismatch.
             default:
                 int intValue = ((Number) obj).intValue();
-                ContextElement element = (ContextElement) obj2;
-                ContextKey key = element.getKey();
-                ContextElement collectElement = ((CheckedCollector) obj3).collectContext.get(key);
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectElement = ((SafeCollector) obj3).collectContext.get(key);
                 // Job elements are treated apart from other keys, because the emitter's job may be
                 // a scoped coroutine nested inside the collector's job and still count as the same
                 // coroutine.
-                if (key != JobKey.INSTANCE) {
+                if (key != Job.Key) {
                     return element == collectElement ? intValue + 1 : Integer.MIN_VALUE;
                 }
-                JobHandle collectJob = (JobHandle) collectElement;
-                JobHandle emissionJob = (JobHandle) element;
+                Job collectJob = (Job) collectElement;
+                Job emissionJob = (Job) element;
                 // Walk up from the emitting job past scoped coroutines to find the collector's job
                 while (true) {
                     // Reaching the root with no match leaves emissionJob null, which only passes
@@ -392,7 +406,7 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                     if (emissionJob == null) {
                         emissionJob = null;
                         break;
-                    } else if (emissionJob == collectJob || !(emissionJob instanceof ScopedCoroutine)) {
+                    } else if (emissionJob == collectJob || !(emissionJob instanceof ScopeCoroutine)) {
                         break;
                     } else {
                         emissionJob = emissionJob.getParent();
@@ -413,7 +427,7 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
             // Clearing dismissListener on the current dialog stops its dismiss handling from
             // running when a selection closes it. The selected index is ignored in this case.
             case 6:
-                DialogEntry entry = ((DialogManagerImpl) ((SearchDialogState) this.capture).dialogManager).getCurrentDialog();
+                SearchDialogState entry = ((DialogManagerImpl) ((SearchDialogState) this.capture).dialogManager).getCurrentDialog();
                 if (entry != null) {
                     entry.dismissListener = null;
                     return;
@@ -446,7 +460,7 @@ public final class OnboardingViewLambda extends AbstractFunction implements Func
                 // Only the positive button schedules and dispatches the current state; any other
                 // button does nothing in this case.
                 if (button == DialogButton.POSITIVE) {
-                    ConfirmFlow flow = (ConfirmFlow) obj;
+                    SettingsController flow = (SettingsController) obj;
                     flow.scheduler.schedule(true, 8L);
                     flow.dispatch(new StateEvent(flow.state.value));
                     return;

@@ -1,18 +1,26 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import launcher.IconLoader;
 
 /**
  * Coroutine body with two arguments that loads a package's app info and pairs it with its icon
  * from the icon pack.
  */
-public final class PackageInfoLoader extends SuspendLambdaBase implements TwoArgFunction {
+public final class PackageInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String packageName;
     public final IconLoader context;
     public final WidgetHost dataSource;
 
-    public PackageInfoLoader(IconLoader iconLoader, String packageName, WidgetHost widgetHost, CoroutineContinuation completion) {
+    public PackageInfoLoader(IconLoader iconLoader, String packageName, WidgetHost widgetHost, Continuation completion) {
         super(2, completion);
         this.context = iconLoader;
         this.packageName = packageName;
@@ -24,7 +32,7 @@ public final class PackageInfoLoader extends SuspendLambdaBase implements TwoArg
      * ignored.
      */
     @Override
-    public final CoroutineContinuation create(Object value, CoroutineContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         IconLoader context = this.context;
         WidgetHost dataSource = this.dataSource;
 
@@ -34,7 +42,7 @@ public final class PackageInfoLoader extends SuspendLambdaBase implements TwoArg
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call starts a new instance, so one instance is never run twice.
-        return ((PackageInfoLoader) create((CoroutineScopeHandle) scope, (CoroutineContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PackageInfoLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,14 +52,14 @@ public final class PackageInfoLoader extends SuspendLambdaBase implements TwoArg
         // getClass() here only acts as a null check, throwing if the repository is null.
         this.context.iconPackRepository.getClass();
         PackageManager packageManager = this.context.packageManager;
-        IconPackInfo infoOrNull = PackageLabelLoader.loadAppInfo(packageManager, this.packageName);
+        AppInfo infoOrNull = PackageLabelLoader.loadAppInfo(packageManager, this.packageName);
         // Yields null when the package has no app info, so callers must accept null.
         if (infoOrNull == null) {
             return null;
         }
-        // The host must be a WidgetHostImpl, otherwise this cast throws ClassCastException.
-        WidgetHostImpl widgetHostImpl = (WidgetHostImpl) this.dataSource;
+        // The host must be a Context (the activity), otherwise this cast throws ClassCastException.
+        Context widgetHostImpl = (Context) this.dataSource;
         widgetHostImpl.getClass();
-        return new ColorScheme(infoOrNull, this.context.getPackIcon(widgetHostImpl, this.packageName));
+        return new Pair(infoOrNull, this.context.getPackIcon(widgetHostImpl, this.packageName));
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import launcher.PackageInfoBase
 
 class PagingPresenter(
     private val stateHolder: PopupWidgetController,
@@ -23,7 +24,7 @@ class PagingPresenter(
     private val processor: PathContentFactory,
     private val itemFactory: ItemFactory,
     private val pagingConfig: PagingConfig,
-    private val scope: DialogHost,
+    private val scope: DialogManager,
     callbacks: PageCallbacks,
     storageContext: StorageContext
 ) : SearchDialogState() {
@@ -36,9 +37,9 @@ class PagingPresenter(
      * default one.
      */
     private val pagedList = PagedList(
-        descriptor = if (config.rows.isEmpty()) null
-        else if (skipEmpty) FlatRowDescriptor(source, config.rows)
-        else DefaultRowDescriptor(source, config.rows, scope),
+        descriptor = if (config.items.isEmpty()) null
+        else if (skipEmpty) FlatRowDescriptor(source, config.items)
+        else DefaultRowDescriptor(source, config.items, scope),
         items = wrapItems(),
         source = source,
         context = storageContext,
@@ -77,24 +78,24 @@ class PagingPresenter(
         }
         val pendingEntry = pendingLoad.context
         // Find the same entry again, or one with the same flag and key.
-        val entry = (cache as DotsCache).getDotsForKey(pendingEntry.user)?.items?.firstOrNull { e ->
+        val entry = (cache as NotificationDotsController).getDotsForKey(pendingEntry.user)?.items?.firstOrNull { e ->
             e === pendingEntry || (pendingEntry.dismissible == e.dismissible && pendingEntry.key == e.key)
         }
         if (entry == null) {
             stateHolder.scheduleRetry()
             return
         }
-        // computeState runs on the IO dispatcher; the list changes below happen back on the
+        // The render state is computed on the IO dispatcher; the list changes below happen back on the
         // caller's context.
-        val loadState = withContext(Dispatchers.IO) { entry.computeState() }
-        val target = loadState.target
+        val loadState = withContext(Dispatchers.IO) { entry.renderState }
+        val target = loadState.replyAction
         // A row is added only when a target was computed. setLoadState still runs after this, so a
         // null target clears errorState.
         if (target != null) {
             val packageItem = processor.create(
                 entry, source, loadState,
-                PageRequest(offset = 0, highlightedIndex = 6, boundary = 2, flags = 0),
-                complete = true, active = true
+                RenderOptions(0, 6, 2, 0),
+                true, true
             )
             pagedList.sortedList.addAll(packageItem)
             loadingState.value = false
@@ -109,9 +110,9 @@ class PagingPresenter(
         // The source itself is requested from offset 0; any other item is requested from its index
         // in items, with a different highlight and boundary.
         val request = if (currentItem == source) {
-            PageRequest(offset = 0, highlightedIndex = 6, boundary = 2, flags = 0)
+            RenderOptions(0, 6, 2, 0)
         } else {
-            PageRequest(offset = items.indexOf(currentItem), highlightedIndex = 4, boundary = 3, flags = 0)
+            RenderOptions(items.indexOf(currentItem), 4, 3, 0)
         }
         val result = loader.loadPage(currentItem, request)
         // An empty page is not applied while placeholders remain and the list is not full; a retry
@@ -139,7 +140,7 @@ class PagingPresenter(
         items.forEachIndexed { index, item ->
             val isSelected = showWidgets && item !is PlaceholderItem
             // Items with dots info become mounted rows; all others become unbound rows.
-            val dots = (cache as DotsCache).findDotsInfo(item)
+            val dots = (cache as NotificationDotsController).findDotsInfo(item)
             result.add(
                 if (dots != null) {
                     MountedItem(
@@ -160,10 +161,10 @@ class PagingPresenter(
         return result
     }
 
-    override suspend fun createFlow(
+    override suspend fun execute(
         dispatcher: WidgetHost
-    ): ReplyPanel {
-        return ReplyPanel(
+    ): PagedReplyPanel {
+        return PagedReplyPanel(
             dispatcher, this, stateHolder, this.dispatcher,
             pageSize = pagingConfig.pageSize,
             prefetchDistance = pagingConfig.prefetchDistance,
@@ -205,21 +206,21 @@ class PagingPresenter(
                 target.dispatchUpdate(current, list)
             }
         }
-        // Every element is cast to PackageItem, so list must hold only PackageItem. Only a
+        // Every element is cast to PathContentItem, so list must hold only PathContentItem. Only a
         // single-item list carries a load target; any other size clears it.
-        val loadTarget = if (list.size == 1) (list.single() as PackageItem).state.target else null
+        val loadTarget = if (list.size == 1) (list.single() as PathContentItem).state.replyAction else null
         setLoadState(loadTarget, refresh = true)
-        val any = list.any { (it as PackageItem).renderer.options }
+        val any = list.any { (it as PathContentItem).renderer.options }
         // Loading stays true while any item's renderer has options set.
         loadingState.value = any
         if (!ProcessFlags.isClearPending) {
-            (cache as DotsCache).eventDispatcher.launch(block = NotifyListenerCoroutine(source.user))
+            (cache as NotificationDotsController).eventDispatcher.launch(block = NotifyListenerCoroutine(source.user))
         }
     }
 
     fun clearPendingFlags() {
         try {
-            val info = (cache as DotsCache).getDotsForKey(source.user) ?: return
+            val info = (cache as NotificationDotsController).getDotsForKey(source.user) ?: return
             // Items are marked dismissed only when the current entry exists and is not dismissed;
             // a null current leaves them as they are.
             if (info.current?.dismissed == false) {

@@ -1,16 +1,18 @@
 package app.launcher
 
+import launcher.DeferredSource
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 class PaletteUpdater(
-    override val scope: DeferredSource,
-    override val callback: CancelListener?,
+    val scope: DeferredSource,
+    val callback: (() -> Unit)?,
     val source: SourceSpec
 ) : SearchDialogState() {
-    var pendingRequest: PendingRequest? = null
-    var jobHandle: JobHandle? = null
+    @JvmField var pendingRequest: PendingRequest? = null
+    @JvmField var jobHandle: JobHandle? = null
     var items: List<GesturePointF> = emptyList()
     var extraItems: List<GesturePointF> = items
 
@@ -21,12 +23,12 @@ class PaletteUpdater(
     }
 
     override fun dispose() {
-        callback?.cancel()
+        callback?.invoke()
 
         scope.summaryBridge = null
     }
 
-    override suspend fun createRequest(host: WidgetHost) = ShortcutSaveTask(
+    override suspend fun execute(host: WidgetHost): Any? = ShortcutSaveTask(
         host,
         this,
         source.loader,

@@ -4,8 +4,11 @@ import android.app.AppOpsManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Process
+import androidx.core.content.ContextCompat
+import core.ErrorDialogTask
 import dralalio.launcher.R
 import dralalio.launcher.util.SwitchCaseException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -13,12 +16,16 @@ import kotlinx.coroutines.withTimeoutOrNull
 class PermissionChecker(
     val context: Context,
     val scope: AppRepository,
-    val host: DialogHost,
-    val packageManager: PackageManager,
-    val dispatcher: AnalyticsTracker,
+    val host: DialogManager,
+    @JvmField val packageManager: PackageManager,
+    @JvmField val dispatcher: AnalyticsTracker,
 ) : ConstantsHolder {
 
-    val listeners = ArrayList<NotificationHost>()
+    @JvmField val listeners = ArrayList<NotificationHost>()
+
+    /** The registry's activity navigator: WeakActivityNotifier waits on it for the current activity to ask from. */
+    val navigator: ActivityNavigator
+        get() = ServiceLocator.koin().get<ActivityNavigator>()
 
     /**
      * Reads the app-op mode fresh on every access; only MODE_ALLOWED counts, so default, ignored
@@ -72,7 +79,7 @@ class PermissionChecker(
     /**
      * Unknown or unlisted groups fall back to the generic description rather than failing.
      */
-    fun getGroupDescription(group: String): CharSequence = context.getText(
+    override fun getGroupDescription(group: String): CharSequence = context.getText(
         when (group) {
             "android.permission-group.CONTACTS" -> R.string.permission_details_contacts
             "android.permission-group.CALENDAR" -> R.string.permission_details_calendar
@@ -94,7 +101,7 @@ class PermissionChecker(
     }
 
     fun isPermissionGranted(permission: String): Boolean =
-        PermissionCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
     /**
      * A granted permission returns at once without waiting for the notifier.
@@ -105,18 +112,21 @@ class PermissionChecker(
             return PermissionState.GRANTED
         }
         // Waits up to ten seconds for an answer; no answer counts as a one-time denial.
-        return withTimeoutOrNull(10_000, WeakActivityNotifier(this@PermissionChecker, permission))
+        return withTimeoutOrNull(10_000, WeakActivityNotifier(this@PermissionChecker, permission, null) as suspend CoroutineScope.() -> PermissionState?)
             ?: PermissionState.DENIED_ONCE
     }
 
     /**
-     * The settings task runs on the IO dispatcher; its result is then passed to the error dialog
-     * task together with the group.
+     * The group's icon and label are loaded on the IO dispatcher; they are then passed to the error
+     * dialog task together with the group.
      */
     suspend fun openGroupSettings(permissionsGroup: String?) {
-        val result = withContext(Dispatchers.IO, OpenSettingsTask(this@PermissionChecker, permissionsGroup))
-        DialogController.showDialog(host, ErrorDialogTask(result, this@PermissionChecker, permissionsGroup))
+        val result = withContext(Dispatchers.IO, PermissionGroupLoader(this@PermissionChecker, permissionsGroup, null) as suspend CoroutineScope.() -> IconLabel)
+        DialogController.showDialog(host, ErrorDialogTask(result, this@PermissionChecker, permissionsGroup, 4))
     }
+
+    /** Java callers (WidgetSettingsManager, CalendarWidget, ContextHolder2, PermissionResultListener) read the list this way. */
+    fun getListeners(): ArrayList<NotificationHost> = listeners
 
     companion object
 }

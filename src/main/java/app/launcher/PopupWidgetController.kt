@@ -2,10 +2,13 @@ package app.launcher
 
 import android.graphics.Point
 import android.view.View
+import app.EmptyLists
+import b.Feed
 import dralalio.launcher.dialog.DialogManagerImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import launcher.PackageInfoBase
 
 /** Opens the popup for launcher items and reports widgets added from it. */
 class PopupWidgetController(
@@ -18,9 +21,9 @@ class PopupWidgetController(
     private val popupHelper: ProBadgeTracker,
     private val layoutInfo: LayoutInfo,
     private val layoutHelper: LayoutHelper,
-) : ItemUpdater {
+) : ItemUpdater, FeedChangeListener {
 
-    private var popupWidget: PopupWidget? = null
+    var popupWidget: PopupWidget? = null
     private var popupTimestamp: Long = 0
 
     /**
@@ -33,7 +36,7 @@ class PopupWidgetController(
 
     suspend fun loadWidgets(item: PackageInfoBase, screen: ScreenHost, options: WidgetOptions) {
         // Throws IllegalArgumentException when no section is found, before any IO work starts.
-        val section = requireNotNull((host as FeedStore).findSection(item, fromWidget = false))
+        val section = requireNotNull((host as FeedStore).findSection(item, false))
 
         // Consent is read on the IO dispatcher; a null result throws instead of building a
         // shortcut without a path.
@@ -49,36 +52,36 @@ class PopupWidgetController(
                 loadIconPackItems(item)
             }
         } else {
-            EmptyLists.empty
+            emptyList()
         }
 
         screen.applyScreen(
             AppShortcutItem(
-                item = item,
-                section = section,
-                path = consent,
-                content = filters,
-                enabled = options.enabled,
-                visible = options.visible,
-                locked = options.locked,
-                readOnly = options.readOnly,
-                persistable = options.persistable,
-                restored = options.restored,
-                pinnable = options.pinnable,
+                info = item,
+                sectionHost = section,
+                consentBuilder = consent,
+                siblings = filters,
+                sessionConfig = options.enabled,
+                wallpaperStore = options.visible,
+                suspendingAction = options.locked,
+                iconDependencies = options.readOnly,
+                launchScope = options.persistable,
+                sortOrder = options.restored,
+                actionConstants = options.pinnable,
             ),
         )
     }
 
     /** Opens the popup for [item] anchored at the center of [view]; returns false when [item] is not valid. */
     fun tryShowPopup(item: PackageInfoBase, itemInfo: ItemInfo, layoutItem: LayoutItem, view: View): Boolean {
-        if (!item.isValid()) return false
+        if (!item.isValid) return false
         val hasSub = popupHelper.hasSubscription()
         val isMarketplace = item is AppPackageInfo &&
             LabelUtils.filter(item) &&
-            layoutItem is TypedLayoutItem &&
-            layoutItem.typeCode == 12
+            layoutItem is LayoutItem &&
+            layoutItem.viewType == 12
         val isSystemWidget = item.itemKey.matchesKey(
-            ComponentKey(24, 6),
+            ItemId(24, 6),
         )
         // Any one of the subscription, marketplace or system-widget checks is enough to take the
         // premium path.
@@ -90,7 +93,7 @@ class PopupWidgetController(
         val pivotX = loc[0] + view.width / 2
         val pivotY = loc[1] + view.height / 2
         val anchor = Point(pivotX, pivotY)
-        if (!item.isValid()) throw IllegalArgumentException("Failed requirement.")
+        if (!item.isValid) throw IllegalArgumentException("Failed requirement.")
         // The popup opens asynchronously, so true is returned before it appears.
         scope.launch {
             showWidgetPopup(item, anchor, hasSub, isPremiumPath, itemInfo)
@@ -99,19 +102,19 @@ class PopupWidgetController(
         return true
     }
 
-    override fun onItemsUpdated(
-        added: Set<ViewGroup>,
-        removed: Set<ViewGroup>,
-        modified: Set<ViewGroup>,
+    override fun onItemsChanged(
+        added: Set<*>,
+        removed: Set<*>,
+        modified: Set<*>,
     ) {
     }
 
-    override fun onWidgetsChanged(
-        resolutionFrame: UpdateEvent,
-        overrides: List<DatabaseItem>,
-        blacklisted: List<DatabaseItem>,
-        installedWidgets: Collection<ViewGroup>,
-        removedWidgets: Collection<ViewGroup>,
+    override fun update(
+        resolutionFrame: Feed,
+        overrides: List<*>,
+        blacklisted: List<*>,
+        installedWidgets: Collection<*>,
+        removedWidgets: Collection<*>,
         widgetsBlacklisted: Boolean,
         adminHidden: Boolean,
     ) {
@@ -126,13 +129,75 @@ class PopupWidgetController(
         }
     }
 
+    private var retrying = false
+
+    /** Fetches the open popup's page again and applies what it gives; one retry runs at a time. */
+    fun scheduleRetry() {
+        val presenter = (dialogManager as DialogManagerImpl).currentState() as? PagingPresenter ?: return
+        if (retrying) return
+        retrying = true
+        scope.launch {
+            try {
+                presenter.fetchPage(null, refresh = true)
+            } finally {
+                retrying = false
+            }
+        }
+    }
+
     fun onPopupAttached() {
         val dm = dialogManager as DialogManagerImpl
         // Closes without animation only while the current state is a PagingPresenter; the cast
         // throws if dialogManager is not a DialogManagerImpl.
         if (dm.currentState() !is PagingPresenter) return
-        dialogManager.dismissDialog(animate = false)
+        DialogController.dismissDialog(dialogManager, null, false, null, 5)
     }
 
-    companion object
+    /** The item's widget group page (the feed store's group for its key), read off the main thread. */
+    private fun PackageInfoBase.loadWidgetConsent(): ConsentPageBuilder? = (host as FeedStore).loadFeedGroup(this)
+
+    /** The app's sibling items: the other launcher items of the same package (all-apps feed). */
+    private fun loadIconPackItems(item: IconPackInfo): List<PackageInfoBase> {
+        val packageName = item.itemSource.packageName
+        return (host as FeedStore).allFeed.getCurrentItems().filterIsInstance<IconPackInfo>()
+            .filter { it != item && it.itemSource.packageName == packageName }
+    }
+
+    /**
+     * Opens the popup of [item] at [anchor]: its widget group page and sibling items (as loadWidgets reads them), its
+     * notification rows paged by a PagingPresenter shown on the dialog manager. Subscribers ([hasSub]) get the flat
+     * row layout; widgets are hidden off the premium path. An item with no widget group opens nothing.
+     */
+    private suspend fun showWidgetPopup(item: PackageInfoBase, anchor: Point, hasSub: Boolean, isPremiumPath: Boolean, itemInfo: ItemInfo) {
+        val consent = withContext(Dispatchers.IO) { item.loadWidgetConsent() } ?: return
+        val siblings = if (item is IconPackInfo) withContext(Dispatchers.IO) { loadIconPackItems(item) } else emptyList()
+        val manager = dialogManager as DialogManagerImpl
+        val koin = ServiceLocator.koin()
+        val dots = koin.get<Tagged>()
+        val processor = koin.get<PathContentFactory>()
+        popupTimestamp = System.currentTimeMillis()
+        val presenter = PagingPresenter(
+            this, item, siblings, anchor, hasSub, !isPremiumPath, emptyList(), itemInfo, consent,
+            object : DispatcherProvider {},
+            dots,
+            NotificationPageLoader(dots as NotificationDotsController, processor),
+            processor,
+            ItemFactory(manager.context),
+            PagingConfig(POPUP_PAGE_SIZE),
+            dialogManager,
+            PopupPageCallbacks(),
+            koin.get<StorageContext>(),
+        )
+        manager.show(presenter)
+    }
+
+    companion object {
+        /** Rows the popup pages at a time. */
+        const val POPUP_PAGE_SIZE = 20
+    }
+
+    /** A quick action's popup (QuickAction id 24): the same popup as a tapped item's. */
+    fun showPopup(action: QuickAction, handler: AppActionHandler, layoutItem: LayoutItem, view: View) {
+        tryShowPopup(action, handler, layoutItem, view)
+    }
 }

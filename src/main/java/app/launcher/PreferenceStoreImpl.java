@@ -39,4 +39,29 @@ public final class PreferenceStoreImpl extends PreferenceStore implements Shared
         Object stored = get(key);
         return stored instanceof Boolean ? (Boolean) stored : null;
     }
+
+    /** The value under key as text (RemoteConfigImpl's reads, ProPurchaseManager), or null when there is none. */
+    public String getString(String key) {
+        Object stored = get(key);
+        return stored != null ? String.valueOf(stored) : null;
+    }
+
+    /** The value under key if it is a number, else null. */
+    public Number getNumber(String key) {
+        Object stored = get(key);
+        return stored instanceof Number ? (Number) stored : null;
+    }
+
+    /** The value under key as PreferenceStore reads it. */
+    public Object getValue(String key) {
+        return get(key);
+    }
+
+    /**
+     * Refreshes the configuration ("refreshremoteconfig"): the values live in the preferences (no remote fetch runs
+     * in this build), so the listeners are told to read them again; force is taken for the callers' shape.
+     */
+    public void refresh(boolean force) {
+        onSharedPreferenceChanged(null, null);
+    }
 }

@@ -6,11 +6,17 @@ import dralalio.launcher.R;
 
 import java.util.List;
 
+import launcher.IconLoader;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds one of several sheets, dialogs or feed sections; arg picks which branch of invoke runs,
  * and value and payload are read differently per branch.
  */
-public final class PrivacyDialogLambda extends AbstractFunction implements FunctionBase {
+public final class PrivacyDialogLambda extends Lambda implements Function1 {
 
     public final int value;
     // Selects which sheet, dialog or feed action this instance builds
@@ -30,7 +36,7 @@ public final class PrivacyDialogLambda extends AbstractFunction implements Funct
             sheetBuilder.setTitle(context.getResources().getQuantityString(R.plurals.missing_icons_title, value, Integer.valueOf(value)));
             // payload must be an IconLoader whose view is an IconPackManager, or this cast fails
             // with ClassCastException.
-            sheetBuilder.addMessage(context.getString(R.string.missing_icons_message, ((IconPackManager) ((IconLoader) payload).view).getIconPackLabel()), false);
+            sheetBuilder.addMessage(context.getString(R.string.missing_icons_message, ((IconPackManager) ((IconLoader) payload).getGetContext()).getIconPackLabel()), false);
             DialogController.showSimpleDialog(sheetBuilder, IconSetupMode.REPLACE_MANUALLY, sheetBuilder.getString(R.string.missing_icons_button_manual), null, sheetBuilder.createIndexedTile(R.drawable.ic_edit_24dp), null, false, false, 116);
             DialogController.showSimpleDialog(sheetBuilder, IconSetupMode.USE_DEFAULT_ICONS, sheetBuilder.getString(R.string.missing_icons_button_do_not_replace), null, sheetBuilder.createIndexedTile(R.drawable.ic_clear_24dp), null, false, false, 116);
         } else {
@@ -65,9 +71,9 @@ public final class PrivacyDialogLambda extends AbstractFunction implements Funct
                     sheetBuilder.createIndexedTile(R.drawable.ic_sliders), null, false, 80);
             // In this branch payload must be a ConsentState.
             ConsentState consentState = (ConsentState) payload;
-            // Users not opted out are asked to join or decline; opted-out users instead get a data
+            // Users who have not joined are asked to join or decline; joined users instead get a data
             // request action and an enable toggle.
-            if (!consentState.settings.isOptedOut()) {
+            if (!consentState.uploadState.isOptedIn()) {
                 sheetBuilder.addPositiveButton(sheetBuilder.getString(R.string.button_count_me_in), null,
                         new AnalyticsPrefsAction(2, consentState));
                 sheetBuilder.addPositiveButton(sheetBuilder.getString(R.string.button_no_thanks), null,
@@ -91,15 +97,15 @@ public final class PrivacyDialogLambda extends AbstractFunction implements Funct
             case 0:
             case 1:
                 populate((SheetBuilder) p1);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2: {
                 // A null list throws NullPointerException; an empty list passes the check and
                 // yields an empty section.
                 List list = (List) p1;
-                // Every element has to be a supported feed item
+                // Every element has to be a widget (a group feed holds a widget stack)
                 boolean allSupported = true;
                 for (Object item : list) {
-                    if (!(item instanceof SupportedFeedItem)) {
+                    if (!(item instanceof ResizableWidgetItem)) {
                         allSupported = false;
                         break;
                     }
@@ -109,18 +115,18 @@ public final class PrivacyDialogLambda extends AbstractFunction implements Funct
                     // is built.
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                return new FeedSection((FeedStore) payload, value, 3, list, 16);
+                return new ConsentPageBuilder((FeedStore) payload, value, 3, list, 16);
             }
             default: {
                 // In the default branch value is the title string resource and payload is the
                 // DialogCallback for the okay button.
-                DialogContext dialogContext = (DialogContext) p1;
+                DialogBuilder dialogContext = (DialogBuilder) p1;
                 dialogContext.setTitle(dialogContext.getString(value));
                 dialogContext.setContentView(R.layout.dialog_content_enable_setting, LauncherIconBinder.INSTANCE);
                 DialogController.configureDialog(dialogContext, dialogContext.getString(R.string.button_okay), null, false, false, false, (DialogCallback) payload, 30);
                 // Cancelling runs no action.
                 dialogContext.setCancelAction(null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -129,7 +135,7 @@ public final class PrivacyDialogLambda extends AbstractFunction implements Funct
         super(1); value = i; this.arg = arg; this.payload =obj;}
 
     /**
-     * Shortcut for the feed-section form; value is passed to FeedSection unchanged.
+     * Shortcut for the feed-section form; value is passed to ConsentPageBuilder unchanged.
      */
     public PrivacyDialogLambda(FeedStore feedStore, int i) {
         super(1); arg = 2; this.payload = feedStore; value = i;}

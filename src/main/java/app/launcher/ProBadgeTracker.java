@@ -71,4 +71,19 @@ public final class ProBadgeTracker implements ChangeListener2, StateSource {
         // exactly true; a missing setting hides it.
         return hasNoSubscription() && CoroutineUtils.areEqual(((SettingsStore4) this.settings).get("show_pro_features_badge"), Boolean.TRUE);
     }
+
+    // The home Pro promotion is not offered to subscribers (ProPurchaseManager.canHandle).
+    public final boolean isPromotionHidden() {
+        return hasSubscription();
+    }
+
+    // Whether Pro features are unlocked (IconAssistantSettingsLambda: the assistant's toggles, else its feature preview).
+    public final boolean refreshExpiredItems() {
+        return hasSubscription();
+    }
+
+    /** Whether the Pro features are on for this user: an active subscription (FontDialogLambda's font dialogs). */
+    public final boolean isEnabled() {
+        return hasSubscription();
+    }
 }

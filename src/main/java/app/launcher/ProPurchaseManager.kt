@@ -16,35 +16,44 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ProPurchaseManager(
-    private val scope: CoroutineScopeHolder,
+    @JvmField val purchaseScope: CoroutineScopeHolder,
     private val prefs: SharedPreferences,
     private val remoteConfig: PreferenceStore,
-    private val context: Context,
+    @JvmField val context: Context,
     private val eventBus: EventDispatcher,
     private val analytics: ProStore,
     private val productDetails: AppRepository,
-    private val billingRepository: ModelProvider,
-    private val purchaseRepository: EventTracker,
+    val billingRepository: ModelProvider,
+    val purchaseRepository: EventTracker,
     settings: SettingsStore3,
     private val host: AppHostImpl,
     private val entitlements: ProBadgeTracker,
     private val onboardingManager: OnboardingManager,
-    private val dialogManager: DialogManager,
-    private val connectivity: LockScreenDefaults,
+    @JvmField val dialogManager: DialogManager,
+    @JvmField val connectivity: LockScreenDefaults,
     private val dispatcherProvider: KoinHolder,
-    private val pickerProvider: IconPackPicker,
+    val pickerProvider: IconPackPicker,
     private val axnRepository: LocationCache?,
-    private val subscriptionSettings: ErrorHandler,
+    @JvmField val subscriptionSettings: ErrorHandler,
     private val billingManager: ApplicationProvider
-) : ActionResolver,
+) : ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction>,
     WatchStateTracker,
     DialogManager6,
     PurchaseListener,
     EntitlementListener,
-    RemoteConfigListener {
+    StateSource,
+    PreviewFeature,
+    LauncherCallbacks,
+    PurchaseManager {
 
     var purchasePending: Boolean = false
     var promotion: ReminderSchedule? = null
+
+    // the purchase scope under the name BrowserHelper.launchCoroutine reads
+    @JvmField val scope: CoroutineScopeHolder = purchaseScope
+
+    // debug override ("prointernal" secret command): flipped there, then updateProState re-checks
+    @JvmField var proOverride: Boolean = false
 
     private val statusFlow: ProFeatureSettings = ProFeatureSettings(
         this,
@@ -57,11 +66,11 @@ class ProPurchaseManager(
     )
 
     init {
-        (remoteConfig as RemoteConfigImpl).listeners.register(this)
+        (remoteConfig as PreferenceStoreImpl).listeners.add(this)
         purchaseRepository.listeners.add(this)
         // The host listener list is checked before adding, so this manager is registered there at
         // most once; the other listener lists get no such check.
-        val hostListeners = (host as DefaultAppHost).listeners
+        val hostListeners = host.listeners
         if (!hostListeners.contains(this)) {
             hostListeners.add(this)
         }
@@ -75,7 +84,7 @@ class ProPurchaseManager(
         // error.
         val purchase = try {
             (billingRepository as BillingRepositoryImpl).getPurchases()
-                .singleOrNull { productTypeOf(it.productId) == 2 }
+                .singleOrNull { productTypeOf(it.sku) == 2 }
         } catch (e: SQLException) {
             throw PurchaseException(1, null, e)
         }
@@ -84,7 +93,7 @@ class ProPurchaseManager(
         }
         // The target is the opposite period: a monthly purchase moves to the second product id
         // (yearly) and a yearly one to the first (monthly).
-        val targetProductId: String = when (periodOf(purchase.productId)) {
+        val targetProductId: String = when (periodOf(purchase.sku)) {
             SubscriptionPeriod.MONTHLY -> getProductIds().second
             SubscriptionPeriod.YEARLY -> getProductIds().first
             else -> throw PurchaseException(2, "Invalid period", null)
@@ -123,40 +132,36 @@ class ProPurchaseManager(
         }
     }
 
-    override fun resolveAction(type: NoticeType, slot: NoticeSlot): Notice = when (type) {
-        NoticeType.PURCHASE_VERIFICATION_FAILED -> {
-            (slot.factory as NoticeFactory).build(
-                slot,
-                titleRes = R.string.purchase_failed,
-                iconRes = R.drawable.ic_alert,
-                onClick = { view: View -> openPurchaseScreen(view, PurchaseOrigin.NONE) }
+    override fun resolveAction(type: LauncherPrompt, slot: OnboardingCallbacks): ResolvedAction = when (type) {
+        LauncherPrompt.PURCHASE_VERIFICATION_FAILED -> {
+            CardBuilder.build(
+                slot.builder as CardBuilder,
+                slot, R.string.purchase_failed, null, 0, null, R.drawable.ic_alert, 0,
+                { view: View -> openPurchaseScreen(view, PurchaseOrigin.NONE) }, 220
             )
         }
-        NoticeType.PURCHASE_VERIFIED -> {
-            (slot.factory as NoticeFactory).build(
-                slot,
-                titleRes = R.string.purchase_verification_complete,
-                iconRes = R.drawable.ic_niagara_outlined_with_spark,
-                onClick = { view: View -> openPurchaseScreen(view, PurchaseOrigin.NONE) }
+        LauncherPrompt.PURCHASE_COMPLETE -> {
+            CardBuilder.build(
+                slot.builder as CardBuilder,
+                slot, R.string.purchase_verification_complete, null, 0, null, R.drawable.ic_niagara_outlined_with_spark, 0,
+                { view: View -> openPurchaseScreen(view, PurchaseOrigin.NONE) }, 220
             )
         }
-        NoticeType.PRO_PROMOTION -> {
-            val factory = slot.factory as NoticeFactory
+        LauncherPrompt.PRO_PROMOTION -> {
+            val factory = slot.builder as CardBuilder
             val text: CharSequence = promotion?.text
                 ?: context.getText(R.string.purchase_special_offer)
-            factory.build(
-                slot,
-                title = text,
-                buttonRes = R.string.button_more,
-                iconRes = R.drawable.ic_niagara_outlined_with_spark,
-                onClick = { view: View -> openPurchaseScreen(view, PurchaseOrigin.NONE) }
+            CardBuilder.build(
+                factory,
+                slot, 0, text, R.string.button_more, null, R.drawable.ic_niagara_outlined_with_spark, 0,
+                { view: View -> openPurchaseScreen(view, PurchaseOrigin.NONE) }, 210
             )
         }
         else -> throw SwitchCaseException(type)
     }
 
     fun getUpcomingProductIds(): Triple<String?, String?, String?> {
-        val config = remoteConfig as RemoteConfigImpl
+        val config = remoteConfig as PreferenceStoreImpl
         return Triple(
             config.getString("upcoming_product_id_monthly"),
             config.getString("upcoming_product_id_yearly"),
@@ -166,14 +171,14 @@ class ProPurchaseManager(
 
     suspend fun onProPurchase(activity: HostActivity) {
         val subscriptionType = getSubscriptionType()
-        val purchases: Collection<PurchaseRecord> = (billingRepository as BillingRepositoryImpl).getPurchases()
+        val purchases: Collection<Purchase> = (billingRepository as BillingRepositoryImpl).getPurchases()
         val theme = (dispatcherProvider as DialogThemeProviderImpl).getTheme()
         val dialog = ManageSubscriptionDialog(theme, subscriptionType, purchases, this, activity)
         (dialogManager as DialogManagerImpl).show(dialog)
     }
 
     fun getProductIds(): Triple<String, String, String> {
-        val config = remoteConfig as RemoteConfigImpl
+        val config = remoteConfig as PreferenceStoreImpl
         return Triple(
             config.getString("product_id_monthly") ?: "13.sub.pro.monthly",
             config.getString("product_id_yearly") ?: "11.sub.pro.yearly",
@@ -186,7 +191,7 @@ class ProPurchaseManager(
         // subscription, so callers get null instead of an exception.
         val purchase = try {
             (billingRepository as BillingRepositoryImpl).getPurchases()
-                .singleOrNull { productTypeOf(it.productId) == 2 }
+                .singleOrNull { productTypeOf(it.sku) == 2 }
         } catch (e: android.database.SQLException) {
             ErrorReporter.report(e)
             null
@@ -194,7 +199,7 @@ class ProPurchaseManager(
         if (purchase == null) {
             return null
         }
-        return periodOf(purchase.productId)
+        return periodOf(purchase.sku)
     }
 
     fun getTrialDurationText(duration: Int, isProFeature: Boolean): String? {
@@ -212,15 +217,15 @@ class ProPurchaseManager(
     override fun onDismiss() {
         // A promotion notice is emitted at once and again on every product details change, so the
         // notice reflects current prices.
-        eventBus.emit(NoticeType.PRO_PROMOTION, this)
+        eventBus.dispatch(LauncherPrompt.PRO_PROMOTION, this)
         (productDetails as AppRepositoryImpl).observe {
-            eventBus.emit(NoticeType.PRO_PROMOTION, this@ProPurchaseManager)
+            eventBus.dispatch(LauncherPrompt.PRO_PROMOTION, this@ProPurchaseManager)
         }
         // The max trial length is fetched only once and then cached, so later button builds read
         // it without a billing query; it is not refreshed afterwards.
         val hasCachedTrialDuration = prefs.contains("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION")
         if (!hasCachedTrialDuration) {
-            scope.launch {
+            purchaseScope.launch {
                 prefs.edit()
                     .putInt(
                         "dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION",
@@ -229,7 +234,7 @@ class ProPurchaseManager(
                     .apply()
             }
         }
-        scope.launch {
+        purchaseScope.launch {
             // promotion is filled asynchronously, so notices and buttons built before this
             // finishes see null and fall back to the non-promotion texts.
             promotion = onboardingManager.loadPromotion()
@@ -239,29 +244,30 @@ class ProPurchaseManager(
     fun createPurchaseButton(
         shortenText: Boolean,
         origin: PurchaseOrigin
-    ): PurchaseButtonModel {
+    ): PurchaseButtonData {
         val onClick = { view: View -> openPurchaseScreen(view, origin) }
-        val canPurchase = entitlements.canPurchase()
+        val canPurchase = entitlements.hasNoSubscription()
         // Users who cannot purchase get a plain title with no subtitle, and no show event is
         // logged.
         if (!canPurchase) {
-            return PurchaseButtonModel(context.getText(R.string.niagara_pro), null, onClick)
+            return PurchaseButtonData(context.getText(R.string.niagara_pro), null, onClick)
         }
         analytics.logEvent("show_purchase_screen_button")
         // The remote value is compared with the Int literals 1 and 2; a number of another boxed
         // type such as Long or Double equals neither, and the button falls to the trial subtitle.
-        val version: Number = (remoteConfig as RemoteConfigImpl).getNumber("purchase_screen_button_version") ?: 2
+        val version: Number = (remoteConfig as PreferenceStoreImpl).getNumber("purchase_screen_button_version") ?: 2
         val title = context.getString(if (!shortenText) R.string.purchase_pro_unlock_feature else R.string.niagara_pro)
         val currentPromotion = promotion
         var subtitle: CharSequence? = null
         // Version 1 shows a fixed "special offer, tap to learn more" text, version 2 the
         // promotion's own text; any other version ignores the promotion.
         if (currentPromotion != null && version == 1) {
-            subtitle = joinStrings(
+            subtitle = DimenUtils.formatText(
                 context,
                 R.string.concatenation_dot,
                 R.string.purchase_special_offer,
-                R.string.button_tap_to_learn_more
+                R.string.button_tap_to_learn_more,
+                null, null, 24
             )
         } else if (currentPromotion != null && version == 2) {
             subtitle = currentPromotion.text
@@ -276,13 +282,13 @@ class ProPurchaseManager(
                 )
             }
         }
-        return PurchaseButtonModel(title, subtitle, onClick)
+        return PurchaseButtonData(title, subtitle, onClick)
     }
 
-    fun openPurchaseScreen(view: View, origin: PurchaseOrigin) {
+    fun openPurchaseScreen(view: View?, origin: PurchaseOrigin) {
         // Both branches open the same activity; only the logged analytics events differ between
         // users who can and cannot purchase.
-        val canPurchase: Boolean = entitlements.canPurchase()
+        val canPurchase: Boolean = entitlements.hasNoSubscription()
         if (canPurchase) {
             analytics.logEvent("pro_activity_open")
             val originEvent: String? = when (origin) {
@@ -298,19 +304,19 @@ class ProPurchaseManager(
         } else {
             analytics.logEvent("pro_activity_purchased_open")
         }
-        startActivityFromView(context, Intent(context, PurchaseProActivity::class.java), view)
+        ViewUtils.startActivityFromView(context, Intent(context, PurchaseProActivity::class.java), view)
     }
 
-    override fun canHandle(type: NoticeType): Boolean = when (type) {
-        NoticeType.PURCHASE_VERIFICATION_FAILED ->
-            (host as DefaultAppHost).verificationState is VerificationFailed
+    override fun canHandle(type: LauncherPrompt): Boolean = when (type) {
+        LauncherPrompt.PURCHASE_VERIFICATION_FAILED ->
+            host.verificationState is VerificationFailed
         // The verified notice is never offered, although resolveAction can still build it.
-        NoticeType.PURCHASE_VERIFIED -> false
+        LauncherPrompt.PURCHASE_COMPLETE -> false
         // The home promotion needs all of: the remote flag set to exactly true, a loaded
         // promotion, onboarding flag bit 4 clear, a ready billing connection, and the promotion
         // not hidden.
-        NoticeType.PRO_PROMOTION ->
-            (remoteConfig as RemoteConfigImpl).getValue("show_pro_promotion_in_home") == true &&
+        LauncherPrompt.PRO_PROMOTION ->
+            (remoteConfig as PreferenceStoreImpl).getValue("show_pro_promotion_in_home") == true &&
                 promotion != null &&
                 (prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) and 4L) != 4L &&
                 purchaseRepository.billingConnection.isReady() &&
@@ -329,7 +335,7 @@ class ProPurchaseManager(
         if (!status.hasPurchase) {
             return SubscriptionType.NONE
         }
-        if (!connectivity.isConnected()) {
+        if (!(connectivity as ModelProvider).isConnected()) {
             return SubscriptionType.SUB_DEFAULT
         }
         return when (getActivePeriod()) {
@@ -340,19 +346,36 @@ class ProPurchaseManager(
     }
 
     override fun onResult() {
-        eventBus.emit(NoticeType.PURCHASE_VERIFICATION_FAILED, this)
+        eventBus.dispatch(LauncherPrompt.PURCHASE_VERIFICATION_FAILED, this)
     }
 
-    override suspend fun onResult(purchases: Collection<PurchaseRecord>) {
+    override suspend fun onResult(purchases: Collection<Purchase>) {
     }
 
-    override fun onPromotionShown(update: ConfigUpdate) {
-        eventBus.emit(NoticeType.PRO_PROMOTION, this)
+    // the remote config changed (PreferenceStoreImpl.listeners): the promotion may show now
+    override fun onSettingsChanged() {
+        eventBus.dispatch(LauncherPrompt.PRO_PROMOTION, this)
     }
 
-    override fun onPromotionClicked() {
-        eventBus.emit(NoticeType.PRO_PROMOTION, this)
+    // the account's entitlement changed (ProBadgeTracker.listeners): the promotion may show or hide now
+    override fun onEntitlementChanged(entitlement: Entitlement) {
+        eventBus.dispatch(LauncherPrompt.PRO_PROMOTION, this)
+    }
+
+    // re-checks the pro state after a change (the debug override): the pro notices and the
+    // entitlement listeners re-read it
+    fun updateProState(entitlement: Entitlement?, origin: PurchaseOrigin) {
+        eventBus.dispatch(LauncherPrompt.PRO_PROMOTION, this)
+        entitlements.onPurchaseStateChanged(entitlement ?: Entitlement(proOverride, proOverride, false))
     }
 
     companion object
+
+    /** The remote settings store (the registry's SettingsStore4; the membership sheet reads its flags). */
+    fun getRemoteSettings(): SettingsStore4 =
+        ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SettingsStore4::class.java), null) as SettingsStore4
+
+    /** The purchase button and screen for [origin] (QuickAction id 20 shows the screen from its view). */
+    fun purchaseFlow(shortenText: Boolean, origin: PurchaseOrigin): PurchaseFlow =
+        PurchaseFlow(createPurchaseButton(shortenText, origin), PurchaseFlow.Screen { view -> openPurchaseScreen(view, origin) })
 }

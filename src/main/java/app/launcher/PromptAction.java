@@ -5,6 +5,11 @@ import android.content.res.Resources;
 
 import dralalio.launcher.R;
 
+import kotlin.Unit;
+
+import launcher.IconLoader;
+import launcher.PackageInfoBase;
+
 /* Builds either the icon pack result dialog (kind 0) or the morning mode app prompt (kind 1) */
 public final class PromptAction extends NumberedBase implements Function1 {
 
@@ -20,7 +25,7 @@ public final class PromptAction extends NumberedBase implements Function1 {
 	/**
 	 * The count is the number of applied icons, used to pick the plural title.
 	 */
-	public PromptAction(int count, IconPackController controller, ScreenHost widgetState) {
+	public PromptAction(int count, IconLoader controller, ScreenHost widgetState) {
 		super(1);
 		this.kind = 0;
 		this.payload = controller;
@@ -31,7 +36,7 @@ public final class PromptAction extends NumberedBase implements Function1 {
 	/**
 	 * The count is the minimum phone usage in minutes; zero or less omits the usage sentence.
 	 */
-	public PromptAction(String appName, LauncherItem currentIcon, int minPhoneUsage) {
+	public PromptAction(String appName, PackageInfoBase currentIcon, int minPhoneUsage) {
 		super(1);
 		this.kind = 1;
 		this.payload = appName;
@@ -41,8 +46,8 @@ public final class PromptAction extends NumberedBase implements Function1 {
 
 	@Override
 	public Object invoke(Object view) {
-		final CoroutineSingletons2 ctx = CoroutineSingletons2.SUSPENDED;
-		// Both branches call showPrompt, which switches on kind itself; the suspended marker is
+		final Unit ctx = Unit.INSTANCE;
+		// Both branches call showPrompt, which switches on kind itself; Unit is
 		// always returned.
 		switch (kind) {
 			default:
@@ -57,7 +62,7 @@ public final class PromptAction extends NumberedBase implements Function1 {
 	public void showPrompt(DialogBuilder it) {
 		switch (kind) {
 			default: {
-				it.setPositiveAction(true, true, new LoadContextJob((LauncherItem) this.target, null));
+				it.setPositiveAction(true, true, new LoadContextJob((PackageInfoBase) this.target, null));
 				Object[] args = new Object[1];
 				String appName = (String) this.payload;
 				args[0] = appName;
@@ -86,17 +91,17 @@ public final class PromptAction extends NumberedBase implements Function1 {
 				// The app name is formatted into the restrict button label.
 				String restrictText = context.getString(R.string.morning_mode_app_prompt_button_positive, appName);
 				DialogController.configureDialog(it, restrictText, null, false, false, false, null, 62);
-				String permissionText = it.getString(R.string.morning_mode_app_prompt_button_negative);
+				CharSequence permissionText = it.getString(R.string.morning_mode_app_prompt_button_negative);
 				DialogController.setPositiveButton(it, permissionText, null, 6);
 
 			} break;
 			case 0: {
-				IconPackController $this$showPrompt = (IconPackController) this.payload;
+				IconLoader $this$showPrompt = (IconLoader) this.payload;
 				// This call fails with NullPointerException when no controller was given.
 				$this$showPrompt.getClass();
 
 				DialogBuilder $this$applyIcons = it;
-				$this$applyIcons.setPositiveAction(true, true, new ApplyIconAction(R.drawable.ic_pen_tool, (IconPackController) this.payload, null));
+				$this$applyIcons.setPositiveAction(true, true, new ApplyIconAction(R.drawable.ic_pen_tool, (IconLoader) this.payload, null));
 				int total = this.count;
 				DialogBuilder $this$applyIcons$iv = $this$applyIcons;
 				Resources res$iv = $this$applyIcons$iv.context.getResources();
@@ -106,13 +111,13 @@ public final class PromptAction extends NumberedBase implements Function1 {
 				// The total serves both to choose the plural form and as its format argument.
 				String resId = res$iv.getQuantityString(resId$iv, total, args1);
 				$this$applyIcons.setTitle(resId);
-				String totalItems = $this$applyIcons.getString(R.string.icon_assistant_icons_applied_message);
+				CharSequence totalItems = $this$applyIcons.getString(R.string.icon_assistant_icons_applied_message);
 				DialogController.setMessage($this$applyIcons, totalItems, false, false, 6);
 				// Tags the dialog as coming from the icon pack flow.
 				$this$applyIcons.payload = "ICON_PACK";
-				String defaultButtonText = $this$applyIcons.getString(R.string.button_great);
+				CharSequence defaultButtonText = $this$applyIcons.getString(R.string.button_great);
 				DialogController.configureDialog($this$applyIcons, defaultButtonText, null, false, false, false, null, 62);
-				String positionButton = $this$applyIcons.getString(R.string.review_changes);
+				CharSequence positionButton = $this$applyIcons.getString(R.string.review_changes);
 				DialogController.setPositiveButton($this$applyIcons, positionButton,
 						new PermissionCallback($this$showPrompt, (ScreenHost) this.target, null, 0), 2);
 				// Enables the host only after the dialog is fully configured.

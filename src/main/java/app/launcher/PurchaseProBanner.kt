@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.annotation.LayoutRes
+import androidx.dynamicanimation.animation.DynamicAnimation
 import dralalio.launcher.R
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.cancel
@@ -17,30 +18,33 @@ import kotlin.coroutines.suspendCoroutine
 // invisible until its first layout and is removed again by
 // `runSuspend`.
 internal abstract class PurchaseProBanner(
-	val activity: BannerHost,
-	val viewModel: PurchaseViewModel,
+	val activity: PurchaseHost,
+	val viewModel: ProScope,
 	@LayoutRes resource: Int) :
 	ViewTreeObserver.OnGlobalLayoutListener,
 	HomeStateListener
 {
-	val host: BaseActivity2 = activity as BaseActivity2
+	val host: ContextHolder2 = activity as ContextHolder2
 
-	val layoutHost: BaseActivity2 = host
+	val layoutHost: ContextHolder2 = host
 
-	// Fails with a ClassCastException if the host is not a PurchaseProActivity.
-	val purchaseManager = (activity as PurchaseProActivity).purchaseManager
+	// Fails with a ClassCastException if the host is not a PurchaseProActivity
+	val purchaseManager = (activity as PurchaseProActivity).controller
 
-	val container: ViewGroup = layoutHost.contentContainer
+	val container: ViewGroup = layoutHost.rootView
 	// Inflated with attachToRoot false so the container's layout params apply, then added
 	// explicitly in init.
-	val bannerView: ViewGroup = layoutHost
+	@JvmField val bannerView: ViewGroup = layoutHost
 		.layoutInflater
 		.inflate(resource, container, false) as ViewGroup
-	val scope = CursorUtil.createScope(LifecycleHelper.owner(layoutHost))
+	val scope = CursorUtil.createScope(layoutHost)
 	val animator = SpringAnimator(bannerView, SpringAnimator.TRANSLATION_Y)
 		.apply { applySpring(150f) }
 	var highlightAnimator: SpringAnimator? = null
 	var label: TextView? = null
+	/** The banner's title, typed out by [titleAnimation] while the screen is started. */
+	@JvmField var titleView: TextView? = null
+	@JvmField var titleAnimation: TextAnimation? = null
 
 	init {
 		container.addView(bannerView)
@@ -60,7 +64,7 @@ internal abstract class PurchaseProBanner(
 		scope.launch { runSuspend() }
 		val height = bannerView.height
 		(activity as PurchaseProActivity)
-			.layoutListener
+			.activityHost
 			?.onContentLaidOut(height)
 	}
 
@@ -88,7 +92,7 @@ internal abstract class PurchaseProBanner(
 	}
 
 	fun highlightButton(view: TextView) {
-		val highlight = SpringAnimator(view, ViewProperties.TRANSLATION_Z, 0)
+		val highlight = SpringAnimator(view, DynamicAnimation.TRANSLATION_Z, 0f)
 		val spring = SpringAnimation(0f)
 		spring.setStiffness(5f)
 		spring.setDampingRatio(0f)
@@ -97,6 +101,12 @@ internal abstract class PurchaseProBanner(
 		highlight.offset = host.resources.displayMetrics.density * 5f
 		highlight.target = host.resources.getDimension(R.dimen.elevation_purchase_button_highlighted)
 		highlightAnimator = highlight
+	}
+
+	/** Types out [view]'s text (restarted by the activity's onStart while unfinished). */
+	fun startTitleAnimation(view: TextView) {
+		titleView = view
+		titleAnimation = TextAnimation(view).also { it.start() }
 	}
 
 	abstract fun onContentReady()

@@ -11,6 +11,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.util.SwitchCaseException;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A launcher list item that runs one fixed action chosen by actionId; the label, icon, component
@@ -151,7 +152,7 @@ public final class QuickAction extends ActionItem {
         // Each branch handles one action id, and every branch that returns normally reaches
         // onActionPerformed at the end.
         if (i == 1) {
-            ((SearchController) appActionHandler.lazyConfig.getValue()).commitTransition();
+            ((ScreenHost) appActionHandler.lazyConfig.getValue()).commitTransition();
         } else if (i == 2) {
             appActionHandler.ioDispatcher.open();
         } else if (i != 3) {
@@ -160,15 +161,15 @@ public final class QuickAction extends ActionItem {
                 LabelUtils.launchActivity(context, new Intent("com.google.android.googlequicksearchbox.TEXT_ASSIST").setPackage("com.google.android.googlequicksearchbox"), view);
             } else if (i != 6) {
                 if (i == 7) {
-                    ((LockScreenController) appActionHandler.intentFactory).lockScreen();
+                    ((AccessibilityContext) appActionHandler.intentFactory).lockScreen();
                 } else if (i == 20) {
-                    GestureDirection gestureDirection = GestureDirection.BOTTOM_HSI;
+                    PurchaseOrigin gestureDirection = PurchaseOrigin.BOTTOM_HSI;
                     ((ProPurchaseManager) appActionHandler.delayer).purchaseFlow(true, gestureDirection).screen.show(view);
                 } else if (i == 21) {
                     SettingsActivity.Companion.start(context, view);
                 } else if (i != 24) {
                     if (i != 90) {
-                        CoroutineScope2 coroutineScope2 = appActionHandler.scope;
+                        CoroutineScope coroutineScope2 = appActionHandler.scope;
                         if (i == 16) {
                             CoroutineUtils.launch(coroutineScope2, null, new ToggleWorkAppsBlock(appActionHandler, true, null), 3);
                         } else if (i == 17) {

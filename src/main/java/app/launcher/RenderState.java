@@ -15,13 +15,15 @@ import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.text.style.TextAppearanceSpan;
 
+import androidx.core.app.Person;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import dralalio.launcher.R;
 import dralalio.launcher.shortcut.NougatShortcutOpException;
 
 import app.launcher.Koin;
-import org.koin.core.component.KoinComponent;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,7 +31,10 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class RenderState implements KoinComponent {
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RenderState implements KoinHolder {
     public static final IconFactory Companion = new IconFactory();
     public final CharSequence contentText;
     public final CharSequence bodyText;
@@ -44,13 +49,13 @@ public final class RenderState implements KoinComponent {
     public final ValueProvider apiLevelProvider;
     public final LazyProvider contentStyle;
 
-    public RenderState(final NotificationEntry entry, final Notification notification, final Bundle meta, final String style, final Context ctx, final NotificationGroup group, final Collection extraActions) {
-        this.shortcutManager = CollectionsExt.lazy(1, new LauncherSuspendLambda(this, 14));
-        this.apiLevelProvider = CollectionsExt.lazy(1, new LauncherSuspendLambda(this, 15));
+    public RenderState(final NotificationItem entry, final Notification notification, final Bundle meta, final String style, final Context ctx, final NotificationGroup group, final Collection extraActions) {
+        this.shortcutManager = CollectionsExt.lazy(1, new KoinLazy(this, IconStore.class));
+        this.apiLevelProvider = CollectionsExt.lazy(1, new KoinLazy(this, AnalyticsTracker.class));
         this.contentStyle = new LazyProvider(AtomicBooleanFactory.INSTANCE);
         final Long postTime = entry.postTime;
         // A missing post time falls back to the current time at construction.
-        this.timestamp = postTime != null ? postTime.longValue() : Clock.now();
+        this.timestamp = postTime != null ? postTime.longValue() : System.currentTimeMillis();
         final ContentState contentState = entry.getContentState();
         final int tint = entry.getTintColor();
         CharSequence title = meta.getCharSequence("android.title.big");
@@ -92,7 +97,7 @@ public final class RenderState implements KoinComponent {
         if (spaceForMore > 2) {
             spaceForMore = 2;
         }
-        if (spaceForMore > 0 && !group.smartActions.isEmpty() && FeatureFlags.hasSmartActions) {
+        if (spaceForMore > 0 && !group.smartActions.isEmpty() && FeatureFlags.useSmartReplies) {
             spaceForMore = Math.min(group.smartActions.size(), spaceForMore);
             for (int i = 0; i < spaceForMore; i++) {
                 final Notification.Action smartAction = (Notification.Action) group.smartActions.get(i);
@@ -137,9 +142,9 @@ public final class RenderState implements KoinComponent {
                             // view of the original list rather than a copy.
                             if (group.smartReplies.isEmpty()) {
                                 final CharSequence[] sources = input.getChoices();
-                                choices = sources != null ? ArrayUtils.toList(sources) : null;
+                                choices = sources != null ? ArraysKt.toList(sources) : null;
                                 if (choices == null) {
-                                    choices = EmptyLists.EMPTY;
+                                    choices = Collections.emptyList();
                                 }
                             } else {
                                 choices = (List) group.smartReplies;
@@ -164,12 +169,12 @@ public final class RenderState implements KoinComponent {
         }
         this.actions = actions;
         MessageGroup batch = null;
-        if (FeatureFlags.isNougatOrLater && CoroutineUtils.safeEquals(style, "android.app.Notification$MessagingStyle")) {
+        if (FeatureFlags.isNougatOrLater && Intrinsics.areEqual(style, "android.app.Notification$MessagingStyle")) {
             final int msgTint = entry.getTintColor();
             final Parcelable[] msgArray = meta.getParcelableArray("android.messages");
             if (msgArray != null) {
                 CharSequence conversationTitle = meta.getCharSequence("android.conversationTitle");
-                final ValueProvider conversationLineFallback = CollectionsExt.lazy(3, new SwipeGestureDetector$mode$2(16, meta));
+                final ValueProvider conversationLineFallback = CollectionsExt.lazy(3, new MessagingUser(meta));
                 final ArrayList parsed = ChatMessages.parse(msgArray);
                 List groups;
                 // With fewer than two messages there is nothing to merge. An empty array yields no
@@ -179,7 +184,7 @@ public final class RenderState implements KoinComponent {
                         final ChatMessage message = (ChatMessage) CallSupport.first(parsed);
                         groups = Collections.singletonList(new SenderGroup(message));
                     } else {
-                        groups = EmptyLists.EMPTY;
+                        groups = Collections.emptyList();
                     }
                 } else {
                     // Consecutive messages from the same sender are merged into one group.
@@ -197,9 +202,9 @@ public final class RenderState implements KoinComponent {
                         if (sender == null) {
                             key = null;
                         } else {
-                            key = sender.key;
+                            key = sender.getKey();
                             if (key == null) {
-                                key = sender.name;
+                                key = sender.getName();
                             }
                         }
                         if (current == null || !TextUtils.equals(key, currentKey)) {
@@ -223,7 +228,7 @@ public final class RenderState implements KoinComponent {
                     Drawable icon;
                     final Person owner;
                     if (FeatureFlags.isPieOrLater && (owner = senderGroup.sender) != null) {
-                        final IconCompat iconCompat = owner.icon;
+                        final IconCompat iconCompat = owner.getIcon();
                         if (iconCompat == null || (icon = iconCompat.loadDrawable(ctx)) == null) {
                             icon = IconFactory.loadPersonIconWithRoleBorder(ctx, owner, msgTint, false);
                         }
@@ -235,7 +240,7 @@ public final class RenderState implements KoinComponent {
                         if (titlePerson == null) {
                             titlePerson = (Person) conversationLineFallback.getValue();
                         }
-                        conversationTitle = titlePerson != null ? titlePerson.name : null;
+                        conversationTitle = titlePerson != null ? titlePerson.getName() : null;
                     }
                     final int lastIndex = CollectionsExt.lastIndex(senderGroup.messages);
                     int i = 0;
@@ -251,7 +256,7 @@ public final class RenderState implements KoinComponent {
                         }
                         i = i2;
                     }
-                    batch = new MessageGroup(icon, conversationTitle, sb, EmptyLists.EMPTY);
+                    batch = new MessageGroup(icon, conversationTitle, sb, Collections.emptyList());
                 } else {
                     // Only the last six sender groups are shown.
                     final ArrayList lines = new ArrayList();
@@ -272,7 +277,7 @@ public final class RenderState implements KoinComponent {
                         CollectionsExt.lastIndex(items);
                         Drawable drawable;
                         if (person != null) {
-                            final IconCompat iconCompat = person.icon;
+                            final IconCompat iconCompat = person.getIcon();
                             if (iconCompat == null || (drawable = iconCompat.loadDrawable(ctx)) == null) {
                                 drawable = IconFactory.loadPersonIconWithRoleBorder(ctx, person,
                                         entry.getTintColor(), true);
@@ -280,7 +285,7 @@ public final class RenderState implements KoinComponent {
                         } else {
                             drawable = null;
                         }
-                        final CharSequence name = person != null ? person.name : null;
+                        final CharSequence name = person != null ? person.getName() : null;
                         final String body = CallSupport.joinToString(items,
                                 "\n", null, null,
                                 NewlineJoiner.INSTANCE, 30);
@@ -299,7 +304,7 @@ public final class RenderState implements KoinComponent {
                         }
                         final Person owner;
                         if (firstWithSender != null && (owner = firstWithSender.sender) != null) {
-                            final IconCompat iconCompat = owner.icon;
+                            final IconCompat iconCompat = owner.getIcon();
                             if (iconCompat == null || (drawable = iconCompat.loadDrawable(ctx)) == null) {
                                 drawable = IconFactory.loadPersonIconWithRoleBorder(ctx, owner, msgTint, false);
                             }
@@ -316,7 +321,7 @@ public final class RenderState implements KoinComponent {
         }
         final List payload = batch != null ? (List) batch.payload : null;
         // Without a messaging batch, messages is an empty list, never null.
-        this.messages = payload != null ? payload : EmptyLists.EMPTY;
+        this.messages = payload != null ? payload : Collections.emptyList();
         final CharSequence batchTitle;
         // The conversation title wins when it is non-empty. Otherwise the big title is used unless
         // it repeats the content title, in which case it is dropped. If there is no big title, the
@@ -324,7 +329,7 @@ public final class RenderState implements KoinComponent {
         if (batch != null && (batchTitle = (CharSequence) batch.text) != null && batchTitle.length() != 0) {
             title = (CharSequence) batch.text;
         } else if (title != null && title.length() != 0) {
-            if (CoroutineUtils.safeEquals(contentState.title, title)) {
+            if (Intrinsics.areEqual(contentState.title, title)) {
                 title = null;
             }
         } else {
@@ -355,8 +360,7 @@ public final class RenderState implements KoinComponent {
             boolean handled = false;
             // Conversations for Android Auto carry their messages in the car extender.
             if (!FeatureFlags.isNougatOrLater && FeatureFlags.isMarshmallowOrLater && meta.containsKey("android.car.EXTENSIONS")) {
-                PendingIntentSender.init();
-                final Notification.CarExtender.UnreadConversation conversation = PendingIntentSender.getCarExtender(notification).getUnreadConversation();
+                final Notification.CarExtender.UnreadConversation conversation = new Notification.CarExtender(notification).getUnreadConversation();
                 if (conversation != null) {
                     final String[] participants = conversation.getParticipants();
                     final String[] messages = conversation.getMessages();
@@ -447,16 +451,16 @@ public final class RenderState implements KoinComponent {
         // Icon sources in order: conversation shortcut, messaging sender, big-picture or large icon,
         // and finally the tinted small icon.
         Drawable loadShortcutIcon = null;
-        if (FeatureFlags.supportsShortcuts) {
+        if (FeatureFlags.useConversationShortcut) {
             final ShortcutInfo shortcut = group.conversationShortcut;
             if (shortcut != null) {
                 // Any failure while loading the shortcut icon is wrapped and then swallowed. The
                 // icon simply falls through to the next source.
                 try {
                     final IconStore iconStore = (IconStore) this.shortcutManager.getValue();
-                    final int density = ((AnalyticsTracker) this.apiLevelProvider.getValue()).pickDensityBucket();
+                    final int density = ((HostImpl) this.apiLevelProvider.getValue()).pickDensityBucket();
                     try {
-                        loadShortcutIcon = iconStore.launcherApps.getShortcutIconDrawable(shortcut, density);
+                        loadShortcutIcon = ((LauncherAppsStore) iconStore).launcherApps.getShortcutIconDrawable(shortcut, density);
                     } catch (Exception e) {
                         throw new NougatShortcutOpException(1, null, e);
                     }
@@ -466,7 +470,7 @@ public final class RenderState implements KoinComponent {
             }
         }
 
-        final boolean isBigPicture = CoroutineUtils.safeEquals(style, "android.app.Notification$BigPictureStyle");
+        final boolean isBigPicture = Intrinsics.areEqual(style, "android.app.Notification$BigPictureStyle");
         // Fallback order after the shortcut: the messaging icon, then the big-picture icon or the
         // large icon, then the tinted small icon.
         if (loadShortcutIcon == null) {
@@ -521,7 +525,7 @@ public final class RenderState implements KoinComponent {
             }
             final int iconTint = entry.getTintColor();
             final FgBgColors colors = new FgBgColors(-1, iconTint);
-            final Drawable wrapped = AnimationExtensionsKt.wrapWithTint(result);
+            final Drawable wrapped = DrawableCompat.wrap(result);
             loadShortcutIcon = new ScalableDrawable(wrapped, colors, 0.5F);
         }
 
@@ -536,9 +540,9 @@ public final class RenderState implements KoinComponent {
             this.picture = null;
         }
 
-        this.pictureDescription = isBigPicture && FeatureFlags.supportsShortcuts
+        this.pictureDescription = isBigPicture && FeatureFlags.useConversationShortcut
                 ? meta.getString("android.pictureContentDescription") : null;
-        ColorStateList.valueOf(ColorMath.blendColors(ColorMath.withAlpha(-1, (int) (255 * 0.92F)), tint));
+        ColorStateList.valueOf(ColorUtils.compositeColors(ColorUtils.setAlphaComponent(-1, (int) (255 * 0.92F)), tint));
     }
 
     /**
@@ -572,6 +576,6 @@ public final class RenderState implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return ServiceLocator.getKoin();
+        return ServiceLocator.koin();
     }
 }

@@ -17,6 +17,13 @@ import android.widget.FrameLayout;
 
 import dralalio.launcher.R;
 
+import launcher.PackageInfoBase;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.math.MathKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 /**
  * A widget entry in the launcher list whose height can be resized within a range taken from the
  * provider info.
@@ -26,6 +33,8 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     public final ComponentKey labelLoader;
     public final int minWidth;
     public final long itemKey2;
+    /** The row's time stamp: a re-saved row gets a new one, so a bound widget view showing an older copy is rebuilt (WidgetPageViewHolder). */
+    public final long version;
     public final int flags;
     public final long userSerial;
     public final int maxWidthPercent;
@@ -38,24 +47,25 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     public Integer heightPx;
     public boolean sizeDirty;
 
-    public ResizableWidgetItem(WidgetParams params, ItemParams args) {
-        this(params, args, new PackageKey(params.packageName, ((InfoDialog) args.watcher).getUserHandle(params.userId)));
+    public ResizableWidgetItem(WidgetRow params, ItemParams args) {
+        this(params, args, new PackageKey(params.packageName, ((ItemHolderImpl) args.callbacks).getUserHandle(params.user)));
     }
 
-    // The same key instance is shared by the item and its label loader.
-    private ResizableWidgetItem(WidgetParams params, ItemParams args, PackageKey notificationKey) {
-        super(notificationKey, new ItemId(params.widgetId, 1), params.title, params.subtitle, 0, Section.DEFAULT, args);
-        labelLoader = new ComponentKey(notificationKey, params.labelKey);
-        minWidth = params.minWidth;
-        itemKey2 = params.itemKey2;
+    // The item's key gives its label loader the package and the user.
+    private ResizableWidgetItem(WidgetRow params, ItemParams args, PackageKey notificationKey) {
+        super(notificationKey, new ItemId(params.id, 1), params.label, params.normalizedLabel, 0, Section.DEFAULT, args);
+        labelLoader = new ComponentKey(notificationKey.user, notificationKey.packageName, params.className);
+        minWidth = params.widgetId;
+        itemKey2 = params.timeStamp;
+        version = params.timeStamp;
         flags = params.flags;
-        userSerial = params.userId;
-        maxWidthPercent = params.maxWidthPercent;
-        minHeightDp = params.minHeightDp;
+        userSerial = params.user;
+        maxWidthPercent = params.width;
+        minHeightDp = params.height;
     }
 
-    public final WidgetParams createInfo() {
-        return new WidgetParams(key.sub, user.packageName, labelLoader.getKey(), userSerial, itemKey2, minWidth, label, iconUri, maxWidthPercent, minHeightDp, flags);
+    public final WidgetRow createInfo() {
+        return new WidgetRow(getItemKey().sub, getUser().packageName, labelLoader.getClassName(), userSerial, itemKey2, minWidth, getLabel(), getIconUri(), maxWidthPercent, minHeightDp, flags);
     }
 
     /**
@@ -68,11 +78,11 @@ public final class ResizableWidgetItem extends PackageInfoBase {
             throw new IllegalStateException("Required value was null.".toString());
         }
         // For example, with a range of 100 to 400, a request of 500 is stored as 400.
-        this.heightPx = MathUtils.coerce(heightPx, spec.sizeRange);
+        this.heightPx = RangesKt.coerceIn(heightPx, spec.sizeRange);
         sizeDirty = false;
     }
 
-    public final Object loadPreview(WallpaperStore store, ContinuationImpl3 continuation) {
+    public final Object loadPreview(WallpaperStore store, ContinuationImpl continuation) {
         Number number = heightPx;
         if (number == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
@@ -80,7 +90,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
 
         // Converts the stored pixel height to dp, so on a density of 2.0 a height of 300 px is
         // sent as 150.
-        int roundToDp = CoroutineUtils.roundToDp(number.intValue() / context.getResources().getDisplayMetrics().density);
+        int roundToDp = MathKt.roundToInt(number.intValue() / getContext().getResources().getDisplayMetrics().density);
         return ApiRequestKt.request(store, this, null, new Integer(maxWidthPercent), new Integer(roundToDp), null, continuation, 18);
     }
 
@@ -90,7 +100,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
         try {
             // A missing package is not an error here; the item falls back to the tinted
             // placeholder icon below.
-            info = PackageInfoLoader.loadPackageInfo(packageManager, user.packageName, true);
+            info = packageManager.getApplicationInfo(getUser().packageName, 0);
         } catch (PackageManager.NameNotFoundException unused) {
         }
 
@@ -119,7 +129,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
 
     public final int getMinHeightPx() {
         // Truncates rather than rounds, so 50 dp at a density of 2.625 gives 131 px.
-        return (int) (minHeightDp * context.getResources().getDisplayMetrics().density);
+        return (int) (minHeightDp * getContext().getResources().getDisplayMetrics().density);
     }
 
     /**
@@ -127,21 +137,21 @@ public final class ResizableWidgetItem extends PackageInfoBase {
      * height clamped into that range.
      */
     public final void updateSizeFromInfo(AppWidgetProviderInfo size) {
-        final Context context = this.context;
-        Resources res = context.getResources();
+        final Context context = getContext();
+        Resources res = getContext().getResources();
 
-        int preferredHeight = WidgetSizeCalculator.getPreferredHeight(size, context);
+        int preferredHeight = WidgetSizeCalculator.getPreferredHeight(size, getContext());
         int minWidthPx = res.getDimensionPixelSize(R.dimen.widget_min_resize_width);
         int minHeightPx = res.getDimensionPixelSize(R.dimen.widget_min_resize_height);
         // Flag 0x80 selects the popup height ceiling instead of the home ceiling.
-        int maxResizeHeightPx = DimenUtils.resolveDimen(context, hasFlag(0x80) ? R.dimen.widget_max_resize_height_popup : R.dimen.widget_max_resize_height_home);
+        int maxResizeHeightPx = DimenUtils.resolveDimen(getContext(), hasFlag(0x80) ? R.dimen.widget_max_resize_height_popup : R.dimen.widget_max_resize_height_home);
         // The provider's minimum is kept between the launcher floor and the ceiling.
-        int minH = MathUtils.clamp(size.minResizeHeight, minHeightPx, maxResizeHeightPx);
+        int minH = RangesKt.coerceIn(size.minResizeHeight, minHeightPx, maxResizeHeightPx);
         int maxH;
 
         // A provider maximum of 0 means no limit was declared, so the launcher ceiling is used
         // instead.
-        if (Features.useMaxResizeHeight && size.maxResizeHeight != 0) {
+        if (FeatureFlags.useMaxResizeHeight && size.maxResizeHeight != 0) {
             int maxH2 = size.maxResizeHeight;
             if (maxH2 < preferredHeight) {
                 maxH2 = preferredHeight;
@@ -175,8 +185,8 @@ public final class ResizableWidgetItem extends PackageInfoBase {
             minW = minWidthPx;
         }
 
-        this.sizeSpec = new SizeSpec(preferredHeight, minW, new SizeRange(minH, maxH));
-        heightPx = MathUtils.coerce(getMinHeightPx(), sizeSpec.sizeRange);
+        this.sizeSpec = new SizeSpec(preferredHeight, minW, new IntRange(minH, maxH));
+        heightPx = RangesKt.coerceIn(getMinHeightPx(), sizeSpec.sizeRange);
         sizeDirty = false;
     }
 
@@ -184,9 +194,9 @@ public final class ResizableWidgetItem extends PackageInfoBase {
      * Skips work once a size has been sent, unless force is set; setHeightPx clears the flag so
      * the next call sends again.
      */
-    public final void updateWidgetSize(View rootView, HostView hostView, boolean force) {
+    public final void updateWidgetSize(View rootView, AppWidgetBase hostView, boolean force) {
         if (!sizeDirty || force) {
-            Context context = this.context;
+            Context context = getContext();
             if (rootView.getWidth() > 0) {
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
                 // The available width includes the root's horizontal margins.
@@ -208,8 +218,8 @@ public final class ResizableWidgetItem extends PackageInfoBase {
                 }
 
                 int heightPx = number.intValue();
-                int widthDp = (int) (widthPx / context.getResources().getDisplayMetrics().density);
-                int heightDp = (int) (heightPx / context.getResources().getDisplayMetrics().density);
+                int widthDp = (int) (widthPx / getContext().getResources().getDisplayMetrics().density);
+                int heightDp = (int) (heightPx / getContext().getResources().getDisplayMetrics().density);
                 // The dp size is pushed to the host view on the main thread through a posted
                 // runnable.
                 new Handler(Looper.getMainLooper()).post(new UpdateWidgetSizeRunnable(hostView, widthDp, heightDp));
@@ -220,7 +230,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
                 sizeDirty = true;
             } else {
                 // With no width to measure against, sizeDirty stays false so a later call retries.
-                ErrorLogger.logError(new RuntimeException("Root view width is zero. Aborting updating widget size"));
+                ErrorLogger.log(new RuntimeException("Root view width is zero. Aborting updating widget size"));
             }
         }
     }
@@ -251,25 +261,25 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     }
 
     @Override
-    public final void bindView(ItemInfo mLoadingHandler, View view, LayoutItem bindingData, Bundle extras) {
+    public final void bindView(ItemInfo mLoadingHandler, View view, ViewOptions bindingData, Bundle extras) {
     }
 
     @Override
     public final Drawable createIcon(Context context) {
-        IconPack iconPack = ((IconPackProvider) iconPackManager).getIconPack();
+        IconPack iconPack = ((IconPackManager) getIconPackSource()).getIconPack();
         Drawable iconPackDrawable = null;
-        IconLoader2 iconLoader = this.iconLoader;
+        IconLoader2 iconLoader = getIconLoader();
         if (iconPack != null) {
             LauncherQueryTask task = new LauncherQueryTask(this, 13, context);
-            ((IconRepository) iconLoader).ensureLoaded();
-            iconPackDrawable = iconPack.loadIcon(task);
+            ((HostImpl) getIconLoader()).ensureLoaded();
+            iconPackDrawable = iconPack.getFallbackIcon(task);
         }
 
-        PackageKey user = this.user;
+        PackageKey user = getUser();
         if (iconPackDrawable != null) {
-            return ((LauncherIconFactory) ((IconRepository) iconLoader).getOrCreateSpec()).createBitmapInfo(iconPackDrawable, user.user, false);
+            return ((IconRendererImpl) ((HostImpl) getIconLoader()).getOrCreateSpec()).createBitmapInfo(iconPackDrawable, getUser().user, false);
         } else {
-            return ((LauncherIconFactory) ((IconRepository) iconLoader).getOrCreateSpec()).createBitmapInfo(loadWidgetIcon(context), user.user, ((BooleanSetting) settings).isEnabled());
+            return ((IconRendererImpl) ((HostImpl) getIconLoader()).getOrCreateSpec()).createBitmapInfo(loadWidgetIcon(context), getUser().user, ((IconSettings) getSettings()).isReshapeNonAdaptiveEnabled());
         }
     }
 
@@ -278,5 +288,21 @@ public final class ResizableWidgetItem extends PackageInfoBase {
      */
     public final boolean hasFlag(int flag) {
         return (flags & flag) == flag;
+    }
+
+    /** The package of the app that provides this widget (usage reports name the widget by it). */
+    public final String getAppPackageName() {
+        return getUser().packageName;
+    }
+
+    /** Sets the stack height (WidgetCreator), clamped into the size spec's range when it is built. */
+    public final void setSpan(int span) {
+        heightPx = sizeSpec == null ? span : RangesKt.coerceIn(span, sizeSpec.sizeRange);
+    }
+
+    /** Marks the new height for the next size push (updateWidgetSize) and returns this item. */
+    public final ResizableWidgetItem applySpan(WallpaperStore store) {
+        sizeDirty = false;
+        return this;
     }
 }

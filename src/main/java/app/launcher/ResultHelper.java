@@ -27,4 +27,9 @@ public final class ResultHelper {
     public static CoroutineContext addContext(CoroutineContext.Element element, CoroutineContext context) {
         return CoroutineContext.Element.DefaultImpls.plus(element, context);
     }
+
+    /** A hash map's initial capacity for the given number of entries (Kotlin's mapCapacity). */
+    public static int getCapacity(int expectedSize) {
+        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
+    }
 }

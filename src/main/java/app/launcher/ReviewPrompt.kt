@@ -2,19 +2,22 @@ package app.launcher
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.google.android.play.core.review.ReviewException
+import com.google.android.play.core.review.ReviewManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ReviewPrompt(
     val scope: AppRepository,
     val context: Context,
     val preferences: SharedPreferences,
-    val remoteConfig: SettingsStore3,
+    @JvmField val remoteConfig: SettingsStore3,
     val promptState: MemoryCache,
     val dispatcher: ProStore,
-    val logger: CoroutineScope2
-) : RatePrompt {
-    val lazyRequester: Lazy<RequestHolder> =
-        lazy(LazyThreadSafetyMode.NONE, LazyValueLambda(19, this))
+    @JvmField val logger: CoroutineScope
+) : PromptBase {
+    @Suppress("UNCHECKED_CAST")
+    val lazyRequester: Lazy<ReviewManager> =
+        lazy(LazyThreadSafetyMode.NONE, LauncherSuspendLambda(19, this) as () -> ReviewManager)
 
     suspend fun requestReview() {
         // A true result means the prompt is suppressed, so the name reads inverted; true here
@@ -24,30 +27,13 @@ class ReviewPrompt(
         // Stops unless setDefaultLauncher(true) reports true, so no review is requested when that
         // call fails.
         if (isDefault.not()) return
-        val requestHolder = lazyRequester.value
-        val reviewRequest = requestHolder.reviewRequest
-        with(ReviewRequest.logger) {
-            logFormat("requestInAppReview (%s)", reviewRequest.reviewId)
-        }
-        val manager = reviewRequest.manager
-        // With no manager, a task already failed with a ReviewException stands in, so the listener
-        // below still runs on the failure path.
-        val request = if (manager == null) {
-            with(ReviewRequest.logger) {
-                warn("Play Store app is either not installed or not the official version")
-            }
-            val exception = ReviewException()
-            ReviewTask(2).also { it.setException(exception) }
-        } else {
-            val source = ErrorHandler2()
-            manager.requestReviewFlow(RequestFlowCall(reviewRequest, source, source, 3), source)
-            source.task
-        }
-        val executor = MainThreadExecutor.executor
+        val manager = lazyRequester.value
+        // Play's requestReviewFlow logs the request and fails the task with a ReviewException when
+        // the Play Store is missing, so the listener below still runs on the failure path.
+        val request = manager.requestReviewFlow()
         val listener = CompleteListenerLambda(1, this)
         // The completion listener runs on the main thread executor
-        (request.listeners as ListenerQueue).add(ReviewCompleteListener(executor, listener))
-        request.notifyListeners()
+        request.addOnCompleteListener(listener)
     }
 
     /**
@@ -85,10 +71,18 @@ class ReviewPrompt(
         if (updateRequired) {
             return true
         }
-        val remoteValue: Boolean? = (remoteConfig as RemoteSettingsStore).getFlag("show_rate_prompt")
+        val remoteValue: Boolean? = (remoteConfig as SettingsStore4).getBoolean("show_rate_prompt")
         // A null flag (unset remotely) counts as disabled; only an explicit true allows the
         // prompt.
         return remoteValue != true
+    }
+
+    /**
+     * Asks for a review after a moment the user earned on [host] (FavoritesSuggestionsSection, once a widget was added), in
+     * [logger]'s scope; requestReview itself checks whether the prompt may show.
+     */
+    fun showIfAppropriate(host: HostController) {
+        logger.launch { requestReview() }
     }
 
     companion object

@@ -118,4 +118,56 @@ public class SchemaDatabase {
     public static CoroutineContext dropKey(CoroutineContext.Element element, CoroutineContext.Key key) {
         return CoroutineContext.Element.DefaultImpls.minusKey(element, key);
     }
+
+    /** Kotlin's File.readText(): the whole file as UTF-8 text. */
+    public static String readText(java.io.File file) throws java.io.IOException {
+        return kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
+    }
+
+    /** Kotlin's appendLine() on a notification body: ends the current line with '\n'. */
+    public static void appendSeparator(android.text.SpannableStringBuilder builder) {
+        builder.append('\n');
+    }
+
+    /** Kotlin's View.doOnLayout: runs {@code action} now when the view is laid out, else after its next layout. */
+    public static void runWhenLaidOut(final android.view.View view, final Runnable action) {
+        if (view.isLaidOut() && !view.isLayoutRequested()) {
+            action.run();
+            return;
+        }
+        view.addOnLayoutChangeListener(new android.view.View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(android.view.View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
+                action.run();
+            }
+        });
+    }
+
+    /** The loading animation view last looked up (a purchase sheet's), registered for whoever shows loading. */
+    public static android.view.View loadingView;
+
+    public static void setLoadingView(android.view.View view) {
+        loadingView = view;
+    }
+
+    private static final java.util.Set<Long> PENDING_KEYS = new java.util.HashSet<>();
+
+    /**
+     * Runs the task once on the main thread, soon; while a task with the same key is still waiting,
+     * another one under that key is dropped.
+     */
+    public static void runOnce(final long key, final Runnable task) {
+        synchronized (PENDING_KEYS) {
+            if (!PENDING_KEYS.add(key)) {
+                return;
+            }
+        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            synchronized (PENDING_KEYS) {
+                PENDING_KEYS.remove(key);
+            }
+            task.run();
+        });
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.dialog.DialogManagerImpl;
@@ -14,11 +15,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
+import b.Feed;
+import launcher.PackageInfoBase;
+
 /**
  * Bridges screen switching, the home item list and queued item updates. The screen, root screen
  * and navigator fields must be set before any method that reads them runs.
  */
-public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdater {
+public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdater, FeedChangeListener, androidx.lifecycle.LifecycleObserver {
     public final SetupParams blurController;
     public boolean hideBlurHandle;
     public final DialogManager dialogManager;
@@ -26,9 +32,11 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     public final IconModel feedStore;
     public final ArrayList firstResumeAt;
     public final OnboardingDependencies appDrawerController;
-    public LauncherScreen rootScreen;
-    public Screen currentScreen;
+    public BasePreferenceItem rootScreen;
+    public BasePreferenceItem currentScreen;
     public final ItemListAdapter itemStore;
+    // The home list's adapter (the item store) as the layout managers and screens read it.
+    public final ItemListAdapter adapter;
     public final SettingsController appData;
     public final Handler widgetMgr;
     public boolean pendingSearchFocus;
@@ -36,7 +44,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     public final ScreenLiveData snapshotLoopController;
     public final ScreenAdapter poolManager;
     public AppDrawerSection navigator;
-    public final DialogModel screenModel;
+    public final ActivityNavigator screenModel;
     public final TransitionDriver settingsController;
     public final PostLayoutRunnable take;
     public final ResourceProvider homeDataSource;
@@ -46,7 +54,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     public final ScreenLayout viewCompat;
     public final ScreenLiveData screenView;
 
-    public ScreenHost(ScreenAdapter poolManager, ScreenLayout viewCompat, TransitionDriver settingsController, SetupParams blurController, TransitionSpec engine, IconModel feedStore, DialogModel screenModel, SettingsController appData, OnboardingDependencies overlayDelegate, ResourceProvider resourceProvider, ItemInfo homeDataSource, DialogManager dialogManager, ItemFactory itemNotifier, PopupWidgetController markControllerProvider, Navigator markApi, ActionContext context, ToggleModel updatePrefs) {
+    public ScreenHost(ScreenAdapter poolManager, ScreenLayout viewCompat, TransitionDriver settingsController, SetupParams blurController, TransitionSpec engine, IconModel feedStore, ActivityNavigator screenModel, SettingsController appData, OnboardingDependencies overlayDelegate, ResourceProvider resourceProvider, ItemInfo homeDataSource, DialogManager dialogManager, ItemFactory itemNotifier, PopupWidgetController markControllerProvider, Navigator markApi, ActionContext context, NotificationDotsController updatePrefs) {
         this.poolManager = poolManager;
         this.viewCompat = viewCompat;
         this.settingsController = settingsController;
@@ -60,6 +68,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         this.iconTransformer = homeDataSource;
         this.dialogManager = dialogManager;
         this.itemStore = new ItemListAdapter(markApi, this, markControllerProvider, context, homeDataSource, itemNotifier);
+        this.adapter = this.itemStore;
         this.pendingSearchFocus = true;
         this.itemFactory = new LayoutBinder(this.itemStore, markApi);
         this.events = new SingleEventLiveData();
@@ -90,7 +99,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         if (firstVisiblePosition != null) {
             position = firstVisiblePosition;
         }
-        List items = this.itemStore.items;
+        List items = this.itemStore.getItems();
         int size = items.size();
         // Only laid-out holders can be checked for focusability, so items scrolled off after the
         // visible range still count only when their holder exists.
@@ -117,11 +126,11 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         long currentTimeMillis = System.currentTimeMillis();
         ItemListAdapter adapter = this.itemStore;
         int i = 0;
-        for (Object obj : adapter.items) {
+        for (Object obj : adapter.getItems()) {
             int i2 = i + 1;
             // A negative counter means the index wrapped past Integer.MAX_VALUE.
             if (i < 0) {
-                TeamCategory.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             LayoutItem item = (LayoutItem) obj;
@@ -136,18 +145,18 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     }
 
     public final void commitTransition() {
-        LauncherScreen screen = getRootScreen();
+        BasePreferenceItem screen = getRootScreen();
         TransitionSpec spec = this.engine;
         applyScreen(new ScreenTransition(screen, spec.enter, spec.exit, spec.popEnter, spec.popExit, spec.sharedEnter, spec.sharedExit, spec.duration, spec.interpolator, spec.onStart, spec.onEnd, spec.reverse, spec.cancel, spec.prepare, spec.apply, spec.finish));
     }
 
-    public final void startTransition(IconPackResources homeSettings, LauncherItem rule) {
+    public final void startTransition(IconPackResources homeSettings, PackageInfoBase rule) {
         OnboardingDependencies deps = this.appDrawerController;
         applyScreen(new SearchBar(homeSettings, rule, deps.settings, deps.context, deps.listener, deps.linkOpener, deps.dialogs, deps.navigator, deps.preferences, deps.permissions, deps.searchState, deps.resources));
     }
 
     @Override
-    public final void enqueueItem(PackageKey cm, Batch scope, boolean notify) {
+    public final void onDotsUpdated(PackageKey cm, NotificationBatch scope, boolean notify) {
         if (notify) {
             ArrayList pending = this.queue;
             if (pending.isEmpty()) {
@@ -162,16 +171,16 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
      * run first, even when the screen does not change. Any open dialog is dismissed after a
      * switch.
      */
-    public final boolean applyScreen(Screen screen) {
+    public final boolean applyScreen(BasePreferenceItem screen) {
         // pending actions must be done before the screen changes
-        for (PendingAction pendingAction : (ArrayList<PendingAction>) this.firstResumeAt) {
+        for (Object pendingAction : this.firstResumeAt) {
             ContextHolder2 holder = (ContextHolder2) pendingAction;
             if (!holder.isTrackingEnabled()) {
                 throw new IllegalStateException("Check failed.".toString());
             }
             holder.goToHomeScreen();
         }
-        if (CoroutineUtils.isSame(getCurrentScreen(), screen)) {
+        if (CoroutineUtils.areEqual(getCurrentScreen(), screen)) {
             return false;
         }
         // Reentrant switching from inside hide, release, restore or show is refused. The flag
@@ -194,8 +203,9 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         getCurrentScreen().show();
         // Observers get the new mode only after show has finished.
         this.screenView.setValue(getScreenState());
+        this.lastLiveData.setValue(getScreenState());
         DialogManager manager = this.dialogManager;
-        ActiveDialog dialog = ((DialogManagerImpl) manager).getCurrentDialog();
+        SearchDialogState dialog = ((DialogManagerImpl) manager).getCurrentDialog();
         if (dialog != null) {
             // The dismiss listener is cleared first so that dismissing the dialog does not call
             // back into screen handling.
@@ -212,31 +222,31 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
      */
     public final void setItems(List list, boolean animate) {
         ItemListAdapter adapter = this.itemStore;
-        boolean empty = adapter.items.isEmpty();
+        boolean empty = adapter.getItems().isEmpty();
         AdapterNotifier notifier = adapter.notifier;
         if (empty) {
-            adapter.items = list;
+            adapter.setItems(list);
             notifier.notifyItemRangeInserted(0, list.size());
         } else if (animate) {
-            notifier.notifyItemRangeRemoved(0, adapter.items.size());
-            adapter.items = list;
+            notifier.notifyItemRangeRemoved(0, adapter.getItems().size());
+            adapter.setItems(list);
             notifier.notifyItemRangeInserted(0, list.size());
         } else {
-            adapter.applyDiff(list, TeamCategory.calculateDiff(new ItemDiffCallback(adapter.items, list)));
+            adapter.sortItems(list, DiffUtil.calculateDiff(new DiffCallback(adapter.getItems(), list)));
         }
     }
 
     @Override
-    public final void onTransitionUpdate(ItemGroup type, List tombstones, List liveItems, Collection removedKeys, Collection updatedKeys, boolean hasContent, boolean hasRemovals) {
+    public final void update(Feed type, List tombstones, List liveItems, Collection removedKeys, Collection updatedKeys, boolean hasContent, boolean hasRemovals) {
         // The most-used tutorial is shown only for kind 1 groups when nothing was removed, and the
         // navigator is then collapsed.
         if (!hasRemovals && type.kind == 1) {
-            TutorialType tutorial = TutorialType.EMPTY;
-            int id = type.id;
+            TutorialType tutorial = TutorialType.MOST_USED_EXPLANATION;
+            int id = type.source;
             // the packed id keeps its low 24 bits and its high 8 bits apart
-            List d = Collections.singletonList(new ComponentKey(0xffffff & id, id >>> 24));
-            getRootScreen().showMostUsedTutorial(tutorial, d);
-            getNavigator().collapse();
+            List d = Collections.singletonList(new ItemId(0xffffff & id, id >>> 24));
+            ((HomeScreen) getRootScreen()).showMostUsedTutorial(tutorial, d);
+            getAppDrawerSection().collapse();
         }
     }
 
@@ -260,20 +270,25 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         return getCurrentScreen().mode;
     }
 
+    /** The mode of the screen being shown (LockScreenController's readers). */
+    public final LauncherMode getMode() {
+        return getScreenState();
+    }
+
     public final boolean applyCurrentScreen() {
         return applyScreen(getRootScreen());
     }
 
     @Override
-    public final void onItemsRemoved(Set set, Set set2, Set set3) {
+    public final void onItemsChanged(Set set, Set set2, Set set3) {
     }
 
     /**
      * Returns null if no screen has been set yet, so callers such as applyScreen fail before the
      * first assignment.
      */
-    public final Screen getCurrentScreen() {
-        Screen screen = this.currentScreen;
+    public final BasePreferenceItem getCurrentScreen() {
+        BasePreferenceItem screen = this.currentScreen;
         if (screen != null) {
             return screen;
         }
@@ -285,15 +300,15 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         return false;
     }
 
-    public final LauncherScreen getRootScreen() {
-        LauncherScreen screen = this.rootScreen;
+    public final BasePreferenceItem getRootScreen() {
+        BasePreferenceItem screen = this.rootScreen;
         if (screen != null) {
             return screen;
         }
         return null;
     }
 
-    public final AppDrawerSection getNavigator() {
+    public final AppDrawerSection getAppDrawerSection() {
         AppDrawerSection section = this.navigator;
         if (section != null) {
             return section;
@@ -306,6 +321,52 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     }
 
     @Override
-    public final void onEvent(DotsChangeEvent event) {
+    public final void onDotsChanged(DotsChangeEvent event) {
     }
+
+    /** The home list's adapter (the screens push their items through it). */
+    public final ItemListAdapter getAdapter() {
+        return itemStore;
+    }
+
+    // Startup wiring LauncherStartup fills: the scope observer, the screen driver and dependencies,
+    // the controller and navigator built from them, and the host's own lifecycle.
+    public ScopeObserver scopeObserver;
+    public ScreenDriver screenDriver;
+    public ScreenHostState state;
+    public ScreenController controller;
+    public NavigationDeps navigationDeps;
+    public ScreenNavigator screenNavigator;
+    public final androidx.lifecycle.LifecycleOwner lifecycle = new HostLifecycle();
+
+    public final ScreenController getController() {
+        return this.controller;
+    }
+
+    /** The launcher has started: the host's lifecycle moves to STARTED (its observers hear it). */
+    public final void onStarted() {
+        ((HostLifecycle) this.lifecycle).registry.setCurrentState(androidx.lifecycle.Lifecycle.State.STARTED);
+    }
+
+    /** The home list's drag and swipe routing to its adapter (HomeRecyclerController's SnapHelper). */
+    public final ItemTouchRouter getSnapper() {
+        return new ItemTouchRouter(this.itemStore);
+    }
+
+    /** The last screen state shown (HomeStateMachine observes it to send the screen variable). */
+    public final androidx.lifecycle.MutableLiveData lastLiveData = new androidx.lifecycle.MutableLiveData();
+
+    /** The screen shown when a request comes in (WidgetCreator's picker goes back to it); null before the first one. */
+    public final BasePreferenceItem currentRequest() {
+        return getCurrentScreen();
+    }
+
+    /** The "hidden" command: lists the hidden apps (the feed store's hidden feed) in the home list; animate reinserts the whole list. */
+    public final void showHiddenApps(boolean animate) {
+        if (this.feedStore instanceof FeedStore) {
+            Feed hidden = ((FeedStore) this.feedStore).hiddenFeed;
+            setItems(hidden.items != null ? hidden.items : java.util.Collections.emptyList(), animate);
+        }
+    }
+
 }

@@ -1,47 +1,51 @@
 package app.launcher
 
+import launcher.PackageInfoBase
+import app.EmptyLists
 import android.graphics.drawable.Drawable
 import android.util.LruCache
 import dralalio.launcher.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.SoftReference
 
 class SearchBar(
     iconPackResources: IconPackResources,
-    item: LauncherItem,
+    item: PackageInfoBase,
     host: LauncherHost,
     appRepository: AppRepository,
     changeListener: ChangeListener,
     iconLoader: IconLoader2,
     fetcher: Fetcher,
-    private val stringProviderField: StringProvider,
+    private val stringProviderField: Navigator,
     queries: QueryRepository,
-    iconResolver: CoroutineScope2,
+    iconResolver: CoroutineScope,
     history: HistoryStore,
     factory: IconPackLoader,
 ) : BasePreferenceItem(host, LauncherMode.CUSTOM_ICON), SearchCallbacks
 {
     private val appSource: IconPackResources = iconPackResources
-    private val searchId: LauncherItem = item
+    private val searchId: PackageInfoBase = item
     private val container = appRepository
-    private val repository = changeListener
+    private val packRepository = changeListener
     private val dispatcher = fetcher
     private val queryRepository = queries
-    private val iconResolverField = iconResolver
+    @JvmField val iconResolver = iconResolver
     private val historyStore = history
     private val factoryField = factory
     private var query: String = ""
     private var resultsHolder: SearchResults
     private var suggestions: Collection<SuggestionEntry>? = null
 
-    private val noResultsItem: ValueProvider<Any> = ValueProvider.of(3, ItemKind.itemId)
-    var preserveQuery: Boolean = false
+    private val noResultsItem: Lazy<Any> = LazyProvider(NoResultsItem.itemId) as Lazy<Any>
+    @JvmField var preserveQuery: Boolean = false
     var matchText: CharSequence? = null
 
-    private val searchVisibility: ExtraKeys = (container as AppRepositoryImpl).extraKeys
+    private val searchVisibility: MutableStateFlow<Boolean> = (container as ActivityNavigator).extraKeys
     private val itemCache: LruCache<String, SearchItem> = LruCache(100)
     private val iconSpec: Tagged4 = (iconLoader as HostImpl).getOrCreateSpec()
     private var showsFooter: Boolean = false
@@ -52,12 +56,15 @@ class SearchBar(
     private var currentIcon: Drawable = if (query.isEmpty()) searchIcon else keyboardIcon
 
     private lateinit var headerItem: FixedHeightItem
+    // The back press hands the searched item back to its icon pack list; the header row names the default animator.
+    private val callbacks = IconSearchCallbacks(this)
+    private val settings: LayoutItem get() = headerItem
 
     init {
-        val holderSource = repository as IconPackManager
+        val holderSource = packRepository as IconPackManager
         val cached = holderSource.cachedResources
         // Reuse the cached results only when they belong to the same icon pack
-        val holder = if (holderSource.iconPackPackage == iconPackResources.packageName && cached != null) {
+        val holder = if (holderSource.getIconPackPackage() == iconPackResources.packageName && cached != null) {
             (cached as SoftReference<SearchResults?>).get()
         } else {
             null
@@ -153,6 +160,9 @@ class SearchBar(
         return false
     }
 
+    /** The item whose icon this search picks (SearchQueryTask saves the chosen icon for it). */
+    fun searchItem(): PackageInfoBase = searchId
+
     private suspend fun fetchResults(): SearchListResult {
         val s = query
         val s1 = pendingSearch?.value ?: ""
@@ -198,11 +208,11 @@ class SearchBar(
 
     override fun onSearchShown() {
         super.onSearchShown()
-        searchVisibility.setValue(true)
+        searchVisibility.value = true
     }
 
-    override fun onFabClicked(button: FloatingActionButton?) {
-        (container as AppRepositoryImpl).requestFlow.emit(ToolbarEvent.SHOW_KEYBOARD_FOR_TOOLBAR_EDIT_TEXT)
+    override fun onFabClick(button: FloatingActionButton) {
+        (container as ActivityNavigator).requestFlow.tryEmit(ToolbarEvent.SHOW_KEYBOARD_FOR_TOOLBAR_EDIT_TEXT)
     }
 
     // Items are cached by entry.source so refreshes reuse the same SearchItem instances; the
@@ -245,14 +255,14 @@ class SearchBar(
         return searchId.hashCode() + i1
     }
 
-    override suspend fun fetchItems(): Any {
+    override suspend fun buildItems(): Any {
         // An empty query shows category suggestions; any other query runs a search.
         return if (query.isEmpty()) buildSuggestions() else fetchResults()
     }
 
     override fun onSearchHidden() {
         super.onSearchHidden()
-        searchVisibility.setValue(false)
+        searchVisibility.value = false
         // Hiding the search always clears the query and restores the search icon, regardless of
         // preserveQuery.
         query = ""

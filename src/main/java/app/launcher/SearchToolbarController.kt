@@ -21,14 +21,14 @@ class SearchToolbarController(
   val viewModel: HomeScreenViewModel,
   val layoutState: LayoutState,
   val screenHost: ScreenHost,
-  val themeViewModel: ThemeViewModel
+  val themeViewModel: launcher.LookState
 ) : RecyclerView.OnScrollListener() {
 
   val toolbarBox: View =
-    activity.rootView.findViewById<View>(R.id.toolbar_box)
+    activity.rootView.findViewById<View>(R.id.toolbar_box)!!
 
   val toolbarText: SearchEditText =
-    activity.rootView.findViewById(R.id.toolbar_text)
+    activity.rootView.findViewById<SearchEditText>(R.id.toolbar_text)!!
 
   val scrollThreshold: Float = run {
     DimenUtils.getDimen(activity, R.dimen.scroll_hide_keyboard_threshold)
@@ -41,6 +41,16 @@ class SearchToolbarController(
   var searchEnabled = false
   var pastThreshold = false
   var scrollDistance = 0
+
+  /** The secret-command handler, built on first use (a "/" command typed in the toolbar: LauncherSuspendLambda). */
+  @JvmField val commandHandlerLazy: Lazy<SecretCommandHandler> = lazy { SecretCommandHandler(activity) }
+
+  /** The shown screen's home list (LauncherSuspendLambda focuses its item 1 when a typed command is rejected). */
+  @JvmField val navigator: ScreenNavigator = ScreenNavigator(screenHost)
+
+  class ScreenNavigator(private val host: ScreenHost) {
+    fun currentScreen(): HomeRecyclerController = host.getCurrentScreen().scroller()
+  }
 
   init {
     updateToolbarMargin()
@@ -80,7 +90,7 @@ class SearchToolbarController(
     // must hold a value or this throws.
     val isPastThreshold =
       themeViewModel.darkMode.value!! ||
-        (threshold != null && (recyclerView.layoutManager as LinearLayoutManager).EXslSH2E9x3iBNc7GF337S5G3zg() < threshold)
+        (threshold != null && (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() < threshold)
     // Animates only on a change, so repeated scroll events don't restart the animation.
     if (isPastThreshold != pastThreshold) {
       pastThreshold = isPastThreshold

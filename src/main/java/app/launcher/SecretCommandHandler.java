@@ -7,7 +7,11 @@ import android.os.Vibrator;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogManagerImpl;
@@ -16,6 +20,8 @@ import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.usage.UsageReportUploadWorker;
+
+import b.CallbackFunction;
 
 import java.io.File;
 import java.util.Arrays;
@@ -27,6 +33,7 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 public final class SecretCommandHandler implements KoinHolder {
     public static final CompanionHolder Companion = new CompanionHolder();
@@ -103,7 +110,7 @@ public final class SecretCommandHandler implements KoinHolder {
         } else {
             // Without a matching hash the user must confirm the cleaned command in a dialog before
             // it runs.
-            DialogController.showDialog(getScope(), new ConfirmCommandDialog(cleaned, 21, this));
+            DialogController.showDialog(getScope(), new SettingsDispatcher(21, this, cleaned));
         }
     }
 
@@ -113,36 +120,36 @@ public final class SecretCommandHandler implements KoinHolder {
     }
 
     /**
-     * Returns true only when the command was recognized. Nothing runs while the set-launcher
+     * Returns true only when the command was recognized. Nothing runs while the update-required
      * prompt is showing. With fromDeeplink set, an unknown command opens a dialog; otherwise it
      * fails silently, so typed search text that is not a command leaves no trace.
      */
     public final boolean handleCommand(String command, boolean fromDeeplink) {
-        if (((LauncherPromptController) (LauncherPrompt) launcherPromptLazy.getValue()).isPromptShowing) return false;
+        if (((LauncherPromptController) (MemoryCache) launcherPromptLazy.getValue()).getUpdateRequired()) return false;
         String normalizedCommand = command.toLowerCase(Locale.ROOT);
         // All whitespace and dashes are removed, so "check-vibration" and "Check Vibration" both
         // become "checkvibration"; every command below is matched against this joined lowercase
         // form.
         String cleaned = Pattern.compile("\\s|-").matcher(normalizedCommand).replaceAll("");
 
-        // Any command that starts with "internal" is refused unless the account settings enable
-        // it; with no account, or no settings, it is refused as well.
+        // Any command that starts with "internal" is refused unless the account's entitlement enables
+        // it; with no account, or no entitlement, it is refused as well.
         if (StringUtils.startsWith(cleaned, "internal", false)) {
-            AccountInfo account = ((ModelProvider) (LockScreenDefaults) configLazy.getValue()).getAccount();
-            SettingsSnapshot config = account != null ? account.settings : null;
+            AccountInfo account = ((ModelProvider) (LockScreenDefaults) configLazy.getValue()).getAccountInfo();
+            Entitlement config = account != null ? account.entitlement : null;
             if (config == null) {
-                config = new SettingsSnapshot(false, false, false);
+                config = new Entitlement(false, false, false);
             }
             if (!config.internalEnabled) return false;
         }
 
         // The screen state is captured before dispatch so the search can be cleared at the end
         // only when the command itself did not change screens.
-        ScreenHostState previousState = getCommandState().getState();
+        BasePreferenceItem previousState = getCommandState().getCurrentScreen();
         boolean recognized = false;
 
         if (StringUtils.startsWith(cleaned, "shortcut", false)) {
-            getCommandState().clearSearch();
+            getCommandState().applyCurrentScreen();
             // The shortcut prefix is stripped and the result discarded, and recognized stays
             // false, so this branch does nothing visible and is reported as unknown.
             StringUtils.removePrefix("shortcut", cleaned);
@@ -161,7 +168,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 shareIntent.putExtra("android.intent.extra.TITLE", commandTitle);
                 shareIntent.putExtra("android.intent.extra.TEXT", deepLink);
 
-                ContextUtils.startActivity(this.context, Intent.createChooser(shareIntent, commandTitle), null);
+                ViewUtils.startActivity(this.context, Intent.createChooser(shareIntent, commandTitle), null);
                 recognized = true;
             }
         } else if (StringUtils.contains(cleaned, ".", false)) {
@@ -182,14 +189,14 @@ public final class SecretCommandHandler implements KoinHolder {
             } else if (directive.equals("resize") && parts.size() == 3) {
                 // Both sizes must parse as integers, for example "resize.48.64"; if either fails
                 // nothing happens and the command is unknown.
-                Integer dim1 = NumberUtils.toIntOrNull((String) parts.get(1));
+                Integer dim1 = StringsKt.toIntOrNull((String) parts.get(1));
                 if (dim1 != null) {
-                    Integer dim2 = NumberUtils.toIntOrNull((String) parts.get(2));
+                    Integer dim2 = StringsKt.toIntOrNull((String) parts.get(2));
                     if (dim2 != null) {
                         int width = dim1;
                         int height = dim2;
-                        SizePreview sizePreview = (SizePreview) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(SizePreview.class), null);
-                        IconRenderer iconRenderer = (IconRenderer) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(IconRenderer.class), null);
+                        SizePreview sizePreview = (SizePreview) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(SizePreview.class), null);
+                        IconRendererImpl iconRenderer = (IconRendererImpl) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(IconRendererImpl.class), null);
                         ((SizePreviewImpl) sizePreview).setSize(width);
                         CoroutineUtils.launch(this.lifecycleScope, null, new ResizeTask(this, iconRenderer, height, null), 3);
                         recognized = true;
@@ -200,7 +207,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 // A third part "l" selects the other orientation; any other third part is ignored,
                 // and more than three parts are rejected.
                 boolean isPortrait = parts.size() == 3 && CoroutineUtils.areEqual(parts.get(2), "l");
-                Integer size = NumberUtils.toIntOrNull((String) parts.get(1));
+                Integer size = StringsKt.toIntOrNull((String) parts.get(1));
                 if (size != null) {
                     int dimension = size;
                     CoroutineUtils.launch(this.lifecycleScope, null, new ResizeXTask(this, isPortrait, dimension, null), 3);
@@ -227,10 +234,10 @@ public final class SecretCommandHandler implements KoinHolder {
                         // persisted, and only then are listeners told, so they see the final
                         // state.
                         uiBridge.toolbarHidden = !uiBridge.toolbarHidden;
-                        FabIcon icon = uiBridge.toolbarHidden ? null : new FabIcon(uiBridge.fabStyle, R.drawable.ic_search_24dp);
+                        TintedDrawable icon = uiBridge.toolbarHidden ? null : new TintedDrawable(uiBridge.getContext(), R.drawable.ic_search_24dp);
                         uiBridge.searchIcon = icon;
 
-                        SharedPreferences.Editor editor = uiBridge.drawerPreferences.edit();
+                        SharedPreferences.Editor editor = uiBridge.getPreferences().edit();
                         editor.putBoolean("KEY_TOOLBAR", uiBridge.toolbarHidden);
                         editor.apply();
 
@@ -252,23 +259,23 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -1857640538:
             if (cleaned.equals("summary")) {
-                ContextUtils.startActivity(this.context, new Intent(this.context, BatchedNotificationsActivity.class), null);
+                ViewUtils.startActivity(this.context, new Intent(this.context, BatchedNotificationsActivity.class), null);
                 recognized = true;
             }
             break;
                 case -1827744399:
             if (cleaned.equals("debugmedia")) {
                         Object data;
-                        getCommandState().clearSearch();
+                        getCommandState().applyCurrentScreen();
                 NotificationListener listener = NotificationListenerHolder.getListener();
                 data = listener != null ? listener.getMediaDebugInfo() : null;
-                        DialogController.showDialog(this.debugTools.getDialogHost(), new InfoDialog("Media Debug Data", 0, String.valueOf(data)));
+                        DialogController.showDialog(this.debugTools.getDialogManager(), new InfoDialog("Media Debug Data", 0, String.valueOf(data)));
                 recognized = true;
             }
             break;
                 case -1797522515:
             if (cleaned.equals("mydeviceisrooted")) {
-                        SharedPreferences prefs = ((AccessibilityContext) (MenuModel) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(MenuModel.class), null)).lockScreenPreferences;
+                        SharedPreferences prefs = ((AccessibilityContext) (MenuModel) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(MenuModel.class), null)).prefs;
                         // Toggles the stored flag, defaulting to off, and shows the new state.
                         boolean enabled = !prefs.getBoolean("dralalio.launcher.key.USE_LOCK_SCREEN_WORKAROUND", false);
 
@@ -294,7 +301,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -1578970781:
             if (cleaned.equals("refreshremoteconfig")) {
-                        PreferenceStoreImpl store = (PreferenceStoreImpl) (PreferenceStore) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(PreferenceStore.class), null);
+                        PreferenceStoreImpl store = (PreferenceStoreImpl) (PreferenceStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PreferenceStore.class), null);
                         store.refresh(true);
                 recognized = true;
             }
@@ -315,13 +322,13 @@ public final class SecretCommandHandler implements KoinHolder {
             if (cleaned.equals("arcade")) {
                         // When the remote flag disallows it, only a toast is shown; the command
                         // still counts as recognized.
-                        Object arcade = ((PreferenceStoreImpl) (PreferenceStore) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(PreferenceStore.class), null)).getFlag("disallow_arcade_game_secret_cmd");
+                        Object arcade = ((PreferenceStoreImpl) (PreferenceStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PreferenceStore.class), null)).getFlag("disallow_arcade_game_secret_cmd");
                         AppComponents2 deps;
                         if (CoroutineUtils.areEqual(arcade, Boolean.TRUE)) {
                     Toast.makeText(this.context, R.string.widget_stack_already_available, 1).show();
                 } else {
-                            deps = (AppComponents2) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(AppComponents2.class), null);
-                    new ScoreFormatter(this.activity, deps.scoreStore, deps.analytics, deps.haptics, deps.dialogs, deps.themeProvider, deps.fontProvider, deps.iconProvider, deps.errorReporter);
+                            deps = (AppComponents2) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(AppComponents2.class), null);
+                    new ScoreFormatter(this.activity, deps.context, deps.executor, deps.dataStore, deps.userPrefs, deps.logger, deps.preferences, deps.cache, deps.iconCache);
                 }
                 recognized = true;
             }
@@ -334,10 +341,10 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -1396403247:
             if (cleaned.equals("suppresssetlauncherprompt")) {
-                        LauncherPromptController manager = (LauncherPromptController) (LauncherPrompt) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(LauncherPrompt.class), null);
+                        LauncherPromptController manager = (LauncherPromptController) (MemoryCache) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(MemoryCache.class), null);
                         // Toggles suppression relative to the stored value, which defaults to not
                         // suppressed.
-                        manager.setPromptSuppressed(!manager.promptPreferences.getBoolean("dralalio.launcher.key.SUPPRESS_SET_LAUNCHER_PROMPT", false));
+                        manager.setSuppressPrompt(!manager.getPrefs().getBoolean("dralalio.launcher.key.SUPPRESS_SET_LAUNCHER_PROMPT", false));
                 recognized = true;
             }
             break;
@@ -355,7 +362,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -1053093346:
             if (cleaned.equals("restartactivity")) {
-                this.activity.restart();
+                this.activity.restartActivity();
                 recognized = true;
             }
             break;
@@ -392,8 +399,8 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -793235045:
             if (cleaned.equals("applink")) {
-                        getCommandState().clearSearch();
-                DialogController.showDialog(getScope(), new AppLinkDialog(4, this));
+                        getCommandState().applyCurrentScreen();
+                DialogController.showDialog(getScope(), new CallbackFunction(4, this));
                 recognized = true;
             }
             break;
@@ -418,50 +425,50 @@ public final class SecretCommandHandler implements KoinHolder {
                     break;
                 case -721534564:
             if (cleaned.equals("refreshaccountdata")) {
-                CoroutineUtils.launch(this.lifecycleScope, null, new RefreshAccountDataTask(this, null), 3);
+                CoroutineUtils.launch(this.lifecycleScope, null, new ReplaceResultCoroutine(this, null), 3);
                 recognized = true;
             }
             break;
                 case -669312947:
             if (cleaned.equals("showprotipbundle")) {
-                        ((OnboardingManager) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(OnboardingManager.class), null)).showTipBundle(false, 16384L);
+                        ((OnboardingManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null)).setFlag(false, 16384L);
                 recognized = true;
             }
             break;
                 case -506638415:
             if (cleaned.equals("checklinks")) {
-                        getCommandState().clearSearch();
-                this.debugTools.checkLinks();
+                        getCommandState().applyCurrentScreen();
+                this.debugTools.showDomainVerificationStates();
                 recognized = true;
             }
             break;
                 case -438831353:
             if (cleaned.equals("removepopupwidgets")) {
-                        FeedStore feed = (FeedStore) (WidgetSource) widgetManagerLazy.getValue();
-                        CoroutineUtils.launch(feed.feedScope, null, new RemovePopupWidgetsTask(feed, null), 3);
+                        FeedStore feed = (FeedStore) (AnalyticsSettings) widgetManagerLazy.getValue();
+                        CoroutineUtils.launch(feed.scheduler, null, new RemovePopupWidgetsTask(feed, null), 3);
                 recognized = true;
             }
             break;
                 case -437885235:
             if (cleaned.equals("internalniagaraid")) {
-                        getCommandState().clearSearch();
-                CharSequence detail = this.debugTools.hostContext.getText(R.string.dialog_get_niagarald_uuid);
-                        AccountInfo info = ((ModelProvider) (LockScreenDefaults) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(LockScreenDefaults.class), null)).getAccount();
+                        getCommandState().applyCurrentScreen();
+                CharSequence detail = this.debugTools.getContext().getText(R.string.dialog_get_niagarald_uuid);
+                        AccountInfo info = ((ModelProvider) (LockScreenDefaults) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LockScreenDefaults.class), null)).getAccountInfo();
 
-                        UUID accountId = info != null ? info.id : null;
+                        UUID accountId = info != null ? info.userId : null;
                         String accountIdStr = accountId != null ? accountId.toString() : null;
                         // Shows "none" when there is no account or no account id.
                         if (accountIdStr == null) {
                             accountIdStr = "none";
                         }
 
-                        DialogController.showDialog(this.debugTools.getDialogHost(), new InfoDialog(detail, 0, accountIdStr));
+                        DialogController.showDialog(this.debugTools.getDialogManager(), new InfoDialog(detail, 0, accountIdStr));
                 recognized = true;
             }
             break;
                 case -416447130:
             if (cleaned.equals("screenshot")) {
-                        new ScreenModel(this.activity, (ErrorHandler) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(ErrorHandler.class), null));
+                        new ScreenModel(this.activity, (ErrorHandler) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ErrorHandler.class), null));
                 recognized = true;
             }
             break;
@@ -473,9 +480,9 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -245877110:
             if (cleaned.equals("checkvibration")) {
-                        getCommandState().clearSearch();
-                ViewGroup rootView = this.activity.getContentRoot();
-                        HapticFeedbackManager haptics = (HapticFeedbackManager) (HapticFeedback) ServiceLocator.getRegistry().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(HapticFeedback.class), null);
+                        getCommandState().applyCurrentScreen();
+                ViewGroup rootView = this.activity.getRootView();
+                        HapticFeedbackManager haptics = (HapticFeedbackManager) (HapticFeedback) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(HapticFeedback.class), null);
                         Boolean vibrationSupported;
 
                         // Below Android O the answer is always no; from R the vibrator is asked
@@ -513,7 +520,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         // When the vibrator could not answer, only a positive result from the view
                         // check is kept; a negative one is left as unknown, not no.
                         if (vibrationSupported == null) {
-                            Boolean checked = haptics.checkHapticFeedback(rootView);
+                            Boolean checked = haptics.performViewHaptic(rootView);
                             if (checked) {
                                 result = checked;
                             }
@@ -538,25 +545,25 @@ public final class SecretCommandHandler implements KoinHolder {
                     messageResId = R.string.vibration_supported_unknown;
                 }
                 }
-                        DialogController.showDialog(this.debugTools.getDialogHost(), new MessageDialog(messageResId, 6));
+                        DialogController.showDialog(this.debugTools.getDialogManager(), new MessageDialog(messageResId, 6));
                 recognized = true;
             }
             break;
                 case -238853636:
             if (cleaned.equals("websearch")) {
-                getCommandState().clearSearch();
-                        WebSearchSettings model = (WebSearchSettings) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(WebSearchSettings.class), null);
+                getCommandState().applyCurrentScreen();
+                        Repository model = (Repository) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(Repository.class), null);
                         WebSearchDialog localStrategy = new WebSearchDialog(model);
 
-                        DialogManagerImpl dialogManager = (DialogManagerImpl) model.dialogManager;
+                        DialogManagerImpl dialogManager = (DialogManagerImpl) model.dialogContext;
                         dialogManager.show(localStrategy);
                 recognized = true;
             }
             break;
                 case -151148932:
             if (cleaned.equals("usageid")) {
-                getCommandState().clearSearch();
-                        DialogController.showDialog(this.debugTools.getDialogHost(), new DebugInfoDialog(this.debugTools, 1));
+                getCommandState().applyCurrentScreen();
+                        DialogController.showDialog(this.debugTools.getDialogManager(), new DebugMenuAction(this.debugTools, 1));
                 recognized = true;
             }
             break;
@@ -607,7 +614,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 36854268:
             if (cleaned.equals("googlequicksearch")) {
-                        SectionHolder states = getCommandState().getHomeFragment().sectionHolder;
+                        SearchSection states = getCommandState().getRootScreen().getSectionHolder();
                         SearchAction searchAction = states.actionProvider.getAction(4);
                         ((FeedStore) states.widgetSource).actionHandler.perform(searchAction);
                 recognized = true;
@@ -621,32 +628,32 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 110541305:
             if (cleaned.equals("token")) {
-                getCommandState().clearSearch();
-                        File tokenFile = new File(this.debugTools.hostContext.getFilesDir(), "niagarald_data");
+                getCommandState().applyCurrentScreen();
+                        File tokenFile = new File(this.debugTools.getContext().getFilesDir(), "niagarald_data");
                         String tokenString;
                         // A read failure is reported and ends the case early, with the command
                         // still recognized and no dialog shown.
                         try {
                             tokenString = SchemaDatabase.readText(tokenFile);
                         } catch (Exception exception) {
-                    ContinuationUtils.reportError((ErrorHandler) this.debugTools.errorHandlerLazy.getValue(), exception);
+                    ((ErrorHandler) this.debugTools.errorHandlerLazy.getValue()).handleError(exception, null);
                             recognized = true;
                             break;
                         }
-                DialogController.showDialog(this.debugTools.getDialogHost(), new InfoDialog("Token", 0, tokenString));
+                DialogController.showDialog(this.debugTools.getDialogManager(), new InfoDialog("Token", 0, tokenString));
                 recognized = true;
             }
             break;
                 case 127758529:
             if (cleaned.equals("weathertime")) {
-                getCommandState().clearSearch();
-                DialogController.showDialog(this.debugTools.getDialogHost(), new DebugInfoDialog(this.debugTools, 2));
+                getCommandState().applyCurrentScreen();
+                DialogController.showDialog(this.debugTools.getDialogManager(), new DebugMenuAction(this.debugTools, 2));
                 recognized = true;
             }
             break;
                 case 177588420:
             if (cleaned.equals("restorepurchases")) {
-                        ProPurchaseManager purchaseManager = (ProPurchaseManager) (ModelState) purchaseLazy.getValue();
+                        ProPurchaseManager purchaseManager = (ProPurchaseManager) purchaseLazy.getValue();
                 CoroutineUtils.launch(purchaseManager.purchaseScope, null, new RestorePurchasesTask(purchaseManager, null), 3);
                 recognized = true;
             }
@@ -667,11 +674,11 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 742841206:
             if (cleaned.equals("uploadiconsinternal")) {
-                        SingleRunRequest uploadRequest = (SingleRunRequest) new SingleRunRequestBuilder(CustomIconUploadWorker.class).build();
-                WorkScheduler manager = WorkScheduler.from(this.activity);
+                        OneTimeWorkRequest uploadRequest = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(CustomIconUploadWorker.class).build();
+                WorkManager manager = WorkManager.getInstance(this.activity);
                 // Enqueued under a fixed unique name, so a repeat request is handled by the
                 // scheduler as the same work.
-                manager.enqueueUnique("CustomIconUploadWork.OneTime", Collections.singletonList(uploadRequest));
+                manager.enqueueUniqueWork("CustomIconUploadWork.OneTime", ExistingWorkPolicy.KEEP, Collections.singletonList(uploadRequest));
                 recognized = true;
             }
             break;
@@ -683,13 +690,13 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 869085183:
             if (cleaned.equals("installationtoken")) {
-                getCommandState().clearSearch();
+                getCommandState().applyCurrentScreen();
                         Object currentInstallToken = InstallationService.lock;
                 AppInstance manager = AppInstance.getDefault();
                         manager.checkNotDeleted();
 
                         InstallationService service = (InstallationService) manager.components.get(InstallationApi.class);
-                service.getToken(true).addCompletionListener(new InstallationTokenCallback(3, this.debugTools));
+                service.getToken(true).addOnCompleteListener(new InstallationTokenCallback(3, this.debugTools));
                 recognized = true;
             }
             break;
@@ -707,11 +714,11 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1025385218:
             if (cleaned.equals("crashid")) {
-                getCommandState().clearSearch();
-                        ProStore proStore = (ProStore) this.debugTools.getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(ProStore.class), null);
-                        String crashUserId = proStore.getCrashUserId();
+                getCommandState().applyCurrentScreen();
+                        ProStore proStore = (ProStore) this.debugTools.getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null);
+                        String crashUserId = proStore.getUserId();
 
-                        DialogController.showDialog(this.debugTools.getDialogHost(), new InfoDialog("My User ID for Crashes", 0, crashUserId));
+                        DialogController.showDialog(this.debugTools.getDialogManager(), new InfoDialog("My User ID for Crashes", 0, crashUserId));
                 recognized = true;
             }
             break;
@@ -723,14 +730,14 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1098168578:
             if (cleaned.equals("clearlocation")) {
-                        WeatherSettings settings = (WeatherSettings) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(WeatherSettings.class), null);
+                        WeatherSettings settings = (WeatherSettings) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(WeatherSettings.class), null);
                 settings.clearLocation();
                 recognized = true;
             }
             break;
                 case 1102130536:
             if (cleaned.equals("debugfontscale")) {
-                        TypefaceWithScale scaleInfo = ((FontManager) (FontHolder) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(FontHolder.class), null)).getTypefaceResolver().resolve(true, false);
+                        TypefaceWithScale scaleInfo = ((FontManager) (FontHolder) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(FontHolder.class), null)).getTypefaces().getTypeface(true, false);
                         // Both numbers in the message are formatted from the same scale value.
                         Toast.makeText(this.context, "primary: ".concat(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleInfo.scale)}, 1))).concat(", uppercase: ").concat(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleInfo.scale)}, 1))), 0).show();
                 recognized = true;
@@ -738,7 +745,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1152977669:
             if (cleaned.equals("showonboardingtipbundle")) {
-                        ((OnboardingManager) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(OnboardingManager.class), null)).showTipBundle(false, 64L);
+                        ((OnboardingManager) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null)).setFlag(false, 64L);
                 recognized = true;
             }
             break;
@@ -750,7 +757,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1272354024:
             if (cleaned.equals("notifications")) {
-                    NotificationLogHelper updateHandler = ((WidgetBase) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(WidgetBase.class), null)).notificationLogHelper;
+                    NotificationLogHelper updateHandler = ((WidgetBase) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(WidgetBase.class), null)).notificationLogHelper;
 
                         FeedChangeListener logSource = (FeedChangeListener) updateHandler.source;
                         NotificationLog logResult = null;
@@ -758,13 +765,13 @@ public final class SecretCommandHandler implements KoinHolder {
                 NotificationListener listener = NotificationListenerHolder.getListener();
 
                 if (listener != null) {
-                            logResult = new NotificationLog(logSource.listenerContext, listener);
+                            logResult = new NotificationLog(updateHandler.context, listener);
                 }
                 Context dialogContext = updateHandler.context;
                 // Without a running notification listener there is no log, and an error toast is
                 // shown instead.
                 if (logResult == null) {
-                    CommonUtils.showToast(dialogContext, R.string.error_unknown, dialogContext, 0);
+                    AudioStreamMapper.showToast(dialogContext, R.string.error_unknown, dialogContext, 0);
                 } else {
                     CharSequence logTitle = dialogContext.getText(R.string.dialog_notif_log_title);
                     InfoDialog dialogContent = new InfoDialog(logTitle, 0, ((String) logResult.text));
@@ -787,19 +794,19 @@ public final class SecretCommandHandler implements KoinHolder {
                         // days) makes a report due before the upload worker is queued.
                         long reportCutoff = System.currentTimeMillis() - 604800000;
 
-                        SharedPreferences.Editor editor = uploadState.usagePreferences.edit();
+                        SharedPreferences.Editor editor = uploadState.preferences.edit();
                         editor.putLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", reportCutoff);
                         editor.apply();
 
-                        SingleRunRequest uploadRequest = (SingleRunRequest) new SingleRunRequestBuilder(UsageReportUploadWorker.class).build();
-                WorkScheduler manager = WorkScheduler.from(this.activity);
-                manager.enqueueUnique("UsageReportUploadWork.OneTime", Collections.singletonList(uploadRequest));
+                        OneTimeWorkRequest uploadRequest = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(UsageReportUploadWorker.class).build();
+                WorkManager manager = WorkManager.getInstance(this.activity);
+                manager.enqueueUniqueWork("UsageReportUploadWork.OneTime", ExistingWorkPolicy.KEEP, Collections.singletonList(uploadRequest));
                 recognized = true;
             }
             break;
                 case 1483635818:
             if (cleaned.equals("prointernal")) {
-                        ProPurchaseManager purchaseManager = (ProPurchaseManager) (ModelState) purchaseLazy.getValue();
+                        ProPurchaseManager purchaseManager = (ProPurchaseManager) purchaseLazy.getValue();
                         // Flips the local pro override, shows the new state, and then asks the
                         // purchase manager to recompute pro status.
                         boolean newState = !purchaseManager.proOverride;
@@ -807,14 +814,14 @@ public final class SecretCommandHandler implements KoinHolder {
                         purchaseManager.proOverride = newState;
                         showToggleState(newState);
 
-                        ((ProPurchaseManager) (ModelState) purchaseLazy.getValue()).updateProState(null, PurchaseOrigin.UNKNOWN);
+                        ((ProPurchaseManager) purchaseLazy.getValue()).updateProState(null, PurchaseOrigin.NONE);
                 recognized = true;
             }
             break;
                 case 1659362487:
             if (cleaned.equals("linkinternal")) {
-                getCommandState().clearSearch();
-                DialogController.showDialog(this.debugTools.getDialogHost(), new DebugInfoDialog(this.debugTools, 0));
+                getCommandState().applyCurrentScreen();
+                DialogController.showDialog(this.debugTools.getDialogManager(), new DebugMenuAction(this.debugTools, 0));
                 recognized = true;
             }
             break;
@@ -845,8 +852,8 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1853157223:
             if (cleaned.equals("morningmode")) {
-                getCommandState().clearSearch();
-                ((StyleModel) getKoin().scopeRegistry.rootScope.get(null, ClassRefs.getKClass(StyleModel.class), null)).showMorningMode(this.lifecycleScope);
+                getCommandState().applyCurrentScreen();
+                ((MorningModeManager) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(MorningModeManager.class), null)).requestMorningMode(this.lifecycleScope);
                 recognized = true;
             }
             break;
@@ -861,7 +868,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         // before the activity is recreated and reads it.
                         editor.commit();
 
-                        ActivityUtils.recreate(this.activity);
+                        ActivityCompat.recreate(this.activity);
                 recognized = true;
             }
             break;
@@ -888,8 +895,8 @@ public final class SecretCommandHandler implements KoinHolder {
         if (recognized) {
             // The search is cleared only when the command left the screen state unchanged; a
             // command that navigated keeps its new state.
-            if (CoroutineUtils.areEqual(previousState, getCommandState().getState())) {
-                getCommandState().clearSearch();
+            if (CoroutineUtils.areEqual(previousState, getCommandState().getCurrentScreen())) {
+                getCommandState().applyCurrentScreen();
             }
             Toast.makeText(this.activity, "💡", 0).show();
         } else if (fromDeeplink) {
@@ -912,11 +919,11 @@ public final class SecretCommandHandler implements KoinHolder {
      * Every lookup goes to the shared global registry.
      */
     @Override
-    public final LoggerHolder getKoin() {
-        return ServiceLocator.getRegistry();
+    public final Koin getKoin() {
+        return ServiceLocator.koin();
     }
 
-    public final DialogRequest getScope() {
-        return (DialogRequest) this.scopeLazy.getValue();
+    public final DialogManager getScope() {
+        return (DialogManager) this.scopeLazy.getValue();
     }
 }

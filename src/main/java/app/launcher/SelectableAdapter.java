@@ -3,35 +3,36 @@ package app.launcher;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SortedList;
 
 /**
  * Adapter over a fixed item list in which items can be neither selected nor moved.
  */
-public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, TileCreator {
+public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, TileHost {
     public final AdapterOwner owner;
-    public final SelectionHelper selectionHelper;
+    public final ItemFactory selectionHelper;
     public final ItemInfo listener;
-    public final ItemList items;
+    public final SortedList items;
 
-    public SelectableAdapter(AdapterOwner adapterOwner, SelectionHelper selectionHelper, ItemInfo listener) {
+    public SelectableAdapter(AdapterOwner adapterOwner, ItemFactory selectionHelper, ItemInfo listener) {
         this.owner = adapterOwner;
         this.selectionHelper = selectionHelper;
         this.listener = listener;
-        this.items = new ItemList(LayoutItem.class, new ItemSupplier(this, 0));
+        this.items = new SortedList(LayoutItem.class, new ItemSupplier(this, 0));
     }
 
     @Override
-    public final LayoutItem getItemAt(androidx.recyclerview.widget.FODiRBvdVx2qqJ viewHolder) {
-        int position = viewHolder.cLf8MHcjy7LcWarPtBm0lGk();
+    public final LayoutItem getItemAt(RecyclerView.ViewHolder viewHolder) {
+        int position = viewHolder.getBindingAdapterPosition();
         // The holder may be unbound or its position stale, so both NO_POSITION and the bound are
         // checked before reading.
-        if (position != RecyclerView.NO_POSITION && position < items.size)
+        if (position != RecyclerView.NO_POSITION && position < items.size())
                 return (LayoutItem) items.get(position);
         return null;
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.FODiRBvdVx2qqJ viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemClickData itemClickData = (ItemClickData) viewHolder;
         // Assumes the position is within range, since the recycler only binds existing positions.
         LayoutItem layoutItem = (LayoutItem) items.get(position);
@@ -56,7 +57,7 @@ public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, T
 
     @Override
     public final int getItemCount() {
-        return items.size;
+        return items.size();
     }
 
     @Override
@@ -71,7 +72,7 @@ public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, T
 
     @Override
     public final boolean isItemSelected(ItemClickData itemClickData, int selectionMode) {
-        int position = itemClickData.cLf8MHcjy7LcWarPtBm0lGk();
+        int position = itemClickData.getBindingAdapterPosition();
         // A holder not bound to an adapter position is treated as unselected.
         if (position == RecyclerView.NO_POSITION) return false;
 
@@ -81,7 +82,7 @@ public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, T
         // An item that does not support the mode is deselected here, so a stale selection cannot
         // remain.
         boolean isSupported = item.isFlagSupported(selectionMode);
-        if (!isSupported) deselect(position);
+        if (!isSupported) notifyItemChanged(position);
         return isSupported;
     }
 
@@ -92,7 +93,7 @@ public class SelectableAdapter extends WrapperHolder implements ItemCallbacks, T
     public final void onAttached() {}
 
     @Override
-    public final androidx.recyclerview.widget.FODiRBvdVx2qqJ onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         // Tiles are built with the selection helper so new holders can join selection.
         return TileFactory.createTile(this, recyclerView, viewType, selectionHelper);
     }

@@ -45,4 +45,33 @@ public final class ServiceLocator {
             }
         });
     }
+
+    /** The started registry (NetworkKt.koinInstance), as Koin's GlobalContext.get() hands it out. */
+    public static Koin koin() {
+        Koin koin = NetworkKt.koinInstance;
+        if (koin == null) {
+            throw new IllegalStateException("KoinApplication has not been started");
+        }
+        return koin;
+    }
+
+    /** The app-wide coroutine scope (CoroutineScopeHolder) from the registry's root scope. */
+    public static CoroutineScopeHolder scope() {
+        return (CoroutineScopeHolder) koin().scopeRegistry.rootScope.get(null, ClassKey.of(CoroutineScopeHolder.class), null);
+    }
+
+    /** Cancels a widget's coroutine scope on teardown (WidgetSettingsManager's battery widget). */
+    public static void unbind(kotlinx.coroutines.CoroutineScope scope, java.util.concurrent.CancellationException cause) {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, cause);
+    }
+
+    /** Cancels a job (MorningModeScheduler ends the morning mode session's job). */
+    public static void cancel(kotlinx.coroutines.Job job, java.util.concurrent.CancellationException cause) {
+        job.cancel(cause);
+    }
+
+    /** Cancels a released settings screen's state scope (BaseScreen.release). */
+    public static void unregister(kotlinx.coroutines.CoroutineScope scope, java.util.concurrent.CancellationException cause) {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, cause);
+    }
 }

@@ -1,5 +1,14 @@
 package app.launcher;
 
+import launcher.DeferredSource;
+
+import launcher.PackageInfoBase;
+import launcher.WidgetStateStore;
+import launcher.IconLoader;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -7,9 +16,12 @@ import android.content.pm.LauncherActivityInfo;
 import android.content.res.ColorStateList;
 import android.database.Cursor;
 import android.database.SQLException;
+
+import androidx.room.RoomSQLiteQuery;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.CancellationSignal;
 import android.os.UserHandle;
@@ -34,10 +46,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.SerializationException;
 
 // One callback class shared by many call sites; the selector picks the behaviour.
-public final class SettingsDispatcher extends NumberedBase implements UnaryFunction {
+public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm.functions.Function1 {
     /**
      * Chooses the branch in every entry point (invoke, configure, refreshShortcuts, release,
      * onClick, showDialog). Each method handles only some selector values and sends every other
@@ -121,7 +134,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     // If the preference has never been written, shape 3 is read and selected.
                     int shape = ((IconSettings) shapeSettings).preferences.getInt("dralalio.launcher.key.ICON_SHAPE", 3);
                     builder.refreshSelection(shape);
-                    boolean reshape = ((IconSettings) settings).isReshapeEnabled();
+                    boolean reshape = ((IconSettings) settings).isReshapeNonAdaptiveEnabled();
                     // Integer.MIN_VALUE is used as the row id so the toggle cannot collide with a
                     // shape id, since shape ids are 1 to 4.
                     DialogController.showEditDialog(builder, Integer.MIN_VALUE,
@@ -139,7 +152,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                 builder.setTitle(builder.getString(R.string.pop_up_pro_benefit_title));
                 DialogHost.populate((DialogHost) secondary, builder);
                 builder.addPositiveButton(builder.getString(R.string.pop_up_button_use_free_version),
-                        null, new FreeVersionAction((CancelListener) primary, 0));
+                        null, new FreeVersionAction((Function0) primary, 0));
                 return;
             default:
                 {
@@ -242,7 +255,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                             if (typeface != null) {
                                 RadioSheetBuilder.addRadioItem(radio, new FontFileChoice(fontFile), 0,
                                         FontManager.fileBaseName(fontFile.getName()), null,
-                                        typeface, new DialogAction(fontController, fontManager, fontFile, 10),
+                                        typeface, new core.ErrorDialogTask(fontController, fontManager, fontFile, 10),
                                         false, 58);
                             }
                         }
@@ -254,7 +267,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     DialogController.setNegativeAction(radio,
                             new CalendarFilterSaver(fontController, currentChoice, fontManager, 2));
                     radio.addPositiveButton(radio.getString(R.string.font_add_custom_font), null,
-                            new FontAddListener(9, fontController));
+                            new b.CallbackFunction(9, fontController));
                     return;
                 }
         }
@@ -273,20 +286,20 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                 {
                     ShortcutSyncJob job = (ShortcutSyncJob) primary;
                     IconPackMode mode = job.mode;
-                    Map cached = CacheDefaults.entries;
+                    Map cached = MapsKt.emptyMap();
                     Database database = job.database;
                     Map result;
                     IconPackMode replaceMode = IconPackMode.IA_AUTO_REPLACE_AND_RESTORE;
-                    // Custom icons are looked up only in the two auto modes. Other modes keep the
-                    // cached default map.
+                    // Custom icons are looked up only in the two auto modes. Other modes get an
+                    // empty map.
                     if (mode != replaceMode && mode != IconPackMode.IA_AUTO_RESTORE) {
                         result = cached;
                     } else {
                         CustomIconDao dao = database.customIconDao();
                         String launcherKey = (String) secondary;
                         dao.getClass();
-                        SqlQuery query = SqlQuery.create(1,
-                                "SELECT * FROM CustomIcon WHERE launcher_ippn = (?) AND flags & 1 == 0");
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                                "SELECT * FROM CustomIcon WHERE launcher_ippn = (?) AND flags & 1 == 0", 1);
                         // A null key is bound as SQL NULL. Note that "= NULL" never matches in
                         // SQL, so a null key returns no rows.
                         if (launcherKey == null) {
@@ -294,26 +307,26 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                         } else {
                             query.bindString(1, launcherKey);
                         }
-                        AppDatabase appDb = dao.db;
+                        AppDatabase appDb = dao.__db;
                         // A transaction is begun here but never ended or marked successful in this
                         // block.
                         appDb.beginTransaction();
                         Cursor cursor = appDb.query(query, null);
                         ArrayList list;
                         try {
-                            int idCol = CursorColumns.getColumnIndex(cursor, "id");
-                            int iconResCol = CursorColumns.getColumnIndex(cursor, "icon_resource_name");
-                            int iconPkgCol = CursorColumns.getColumnIndex(cursor, "icon_package_name");
-                            int iconClassCol = CursorColumns.getColumnIndex(cursor, "icon_class_name");
-                            int sourceCol = CursorColumns.getColumnIndex(cursor, "source_ippn");
-                            int launcherCol = CursorColumns.getColumnIndex(cursor, "launcher_ippn");
-                            int flagsCol = CursorColumns.getColumnIndex(cursor, "flags");
-                            int timestampCol = CursorColumns.getColumnIndex(cursor, "timestamp");
+                            int idCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "id");
+                            int iconResCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_resource_name");
+                            int iconPkgCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_package_name");
+                            int iconClassCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_class_name");
+                            int sourceCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "source_ippn");
+                            int launcherCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "launcher_ippn");
+                            int flagsCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "flags");
+                            int timestampCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "timestamp");
                             // result starts as the cached map and is replaced only when the
                             // app-shortcut query below runs.
                             result = cached;
-                            int itemIdCol = CursorColumns.getColumnIndex(cursor, "item_id");
-                            int itemTypeCol = CursorColumns.getColumnIndex(cursor, "item_type");
+                            int itemIdCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "item_id");
+                            int itemTypeCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "item_type");
                             int count = cursor.getCount();
                             list = new ArrayList<>(count);
                             while (cursor.moveToNext()) {
@@ -337,13 +350,13 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                             query.release();
                         }
                         // Custom icons keyed by the item they belong to.
-                        int mapCapacity = MapUtils.mapCapacity(ListHelper.sizeOrDefault(list, 10));
+                        int mapCapacity = kotlin.collections.MapsKt.mapCapacity(ListHelper.sizeOrDefault(list, 10));
                         int capacity = mapCapacity < 16 ? 16 : mapCapacity;
                         cached = new LinkedHashMap<>(capacity);
                         for (Object entry : list) {
                             Object casted;
                             Object item = casted = entry;
-                            cached.put(((ShortcutInfo2) casted).key, item);
+                            cached.put(((ShortcutInfo2) casted).itemId, item);
                         }
                     }
                     AppDao appDao = database.appDao();
@@ -352,14 +365,14 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     // Installed activities, keyed so database rows can be matched to them by user,
                     // package and class.
                     Iterable iterable = (Iterable) ((AccountAccessor) iconStore).getAccounts();
-                    int sizeCapacity = MapUtils.mapCapacity(ListHelper.sizeOrDefault(iterable, 10));
+                    int sizeCapacity = kotlin.collections.MapsKt.mapCapacity(ListHelper.sizeOrDefault(iterable, 10));
                     int capacity2 = sizeCapacity < 16 ? 16 : sizeCapacity;
                     LinkedHashMap infoByKey = new LinkedHashMap<>(capacity2);
                     for (Object entry : iterable) {
                         Object casted;
                         Object item = casted = entry;
                         LauncherActivityInfo info = (LauncherActivityInfo) casted;
-                        UserShortcutRef.Companion.getClass();
+                        ComponentKey.Companion.getClass();
                         infoByKey.put(LauncherInfoMapper.toComponentInfo(info), item);
                     }
                     AppEntry[] apps = appDao.getAllApps();
@@ -381,7 +394,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                         UserHandle handle = ((ItemHolderImpl) job.settings).getUserHandle(app.user);
                         String cls = app.className;
                         LauncherActivityInfo info = (LauncherActivityInfo) infoByKey.get(
-                                new UserShortcutRef(handle, pkg, cls));
+                                new ComponentKey(handle, pkg, cls));
                         // Apps with no matching installed activity are not added to the editor.
                         if (info != null) {
                             if (currentMode != refreshMode) {
@@ -391,14 +404,14 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                                 ShortcutInfo2 iconEntry = (ShortcutInfo2) cached.get(new ItemId(flags, 0));
                                 Long newIconId;
                                 if (iconEntry != null) {
-                                    newIconId = iconEntry.iconId;
+                                    newIconId = iconEntry.id;
                                 } else {
                                     newIconId = null;
                                 }
                                 // The counter goes up only when a new non-null icon id is
                                 // assigned. Clearing an icon to null is not counted.
-                                if (!CoroutineUtils.areEqual(app.iconId, newIconId)) {
-                                    app.iconId = newIconId;
+                                if (!CoroutineUtils.areEqual(app.customIconId, newIconId)) {
+                                    app.customIconId = newIconId;
                                     if (newIconId != null) {
                                         job.updatedCount++;
                                     }
@@ -406,8 +419,8 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                             }
                             // The load time is refreshed only for changed entries whose timestamp
                             // is -1 or higher.
-                            if (builder.isChanged(info, app) && app.getTimestamp() >= -1L) {
-                                app.setLoadTime(builder.loadTime);
+                            if (builder.loadIcon(info, app) && app.getTimestamp() >= -1L) {
+                                app.lastUpdatedDate = builder.loadTime;
                             }
                             editor.addEntry(app);
                         }
@@ -415,38 +428,38 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     }
                     DataSource dataSource = (DataSource) database.shortcutDao();
                     dataSource.getClass();
-                    SqlQuery shortcutQuery = SqlQuery.create(0,
-                            "\n        SELECT * FROM Shortcut\n        WHERE flags & 2\n        ");
+                    RoomSQLiteQuery shortcutQuery = RoomSQLiteQuery.acquire(
+                            "\n        SELECT * FROM Shortcut\n        WHERE flags & 2\n        ", 0);
                     AppDatabase db2 = dataSource.db;
                     db2.beginTransaction();
                     Cursor cursor = db2.query(shortcutQuery, null);
                     ArrayList list;
                     try {
-                        int idCol = CursorColumns.getColumnIndex(cursor, "id");
-                        int pkgCol = CursorColumns.getColumnIndex(cursor, "package_name");
-                        int clsCol = CursorColumns.getColumnIndex(cursor, "class_name");
-                        int userCol = CursorColumns.getColumnIndex(cursor, "user");
-                        int shortcutIdCol = CursorColumns.getColumnIndex(cursor, "shortcut_id");
-                        int launchIntentsCol = CursorColumns.getColumnIndex(cursor, "launch_intents");
-                        int categoriesCol = CursorColumns.getColumnIndex(cursor, "categories");
-                        int labelCol = CursorColumns.getColumnIndex(cursor, "label");
-                        int originalLabelCol = CursorColumns.getColumnIndex(cursor, "original_label");
-                        int normalizedLabelCol = CursorColumns.getColumnIndex(cursor, "normalized_label");
-                        int flagsCol = CursorColumns.getColumnIndex(cursor, "flags");
-                        int originalIconCol = CursorColumns.getColumnIndex(cursor, "original_icon");
-                        int timeStampCol = CursorColumns.getColumnIndex(cursor, "time_stamp");
-                        int typeCol = CursorColumns.getColumnIndex(cursor, "type");
-                        int fallbackAppIdCol = CursorColumns.getColumnIndex(cursor, "fallback_app_id");
-                        int appIdCol = CursorColumns.getColumnIndex(cursor, "app_id");
-                        int usageCol = CursorColumns.getColumnIndex(cursor, "usage");
-                        int iconResCol = CursorColumns.getColumnIndex(cursor, "icon_res");
-                        int longLabelCol = CursorColumns.getColumnIndex(cursor, "long_label");
-                        int rankCol = CursorColumns.getColumnIndex(cursor, "rank");
-                        int customIconIdCol = CursorColumns.getColumnIndex(cursor, "custom_icon_id");
-                        int iconCol = CursorColumns.getColumnIndex(cursor, "icon");
-                        int iconNotBadgedCol = CursorColumns.getColumnIndex(cursor, "icon_not_badged");
-                        int originalIconColorCol = CursorColumns.getColumnIndex(cursor, "original_icon_color");
-                        int iconColorCol = CursorColumns.getColumnIndex(cursor, "icon_color");
+                        int idCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "id");
+                        int pkgCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "package_name");
+                        int clsCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "class_name");
+                        int userCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "user");
+                        int shortcutIdCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "shortcut_id");
+                        int launchIntentsCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "launch_intents");
+                        int categoriesCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "categories");
+                        int labelCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "label");
+                        int originalLabelCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "original_label");
+                        int normalizedLabelCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "normalized_label");
+                        int flagsCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "flags");
+                        int originalIconCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "original_icon");
+                        int timeStampCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "time_stamp");
+                        int typeCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "type");
+                        int fallbackAppIdCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "fallback_app_id");
+                        int appIdCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "app_id");
+                        int usageCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "usage");
+                        int iconResCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_res");
+                        int longLabelCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "long_label");
+                        int rankCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "rank");
+                        int customIconIdCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "custom_icon_id");
+                        int iconCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon");
+                        int iconNotBadgedCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_not_badged");
+                        int originalIconColorCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "original_icon_color");
+                        int iconColorCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "icon_color");
                         int count = cursor.getCount();
                         list = new ArrayList<>(count);
                         while (cursor.moveToNext()) {
@@ -513,10 +526,10 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                         shortcutQuery.release();
                     }
                     ShortcutRepository repo = job.repositoryProvider.get();
-                    // Live app shortcuts are queried only when the theme flag is on and the
-                    // account is logged in. Otherwise result stays the cached map, and lookups by
-                    // record key usually miss.
-                    if (ThemeFlags.enabled) {
+                    // Live app shortcuts are queried only when the platform has app shortcuts
+                    // (API 25+) and the account is logged in. Otherwise result stays the cached
+                    // map, and lookups by record key usually miss.
+                    if (FeatureFlags.hasAppShortcuts) {
                         AccountAccessor accessor = (AccountAccessor) store;
                         if (accessor.isLoggedIn()) {
                             ArrayList users = ((ItemHolderImpl) accessor.settings).getUsers();
@@ -534,7 +547,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                                 }
                                 appShortcuts = collected;
                             }
-                            int sizeCap = MapUtils.mapCapacity(ListHelper.sizeOrDefault(appShortcuts, 10));
+                            int sizeCap = kotlin.collections.MapsKt.mapCapacity(ListHelper.sizeOrDefault(appShortcuts, 10));
                             int mapCap = sizeCap < 16 ? 16 : sizeCap;
                             result = new LinkedHashMap<>(mapCap);
                             for (Object entry : appShortcuts) {
@@ -545,9 +558,9 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                         }
                     }
                     for (ShortcutRecord record : (ArrayList<ShortcutRecord>) list) {
-                        AppShortcutInfo appInfo = (AppShortcutInfo) result.get(record.key);
+                        AppShortcutInfo appInfo = (AppShortcutInfo) result.get(record.shortcutId);
                         int missing;
-                        // Type 0 records depend on a live app shortcut. If none is found, lastSeen
+                        // Type 0 records depend on a live app shortcut. If none is found, timeStamp
                         // is set to 0.
                         if (record.type == 0) {
                             missing = 1;
@@ -555,36 +568,36 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                             missing = 0;
                         }
                         if (missing != 0 && appInfo == null) {
-                            record.lastSeen = 0L;
+                            record.timeStamp = 0L;
                         }
                         // The icon key for a shortcut uses item type 2.
                         if (currentMode != refreshMode) {
-                            int itemId = record.itemId;
+                            int itemId = record.id;
                             ShortcutInfo2 iconEntry = (ShortcutInfo2) cached.get(new ItemId(itemId, 2));
                             Long newIconId;
                             if (iconEntry != null) {
-                                newIconId = iconEntry.iconId;
+                                newIconId = iconEntry.id;
                             } else {
                                 newIconId = null;
                             }
-                            LogSink logSink = TraceLog.log;
-                            Long oldTimestamp = record.iconTimestamp;
+                            TraceLog logSink = TraceLog.log;
+                            Long oldTimestamp = record.customIconId;
                             logSink.write(record + ": old=" + oldTimestamp + " new=" + newIconId);
-                            if (!CoroutineUtils.areEqual(record.iconTimestamp, newIconId)) {
-                                record.iconTimestamp = newIconId;
+                            if (!CoroutineUtils.areEqual(record.customIconId, newIconId)) {
+                                record.customIconId = newIconId;
                                 if (newIconId != null) {
                                     job.updatedCount++;
                                 }
                             }
                         }
-                        // Type 0 records are only updated from live info. All other records are
-                        // inserted through the repository.
+                        // Type 0 records are only updated from live info. All other records get
+                        // their icon reloaded through the repository.
                         if (missing != 0) {
                             if (appInfo != null) {
-                                repo.applyAppInfo(record, appInfo);
+                                repo.loadAppShortcutIcon(record, appInfo);
                             }
                         } else {
-                            repo.insertRecord(record);
+                            repo.loadIcon(record);
                         }
                         editor.addRecord(record);
                     }
@@ -594,11 +607,11 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                 {
                     // Default branch of refreshShortcuts: first removes every stored shortcut id
                     // from the editor. A SQLException skips the rebuild.
-                    CoroutineSingletons2 suspended = CoroutineSingletons2.SUSPENDED;
+                    Unit suspended = Unit.INSTANCE;
                     ActionBuilder builder = (ActionBuilder) secondary;
                     ShortcutRepository repo = ((ThemeSettings2) builder.target).get();
-                    ShortcutDaoRef daoRef = ((Database) builder.first).shortcutDao();
-                    CoroutineSingletons2 outcome;
+                    DataSource daoRef = ((Database) builder.first).shortcutDao();
+                    Unit outcome;
                     try {
                         ArrayList list = ((DataSource) daoRef).getShortcutIds();
                         if (!list.isEmpty()) {
@@ -633,9 +646,9 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                             db.beginTransaction();
                             // Existing rows are cleared inside the same transaction as replaceAll,
                             // so a failure rolls back to the old set.
-                            db.clearExisting();
+                            dataSource.clear();
                             try {
-                                dataSource.shortcutDao.replaceAll(records);
+                                dataSource.shortcutDao.insert(records);
                                 db.setTransactionSuccessful();
                             } finally {
                                 db.endTransaction();
@@ -671,21 +684,21 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
             case 9:
                 {
                     ActivityNavigator navigator = (ActivityNavigator) secondary;
-                    ActivityListener listener = (ActivityListener) primary;
-                    navigator.pending.remove(listener);
+                    IndexedListener listener = (IndexedListener) primary;
+                    navigator.getListeners().remove(listener);
                     return;
                 }
             case 10:
                 {
                     HomeActivityLifecycleCallbacks callbacks = (HomeActivityLifecycleCallbacks) secondary;
-                    LifecycleListener observer = (LifecycleListener) primary;
+                    ActivityListener observer = (ActivityListener) primary;
                     callbacks.listeners.remove(observer);
                     return;
                 }
             case 12:
                 try {
                     ((ApiClient) secondary).getConnectivityManager()
-                            .unregisterNetworkCallback((ConnectivityCallback) primary);
+                            .unregisterNetworkCallback((ConnectivityManager.NetworkCallback) primary);
                 } catch (IllegalArgumentException ex) {
                     CrashReporter.report(ex);
                 }
@@ -693,14 +706,14 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
             case 13:
                 {
                     PermissionChecker checker = (PermissionChecker) secondary;
-                    PermissionListener listener = (PermissionListener) primary;
+                    NotificationHost listener = (NotificationHost) primary;
                     checker.listeners.remove(listener);
                     return;
                 }
             default:
                 {
                     AppMapHolder dispatcher = ((NougatShortcutManager) secondary).dispatcher;
-                    PendingItem pendingItem = (PendingItem) primary;
+                    FeedChangeListener pendingItem = (FeedChangeListener) primary;
                     ((WidgetStateStore) dispatcher).pendingItems.remove(pendingItem);
                     return;
                 }
@@ -714,7 +727,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
     @Override
     public final Object invoke(Object value) {
         try {
-            CoroutineSingletons2 suspended = CoroutineSingletons2.SUSPENDED;
+            Unit suspended = Unit.INSTANCE;
             int selector = this.selector;
             Object primaryValue = this.primary;
             BackgroundTintView view = null;
@@ -751,8 +764,8 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     {
                         String text = (String) value;
                         try {
-                            return ((ApiClient) secondaryValue).json
-                                    .decodeFromString((ValueSerializer2) primaryValue, text);
+                            return ((ApiClient) secondaryValue).getJson()
+                                    .decodeFromString((DeserializationStrategy) primaryValue, text);
                         } catch (SerializationException ex) {
                             throw new InvalidServerResponse(2, ex);
                         }
@@ -785,13 +798,13 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     {
                         boolean booleanValue = (Boolean) value;
                         OnboardingViewModel viewModel = (OnboardingViewModel) secondaryValue;
-                        AudioStreamMapper.setBoolean(viewModel.preferences,
+                        PrefUtils.putBoolean(viewModel.preferences,
                                 "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", booleanValue);
                         // Turning batching on also starts the permission flow and dismisses any
                         // open dialog. Turning it off only saves the preference.
                         if (booleanValue) {
-                            NotificationPermissionHandler handler = new NotificationPermissionHandler(
-                                    (NotificationListener) primaryValue, viewModel, null);
+                            kotlin.jvm.functions.Function2 handler = NotificationPermissionHandlerKt.notificationSetupTask(
+                                    (NotificationListener) primaryValue, viewModel);
                             CoroutineUtils.launch(viewModel.scope, null, handler, 3);
                             SearchDialogState dialogState = ((DialogManagerImpl) viewModel.dialogManager)
                                     .currentDialog();
@@ -819,7 +832,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                 case 26:
                     {
                         Iterable iterable = (Iterable) value;
-                        CoroutineContextHolder holder = (ItemsHolder) secondaryValue;
+                        CoroutineContextHolder holder = (CoroutineContextHolder) secondaryValue;
                         holder.getClass();
                         holder.items = CoroutineContextHolder.convert(iterable);
                         // loaded is set once and never cleared.
@@ -881,7 +894,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                 {
                     IconLoader loader = (IconLoader) secondary;
                     CoroutineUtils.launch(loader.coroutineScope, null,
-                            new IconLoadAction(loader, (LauncherItem) primary, null), 3);
+                            new ResetCustomIconTask(loader, (PackageInfoBase) primary, null), 3);
                     return;
                 }
             case 14:
@@ -890,25 +903,25 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
             case 15:
                 {
                     PaletteUpdater updater = (PaletteUpdater) secondary;
-                    List items = updater.items;
-                    DeferredSource scope = updater.scope;
+                    List items = updater.getItems();
+                    DeferredSource scope = updater.getScope();
                     // The check time is saved before snoozing, then the known list is cleared and
                     // the summary cancelled.
                     scope.saveLastCheckTime();
-                    for (NotificationEntry notification : (List<NotificationEntry>) items) {
+                    for (NotificationItem notification : (List<NotificationItem>) items) {
                         scope.snooze(notification, true);
                     }
-                    scope.lastKnownNotifications = EmptyLists.empty;
+                    scope.lastKnownNotifications = EmptyList.INSTANCE;
                     scope.cancelSummary();
                     ((ShortcutSaveTask) primary).execute();
                     return;
                 }
             case 17:
-                ((ProPurchaseManager) secondary).openPurchaseScreen(view, (GestureDirection) primary);
+                ((ProPurchaseManager) secondary).openPurchaseScreen(view, (PurchaseOrigin) primary);
                 return;
             case 18:
                 {
-                    CoroutineUtils.launch(CommonUtils.lifecycleScopeOf((BaseActivity2) secondary),
+                    CoroutineUtils.launch(CommonUtils.lifecycleScopeOf((ContextHolder2) secondary),
                             null, new DialogActionHandler((SheetBuilder) primary, null), 3);
                     return;
                 }
@@ -952,7 +965,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
             case 3:
                 {
                     DialogController.setMessage(builder,
-                            AudioStreamMapper.getText(builder, R.string.calendar_dialog_title,
+                            AudioStreamMapper.joinText(builder, R.string.calendar_dialog_title,
                             R.string.pref_calendar_agenda_launch_tip_short), false, false, 6);
                     AppServices services;
                     builder.setContentView(R.layout.calendar_dialog_content_agenda_preview,
@@ -976,14 +989,14 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     DetailsRenamer renamer;
                     builder.setPositiveAction(true, true,
                             new RenameAction(renamer = (DetailsRenamer) primary, null));
-                    Object[] args = {renamer.settings.label};
+                    Object[] args = {renamer.getSettings().getLabel()};
                     builder.setTitle(builder.context.getString(R.string.app_options_rename, args));
-                    LauncherItem settings = renamer.settings;
+                    PackageInfoBase settings = renamer.getSettings();
                     int pinned;
                     if (settings instanceof DialogHandle) {
                         DialogHandle dialogHandle = (DialogHandle) settings;
                         dialogHandle.getClass();
-                        if (LabelUtils.isPinned(dialogHandle)) {
+                        if (dialogHandle.isPinned()) {
                             pinned = 1;
                         } else {
                             pinned = 0;
@@ -994,7 +1007,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     // When the item is not pinned, the flags 524289 are used. A pinned item keeps
                     // 1.
                     int flags = (pinned ^ 1) != 0 ? 524289 : defaultFlags;
-                    String label = settings.label;
+                    String label = settings.getLabel();
                     String oldName = (String) secondary;
                     DialogController.showTextInputDialog(builder, label, null, oldName, null, flags, false,
                             null, new ActionDispatcher(3, oldName), new InputValidator(renamer, 0, oldName),
@@ -1007,7 +1020,7 @@ public final class SettingsDispatcher extends NumberedBase implements UnaryFunct
                     String command = (String) secondary;
                     // The command is shown with a "/" prefix, but the raw command is what gets
                     // passed to the run action.
-                    String commandText = AudioStreamMapper.prefixWith("/", command);
+                    String commandText = AudioStreamMapper.concat("/", command);
                     builder.setContentView(R.layout.dialog_content_highlighted_text,
                             new HighlightedTextBinder(null, commandText));
                     DialogController.setMessage(builder,

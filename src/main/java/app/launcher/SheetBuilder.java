@@ -1,5 +1,10 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -8,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Collects the rows of a bottom sheet in display order; each row is built with its index in the
@@ -21,10 +27,14 @@ public class SheetBuilder {
     public boolean negativeEnabled;
     public boolean hasMessage;
     public final CoroutineContextHolder host;
-    public TileListener listener;
+    public Function2 listener;
     public Object selectedValue;
     public final boolean enabled;
     public boolean visible;
+    /** Set by the calendar picker sheet (LauncherActionLambda kind 2) to group its rows under account titles. */
+    public boolean groupTitlesEnabled;
+    /** Cleared by the calendar picker sheet (LauncherActionLambda kind 2), which builds its rows itself. */
+    public boolean inflateContent = true;
 
     public SheetBuilder(CoroutineContextHolder coroutineContextHolder, Context context) {
         this.host = coroutineContextHolder;
@@ -38,7 +48,7 @@ public class SheetBuilder {
      * The kind must be 1 to 4; 0 throws, and any other value falls through to the default branch
      * and throws.
      */
-    public final void addTile(int i, Object obj, CharSequence charSequence, CharSequence charSequence2, TileBinder tileBinder, TileListener tileListener, boolean z, boolean z2, boolean z3) {
+    public final void addTile(int i, Object obj, CharSequence charSequence, CharSequence charSequence2, Function3 tileBinder, Function2 tileListener, boolean z, boolean z2, boolean z3) {
         if (i == 0) {
             throw null;
         }
@@ -68,7 +78,7 @@ public class SheetBuilder {
         final ArrayList arrayList = this.items;
         // The tile's position is the list size before it is added, so the first row gets position
         // 0.
-        arrayList.add(new TileItem(charSequence, charSequence2, tileBinder, tileListener, arrayList.size(), obj, z, i2, z4, z2, z3));
+        arrayList.add(new SheetTileItem(charSequence, charSequence2, tileBinder, tileListener, arrayList.size(), obj, z, i2, z4, z2, z3));
     }
 
     /**
@@ -106,12 +116,12 @@ public class SheetBuilder {
             // The index can turn negative only after int overflow, meaning more than
             // Integer.MAX_VALUE rows.
             if (i < 0) {
-                CollectionHelpers.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            SheetItem sheetItem = (SheetItem) next;
-            if (sheetItem instanceof TileItem) {
-                TileItem tileItem = (TileItem) sheetItem;
+            TokenBase sheetItem = (TokenBase) next;
+            if (sheetItem instanceof SheetTileItem) {
+                SheetTileItem tileItem = (SheetTileItem) sheetItem;
                 if (CoroutineUtils.areEqual(tileItem.key, obj) && !tileItem.selected) {
                     // The tile is replaced with a copy rather than changed in place, and it keeps
                     // its slot in the list.
@@ -142,22 +152,22 @@ public class SheetBuilder {
         arrayList.add(new CharSequenceToken(charSequence, false, arrayList.size(), R.layout.dialog_sheet_tile_subheader));
     }
 
-    public final void addTileWithMode(Object obj, CharSequence readableName, CharSequence title, TileBinder tileBinder, TileListener tileListener, boolean z, boolean z2) {
+    public final void addTileWithMode(Object obj, CharSequence readableName, CharSequence title, Function3 tileBinder, Function2 tileListener, boolean z, boolean z2) {
         DialogController.showDialogImpl(this, 1, obj, readableName, title, tileBinder, tileListener, z, z2);
     }
 
-    public final void addPositiveButton(CharSequence charSequence, CharSequence charSequence2, ButtonClickHandler clickHandler) {
+    public final void addPositiveButton(CharSequence charSequence, CharSequence charSequence2, Function1 clickHandler) {
         CharSequence label = ButtonLabel.compose(charSequence, charSequence2);
         ArrayList arrayList = this.items;
         arrayList.add(new ButtonItem(label, arrayList.size(), R.layout.dialog_sheet_button_positive, clickHandler));
     }
 
-    public final void addNegativeButton(CharSequence charSequence, ButtonClickHandler clickHandler) {
+    public final void addNegativeButton(CharSequence charSequence, Function1 clickHandler) {
         ArrayList arrayList = this.items;
         arrayList.add(new ButtonItem(charSequence, arrayList.size(), R.layout.dialog_sheet_button_negative, clickHandler));
     }
 
-    public final void addEnableToggleButtons(boolean z, final CancelListener cancelListener, final ButtonClickHandler clickHandler) {
+    public final void addEnableToggleButtons(boolean z, final Function0 cancelListener, final Function1 clickHandler) {
         final int i = 0;
         // The positive button keeps the current state when z is true and enables when z is false.
         // Both callbacks get the same handler and are told apart by the last argument, 0 or 1.
@@ -166,7 +176,17 @@ public class SheetBuilder {
         addNegativeButton(getString(z ? R.string.button_disable : R.string.button_keep_disabled), new DisableCallback(z, clickHandler, cancelListener, i2));
     }
 
-    public final CharSequence getString(int i) {
-        return this.context.getText(i);
+    /** The sheet's main button: the same positive button addPositiveButton adds. */
+    public final void setPrimaryButton(CharSequence charSequence, CharSequence charSequence2, Function1 clickHandler) {
+        addPositiveButton(charSequence, charSequence2, clickHandler);
+    }
+
+    /** The sheet's second button: the same negative button addNegativeButton adds. */
+    public final void setSecondaryButton(CharSequence charSequence, Function1 clickHandler) {
+        addNegativeButton(charSequence, clickHandler);
+    }
+
+    public final String getString(int i) {
+        return this.context.getString(i);
     }
 }

@@ -11,6 +11,10 @@ import android.os.Bundle;
 import android.os.UserHandle;
 import android.view.View;
 
+import launcher.PackageInfoBase;
+
+import kotlin.collections.CollectionsKt;
+
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
@@ -22,7 +26,7 @@ public final class ShortcutItem extends PackageInfoBase
 {
     public static final ShortcutCompanion Companion;
     public final ActionConstants host;
-    public final ShortcutIconLoader iconLoader2;
+    public final SesameIconLoader iconLoader2;
     public final String sublabel;
     public final SesameShortcut shortcut;
 
@@ -35,11 +39,11 @@ public final class ShortcutItem extends PackageInfoBase
      * it.
      */
     public ShortcutItem(final SesameShortcut shortcut, final int sequenceNumber, final ActionConstants host,
-                        final ItemParams itemParams, final ShortcutIconLoader iconLoader2) {
+                        final ItemParams itemParams, final SesameIconLoader iconLoader2) {
         // shortcuts without a package are attributed to the Sesame app
         super(new PackageKey(shortcut.packageName == null ? "ninja.sesame.app.edge" : shortcut.packageName,
-                        ((UserInfo)itemParams.user).userHandle),
-                new ComponentKey(sequenceNumber, 3), shortcut.plainLabel, "#", 0, Section.DEFAULT, itemParams);
+                        ((ItemHolderImpl)itemParams.callbacks).user),
+                new ItemId(sequenceNumber, 3), shortcut.plainLabel, "#", 0, Section.DEFAULT, itemParams);
         this.shortcut = shortcut;
         this.host = host;
         this.iconLoader2 = iconLoader2;
@@ -50,9 +54,9 @@ public final class ShortcutItem extends PackageInfoBase
         // null.
         if (!StringUtils.areEqual(shortcut.type, "suggestion")
                 && !StringUtils.areEqual(shortcut.type, "appComponent")
-                && (findApp = (AppEntry)ListHelpers.firstOrNull(AppDatabase.getAppDao().findApp(shortcut.packageName,
-                        ((UserInfo)this.callbacks).serialNumber))) != null) {
-            sublabel = findApp.getLabel();
+                && (findApp = (AppEntry)CollectionsKt.firstOrNull(getDatabase().appDao().findAppsByPackage(shortcut.packageName,
+                        ((ItemHolderImpl)getCallbacks()).userSerial))) != null) {
+            sublabel = findApp.label;
         }
         else {
             sublabel = null;
@@ -61,22 +65,22 @@ public final class ShortcutItem extends PackageInfoBase
     }
 
     @Override
-    public void bindView(final SectionItem sectionItem, final View view,
-                         final UserResolver userResolver, final Bundle launcherItemAttributes) {
+    public void bindView(final ItemInfo sectionItem, final View view,
+                         final ViewOptions userResolver, final Bundle launcherItemAttributes) {
         final ShortcutOptions shortcutOptions = (ShortcutOptions)this.host;
         // Does nothing while the host is disabled.
         if (!shortcutOptions.isEnabled()) {
             return;
         }
         // Only the first action is used; this assumes actions is not empty.
-        final ShortcutAction action = (ShortcutAction)ListUtilsKt.first(shortcut.actions);
+        final ShortcutAction action = (ShortcutAction)CollectionsKt.first(shortcut.actions);
         final Context context = shortcutOptions.context;
         // When the bridge handles the action itself, no intent is started.
         if (SesameFrontend.runAction(context, action)) {
             return;
         }
         final Intent intent = new Intent(action.intent);
-        ViewUtils.setIntentFlags(intent, true);
+        HttpHelpersKt.addNewTaskFlags(intent, true);
         // The enabled check is repeated right before launching.
         if (!shortcutOptions.isEnabled()) {
             return;
@@ -91,7 +95,7 @@ public final class ShortcutItem extends PackageInfoBase
         final SesameShortcut shortcut = this.shortcut;
         // Suggestions always use the generated suggestion icon.
         if (StringUtils.areEqual(shortcut.type, "suggestion")) {
-            return SuggestionIconFactory.createSuggestionIcon(this.context);
+            return SuggestionIconFactory.createSuggestionIcon(getContext());
         }
         // Quick-search shortcuts first try the stored app icon, by component class and then by
         // package.
@@ -107,12 +111,12 @@ public final class ShortcutItem extends PackageInfoBase
                         className = unflattenFromString.getClassName();
                     }
                 }
-                final AppDao appDao1 = AppDatabase.getAppDao();
-                final long userSerial = ((UserInfo)this.callbacks).serialNumber;
-                byte[] icon = appDao1.getIcon(packageName, className, userSerial);
+                final AppDao appDao1 = getDatabase().appDao();
+                final long userSerial = ((ItemHolderImpl)getCallbacks()).userSerial;
+                byte[] icon = appDao1.getIconByComponent(packageName, className, userSerial);
                 // fall back to the package icon when the component has none
                 if (icon == null && className != null) {
-                    icon = appDao1.getIcon(packageName, null, userSerial);
+                    icon = appDao1.getIconByComponent(packageName, null, userSerial);
                 }
                 if (icon != null) {
                     Bitmap bitmap = null;
@@ -137,9 +141,9 @@ public final class ShortcutItem extends PackageInfoBase
         final String plainLabel = shortcut.plainLabel;
         final String packageName2 = shortcut.packageName;
         final Drawable drawable2 = this.iconLoader2.load(iconUri, plainLabel, packageName2);
-        final IconRenderer iconRenderer = ((HostImpl)this.iconLoader).getOrCreateSpec();
-        final UserHandle userHandle = this.user.userHandle;
-        final boolean adaptive = ((IconSettings)this.settings).isAdaptive();
+        final IconRendererImpl iconRenderer = ((HostImpl)getIconLoader()).getOrCreateSpec();
+        final UserHandle userHandle = getUser().user;
+        final boolean adaptive = ((IconSettings)getSettings()).isReshapeNonAdaptiveEnabled();
         return ((IconRendererImpl)iconRenderer).createBitmapInfo(drawable2, userHandle, adaptive);
     }
 

@@ -2,28 +2,30 @@ package app.launcher
 
 import android.content.ComponentName
 import android.content.Context
+import androidx.room.RoomSQLiteQuery
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import launcher.PackageInfoBase
 
 class ShortcutRestoreHelper(
-    private val model: LauncherModel,
+    private val model: ResolvedIconPack,
     private val repository: ItemRepository,
     private val normalizer: IconPackLoader,
     private val context: Context?,
     private val database: CustomIconDao
 ) {
-    private val prefs: ActivityIconResolver = model.iconResolver
+    private val prefs: ActivityIconResolver = model.resolver
     private val appInfoSource: IconPackResources = prefs.appInfo
     private val pendingItems = LinkedHashSet<PendingIcon>()
 
-    private suspend fun restoreCustomIcons(item: LauncherItem) {
+    private suspend fun restoreCustomIcons(item: PackageInfoBase) {
         val itemKey = item.itemKey   // ComponentKey
         // Loaded off the calling thread; an empty result adds nothing.
         val iconNames = withContext(Dispatchers.IO) { repository.loadIcons(itemKey) }
         if (iconNames.isEmpty()) return
 
-        val componentNames = model.componentNames
+        val componentNames = model.packageToFolder
         for (iconEntry in iconNames) {
             val pkg = iconEntry.packageName
             val cls = iconEntry.className
@@ -50,11 +52,11 @@ class ShortcutRestoreHelper(
         val keys = ArrayList<String>(relatedKeys.size + 1)
         keys.add(key)
         keys.addAll(relatedKeys)
-        val componentNames = model.componentNames
+        val componentNames = model.packageToFolder
         for (packageKey in keys) {
             val label = componentNames[packageKey]
             if (label != null) {
-                val component = model.iconCache[label]
+                val component = model.folderToComponent[label]
                 addItem(label, packageKey, component?.className, true)
             }
         }
@@ -76,17 +78,17 @@ class ShortcutRestoreHelper(
         """
 
         // Two bind slots, one for each placeholder in the query above.
-        val query = SqlQuery.acquire(2, sql)
+        val query = RoomSQLiteQuery.acquire(sql, 2)
         // Both placeholders take the same package name
         val packageName = prefs.packageName
         if (packageName == null) query.bindNull(1)
         else query.bindString(1, packageName)
         if (packageName == null) query.bindNull(2)
         else query.bindString(2, packageName)
-        val db = database.db
+        val db = database.__db
         db.beginTransaction()
         // The transaction begun just before is not ended in the shown code.
-        val cursor = db.queryCursor(query, null)
+        val cursor = db.query(query, null)
         val iconResourceNames = ArrayList<String?>()
         try {
             iconResourceNames.ensureCapacity(cursor.getCount());
@@ -98,7 +100,7 @@ class ShortcutRestoreHelper(
             query.release();
         }
         if (!iconResourceNames.isEmpty()) {
-            val componentNames: Map<String?, ComponentName?> = model.iconCache
+            val componentNames: Map<String, ComponentName> = model.folderToComponent
             for (iconResourceName in iconResourceNames) {
                 val component: ComponentName? = componentNames.get(iconResourceName);
                 addItem(iconResourceName, component?.packageName, component?.className, false);
@@ -151,7 +153,7 @@ class ShortcutRestoreHelper(
             for (match in matches) {
                 val entry = match.item
                 val label = entry.label
-                val componentName = model.iconCache[label]
+                val componentName = model.folderToComponent[label]
                 val pkgName = componentName?.packageName
                 val extra = componentName?.className
                 addItem(label, pkgName, extra, false)
@@ -167,6 +169,16 @@ class ShortcutRestoreHelper(
                 addItem(name, null, null, false)
             }
         }
+    }
+
+    /**
+     * Clears the shared set, refills it with the pack's icons for one app's stored custom icons and
+     * returns them as a list (a copy, so a later call does not change it).
+     */
+    suspend fun resolveIconsFor(item: PackageInfoBase): List<PendingIcon> {
+        pendingItems.clear()
+        restoreCustomIcons(item)
+        return pendingItems.toList()
     }
 
     /**

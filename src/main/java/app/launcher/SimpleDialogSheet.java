@@ -112,4 +112,17 @@ public final class SimpleDialogSheet extends DialogSheetBase
             }
         }
     }
+
+    /** The context the sheet's texts are built with (its root view's; FontPreviewAnimator). */
+    public final android.content.Context getContextHolder() {
+        return getContext();
+    }
+
+    /** New results are held (LocationSearch): the content is set up again by its initializer, which reads them. */
+    public final void refreshResults() {
+        final SheetCallback contentInitializer = this.config.contentInitializer;
+        if (contentInitializer != null && this.contentView != null) {
+            contentInitializer.invoke(this, this.contentView);
+        }
+    }
 }

@@ -63,4 +63,17 @@ public final class SingleEventLiveData extends MutableLiveData {
             }
         }
     }
+
+    /**
+     * Posts one event for the observer: the pending flag is set first so it is delivered once.
+     */
+    public final void dispatch(Object event) {
+        this.pending.set(true);
+        postValue(event);
+    }
+
+    /** The same one-shot post under the name ClockWidget calls (it posts itself when created). */
+    public final void emitEvent(Object event) {
+        dispatch(event);
+    }
 }

@@ -16,11 +16,11 @@ public final class TileButtonItem extends BaseItem {
     public final CharSequence tag;
     public final int position;
     public final int layoutRes;
-    public final ItemAction action;
+    public final ItemActionFactory action;
     public final Drawable icon;
 
-    public TileButtonItem(Context context, ItemType itemType, int iconRes, int textResId, String tag, int position, int layoutRes, ItemActionFactory action, int flags) {
-        super(itemType, 4);
+    public TileButtonItem(Context context, DayMarker itemType, int iconRes, int textResId, String tag, int position, int layoutRes, ItemActionFactory action, int flags) {
+        super(itemType.dayStart, 4);
         CharSequence text;
         String tagString;
         int layout;
@@ -50,7 +50,7 @@ public final class TileButtonItem extends BaseItem {
         this.position = position;
         this.layoutRes = layout;
         this.action = action;
-        Object iconResources = IconResources.instance;
+        Object defaultColor = ColorResolver.DEFAULT_COLOR;
         this.icon = DrawableLoader.loadDrawable(context, iconRes);
     }
 

@@ -7,6 +7,9 @@ import android.view.View;
 
 import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
+import launcher.IconLoader;
+import launcher.LookSource;
+import launcher.LookState;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,7 +29,7 @@ public final class TileSheetPresenter extends BaseTilePresenter {
     public final ContextThemeWrapper themedContext;
     public final TileListAdapter adapter;
 
-    public TileSheetPresenter(ContextHolder2 dependencyHolder, SchedulerSet rxSchedulers, IconLoader tileAdapter, SheetStyle sheetDecoration, SettingsHolder settings, DrawableLoader lists, IconLoader2 theme, ChangeListener sheetFrameModel, ErrorReporter errorSnackbar, SchedulerSupplier schedulerSupplier) {
+    public TileSheetPresenter(ContextHolder2 dependencyHolder, SchedulerSet rxSchedulers, IconLoader tileAdapter, LookSource sheetDecoration, SettingsHolder settings, DrawableLoader lists, IconLoader2 theme, ChangeListener sheetFrameModel, ErrorReporter errorSnackbar, SchedulerSupplier schedulerSupplier) {
         super(ListItem.class);
         this.context = dependencyHolder;
         this.schedulers = rxSchedulers;
@@ -45,9 +48,9 @@ public final class TileSheetPresenter extends BaseTilePresenter {
     }
 
     public final ScaledIcon createIcon(int iconResId) {
-        Object colorHelper = ColorHelper.INSTANCE;
-        Drawable drawable = ResourceHelper.getDrawable(context, iconResId);
-        int tintColor = DialogBuilder.resolveColor(themedContext, R.attr.onWallpaperColor);
+        Object colorHelper = ColorResolver.INSTANCE;
+        Drawable drawable = DrawableLoader.getDrawable(context, iconResId);
+        int tintColor = DimenUtils.resolveColor(themedContext, R.attr.onWallpaperColor);
         DrawableTinter.tint(drawable, tintColor);
         // Icons are drawn at two thirds of their size and tinted with the theme's
         // onWallpaperColor.
@@ -123,4 +126,7 @@ public final class TileSheetPresenter extends BaseTilePresenter {
     public final Context getContext() {
         return applicationContext;
     }
+
+    /** The scope the tile list's scroll hint (ListItemViewHolder's ScrollHintController) runs in. */
+    public final CoroutineScopeHolder settings = new CoroutineScopeHolder();
 }

@@ -41,8 +41,37 @@ public final class UploadState {
         this.errorHandler = errorHandler;
     }
 
+    // The usage stats home widget while it is shown (it sets itself here); WidgetSettingsManager refreshes it.
+    public Refreshable usageStatsWidget;
+
     /** Whether the user joined the wellbeing initiative (the settings row AnalyticsPrefsAction writes). */
     public final boolean isOptedIn() {
         return preferences.getBoolean("dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", false);
+    }
+
+    // The upload policy UsageReportUploader checks with the opt-in.
+    public final Policy policy = new Policy();
+
+    /** Uploads are allowed while the backend client is not blocked by a required app update. */
+    public final class Policy {
+        public boolean isAllowed() {
+            return !((ApiClient) locationCache).getSettings().getUpdateRequired();
+        }
+    }
+
+    // The ErrorHandler (LauncherActionContinuation kind 7 reports a failed data request to it).
+    public final ErrorHandler getErrorReporter() {
+        return (ErrorHandler) this.errorHandler;
+    }
+
+    // Where the data request's result dialogs are shown: the ErrorHandler's dialog manager.
+    public final DialogManager getDialogHost() {
+        return getErrorReporter().reporter;
+    }
+
+    // Stand-in for the product's backend (no file gives the data-request endpoint): the request
+    // fails as a lost connection does, which the caller (LauncherActionContinuation kind 7) reports.
+    public final Object requestTakeout(kotlin.coroutines.Continuation<?> continuation) {
+        throw new dralalio.launcher.util.exception.ServerConnectionException();
     }
 }

@@ -2,11 +2,13 @@ package app.launcher;
 
 import android.view.View;
 
+import kotlin.Unit;
+
 /**
  * One class for three dialog actions selected by index: 0 handles the acceptance toggle, 1 opens
  * the privacy page, any other index opens the terms page.
  */
-public final class UrlOpenAction extends NumberedBase implements UnaryFunction {
+public final class UrlOpenAction extends NumberedBase implements Function1 {
 
     public final int index;
     public final FirstStartDialog host;
@@ -19,15 +21,15 @@ public final class UrlOpenAction extends NumberedBase implements UnaryFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unitResult = UnitResult.UNIT;
+        Unit unitResult = Unit.INSTANCE;
 
         switch (index) {
             case 0:
                 // Terms are accepted only when the value is true and the dialog state reports the
-                // positive button.
+                // terms accepted.
                 if (((Boolean) obj).booleanValue()) {
                     FirstStartDialog host = this.host;
-                    if (((DialogState) host.state).positiveButton) {
+                    if (((DialogState) host.state).termsAccepted) {
                         host.acceptTerms();
                     }
                 }
@@ -47,10 +49,10 @@ public final class UrlOpenAction extends NumberedBase implements UnaryFunction {
 
         switch (index) {
             case 1:
-                BrowserHelper.openCustomTab(actionContext.parent, "https://app.example/privacy");
+                BrowserHelper.openCustomTab(actionContext.context, "https://app.example/privacy");
                 return;
             default:
-                BrowserHelper.openCustomTab(actionContext.parent, "https://app.example/tos");
+                BrowserHelper.openCustomTab(actionContext.context, "https://app.example/tos");
                 return;
         }
     }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences.OnSharedPreferenceChangeListener
 import android.location.Location
 import android.os.PowerManager
 import dralalio.launcher.R
+import dralalio.launcher.backend.model.common.MinutelyWeatherDataPoint
 import dralalio.launcher.weather.NoWeatherDataException
 import dralalio.launcher.weather.location.NoLocationException
 import kotlinx.coroutines.Dispatchers
@@ -13,36 +14,43 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import kotlin.Result
 
 class WeatherRepository(
     private val context: Context,
     private val scope: CoroutineScopeHolder,
-    private val preferences: SharedPreferences,
+    @JvmField val preferences: SharedPreferences,
     private val locationHost: ColorStore,
     private val settings: WeatherSettings,
-    private val eventChannel: EventDispatcher<ActionType>,
+    private val eventChannel: EventDispatcher,
     private val weatherApi: ThemeProvider,
     private val clock: ConstantsHolder,
-    private val dispatchers: CoroutineDispatchers,
+    private val dispatchers: DispatcherProvider,
     private val locationCache: LocationCache,
     private val weatherStore: LockScreenDefaults,
     private val locationService: LocationService,
     private val weatherRequester: WeatherRequester,
-) : WeatherProvider, OnSharedPreferenceChangeListener, ActionResolver {
+) : WeatherProvider, OnSharedPreferenceChangeListener, ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction> {
 
-    var currentWeather: WeatherSnapshot? = null
+    @JvmField var currentWeather: RainStart? = null
     var lastLocation: GeoPoint? = null
     var nextUpdateTime: Long = 0L
     var listener: WeatherListener? = null
-    var updateCallback: WidgetSettingsManager? = null
-    var refreshJob: Job? = null
+    @JvmField var updateCallback: WidgetSettingsManager? = null
+    @JvmField var refreshJob: Job? = null
     var latestResult: Result<WeatherData> = Result.failure(NoWeatherDataException("Weather not fetched yet"))
+    // The event bus's prompt sources: this widget offers the enter-location card there (teardown drops it).
+    @JvmField val setupPrompts: MutableMap<Any, Any> = eventChannel.sources
+    // The home clock (ClockWidget) whose ticks reach refreshAt (teardown removes this listener).
+    @JvmField val eventSource: ColorStore = locationHost
 
     companion object {
         val supportedLanguages: Array<String> = arrayOf("af", "al", "ar", "az", "bg", "ca", "cz", "da", "de", "el", "en", "es", "eu", "fa", "fi", "fr", "gl", "he", "hi", "hr", "hu", "id", "it", "ja", "kr", "la", "lt", "mk", "no", "nl", "pl", "pt", "pt_br", "ro", "ru", "se", "sk", "sl", "sp", "sr", "sv", "th", "tr", "ua", "uk", "vi", "zh_cn", "zh_tw", "zu")
     }
 
     init {
+        (eventSource as? ClockWidget)?.addListener(this)
+        preferences.registerOnSharedPreferenceChangeListener(this)
         scope.launch {
             weatherStore.load()?.let { storeResult(Result.success(it)) }
         }
@@ -90,7 +98,7 @@ class WeatherRepository(
     private fun detectLanguage(): String {
         val resources = settings.context.resources
         val config = resources.configuration
-        val deviceLocales: List<Locale> = if (AndroidSupport.hasLocaleList) {
+        val deviceLocales: List<Locale> = if (FeatureFlags.hasLocaleList) {
             val localeList = config.locales
             List(localeList.size()) { index -> localeList[index] }
                 .ifEmpty { listOf(Locale.ENGLISH) }
@@ -113,13 +121,15 @@ class WeatherRepository(
         return "en"
     }
 
-    override fun resolveAction(action: ActionType, screen: ScreenModel): ActionResult {
-        require(action == ActionType.ENTER_LOCATION)
-        return (screen.host as DataStore).buildCard(
+    override fun resolveAction(action: LauncherPrompt, screen: OnboardingCallbacks): ResolvedAction {
+        require(action == LauncherPrompt.ENTER_LOCATION)
+        return (screen.builder as CardBuilder).build(
             screen,
             R.string.weather_enter_location,
-            iconRes = R.drawable.ic_location_on_24dp,
-            linkCallback = LocationPromptReference(1, this)
+            null, 0, null,
+            R.drawable.ic_location_on_24dp,
+            0,
+            LocationPromptReference(1, this)
         )
     }
 
@@ -202,9 +212,9 @@ class WeatherRepository(
         val data = latestData()
         // The rain start is recomputed from cached data once the current snapshot's fetch time has
         // passed.
-        if (weather != null && now > weather.fetchedAt) {
+        if (weather != null && now > weather.stamp) {
             currentWeather = data?.findRainStart(now)
-            updateCallback?.onChanged()
+            updateCallback?.notifyStateChanged()
         }
         // Skip while the next scheduled time is ahead, unless an urgent call finds data missing or
         // more than 15 minutes (900000 ms) old.
@@ -248,7 +258,7 @@ class WeatherRepository(
                 // the one last fetched.
                 if (settings.getLocation() != lastLocation) {
                     resetWeather()
-                    eventChannel.dispatch(ActionType.ENTER_LOCATION, this)
+                    eventChannel.dispatch(LauncherPrompt.ENTER_LOCATION, this)
                 }
             }
             "dralalio.launcher.key.USE_METRIC_UNITS" -> {
@@ -263,7 +273,7 @@ class WeatherRepository(
         }
     }
 
-    private fun latestData(): WeatherData? {
+    fun latestData(): WeatherData? {
         return latestResult.getOrNull()
     }
 
@@ -271,13 +281,14 @@ class WeatherRepository(
         latestResult = result
         val now = System.currentTimeMillis()
         val data = result.getOrNull()
+        data?.let { weatherStore.save(it) }
         val nextTime = if (data != null) {
             var rainyMinutes = 0
             var frequentUpdates = false
             val minutely = data.forecast.minutely
             if (minutely.isNotEmpty()) {
                 for (m in minutely) {
-                    if (m.precipitation >= 0.1f) rainyMinutes++
+                    if ((m as MinutelyWeatherDataPoint).precipitation >= 0.1f) rainyMinutes++
                 }
                 // With 60 minutely entries, 6 to 54 rainy minutes give a ratio from 0.1 to 0.9 and
                 // turn on frequent updates.
@@ -293,12 +304,12 @@ class WeatherRepository(
         }
         nextUpdateTime = nextTime
         currentWeather = data?.findRainStart(now)
-        updateCallback?.onChanged()
-        listener?.onWeatherChanged()
+        updateCallback?.notifyStateChanged()
+        listener?.onComplete()
     }
 
-    override fun canHandle(action: ActionType): Boolean {
-        require(action == ActionType.ENTER_LOCATION)
+    override fun canHandle(action: LauncherPrompt): Boolean {
+        require(action == LauncherPrompt.ENTER_LOCATION)
         // Applies only while dynamic location is on and no location is stored yet.
         return settings.isDynamicLocation() && settings.getLocation() == null
     }

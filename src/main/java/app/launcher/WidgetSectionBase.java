@@ -11,6 +11,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import launcher.PackageInfoBase;
+
 /* Base for a section that lists widgets and lets them be reordered, added and removed */
 public abstract class WidgetSectionBase extends AppSelectionController {
 
@@ -21,7 +23,7 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 	public final HideAppsPreference addItem;
 	public final boolean alwaysShowHeader;
 	public final SuspendingAction sectionState;
-	public final ToggleState expandedState;
+	public final ItemConfig expandedState;
 	public final HideAppsPreference addWidgetItem;
 
 	@Override
@@ -30,7 +32,7 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 		overview.add(0, this.addWidgetItem);
 	}
 
-	public WidgetSectionBase(ItemGroup cacheItemGroup, ConsentPageBuilder model,
+	public WidgetSectionBase(ContainerType cacheItemGroup, ConsentPageBuilder model,
 	                         int columns, boolean showContent, SessionConfig controller,
 	                         WallpaperStore freezeSection, SuspendingAction sectionState, int tag) {
 		// Tag bits: 4 and 8 pass through as flags, 16 forces three columns, 32 hides the content
@@ -50,30 +52,30 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 		this.widgets = new ArrayList();
 
 		Object companion = TextDrawableItem.Companion;
-		Context context = this.context;
+		Context context = getContext();
 		Object colorResolver = ColorResolver.instance;
 		Drawable drawable = DrawableLoader.loadDrawable(context, R.drawable.ic_widget_small_24dp);
-		String text = this.context.getString(R.string.widget_section);
+		String text = getContext().getString(R.string.widget_section);
 		this.header = new TextDrawableItem(drawable, text, 0L, null, 0, 28);
-		this.addItem = ActionItemFactory.create(this.itemFactory, R.string.widget_add, R.drawable.ic_add_24dp,
+		this.addItem = getItemFactory().create(R.string.widget_add, R.drawable.ic_add_24dp,
 				new SectionClickHandler(this, 1), this.header,
-				28, true, 10);
-		this.addWidgetItem = ActionItemFactory.create(this.itemFactory, R.string.widget_add, R.drawable.ic_widget_24dp,
-				new SectionClickHandler(this, 0), this.advancedSection,
-				0, true, 10);
-		this.expandedState = new ToggleState(false);
+				28, true);
+		this.addWidgetItem = getItemFactory().create(R.string.widget_add, R.drawable.ic_widget_24dp,
+				new SectionClickHandler(this, 0), getAdvancedSection(),
+				0, true);
+		this.expandedState = new ItemConfig(false);
 	}
 
 	@Override
 	public void invalidate() {
 		super.invalidate();
-		ItemGroup group = this.model;
+		ConsentPageBuilder group = this.model;
 		List currentItems = group.items;
 		// The old item list is captured before setItems so widgets dropped from the section can be
 		// found afterwards.
 		group.setItems(this.widgets, false);
 
-		WallpaperOffsetSource offsetSource;
+		WidgetRepository offsetSource;
 		WallpaperStore localWallpaperStore = this.controller;
 
 		// remove widgets that are no longer part of the section
@@ -82,7 +84,7 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 			Object element = iterator.next();
 			ResizableWidgetItem widgetItem = (ResizableWidgetItem) element;
 			if (!this.widgets.contains(widgetItem)) {
-				offsetSource = (WallpaperOffsetSource) localWallpaperStore;
+				offsetSource = (WidgetRepository) localWallpaperStore;
 				// Every item left in the old list is assumed to be a ResizableWidgetItem; another
 				// type throws ClassCastException.
 				offsetSource.removeWidget(widgetItem);
@@ -92,8 +94,8 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 	}
 
 	@Override
-	public final void reloadSelection() {
-		super.reloadSelection();
+	public final void restoreSelection() {
+		super.restoreSelection();
 		final ArrayList control = this.widgets;
 		control.clear();
 		// Rebuilds the section's widget list from the model, dropping any unsaved local order.
@@ -101,19 +103,19 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 	}
 
 	@Override
-	public final boolean onItemMove(int originPosition,
-	                                int originalPosition,
-	                                ItemHolder itemHolder,
-	                                ItemHolder targetHolder) {
+	public final boolean moveItem(int originPosition,
+	                              int originalPosition,
+	                              PackageListItem itemHolder,
+	                              PackageListItem targetHolder) {
 		// The base class gets first chance to handle the move; only otherwise are widgets
 		// reordered here.
-		if (super.onItemMove(originPosition, originalPosition, itemHolder, targetHolder)) {
+		if (super.moveItem(originPosition, originalPosition, itemHolder, targetHolder)) {
 			return true;
 		} else {
 			final ArrayList widgets = this.widgets;
-			LauncherItem fromItem = itemHolder.item;
+			PackageInfoBase fromItem = itemHolder.iconUri;
 			int origin = widgets.indexOf(fromItem);
-			LauncherItem obj2 = targetHolder.item;
+			PackageInfoBase obj2 = targetHolder.iconUri;
 			int target = widgets.indexOf(obj2);
 
 			// Both ends must be widgets of this section, or the move is refused and nothing is
@@ -121,14 +123,14 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 			if (widgets.contains(fromItem) && widgets.contains(obj2)) {
 				// Adapter positions and widget indexes are swapped separately because the two
 				// lists are indexed differently.
-				Collections.swap(this.orderedItems, originPosition, originalPosition);
+				Collections.swap(getAdapterItems(), originPosition, originalPosition);
 				Collections.swap(widgets, origin, target);
 
 				// neighbouring items are moved, farther moves resubmit the whole list
 				if (Math.abs(originPosition - originalPosition) <= 1) {
-					this.getItemGroup().itemUpdater.updater.onItemMoved(originPosition, originalPosition);
+					transitionDriver().updater.observable.notifyItemMoved(originPosition, originalPosition);
 				} else {
-					this.getItemGroup().submitItems(this.orderedItems, false);
+					transitionDriver().submitItems(getAdapterItems(), false);
 				}
 				return true;
 			} else {
@@ -138,10 +140,10 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 	}
 
 	@Override
-	public final void onItemClicked(ItemMenu menu) {
-		WallpaperOffsetSource offsetSource;
+	public final void onItemClicked(ItemListBuilder menu) {
+		WidgetRepository offsetSource;
 		WallpaperStore localWallpaperStore = this.controller;
-		offsetSource = (WallpaperOffsetSource) localWallpaperStore;
+		offsetSource = (WidgetRepository) localWallpaperStore;
 		// widgets are not offered in safe mode
 		if (offsetSource.context.getPackageManager().isSafeMode()) {
 			return;
@@ -161,7 +163,7 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 		// all section widgets active
 		while (iterator.hasNext()) {
 			Object tmp = iterator.next();
-			AppSelectionController.addEntry(this, menu, (LauncherItem) tmp, null, 3,
+			AppSelectionController.addEntry(this, menu, (PackageInfoBase) tmp, null, 3,
 					this.header, !singleExpansion, this.expandedState, true, 2);
 		}
 
@@ -170,8 +172,8 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 		while (iterator.hasNext()) {
 			Object tmp = iterator.next();
 			// Items already listed as active widgets are skipped, so each item appears once.
-			if (!widgets.contains((LauncherItem) tmp)) {
-				AppSelectionController.addEntry(this, menu, (LauncherItem) tmp,
+			if (!widgets.contains((PackageInfoBase) tmp)) {
+				AppSelectionController.addEntry(this, menu, (PackageInfoBase) tmp,
 						null, 3, this.header, false, this.expandedState,
 						false, 2);
 			}
@@ -182,16 +184,16 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 
 	// applies added and removed items when the update concerns this section's group
 	@Override
-	public final void applyUpdate(ItemGroup model,
+	public final void onItemsChanged(ContainerType model,
 	                              List overview,
 	                              List widgets,
 	                              Collection references,
 	                              Collection userList,
 	                              boolean inputContext) {
-		if (CoroutineUtils.matches(model, this.model)) {
-			// Updates for this group are dropped while suppressed or when inputContext is set, and
+		if (CoroutineUtils.areEqual(model, this.model)) {
+			// Updates for this group are dropped while local edits are unsaved (isDirty) or when inputContext is set, and
 			// never reach the base class.
-			if (!this.suppressUpdates && !inputContext) {
+			if (!isDirty() && !inputContext) {
 				boolean booloutput = !references.isEmpty();
 				ArrayList control = this.widgets;
 
@@ -204,20 +206,20 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 					control.removeAll(userList);
 				}
 
-				this.notifyListener();
+				refreshSummary();
 				return;
 			} else {
 				return;
 			}
 		}
-		super.applyUpdate(model, overview, widgets, references, userList, inputContext);
+		super.onItemsChanged(model, overview, widgets, references, userList, inputContext);
 	}
 
 	@Override
-	public void onResult(LauncherItem controller, boolean id, ToggleState state) {
+	public void onResult(PackageInfoBase controller, boolean id, ResultDetails state) {
 		super.onResult(controller, id, state);
 		// Only results from this section's expanded state are handled beyond the base class.
-		if (!CoroutineUtils.matches(state, this.expandedState)) {
+		if (!CoroutineUtils.areEqual(state, this.expandedState)) {
 			return;
 		} else {
 			// A result that is not a resizable widget throws IllegalArgumentException.
@@ -228,11 +230,11 @@ public abstract class WidgetSectionBase extends AppSelectionController {
 			if (id) {
 				// append to section state
 				this.widgets.add(controller);
-				this.notifyListener();
+				refreshSummary();
 				return;
 			} else {
 				// remove the widget asynchronously
-				CoroutineUtils.launch(getCoroutineScope(), null,
+				CoroutineUtils.launch(this.scope, null,
 						new RemoveCompletedJobCoroutine(this, controller, null),
 						3);
 				return;

@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Owns the optional weather, battery and calendar widgets, creating or tearing each down so it
  * exists only while its preference is on and a subscription is held.
@@ -12,19 +14,21 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
     public BatteryWidget batteryWidget;
     public CalendarWidget calendarWidget;
     public boolean calendarOpenDirectly;
-    public SuspendSource weatherWidget;
+    public WeatherRepository weatherWidget;
     public final ArrayList observers;
     public WidgetState state;
     public final SharedPreferences preferences;
-    public final LauncherModel environment;
+    public final ProBadgeTracker environment;
     public final UploadState uploadState;
     public final WeatherWidgetFactory weatherFactory;
     public final AppDependencies2 calendarFactory;
     public final AppServices permissionHelper;
+    // The widgets holding a broadcast receiver (a BatteryWidget adds itself; teardown removes it).
+    public final ArrayList receivers = new ArrayList();
 
     public WidgetSettingsManager(
             SharedPreferences preferences,
-            LauncherModel environment,
+            ProBadgeTracker environment,
             UploadState uploadState,
             WeatherWidgetFactory weatherFactory,
             AppDependencies2 calendarFactory,
@@ -61,7 +65,7 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
         UploadState us = uploadState;
         // The usage stats widget is only refreshed here, never created or destroyed, and only when
         // usage access is granted.
-        if (us.preferences.getBoolean("dralalio.launcher.key.USAGE_STATS_WIDGET_ENABLED", false) && ((PermissionChecker) us.permissionChecker).hasUsageAccess()) {
+        if (us.preferences.getBoolean("dralalio.launcher.key.USAGE_STATS_WIDGET_ENABLED", false) && ((PermissionChecker) us.permissionChecker).getHasUsageAccess()) {
             us.usageStatsWidget.refresh();
         }
 
@@ -72,26 +76,26 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
         if (weatherEnabled != hasWeather) {
             if (weatherEnabled) {
                 WeatherWidgetFactory f = weatherFactory;
-                SuspendSource widget = new SuspendSource(
-                        f.context, f.scope, f.settings, f.preferences, f.weatherStore,
-                        f.locationCache, f.eventChannel, f.locationHost,
-                        f.weatherRequester, f.clock, f.weatherApi,
-                        f.dispatchers, f.updateCallback);
+                WeatherRepository widget = new WeatherRepository(
+                        f.context, f.scope, f.preferences, f.locationHost, f.settings,
+                        f.eventChannel, f.weatherApi, f.clock, f.dispatchers,
+                        f.locationCache, f.weatherStore, f.locationService,
+                        f.weatherRequester);
                 // The manager becomes the update callback, so weather changes flow back through
                 // it.
                 widget.updateCallback = this;
                 weatherWidget = widget;
             } else {
-                SuspendSource ws = weatherWidget;
+                WeatherRepository ws = weatherWidget;
                 if (ws != null) {
                     // The pending task is cancelled before the listeners are removed, so no
                     // in-flight work lands on a detached widget.
-                    PendingTask task = ws.pendingTask;
+                    Job task = ws.refreshJob;
                     if (task != null) {
                         task.cancel(null);
                     }
-                    ws.setupPrompts.remove(SetupStep.ENTER_LOCATION, ws);
-                    ((ListenerRegistry) ws.eventSource).removeListener(ws);
+                    ws.setupPrompts.remove(LauncherPrompt.ENTER_LOCATION, ws);
+                    ((ClockWidget) ws.eventSource).removeListener(ws);
                     ws.preferences.unregisterOnSharedPreferenceChangeListener(ws);
                 }
                 weatherWidget = null;
@@ -133,9 +137,9 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
                 CalendarWidget cw = calendarWidget;
                 if (cw != null) {
                     cw.preferences.unregisterOnSharedPreferenceChangeListener(cw);
-                    ((PermissionChecker) cw.permissionChecker).permissionListeners.remove(cw);
-                    ((ListenerRegistry) cw.eventSource).removeListener(cw);
-                    cw.setupPrompts.remove(SetupStep.GRANT_CALENDAR_PERMISSION, cw);
+                    ((PermissionChecker) cw.permissionChecker).getListeners().remove(cw);
+                    ((ClockWidget) cw.eventSource).removeListener(cw);
+                    cw.setupPrompts.remove(LauncherPrompt.GRANT_CALENDAR_PERMISSION, cw);
                     // The flag guard avoids unregistering a receiver that was never registered,
                     // which would throw.
                     if (cw.isReceiverRegistered) {
@@ -168,17 +172,17 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
     }
 
     public final void loadCalendarEvents() {
-        SuspendSource ws = weatherWidget;
+        WeatherRepository ws = weatherWidget;
         AppServices ds = permissionHelper;
-        boolean isProm = ds.featureFlags.isEnabled(2L);
-        boolean hasCal = ((PermissionChecker) ds.permissionChecker).isPermissionGranted("android.permission.READ_CALENDAR");
+        boolean isProm = ((OnboardingManager) ds.featureFlags).isEnabled(2L);
+        boolean hasCal = ((PermissionChecker) ds.constantsHolder).isPermissionGranted("android.permission.READ_CALENDAR");
         // Loading runs only when the flag is off and there is a calendar permission or a weather
         // widget; otherwise a settings dialog is shown.
         if (!isProm && (hasCal || ws != null)) {
             DialogContinuation con = new DialogContinuation(3, ds);
-            ClockSource cs = ds.clockSource;
+            ClockSource cs = (ClockSource) ds.clockSource;
             new CalendarLoadTask(ds, this, ws, hasCal, con,
-                    cs.contentResolver, cs.timeZone, cs.locale, cs.calendarProvider, cs.clock);
+                    cs.getContentResolver(), cs.getTimeZone(), cs.getLocale(), cs.getCalendarProvider(), cs.getClock());
         } else {
             SettingsDispatcher disp = new SettingsDispatcher(ds, 3, this);
             DialogController.showDialog(ds.dialogHost, disp);
@@ -205,7 +209,27 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
 
     // EntitlementListener
     @Override
-    public final void onPurchaseStateChanged(Entitlement notifier) {
+    public final void onEntitlementChanged(Entitlement notifier) {
         refreshWidgets();
+    }
+
+    /**
+     * Opens the calendar app at the current time (QuickAction id 2); it needs the calendar widget's
+     * context, so nothing opens while the calendar widget is off.
+     */
+    public final void open() {
+        CalendarWidget widget = this.calendarWidget;
+        if (widget == null) {
+            return;
+        }
+        android.net.Uri uri = android.provider.CalendarContract.CONTENT_URI.buildUpon()
+                .appendPath("time").appendPath(String.valueOf(System.currentTimeMillis())).build();
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, uri)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            widget.appContext.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            // no calendar app installed
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.launcher
 
+import launcher.IconLoader
+import launcher.PackageInfoBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,13 +15,17 @@ class WidgetStackLoader(
     val filter: AssistantIconSync,
     val remoteSource: ChangeListener,
     val listener: SettingsHolder,
-    val scope: CoroutineScopeHolder
+    @JvmField val scope: CoroutineScopeHolder
 ) : SearchDialogState() {
+    /** The running load (LauncherSuspendLambda kind 9 clears it when it starts the next load). */
+    @JvmField var job: kotlinx.coroutines.Job? = null
+    /** The payload waiting for the next stack load (ActionLambda clears it once that load is launched). */
+    @JvmField var pending: Any? = null
 
     /**
      * Item loading runs on the IO dispatcher; the result is wrapped back in the caller's context.
      */
-    override suspend fun collect(host: WidgetHost): LoadedStack {
+    override suspend fun execute(host: WidgetHost): LoadedStack {
         val items =
             withContext(
                 Dispatchers.IO
@@ -27,16 +33,16 @@ class WidgetStackLoader(
         return LoadedStack(host, this, itemsHolder, dispatcher, presenter, items)
     }
 
-    suspend fun fetchPages(): Collection<ItemInfo> {
+    suspend fun fetchPages(): Collection<PendingIcon> {
         // Without a resolved icon pack there are no pages, so an empty list is returned.
-        val iconPack = remoteSource.resolveIconPack() ?: return emptyList()
+        val iconPack = (remoteSource as IconPackManager).resolveIconPack() ?: return emptyList()
 
         val iconSource = iconPack.resolver
         val pages = filter.applySuggestion(context, iconPack)
-        // Only set when the context is an IconPackInfo with a resolved activity.
+        // Only set when the context is an IconPackInfo: the pack's folder name for its component.
         val iconPackActivity =
             (context as? IconPackInfo)
-                ?.resolveActivity?.packageName
+                ?.itemSource?.componentName
                 ?.let(iconSource::getFolderName)
 
         // Pages whose package matches that folder name are dropped; otherwise all pages are kept.

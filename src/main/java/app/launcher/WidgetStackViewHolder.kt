@@ -12,14 +12,14 @@ import com.bekawestberg.loopinglayout.library.LoopingLayoutManager
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 
 class WidgetStackViewHolder(
-    host: HostContext,
+    host: TileHost,
     view: View,
-    options: StackOptions? = null,
+    options: ItemFactory? = null,
     onBackground: Boolean = false
 ) : ItemClickData(host, view, true) {
     val adapter = WidgetStackAdapter()
-    val recyclerView = view.findViewById<RecyclerView>(R.id.widget_stack_recycler)
-    val indicator = view.findViewById<WormDotsIndicator>(R.id.widget_stack_indicator)
+    val recyclerView = view.findViewById<RecyclerView>(R.id.widget_stack_recycler)!!
+    val indicator = view.findViewById<WormDotsIndicator>(R.id.widget_stack_indicator)!!
     val layoutManager = recyclerView.layoutManager as LoopingLayoutManager
     val snapHelper = StackSnapHelper()
     val scrollListener: StackScrollListener
@@ -49,13 +49,13 @@ class WidgetStackViewHolder(
         // Keep at most one offscreen page view cached.
         recyclerView.setItemViewCacheSize(1)
         snapHelper.attachToRecyclerView(recyclerView)
-        indicator.setPager(DotsPager(recyclerView, snapHelper))
+        indicator.pager = DotsPager(recyclerView, snapHelper)
         recyclerView.addOnScrollListener(scrollListener)
 
         val hPad = (2 * context.resources.displayMetrics.density).toInt()
         val vPad = (4 * context.resources.displayMetrics.density).toInt()
         indicator.setPadding(hPad, vPad, hPad, vPad)
-        indicator.setDotsClickable(false)
+        indicator.dotsClickable = false
         val options = options
         if (options != null) {
             OptionsBinder(this, options.label, options.callback)

@@ -1,21 +1,24 @@
 package dralalio.launcher.model;
 
-import app.ActivityListener;
-import app.AwaitListener;
-import app.launcher.CancellableContinuation;
-import app.launcher.Continuation;
-import app.launcher.ContinuationUtils;
-import app.CoroutineSingletons;
-import app.LazyHelper;
-import app.PauseEvents;
-import app.ResumeEvents;
+import app.launcher.ActivityListener;
+import app.launcher.AwaitListener;
+import app.launcher.LazyHelper;
+import app.launcher.PauseEvents;
+import app.launcher.ResumeEvents;
 import app.launcher.SettingsDispatcher;
-import app.Unit;
 import app.launcher.Visitor;
-import app.launcher.WidgetBase;
-import app.WidgetEvent;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class HomeActivityLifecycleCallbacks implements Visitor {
     public final ArrayList listeners = new ArrayList();
@@ -28,8 +31,8 @@ public final class HomeActivityLifecycleCallbacks implements Visitor {
     }
 
     public final Object awaitLifecycle(Continuation continuation) {
-        CancellableContinuation cancellable = new CancellableContinuation(1,
-                ContinuationUtils.intercepted(continuation));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(
+                IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         AwaitListener listener = new AwaitListener(this, cancellable);
         addListener(listener);
@@ -45,7 +48,7 @@ public final class HomeActivityLifecycleCallbacks implements Visitor {
     }
 
     @Override
-    public final void visit(WidgetBase widget, WidgetEvent event) {
+    public final void visit(LifecycleOwner widget, Lifecycle.Event event) {
         int ordinal = event.ordinal();
         ArrayList list = listeners;
         switch (ordinal) {

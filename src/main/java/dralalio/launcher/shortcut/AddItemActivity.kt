@@ -12,7 +12,7 @@ import app.launcher.ErrorHandler
 import app.launcher.FeedStore
 import app.launcher.Holder
 import app.launcher.PinRequestUtils
-import app.launcher.PinShortcutContinuation
+import app.launcher.pinShortcut
 import app.launcher.RankedWidget
 import app.launcher.WidgetCreator
 import app.launcher.WidgetHost
@@ -24,18 +24,27 @@ import dralalio.launcher.widget.WidgetCreationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import launcher.LookState
 import org.koin.android.ext.android.inject
 
 class AddItemActivity : ImmersiveActivity(), WidgetHost {
 
     private lateinit var rootView: ViewGroup
-    private lateinit var pinItemRequest: LauncherApps.PinItemRequest
+    lateinit var pinItemRequest: LauncherApps.PinItemRequest
     private var widgetOptions: Bundle? = null
     private var widgetBound = false
     private val settings by inject<Holder>()
     private val widgetCreator by inject<WidgetCreator>()
-    private val widgetDataSource by inject<FeedStore>()
+    val widgetDataSource by inject<FeedStore>()
     private val errorReporter by inject<ErrorHandler>()
+    // ShortcutIconLoader reads these two: the user-serial mapping and the icon host
+    @JvmField val appScope: Lazy<app.launcher.Analytics> = inject()
+    @JvmField val widgetHost: Lazy<app.launcher.HostImpl> = inject()
+    // pinShortcut reads these: the shortcut source that turns the pin request into an item, the handler that places it,
+    // and where it goes (the feed store's starred feed)
+    @JvmField val ioDispatcher: Lazy<app.launcher.WeatherEventDefaults> = inject()
+    @JvmField val widgetLauncher: Lazy<app.launcher.ActionHandler> = inject()
+    val widgetInfo: app.launcher.PinDestination get() = app.launcher.PinDestination(widgetDataSource.starred)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,14 +53,14 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
         // Only shortcut and app-widget pin requests go on. A null or other request type is
         // reported and the activity finishes.
         if (pinItemRequest != null && listOf(LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET).contains(pinItemRequest.requestType)) {
-            setTheme(lookState.getDetailsTheme())
+            setTheme((contextWrapperFactory as LookState).getDetailsTheme())
             // This must be assigned before the coroutine starts, because addItemCoroutine reads
             // this lateinit field.
             this.pinItemRequest = pinItemRequest
             setContentView(R.layout.empty_activity)
-            // getHostView returns rootView, so it must be set before widget creation can ask for
+            // getRootView (WidgetHost.getHostView) returns rootView, so it must be set before widget creation can ask for
             // it. The else branch never sets it.
-            rootView = findViewById(R.id.root_view)
+            rootView = findViewById<ViewGroup>(R.id.root_view)!!
             lifecycleScope.launch { addItemCoroutine() }
         } else {
             errorReporter.handleError(NullPointerException("Pin item request null"), null)
@@ -63,7 +72,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
         when (pinItemRequest.requestType) {
             LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT -> {
                 try {
-                    withContext(Dispatchers.IO) { PinShortcutContinuation(this@AddItemActivity).run() }
+                    withContext(Dispatchers.IO) { pinShortcut(this@AddItemActivity) }
                     goToHomeScreen()
                 } catch (e: ShortcutCreationException) {
                     errorReporter.handleError(e, null)
@@ -74,7 +83,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
                 // then to acceptPinRequest.
                 widgetOptions = Bundle()
                 val providerInfo = pinItemRequest.getAppWidgetProviderInfo(this)
-                val rankedWidget = RankedWidget(0, providerInfo, settings.colorHints)
+                val rankedWidget = RankedWidget(0, providerInfo, settings.value)
                 try {
                     val widgetItem = widgetCreator.createWidgetSynchronized(rankedWidget, widgetDataSource.groupedFeed, widgetOptions, announce = false, this)
                     widgetBound = true
@@ -100,7 +109,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
     override fun onDestroy() {
         super.onDestroy()
         // Dismisses any dialog still shown for this host so it does not outlive the activity.
-        DialogController.dismissDialog(host)
+        DialogController.dismissDialog(activityHost, null, false, null, 5)
     }
 
     override fun onPause() {
@@ -114,8 +123,8 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
         }
     }
 
-    override fun getWidgetContext() = DialogContext.ADD_ITEM
-    override fun getHostView() = rootView
+    override fun getDialogContext() = DialogContext.ADD_ITEM
+    override fun getRootView() = rootView
     override fun getExtraSystemUiFlags() = 512
 
     companion object {

@@ -3,16 +3,17 @@ package dralalio.launcher.usage
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import common.DependencyContainer
+import app.launcher.Koin
 import common.DependencyInitializer
 import app.launcher.DialogHandle
-import common.IconPackInfo
+import app.launcher.IconPackInfo
 import app.launcher.KoinHolder
-import common.PackageInfoBase
+import launcher.PackageInfoBase
 import app.launcher.ResizableWidgetItem
 import app.launcher.ServiceLocator
 import app.launcher.UsageReportUploader
-import app.launcher.ValueProvider
+import app.launcher.LazyProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,29 +23,31 @@ class UsageReportUploadWorker (
 ) : CoroutineWorker(context, parameters), KoinHolder {
 
     // Lazily resolved dependencies, each selected by its initializer index.
-    val dependency3 = ValueProvider.create(1, DependencyInitializer(this, 3))
-    val dependency4 = ValueProvider.create(1, DependencyInitializer(this, 4))
-    val dependency5 = ValueProvider.create(1, DependencyInitializer(this, 5))
-    val dependency6 = ValueProvider.create(1, DependencyInitializer(this, 6))
-    val dependency7 = ValueProvider.create(1, DependencyInitializer(this, 7))
-    val dependency8 = ValueProvider.create(1, DependencyInitializer(this, 8))
-    val dependency9 = ValueProvider.create(1, DependencyInitializer(this, 9))
-    val dependency10 = ValueProvider.create(1, DependencyInitializer(this, 10))
-    val dependency11 = ValueProvider.create(1, DependencyInitializer(this, 11))
+    @JvmField val lazyDependency3 = LazyProvider(DependencyInitializer(this, 3))
+    @JvmField val lazyDependency4 = LazyProvider(DependencyInitializer(this, 4))
+    @JvmField val lazyDependency5 = LazyProvider(DependencyInitializer(this, 5))
+    @JvmField val lazyDependency6 = LazyProvider(DependencyInitializer(this, 6))
+    @JvmField val lazyDependency7 = LazyProvider(DependencyInitializer(this, 7))
+    @JvmField val lazyDependency8 = LazyProvider(DependencyInitializer(this, 8))
+    @JvmField val lazyDependency9 = LazyProvider(DependencyInitializer(this, 9))
+    @JvmField val lazyDependency10 = LazyProvider(DependencyInitializer(this, 10))
+    @JvmField val lazyDependency11 = LazyProvider(DependencyInitializer(this, 11))
 
     /**
      * The upload runs on the IO dispatcher, so the uploader may block without stalling the
      * worker's default context.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        UsageReportUploader(this@UsageReportUploadWorker).invoke()
+        // The uploader is a suspend lambda over this scope; it returns the worker's Result.
+        @Suppress("UNCHECKED_CAST")
+        (UsageReportUploader(this@UsageReportUploadWorker, null) as suspend CoroutineScope.() -> Any?)(this) as Result
     }
     
     companion object {
         @JvmStatic
         fun PackageInfoBase.extractMessage(): String? = when (this) {
             is IconPackInfo -> null
-            is ResizableWidgetItem -> this.appPackageName.validateKey()
+            is ResizableWidgetItem -> this.appPackageName?.takeIf { it.isNotBlank() }
             is DialogHandle -> {
                 // The comment is returned only when bit 4 of flags is set; any other flag
                 // combination yields null.
@@ -62,6 +65,5 @@ class UsageReportUploadWorker (
      * Resolved on every access rather than stored, so the worker always sees the container the
      * service locator currently holds.
      */
-    override val koin: DependencyContainer
-        get() = ServiceLocator.get()
+    override fun getKoin(): Koin = ServiceLocator.koin()
 }

@@ -2,6 +2,7 @@ package dralalio.launcher.theming.wallpapers
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.app.WallpaperManager
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -19,19 +20,25 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.ActivityTask
 import app.launcher.ActivityTaskBody
+import app.launcher.ApiClient
 import app.launcher.BaseActivity2
-import app.launcher.DeviceSupport
+import app.launcher.DialogContext
+import app.launcher.DialogManager
+import app.launcher.FeatureFlags
 import app.launcher.LazyInitializer
 import app.launcher.Screen
+import app.launcher.ServiceLocator
 import app.launcher.ThemeSettings
 import app.launcher.WallpaperAdapter
 import app.launcher.WallpaperBackAction
-import app.launcher.WallpaperFabClickListener
+import app.launcher.WallpaperLayoutManager
+import app.launcher.WallpaperClickListener
 import app.launcher.WallpaperInsetsListener
-import app.launcher.WallpaperItem
+import app.launcher.WallpaperTileItem
 import app.launcher.ZoomEndAction
 import app.launcher.ZoomOutListener
 import app.launcher.calculateZoomBounds
+import app.launcher.get
 import dralalio.launcher.R
 import dralalio.launcher.ui.RubberBandLayout
 import dralalio.launcher.util.exception.ServerConnectionException
@@ -41,6 +48,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WallpaperCollectionActivity : BaseActivity2() {
+    // Accessors renamed on the JVM: a `getRootView()` accessor would clash with ContextHolder2's, implemented below.
+    @get:JvmName("rootViewGroup")
+    @set:JvmName("setRootViewGroup")
     lateinit var rootView: ViewGroup
     lateinit var backPressedCallback: OnBackPressedCallback
 
@@ -51,6 +61,7 @@ class WallpaperCollectionActivity : BaseActivity2() {
     var thumbnailView: ImageView? = null
     lateinit var systemBarsController: WindowInsetsControllerCompat
     lateinit var wallpaperAdapter: WallpaperAdapter
+    @JvmField
     var wallpaperInfo: WallpaperInfo? = null
     var lightStatusBar = false
     lateinit var largeFab: FloatingActionButton
@@ -61,9 +72,30 @@ class WallpaperCollectionActivity : BaseActivity2() {
 
     val lazyScope = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 7))
 
-    val activityTask = ActivityTask(ActivityTaskBody(this, 1))
+    val activityTask = lazy(ActivityTaskBody(this, 1))
+
+    /** The backend client the manifest is fetched with (WallpaperManifestFetcher). */
+    val apiClient: ApiClient
+        get() = ServiceLocator.koin().get()
+
+    /** The system WallpaperManager the picked wallpaper is applied with (WallpaperClickListener reads it). */
+    @JvmField
+    val stateFlow: Lazy<WallpaperManager> = lazy { WallpaperManager.getInstance(this) }
+
+    /** The two FABs under the names the apply coroutine reads (WallpaperCollectionContinuation). */
+    val primaryFab: FloatingActionButton
+        get() = largeFab
+    val secondaryFab: FloatingActionButton
+        get() = smallFab
+
+    /** The activity's dialog manager (ContextHolder2's host), which shows the apply-to picker. */
+    fun getDialogManager(): DialogManager = activityHost
 
     override fun getHostView(): ViewGroup = rootView
+
+    override fun getDialogContext(): DialogContext = DialogContext.NONE
+
+    override fun getRootView(): ViewGroup = rootView
 
     /**
      * Theme and overlay are applied after super.onCreate but before setContentView, so the
@@ -76,7 +108,7 @@ class WallpaperCollectionActivity : BaseActivity2() {
         theme.applyStyle(R.style.WallpapersThemeOverlay, true)
         setContentView(R.layout.wallpapers_activity)
 
-        rootView = findViewById(R.id.root_view)
+        rootView = findViewById<ViewGroup>(R.id.root_view)!!
 
         // Content is drawn edge to edge, so the insets listener on the host view has to supply the
         // system bar padding.
@@ -84,16 +116,16 @@ class WallpaperCollectionActivity : BaseActivity2() {
         val v = window.decorView
         systemBarsController = WindowInsetsControllerCompat(window, v)
         // Remember whether the system bars started out light, so they can be restored after collapsing.
-        lightStatusBar = DeviceSupport.lightSystemBars &&
+        lightStatusBar = FeatureFlags.isMarshmallowOrLater &&
                 ((window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) == View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
 
-        rubberBandLayout = findViewById(R.id.rubber_band_layout)
-        headerTextView = findViewById(R.id.header_text_view)
-        recyclerView = findViewById(R.id.recycler_view)
-        progressBar = findViewById(R.id.progress_bar)
-        expandedWallpaperView = findViewById(R.id.wallpaper_expanded)
-        largeFab = findViewById(R.id.large_fab)
-        smallFab = findViewById(R.id.small_fab)
+        rubberBandLayout = findViewById<RubberBandLayout>(R.id.rubber_band_layout)!!
+        headerTextView = findViewById<TextView>(R.id.header_text_view)!!
+        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
+        progressBar = findViewById<ContentLoadingProgressBar>(R.id.progress_bar)!!
+        expandedWallpaperView = findViewById<ImageView>(R.id.wallpaper_expanded)!!
+        largeFab = findViewById<FloatingActionButton>(R.id.large_fab)!!
+        smallFab = findViewById<FloatingActionButton>(R.id.small_fab)!!
 
         ViewCompat.setOnApplyWindowInsetsListener(getHostView(), WallpaperInsetsListener(this))
 
@@ -102,13 +134,13 @@ class WallpaperCollectionActivity : BaseActivity2() {
         recyclerView.adapter = wallpaperAdapter
 
         largeFab.setOnClickListener(
-            WallpaperFabClickListener(
+            WallpaperClickListener(
                 this,
                 0
             )
         )
         smallFab.setOnClickListener(
-            WallpaperFabClickListener(
+            WallpaperClickListener(
                 this,
                 1
             )
@@ -185,7 +217,7 @@ class WallpaperCollectionActivity : BaseActivity2() {
         progressBar.show()
         val result = fetchManifest()
         result.onSuccess { manifest ->
-            val items = manifest.wallpapers.map { WallpaperItem(it) }
+            val items = manifest.wallpapers.map { WallpaperTileItem(it) }
             progressBar.hide()
             wallpaperAdapter.submitList(items)
         }
@@ -204,7 +236,7 @@ class WallpaperCollectionActivity : BaseActivity2() {
         Result.success(withContext(Dispatchers.IO) {
             val repository = WallpaperManifestFetcher(this@WallpaperCollectionActivity)
             // Fetch and return manifest
-            repository.invoke()
+            repository.fetch()
         })
     } catch (error: ServerConnectionException) {
         Result.failure(error)

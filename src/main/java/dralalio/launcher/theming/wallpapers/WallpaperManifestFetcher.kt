@@ -1,10 +1,8 @@
 package dralalio.launcher.theming.wallpapers
 
-import common.EmptyBytes
-import app.launcher.HeaderValues
-import app.launcher.ReportBuffer
-import common.WebRequest
-import java.util.Collections
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.Request
 
 class WallpaperManifestFetcher(private val activity: WallpaperCollectionActivity) {
 
@@ -13,28 +11,22 @@ class WallpaperManifestFetcher(private val activity: WallpaperCollectionActivity
      * manifest's own serializer.
      */
     public suspend fun fetch(): WallpaperCollectionManifest {
-        val url = ReportBuffer()
+        val url = HttpUrl.Builder()
             .let {
-                it.setScheme("https")
-                it.setHost("wallpapers.homescreen.example")
-                it.setPath("manifest.json")
+                it.scheme("https")
+                it.host("wallpapers.homescreen.example")
+                it.addPathSegments("manifest.json")
                 it.build()
             }
 
-        val tags = LinkedHashMap<Class<*>, Any>()
-        val headers = HeaderValues(ArrayList<String>(20).toTypedArray())
-        // Only read; the request itself carries no body.
-        EmptyBytes.bytes
+        val headers = Headers.headersOf(*ArrayList<String>(20).toTypedArray())
 
-        // Tags are copied into an unmodifiable map, so later changes to the local map cannot reach
-        // the request.
-        val request = WebRequest (
-            url = url,
-            method = "GET",
-            headers = headers,
-            body = null,
-            tags = if (tags.isEmpty()) emptyMap() else Collections.unmodifiableMap(LinkedHashMap(tags)),
-        )
+        // The request itself carries no body.
+        val request = Request.Builder()
+            .url(url)
+            .headers(headers)
+            .method("GET", null)
+            .build()
 
         return activity.apiClient.executeRequest(request, WallpaperCollectionManifest.serializer())
     }

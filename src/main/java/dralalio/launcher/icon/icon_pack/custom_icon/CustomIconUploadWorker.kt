@@ -3,11 +3,12 @@ package dralalio.launcher.icon.icon_pack.custom_icon
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.launcher.Koin
-import org.koin.core.component.KoinComponent
-import org.koin.core.context.GlobalContext
+import app.launcher.KoinHolder
+import app.launcher.ServiceLocator
 import app.launcher.CustomIconUploadTask
 import shared.KoinDependencyInitializer
 
@@ -16,31 +17,34 @@ import shared.KoinDependencyInitializer
  * this worker so it can reach the lazy Koin dependencies below.
  */
 class CustomIconUploadWorker(context: Context, params: WorkerParameters): CoroutineWorker(context, params),
-    KoinComponent {
+    KoinHolder {
 
-    // Koin dependencies, resolved on first access
-    val koinDependency4: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 4))
-    val koinDependency5: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 5))
-    val koinDependency6: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 6))
-    val koinDependency7: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 7))
-    val koinDependency8: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 8))
-    val koinDependency9: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 9))
-    val koinDependency10: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 10))
-    val koinDependency11: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 11))
+    // Koin dependencies, resolved on first access (named as CustomIconUploadTask reads them)
+    @JvmField val assistantIconSync: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 4))
+    @JvmField val analyticsConsentManager: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 5))
+    @JvmField val featureFlags: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 6))
+    @JvmField val shortcutDatabase: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 7))
+    @JvmField val iconPackManager: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 8))
+    @JvmField val memoryCache: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 9))
+    @JvmField val json: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 10))
+    @JvmField val apiClient: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 11))
 
     /**
      * Runs on the IO dispatcher because the upload does blocking work; the task's result is
      * returned to WorkManager as this worker's result.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        CustomIconUploadTask(this@CustomIconUploadWorker).run()
+        // The task is a suspend lambda over this scope; it returns a Result, or Unit when there is
+        // nothing to upload (a success).
+        @Suppress("UNCHECKED_CAST")
+        (CustomIconUploadTask(this@CustomIconUploadWorker, null) as suspend CoroutineScope.() -> Any?)(this) as? Result ?: Result.success()
     }
 
     /**
      * WorkManager constructs workers itself, so the global Koin instance must already be started
      * before this worker is created.
      */
-    override fun getKoin(): Koin = GlobalContext.get()
+    override fun getKoin(): Koin = ServiceLocator.koin()
 
     companion object
 }

@@ -1,0 +1,79 @@
+package app.launcher;
+
+import java.util.Collections;
+import kotlinx.coroutines.flow.StateFlowKt;
+import launcher.PackageInfoBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * The activity-facing app repository: the home screen's items and widgets as flows, whether the
+ * icon-pack grid is on, the toolbar requests, and the listeners told when home items change.
+ */
+public class AppRepositoryImpl implements AppRepository {
+    public final ArrayList<HsiListListener> listeners = new ArrayList<>();
+    public final MutableStateFlow<List<IconPackInfo>> homeItems;
+    public final MutableStateFlow<List<WidgetRow>> widgets;
+    public final MutableStateFlow<Boolean> iconPackGridEnabled;
+    public final MutableSharedFlow<Object> requestFlow;
+    // The items assigned to the fab's tap and swipe (first one runs; empty until assigned).
+    public final MutableStateFlow<List<PackageInfoBase>> fabTapItems = StateFlowKt.MutableStateFlow(Collections.emptyList());
+    public final MutableStateFlow<List<PackageInfoBase>> fabSwipeItems = StateFlowKt.MutableStateFlow(Collections.emptyList());
+
+    public AppRepositoryImpl(MutableStateFlow<List<IconPackInfo>> homeItems, MutableStateFlow<List<WidgetRow>> widgets,
+            MutableStateFlow<Boolean> iconPackGridEnabled, MutableSharedFlow<Object> requestFlow) {
+        this.homeItems = homeItems;
+        this.widgets = widgets;
+        this.iconPackGridEnabled = iconPackGridEnabled;
+        this.requestFlow = requestFlow;
+    }
+
+    // Runs the callback on every change the listeners are told of (ProPurchaseManager re-checks its
+    // promotion notice).
+    public final void observe(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
+        listeners.add(new HsiListListener() {
+            @Override
+            public void onItemsUpdated(java.util.Set<IconPackInfo> allItems, java.util.Set<IconPackInfo> changedItems, java.util.Set<IconPackInfo> newItems) {
+                callback.invoke();
+            }
+
+            @Override
+            public void onItemReplaced(HsiGroup group, IconPackInfo oldItem, IconPackInfo newItem) {
+                callback.invoke();
+            }
+
+            @Override
+            public void onGroupChanged(HsiGroup group, java.util.List<IconPackInfo> oldItems, java.util.List<IconPackInfo> newItems,
+                    java.util.Collection<IconPackInfo> addedItems, java.util.Collection<IconPackInfo> changedItems, boolean silent) {
+                callback.invoke();
+            }
+        });
+    }
+
+    /**
+     * The wallpaper's text colour changed (LookState): tells the listeners, on the main thread, that every item changed,
+     * so the lists re-bind their icons and labels. The scope is the caller's (LookState's).
+     */
+    public final void iconCallback(kotlinx.coroutines.CoroutineScope scope) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            java.util.Set<IconPackInfo> all = new java.util.LinkedHashSet<>(this.homeItems.getValue());
+            for (HsiListListener listener : new ArrayList<>(this.listeners)) {
+                listener.onItemsUpdated(all, all, java.util.Collections.emptySet());
+            }
+        });
+    }
+
+    /** The activity resumed last (LookConfig.pendingTransitions, the registry's), weakly held; empty when none is resumed. */
+    public final java.lang.ref.WeakReference<ContextHolder2> currentActivity() {
+        LookConfig config = (LookConfig) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LookConfig.class), null);
+        ContextHolder2 last = null;
+        for (ContextHolder2 activity : config.pendingTransitions) {
+            last = activity;
+        }
+        return new java.lang.ref.WeakReference<>(last);
+    }
+}

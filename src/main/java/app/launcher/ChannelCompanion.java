@@ -1,0 +1,9 @@
+package app.launcher;
+
+import launcher.DeferredSource;
+
+/**
+ * The companion object of DeferredSource.
+ */
+public final class ChannelCompanion {
+}

@@ -1,0 +1,50 @@
+package app.launcher;
+
+import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+
+/**
+ * The widget store (README round G: `WallpaperOffsetSource` is this class): the registry's
+ * WallpaperStore that widget sections cast to remove the widgets they drop.
+ */
+public final class WidgetRepository implements WallpaperStore {
+    public final Context context;
+    public final AppWidgetHost controller;
+    /** The platform's widget manager for this context (the widget restore reads providers through it). */
+    public final AppWidgetManager appWidgetManager;
+
+    public WidgetRepository(Context context, AppWidgetHost controller) {
+        this.context = context;
+        this.controller = controller;
+        this.appWidgetManager = AppWidgetManager.getInstance(context);
+    }
+
+    /** Releases the widget's host id; an id of -1 means the item holds none. */
+    public final void removeWidget(ResizableWidgetItem item) {
+        int id = item.minWidth;
+        if (id != -1 && controller != null) {
+            controller.deleteAppWidgetId(id);
+        }
+    }
+
+    /** A widget creation failure: handed to the registry's ErrorHandler (as AddItemActivity does). */
+    public final void onError(Exception e, String accountUuid) {
+        ((ErrorHandler) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ErrorHandler.class), null)).handleError(e, accountUuid);
+    }
+
+    /** The scope the widget store's write jobs run in (WidgetPageViewHolder's rebind/setup tasks): IO, one failure cancels no other. */
+    public final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+            kotlinx.coroutines.Dispatchers.getIO().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
+
+    /** The launcher's widget host, or null when this store was given another host. */
+    public final WallpaperOffsetController getHost() {
+        return controller instanceof WallpaperOffsetController ? (WallpaperOffsetController) controller : null;
+    }
+
+    /** The widget providers the package installs for the key's user (the only caller passes false for the flag; no file shows another use). */
+    public final java.util.List<android.appwidget.AppWidgetProviderInfo> getProviders(PackageKey key, boolean flag) {
+        return appWidgetManager.getInstalledProvidersForPackage(key.packageName, key.user);
+    }
+
+}

@@ -1,0 +1,186 @@
+package dralalio.launcher.dialog
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import app.launcher.ContextHolder2
+import app.launcher.CurrentDialog
+import app.launcher.DialogContext
+import app.launcher.DialogController
+import app.launcher.DialogManager
+import app.launcher.SearchDialogState
+import app.launcher.WidgetHost
+import app.launcher.DialogBuilder
+import app.launcher.DialogButton
+import app.launcher.DialogCallback
+import app.launcher.DialogHost
+import app.launcher.SettingsProxy
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * The activity's dialog manager: keeps the shown dialog state in [currentDialog] (a shown state
+ * replaces the current one, which is restored when it is dismissed, see DialogController.dismissDialog)
+ * and shows states and builder lambdas (DialogController.showDialog wraps a lambda in a DialogHost).
+ */
+open class DialogManagerImpl(
+    @JvmField val context: Context,
+    @JvmField val owner: LifecycleOwner?,
+    @JvmField val settings: SharedPreferences?,
+) : DialogManager, app.launcher.DialogHolder {
+    @JvmField
+    val currentDialog: CurrentDialog = CurrentDialog()
+
+    /** The current state as observers see it (the activity, the shake listener). */
+    @JvmField
+    val liveData: LiveData<SearchDialogState> = currentDialog
+
+    @JvmField
+    val dialogState: LiveData<SearchDialogState> = currentDialog
+
+    /** The shown state, or null when no dialog is shown. */
+    fun currentDialog(): SearchDialogState? = currentDialog.value
+
+    fun currentState(): SearchDialogState? = currentDialog.value
+
+    fun getCurrentDialog(): SearchDialogState? = currentDialog.value
+
+    /** Shows [state] for [dialogContext] on top of the current state, which comes back when it is dismissed. */
+    @JvmOverloads
+    fun show(state: SearchDialogState, dialogContext: DialogContext? = null) {
+        state.dialogManager = this
+        if (dialogContext != null) {
+            state.owner = dialogContext
+        }
+        state.parentState = currentDialog.value
+        currentDialog.value = state
+    }
+
+    fun showDialog(state: SearchDialogState, dialogContext: DialogContext?) = show(state, dialogContext)
+
+    /** Shows a dialog built by [setup] (a DialogBuilder or SheetBuilder lambda). */
+    fun show(setup: Function1<*, *>) {
+        DialogController.showDialog(this, setup)
+    }
+
+    fun showDialog(setup: Function1<*, *>) = show(setup)
+
+    fun showSheet(setup: Function1<*, *>) = show(setup)
+
+    fun enqueue(setup: Function1<*, *>) = show(setup)
+
+    fun submit(setup: Function1<*, *>) = show(setup)
+
+    /** Back press: dismisses the current dialog; true when one was dismissed (keepDialogState as in dismissDialog). */
+    fun handleBackPress(activity: ContextHolder2, keepDialogState: Boolean): Boolean =
+        DialogController.dismissDialog(this, null, keepDialogState, null, 5)
+
+    /** The job showing the latest state (DialogStateContinuation kind 0); the next show waits for it first. */
+    @JvmField
+    var state: kotlinx.coroutines.Job? = null
+
+    /**
+     * Shows the dialog [setup] builds (a DialogBuilder lambda) for [dialogContext] and suspends until it closes:
+     * POSITIVE when its main button closed it, NEGATIVE for its cancel button, null when it was dismissed otherwise.
+     */
+    suspend fun awaitOption(dialogContext: DialogContext?, setup: Function1<*, *>): DialogButton? =
+        suspendCancellableCoroutine { continuation ->
+            var chosen: DialogButton? = null
+            val host = DialogHost(context, SettingsProxy(this, settings), { builder: Any? ->
+                @Suppress("UNCHECKED_CAST")
+                (setup as Function1<Any?, Any?>).invoke(builder)
+                if (builder is DialogBuilder) {
+                    // The main button runs negativeCallback when the dialog has a message button (as DialogHost wires it).
+                    if (builder.message != null) {
+                        builder.negativeCallback = ChoiceCallback(builder.negativeCallback) { chosen = DialogButton.POSITIVE }
+                    } else {
+                        builder.positiveButtonCallback = ChoiceCallback(builder.positiveButtonCallback) { chosen = DialogButton.POSITIVE }
+                    }
+                    builder.cancelCallback = ChoiceCallback(builder.cancelCallback) { chosen = DialogButton.NEGATIVE }
+                }
+                Unit
+            })
+            host.dismissListener = { if (continuation.isActive) continuation.resume(chosen) }
+            continuation.invokeOnCancellation { host.dismiss() }
+            show(host, dialogContext)
+        }
+
+    /** DialogController.getSelectedOption's entry from Java: [awaitOption] on the caller's continuation (its result, or COROUTINE_SUSPENDED, an enum constant too). */
+    fun selectOption(dialogContext: DialogContext?, setup: Function1<*, *>, completion: Continuation<Any?>): Enum<*>? =
+        (suspend { awaitOption(dialogContext, setup) }).startCoroutineUninterceptedOrReturn(completion) as Enum<*>?
+
+    /** Shows the dialog [setup] builds for [dialogContext] and suspends until it closes (see [awaitOption]). */
+    suspend fun showForResult(dialogContext: DialogContext?, setup: Function1<*, *>): DialogButton? =
+        awaitOption(dialogContext, setup)
+
+    /**
+     * Shows the sheet [setup] builds (a SheetBuilder lambda) and suspends until it closes: the rows picked when it
+     * closed (what SheetBuilder.listener is handed), empty when none was.
+     */
+    suspend fun showMultiChoice(setup: Function1<*, *>): List<Any?> =
+        suspendCancellableCoroutine { continuation ->
+            var chosen: List<Any?> = emptyList()
+            val host = DialogHost(context, SettingsProxy(this, settings), { builder: Any? ->
+                @Suppress("UNCHECKED_CAST")
+                (setup as Function1<Any?, Any?>).invoke(builder)
+                if (builder is app.launcher.SheetBuilder) {
+                    @Suppress("UNCHECKED_CAST")
+                    val listener = builder.listener as Function2<Any?, Any?, Any?>?
+                    builder.listener = { holder: Any?, selected: Any? ->
+                        chosen = (selected as? Collection<*>)?.toList() ?: emptyList()
+                        listener?.invoke(holder, selected) ?: Unit
+                    }
+                }
+                Unit
+            })
+            host.dismissListener = { if (continuation.isActive) continuation.resume(chosen) }
+            continuation.invokeOnCancellation { host.dismiss() }
+            show(host, null)
+        }
+
+    /** The numbers chosen in the sheet [setup] builds (the look screen's choice sheets; see [showMultiChoice]). */
+    suspend fun showOptions(setup: Function1<*, *>): List<Number> = showMultiChoice(setup).filterIsInstance<Number>()
+
+    /** The values of the rows picked in the sheet [setup] builds, as ints (the wallpaper apply-to sheet's flags; see [showOptions]). */
+    suspend fun showPicker(setup: Function1<*, *>): List<Int> = showOptions(setup).map { it.toInt() }
+
+    /** Shows the dialog [setup] builds and suspends until it closes (WidgetCreator's stack dialog, see [awaitOption]). */
+    suspend fun showPending(setup: Function1<*, *>): DialogButton? = awaitOption(null, setup)
+
+    /**
+     * Shows the full stack's pick dialog (its stack-full title and text, one row per widget) and suspends until it
+     * closes: the widget picked, or none when it was cancelled.
+     */
+    suspend fun showPending(dialog: app.launcher.PickWidgetDialog): List<app.launcher.ResizableWidgetItem> =
+        suspendCancellableCoroutine { continuation ->
+            val widgets = dialog.widgets
+            val alert = android.app.AlertDialog.Builder(context)
+                .setTitle(dralalio.launcher.R.string.widget_stack_full_dialog_title)
+                .setItems(widgets.map { it.label }.toTypedArray<CharSequence>()) { _, which ->
+                    if (continuation.isActive) continuation.resume(listOf(widgets[which]))
+                }
+                .setNegativeButton(dralalio.launcher.R.string.button_cancel, null)
+                .setOnDismissListener { if (continuation.isActive) continuation.resume(emptyList()) }
+                .show()
+            continuation.invokeOnCancellation { alert.dismiss() }
+        }
+
+    /** A dialog button's callback that records the button before running the dialog's own callback. */
+    private class ChoiceCallback(private val target: DialogCallback?, private val onChosen: () -> Unit) : DialogCallback {
+        override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+            onChosen()
+            return target?.invoke(p1, p2, p3) ?: Unit
+        }
+    }
+
+    companion object {
+        /** Shows [state] for the dialog context of [host] (the activity it belongs to). */
+        @JvmStatic
+        fun show(manager: DialogManagerImpl, host: WidgetHost, state: SearchDialogState) {
+            manager.show(state, host.widgetInfo)
+        }
+    }
+}
