@@ -9,6 +9,7 @@ import android.app.WallpaperColors;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -54,9 +55,12 @@ public class WallpaperPaletteTest {
     }
 
     @Test
-    public void saveSettingsSkipsAnUnchangedWallpaperUnlessForced() throws Exception {
+    public void saveSettingsSkipsAnUnchangedWallpaperUnlessForcedOrReplaced() throws Exception {
         assertNotNull(save(palette(false, 0xFF1E88E5, 0)));
         assertNull(save(palette(false, 0xFF1E88E5, 0)));
         assertNotNull(save(palette(true, 0xFF1E88E5, 0)));
+        WallpaperManager.getInstance(context).setBitmap(
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), null, true, WallpaperManager.FLAG_SYSTEM);
+        assertNotNull(save(palette(false, 0xFF1E88E5, 0)));
     }
 }
