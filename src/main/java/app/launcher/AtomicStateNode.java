@@ -2,6 +2,8 @@ package app.launcher;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.coroutines.Continuation;
+
 public final class AtomicStateNode extends NodeBase {
     public static final AtomicReferenceFieldUpdater STATE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(AtomicStateNode.class, Object.class, "_state");
     private volatile Object _state;
@@ -10,7 +12,7 @@ public final class AtomicStateNode extends NodeBase {
     public final Continuation[] clearState(Operation op) {
         ExtraKeys keys = (ExtraKeys) op;
         STATE_UPDATER.set(this, null);
-        return DialogController.EMPTY_EXTRA_KEYS_ARRAY;
+        return DialogController.EMPTY_CONTINUATIONS;
     }
 
     @Override
@@ -20,7 +22,7 @@ public final class AtomicStateNode extends NodeBase {
         if (STATE_UPDATER.get(this) != null) {
             activated = false;
         } else {
-            STATE_UPDATER.set(this, NoCollectionPlaceholder.noneState);
+            STATE_UPDATER.set(this, LoadStatus.noneState);
             activated = true;
         }
         return activated;
