@@ -3,6 +3,7 @@ package app;
 import android.app.Application;
 import android.content.Context;
 
+import app.launcher.RegistryModule;
 import app.launcher.Binding;
 import app.launcher.BindingProvider;
 import app.launcher.ClassKey;
@@ -37,6 +38,7 @@ public final class KoinModuleLoader {
         contextModule.registerAlways(new BindingProvider(binding));
         List modules = new ArrayList();
         modules.add(contextModule);
+        modules.add(RegistryModule.create());
         application.pool.loadModules(modules, application.enabled);
     }
 }

@@ -1,6 +1,11 @@
 package app.launcher;
 
-public final class StubFactory extends AbstractFunction implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.ParametersHolder;
+
+public final class StubFactory extends Lambda implements Function2 {
     public static final StubFactory INSTANCE = new StubFactory();
 
     public StubFactory() {

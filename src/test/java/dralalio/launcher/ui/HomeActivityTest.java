@@ -1,0 +1,59 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ContextThemeWrapper;
+import android.view.ViewGroup;
+
+import androidx.startup.AppInitializer;
+
+import app.launcher.NetworkKt;
+
+
+import java.lang.reflect.Field;
+
+import launcher.LookState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    /** Each test starts the registry afresh: androidx.startup's process-wide record of what ran is cleared too. */
+    @Before
+    @After
+    public void closeRegistry() throws Exception {
+        Field instance = AppInitializer.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        synchronized (NetworkKt.lock) {
+            if (NetworkKt.koinInstance != null) {
+                NetworkKt.koinInstance.close();
+            }
+            NetworkKt.koinInstance = null;
+        }
+    }
+
+    /** The HOME activity starts the registry (androidx.startup's initializer) and is themed from it, and is tracked only while resumed. */
+    @Test
+    public void startsThemedFromTheRegistryAndIsTrackedWhileResumed() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+
+        assertTrue(activity.getContextWrapperFactory() instanceof LookState);
+        assertTrue(activity.getBaseContext() instanceof ContextThemeWrapper);
+        assertSame(activity.getRootView(), ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(activity.getComponentRegistry().pendingTransitions.contains(activity));
+
+        controller.pause();
+        assertFalse(activity.getComponentRegistry().pendingTransitions.contains(activity));
+    }
+}
