@@ -1,9 +1,11 @@
 package dralalio.launcher.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.ContextThemeWrapper;
 import android.view.ViewGroup;
 
@@ -11,6 +13,8 @@ import androidx.startup.AppInitializer;
 
 import app.launcher.NetworkKt;
 
+import dralalio.launcher.core.LauncherApplication;
+import dralalio.launcher.sesame.SesameConfigActivity;
 
 import java.lang.reflect.Field;
 
@@ -22,18 +26,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    /** Each test starts the registry afresh: androidx.startup's process-wide record of what ran is cleared too. */
+    /** Each test starts the registry afresh: the process-wide records of what ran (the application's, androidx.startup's) are cleared too. */
     @Before
     @After
     public void closeRegistry() throws Exception {
         Field instance = AppInitializer.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        LauncherApplication.isInitialized = false;
         synchronized (NetworkKt.lock) {
             if (NetworkKt.koinInstance != null) {
                 NetworkKt.koinInstance.close();
@@ -55,5 +61,17 @@ public class HomeActivityTest {
 
         controller.pause();
         assertFalse(activity.getComponentRegistry().pendingTransitions.contains(activity));
+    }
+
+    /** The Sesame config activity shows nothing: it sends the user to this launcher's home screen and closes. */
+    @Test
+    public void sesameConfigSendsTheUserHomeAndCloses() {
+        SesameConfigActivity activity = Robolectric.buildActivity(SesameConfigActivity.class).setup().get();
+
+        Intent home = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        assertEquals("dralalio.launcher", home.getPackage());
+        assertTrue(home.getBooleanExtra("dralalio.launcher.launchedItself", false));
+        assertTrue(activity.isFinishing());
     }
 }
