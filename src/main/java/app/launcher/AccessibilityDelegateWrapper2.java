@@ -2,14 +2,17 @@ package app.launcher;
 
 import android.view.View;
 
-public final class AccessibilityDelegateWrapper2 extends AccessibilityDelegateBase {
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+public final class AccessibilityDelegateWrapper2 extends AccessibilityDelegateCompat {
     public final Object delegate;
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View host, NodeInfoCompat info) {
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         // The wrapped delegate fills the node first, then any collection info is cleared.
-        this.mDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
-        info.nodeInfo.setCollectionInfo(null);
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.unwrap().setCollectionInfo(null);
     }
 
     public AccessibilityDelegateWrapper2(Object obj) {

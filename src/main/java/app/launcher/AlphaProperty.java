@@ -2,13 +2,16 @@ package app.launcher;
 
 import android.view.View;
 
-public final class AlphaProperty extends FloatProperty {
+import androidx.constraintlayout.motion.utils.CustomSupport;
+import androidx.constraintlayout.motion.utils.ViewOscillator;
+
+public final class AlphaProperty extends ViewOscillator {
     public final float[] tempValues = new float[1];
 
     @Override
-    public final void setValue(View view, float value) {
+    public final void setProperty(View view, float value) {
         // One buffer per instance is reused on every call rather than reallocated.
-        tempValues[0] = toValue(value);
-        PathNodes.applyValues(null, view, tempValues);
+        tempValues[0] = get(value);
+        CustomSupport.setInterpolatedValue(null, view, tempValues);
     }
 }

@@ -115,6 +115,11 @@ public final class AudioStreamMapper {
         return DimenUtils.formatText(dialog.context, R.string.concatenation_double_newline, firstRes, secondRes, null, null, 24);
     }
 
+    /** ErrorReportDialog's spelling of {@link #joinText}: the two string resources as two paragraphs. */
+    public static String formatMessage(DialogBuilder dialog, int firstRes, int secondRes) {
+        return joinText(dialog, firstRes, secondRes);
+    }
+
     /** Linear interpolation as WeatherData calls it: base + (end - start) * fraction. */
     public static float lerp(float end, float start, float fraction, float base) {
         return (end - start) * fraction + base;

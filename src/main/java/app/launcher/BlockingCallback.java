@@ -6,7 +6,7 @@ import java.util.concurrent.CountDownLatch;
  * Counts down its single latch on completion, result or error, so a waiter is released whichever
  * arrives first.
  */
-public final class BlockingCallback implements ResultListener, CompletionListener, ErrorListener {
+public final class BlockingCallback implements SuccessCallback, CompletionListener, FailureCallback {
     public final CountDownLatch latch = new CountDownLatch(1);
 
     @Override
@@ -15,12 +15,12 @@ public final class BlockingCallback implements ResultListener, CompletionListene
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         this.latch.countDown();
     }
 
     @Override
-    public final void onError(Exception exc) {
+    public final void onFailure(Exception exc) {
         this.latch.countDown();
     }
 }

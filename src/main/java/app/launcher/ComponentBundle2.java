@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds the collaborators that are passed around together. All fields are final and are set only
  * in the constructor.
@@ -8,11 +10,11 @@ public final class ComponentBundle2 {
     public final AssistantIconSync job;
     public final ScopeProvider scope;
     public final ChangeListener settings;
-    public final CoroutineScope2 dialogHost;
+    public final CoroutineScope dialogHost;
     public final Fetcher store;
     public final DispatcherProvider dispatcher;
 
-    public ComponentBundle2(ScopeProvider scope, DispatcherProvider dispatchers, AssistantIconSync job, ChangeListener settings, Fetcher store, CoroutineScope2 dialogHost) {
+    public ComponentBundle2(ScopeProvider scope, DispatcherProvider dispatchers, AssistantIconSync job, ChangeListener settings, Fetcher store, CoroutineScope dialogHost) {
         this.scope = scope;
         this.dispatcher = dispatchers;
         this.job = job;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 /**
@@ -21,13 +22,13 @@ public final class DotsIndicatorClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       if (this.indicator.getDotsClickable()) {
-         DotsPager pager = this.indicator.getPager();
+         BaseDotsIndicator.Pager pager = this.indicator.getPager();
          // With no pager attached the count is zero, so no position passes the bound check.
-         int count = pager != null ? ((PagerWrapper) pager).getCount() : 0;
+         int count = pager != null ? ((DotsPager) pager).getCount() : 0;
 
          // Positions at or past the page count are ignored rather than scrolled to.
          if (this.position < count) {
-            RecyclerView recyclerView = ((PagerWrapper) this.indicator.getPager()).recyclerView;
+            RecyclerView recyclerView = ((DotsPager) this.indicator.getPager()).recyclerView;
             recyclerView.smoothScrollToPosition(this.position);
          }
       }

@@ -13,7 +13,7 @@ public final class ErrorReportDialog extends app.launcher.NumberedBase implement
 		// only after relaunch.
 		app.launcher.DialogController.setMessage(dialog, app.launcher.AudioStreamMapper.formatMessage(dialog, R.string.share_error_and_usage_reports, R.string.restart_launcher_to_apply_changes), false, false, 6);
 		app.launcher.DialogController.configureDialog(dialog, dialog.getString(R.string.button_okay), null, false, false, false, null, 62);
-		return UnitResult.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 	
 	public ErrorReportDialog() {
