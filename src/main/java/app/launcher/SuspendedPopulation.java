@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class SuspendedPopulation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendedPopulation extends ContinuationImpl {
   public IconPack scope;
   public IconPackManager cachedHost;
   public IconPackResources parent;
@@ -8,13 +11,13 @@ public final class SuspendedPopulation extends ContinuationBase {
   public int suspendFlags;
   public final IconPackManager host;
 
-  public SuspendedPopulation(IconPackManager manager, Continuation2 continuation) {
+  public SuspendedPopulation(IconPackManager manager, Continuation continuation) {
     super(continuation);
     this.host = manager;
   }
 
   @Override
-  public final Object resumeWith(Object obj) {
+  public final Object invokeSuspend(Object obj) {
     this.result = obj;
     // Sets the sign bit of suspendFlags, marking this as a resumed call before it re-enters
     // resolveIconPack with the stored result.

@@ -1,12 +1,15 @@
 package app.launcher;
 
-public final class SuspendingReceiver extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingReceiver extends ContinuationImpl {
     public final FlowSource source;
     public int label;
     public FlowSource owner;
     public Object value;
 
-    public SuspendingReceiver(FlowSource flowSource, Continuation2 continuation2) {
+    public SuspendingReceiver(FlowSource flowSource, Continuation continuation2) {
         super(continuation2);
         this.source = flowSource;
     }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.text.StringsKt;
+
 /**
  * Immutable record whose behaviour is driven by bit flags: 1 and 1024 must both be set for any
  * action, 2 marks linked, 8 voided, 16 blocks selection, 128 hides.
@@ -96,10 +98,10 @@ public final class TaggedRecord implements RecordContract {
    }
 
    /**
-    * Bit 128 hides outright; otherwise the label is checked against "test" via StringChecks.
+    * Bit 128 hides outright; otherwise a label containing "test" (a test purchase's order number) hides.
     */
    public boolean isHidden() {
-      return (this.flags & 128) == 128 ? true : StringChecks.matches(this.label, "test", false);
+      return (this.flags & 128) == 128 ? true : StringsKt.contains(this.label, "test", false);
    }
 
    public boolean isVoided() {
@@ -169,10 +171,10 @@ public final class TaggedRecord implements RecordContract {
       // key is dereferenced directly, so a record with a null key throws here even though equals
       // accepts a null key.
       int result = this.key.hashCode() * 31;
-      result = HashUtils.combineHash(this.label, result, 31);
+      result = Utils.hashCombine(this.label, result, 31);
       // Folds the 64-bit timestamp into an int by xoring its high and low halves, the same way
       // Long.hashCode does.
-      result = HashUtils.combineHash(this.path, (result + (int)(this.timestamp ^ this.timestamp >>> 32)) * 31, 31);
+      result = Utils.hashCombine(this.path, (result + (int)(this.timestamp ^ this.timestamp >>> 32)) * 31, 31);
       return (result + (this.tag == null ? 0 : this.tag.hashCode())) * 31 + this.flags;
    }
 

@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.animation.ValueAnimator;
 
+import androidx.core.graphics.ColorUtils;
+
 import dralalio.launcher.theming.BackgroundTintView;
 
 /* Animator listener for a BackgroundTintView: mode 0 animates the color keeping its alpha, other modes animate the alpha */
@@ -26,7 +28,7 @@ public final class TintAnimatorListener implements ValueAnimator.AnimatorUpdateL
 
 				int alpha = (Integer) it.getAnimatedValue();
 				// Only the alpha changes here; the animated value is expected in 0 to 255.
-				view.color = ColorTools.withAlpha(view.color, alpha);
+				view.color = ColorUtils.setAlphaComponent(view.color, alpha);
 				view.invalidate();
 			} break;
 			case 0: {
@@ -35,7 +37,7 @@ public final class TintAnimatorListener implements ValueAnimator.AnimatorUpdateL
 				int color = (Integer) it.getAnimatedValue();
 				// Bits 24 to 31 hold the alpha, so the current alpha is kept while the animated
 				// RGB is applied.
-				view.color = ColorTools.withAlpha(color, view.color >> 24 & 0xff);
+				view.color = ColorUtils.setAlphaComponent(color, view.color >> 24 & 0xff);
 				view.invalidate();
 
 			} break;
