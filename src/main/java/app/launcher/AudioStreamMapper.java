@@ -115,6 +115,16 @@ public final class AudioStreamMapper {
         return DimenUtils.formatText(dialog.context, R.string.concatenation_double_newline, firstRes, secondRes, null, null, 24);
     }
 
+    /** Another spelling of joinText (FontErrorHandler's error message). */
+    public static String resolveMessage(DialogBuilder dialog, int firstRes, int secondRes) {
+        return joinText(dialog, firstRes, secondRes);
+    }
+
+    /** Another spelling of joinText (NoCalendarsMessage's, ShowUnsupportedAction's error messages). */
+    public static String resolveText(DialogBuilder dialog, int firstRes, int secondRes) {
+        return joinText(dialog, firstRes, secondRes);
+    }
+
     /** Linear interpolation as WeatherData calls it: base + (end - start) * fraction. */
     public static float lerp(float end, float start, float fraction, float base) {
         return (end - start) * fraction + base;

@@ -2,10 +2,13 @@ package app.launcher;
 
 import dralalio.launcher.R;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Fills a named dialog for an invalid font: an error message followed by a single okay button.
  */
-public final class FontErrorHandler extends AbstractFunction implements Function1 {
+public final class FontErrorHandler extends Lambda implements Function1 {
     public static final FontErrorHandler INSTANCE = new FontErrorHandler();
 
     public FontErrorHandler() {
@@ -19,6 +22,6 @@ public final class FontErrorHandler extends AbstractFunction implements Function
         // arguments take effect.
         DialogController.setMessage(createNamedDialog, AudioStreamMapper.resolveMessage(createNamedDialog, R.string.error_unknown, R.string.error_font_invalid), false, false, 6);
         DialogController.configureDialog(createNamedDialog, createNamedDialog.getString(R.string.button_okay), null, false, false, false, null, 62);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return Unit.INSTANCE;
     }
 }

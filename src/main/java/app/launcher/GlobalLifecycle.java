@@ -1,34 +1,42 @@
 package app.launcher;
 
-public final class GlobalLifecycle extends LifecycleBase {
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public final class GlobalLifecycle extends Lifecycle {
 
     public static final GlobalLifecycle INSTANCE = new GlobalLifecycle();
 
+    /** The owner handed to observers: an owner whose lifecycle is this one. */
+    public static final LifecycleOwner owner;
+
     static {
-        new GlobalLifecycleOwner();
+        owner = new MethodTableSupplier();
     }
 
 
     @Override
-    public final void dispatch(ViewTargetHost view) {
-        if (!(view instanceof DefaultLifecycleListener observer)) {
+    public final void addObserver(LifecycleObserver view) {
+        if (!(view instanceof DefaultLifecycleObserver observer)) {
             throw new IllegalArgumentException(view + " must implement androidx.lifecycle.DefaultLifecycleObserver.");
         }
 
         // This lifecycle is always resumed, so observers are moved straight through to that state.
-        observer.onCreate();
-        observer.onStart();
-        observer.onResume();
+        observer.onCreate(owner);
+        observer.onStart(owner);
+        observer.onResume(owner);
     }
 
     @Override
-    public final void handleRequest(ViewTargetHost view) {
+    public final void removeObserver(LifecycleObserver view) {
 
     }
 
     @Override
-    public final LifecycleState getResult() {
-        return LifecycleState.RESUMED;
+    public final Lifecycle.State getCurrentState() {
+        return Lifecycle.State.RESUMED;
     }
 
     @Override

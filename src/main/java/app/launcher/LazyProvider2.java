@@ -5,7 +5,7 @@ public final class LazyProvider2 implements Supplier {
     public final Supplier delegate;
 
     public LazyProvider2() {
-        InstanceFactory init = new InstanceFactory();
+        InstanceSource init = new InstanceSource();
         // The factory is wrapped once in a cached provider, so repeated get calls share that
         // cache.
         this.delegate = SchemaDatabase.memoize(new InstanceSupplier(init));

@@ -1,8 +1,14 @@
 package app.launcher;
 
-public final class MethodTableSupplier implements LifecycleSupplier {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * The owner GlobalLifecycle hands its observers: its lifecycle is GlobalLifecycle.
+ */
+public final class MethodTableSupplier implements LifecycleOwner {
    @Override
-   public final LifecycleHandler getMethodHandle() {
+   public final Lifecycle getLifecycle() {
       return GlobalLifecycle.INSTANCE;
    }
 }

@@ -2,6 +2,8 @@ package app.launcher;
 
 import dralalio.launcher.R;
 
+import kotlin.Unit;
+
 public final class NoCalendarsMessage extends NumberedBase implements Function1 {
     public static final NoCalendarsMessage INSTANCE = new NoCalendarsMessage();
 
@@ -16,6 +18,6 @@ public final class NoCalendarsMessage extends NumberedBase implements Function1 
         DialogController.setMessage(dialogBuilder, AudioStreamMapper.resolveText(dialogBuilder, R.string.pref_calendar_filter, R.string.error_no_calendars_found), false, false, 6);
         // Marks the dialog as a feature preview.
         dialogBuilder.featurePreview = true;
-        return CoroutineSingletons2.UNIT;
+        return Unit.INSTANCE;
     }
 }

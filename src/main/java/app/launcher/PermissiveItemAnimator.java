@@ -2,16 +2,19 @@ package app.launcher;
 
 import android.content.Context;
 
-public final class PermissiveItemAnimator extends BaseItemAnimator {
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class PermissiveItemAnimator extends DefaultItemAnimator {
    public PermissiveItemAnimator(Context context) {
-      super(context);
+      super();
    }
 
    /**
     * Every holder is reported reusable.
     */
    @Override
-   public final boolean canReuseViewHolder(androidx.recyclerview.widget.FODiRBvdVx2qqJ holder) {
+   public final boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder holder) {
       return true;
    }
 }

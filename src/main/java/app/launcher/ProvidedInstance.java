@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The type LazyProvider2 hands out (its InstanceSource).
+ */
+public interface ProvidedInstance {
+}
