@@ -68,7 +68,7 @@ public final class ShortcutActionDialog extends NumberedBase implements SingleAr
             default:
                 // Codes 1 and anything not listed land here, including 1 if showDialog is ever
                 // called directly.
-                resolveMessage = AudioStreamMapper.resolveMessage(dialogBuilder, R.string.error_unknown, R.string.error_shortcut_not_available);
+                resolveMessage = AudioStreamMapper.joinText(dialogBuilder, R.string.error_unknown, R.string.error_shortcut_not_available);
                 DialogController.setMessage(dialogBuilder, resolveMessage, false, false, 6);
                 dialogBuilder.setPositiveAction(false, true, new ShortcutOkayTask(this.shortcut, null));
                 DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_okay), null, false, false, false, null, 62);
