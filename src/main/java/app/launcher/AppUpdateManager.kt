@@ -92,7 +92,7 @@ class AppUpdateManager(
         }
     }
 
-    private suspend fun fetchAppUpdateInfo(): AppUpdateInfo? {
+    suspend fun fetchAppUpdateInfo(): AppUpdateInfo? {
         return try {
             updateManager.requestAppUpdateInfo()
         } catch (e: InstallException) {

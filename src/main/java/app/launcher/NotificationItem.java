@@ -489,6 +489,11 @@ public final class NotificationItem implements NotificationModel, Comparable {
         return this.statusBarNotification.getKey();
     }
 
+    /** The posting app's tag for this notification (with its id, what the app cancels it by); null when it set none. */
+    public final String getTag() {
+        return this.statusBarNotification.getTag();
+    }
+
     public final String getGroupKey() {
         return this.notification.getGroup();
     }

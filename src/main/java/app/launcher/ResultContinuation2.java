@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ResultContinuation2 extends ContinuationImpl3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation2 extends ContinuationImpl {
     public final IconPackPicker dispatcher;
     public IconPackPicker owner;
     public String name;
@@ -20,6 +23,6 @@ public final class ResultContinuation2 extends ContinuationImpl3 {
         this.label |= Integer.MIN_VALUE;
         // Null and false are placeholders; the resumed call reads its state from this
         // continuation.
-        return this.dispatcher.pickIcon(null, false, this);
+        return this.dispatcher.saveEmail(null, false, this);
     }
 }

@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class ResultContinuation3 extends ContinuationImpl3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation3 extends ContinuationImpl {
     public int label;
     public Object result;
     public final AppUpdateManager manager;
 
-    public ResultContinuation3(AppUpdateManager appUpdateManager, Continuation2 continuation2) {
+    public ResultContinuation3(AppUpdateManager appUpdateManager, Continuation continuation2) {
         super(continuation2);
         this.manager = appUpdateManager;
     }

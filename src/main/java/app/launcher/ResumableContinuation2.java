@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ResumableContinuation2 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation2 extends ContinuationImpl {
     public int label;
     public final DiagnosticsController owner;
     public DiagnosticsController scope;

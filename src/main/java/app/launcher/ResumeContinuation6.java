@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ResumeContinuation6 extends ContinuationImpl3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation6 extends ContinuationImpl {
     public final DiagnosticsController owner;
     public int state;
     public Object result;

@@ -1,9 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for requestGroupPermission; the scope is fixed at construction.
  */
-public final class ResumeSuspension extends ContinuationBase {
+public final class ResumeSuspension extends ContinuationImpl {
 
     public Object result;
 
@@ -14,7 +17,7 @@ public final class ResumeSuspension extends ContinuationBase {
     public int tag;
     public final PermissionChecker scope;
 
-    public ResumeSuspension(PermissionChecker permissionChecker, Continuation2 continuation2) {
+    public ResumeSuspension(PermissionChecker permissionChecker, Continuation continuation2) {
         super(continuation2);
         this.scope = permissionChecker;
     }

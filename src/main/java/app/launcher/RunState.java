@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class RunState extends ContinuationImpl3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RunState extends ContinuationImpl {
     public PaletteUpdater resultHolder;
     public Object result;
     public int labelBits;

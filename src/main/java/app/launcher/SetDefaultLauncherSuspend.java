@@ -1,16 +1,19 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for setDefaultLauncher; tag and owner hold values saved across suspension.
  */
-public final class SetDefaultLauncherSuspend extends ContinuationBase {
+public final class SetDefaultLauncherSuspend extends ContinuationImpl {
     public final LauncherPromptController scope;
     public int label;
     public LauncherPromptController owner;
     public boolean tag;
     public Object result;
 
-    public SetDefaultLauncherSuspend(LauncherPromptController launcherPromptController, Continuation2 continuation2) {
+    public SetDefaultLauncherSuspend(LauncherPromptController launcherPromptController, Continuation continuation2) {
         super(continuation2);
         this.scope = launcherPromptController;
     }

@@ -5,8 +5,9 @@ import android.view.animation.Animation;
 
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-public final class SheetAnimationListener extends SimpleAnimationListener {
+public final class SheetAnimationListener extends BaseAnimationListener {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -30,10 +31,10 @@ public final class SheetAnimationListener extends SimpleAnimationListener {
                 ((FirstStartDialog) this.target).container.removeView((View) this.payload);
                 return;
             // Every kind except 0 and 1 resumes a waiting coroutine. This means kind 2 must carry
-            // a Resumable as its payload.
+            // a Continuation as its payload.
             default:
                 // resumes the waiting coroutine once the animation is done
-                ((Resumable) this.payload).resume(Unit.INSTANCE);
+                ((Continuation) this.payload).resumeWith(Unit.INSTANCE);
                 return;
         }
     }
