@@ -3,7 +3,7 @@ package app.launcher;
 import dralalio.launcher.R;
 import kotlin.Unit;
 
-public final class ShowUnsupportedAction extends NumberedBase implements UnaryFunction {
+public final class ShowUnsupportedAction extends NumberedBase implements Function1 {
     public static final ShowUnsupportedAction INSTANCE = new ShowUnsupportedAction();
 
     public ShowUnsupportedAction() {
