@@ -18,7 +18,7 @@ public final class ResultContinuation2 extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks this frame as resumed, so pickIcon continues from its saved
+        // Setting the sign bit marks this frame as resumed, so saveEmail continues from its saved
         // label rather than starting anew.
         this.label |= Integer.MIN_VALUE;
         // Null and false are placeholders; the resumed call reads its state from this
