@@ -6,12 +6,14 @@ import android.preference.PreferenceManager;
 
 import dralalio.launcher.dialog.DialogManagerImpl;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.serialization.json.Json;
 
 import launcher.IconPackFactoryImpl;
 import launcher.LookState;
@@ -42,6 +44,24 @@ public final class RegistryModule {
                 new IconPackFactoryImpl()));
         single(module, LookConfig.class, (scope, params) -> new LookConfig());
         single(module, DialogManager.class, (scope, params) -> new DialogManagerImpl(context(scope), null, get(scope, SharedPreferences.class)));
+        single(module, Json.class, (scope, params) -> Json.Default);
+        single(module, SettingsStore3.class, (scope, params) -> new SettingsStore4(context(scope)));
+        // LauncherPromptController casts its PreferenceStore to SettingsStore4 and its AppRepository to ActivityNavigator.
+        single(module, MemoryCache.class, (scope, params) -> new LauncherPromptController(context(scope),
+                (PreferenceStore) get(scope, SettingsStore3.class), get(scope, SharedPreferences.class), get(scope, ActivityNavigator.class)));
+        single(module, LocationCache.class, ContextDependencyFactory.INSTANCE);
+        single(module, LockScreenDefaults.class, (scope, params) -> new BillingHost(get(scope, SharedPreferences.class), get(scope, LocationCache.class)));
+        single(module, ProStore.class, (scope, params) -> new ProStore(context(scope), get(scope, SharedPreferences.class), get(scope, MemoryCache.class)));
+        // LazyFactory's kind 25, which SettingsActivity casts to ReviewPrompt.
+        single(module, BackupManager.class, (scope, params) -> new ReviewPrompt(get(scope, AppRepository.class), context(scope),
+                get(scope, SharedPreferences.class), get(scope, SettingsStore3.class), get(scope, MemoryCache.class),
+                get(scope, ProStore.class), get(scope, CoroutineScopeHolder.class)));
+        // The subscriptions ProPurchaseManager.getProductIds falls back to.
+        single(module, EventTracker.class, (scope, params) -> new EventTracker(context(scope), Arrays.asList("13.sub.pro.monthly", "11.sub.pro.yearly")));
+        single(module, SettingsViewModel.class, (scope, params) -> new SettingsViewModel(new IconCacheEntry(get(scope, KeyHandler.class))));
+        // No class implements these; PurchaseProActivity only keeps them.
+        single(module, ActionBarHost.class, (scope, params) -> null);
+        single(module, ResultHost.class, (scope, params) -> null);
         return module;
     }
 
