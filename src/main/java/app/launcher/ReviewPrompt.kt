@@ -14,7 +14,7 @@ class ReviewPrompt(
     val promptState: MemoryCache,
     val dispatcher: ProStore,
     @JvmField val logger: CoroutineScope
-) : PromptBase {
+) : PromptBase, BackupManager {
     @Suppress("UNCHECKED_CAST")
     val lazyRequester: Lazy<ReviewManager> =
         lazy(LazyThreadSafetyMode.NONE, LauncherSuspendLambda(19, this) as () -> ReviewManager)
