@@ -11,12 +11,20 @@ import android.view.ViewGroup;
 
 import androidx.startup.AppInitializer;
 
+import app.launcher.AccountInfo;
+import app.launcher.BillingHost;
+import app.launcher.ClassKey;
+import app.launcher.Entitlement;
+import app.launcher.LockScreenDefaults;
 import app.launcher.NetworkKt;
+
+import dralalio.launcher.R;
 
 import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.sesame.SesameConfigActivity;
 
 import java.lang.reflect.Field;
+import java.util.UUID;
 
 import launcher.LookState;
 
@@ -73,5 +81,23 @@ public class HomeActivityTest {
         assertEquals("dralalio.launcher", home.getPackage());
         assertTrue(home.getBooleanExtra("dralalio.launcher.launchedItself", false));
         assertTrue(activity.isFinishing());
+    }
+
+    /** The access-denied screen offers sign-in while no account is held, and closes once the account has an active entitlement. */
+    @Test
+    public void accessDeniedClosesOnceTheAccountIsEntitled() {
+        AccessDeniedActivity activity = Robolectric.buildActivity(AccessDeniedActivity.class).setup().get();
+        assertEquals(activity.getText(R.string.access_denied_sign_in), activity.positiveButton.getText());
+        assertFalse(activity.isFinishing());
+
+        BillingHost host = (BillingHost) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(LockScreenDefaults.class), null);
+        UUID user = UUID.randomUUID();
+        BillingHost.update(host, new AccountInfo(user, null, "user", new Entitlement(false, false, false), null, 0));
+        assertEquals(activity.getText(R.string.access_denied_refresh_access), activity.positiveButton.getText());
+        assertFalse(activity.isFinishing());
+
+        BillingHost.update(host, new AccountInfo(user, null, "user", new Entitlement(true, true, false), null, 0));
+        assertTrue(activity.isFinishing());
+        assertEquals(user.toString(), activity.contentTextView.getText().toString());
     }
 }
