@@ -1,6 +1,7 @@
 package app.launcher;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 public final class SignInLoadingAction extends NumberedBase implements Function1 {
     public static final SignInLoadingAction INSTANCE = new SignInLoadingAction();
@@ -10,13 +11,13 @@ public final class SignInLoadingAction extends NumberedBase implements Function1
     }
 
     @Override
-    public final Object reduce(Object actionDeclaration) {
+    public final Object invoke(Object actionDeclaration) {
         DialogBuilder builder = (DialogBuilder) actionDeclaration;
         builder.payload = "SIGN_IN";
         builder.setTitle(builder.getString(R.string.loading));
         // Loading content of kind 2 with no extra data.
-        builder.setLoadingContent(new LoadingState(2, null));
-        builder.host.autoDismiss = false;
-        return UnitResult.UNIT;
+        builder.setLoadingContent(new ProgressAction(2, null));
+        builder.autoDismiss = false;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,18 @@
 package app.launcher;
 
-public final class SuspendStepContinuation extends ContinuationImpl3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProPurchaseManager manager;
     public ContextHolder2 savedContext;
     public ProPurchaseManager savedManager;
-    public SubscriptionTier savedTier;
+    public SubscriptionType savedTier;
 
     /**
-     * Keeps the state of one resolveTier call; the saved fields carry locals across suspension
+     * Keeps the state of one onProPurchase call; the saved fields carry locals across suspension
      * points.
      */
     public SuspendStepContinuation(ProPurchaseManager proPurchaseManager, Continuation completion) {
@@ -22,7 +25,7 @@ public final class SuspendStepContinuation extends ContinuationImpl3 {
         this.result = obj;
         // Marks the continuation as resumed.
         this.label |= Integer.MIN_VALUE;
-        // Passes null for the first argument and resumes resolveTier with this continuation.
-        return this.manager.resolveTier(null, this);
+        // Passes null for the first argument and resumes onProPurchase with this continuation.
+        return this.manager.onProPurchase(null, this);
     }
 }

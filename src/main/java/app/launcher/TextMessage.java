@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class TextMessage extends LiteMessage {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class TextMessage extends GeneratedMessageLite<TextMessage, TextMessageBuilder> {
     private static final TextMessage DEFAULT_INSTANCE;
     private int bitField;
     private String name = "";
@@ -13,12 +15,12 @@ public final class TextMessage extends LiteMessage {
     static {
         TextMessage textMessage = new TextMessage();
         DEFAULT_INSTANCE = textMessage;
-        LiteMessage.registerDefaultInstance(TextMessage.class, textMessage);
+        GeneratedMessageLite.registerDefaultInstance(TextMessage.class, textMessage);
     }
     
     @Override
-    public final Object dynamicMethod(int i) {
-        int i2 = i - 1;
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
+        int i2 = i.ordinal();
         if (i2 == 0) {
             return (byte) 1;
         }
@@ -27,10 +29,10 @@ public final class TextMessage extends LiteMessage {
                 if (i2 != 4) {
                     return i2 != 5 ? null : DEFAULT_INSTANCE;
                 }
-                return new TypedCurveSpec(3, 0);
+                return new TextMessageBuilder();
             }
             return new TextMessage();
         }
-        return new SchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
     }
 }

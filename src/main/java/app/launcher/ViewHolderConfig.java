@@ -1,5 +1,8 @@
 package app.launcher;
 
+import launcher.IconLoader;
+import launcher.LookState;
+
 /**
  * Immutable bundle of twelve dependencies. Go by each field's declared type, not its name, for
  * what it holds. All fields are public and final, so callers read them directly and none can be
@@ -12,10 +15,10 @@ public final class ViewHolderConfig {
     public final ScreenHost themeResolver;
     public final ChangeListener screenCalculator;
     public final DiModuleF itemDecorator;
-    public final ThemeViewModel colorPalette;
+    public final LookState colorPalette;
     public final MeasurementCallback animations;
     public final StoreDependencies gestures;
-    public final IconPackController displayMetrics;
+    public final IconLoader displayMetrics;
     public final IconShapeOption cacheFactory;
     public final EventDispatcher2 eventDispatcher;
 
@@ -30,10 +33,10 @@ public final class ViewHolderConfig {
             ScreenHost themeResolver,
             ChangeListener screenCalculator,
             DiModuleF itemDecorator,
-            ThemeViewModel colorPalette,
+            LookState colorPalette,
             MeasurementCallback animations,
             StoreDependencies gestures,
-            IconPackController displayMetrics,
+            IconLoader displayMetrics,
             IconShapeOption cacheFactory,
             EventDispatcher2 eventDispatcher
     ) {
