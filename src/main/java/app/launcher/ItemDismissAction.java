@@ -2,18 +2,21 @@ package app.launcher;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.FODiRBvdVx2qqJ;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 0 clears the holder from addAnimations and any other kind from moveAnimations. Both expect
  * a Boolean reset flag.
  */
-public final class ItemDismissAction extends AbstractFunction implements Function1 {
+public final class ItemDismissAction extends Lambda implements Function1 {
     public final int kind;
     public final SlideUpItemAnimator animator;
-    public final FODiRBvdVx2qqJ holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ItemDismissAction(SlideUpItemAnimator animator, FODiRBvdVx2qqJ holder, int kind) {
+    public ItemDismissAction(SlideUpItemAnimator animator, RecyclerView.ViewHolder holder, int kind) {
         super(1);
         this.kind = kind;
         this.animator = animator;
@@ -27,10 +30,10 @@ public final class ItemDismissAction extends AbstractFunction implements Functio
         switch (this.kind) {
             case 0:
                 finish((Boolean) obj);
-                return UnitResult.UNIT;
+                return Unit.INSTANCE;
             default:
                 finish((Boolean) obj);
-                return UnitResult.UNIT;
+                return Unit.INSTANCE;
         }
     }
 
@@ -38,7 +41,7 @@ public final class ItemDismissAction extends AbstractFunction implements Functio
         switch (this.kind) {
             case 0:
                 if (reset) {
-                    View view = holder.G3U2oEOL7GHG9MAq;
+                    View view = holder.itemView;
                     SlideUpItemAnimator.resetView(view);
                 }
                 // The holder stays in addAnimations until after the isRunning check and the finish
@@ -52,7 +55,7 @@ public final class ItemDismissAction extends AbstractFunction implements Functio
             default:
                 // Same steps as kind 0, but the holder is cleared from moveAnimations instead.
                 if (reset) {
-                    View view = holder.G3U2oEOL7GHG9MAq;
+                    View view = holder.itemView;
                     SlideUpItemAnimator.resetView(view);
                 }
                 animator.dispatchRemoveFinished(holder);

@@ -2,8 +2,11 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
 
-public final class RepositoryFactory2 extends AbstractFunction implements Function2 {
+public final class RepositoryFactory2 extends Lambda implements Function2 {
     public static final RepositoryFactory2 INSTANCE = new RepositoryFactory2();
 
     public RepositoryFactory2() {

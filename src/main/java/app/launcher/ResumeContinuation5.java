@@ -1,12 +1,13 @@
 package app.launcher;
 
-import app.launcher.lPvflJ7MHAzn;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that stores a resumed result and re-enters the owner's saveSettings; the owner
  * field is never set in the shown code.
  */
-public final class ResumeContinuation5 extends ContinuationImpl3 {
+public final class ResumeContinuation5 extends ContinuationImpl {
 
     public Object result;
 
@@ -16,7 +17,7 @@ public final class ResumeContinuation5 extends ContinuationImpl3 {
 
     public final WallpaperPalette invoker;
 
-    public ResumeContinuation5(WallpaperPalette owner, lPvflJ7MHAzn completion) {
+    public ResumeContinuation5(WallpaperPalette owner, Continuation completion) {
         super(completion);
         this.invoker = owner;
     }

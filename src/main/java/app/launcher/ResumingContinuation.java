@@ -1,12 +1,15 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ResumingContinuation extends ContinuationImpl {
-    public final StateMachine source;
+    public final ActivityViewHost source;
     public Object result;
-    public StateMachine machine;
+    public ActivityViewHost machine;
     public int flags;
 
-    public ResumingContinuation(StateMachine machine, Continuation continuation) {
+    public ResumingContinuation(ActivityViewHost machine, Continuation continuation) {
         super(continuation);
         this.source = machine;
     }
