@@ -1,6 +1,7 @@
 package app.launcher;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 public final class AccountDialogAction extends NumberedBase implements Function1 {
     public final int index;
@@ -14,7 +15,7 @@ public final class AccountDialogAction extends NumberedBase implements Function1
 
     @Override
     public final Object invoke(Object obj) {
-        CoroutineSingletons2 result = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        Unit result = Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 buildDialog((DialogBuilder) obj);
@@ -37,7 +38,7 @@ public final class AccountDialogAction extends NumberedBase implements Function1
                 dialogBuilder.setCancelAction(new LaunchActionSuspend(iconPackPicker, null, 1));
                 return;
             default:
-                DialogController.setMessage(dialogBuilder, AudioStreamMapper.createMessage(dialogBuilder, R.string.account_force_sign_out_error_title, R.string.account_force_sign_out_error_message), false, false, 6);
+                DialogController.setMessage(dialogBuilder, AudioStreamMapper.joinText(dialogBuilder, R.string.account_force_sign_out_error_title, R.string.account_force_sign_out_error_message), false, false, 6);
                 DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.account_force_sign_out_button), null, false, false, false, new LaunchActionSuspend(iconPackPicker, null, 3), 30);
                 DialogController.setPositiveButton(dialogBuilder, dialogBuilder.getString(R.string.button_cancel), new LaunchActionSuspend(iconPackPicker, null, 4), 2);
                 return;

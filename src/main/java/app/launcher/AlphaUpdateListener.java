@@ -16,7 +16,7 @@ public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateLi
                 ((ScrollbarHandle) this.target).setAlpha(valueAnimator.getAnimatedFraction());
                 return;
             default:
-                EndIconHandler endIconHandler = (FadingEndIconHandler) this.target;
+                EndIconBehavior endIconHandler = (EndIconBehavior) this.target;
                 endIconHandler.getClass();
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 endIconHandler.endIconView.setAlpha(floatValue);

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ComposedFactory extends NumberedBase implements Function2 {
     public static final ComposedFactory INSTANCE;
 
@@ -16,7 +18,7 @@ public final class ComposedFactory extends NumberedBase implements Function2 {
 
     @Override
     public Object invoke(Object $this$single, Object it) {
-        DependencyScope scope = (DependencyScope)$this$single;
+        Scope3 scope = (Scope3)$this$single;
         // Each dependency is fetched from the scope by its class, in CombinedState's constructor
         // order.
         return new CombinedState(((Tagged)scope.get(null, ClassKey.of(Tagged.class), null)), ((AnalyticsSettings)scope.get(null, ClassKey.of(AnalyticsSettings.class), null)), ((PopupWidgetController)scope.get(null, ClassKey.of(PopupWidgetController.class), null)));

@@ -1,12 +1,14 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import launcher.PackageInfoBase;
 
 /**
  * Suspension state for AssistantIconSync.applySuggestion; the item, iconSync and labelData fields
  * hold locals across suspension points.
  */
-public final class CoroutineContinuation extends BaseContinuation {
+public final class CoroutineContinuation extends ContinuationImpl {
     public PackageInfoBase item;
     public AssistantIconSync iconSync;
     public Object result;

@@ -2,7 +2,10 @@ package app.launcher;
 
 import android.content.Context;
 
-public final class DatabaseConfigFactory implements ConfigFactory {
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
+public final class DatabaseConfigFactory implements SupportSQLiteOpenHelper.Factory {
     public final Context context;
 
     public DatabaseConfigFactory(Context context) {
@@ -10,10 +13,10 @@ public final class DatabaseConfigFactory implements ConfigFactory {
     }
 
     @Override
-    public final DatabaseConfig create(ConfigParams configParams) {
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configParams) {
         Context context = this.context;
         String name = configParams.name;
-        ConfigCallback callback = configParams.callback;
+        SupportSQLiteOpenHelper.Callback callback = configParams.callback;
         if (callback == null) {
             throw new IllegalArgumentException("Must set a callback to create the configuration.".toString());
         }
@@ -25,6 +28,6 @@ public final class DatabaseConfigFactory implements ConfigFactory {
         if (nameMissing) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.".toString());
         }
-        return new SqlConfig(context, name, callback, true, true);
+        return new FrameworkSQLiteOpenHelper(context, name, callback, true, true);
     }
 }

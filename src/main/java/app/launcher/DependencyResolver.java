@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Two-argument factory that builds a ScopedPair from the DialogHost and Tagged instances held by
  * the given scope.
@@ -17,7 +20,7 @@ public final class DependencyResolver extends NumberedBase implements Function2 
         ParametersHolder it = (ParametersHolder) o1;
         // The DialogHost lookup runs before the Tagged lookup.
         return new ScopedPair(
-                (DialogHost) scope3.get(null, ClassKey.of(DialogHost.class), null),
+                (DialogManager) scope3.get(null, ClassKey.of(DialogManager.class), null),
                 (Tagged) scope3.get(null, ClassKey.of(Tagged.class), null)
         );
     }

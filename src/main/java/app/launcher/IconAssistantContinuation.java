@@ -1,11 +1,15 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Continuation for target's suspend function; it stores the resumed value and re-enters target.
  */
-public final class IconAssistantContinuation extends ContinuationImpl3 {
+public final class IconAssistantContinuation extends ContinuationImpl {
     public final SuspendCoroutine target;
-    public ContinuationOwner owner;
+    public Ref.ObjectRef owner;
     public Object result;
     public int resultState;
 

@@ -29,6 +29,11 @@ public class SchemaDatabase {
         return CharsKt.checkRadix(radix);
     }
 
+    /** Kotlin's setOf(vararg elements): a read-only set of the elements, in their order. */
+    public static java.util.Set setOf(Object[] elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
+    }
+
     /**
      * Returns the reference, or throws NullPointerException when it is null (Guava's checkNotNull).
      */
