@@ -8,6 +8,6 @@ import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
 class WallpaperCollectionRefresh(val activity: WallpaperCollectionActivity) {
 
     suspend fun refresh() {
-        WallpaperCollectionActivity.loadCollection(activity)
+        activity.loadWallpapers()
     }
 }

@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.app.WallpaperColors
+import launcher.LookState
 
 // Обновляет палитру по цветам обоев через LookState.
 internal class WallpaperColorsTask(

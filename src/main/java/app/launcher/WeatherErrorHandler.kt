@@ -17,7 +17,7 @@ class WeatherErrorHandler(val repository: WeatherRepository) :
 
     // Counts as handled only after the location cache poll returns; any other cause reports false.
     if (error.cause is ServerUnreachableException) {
-      repository.locationCache.waitAndPoll()
+      (repository.locationCache as ApiClient).waitAndPoll()
       return true
     }
 

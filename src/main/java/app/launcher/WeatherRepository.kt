@@ -26,7 +26,7 @@ class WeatherRepository(
     private val weatherApi: ThemeProvider,
     private val clock: ConstantsHolder,
     private val dispatchers: DispatcherProvider,
-    private val locationCache: LocationCache,
+    val locationCache: LocationCache,
     private val weatherStore: LockScreenDefaults,
     private val locationService: LocationService,
     private val weatherRequester: WeatherRequester,
