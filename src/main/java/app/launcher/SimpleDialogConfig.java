@@ -22,14 +22,4 @@ public final class SimpleDialogConfig {
     public boolean clearAdapter;
     public boolean notifyChanged;
     public boolean dismissOnDone;
-
-    /** ClickSuggestionsContinuation's name for {@link #preShow}. */
-    public kotlin.jvm.functions.Function2 getOnComplete() {
-        return preShow;
-    }
-
-    /** ClickSuggestionsContinuation's name for {@link #dismissOnDone}. */
-    public boolean getDismissOnComplete() {
-        return dismissOnDone;
-    }
 }
