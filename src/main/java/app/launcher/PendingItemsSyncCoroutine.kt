@@ -1,6 +1,7 @@
 package app.launcher
 
 import launcher.DeferredSource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,9 +9,9 @@ import kotlinx.coroutines.withContext
  * Snoozed notifications from the load are always added, even when nothing is posted.
  */
 suspend fun syncPendingItems(viewModel: DeferredSource) {
-    val result = withContext(Dispatchers.IO) {
-        viewModel.loadSnoozedNotifications()
-    }
+    val result = withContext(Dispatchers.IO,
+        ScopedSuspendLambda(viewModel, null) as suspend CoroutineScope.() -> NotificationGroups
+    )
     val groupsToPost = result.value
     viewModel.snoozedNotifications.addAll(result.dismissed)
     if (groupsToPost.isNotEmpty() && !viewModel.summaryPosted) {

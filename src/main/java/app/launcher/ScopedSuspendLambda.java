@@ -1,10 +1,17 @@
 package app.launcher;
 
-public final class ScopedSuspendLambda extends SuspendLambda implements Function2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import launcher.DeferredSource;
 
-    public final NotificationBatcher batcher;
+public final class ScopedSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public ScopedSuspendLambda(NotificationBatcher notificationBatcher, Continuation continuation) {
+    public final DeferredSource batcher;
+
+    public ScopedSuspendLambda(DeferredSource notificationBatcher, Continuation continuation) {
         super(2, continuation);
         this.batcher = notificationBatcher;
     }
@@ -13,15 +20,15 @@ public final class ScopedSuspendLambda extends SuspendLambda implements Function
     public final Object invoke(Object scope, Object continuation) {
         // Each call gets a fresh copy bound to the given continuation, so no state is shared
         // between calls.
-        ScopedSuspendLambda lambda = (ScopedSuspendLambda) create((CoroutineScope2) scope, (Continuation) continuation);
-        return lambda.invokeSuspend(CoroutineSingletons2.COROUTINE_SUSPENDED);
+        ScopedSuspendLambda lambda = (ScopedSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation);
+        return lambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown before the batch is read.
         ResultHelper.throwOnFailure(obj);
-        return this.batcher.getBatch();
+        return this.batcher.loadSnoozedNotifications();
     }
 
     @Override
