@@ -20,9 +20,9 @@ class WeatherRepository(
     private val context: Context,
     private val scope: CoroutineScopeHolder,
     @JvmField val preferences: SharedPreferences,
-    private val locationHost: ColorStore,
+    val locationHost: ColorStore,
     private val settings: WeatherSettings,
-    private val eventChannel: EventDispatcher,
+    val eventChannel: EventDispatcher,
     private val weatherApi: ThemeProvider,
     private val clock: ConstantsHolder,
     private val dispatchers: DispatcherProvider,
@@ -49,12 +49,17 @@ class WeatherRepository(
     }
 
     init {
-        (eventSource as? ClockWidget)?.addListener(this)
-        preferences.registerOnSharedPreferenceChangeListener(this)
         scope.launch {
             weatherStore.load()?.let { storeResult(Result.success(it)) }
         }
+        // Loads the stored forecast, registers for clock ticks and setting changes, offers the enter-location card and
+        // refreshes (PreferenceSyncContinuation).
+        scope.launch { syncPreferenceState(this@WeatherRepository) }
     }
+
+    /** The forecast stored by the last fetch ([weatherStore]), or the failure that none is stored. */
+    fun loadPreferenceState(): Result<WeatherData> =
+        weatherStore.load()?.let { Result.success(it) } ?: Result.failure(NoWeatherDataException("Weather not fetched yet"))
 
     private suspend fun fetchWeatherData(): WeatherData {
         val loc = settings.getLocation()
@@ -277,7 +282,7 @@ class WeatherRepository(
         return latestResult.getOrNull()
     }
 
-    private fun storeResult(result: Result<WeatherData>) {
+    fun storeResult(result: Result<WeatherData>) {
         latestResult = result
         val now = System.currentTimeMillis()
         val data = result.getOrNull()
