@@ -203,6 +203,9 @@ abstract class BasePreferenceItem(
     /** A scroll on the fab; not handled unless a screen handles it. */
     open fun onFabScroll(fab: FloatingActionButton, dy: Float): Boolean = false
 
+    /** An upward fling on the home screen (HomeFlingListener); not handled unless a screen handles it (HomeScreen). */
+    open fun onFabFling(fab: FloatingActionButton, velocity: Float): Boolean = false
+
     fun invalidateItems() {
         items.value = null
     }

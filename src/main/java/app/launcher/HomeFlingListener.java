@@ -16,11 +16,11 @@ public final class HomeFlingListener extends GestureDetector.SimpleOnGestureList
         // Only an upward fling counts: negative y velocity whose magnitude exceeds the x velocity,
         // e.g. y -900 against x 300.
         boolean handled = -yVelocity > Math.abs(xVelocity)
-            && activity.getScreenController().getCurrentScreen().handleUpFling(
+            && activity.getScreenController().getCurrentScreen().onFabFling(
                 activity.getLargeFab(), yVelocity);
         // Vibrates only when the current screen handled the fling.
         if (handled) {
-            final Navigator homeViewModel = activity.homeViewModel;
+            final HapticFeedback homeViewModel = activity.homeViewModel;
             ((HapticFeedbackManager) (homeViewModel == null ? null : homeViewModel)).vibrate();
         }
         return handled;

@@ -9,7 +9,7 @@ import app.launcher.ContextHolder2;
 import app.launcher.DialogContext;
 import app.launcher.GridCallback;
 import app.launcher.HomeButtonHandler;
-import app.launcher.Navigator;
+import app.launcher.HapticFeedback;
 import app.launcher.ScreenHost;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -31,7 +31,8 @@ public final class HomeActivity extends ContextHolder2 {
     public ScreenHost screenController;
     public GridCallback gridCallback;
     public FloatingActionButton largeFab;
-    public Navigator homeViewModel;
+    // The haptic feedback service (HomeFlingListener vibrates through it when a screen takes an upward fling).
+    public HapticFeedback homeViewModel;
     public HomeButtonHandler homeButtonHandler;
     public final ArrayList<View.OnSystemUiVisibilityChangeListener> systemUiVisibilityListeners = new ArrayList<>();
     public boolean navigationHidden;
