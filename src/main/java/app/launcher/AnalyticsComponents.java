@@ -3,6 +3,8 @@ package app.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import launcher.WidgetStateStore;
+
 /**
  * Groups the objects the analytics code needs so they travel as one value; every field is set once
  * in the constructor and never reassigned.
@@ -11,16 +13,16 @@ public final class AnalyticsComponents {
   public final Context context;
   public final SharedPreferences preferences;
   public final PreferenceStore settingsStore;
-  public final LauncherModel analyticsLogger;
-  public final RemoteConfig remoteConfig;
+  public final WidgetStateStore analyticsLogger;
+  public final SettingsStore3 remoteConfig;
   public final EventTracker eventTracker;
 
   public AnalyticsComponents(
       Context context,
       SharedPreferences preferences,
       PreferenceStore settingsStore,
-      LauncherModel analyticsLogger,
-      RemoteConfig remoteConfig,
+      WidgetStateStore analyticsLogger,
+      SettingsStore3 remoteConfig,
       EventTracker eventTracker) {
     this.context = context;
     this.preferences = preferences;
