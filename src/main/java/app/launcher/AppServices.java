@@ -1,8 +1,13 @@
 package app.launcher;
 
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -11,6 +16,12 @@ import kotlinx.coroutines.CoroutineScope;
  * or that belongs to the DialogController set are typed Object; callers cast them.
  */
 public final class AppServices {
+
+    /** The calendar instance columns an event row is read from (EventsCollector reads them in this order). */
+    public static final String[] EVENT_COLUMNS = {CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.TITLE,
+            CalendarContract.Instances.BEGIN, CalendarContract.Instances.END, CalendarContract.Instances.ALL_DAY,
+            CalendarContract.Instances.EVENT_TIMEZONE, CalendarContract.Instances.DISPLAY_COLOR,
+            CalendarContract.Instances.EVENT_LOCATION};
 
     public final Context context;
 
@@ -82,4 +93,19 @@ public final class AppServices {
     /** The dialog host the settings dialogs are shown with: the registry's DialogManager (README), looked up when built. */
     public final DialogManager dialogHost =
             (DialogManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+
+    /**
+     * Queries the calendar instances between begin and end (ms) with the given columns and order, and hands each
+     * row to onRow (the cursor positioned on it).
+     */
+    public final void queryEventsInRange(long begin, long end, String[] columns, String sortOrder, Function1<Cursor, ?> onRow) {
+        Uri.Builder uri = CalendarContract.Instances.CONTENT_URI.buildUpon();
+        ContentUris.appendId(uri, begin);
+        ContentUris.appendId(uri, end);
+        try (Cursor cursor = this.context.getContentResolver().query(uri.build(), columns, null, null, sortOrder)) {
+            while (cursor != null && cursor.moveToNext()) {
+                onRow.invoke(cursor);
+            }
+        }
+    }
 }

@@ -3,18 +3,24 @@ package app.launcher;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that loads every event between startTime and endTime and returns them as an
  * ArrayList.
  */
-public final class GetEventsInRangeContinuation extends SuspendLambda implements Function2 {
+public final class GetEventsInRangeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AppServices database;
    public final long startTime;
    public final long endTime;
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((GetEventsInRangeContinuation)this.create((CoroutineScope2)scope, (Continuation)continuation)).invokeSuspend(CoroutineSingletons2.RESULT);
+      return ((GetEventsInRangeContinuation)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

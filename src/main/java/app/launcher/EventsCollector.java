@@ -1,0 +1,59 @@
+package app.launcher;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * R8's merged calendar row callback (kind 0, GetEventsInRangeContinuation's): reads the row of
+ * AppServices.EVENT_COLUMNS the cursor is on as an EventItem and adds it to events. An all-day
+ * event keeps its own time zone, any other the zone the query started with.
+ */
+public final class EventsCollector implements Function1<Cursor, Unit> {
+    public final TimeZone timeZone;
+    public final ArrayList events;
+    public final AppServices services;
+    public final int kind;
+
+    public EventsCollector(TimeZone timeZone, ArrayList events, AppServices services, int kind) {
+        this.timeZone = timeZone;
+        this.events = events;
+        this.services = services;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Unit invoke(Cursor cursor) {
+        switch (this.kind) {
+            case 0: {
+                boolean allDay = cursor.getInt(4) != 0;
+                String zone = cursor.getString(5);
+                TimeZone eventZone = allDay && zone != null ? TimeZone.getTimeZone(zone) : this.timeZone;
+                long begin = cursor.getLong(2);
+                long end = cursor.getLong(3);
+                // the further days it spans; an event ending at midnight does not reach into that day
+                int count = (int) ((dayStart(Math.max(begin, end - 1), eventZone) - dayStart(begin, eventZone)) / 86400000L);
+                this.events.add(new EventItem(cursor.getLong(0), cursor.getString(1), begin, end, allDay, eventZone,
+                        cursor.getInt(6), count, cursor.getString(7), false));
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("EventsCollector kind " + this.kind + " has no body yet");
+        }
+    }
+
+    private static long dayStart(long time, TimeZone timeZone) {
+        Calendar day = Calendar.getInstance(timeZone);
+        day.setTimeInMillis(time);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+}
