@@ -3,11 +3,14 @@ package app.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Holds no state, so the single INSTANCE can be shared. super(2) matches the two parameters of
  * provide.
  */
-public final class CalendarModuleFactory extends AbstractFunction implements Function2 {
+public final class CalendarModuleFactory extends Lambda implements Function2 {
     public static final CalendarModuleFactory INSTANCE = new CalendarModuleFactory();
 
     public CalendarModuleFactory() {
@@ -15,7 +18,7 @@ public final class CalendarModuleFactory extends AbstractFunction implements Fun
     }
 
     @Override
-    public final Object provide(Object scope, Object parameters) {
+    public final Object invoke(Object scope, Object parameters) {
         // The parameters argument is ignored; every dependency is looked up from the scope by
         // class key, with null qualifiers.
         Scope3 $this$factory = (Scope3) scope;

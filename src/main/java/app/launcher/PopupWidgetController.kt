@@ -180,7 +180,7 @@ class PopupWidgetController(
             this, item, siblings, anchor, hasSub, !isPremiumPath, emptyList(), itemInfo, consent,
             object : DispatcherProvider {},
             dots,
-            NotificationPageLoader(dots as NotificationDotsController, processor),
+            koin.get<NotificationPageLoader>(),
             processor,
             ItemFactory(manager.context),
             PagingConfig(POPUP_PAGE_SIZE),

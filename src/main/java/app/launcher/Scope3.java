@@ -31,4 +31,9 @@ public final class Scope3 {
     public final Object resolve(Object qualifier, KClass type, Function0 parameters) {
         return get(qualifier, type, parameters);
     }
+
+    // And as instance (CalendarModuleFactory).
+    public final Object instance(Object qualifier, KClass type, Function0 parameters) {
+        return get(qualifier, type, parameters);
+    }
 }

@@ -3,11 +3,18 @@ package app.launcher;
 import java.util.ArrayList;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import launcher.WidgetStateStore;
+
 /**
  * Coroutine body that logs an item-info change for a task and forwards it to the store's
  * listeners.
  */
-public final class TaskItemInfoNotifier extends SuspendLambda implements Function2 {
+public final class TaskItemInfoNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PageLoadTask service;
     public final ItemChanges changes;
     public final int taskId;
@@ -16,8 +23,8 @@ public final class TaskItemInfoNotifier extends SuspendLambda implements Functio
     public final Object invoke(Object o, Object o1) {
         // The body runs to completion inside this call. The unit singleton is returned, never a
         // suspension marker.
-        TaskItemInfoNotifier u = (TaskItemInfoNotifier) create((CoroutineScope2) o, (Continuation) o1);
-        CoroutineSingletons2 unit = CoroutineSingletons2.INSTANCE;
+        TaskItemInfoNotifier u = (TaskItemInfoNotifier) create((CoroutineScope) o, (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
         u.invokeSuspend(unit);
         return unit;
     }
@@ -28,7 +35,7 @@ public final class TaskItemInfoNotifier extends SuspendLambda implements Functio
         ResultHelper.throwOnFailure(o);
 
         PageLoadTask pageLoadTask = service;
-        TraceLog traceLog = TraceLogs.INSTANCE;
+        TraceLog traceLog = TraceLog.INSTANCE;
         int id = taskId;
         ItemChanges changes = this.changes;
         String added = String.valueOf(changes.added);
@@ -65,7 +72,7 @@ public final class TaskItemInfoNotifier extends SuspendLambda implements Functio
                     }
                 }
                 if (primary != null) {
-                    primary.onItemInfoChanged(added2, updated2, removed2);
+                    primary.onItemsChanged(added2, updated2, removed2);
                 }
 
                 // the remaining listeners are notified from last to first
@@ -74,13 +81,13 @@ public final class TaskItemInfoNotifier extends SuspendLambda implements Functio
                     // IconModel listeners are skipped here. The primary is notified exactly once,
                     // and any later IconModel is not notified at all.
                     if (!(listener instanceof IconModel)) {
-                        listener.onItemInfoChanged(added2, updated2, removed2);
+                        listener.onItemsChanged(added2, updated2, removed2);
                     }
                 }
             }
         }
 
-        return CoroutineSingletons2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public TaskItemInfoNotifier(PageLoadTask service, ItemChanges changes, int taskId, Continuation continuation) {
