@@ -180,7 +180,7 @@ class PopupWidgetController(
             this, item, siblings, anchor, hasSub, !isPremiumPath, emptyList(), itemInfo, consent,
             object : DispatcherProvider {},
             dots,
-            koin.get<NotificationPageLoader>(),
+            NotificationPageLoader(dots as NotificationDotsController, processor),
             processor,
             ItemFactory(manager.context),
             PagingConfig(POPUP_PAGE_SIZE),

@@ -58,8 +58,6 @@ public final class RegistryModule {
                 get(scope, ProStore.class), get(scope, CoroutineScopeHolder.class)));
         // The subscriptions ProPurchaseManager.getProductIds falls back to.
         single(module, EventTracker.class, (scope, params) -> new EventTracker(context(scope), Arrays.asList("13.sub.pro.monthly", "11.sub.pro.yearly")));
-        // The popup's notification page loader, over the dots controller (Tagged) and the row factory.
-        single(module, NotificationPageLoader.class, PathContentStoreFactory.INSTANCE);
         // The weather settings presenter, from its fourteen services.
         single(module, SuspendCoroutine.class, CalendarModuleFactory.INSTANCE);
         single(module, SettingsViewModel.class, (scope, params) -> new SettingsViewModel(new IconCacheEntry(get(scope, KeyHandler.class))));
