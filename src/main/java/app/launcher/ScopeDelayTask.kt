@@ -4,7 +4,7 @@ package app.launcher
 internal class ScopeDelayTask(private val owner: ShortcutSaveTask) {
     suspend fun run() {
         // The cast throws ClassCastException if the updater is not a PaletteUpdater.
-        val scopeDelay = owner.updater as PaletteUpdater
+        val scopeDelay = owner.owner as PaletteUpdater
         scopeDelay.runSuspend()
     }
 }

@@ -1,6 +1,8 @@
 package app.launcher
 
 import dralalio.launcher.shortcut.NougatShortcutOpException
+import launcher.PackageInfoBase as LauncherItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,7 +10,7 @@ class ShortcutOpInvoker(private val host: NougatShortcutManager, private val tar
 	suspend fun run() {
 		// The blocked check runs on the IO dispatcher; the shortcut is disabled only when it
 		// returns true.
-		if (withContext(Dispatchers.IO, BlockedCheckCoroutine(host, target))) {
+		if (withContext(Dispatchers.IO, BlockedCheckCoroutine(host, target, null) as suspend CoroutineScope.() -> Boolean)) {
 			try {
 				host.disableShortcut(target as ShortcutItem)
 			} catch (e: NougatShortcutOpException) {

@@ -9,7 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The batched-notifications dialog's reload after its batch changed (DeferredSource launches it in the
- * dialog presenter's scope when an entry is batched or dismissed): reloads the updater's items.
+ * dialog presenter's scope when an entry is batched or dismissed): reloads the updater's items
+ * (ScopeDelayTask's run).
  */
 public final class ShortcutRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShortcutSaveTask task;
@@ -37,7 +38,7 @@ public final class ShortcutRefreshJob extends SuspendLambda implements Function2
             case 0:
                 ResultHelper.throwOnFailure(obj);
                 this.label = 1;
-                if (this.task.owner.runSuspend(this) == suspended) {
+                if (new ScopeDelayTask(this.task).run(this) == suspended) {
                     return suspended;
                 }
                 break;

@@ -45,6 +45,9 @@ class WeatherRepository(
     @JvmField val eventSource: ColorStore = locationHost
 
     companion object {
+        /** Fetches [source]'s weather data: its private fetch, for IntDelegateJob's `fetchIntDelegate`. */
+        suspend fun fetchWeatherData(source: WeatherRepository): WeatherData = source.fetchWeatherData()
+
         val supportedLanguages: Array<String> = arrayOf("af", "al", "ar", "az", "bg", "ca", "cz", "da", "de", "el", "en", "es", "eu", "fa", "fi", "fr", "gl", "he", "hi", "hr", "hu", "id", "it", "ja", "kr", "la", "lt", "mk", "no", "nl", "pl", "pt", "pt_br", "ro", "ru", "se", "sk", "sl", "sp", "sr", "sv", "th", "tr", "ua", "uk", "vi", "zh_cn", "zh_tw", "zu")
     }
 
@@ -226,7 +229,7 @@ class WeatherRepository(
         if (refreshJob?.isActive != true) {
             refreshJob?.cancel()
             refreshJob = scope.launch {
-                storeResult(runCatching { fetchWeatherData() })
+                storeResult(runCatching { fetchIntDelegate(this@WeatherRepository) })
             }
         }
     }
