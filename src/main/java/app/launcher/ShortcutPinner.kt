@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.pm.LauncherApps
 import android.content.pm.ShortcutInfo
+import app.launcher.DialogHandle as PinnedInfo
 import dralalio.launcher.shortcut.UserCanceledShortcutCreationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -16,7 +17,7 @@ class ShortcutPinner(
             val callback = ShortcutCallback(shortcutManager, it, shortcutInfo, owner)
             // Cancelling the coroutine hands the callback to SettingsDispatcher, so a pending pin
             // is not left registered.
-            it.invokeOnCancellation(SettingsDispatcher(shortcutManager, 25, callback))
+            it.invokeOnCancellation(SettingsDispatcher(shortcutManager, 25, callback) as (Throwable?) -> Unit)
             (shortcutManager.dispatcher).pendingItems.add(callback)
 
             shortcutManager.debouncer.invoke()
