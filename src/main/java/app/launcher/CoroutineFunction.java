@@ -1,9 +1,13 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Suspend lambda that calls {@link LookItemAdapter#update()} and completes.
  */
-public final class CoroutineFunction extends SuspendLambda implements Function2 {
+public final class CoroutineFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineFunction(LookItemAdapter completion, Continuation continuation) {
         super(2, continuation);
         this.completion = completion;

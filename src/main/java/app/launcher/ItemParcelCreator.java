@@ -4,10 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class ItemParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long id = 0L;
         long parentId = 0L;
         boolean hidden = false;
@@ -21,35 +23,35 @@ public final class ItemParcelCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0001':
-                    id = ParcelReader.readLong(parcel, header);
+                    id = SafeParcelReader.readLong(parcel, header);
                     break;
                 case '\u0002':
-                    parentId = ParcelReader.readLong(parcel, header);
+                    parentId = SafeParcelReader.readLong(parcel, header);
                     break;
                 case '\u0003':
-                    hidden = ParcelReader.readBoolean(parcel, header);
+                    hidden = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case '\u0004':
-                    title = ParcelReader.readString(parcel, header);
+                    title = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\u0005':
-                    componentClass = ParcelReader.readString(parcel, header);
+                    componentClass = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\u0006':
-                    icon = ParcelReader.readString(parcel, header);
+                    icon = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\u0007':
-                    params = ParcelReader.readBundle(parcel, header);
+                    params = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case '\u0008':
-                    packageName = ParcelReader.readString(parcel, header);
+                    packageName = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LaunchItem(id, parentId, hidden, title, componentClass, icon, params, packageName);
     }
 

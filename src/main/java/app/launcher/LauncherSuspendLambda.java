@@ -208,40 +208,40 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
                 return ret;
             }
             case 23: {
-                SearchEngineProvider provider = (SearchEngineProvider) this.state;
+                LazyDependencyHolder provider = (LazyDependencyHolder) this.state;
                 // The five keyword engines are built in id order 1 to 5 and the resulting list is
                 // sorted with Limiter(14).
                 return CallSupport.sortedWith(
                         (Iterable) ArrayHelper.asList(new SearchEngine[]{
-                            provider.factory.create(
+                            provider.store.create(
                                     1, "yt",
                                     R.string.keyword_search_youtube,
                                     "https://www.youtube.com/results?search_query=%s",
                                     new ComponentName("com.google.android.youtube",
                                             "com.google.android.youtube.app.honeycomb.Shell$HomeActivity"),
                                             YoutubeIcon.ICON),
-                            provider.factory.create(
+                            provider.store.create(
                                     2, "t",
                                     R.string.keyword_search_google_translate,
                                     "https://translate.google.com/?source=osdd#auto|auto|%s",
                                     new ComponentName("com.google.android.apps.translate",
                                             "com.google.android.apps.translate.TranslateActivity"),
                                             TranslateIcon.ICON),
-                            provider.factory.create(
+                            provider.store.create(
                                     3, "w",
                                     R.string.keyword_search_wolfram_alpha,
                                     "https://www.wolframalpha.com/input?i=%s",
                                     new ComponentName("com.wolfram.android.alpha",
                                             "com.wolfram.android.alphalibrary.activity.SplashScreenActivity"),
                                             WolframIcon.ICON),
-                            provider.factory.create(
+                            provider.store.create(
                                     4, "kb",
                                     R.string.keyword_search_niagara_help,
                                     "https://help.launcher.example/search?query=%s",
                                     new ComponentName("dralalio.launcher",
                                             "dralalio.launcher.ui.HomeActivity"),
                                             HelpIcon.ICON),
-                            provider.factory.create(
+                            provider.store.create(
                                     5, "i",
                                     R.string.keyword_search_niagara_issues,
                                     "https://github.com/example-team/tracker/issues?q=is:issue+is:open+%s",

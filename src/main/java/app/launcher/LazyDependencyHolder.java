@@ -2,9 +2,9 @@ package app.launcher;
 
 public final class LazyDependencyHolder {
     public final LazyProvider lazy;
-    public final Store store;
+    public final SearchEngine.Factory store;
 
-    public LazyDependencyHolder(Store store) {
+    public LazyDependencyHolder(SearchEngine.Factory store) {
         this.store = store;
         // The lambda is given this, so store is assigned first. The lazy value is not built until
         // it is first read.

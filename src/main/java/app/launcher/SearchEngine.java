@@ -23,7 +23,7 @@ public final class SearchEngine {
         this.icon = icon;
     }
 
-    /** Builds the keyword engines (SearchEngineProvider's factory). */
+    /** Builds the keyword engines (LazyDependencyHolder's store). */
     public static final class Factory {
         public SearchEngine create(int id, String keyword, int titleRes, String urlPattern, ComponentName component, int icon) {
             return new SearchEngine(id, keyword, titleRes, urlPattern, component, icon);
