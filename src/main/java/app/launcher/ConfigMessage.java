@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class ConfigMessage extends GeneratedMessage {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, ConfigMessageBuilder> {
    private int presenceBits;
    private ConfigSection config;
    private String label;
@@ -11,7 +13,7 @@ public final class ConfigMessage extends GeneratedMessage {
    static {
       ConfigMessage instance = new ConfigMessage();
       DEFAULT_INSTANCE = instance;
-      GeneratedMessage.registerDefaultInstance(ConfigMessage.class, instance);
+      GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, instance);
    }
 
    public ConfigMessage() {
@@ -21,13 +23,13 @@ public final class ConfigMessage extends GeneratedMessage {
 
    // Dispatches on the requested operation (passed as index + 1).
    @Override
-   public final Object dynamicMethod(int method) {
-      switch (method - 1) {
+   protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method.ordinal()) {
          case 0:
             return (byte)1;
          case 2:
             Object[] objects = {"", "", "", "", ""};
-            return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            return newMessageInfo(DEFAULT_INSTANCE, "", objects);
          case 3:
             return new ConfigMessage();
          case 4:

@@ -7,13 +7,13 @@ public final class NotificationDotsRecord {
     public final DotsInfo first;
     public final KeyHandler second;
     public final FeatureFlags third;
-    public final ComponentHolder fourth;
+    public final DiModuleE fourth;
 
     public NotificationDotsRecord(
             DotsInfo first,
             KeyHandler second,
             FeatureFlags third,
-            ComponentHolder fourth) {
+            DiModuleE fourth) {
         super();
         this.first = first;
         this.second = second;

@@ -4,21 +4,26 @@ import java.io.IOException;
 import java.util.List;
 
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 public final class PlatformSocketAdapter implements SocketAdapter {
 
-   public final SocketAdapterFactory factory;
+   public final DeferredSocketAdapter.Factory factory;
    public SocketAdapter delegate;
 
 
    public PlatformSocketAdapter(
-      SocketAdapterFactory factory) {
+      DeferredSocketAdapter.Factory factory) {
       super();
       this.factory = factory;
    }
 
    @Override
-   public boolean supportsAlpn() {
+   public boolean isSupported() {
       return true;
    }
 
@@ -28,7 +33,7 @@ public final class PlatformSocketAdapter implements SocketAdapter {
    }
 
    @Override
-   public void configureTls(SSLSocket sslSocket, String hostname, List protocols) throws IOException, NoSuchMethodException {
+   public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List protocols) {
       SocketAdapter result;
       synchronized(this) {
          if (this.delegate == null && this.factory.matchesSocket(sslSocket)) {
@@ -38,12 +43,12 @@ public final class PlatformSocketAdapter implements SocketAdapter {
          result = this.delegate;
       }
       if (result != null) {
-         result.configureTls(sslSocket, hostname, protocols);
+         result.configureTlsExtensions(sslSocket, hostname, protocols);
       }
    }
 
    @Override
-   public String getSelectedProtocol(SSLSocket sslSocket) throws NoSuchMethodException {
+   public String getSelectedProtocol(SSLSocket sslSocket) {
       SocketAdapter socketAdapter;
       synchronized(this) {
          if (this.delegate == null && this.factory.matchesSocket(sslSocket)) {
@@ -59,5 +64,16 @@ public final class PlatformSocketAdapter implements SocketAdapter {
          result = null;
       }
       return result;
+   }
+
+   // SocketAdapter's two members with Kotlin bodies, which a Java implementer reaches through DefaultImpls.
+   @Override
+   public X509TrustManager trustManager(SSLSocketFactory sslSocketFactory) {
+      return SocketAdapter.DefaultImpls.trustManager(this, sslSocketFactory);
+   }
+
+   @Override
+   public boolean matchesSocketFactory(SSLSocketFactory sslSocketFactory) {
+      return SocketAdapter.DefaultImpls.matchesSocketFactory(this, sslSocketFactory);
    }
 }

@@ -1,27 +1,32 @@
 package app.launcher;
 
-public abstract class SimpleNameDelegate extends BoundPropertyRef implements CancelListener
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.reflect.KCallable;
+import kotlinx.coroutines.DebugStringsKt;
+
+public abstract class SimpleNameDelegate extends PropertyReference0Impl implements Function0
 {
     public SimpleNameDelegate(Object obj)
     {
         // Binds the reference to ClassNames.getClassSimpleName, taking one Object argument and
         // returning its simple class name.
-        super(obj, ClassNames.class, "classSimpleName",
+        super(obj, DebugStringsKt.class, "classSimpleName",
                 "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", 1);
     }
 
     @Override
-    public final Object getSimpleName2()
+    public final Object get()
     {
         // The simple name comes from the receiver's runtime class, not from any declared type.
-        return ((CallableRef) this).receiver.getClass().getSimpleName();
+        return this.receiver.getClass().getSimpleName();
     }
 
     // Only requires the shared instance to be present; the reference describes itself
     @Override
-    public final CallableDescriptor unwrap()
+    public final KCallable computeReflected()
     {
-        ClassRefs.instance.getClass();
+        ClassKey.INSTANCE.getClass();
         return this;
     }
 }
