@@ -2,17 +2,17 @@ package app.launcher;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
-
-import java.io.IOException;
 
 /**
  * The lock-screen workaround (USE_LOCK_SCREEN_WORKAROUND): turns the screen off by sending the power
- * key from a root shell ("input keyevent 26", as ScreenWakeCoroutine does) instead of through the
- * accessibility service; a failed command is ignored.
+ * key from a root shell instead of through the accessibility service: runs ScreenWakeCoroutine on
+ * the lock helper, which tells the user through a dialog when the command fails.
  */
 public final class WorkaroundLockTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccessibilityContext owner;
+    public int label;
 
     public WorkaroundLockTask(AccessibilityContext owner, Continuation completion) {
         super(2, completion);
@@ -31,13 +31,20 @@ public final class WorkaroundLockTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultHelper.throwOnFailure(result);
-        try {
-            Runtime.getRuntime().exec(new String[]{"su", "-c", "input keyevent 26"}).waitFor();
-        } catch (IOException e) {
-            ErrorLogger.log(e);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0:
+                ResultHelper.throwOnFailure(result);
+                this.label = 1;
+                if (ScreenWakeCoroutineKt.ScreenWakeCoroutine(owner, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultHelper.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         return Unit.INSTANCE;
     }
