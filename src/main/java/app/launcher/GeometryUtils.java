@@ -2,20 +2,21 @@ package app.launcher;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.KeyPath;
+
 import java.util.ArrayList;
 
 public abstract class GeometryUtils {
    public static final PointF ORIGIN = new PointF();
 
-   public static void addMatchingPath(ContentPath matcher, int depth, ArrayList list, ContentPath base, PathElement node) {
+   public static void addMatchingPath(KeyPath matcher, int depth, ArrayList list, KeyPath base, KeyPathElementContent node) {
       // Two copies are made so that neither the base path nor the intermediate copy gets the
       // resolved element.
-      if (matcher.matches(depth, node.getName())) {
+      if (matcher.fullyResolvesTo(node.getName(), depth)) {
          String name = node.getName();
-         ContentPath copy = new ContentPath(base);
-         copy.keys.add(name);
-         ContentPath result = new ContentPath(copy);
-         result.resolvedElement = node;
+         KeyPath copy = base.addKey(name);
+         KeyPath result = copy.resolve(node);
          list.add(result);
       }
    }

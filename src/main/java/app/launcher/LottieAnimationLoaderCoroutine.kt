@@ -14,9 +14,9 @@ suspend fun loadLottieAnimation(
 ) {
     // With animation on, waits 600 ms before touching the view.
     if (animate) delay(600)
-    val view = handler.findViewById<LottieAnimationView>(R.id.animation_view)
+    val view = handler.findViewById<LottieAnimationView>(R.id.animation_view)!!
     if (isSuppressed) {
-        animationSuppressed(view)
+        SchemaDatabase.bind(view)
     }
     // The builder sees the view before the animation resource is set and playback starts.
     dialogBuilder(view)

@@ -1,29 +1,34 @@
 package app.launcher
 
+import android.location.Location
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
 import dralalio.launcher.weather.location.NoLocationException
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class WeatherLocationLoader(
     private val highAccuracy: Boolean,
-    private val provider: LocationRequest2,
+    private val provider: FusedLocationProviderClient,
 ) {
 
     suspend operator fun invoke(): Any? = suspendCancellableCoroutine { cont ->
-        val handle = FontRequestHolder(11)
+        val handle = CancellationTokenSource()
         // The request priority depends only on highAccuracy.
         val priority = if (highAccuracy) 104 else 102
 
         try {
-            val client: LocationListener = provider.createClient(
+            val client: Task<Location> = provider.getCurrentLocation(
                 priority,
-                handle.owner as ProviderOwner,
+                handle.token,
             )
             val listener = LocationListenerAdapter(cont, 0)
             val singleUpdate = SwitchConsumer(listener)
-            val executor = CallbackExecutors.main
-            client.requestUpdates(executor, singleUpdate)
-            client.requestSingle(
+            val executor = TaskExecutors.MAIN_THREAD
+            client.addOnSuccessListener(executor, singleUpdate)
+            client.addOnFailureListener(
                 executor,
                 LocationCallback(3, cont),
             )
