@@ -4,10 +4,14 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 
 // Coroutine body that switches the Sesame integration on (classId 0) or off (any other id).
-public final class IntegrationStateTask extends SuspendLambda implements Function3 {
+public final class IntegrationStateTask extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Selects the branch: 0 turns the integration on, any other value turns it off.
      */
@@ -28,7 +32,7 @@ public final class IntegrationStateTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 unit = CoroutineSingletons2.UNIT;
+        Unit unit = Unit.INSTANCE;
         int i = this.classId;
         ShortcutOptions shortcutOptions = this.shortcutOptions;
         WeakReference weakReference = this.ref;
@@ -44,7 +48,7 @@ public final class IntegrationStateTask extends SuspendLambda implements Functio
                         new IntegrationStateCallback(shortcutOptions, weakReference, true);
                 // Returns at once; the result comes back through the callback, built with the same
                 // on flag.
-                SesameFrontend.setIntegrationState(shortcutOptions.frontendId, true, callback);
+                SesameFrontend.setIntegrationState(shortcutOptions.context, true, callback);
                 return unit;
             }
             default: {
@@ -52,7 +56,7 @@ public final class IntegrationStateTask extends SuspendLambda implements Functio
                 shortcutOptions.getClass();
                 IntegrationStateCallback callback =
                         new IntegrationStateCallback(shortcutOptions, weakReference, false);
-                SesameFrontend.setIntegrationState(shortcutOptions.frontendId, false, callback);
+                SesameFrontend.setIntegrationState(shortcutOptions.context, false, callback);
                 return unit;
             }
         }
@@ -64,7 +68,7 @@ public final class IntegrationStateTask extends SuspendLambda implements Functio
      */
     public final Object invokeWithView(ActionContext actionContext, View view,
             Continuation continuation) {
-        CoroutineSingletons2 unit = CoroutineSingletons2.UNIT;
+        Unit unit = Unit.INSTANCE;
         int i = this.classId;
         ShortcutOptions shortcutOptions = this.shortcutOptions;
         WeakReference weakReference = this.ref;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import dralalio.launcher.R;
 
 import kotlin.NoWhenBranchMatchedException;
+import launcher.PackageInfoBase;
 
 public class SearchSuggestionItem extends SearchBaseItem {
    public final CharSequence label;
@@ -14,7 +15,7 @@ public class SearchSuggestionItem extends SearchBaseItem {
    /**
     * Sections outside 1 to 6 throw NoWhenBranchMatchedException.
     */
-   public SearchSuggestionItem(Context context, LauncherItem item, int section) {
+   public SearchSuggestionItem(Context context, PackageInfoBase item, int section) {
       super(22, item, hsiId(item), null, 8);
       // section is a 1-based ordinal; the first one has no caption
       Integer resId;
@@ -60,16 +61,16 @@ public class SearchSuggestionItem extends SearchBaseItem {
    }
 
    // Packs sub id 2 into the upper 32 bits of the item key
-   private static long hsiId(LauncherItem item) {
+   private static long hsiId(PackageInfoBase item) {
       // Example: item key 5 gives 5 | (2 << 32) = 8589934597, keeping these ids apart from other
       // sub ids for the same item.
       long subId = (long) 2 << 32;
-      ItemKey key = item.key;
+      ItemId key = item.getItemKey();
       // A zero id would make the generated id equal to the bare sub id and could collide.
-      if (key.id == 0) {
+      if (key.sub == 0) {
          throw new IllegalArgumentException("invalid sub id - the generated HsiId would not be unique");
       }
-      return key.toLong() | subId;
+      return key.pack() | subId;
    }
 
    @Override
@@ -80,15 +81,15 @@ public class SearchSuggestionItem extends SearchBaseItem {
 
    @Override
    public final void bind(ItemClickData holder) {
-      if (!(holder instanceof SearchViewHolder)) {
+      if (!(holder instanceof SecondaryTextTile)) {
          throw new IllegalArgumentException("Failed requirement.".toString());
       }
       super.bind(holder);
-      SearchViewHolder searchHolder = (SearchViewHolder) holder;
+      SecondaryTextTile searchHolder = (SecondaryTextTile) holder;
       CharSequence sublabel = this.label;
       // A null or empty label hides the view with GONE, so it takes no space.
       boolean hasSublabel = sublabel != null && sublabel.length() != 0;
-      TextView labelView = searchHolder.labelView;
+      TextView labelView = searchHolder.secondaryText;
       labelView.setVisibility(hasSublabel ? View.VISIBLE : View.GONE);
       if (hasSublabel) {
          labelView.setText(sublabel);

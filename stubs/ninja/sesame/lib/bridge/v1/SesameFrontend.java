@@ -26,6 +26,19 @@ public final class SesameFrontend {
         return false;
     }
 
+    /** Told whether Sesame applied a requested integration state. */
+    public interface IntegrationStateListener {
+        void onIntegrationStateResult(boolean applied);
+    }
+
+    /**
+     * Asks Sesame to switch the integration on or off. Without the Sesame app nothing can apply the
+     * state, so the listener is told it was not applied.
+     */
+    public static void setIntegrationState(Context context, boolean enabled, IntegrationStateListener listener) {
+        listener.onIntegrationStateResult(false);
+    }
+
     /** The intent opening Sesame's settings for the package; none without the Sesame app. */
     public static Intent createAppConfigIntent(String packageName) {
         return null;

@@ -1,0 +1,19 @@
+package app.launcher;
+
+import launcher.PackageInfoBase;
+
+/**
+ * A search result row that stands for a launcher item: the item's label in the row's header, and a
+ * tap acts on the item as on any action row. The tag and the mask of the Kotlin defaults are not kept.
+ */
+public abstract class SearchBaseItem extends ActionItemImpl {
+
+    public SearchBaseItem(int viewType, PackageInfoBase item, long itemId, Object tag, int mask) {
+        super(viewType, itemId, item);
+    }
+
+    @Override
+    public void bind(ItemClickData holder) {
+        ((HeaderViewHolder) holder).headerText.setText(this.packageInfo.getLabel());
+    }
+}
