@@ -98,4 +98,9 @@ public final class CollectionUtils {
         ResultHelper.throwOnFailure(result);
         return result;
     }
+
+    /** The finished list of a search's result rows. */
+    public static List build(ResultListBuilder builder) {
+        return builder.build();
+    }
 }

@@ -21,7 +21,7 @@ public final class QuickSearchItem extends SearchSuggestionItem {
         this.itemScope = itemScope;
 
         String shortcutType = itemInfo.shortcut.type;
-        if (!CoreUtils.equals(shortcutType, "quickSearch")) {
+        if (!CoroutineUtils.areEqual(shortcutType, "quickSearch")) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
     }
@@ -31,15 +31,15 @@ public final class QuickSearchItem extends SearchSuggestionItem {
      * Otherwise the binding runs in a task on itemScope.
      */
     @Override
-    public final void bindItem(ItemInfo itemInfo, ItemClickData itemClickData, View view) {
+    public final void onBind(ItemInfo itemInfo, ItemClickData itemClickData, View view) {
         String plainLabel = this.itemInfo.shortcut.plainLabel;
         String queryText = launcher.queryText;
 
-        if (CoreUtils.equals(plainLabel, queryText)) {
-            super.bindItem(itemInfo, itemClickData, view);
+        if (CoroutineUtils.areEqual(plainLabel, queryText)) {
+            super.onBind(itemInfo, itemClickData, view);
         } else {
             BindTask task = new BindTask(itemInfo, view, this, itemClickData, null);
-            CoreUtils.launch(itemScope, null, task, 3);
+            CoroutineUtils.launch(itemScope, null, task, 3);
         }
     }
 
@@ -52,6 +52,6 @@ public final class QuickSearchItem extends SearchSuggestionItem {
      * A private bridge that lets the static helper reach the superclass binding.
      */
     private void superBindItem(ItemInfo itemInfo, ItemClickData itemClickData, View view) {
-        super.bindItem(itemInfo, itemClickData, view);
+        super.onBind(itemInfo, itemClickData, view);
     }
 }

@@ -24,7 +24,7 @@ import ninja.sesame.lib.bridge.v1.SesameShortcut;
  * Connects the launcher to the Sesame integration, which is active only when the callback is
  * enabled, a subscription exists and the permission step has been seen.
  */
-public final class ShortcutOptions implements SesameInitOnComplete, EntitlementListener, ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction>, SharedPreferences.OnSharedPreferenceChangeListener, ActionConstants {
+public final class ShortcutOptions implements SesameInitOnComplete, EntitlementListener, ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction>, SharedPreferences.OnSharedPreferenceChangeListener, ActionConstants, ShortcutSource {
     public static final Companion Companion = new Companion();
     public final EventBus eventBus;
     public final LoadCallbacks settingsStore;

@@ -6,6 +6,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import launcher.PackageInfoBase;
+
 import ninja.sesame.lib.bridge.v1.SearchResults;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
@@ -14,7 +22,7 @@ import ninja.sesame.lib.bridge.v1.SesameShortcut;
  * Builds the search result list from matching feed items, frontend shortcuts, quick searches and
  * the given frontend suggestions, in that order.
  */
-public final class ShortcutSearchCoroutine extends SuspendLambda implements Function2 {
+public final class ShortcutSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchEnvironment environment;
     public final SearchResults frontendResults;
     public final String query;
@@ -29,21 +37,21 @@ public final class ShortcutSearchCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShortcutSearchCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(CoroutineSingletons2.INSTANCE);
+        return ((ShortcutSearchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value is a failure.
         ResultHelper.throwOnFailure(obj);
-        CoroutineScope2 scope = (CoroutineScope2) this.result;
+        CoroutineScope scope = (CoroutineScope) this.result;
         SearchEnvironment environment = this.environment;
-        SuggestionSource suggestionSource = environment.suggestionSource;
-        String normalizedQuery = LabelUtils.normalize(suggestionSource, this.query);
-        ItemRepository repository = environment.feedStore;
+        IconPackLoader suggestionSource = environment.suggestionSource;
+        String normalizedQuery = LabelUtils.formatLabel(suggestionSource, this.query);
+        IconModel repository = environment.feedStore;
         Iterable mainItems = (Iterable) ((FeedStore) repository).settingsFeed.mainItems();
         ArrayList arrayList = new ArrayList();
-        for (LauncherItem launcherItem : (Iterable<LauncherItem>) mainItems) {
+        for (PackageInfoBase launcherItem : (Iterable<PackageInfoBase>) mainItems) {
             ItemMatch match = SearchEnvironment.matchItem(environment, launcherItem, normalizedQuery, environment.isSingleMatch());
             if (match != null) {
                 arrayList.add(match);
@@ -51,20 +59,20 @@ public final class ShortcutSearchCoroutine extends SuspendLambda implements Func
         }
         // Main matches are sorted before being placed, so the best match gets the first-entry
         // type.
-        ListSortKt.sortInPlace(arrayList);
+        CollectionsKt.sort(arrayList);
         Iterable extraItems = (Iterable) ((FeedStore) repository).settingsFeed.extraItems();
         ArrayList arrayList2 = new ArrayList();
-        for (LauncherItem launcherItem2 : (Iterable<LauncherItem>) extraItems) {
+        for (PackageInfoBase launcherItem2 : (Iterable<PackageInfoBase>) extraItems) {
             ItemMatch match2 = SearchEnvironment.matchItem(environment, launcherItem2, normalizedQuery, environment.isSingleMatch());
             if (match2 != null) {
                 arrayList2.add(match2);
             }
         }
-        ListSortKt.sortInPlace(arrayList2);
+        CollectionsKt.sort(arrayList2);
         // Stops with an empty list when the scope was cancelled during matching, before querying
         // the frontend.
-        boolean active = CoroutineChecks.isActive(scope);
-        EmptyLists emptyList = EmptyLists.INSTANCE;
+        boolean active = CoroutineScopeKt.isActive(scope);
+        List emptyList = CollectionsKt.emptyList();
         if (!active) {
             return emptyList;
         }
@@ -77,7 +85,7 @@ public final class ShortcutSearchCoroutine extends SuspendLambda implements Func
             // The environment is only handed to the frontend for queries of two or more characters.
             SearchEnvironment searchContext = this.query.length() >= 2 ? environment : null;
             String searchQuery = this.query;
-            if (((ShortcutOptions) shortcutSource).isAvailable()) {
+            if (((ShortcutOptions) shortcutSource).isConnected()) {
                 searchResults = SesameFrontend.search(searchQuery, 0, 8, true, searchContext, 4);
             } else {
                 searchResults = null;
@@ -86,7 +94,7 @@ public final class ShortcutSearchCoroutine extends SuspendLambda implements Func
             searchResults = null;
         }
         // Checked again because the frontend search may take time.
-        if (!CoroutineChecks.isActive(scope)) {
+        if (!CoroutineScopeKt.isActive(scope)) {
             return emptyList;
         }
         ResultListBuilder builder = new ResultListBuilder();
@@ -116,7 +124,7 @@ public final class ShortcutSearchCoroutine extends SuspendLambda implements Func
             List<SesameShortcut> shortcutResults = searchResults.shortcutResults;
             if (shortcutResults != null) {
                 for (SesameShortcut shortcut : shortcutResults) {
-                    ShortcutEntry entry = ((ShortcutOptions) shortcutSource).toShortcut(shortcut);
+                    ShortcutItem entry = ((ShortcutOptions) shortcutSource).getShortcutItem(shortcut);
                     SearchSuggestionItem searchSuggestionItem;
                     if (entry == null) {
                         searchSuggestionItem = null;
@@ -134,8 +142,8 @@ public final class ShortcutSearchCoroutine extends SuspendLambda implements Func
             List<SesameShortcut> quickSearchResults = searchResults.quickSearchResults;
             if (quickSearchResults != null) {
                 // At most three quick search results are shown.
-                for (SesameShortcut shortcut : (List<SesameShortcut>) IterableUtils.take((Iterable) quickSearchResults, 3)) {
-                    ShortcutEntry entry = ((ShortcutOptions) shortcutSource).toShortcut(shortcut);
+                for (SesameShortcut shortcut : (List<SesameShortcut>) CollectionsKt.take((Iterable) quickSearchResults, 3)) {
+                    ShortcutItem entry = ((ShortcutOptions) shortcutSource).getShortcutItem(shortcut);
                     QuickSearchItem quickSearchItem;
                     if (entry == null) {
                         quickSearchItem = null;
@@ -155,12 +163,12 @@ public final class ShortcutSearchCoroutine extends SuspendLambda implements Func
             List<SesameShortcut> suggestions = frontendResults.suggestions;
             if (suggestions != null) {
                 for (SesameShortcut shortcut : suggestions) {
-                    ShortcutEntry entry;
+                    ShortcutItem entry;
                     SearchSuggestionItem searchSuggestionItem;
                     // When suggestions are enabled, entries of type "suggestion" are dropped; all
                     // others are kept if they convert.
                     if ((!environment.suggestionsEnabled || !CoroutineUtils.areEqual(shortcut.type, "suggestion"))
-                            && (entry = ((ShortcutOptions) shortcutSource).toShortcut(shortcut)) != null) {
+                            && (entry = ((ShortcutOptions) shortcutSource).getShortcutItem(shortcut)) != null) {
                         int itemType = builder.length == initialLength ? 2 : 1;
                         searchSuggestionItem = new SearchSuggestionItem(context, entry, itemType);
                     } else {

@@ -39,6 +39,16 @@ public final class SesameFrontend {
         listener.onIntegrationStateResult(false);
     }
 
+    /**
+     * Searches Sesame's shortcuts for the query (from the offset, at most limit of them, with up to
+     * quickSearchLimit quick searches when asked for; the requester is the caller's search state).
+     * Without the Sesame app there is nothing to search: the results are empty.
+     */
+    public static SearchResults search(String query, int offset, int limit, boolean includeQuickSearches,
+            Object requester, int quickSearchLimit) {
+        return new SearchResults();
+    }
+
     /** The intent opening Sesame's settings for the package; none without the Sesame app. */
     public static Intent createAppConfigIntent(String packageName) {
         return null;
