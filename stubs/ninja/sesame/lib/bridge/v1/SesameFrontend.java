@@ -26,6 +26,29 @@ public final class SesameFrontend {
         return false;
     }
 
+    /** Told whether Sesame applied a requested integration state. */
+    public interface IntegrationStateListener {
+        void onIntegrationStateResult(boolean applied);
+    }
+
+    /**
+     * Asks Sesame to switch the integration on or off. Without the Sesame app nothing can apply the
+     * state, so the listener is told it was not applied.
+     */
+    public static void setIntegrationState(Context context, boolean enabled, IntegrationStateListener listener) {
+        listener.onIntegrationStateResult(false);
+    }
+
+    /**
+     * Searches Sesame's shortcuts for the query (from the offset, at most limit of them, with up to
+     * quickSearchLimit quick searches when asked for; the requester is the caller's search state).
+     * Without the Sesame app there is nothing to search: the results are empty.
+     */
+    public static SearchResults search(String query, int offset, int limit, boolean includeQuickSearches,
+            Object requester, int quickSearchLimit) {
+        return new SearchResults();
+    }
+
     /** The intent opening Sesame's settings for the package; none without the Sesame app. */
     public static Intent createAppConfigIntent(String packageName) {
         return null;
