@@ -2,6 +2,11 @@ package app.launcher;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.DocumentData;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
 /**
  * Parses a text document object into DocumentData; keys absent from the JSON keep the defaults
  * declared below.
@@ -12,16 +17,16 @@ public final class KeyframeParser implements ValueParser {
      * The index of each name here is the case value selected in parse, so reordering this list
      * breaks the switch.
      */
-    public static final NameOptions KEYS = NameOptions.of("t", "f", "s", "j", "tr", "lh", "ls", "fc", "sc", "sw", "of", "ps", "sz" );
+    public static final JsonReader.Options KEYS = JsonReader.Options.of("t", "f", "s", "j", "tr", "lh", "ls", "fc", "sc", "sw", "of", "ps", "sz" );
 
     @Override
-    public final Object parse(JsonTokenReader reader, float scale) throws JsonFormatException {
+    public final Object parse(JsonReader reader, float scale) throws IOException {
         String text = null;
         String fontFamily = null;
         float size = 0f;
 
         // Justification defaults to 3, the same value used for out-of-range ids.
-        int justification = 3;
+        DocumentData.Justification justification = DocumentData.Justification.CENTER;
         int tracking = 0;
         float lineHeight = 0f;
         float baselineShift = 0f;
@@ -53,8 +58,8 @@ public final class KeyframeParser implements ValueParser {
                 case 0x3: { // justification, out-of-range values fall back to 3
                     int id = reader.nextInt();
                     justification = id <= 2 && id >= 0
-                            ? AudioStreamMapper.ordinals(3)[id]
-                            : 3;
+                            ? DocumentData.Justification.values()[id]
+                            : DocumentData.Justification.CENTER;
                     break;
                 }
                 case 0x4: { // tracking

@@ -3,10 +3,12 @@ package app.launcher;
 import java.util.List;
 
 /**
- * Supplier returning the current time from the clock configuration as a primitive long.
+ * Supplier returning the current time from the clock configuration as a primitive long; as a
+ * ValueSupplier (INSTANCE), the long flag narrowed to int.
  */
-public final class LongValueProvider implements NullaryFunction {
+public final class LongValueProvider implements NullaryFunction, ValueSupplier {
     public static final LongValueProvider instance = new LongValueProvider();
+    public static final LongValueProvider INSTANCE = new LongValueProvider();
 
     @Override
     public final Object get() {
@@ -21,4 +23,11 @@ public final class LongValueProvider implements NullaryFunction {
         return ((Long) ClockConfig.instance.now()).longValue();
     }
 
+    @Override
+    public final java.lang.Object getValue() {
+        List flags = FlagHolder.flags;
+        ((FlagsImpl) Flags.supplier.get()).getClass();
+        // The long flag is narrowed to int, so values outside the int range wrap around.
+        return (int) ((java.lang.Long) FlagsImpl.longFlag.read()).longValue();
+    }
 }
