@@ -10,6 +10,8 @@ import android.widget.ImageView
 import androidx.annotation.ColorInt
 import dralalio.launcher.R
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.isActive
+import kotlin.random.Random
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class CoinFlipAnimation(
@@ -36,22 +38,22 @@ class CoinFlipAnimation(
 
         // A random draw decides which face shows first; the pair is (front, back).
         val frontAndBackLogo = when {
-            RandomSource.value.isActive() -> backgroundLogo to letterBadge
+            Random.nextBoolean() -> backgroundLogo to letterBadge
             else -> letterBadge to backgroundLogo
         }
         // Base duration is 80 ms; the random offset is drawn from -40 up to but not including 40,
         // so each half turn lasts 40 to 79 ms.
-        val animationDuration = 80L + RandomSource.value.nextLong(-40L, 40L) // add 40ms on either side
+        val animationDuration = 80L + Random.nextLong(-40L, 40L) // add 40ms on either side
         // Each half turn swaps the shown face until the scope is no longer active
-        while (ServiceLocator.isRunning(scope)) {
+        while (scope.isActive) {
             // The first quarter turn ends edge-on at 90 degrees, where the listener swaps in the
             // back face while it is invisible.
-            flip(0f, 90f, animationDuration) { ImageSwapAnimatorListener(it, imageView, frontAndBackLogo.second) }
+            flip(0f, 90f, animationDuration) { ImageSwapAnimatorListener(it, imageView, frontAndBackLogo.second, 0) }
             // Starting at -90 makes the new face come in from the other edge instead of reversing
             // the last turn.
-            flip(-90f, 0f, animationDuration) { TransitionListener(it) }
-            flip(0f, 90f, animationDuration) { ImageSwapAnimatorListener(it, imageView, frontAndBackLogo.first) }
-            flip(-90f, 0f, animationDuration) { TransitionListener(it) }
+            flip(-90f, 0f, animationDuration) { TransitionListener(it, 0) }
+            flip(0f, 90f, animationDuration) { ImageSwapAnimatorListener(it, imageView, frontAndBackLogo.first, 0) }
+            flip(-90f, 0f, animationDuration) { TransitionListener(it, 0) }
         }
     }
 

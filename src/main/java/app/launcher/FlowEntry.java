@@ -1,5 +1,7 @@
 package app.launcher;
 
+import okhttp3.Route;
+
 public final class FlowEntry {
     public final Route source;
     public final Route target;

@@ -23,7 +23,7 @@ public final class ImageSwapAnimatorListener implements Animator.AnimatorListene
      * targetVisibility only chooses the switch branch: 0 and 1 treat the view as a plain
      * ImageView, and any other value casts it to FloatingActionButton.
      */
-    public ImageSwapAnimatorListener(CancellableContinuationImpl cancellableContinuation, ImageView imageView, Drawable drawable, int targetVisibility) {
+    public ImageSwapAnimatorListener(CancellableContinuation cancellableContinuation, ImageView imageView, Drawable drawable, int targetVisibility) {
         this.targetVisibility = targetVisibility;
         this.visibilityHelper = cancellableContinuation;
         this.imageView = imageView;

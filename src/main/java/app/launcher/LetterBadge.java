@@ -36,6 +36,14 @@ public final class LetterBadge extends Drawable {
         this.textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
+    /**
+     * The companion's badge factory as Kotlin callers name it ({@code LetterBadge.create(text, colors, scale, square,
+     * font, mask)}): the default-argument entry {@link LetterBadgeFactory#create} on {@link #Companion}.
+     */
+    public static LetterBadge create(String text, FgBgColors colors, float scale, boolean square, Object font, int mask) {
+        return LetterBadgeFactory.create(Companion, text, colors, scale, square, font, mask);
+    }
+
     @Override
     public void draw(Canvas canvas) {
         Rect b = getBounds();

@@ -1,11 +1,14 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
- * Coroutine continuation that resumes {@link IconPackPicker#runSuspend} after suspension.
+ * Coroutine continuation that resumes {@link IconPackPicker#notifyAsync} after suspension.
  *
  * <p>It stores the suspend result and resumes the generated state machine of the owner.</p>
  */
-public final class SuspendContinuation2 extends ContinuationImpl3 {
+public final class SuspendContinuation2 extends ContinuationImpl {
     public SuspendContinuation2(IconPackPicker owner, Continuation completion) {
         super(completion);
         this.owner = owner;
@@ -38,6 +41,6 @@ public final class SuspendContinuation2 extends ContinuationImpl3 {
         // instead of creating a new one.
         this.state |= Integer.MIN_VALUE;
         // Re-enters the owner's state machine, which reads result and state from this object.
-        return owner.runSuspend(this);
+        return owner.notifyAsync(this);
     }
 }

@@ -10,7 +10,7 @@ public final class TransitionListener implements Animator.AnimatorListener {
     public final int eventType;
     public final CancellableContinuation owner;
 
-    public TransitionListener(CancellableContinuationImpl cancellableContinuation, int i) {
+    public TransitionListener(CancellableContinuation cancellableContinuation, int i) {
         this.eventType = i;
         this.owner = cancellableContinuation;
     }
