@@ -8,6 +8,7 @@ import app.launcher.BroadcastListener
 import app.launcher.ColorAttrs
 import app.launcher.ColorResolver
 import app.launcher.IconPackInit
+import app.launcher.DiModuleF
 import app.launcher.PreferenceContext
 import app.launcher.ReceiverRegistry
 import app.launcher.SdkChecks
@@ -37,7 +38,7 @@ class LookState(
     val wallpaperColorSource: PreferenceContext,
     homeSettings: ReceiverRegistry,
     iconPackFactory: IconPackFactory,
-) : SharedPreferences.OnSharedPreferenceChangeListener, BroadcastListener, IconPackInit, LookSource {
+) : SharedPreferences.OnSharedPreferenceChangeListener, BroadcastListener, DiModuleF, LookSource {
     @JvmField val themeState: ThemeState<ColorAttrs>
     val useMaterialYou: Boolean
     var useBlackAsDarkTheme = false
