@@ -32,4 +32,15 @@ public final class ResultHelper {
     public static int getCapacity(int expectedSize) {
         return kotlin.collections.MapsKt.mapCapacity(expectedSize);
     }
+
+    /**
+     * The corner of a shape family (Material's MaterialShapeUtils.createCornerTreatment): {@code CornerFamily.CUT} (1)
+     * a cut corner, any other a rounded one.
+     */
+    public static com.google.android.material.shape.CornerTreatment createCornerTreatment(int cornerFamily) {
+        if (cornerFamily == com.google.android.material.shape.CornerFamily.CUT) {
+            return new com.google.android.material.shape.CutCornerTreatment();
+        }
+        return new com.google.android.material.shape.RoundedCornerTreatment();
+    }
 }

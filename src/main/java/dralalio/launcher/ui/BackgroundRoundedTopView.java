@@ -8,12 +8,11 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.launcher.CornerSize;
-import app.launcher.EdgeTreatment;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 import app.launcher.ResultHelper;
-import app.launcher.ShapeAppearanceBuilder;
-import app.launcher.ShapeAppearanceModel;
-import app.launcher.ShapeDrawable;
 import app.launcher.ViewAttrs;
 
 import dralalio.launcher.R;
@@ -23,27 +22,25 @@ import dralalio.launcher.R;
  * from an attribute or from the theme.
  */
 public final class BackgroundRoundedTopView extends ConstraintLayout {
-    public final ShapeDrawable shapeDrawable;
+    public final MaterialShapeDrawable shapeDrawable;
 
     public BackgroundRoundedTopView(Context context, AttributeSet attrSet) {
         super(context, attrSet, 0);
-        this.shapeDrawable = ShapeDrawable.createWithElevation(context, 0.0F);
+        this.shapeDrawable = MaterialShapeDrawable.createWithElevationOverlay(context, 0.0F);
 
         Resources res = getResources();
         float radius = res.getDimension(R.dimen.corner_radius_large);
 
-        ShapeAppearanceBuilder builder = new ShapeAppearanceBuilder(1);
-        EdgeTreatment edgeTop = ResultHelper.createCornerTreatment(0);
-        builder.topLeftEdge = edgeTop;
-        ShapeAppearanceBuilder.checkEdgeTreatment(edgeTop);
+        ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder();
+        CornerTreatment edgeTop = ResultHelper.createCornerTreatment(0);
+        builder.setTopLeftCorner(edgeTop);
         // Both top corners share the large corner radius. The bottom corners keep the builder's
         // defaults.
-        builder.topLeftCorner = new CornerSize(radius);
+        builder.setTopLeftCornerSize(radius);
 
-        EdgeTreatment edgeTopRight = ResultHelper.createCornerTreatment(0);
-        builder.topRightEdge = edgeTopRight;
-        ShapeAppearanceBuilder.checkEdgeTreatment(edgeTopRight);
-        builder.topRightCorner = new CornerSize(radius);
+        CornerTreatment edgeTopRight = ResultHelper.createCornerTreatment(0);
+        builder.setTopRightCorner(edgeTopRight);
+        builder.setTopRightCornerSize(radius);
 
         Context ctx = getContext();
         TypedArray attrs = ctx.obtainStyledAttributes(attrSet, ViewAttrs.backgroundAttrs, 0, 0);
@@ -69,7 +66,7 @@ public final class BackgroundRoundedTopView extends ConstraintLayout {
         attrs.recycle();
 
         this.shapeDrawable.setFillColor(ColorStateList.valueOf(fillColor));
-        ShapeAppearanceModel model = new ShapeAppearanceModel(builder);
+        ShapeAppearanceModel model = builder.build();
         this.shapeDrawable.setShapeAppearanceModel(model);
         setBackground(this.shapeDrawable);
     }
@@ -77,7 +74,7 @@ public final class BackgroundRoundedTopView extends ConstraintLayout {
     @Override
     public void setElevation(float elevation) {
         super.setElevation(elevation);
-        ShapeDrawable drawable = this.shapeDrawable;
+        MaterialShapeDrawable drawable = this.shapeDrawable;
         // The super constructor can call setElevation before shapeDrawable is assigned, so the
         // field may still be null here.
         if (drawable != null) {
