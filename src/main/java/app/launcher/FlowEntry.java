@@ -1,7 +1,5 @@
 package app.launcher;
 
-import okhttp3.Route;
-
 public final class FlowEntry {
     public final Route source;
     public final Route target;
