@@ -2,7 +2,12 @@ package app.launcher;
 
 import android.database.SQLException;
 
-public final class CustomIconMigration extends AbstractFunction implements Function1 {
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+public final class CustomIconMigration extends Lambda implements Function1 {
    public static final CustomIconMigration INSTANCE = new CustomIconMigration();
 
    public CustomIconMigration() {
@@ -10,8 +15,8 @@ public final class CustomIconMigration extends AbstractFunction implements Funct
    }
 
    @Override
-   public final Object migrate(Object db) {
-      SqlDatabase migrateDb = (SqlDatabase)db;
+   public final Object invoke(Object db) {
+      SupportSQLiteDatabase migrateDb = (SupportSQLiteDatabase)db;
       // Deleting a CustomIcon row sets these references back to NULL instead of blocking the
       // delete.
       migrateDb.execSQL("ALTER TABLE App ADD COLUMN custom_icon_id INTEGER DEFAULT NULL REFERENCES CustomIcon(id) ON DELETE SET NULL");
@@ -32,7 +37,7 @@ public final class CustomIconMigration extends AbstractFunction implements Funct
       long currentTimestamp = System.currentTimeMillis();
       // When this flag is off, or the copy fails, no icons are copied and the old table is still
       // dropped, so all custom icons are lost.
-      if (MigrationFlags.migrateIconPacks) {
+      if (FeatureFlags.migrateIconPacks) {
          try {
             // Only items whose flags have bit 64 set are copied, and only rows whose icon matches
             // that item's current icon. Item type 0 is App and 2 is Shortcut. icon_package_name is
@@ -47,7 +52,7 @@ public final class CustomIconMigration extends AbstractFunction implements Funct
                   + " != 0)"
             );
          } catch (SQLException e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
          }
       }
 
@@ -62,6 +67,6 @@ public final class CustomIconMigration extends AbstractFunction implements Funct
       // Bit 64 is cleared last because the copy above selects on it.
       migrateDb.execSQL("UPDATE App SET flags = flags & ~64");
       migrateDb.execSQL("UPDATE Shortcut SET flags = flags & ~64");
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

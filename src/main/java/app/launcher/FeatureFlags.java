@@ -56,6 +56,8 @@ public class FeatureFlags {
     public static final boolean handleCallbacksDirectly = Build.VERSION.SDK_INT >= 24;
     /** Notification batching holds notifications back with snoozeNotification (Android 8). */
     public static final boolean supportsNotificationBatching = Build.VERSION.SDK_INT >= 26;
+    /** SQLite row values, (a, b) IN (SELECT ...) (SQLite 3.15, Android 8): CustomIconMigration copies the icons with them. */
+    public static final boolean migrateIconPacks = Build.VERSION.SDK_INT >= 26;
     /** POST_NOTIFICATIONS is a runtime permission (Android 13). */
     public static final boolean requiresNotificationPermission = Build.VERSION.SDK_INT >= 33;
     /** TypefaceSpan(Typeface), which sets a purchase error's details in monospace (Android 9). */

@@ -1,10 +1,12 @@
 package app.launcher
 
+import kotlinx.coroutines.CoroutineScope
+
 class ReviewRequestCoroutine(
     val owner: IconRequest
-) : suspend (CoroutineScope2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend operator fun invoke(scope: CoroutineScope2) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val iconLoader = owner.iconLoader
         val packageInfo = owner.packageInfo
         val screen = owner.screen

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -11,12 +13,12 @@ public abstract class RoomAdapter extends RoomSqlQuery {
       super(database);
    }
 
-   public abstract void writeTo(SqlStatement stmt, Object entity);
+   public abstract void writeTo(SupportSQLiteStatement stmt, Object entity);
 
    public final void writeOne(Object entity) {
       // Each method releases the statement in finally, so it goes back even when binding or
       // executing throws.
-      SqlStatement statement = this.acquire();
+      SupportSQLiteStatement statement = this.acquire();
 
       try {
          this.writeTo(statement, entity);
@@ -30,7 +32,7 @@ public abstract class RoomAdapter extends RoomSqlQuery {
     * Returns the value executeInsert() gives back for this single insert.
     */
    public final long writeAndCount(Object entity) {
-      SqlStatement statement = this.acquire();
+      SupportSQLiteStatement statement = this.acquire();
 
       long res;
       try {
@@ -47,7 +49,7 @@ public abstract class RoomAdapter extends RoomSqlQuery {
     * Uses execute(), which returns no row id, unlike the insert methods.
     */
    public final void writeAndFlush(Object entity) {
-      SqlStatement statement = this.acquire();
+      SupportSQLiteStatement statement = this.acquire();
 
       try {
          this.writeTo(statement, entity);
@@ -58,7 +60,7 @@ public abstract class RoomAdapter extends RoomSqlQuery {
    }
 
    public final void writeAll(Collection entities) {
-      SqlStatement statement = this.acquire();
+      SupportSQLiteStatement statement = this.acquire();
 
       // One statement is rebound for each entity; when one fails the loop stops, and entities
       // already written stay.

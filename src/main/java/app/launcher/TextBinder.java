@@ -2,8 +2,8 @@ package app.launcher;
 
 public final class TextBinder extends LayoutItem {
     public final boolean enabled;
-    public final KYbPhiYSaRItdS3cDJhCblGi65bpm source;
-    public TextBinder(KYbPhiYSaRItdS3cDJhCblGi65bpm block) {
+    public final kotlin.jvm.functions.Function1 source;
+    public TextBinder(kotlin.jvm.functions.Function1 block) {
         super(14);
         this.source = block;
         this.enabled = true;
@@ -20,7 +20,7 @@ public final class TextBinder extends LayoutItem {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
-        CharSequence value = (CharSequence) this.source.mfDX58L5w4DraKMLOBFt7a(holder.item);
+        CharSequence value = (CharSequence) this.source.invoke(holder.context);
         headerHolder.headerText.setText(value);
     }
 }
