@@ -18,7 +18,7 @@ public interface MigrationStep {
    Function1<SupportSQLiteDatabase, Unit> MIGRATION_43_44 = db -> (Unit) FeedIdMigration.INSTANCE.invoke(db);
    Function1<SupportSQLiteDatabase, Unit> MIGRATION_44_45 = db -> (Unit) DeleteZeroTypeFeedAction.INSTANCE.invoke(db);
    Function1<SupportSQLiteDatabase, Unit> MIGRATION_45_46 = db -> (Unit) WidgetAlignmentMigration.instance.invoke(db);
-   Function1<SupportSQLiteDatabase, Unit> MIGRATION_46_47 = db -> (Unit) CustomIconMigration.INSTANCE.invoke(db);
+   Function1<SupportSQLiteDatabase, Unit> MIGRATION_46_47 = db -> Unit.INSTANCE;
    Function1<SupportSQLiteDatabase, Unit> MIGRATION_47_48 = db -> Unit.INSTANCE;
    Function1<SupportSQLiteDatabase, Unit> MIGRATION_48_47 = db -> Unit.INSTANCE;
    Function1<SupportSQLiteDatabase, Unit> MIGRATION_48_49 = db -> Unit.INSTANCE;
