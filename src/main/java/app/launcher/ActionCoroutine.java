@@ -6,11 +6,16 @@ import android.view.View;
 
 import dralalio.launcher.R;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
 /**
  * One class serves four sheet actions, chosen by actionId. Ids 0 to 2 pick specific actions, and
  * any other id behaves as 3.
  */
-public final class ActionCoroutine extends SuspendLambda implements Function3 {
+public final class ActionCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public SimpleDialogSheet sheet;
     public View view;
 
@@ -65,35 +70,35 @@ public final class ActionCoroutine extends SuspendLambda implements Function3 {
             case 0: {
                 // Search the store for icon packs
                 ResultHelper.throwOnFailure(obj);
-                AbstractTask task = this.sheet;
-                String string = task.parent.getString(R.string.pref_icon_pack);
+                SimpleDialogSheet task = this.sheet;
+                String string = task.getContext().getString(R.string.pref_icon_pack);
                 // The icon-pack label is URI-encoded so spaces and symbols in the localized string
                 // keep the store search query valid.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AudioStreamMapper.concat3("market://search?q=", Uri.encode(string), "&c=apps")));
-                ViewUtils.launchIntent(task.parent, intent, this.view);
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AudioStreamMapper.join("market://search?q=", Uri.encode(string), "&c=apps")));
+                ViewUtils.launchIntent(task.getContext(), intent, this.view);
                 break;
             }
             case 1: {
                 ResultHelper.throwOnFailure(obj);
-                AbstractTask task = this.sheet;
+                SimpleDialogSheet task = this.sheet;
                 // Opens a fixed help article about unsupported shortcuts.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://help.app.example/article/132-unsupported-shortcuts"));
-                ViewUtils.launchIntent(task.parent, intent, this.view);
+                ViewUtils.launchIntent(task.getContext(), intent, this.view);
                 break;
             }
             case 2: {
                 ResultHelper.throwOnFailure(obj);
-                AbstractTask task = this.sheet;
+                SimpleDialogSheet task = this.sheet;
                 Intent intent = new Intent("android.settings.DATE_SETTINGS");
-                ViewUtils.launchIntent(task.parent, intent, this.view);
+                ViewUtils.launchIntent(task.getContext(), intent, this.view);
                 break;
             }
             default: {
                 ResultHelper.throwOnFailure(obj);
-                AbstractTask task = this.sheet;
+                SimpleDialogSheet task = this.sheet;
                 // The package: URI points the settings screen at this app's own entry.
-                Intent intent = new Intent("android.settings.APP_OPEN_BY_DEFAULT_SETTINGS", Uri.parse("package:" + task.parent.getPackageName()));
-                ViewUtils.launchIntent(task.parent, intent, this.view);
+                Intent intent = new Intent("android.settings.APP_OPEN_BY_DEFAULT_SETTINGS", Uri.parse("package:" + task.getContext().getPackageName()));
+                ViewUtils.launchIntent(task.getContext(), intent, this.view);
                 break;
             }
         }

@@ -9,16 +9,19 @@ import dralalio.launcher.R;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class AutoApplyToggleBinding extends NumberedBase implements Function2 {
     public final boolean autoApply;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DialogSheet simpleDialogSheet = (SimpleDialogSheet) obj;
+        SimpleDialogSheet simpleDialogSheet = (SimpleDialogSheet) obj;
         View view = (View) obj2;
         Context context = view.getContext();
         ContextFactory contextFactory = new ContextFactory(1);
-        TintSource tintSource = contextFactory.create(context, 0);
+        FgBgColors tintSource = contextFactory.create(context, 0);
         Object obj3 = ColorResolver.DEFAULT;
         TintedDrawable2 tintedDrawable2 = new TintedDrawable2(DrawableLoader.load(context, R.drawable.ic_magic), tintSource);
         ((ImageView) view.findViewById(R.id.icon_image_view)).setImageDrawable(tintedDrawable2);
@@ -26,8 +29,8 @@ public final class AutoApplyToggleBinding extends NumberedBase implements Functi
         SwitchMaterial switchMaterial = (SwitchMaterial) view.findViewById(R.id.compound_button);
         boolean z = this.autoApply;
         switchMaterial.setChecked(!z);
-        CoroutineUtils.launch(simpleDialogSheet.state, null, new SwitchToggleJob(switchMaterial, z, null), 3);
-        return CoroutineSingletons2.UNIT;
+        CoroutineUtils.launch(simpleDialogSheet.scopeOwner, null, new SwitchToggleJob(switchMaterial, z, null), 3);
+        return Unit.INSTANCE;
     }
 
     public AutoApplyToggleBinding(boolean z) {

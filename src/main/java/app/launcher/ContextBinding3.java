@@ -2,6 +2,9 @@ package app.launcher;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+
 public final class ContextBinding3 extends NumberedBase implements Function2 {
     public static final ContextBinding3 instance = new ContextBinding3();
 
@@ -13,6 +16,6 @@ public final class ContextBinding3 extends NumberedBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope3 scope3 = (Scope3) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return new AppDependencies((Context) scope3.get(null, ClassKey.of(Context.class), null), (SharedService) scope3.get(null, ClassKey.of(SharedService.class), null), (SharedStore) scope3.get(null, ClassKey.of(SharedStore.class), null));
+        return new AppDependencies((Context) scope3.get(null, ClassKey.of(Context.class), null), (AppDatabase) scope3.get(null, ClassKey.of(AppDatabase.class), null), (PreferenceStore) scope3.get(null, ClassKey.of(PreferenceStore.class), null));
     }
 }

@@ -6,7 +6,7 @@ private suspend fun dispatchReport(
     line2: String,
     line3: SimpleDialogSheet,
 ) {
-    triggerService.renameDetails(line, line2)
+    DetailsRenamer.renameDetails(triggerService, line, line2)
     // The sheet is dismissed only after renameDetails returns without throwing.
     line3.dismiss()
 }
