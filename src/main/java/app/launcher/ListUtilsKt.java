@@ -50,7 +50,7 @@ public abstract class ListUtilsKt extends SchemaDatabase {
      * Returns a new list of the non-null elements in array order; an all-null or empty array gives
      * an empty list.
      */
-    public static final ArrayList nonNullList(Object[] objArr) {
+    public static final ArrayList nonNullList(Object... objArr) {
         ArrayList arrayList = new ArrayList();
         int length = objArr.length;
         for (int i = 0; i < length; i++) {

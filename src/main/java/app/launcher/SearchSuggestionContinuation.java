@@ -2,15 +2,22 @@ package app.launcher;
 
 import dralalio.launcher.search.web_suggestions.DuckDuckGoSuggestionProvider;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+
 /**
  * Suspend lambda that runs one web-suggestion request for the stored body and returns whatever the
  * synchronous call returns.
  */
-public final class SearchSuggestionContinuation extends SuspendLambda implements Function2 {
+public final class SearchSuggestionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DuckDuckGoSuggestionProvider webSuggestions;
-    public final ResponseBody query;
+    public final Request query;
 
-    public SearchSuggestionContinuation(DuckDuckGoSuggestionProvider duckDuckGoSuggestionProvider, ResponseBody responseBody, Continuation continuation) {
+    public SearchSuggestionContinuation(DuckDuckGoSuggestionProvider duckDuckGoSuggestionProvider, Request responseBody, Continuation continuation) {
         super(2, continuation);
         this.webSuggestions = duckDuckGoSuggestionProvider;
         this.query = responseBody;
@@ -25,19 +32,19 @@ public final class SearchSuggestionContinuation extends SuspendLambda implements
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a new instance, so the stored provider and body are shared
         // between runs.
-        return ((SearchSuggestionContinuation) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(CoroutineSingletons2.SUSPENDED);
+        return ((SearchSuggestionContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultHelper.check(obj);
+        ResultHelper.throwOnFailure(obj);
         DuckDuckGoSuggestionProvider provider = this.webSuggestions;
         // The request goes through the provider's own client, so it uses that client's
         // configuration.
-        LocationCache client = provider.client;
-        ResponseBody body = this.query;
+        LocationCache client = provider.getLocationCache();
+        Request body = this.query;
         // The callback holds the provider so that results can be delivered back to it.
         SuggestionCallback callback = new SuggestionCallback(0, provider);
-        return Utilities.runSync(client, body, callback);
+        return ((ApiClient) client).execute(body, null, callback);
     }
 }

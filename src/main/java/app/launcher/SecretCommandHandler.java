@@ -553,7 +553,7 @@ public final class SecretCommandHandler implements KoinHolder {
             if (cleaned.equals("websearch")) {
                 getCommandState().applyCurrentScreen();
                         Repository model = (Repository) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(Repository.class), null);
-                        WebSearchDialog localStrategy = new WebSearchDialog(model);
+                        WebSearchSuggestionsAction localStrategy = new WebSearchSuggestionsAction(model);
 
                         DialogManagerImpl dialogManager = (DialogManagerImpl) model.dialogContext;
                         dialogManager.show(localStrategy);

@@ -4,10 +4,13 @@ import dralalio.launcher.R;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 public final class WebSearchSuggestionsAction extends Lambda implements Function1 {
     public final Object state;
 
-    public WebSearchSuggestionsAction(LayoutModel model) {
+    public WebSearchSuggestionsAction(Repository model) {
         super(1);
         this.state = model;
     }
@@ -21,19 +24,19 @@ public final class WebSearchSuggestionsAction extends Lambda implements Function
         SheetBuilder sheetBuilder = (SheetBuilder) p1;
         sheetBuilder.setTitle(sheetBuilder.getString(R.string.web_search_suggestions));
         sheetBuilder.addMessage(sheetBuilder.getString(R.string.web_search_suggestions_description_sentence), false);
-        LayoutModel model = (LayoutModel) this.state;
+        Repository model = (Repository) this.state;
         // Requests engines with ids -1, 0 and 1 in that order.
         List<SuggestionEngine> engines = ListUtilsKt.nonNullList(model.engineManager.createEngine(-1), model.engineManager.createEngine(0), model.engineManager.createEngine(1));
         for (SuggestionEngine engine : engines) {
             Integer id = engine.id;
             CharSequence title = sheetBuilder.getString(engine.titleResId);
-            IconSpec iconSpec = new IconSpec(engine.iconRes, engine.iconPackage, null);
+            DrawableLoaderCoroutine iconSpec = new DrawableLoaderCoroutine(engine.iconRes, engine.iconPackage, null);
             // With no stored value the default -1 marks the engine whose id is -1. engine.id is
             // unboxed for the comparison, so a null id throws.
             int selectedEngine = model.prefs.getInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", -1);
             DialogController.showSimpleDialog(sheetBuilder, id, title, null, iconSpec, null, engine.id == selectedEngine, false, 84);
         }
         DialogController.setNegativeAction(sheetBuilder, new OnboardingViewLambda(23, model));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
- * One entry of DuckDuckGo's suggestion answer, {"phrase": ...} (the field SuggestionRequestTask reads);
+ * One entry of DuckDuckGo's suggestion answer, {"phrase": ...} (the field b.CallbackFunction kind 0 reads);
  * its serializer is written out by hand since the build runs no serialization plugin.
  */
 public final class DuckDuckGoSuggestionDto {

@@ -10,7 +10,8 @@ import app.launcher.CrashReporter
 import app.launcher.LocationCache
 import okhttp3.Request.Builder as RequestHolder
 import app.launcher.SuggestionEngine
-import shared.SuggestionRequestTask
+import app.launcher.SearchSuggestionContinuation
+import kotlinx.coroutines.CoroutineScope
 
 class DuckDuckGoSuggestionProvider(val locationCache: LocationCache, val coroutineDispatchers: CoroutineDispatchers):
     SuggestionEngine(
@@ -32,9 +33,8 @@ class DuckDuckGoSuggestionProvider(val locationCache: LocationCache, val corouti
             .build()
 
         return try {
-            withContext(Dispatchers.IO) {
-                SuggestionRequestTask(this@DuckDuckGoSuggestionProvider, raw).run()
-            }
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, SearchSuggestionContinuation(this@DuckDuckGoSuggestionProvider, raw, null) as suspend CoroutineScope.() -> List<String>)
         } catch (ex: HttpException) {
             // A 400 or 404 suggests the request format no longer matches the API, so only these
             // codes are reported; other HTTP errors also yield no suggestions, but quietly.
