@@ -4,6 +4,8 @@ import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
+import launcher.WidgetStateStore;
+
 /**
  * The widget store (README round G: `WallpaperOffsetSource` is this class): the registry's
  * WallpaperStore that widget sections cast to remove the widgets they drop.
@@ -13,19 +15,23 @@ public final class WidgetRepository implements WallpaperStore {
     public final AppWidgetHost controller;
     /** The platform's widget manager for this context (the widget restore reads providers through it). */
     public final AppWidgetManager appWidgetManager;
+    /** The item store whose transaction removes a dropped widget's row (RemoveWidgetTask.kt). */
+    public final WidgetStateStore store;
 
-    public WidgetRepository(Context context, AppWidgetHost controller) {
+    public WidgetRepository(Context context, AppWidgetHost controller, WidgetStateStore store) {
         this.context = context;
         this.controller = controller;
+        this.store = store;
         this.appWidgetManager = AppWidgetManager.getInstance(context);
     }
 
-    /** Releases the widget's host id; an id of -1 means the item holds none. */
+    /**
+     * Launches RemoveWidgetTask.kt's removeWidgetTask on this store's scope: it releases the widget's host id (an
+     * id of -1 means the item holds none) and deletes the item's row in a store transaction.
+     */
     public final void removeWidget(ResizableWidgetItem item) {
-        int id = item.minWidth;
-        if (id != -1 && controller != null) {
-            controller.deleteAppWidgetId(id);
-        }
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveWidgetCoroutine(this, item, null));
     }
 
     /** A widget creation failure: handed to the registry's ErrorHandler (as AddItemActivity does). */
