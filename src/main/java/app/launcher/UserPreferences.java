@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class UserPreferences extends GeneratedMessage {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class UserPreferences extends GeneratedMessageLite<UserPreferences, UserPreferencesBuilder> {
     private static final UserPreferences DEFAULT_INSTANCE;
     private int bitField0_;
     private boolean enabled_;
@@ -26,18 +28,18 @@ public final class UserPreferences extends GeneratedMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (method - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", TextMessage.class, ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", TextMessage.class, ""});
             case 3:
                 return new UserPreferences();
             case 4:
-                return new TypedCurveSpec(2, 0);
+                return new UserPreferencesBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             default:
