@@ -110,7 +110,8 @@ public final class CalendarLoadTask {
         return tiles;
     }
 
-    private static long dayStart(long time, TimeZone timeZone) {
+    /** The start of the day that time falls in, in the given zone (EventsCollector counts days with it too). */
+    static long dayStart(long time, TimeZone timeZone) {
         Calendar day = Calendar.getInstance(timeZone);
         day.setTimeInMillis(time);
         day.set(Calendar.HOUR_OF_DAY, 0);

@@ -3,7 +3,6 @@ package app.launcher;
 import android.database.Cursor;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.TimeZone;
 
 import kotlin.Unit;
@@ -37,7 +36,7 @@ public final class EventsCollector implements Function1<Cursor, Unit> {
                 long begin = cursor.getLong(2);
                 long end = cursor.getLong(3);
                 // the further days it spans; an event ending at midnight does not reach into that day
-                int count = (int) ((dayStart(Math.max(begin, end - 1), eventZone) - dayStart(begin, eventZone)) / 86400000L);
+                int count = (int) ((CalendarLoadTask.dayStart(Math.max(begin, end - 1), eventZone) - CalendarLoadTask.dayStart(begin, eventZone)) / 86400000L);
                 this.events.add(new EventItem(cursor.getLong(0), cursor.getString(1), begin, end, allDay, eventZone,
                         cursor.getInt(6), count, cursor.getString(7), false));
                 return Unit.INSTANCE;
@@ -45,15 +44,5 @@ public final class EventsCollector implements Function1<Cursor, Unit> {
             default:
                 throw new IllegalStateException("EventsCollector kind " + this.kind + " has no body yet");
         }
-    }
-
-    private static long dayStart(long time, TimeZone timeZone) {
-        Calendar day = Calendar.getInstance(timeZone);
-        day.setTimeInMillis(time);
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        return day.getTimeInMillis();
     }
 }
