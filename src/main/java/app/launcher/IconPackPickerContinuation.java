@@ -1,15 +1,18 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps suspended state for IconPackPicker.chooseIconPack so it can continue after a suspension.
  */
-public final class IconPackPickerContinuation extends ContinuationBase {
+public final class IconPackPickerContinuation extends ContinuationImpl {
     public IconPackPicker result;
     public Object value;
     public int index;
     public final IconPackPicker source;
 
-    public IconPackPickerContinuation(IconPackPicker iconPackPicker, CoroutineContinuation completion) {
+    public IconPackPickerContinuation(IconPackPicker iconPackPicker, Continuation completion) {
         super(completion);
         this.source = iconPackPicker;
     }
@@ -19,6 +22,6 @@ public final class IconPackPickerContinuation extends ContinuationBase {
         this.value = result;
         // sign bit marks the call as a resumption
         this.index |= 0x80000000;
-        return this.source.chooseIconPack(this);
+        return this.source.pick(this);
     }
 }

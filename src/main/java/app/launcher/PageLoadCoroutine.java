@@ -1,8 +1,13 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import launcher.DeferredSource;
 
-public final class PageLoadCoroutine extends SuspendLambda implements Function2 {
+public final class PageLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeferredSource $holder;
 
     public PageLoadCoroutine(DeferredSource deferredSource, Continuation continuation) {
@@ -14,7 +19,7 @@ public final class PageLoadCoroutine extends SuspendLambda implements Function2 
     public final Object invoke(Object receiver, Object m2) {
         // Each invocation builds a fresh coroutine through create and runs it with the unit result
         // as its start value.
-        return ((PageLoadCoroutine) create((CoroutineScope2) receiver, (Continuation) m2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((PageLoadCoroutine) create((CoroutineScope) receiver, (Continuation) m2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
