@@ -1,9 +1,15 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Returns the current enabled value of the captured AssistantIconSync without suspending.
  */
-public final class EnabledCollector extends SuspendLambda implements Function2 {
+public final class EnabledCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssistantIconSync $this_enabled;
 
     public EnabledCollector(AssistantIconSync assistantIconSync, Continuation continuation) {

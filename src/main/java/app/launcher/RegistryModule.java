@@ -61,6 +61,8 @@ public final class RegistryModule {
         // The weather settings presenter, from its fourteen services.
         single(module, SuspendCoroutine.class, CalendarModuleFactory.INSTANCE);
         single(module, SettingsViewModel.class, (scope, params) -> new SettingsViewModel(new IconCacheEntry(get(scope, KeyHandler.class))));
+        // The preferences OwnNotificationDismissedReceiver records the changelog version seen in.
+        single(module, DiModuleD.class, (scope, params) -> new DiModuleD(get(scope, SharedPreferences.class)));
         // No class implements these; PurchaseProActivity only keeps them.
         single(module, ActionBarHost.class, (scope, params) -> null);
         single(module, ResultHost.class, (scope, params) -> null);

@@ -3,9 +3,9 @@ package dralalio.launcher.morning_mode;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import common.ContextHolder2;
+import app.launcher.ContextHolder2;
 import app.launcher.DialogContext;
-import common.LookState;
+import launcher.LookState;
 
 import dralalio.launcher.R;
 

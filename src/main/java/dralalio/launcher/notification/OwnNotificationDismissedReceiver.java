@@ -28,7 +28,7 @@ public final class OwnNotificationDismissedReceiver extends BroadcastReceiver im
 
         LauncherApplication.Companion.getClass();
         // Initializes the application first, since the service locator lookups below depend on it.
-        AppCompanion.initialize(context);
+        AppCompanion.init(context);
 
         if (intent != null) {
             action = intent.getAction();
@@ -46,7 +46,7 @@ public final class OwnNotificationDismissedReceiver extends BroadcastReceiver im
                     return;
                 }
 
-                DiModuleD diModuleD = (DiModuleD) ServiceLocator.getKoin().scopeRegistry.rootScope
+                DiModuleD diModuleD = (DiModuleD) ServiceLocator.koin().scopeRegistry.rootScope
                         .get(null, ClassKey.forClass(DiModuleD.class), null);
                 // Records 909 as the changelog version seen, so dismissing the changelog
                 // notification marks it as read.
@@ -59,7 +59,7 @@ public final class OwnNotificationDismissedReceiver extends BroadcastReceiver im
 
             // Any action other than the two handled ones returns before this point, so only the
             // morning mode action cancels the schedule.
-            MorningModeScheduler morningModeScheduler = (MorningModeScheduler) ServiceLocator.getKoin().scopeRegistry.rootScope
+            MorningModeScheduler morningModeScheduler = (MorningModeScheduler) ServiceLocator.koin().scopeRegistry.rootScope
                     .get(null, ClassKey.forClass(MorningModeScheduler.class), null);
             morningModeScheduler.cancelMorningMode();
         }
@@ -67,6 +67,6 @@ public final class OwnNotificationDismissedReceiver extends BroadcastReceiver im
 
     @Override
     public final Koin getKoin() {
-        return ServiceLocator.getKoin();
+        return ServiceLocator.koin();
     }
 }
