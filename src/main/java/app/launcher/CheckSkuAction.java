@@ -1,12 +1,18 @@
 package app.launcher;
 
 import dralalio.launcher.backend.model.common.CheckSkuRequest;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.HttpUrl;
 
 /**
  * Coroutine body that reports a single SKU to the backend under the request name "check-sku"; it
  * returns Unit and ignores any response.
  */
-public final class CheckSkuAction extends SuspendLambda implements Function2 {
+public final class CheckSkuAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ProPurchaseManager $this_checkNewSkus;
     public final String sku;
@@ -21,11 +27,11 @@ public final class CheckSkuAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object $result) {
         // Rethrows a failure delivered by the previous resumption before any work starts.
         ResultHelper.throwOnFailure($result);
-        BackendClient client = this.$this_checkNewSkus.offerProvider;
-        ApiRequestBuilder builder = new ApiRequestBuilder();
+        LocationCache client = this.$this_checkNewSkus.axnRepository;
+        HttpUrl.Builder builder = new HttpUrl.Builder();
         ApiRequestKt.configure(builder, false);
-        builder.setName("check-sku");
-        BuildersKt.sendRequest(client, builder.build(), new CheckSkuRequest(this.sku),
+        builder.addPathSegment("check-sku");
+        ApiClient.postSerialized(client, builder.build(), new CheckSkuRequest(this.sku),
                 CheckSkuRequest.Companion.serializer(), null, 56);
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ class ProPurchaseManager(
     @JvmField val connectivity: LockScreenDefaults,
     private val dispatcherProvider: KoinHolder,
     val pickerProvider: IconPackPicker,
-    private val axnRepository: LocationCache?,
+    @JvmField val axnRepository: LocationCache?,
     @JvmField val subscriptionSettings: ErrorHandler,
     private val billingManager: ApplicationProvider
 ) : ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction>,

@@ -2,12 +2,12 @@ package app.launcher;
 
 import android.content.SharedPreferences;
 
-import app.launcher.KYbPhiYSaRItdS3cDJhCblGi65bpm;
-import app.launcher.dXoQYal3c2yPcvJ5;
-import app.launcher.puJ8OAB9LH80oegPPH5qaBWLXMa;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import dralalio.launcher.R;
 
-public final class WidgetOptionsDialog extends dXoQYal3c2yPcvJ5 implements KYbPhiYSaRItdS3cDJhCblGi65bpm {
+public final class WidgetOptionsDialog extends Lambda implements Function1 {
     public final int variant;
     public final boolean $enabled;
     public final SharedPreferences $prefs;
@@ -20,8 +20,8 @@ public final class WidgetOptionsDialog extends dXoQYal3c2yPcvJ5 implements KYbPh
     }
 
     @Override
-    public final Object mfDX58L5w4DraKMLOBFt7a(Object obj) {
-        puJ8OAB9LH80oegPPH5qaBWLXMa unit = puJ8OAB9LH80oegPPH5qaBWLXMa.n34rUNfD1yFOyiDeIGd8fx;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 showDialog((DialogBuilder) obj);
