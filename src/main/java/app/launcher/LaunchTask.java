@@ -1,12 +1,14 @@
 package app.launcher;
 
-public final class LaunchTask implements PreferenceChangeListener {
+import androidx.lifecycle.LifecycleOwnerKt;
+
+public final class LaunchTask implements ClickListener {
     public final BaseActivity2 owner;
 
     @Override
-    public final void onResult(ClickEvent clickEvent) {
+    public final void onClick(ClickEvent clickEvent) {
         BaseActivity2 baseActivity2 = this.owner;
-        CoroutineUtils.launch(LifecycleScopes.scopeOf(baseActivity2), null, new ExecutionStepJob(this.callback, baseActivity2, null), 3);
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(baseActivity2), null, new ExecutionStepJob(this.callback, baseActivity2, null), 3);
     }
 
     public LaunchTask(BaseActivity2 baseActivity2, LookScreen lookScreen) {

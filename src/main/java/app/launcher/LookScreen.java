@@ -249,7 +249,7 @@ public final class LookScreen extends BaseScreen {
 
         PrefItem bgModePrefItem = new PrefItem("KEY_BACKGROUND_COLOR_MODE");
         bgModePrefItem.title = R.string.pref_background_color_mode;
-        bgModePrefItem.onClickListener = new BackgroundColorListener(activity, this);
+        bgModePrefItem.onClickListener = new LaunchTask(activity, this);
         screenBuilder.add(bgModePrefItem);
         bgModePref = bgModePrefItem;
 
