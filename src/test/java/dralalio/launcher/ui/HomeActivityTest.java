@@ -2,6 +2,7 @@ package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import app.launcher.NetworkKt;
 import dralalio.launcher.R;
 
 import dralalio.launcher.core.LauncherApplication;
+import dralalio.launcher.morning_mode.MorningModeNotificationActivity;
 import dralalio.launcher.sesame.SesameConfigActivity;
 
 import java.lang.reflect.Field;
@@ -99,5 +101,13 @@ public class HomeActivityTest {
         BillingHost.update(host, new AccountInfo(user, null, "user", new Entitlement(true, true, false), null, 0));
         assertTrue(activity.isFinishing());
         assertEquals(user.toString(), activity.contentTextView.getText().toString());
+    }
+
+    /** The morning-mode notification's activity shows its themed layout and closes at once. */
+    @Test
+    public void morningModeNotificationActivityClosesAtOnce() {
+        MorningModeNotificationActivity activity = Robolectric.buildActivity(MorningModeNotificationActivity.class).create().get();
+        assertNotNull(activity.getRootView());
+        assertTrue(activity.isFinishing());
     }
 }
