@@ -2,13 +2,15 @@ package app.launcher;
 
 import android.view.View;
 
+import launcher.PackageInfoBase;
+
 /**
  * Layout item of type 5 that shows a notification; binding, clicks and dismissal all go through
  * the notification data.
  */
-public final class ShapeLayer extends LayoutItem implements ActionableItem, BindableItem {
+public final class ShapeLayer extends LayoutItem implements ActionableItem, ComparableItem {
 
-    public final NotificationData renderer;
+    public final NotificationItem renderer;
     public final PackageInfoBase position;
     public final RenderState state;
     public final ShapeBounds bounds;
@@ -20,10 +22,10 @@ public final class ShapeLayer extends LayoutItem implements ActionableItem, Bind
     public final AnalyticsTracker options;
     public final int flags2;
 
-    public ShapeLayer(NotificationData notification, PackageInfoBase location, RenderState state, ShapeBounds shape, boolean hidden, boolean shadow, Tagged id, Analytics number, FeatureFlags param, AnalyticsTracker recentAppsEnabled) {
+    public ShapeLayer(NotificationItem notification, PackageInfoBase location, RenderState state, ShapeBounds shape, boolean hidden, boolean shadow, Tagged id, Analytics number, FeatureFlags param, AnalyticsTracker recentAppsEnabled) {
         // The layout base reads feature flags from the render state, not from the separate flags
         // argument.
-        super(5, state.featureFlags);
+        super(5, state.timestamp);
         this.renderer = notification;
         this.position = location;
         this.state = state;
@@ -42,7 +44,7 @@ public final class ShapeLayer extends LayoutItem implements ActionableItem, Bind
     public final void bind(ItemClickData alignment) {
         // Always binds in expanded form with both trailing options on; only the clip setting
         // varies per layer.
-        renderer.bindExpanded(options, featureFlags, target, state, (ClickEvent) alignment, clipped, true, true);
+        renderer.bindExpanded(options, featureFlags, target, state, (ExpandedViewHolder) alignment, clipped, true, true);
     }
 
     @Override
@@ -67,7 +69,7 @@ public final class ShapeLayer extends LayoutItem implements ActionableItem, Bind
         if (!hidden) {
             Tagged target = this.target;
             if (renderer.triggerContent(target, popup)) {
-                CursorUtil.bindLayer(appItem, position, this);
+                position.bindView(appItem, null, this, null);
             }
         }
     }
@@ -83,8 +85,8 @@ public final class ShapeLayer extends LayoutItem implements ActionableItem, Bind
             return false;
         }
         ShapeLayer baseShapeLayerNode = (ShapeLayer) other;
-        NotificationData cardActivityImpl = renderer;
-        NotificationData cardActivity = baseShapeLayerNode.renderer;
+        NotificationItem cardActivityImpl = renderer;
+        NotificationItem cardActivity = baseShapeLayerNode.renderer;
         // Equal state needs the same notification and the same actions, on top of the base check.
         return cardActivityImpl.isSameNotification(cardActivity) && cardActivityImpl.hasSameActions(cardActivity);
     }
@@ -98,10 +100,10 @@ public final class ShapeLayer extends LayoutItem implements ActionableItem, Bind
     }
 
     @Override
-    public final boolean performAction(ActionContext appInfo, ItemClickData alignment, View anchor) {
+    public final boolean performAction(ActionDispatcher appInfo, ItemClickData alignment, View anchor) {
         // Opening settings is tried only while the config is enabled; a false result lets the
         // caller handle the click.
-        if (!Config.enabled || !app.launcher.NotificationData.openAppSettings(renderer, filter, anchor)) {
+        if (!FeatureFlags.useChannels || !NotificationItem.openAppSettings(renderer, filter, anchor)) {
             return false;
         }
         return true;

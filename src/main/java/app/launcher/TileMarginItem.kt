@@ -6,7 +6,7 @@ import dralalio.launcher.R
 
 internal class TileMarginItem(
     val paddingTop: Int,
-    private val items: List<LayoutItem>,
+    private val items: List<ResizableWidgetItem>,
     private val mirrored: Boolean
 ) : LayoutItem(18, 412316860419L), ComparableItem {
     init {
@@ -23,7 +23,7 @@ internal class TileMarginItem(
         require(item is TileMarginItem)
 
         // Items, top padding and mirroring all affect binding, so any difference means a rebind.
-        return items.sameElements(item.items) && paddingTop == item.paddingTop && mirrored == item.mirrored
+        return items == item.items && paddingTop == item.paddingTop && mirrored == item.mirrored
     }
 
     override fun performAction(
@@ -33,12 +33,12 @@ internal class TileMarginItem(
     ): Boolean {
         require(holder is GroupViewHolder)
 
-        val item = holder.currentItem() ?: return false
+        val item = holder.currentItem ?: return false
 
         // A null current item or disabled drag leaves the action unhandled, returning false.
         if (!item.dragEnabled) return false
 
-        source.registerDragCallback(item)
+        DialogController.addCallback(source, item)
 
         return true
     }
@@ -85,13 +85,13 @@ internal class TileMarginItem(
         holder.setItems(items)
     }
 
-    override fun compareTo(other: ComparableItem): Int =
-        compareSpec(other)
+    override fun compareTo(other: Any?): Int =
+        ViewUtils.compare(this, other as LayoutItem)
 
-    override val priority: Int = 0
-    override val isDraggable: Boolean = true
-    override val columnSpan: Int = 4
-    override val sortOrder: Int = 0
+    val priority: Int = 0
+    override fun isDraggable(): Boolean = true
+    val columnSpan: Int = 4
+    val sortOrder: Int = 0
 
     override fun toString(): String =
         "Whsi(i=${items.joinToString()})"

@@ -150,4 +150,15 @@ public final class ViewUtils {
     public static boolean isFolderShortcut(DialogHandle shortcut) {
         return shortcut.type == 3;
     }
+
+    /**
+     * The home list order of two items (ShapeLayer's compareTo): two notification layers in their
+     * notifications' order, any other pair by item id.
+     */
+    public static int compare(LayoutItem item, LayoutItem other) {
+        if (item instanceof ShapeLayer && other instanceof ShapeLayer) {
+            return ((ShapeLayer) item).renderer.compareTo(((ShapeLayer) other).renderer);
+        }
+        return Long.compare(item.itemId, other.itemId);
+    }
 }
