@@ -5,15 +5,19 @@ import android.os.BatteryManager;
 
 /**
  * The battery widget's current status, as a WidgetState snapshot holds it: the charge in percent
- * and whether the device is charging.
+ * and whether the device is charging; the clock shows it as its subtitle, with the charging icon
+ * while charging.
  */
 public final class BatteryInfo {
     public final int level;
     public final boolean isCharging;
+    /** The charge as the clock's subtitle shows it, e.g. "85%" (ClockFeedItem). */
+    public final String text;
 
     public BatteryInfo(int level, boolean isCharging) {
         this.level = level;
         this.isCharging = isCharging;
+        this.text = level + "%";
     }
 
     /** Reads a battery-changed broadcast (BatteryWidget). */

@@ -50,7 +50,7 @@ public final class ClockFeedItem extends FixedHeightItem {
             // When the calendar is set to open directly, a tap on the agenda area launches the
             // calendar at the current time. Events are not loaded in that case.
             if (this.agendaState.calendarOpenDirectly) {
-                Intent intent = CalendarIntents.viewCalendarNow(AppServices.Companion);
+                Intent intent = CalendarIntents.viewCalendarNow(CalendarLauncher.Companion);
                 Context ctx = this.appContext;
                 LabelUtils.launch(ctx, intent, null);
                 return;
@@ -95,7 +95,7 @@ public final class ClockFeedItem extends FixedHeightItem {
     }
 
     @Override
-    public boolean performAction(ActionInfo activityInfo, ItemClickData devicePropertiesInfo, View view) {
+    public boolean performAction(ActionDispatcher activityInfo, ItemClickData devicePropertiesInfo, View view) {
         // Any view other than the agenda area, or the agenda area when the calendar does not open
         // directly, collapses this screen's holder. Only the agenda area with direct opening
         // reloads events. Both paths report the action as handled.
@@ -107,7 +107,6 @@ public final class ClockFeedItem extends FixedHeightItem {
         return true;
     }
 
-    @Override
     public int getExtraCount() {
         return 0;
     }
@@ -121,7 +120,7 @@ public final class ClockFeedItem extends FixedHeightItem {
     public void bind(ItemClickData vh) {
         super.bind(vh);
         ClockViewHolder holder = (ClockViewHolder) vh;
-        ClockDisplayState clockState = (ClockDisplayState) this.clockWidget;
+        ClockWidget clockState = (ClockWidget) this.clockWidget;
 
         holder.timeView.setText(clockState.timeText);
         Calendar currentTime = clockState.calendar;
@@ -145,7 +144,7 @@ public final class ClockFeedItem extends FixedHeightItem {
             // Padding, typeface and text size are only recomputed when the tiny or large choice
             // differs from the one stored on the holder. This skips typeface lookups on rebinds
             // that keep the same size.
-            if (!CoroutineUtils.equal(currentTinyClock, holder.lastTinyClock)) {
+            if (!CoroutineUtils.areEqual(currentTinyClock, holder.lastTinyClock)) {
                 if (currentTinyClock == null) {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }
@@ -153,8 +152,8 @@ public final class ClockFeedItem extends FixedHeightItem {
                 int pad = DimenUtils.getPixelSize(context, currentTinyClock ? R.dimen.material8 : R.dimen.smallMargin);
                 holder.timeView.setPadding(pad, holder.timeView.getPaddingTop(), pad, holder.timeView.getPaddingBottom());
                 int sP = currentTinyClock ? R.dimen.primary_text_size : R.dimen.large_clock_text_size;
-                TypefaceSet typefaces = ((FontManager) ((FeatureFlags) holder.fontHolderLazy.getValue())).getTypefaces();
-                TypefaceWithScale twf = currentTinyClock ? typefaces.getForSize(false, true) : typefaces.defaultTypeface;
+                FontSet typefaces = ((FontManager) holder.fontHolderLazy.getValue()).getTypefaces();
+                TypefaceWithScale twf = currentTinyClock ? typefaces.getTypeface(false, true) : typefaces.regular;
                 // The final pixel size is the dimension resource times the typeface's own scale
                 // factor. For example, a 40px dimension with scale 0.9 gives 36px.
                 float size = DimenUtils.getPixelSizeF(context, sP) * twf.scale;
@@ -166,12 +165,12 @@ public final class ClockFeedItem extends FixedHeightItem {
             holder.boundItem = this;
         }
 
-        WidgetState newState = this.agendaState.currentState;
-        EventInfo oldEvent = holder.lastState != null ? holder.lastState.event : null;
-        EventInfo newEvent = newState.event;
+        WidgetState newState = this.agendaState.state;
+        CalendarEventInfo oldEvent = holder.lastState != null ? holder.lastState.calendarEvent : null;
+        CalendarEventInfo newEvent = newState.calendarEvent;
         long now = System.currentTimeMillis();
         // the event views are also refreshed once the shown event has ended
-        boolean emitEventUpdate = !CoroutineUtils.equal(oldEvent, newEvent) || (newEvent != null && now > newEvent.timeRange.endMillis);
+        boolean emitEventUpdate = !CoroutineUtils.areEqual(oldEvent, newEvent) || (newEvent != null && now > newEvent.timeRange.endMs);
         if (emitEventUpdate) {
             String title = newEvent != null ? newEvent.calendarInfo.title : null;
             boolean hide = title == null || title.length() == 0;
@@ -188,16 +187,16 @@ public final class ClockFeedItem extends FixedHeightItem {
         }
         // Rain and subtitle are diffed separately against the last state, so an unchanged part
         // keeps its existing spans and visibility.
-        boolean stateChanged = !CoroutineUtils.equal(holder.lastState, newState);
+        boolean stateChanged = !CoroutineUtils.areEqual(holder.lastState, newState);
         if (stateChanged) {
-            WeatherSnapshot oldRain = holder.lastState != null ? holder.lastState.rain : null;
-            WeatherSnapshot newRain = newState.rain;
-            if (!CoroutineUtils.equal(oldRain, newRain)) {
+            RainStart oldRain = holder.lastState != null ? holder.lastState.weather : null;
+            RainStart newRain = newState.weather;
+            if (!CoroutineUtils.areEqual(oldRain, newRain)) {
                 TextView textView = holder.rainView;
                 boolean z = false;
                 if (newRain != null) {
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                    Drawable rainDrawable = newRain.getIcon(context);
+                    Drawable rainDrawable = newRain.getDrawable(context);
                     IconDrawable scaledDrawable = null;
                     if (rainDrawable != null) {
                         scaledDrawable = IconDrawableFactory.tint(rainDrawable, context, 0.7f);
@@ -209,7 +208,7 @@ public final class ClockFeedItem extends FixedHeightItem {
                         spannableStringBuilder.append(" ", new DrawableSpan(scaledDrawable, 2.1f, false), 0);
                     }
                     spannableStringBuilder.append(" ");
-                    spannableStringBuilder.append(newRain.text);
+                    spannableStringBuilder.append(newRain.label);
                     textView.setText(spannableStringBuilder);
                     z = true;
                 }
@@ -218,15 +217,15 @@ public final class ClockFeedItem extends FixedHeightItem {
                 boolean hide3 = !z;
                 textView.setVisibility(hide3 ? View.GONE : View.VISIBLE);
             }
-            SubtitleInfo oldSub = holder.lastState != null ? holder.lastState.subtitle : null;
-            SubtitleInfo newSub = newState.subtitle;
-            if (!CoroutineUtils.equal(oldSub, newSub)) {
+            BatteryInfo oldSub = holder.lastState != null ? holder.lastState.battery : null;
+            BatteryInfo newSub = newState.battery;
+            if (!CoroutineUtils.areEqual(oldSub, newSub)) {
                 TextView textView2 = holder.subtitleView;
                 if (newSub == null) {
                     textView2.setVisibility(View.GONE);
                 } else {
                     SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
-                    if (newSub.hasIcon) {
+                    if (newSub.isCharging) {
                         spannableStringBuilder2.append(" ", new DrawableSpan(holder.subtitleIcon, 1.8f, true), 0);
                         spannableStringBuilder2.append(" ");
                     }
@@ -243,12 +242,12 @@ public final class ClockFeedItem extends FixedHeightItem {
         // skipped when both sharing options are off.
         if (stateChanged) {
             holder.attach(this);
-            AgendaLookup agendaLookup = (AgendaLookup) eventsLazy.getValue();
+            StateHolder2 agendaLookup = (StateHolder2) eventsLazy.getValue();
             // This availability value is taken after attach so it reflects this item.
             boolean hasCalendarEvent = holder.isAvailable();
             HomeStateMachine homeState = (HomeStateMachine) agendaLookup;
             // shares whether a calendar event is shown as a Kustom variable
-            if (homeState.shareCalendar.enabled || homeState.shareAgenda.enabled) {
+            if (homeState.wallpaperToggle.enabled || homeState.themeToggle.enabled) {
                 Intent intent = new Intent("org.kustom.action.SEND_VAR");
                 intent.putExtra("org.kustom.action.EXT_NAME", "niagara-launcher");
                 intent.putExtra("org.kustom.action.VAR_NAME", "calendar-event");

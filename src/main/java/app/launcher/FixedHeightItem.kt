@@ -5,7 +5,7 @@ package app.launcher
  * visibility changes.
  */
 open class FixedHeightItem(
-    val height: Int,
+    @JvmField val height: Int,
     viewType: Int,
     id: Long
 ) : LayoutItem(viewType, id), SortableItem {
