@@ -25,10 +25,6 @@ public abstract class Shell {
             this.code = code;
         }
 
-        public int getCode() {
-            return code;
-        }
-
         public boolean isSuccess() {
             return code == 0;
         }

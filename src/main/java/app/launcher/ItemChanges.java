@@ -34,9 +34,4 @@ public final class ItemChanges {
     public int hashCode() {
         return (added.hashCode() * 31 + updated.hashCode()) * 31 + removed.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return "ItemChanges(added=" + added + ", updated=" + updated + ", removed=" + removed + ")";
-    }
 }
