@@ -30,7 +30,7 @@ open class DialogManagerImpl(
     @JvmField val context: Context,
     @JvmField val owner: LifecycleOwner?,
     @JvmField val settings: SharedPreferences?,
-) : DialogManager, app.launcher.DialogHolder {
+) : DialogManager, app.launcher.DialogHolder, app.launcher.ErrorReporter {
     @JvmField
     val currentDialog: CurrentDialog = CurrentDialog()
 
@@ -40,6 +40,10 @@ open class DialogManagerImpl(
 
     @JvmField
     val dialogState: LiveData<SearchDialogState> = currentDialog
+
+    /** The sheet of the shown state, as the observing activity put it on screen. */
+    @JvmField
+    var shownSheet: app.launcher.DialogSheetBase? = null
 
     /** The shown state, or null when no dialog is shown. */
     fun currentDialog(): SearchDialogState? = currentDialog.value
@@ -177,10 +181,19 @@ open class DialogManagerImpl(
     }
 
     companion object {
-        /** Shows [state] for the dialog context of [host] (the activity it belongs to). */
+        /**
+         * Puts the shown state on screen in [host] (the activity observing the manager): its sheet replaces the one shown
+         * there, and a null state (the last dialog dismissed) only takes that one away.
+         */
         @JvmStatic
-        fun show(manager: DialogManagerImpl, host: WidgetHost, state: SearchDialogState) {
-            manager.show(state, host.widgetInfo)
+        suspend fun show(manager: DialogManagerImpl, host: WidgetHost, state: SearchDialogState?) {
+            manager.shownSheet?.let { host.hostView.removeView(it.rootView) }
+            val sheet = state?.execute(host) as? app.launcher.DialogSheetBase
+            manager.shownSheet = sheet
+            if (sheet != null) {
+                host.hostView.addView(sheet.rootView)
+                sheet.onShow()
+            }
         }
     }
 }

@@ -15,6 +15,8 @@ import androidx.startup.AppInitializer;
 import app.launcher.AccountInfo;
 import app.launcher.BillingHost;
 import app.launcher.ClassKey;
+import app.launcher.DialogContext;
+import app.launcher.DialogHost;
 import app.launcher.Entitlement;
 import app.launcher.LockScreenDefaults;
 import app.launcher.NetworkKt;
@@ -22,8 +24,10 @@ import app.launcher.NetworkKt;
 import dralalio.launcher.R;
 
 import dralalio.launcher.core.LauncherApplication;
+import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.morning_mode.MorningModeNotificationActivity;
 import dralalio.launcher.sesame.SesameConfigActivity;
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -108,6 +113,31 @@ public class HomeActivityTest {
     public void morningModeNotificationActivityClosesAtOnce() {
         MorningModeNotificationActivity activity = Robolectric.buildActivity(MorningModeNotificationActivity.class).create().get();
         assertNotNull(activity.getRootView());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The permission-usage screen (the system's VIEW_PERMISSION_USAGE) shows the named group's details in a dialog of its own context. */
+    @Test
+    public void permissionUsageShowsTheGroupDetails() {
+        Intent intent = new Intent().putExtra(Intent.EXTRA_PERMISSION_GROUP_NAME, "android.permission-group.CALENDAR");
+        PermissionUsageActivity activity = Robolectric.buildActivity(PermissionUsageActivity.class, intent).setup().get();
+
+        DialogManagerImpl manager = (DialogManagerImpl) activity.getActivityHost();
+        assertTrue(manager.currentDialog() instanceof DialogHost);
+        assertEquals(DialogContext.PERMISSION_USAGE_DETAILS, manager.currentDialog().owner);
+        // The activity observes the manager and puts the dialog's sheet in its root view.
+        assertSame(activity.getRootView(), manager.shownSheet.rootView.getParent());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** The wallpaper collection closes when its manifest can't be fetched (no connection here), rather than showing an empty list. */
+    @Test
+    public void wallpaperCollectionClosesWhenTheManifestCantBeFetched() throws Exception {
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         assertTrue(activity.isFinishing());
     }
 }
