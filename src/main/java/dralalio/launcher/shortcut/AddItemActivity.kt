@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import launcher.LookState
-import org.koin.android.ext.android.inject
+import app.launcher.inject
 
 class AddItemActivity : ImmersiveActivity(), WidgetHost {
 

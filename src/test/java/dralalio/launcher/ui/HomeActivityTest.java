@@ -17,6 +17,7 @@ import app.launcher.BillingHost;
 import app.launcher.ClassKey;
 import app.launcher.DialogContext;
 import app.launcher.DialogHost;
+import app.launcher.DialogManager;
 import app.launcher.Entitlement;
 import app.launcher.LockScreenDefaults;
 import app.launcher.NetworkKt;
@@ -27,6 +28,7 @@ import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.morning_mode.MorningModeNotificationActivity;
 import dralalio.launcher.sesame.SesameConfigActivity;
+import dralalio.launcher.shortcut.AddItemActivity;
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 
 import java.lang.reflect.Field;
@@ -139,5 +141,15 @@ public class HomeActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(activity.isFinishing());
+    }
+
+    /** The add-item screen, opened without a pin request, reports the error through the app's error dialog and closes. */
+    @Test
+    public void addItemWithoutAPinRequestReportsAndCloses() {
+        AddItemActivity activity = Robolectric.buildActivity(AddItemActivity.class).setup().get();
+
+        assertTrue(activity.isFinishing());
+        DialogManagerImpl manager = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+        assertTrue(manager.currentDialog() instanceof DialogHost);
     }
 }
