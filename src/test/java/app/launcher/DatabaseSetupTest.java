@@ -69,6 +69,26 @@ public class DatabaseSetupTest {
     }
 
     @Test
+    public void freshInstallCreatesVersion54AndLoadsAnAppWrittenThroughAppDao() throws Exception {
+        context.deleteDatabase("DataBase");
+        LauncherSnapshot fresh = runSetup();
+        try {
+            assertEquals(54, fresh.database.getOpenHelper().getReadableDatabase().getVersion());
+            java.util.ArrayList apps = new java.util.ArrayList();
+            apps.add(new AppEntry(7, "a.b", "a.b.Main", 0L, 0, 0, 1L, 0L, 0L, 0L, 0, 0, 0L, 0, null));
+            LauncherSnapshot reloaded = (LauncherSnapshot) BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> {
+                fresh.database.appDao().insertApps(apps);
+                return new LauncherSnapshot(fresh.database);
+            });
+            assertEquals(1, reloaded.apps.length);
+            assertEquals("a.b.Main", reloaded.apps[0].className);
+            assertEquals(7, reloaded.maxAppId);
+        } finally {
+            fresh.database.close();
+        }
+    }
+
+    @Test
     public void versionBelowTheChainHasNoMigrationPath() throws Exception {
         writeOldDatabase(39);
         try {

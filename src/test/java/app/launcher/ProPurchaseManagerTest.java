@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import androidx.room.Room;
 
 import dralalio.launcher.R;
+import dralalio.launcher.savesystem.Database;
 
 import java.util.List;
 import java.util.UUID;
@@ -27,7 +28,7 @@ public class ProPurchaseManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = context.getSharedPreferences("pro_test", 0);
     private final BillingRepositoryImpl billing = new BillingRepositoryImpl(
-            new PurchaseDao(Room.inMemoryDatabaseBuilder(context, TestDatabase.class).build()), prefs);
+            new PurchaseDao(Room.inMemoryDatabaseBuilder(context, Database.class).build()), prefs);
 
     private ProPurchaseManager manager() {
         MemoryCache cache = new MemoryCache() {

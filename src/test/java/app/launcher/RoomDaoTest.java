@@ -7,6 +7,7 @@ import android.database.Cursor;
 
 import androidx.room.Room;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import dralalio.launcher.savesystem.Database;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,11 +19,11 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomDaoTest {
-    private TestDatabase db;
+    private Database db;
 
     @Before
     public void open() {
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), TestDatabase.class)
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), Database.class)
                 .allowMainThreadQueries().build();
     }
 
