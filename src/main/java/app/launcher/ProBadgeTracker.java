@@ -7,7 +7,7 @@ import java.util.Iterator;
  * Caches whether the pro badge shows and refreshes it on purchase or settings changes; registers
  * itself with both sources on construction.
  */
-public final class ProBadgeTracker implements ChangeListener2, StateSource {
+public final class ProBadgeTracker implements ChangeListener2, StateSource, SubscriptionStatus {
     public final LockScreenDefaults host;
     public final SettingsStore3 settings;
     public final ArrayList listeners;

@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * Holds a settings reference that stays null until a caller assigns it.
  */
-public abstract class SettingsHolder implements ProfileStore, Fetcher {
+public class SettingsHolder implements ProfileStore, Fetcher {
     public AppSettings settings;
 
     // The package list IconPackManager2's ListSendTask hands over (installed packs flagged with
