@@ -24,7 +24,7 @@ import launcher.PackageInfoBase;
  * Bridges screen switching, the home item list and queued item updates. The screen, root screen
  * and navigator fields must be set before any method that reads them runs.
  */
-public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdater, FeedChangeListener, androidx.lifecycle.LifecycleObserver {
+public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdater, FeedChangeListener, androidx.lifecycle.LifecycleObserver, MenuController {
     public final SetupParams blurController;
     public boolean hideBlurHandle;
     public final DialogManager dialogManager;
@@ -314,6 +314,12 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
             return section;
         }
         return null;
+    }
+
+    /** The launcher menu (the fab's tap with its own action off): the app drawer section, its launcher entries. */
+    @Override
+    public final void open() {
+        applyScreen(getAppDrawerSection());
     }
 
     @Override

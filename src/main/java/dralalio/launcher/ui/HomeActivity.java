@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * the components that reach them through the activity, and keeps the system UI flags in step with
  * the dialogs that hide the navigation bar.
  */
-public final class HomeActivity extends ContextHolder2 {
+public final class HomeActivity extends ContextHolder2 implements app.launcher.FabHost {
     public ViewGroup rootView;
     // The home screen's parts: each is set by the component that builds it, and read through the
     // activity by the others (a null tint view means the root view is tinted instead).
@@ -71,6 +71,12 @@ public final class HomeActivity extends ContextHolder2 {
     }
 
     public final FloatingActionButton getLargeFab() {
+        return this.largeFab;
+    }
+
+    /** The home screen's button (FabIconBinder's host): the large fab. */
+    @Override
+    public final FloatingActionButton getFab() {
         return this.largeFab;
     }
 
