@@ -4,9 +4,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageItemInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ShortcutInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
@@ -16,12 +18,15 @@ import android.os.UserHandle;
 
 import dralalio.launcher.R;
 import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.shortcut.UserCanceledShortcutCreationException;
 import dralalio.launcher.util.SwitchCaseException;
 import dralalio.launcher.util.exception.EntityException;
 
 import java.util.Locale;
 import java.util.Set;
 
+import launcher.PackageInfoBase;
+import launcher.WidgetStateStore;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
 
@@ -30,7 +35,7 @@ import ninja.sesame.lib.bridge.v1.ShortcutAction;
  * item type passed to ShortcutRecord decides how loadIcon draws the icon. Type 0 is only handled
  * by loadAppShortcutIcon; types 1 to 4 go through loadIcon.
  */
-public final class ShortcutRepository {
+public final class ShortcutRepository implements WeatherEventDefaults {
    public static final ShortcutRepositoryCompanion Companion = new ShortcutRepositoryCompanion();
    public final Context context;
    public final SharedPreferences preferences;
@@ -542,6 +547,29 @@ public final class ShortcutRepository {
 
    public final IconRendererImpl getIconCache() {
       return ((HostImpl) this.shortcutSaver).getOrCreateSpec();
+   }
+
+   /**
+    * Pins the request's shortcut: stores it as a pinned type 0 row and adds its item to the launcher
+    * model, which it returns. A refused request is a UserCanceledShortcutCreationException.
+    */
+   @Override
+   public final PackageInfoBase handlePinItemRequest(LauncherApps.PinItemRequest request) {
+      ShortcutInfo info = request.getShortcutInfo();
+      long serial = ((ItemHolderImpl) this.settings).getSerialNumber(info.getUserHandle());
+      ShortcutRecord record = buildFromAppInfo(this, new ShortcutInfoWrapper(info, this.context.getSystemService(LauncherApps.class), serial), 12);
+      if (!request.accept()) {
+         throw new UserCanceledShortcutCreationException();
+      }
+
+      // The request's info predates the pin, so it does not report the shortcut pinned yet.
+      record.flags |= 4;
+      record.id = (int) this.database.shortcutDao().shortcutDao.insertAndReturnId(record);
+      WidgetStateStore store = RebindWidgetTask.widgetStore();
+      DialogHandle item = new DialogHandle(record, store.sizeSpec.spanX, store.sizeSpec.spanY);
+      store.updateShortcut(item);
+      store.invalidateSortedCache();
+      return item;
    }
 
    /** Gives a row rebuilt from the system's info the stored row's identity (its id and kept fields), so it replaces it. */
