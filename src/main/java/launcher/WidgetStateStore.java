@@ -58,7 +58,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-public final class WidgetStateStore implements ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction>, AppMapHolder {
+public final class WidgetStateStore implements ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction>, AppMapHolder, app.launcher.ActionContext {
     public static final EmptyMarker2 Companion = new EmptyMarker2();
     public IconPackInfo[] slots;
     public ArrayList apps;

@@ -15,7 +15,8 @@ public final class AppCompanion {
 
     /**
      * Runs once per process: makes sure the registry is started (androidx.startup runs
-     * KoinInitializer only once, so one that the manifest's startup already ran is kept).
+     * KoinInitializer only once, so one that the manifest's startup already ran is kept), then
+     * sets the launcher going (LauncherStartup: the database, the screen host, the services).
      */
     public static void init(Context context) {
         synchronized (AppCompanion.class) {
@@ -25,5 +26,6 @@ public final class AppCompanion {
             LauncherApplication.isInitialized = true;
         }
         AppInitializer.getInstance(context).initializeComponent((Class) KoinInitializer.class);
+        new LauncherStartup(context.getApplicationContext());
     }
 }

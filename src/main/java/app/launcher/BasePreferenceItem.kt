@@ -111,7 +111,8 @@ abstract class BasePreferenceItem(
 
     /** Opens the upgrade (purchase) screen, then runs [onDone]. */
     fun showUpgradePrompt(activity: Context, onDone: () -> Unit) {
-        activity.startActivity(Intent(activity, PurchaseProActivity::class.java))
+        // The home screen's context may be the application's, which starts it in a task of its own.
+        activity.startActivity(Intent(activity, PurchaseProActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         onDone()
     }
 

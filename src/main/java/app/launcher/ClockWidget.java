@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
  * Ticking clock for the launcher: keeps a calendar in the current time zone, formats the time with
  * the locale's best pattern, and pushes each tick to registered listeners.
  */
-public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSource {
+public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSource, ClockModel, Function1 {
 
     public static final ClockWidgetCompanion Companion = new ClockWidgetCompanion();
     public final Context context;
@@ -124,6 +124,16 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
         }
         calendar = Calendar.getInstance(timeZone);
         timeZoneOffset = timeZone.getOffset(System.currentTimeMillis());
+    }
+
+    /**
+     * The clock posts itself to the activities' event stream when it is made (ContextHolder2 runs
+     * each posted block with the current activity): the shown activity's clock is refreshed.
+     */
+    @Override
+    public final Object invoke(Object activity) {
+        refresh();
+        return Unit.INSTANCE;
     }
 
     /**

@@ -18,7 +18,7 @@ import kotlin.ranges.RangesKt;
  * Holds home screen layout state and keeps the top padding in step with the header preferences,
  * listening for preference changes from construction onward.
  */
-public final class DeviceProfile implements SharedPreferences.OnSharedPreferenceChangeListener, LayoutState {
+public final class DeviceProfile implements SharedPreferences.OnSharedPreferenceChangeListener, LayoutState, LayoutInfo, LayoutHelper {
     public static final DeviceProfileCompanion Companion = new DeviceProfileCompanion();
 
     public final Context context;
@@ -72,6 +72,21 @@ public final class DeviceProfile implements SharedPreferences.OnSharedPreference
      * Clamps the preferred padding to the range between the default minimum and the home screen
      * maximum.
      */
+    /** Whether the clock is swapped with the widget stack (HomeScreen's clock and widget stack items). */
+    public final boolean isClockSwapped() {
+        return this.swapClockWithWidget;
+    }
+
+    /** The clock area's height: the space above the favourites. */
+    public final int getClockAreaHeight() {
+        return this.topPadding;
+    }
+
+    /** The smallest height the clock area may shrink to. */
+    public final int minClockAreaHeight() {
+        return clampTopPadding(0);
+    }
+
     public final int computeTopPadding() {
         return RangesKt.coerceIn(this.preferredTopPadding,
                 DimenUtils.getDimenPixels(this.context, R.dimen.favorites_top_padding_min_default),

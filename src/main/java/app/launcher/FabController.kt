@@ -1,6 +1,5 @@
 package app.launcher
 
-import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
@@ -19,7 +18,7 @@ class FabController(
     @JvmField val screen: HomeScreen,
     @JvmField val gestureHandler: FabGestureHandler,
     @JvmField val appRepository: AppRepository,
-    @JvmField val activity: Activity,
+    @JvmField val activity: Context,
     @JvmField val menuController: MenuController,
     @JvmField val searchController: Any?,
     @JvmField val gestureController: Any?,

@@ -1,6 +1,5 @@
 package app.launcher;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -9,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public final class FabDependencies {
     public final AppRepository appRepository;
-    public final Activity activityHolder;
+    public final Context activityHolder;
     public final MenuController menuController;
     public final Object searchController;
     public final Object gestureController;
@@ -27,7 +26,7 @@ public final class FabDependencies {
     public final PermissionHelper permissionHelper;
     public final Object upgradeFlow;
 
-    public FabDependencies(AppRepository appRepository, Activity activityHolder, MenuController menuController,
+    public FabDependencies(AppRepository appRepository, Context activityHolder, MenuController menuController,
             Object searchController, Object gestureController, CoinRepository coinRepository, Context context,
             SharedPreferences preferences, Object themeManager, Object iconProvider, ProManager proManager,
             Object shortcutManager, HapticFeedback hapticFeedback, FabIconBinder fabSettings, ClockModel clockModel,

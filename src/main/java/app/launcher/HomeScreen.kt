@@ -160,9 +160,8 @@ class HomeScreen constructor(
             widgetHostDependencies.packageHelper
         )
         showMostUsedTutorial = preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", true)
-        // Every loop dereferences each entry with !!, so index 0 must be filled before any of
-        // those loops run.
-        providers = arrayListOf(null, widgetHost, pinnedProvider, notificationWidgetHolder)
+        // Every loop dereferences each entry with !!, so the list holds the three providers alone.
+        providers = arrayListOf(widgetHost, pinnedProvider, notificationWidgetHolder)
         showClock = preferences.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true)
         showCalendar = preferences.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true)
         hsiComparator = Limiter(13)
@@ -425,7 +424,7 @@ class HomeScreen constructor(
     fun createWidgetStack(widgets: List<WidgetRow>): WidgetStackHsi {
         // Without pro, only the first widget is shown.
         val shownWidgets = if (!currentCoinFlip.isPro()) widgets.take(1) else widgets
-        val layout = layoutState as HomeLayoutState
+        val layout = layoutState as DeviceProfile
         // The stack takes the clock area height only when the clock is swapped with the widget.
         // Otherwise 0 is passed.
         val height = if (layout.isClockSwapped) layout.clockAreaHeight else 0
@@ -710,7 +709,7 @@ class HomeScreen constructor(
     }
 
     fun createClockItem(): ClockHsi {
-        val layout = layoutState as HomeLayoutState
+        val layout = layoutState as DeviceProfile
         val clockVisible = showClock && !layout.isClockSwapped
         val calendarVisible = showCalendar
         val swapped = layout.isClockSwapped
@@ -855,7 +854,7 @@ class HomeScreen constructor(
             widgetStack = null
             // With no widgets left, the swapped layout cannot hold, so the swap preference is
             // cleared. That change comes back through onSharedPreferenceChanged.
-            if ((layoutState as HomeLayoutState).isClockSwapped) {
+            if ((layoutState as DeviceProfile).isClockSwapped) {
                 PrefUtils.putBoolean(preferences, "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
             }
             session = NotificationListenerRef.getListener()?.mediaSessionHelper?.activeController?.let { PlayerSession(it, it.playbackState) }

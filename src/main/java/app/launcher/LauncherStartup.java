@@ -7,12 +7,12 @@ import android.content.pm.PackageInfo;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Dispatchers;
 import launcher.WidgetStateStore;
 
 public final class LauncherStartup implements KoinHolder {
@@ -44,9 +44,9 @@ public final class LauncherStartup implements KoinHolder {
         cacheStores = new CacheStores(context, contextJob, resolveJob, dbJob, upgradeJob);
 
         StartupScope block = new StartupScope(this, null);
-        // Blocks the calling thread on the main dispatcher until the startup block returns its
-        // result, which is then registered below.
-        Object blockResult = CoroutineUtils.runBlocking(Dispatchers.getMain(), block);
+        // Blocks the calling (main) thread, on its own event loop, until the startup block returns
+        // its result, which is then registered below.
+        Object blockResult = CoroutineUtils.runBlocking(EmptyCoroutineContext.INSTANCE, block);
         StartupResult startupResult = (StartupResult) blockResult;
 
         // Register the startup result and this instance as singletons in the root scope

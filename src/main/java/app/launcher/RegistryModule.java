@@ -3,20 +3,28 @@ package app.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.ContextThemeWrapper;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogManagerImpl;
+import dralalio.launcher.savesystem.Database;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.serialization.json.Json;
 
+import launcher.IconCacheStore;
 import launcher.IconPackFactoryImpl;
 import launcher.LookState;
+import launcher.WidgetStateStore;
 
 /**
  * The app's module as the start needs it: the singles that its files resolve from the registry's
@@ -108,8 +116,237 @@ public final class RegistryModule {
         // No class implements these; PurchaseProActivity only keeps them.
         single(module, ActionBarHost.class, (scope, params) -> null);
         single(module, ResultHost.class, (scope, params) -> null);
+        // The launcher's data: the database and the snapshot that LauncherStartup's database job
+        // (DatabaseSetupCoroutine) registers as StartupResult.snapshot, its DAOs, the app model and the feed store.
+        single(module, LauncherSnapshot.class, (scope, params) -> (LauncherSnapshot) get(scope, StartupResult.class).snapshot);
+        single(module, Database.class, (scope, params) -> get(scope, LauncherSnapshot.class).database);
+        single(module, AppDatabase.class, (scope, params) -> get(scope, Database.class));
+        single(module, AppDao.class, DatabaseFactory.instance);
+        single(module, CustomIconDao.class, (scope, params) -> get(scope, Database.class).customIconDao());
+        single(module, FeedQueries.class, (scope, params) -> new FeedQueries(get(scope, AppDatabase.class),
+                new FeedQuery(get(scope, AppDatabase.class), 0), new FeedQuery(get(scope, AppDatabase.class), 3)));
+        // ItemHolderImpl is the profile holder that callers cast their LoadCallbacks and ItemHolder to.
+        single(module, LoadCallbacks.class, (scope, params) -> (LoadCallbacks) get(scope, Analytics.class));
+        single(module, IconShapeSettings.class, (scope, params) -> new IconSettings(context(scope), get(scope, SharedPreferences.class)));
+        single(module, IconLoader2.class, (scope, params) -> (IconLoader2) get(scope, AnalyticsTracker.class));
+        single(module, ItemParams.class, (scope, params) -> new ItemParams(context(scope), new IconCacheStore(), new TimeSource(1),
+                get(scope, Database.class), get(scope, IconLoader2.class), get(scope, IconPackSource.class), get(scope, IconShapeSettings.class),
+                get(scope, CoroutineScopeHolder.class), get(scope, LoadCallbacks.class)));
+        // The container type is only kept by DatabaseDependencies.
+        single(module, DatabaseDependencies.class, (scope, params) -> new DatabaseDependencies(get(scope, ItemParams.class), null));
+        single(module, LauncherConfig.class, RepositoryFactory.INSTANCE);
+        // WidgetStateStore casts its PreferenceStore to SettingsStore4; its refresh target is only kept.
+        single(module, AppMapHolder.class, (scope, params) -> new WidgetStateStore(get(scope, LauncherSnapshot.class), get(scope, LauncherConfig.class),
+                new ShortcutItemSpec(get(scope, ItemParams.class), new AppContextHolder(context(scope))), new ComponentFactory3(get(scope, ItemParams.class)),
+                get(scope, FolderSource.class), (PreferenceStore) get(scope, SettingsStore3.class), get(scope, EventDispatcher.class),
+                get(scope, Database.class), get(scope, SharedPreferences.class), get(scope, LoadCallbacks.class), new TargetHolder(0)));
+        single(module, FeedStore.class, (scope, params) -> new FeedStore(get(scope, CoroutineScopeHolder.class), get(scope, FeedQueries.class),
+                get(scope, AppMapHolder.class), get(scope, LauncherSnapshot.class), get(scope, SharedPreferences.class)));
+        single(module, AnalyticsSettings.class, (scope, params) -> get(scope, FeedStore.class));
+        single(module, IconModel.class, (scope, params) -> get(scope, FeedStore.class));
+        // The services LauncherStartup creates at start.
+        single(module, IconPackManager.class, (scope, params) -> (IconPackManager) get(scope, IconPackSource.class));
+        single(module, PreviewFeature.class, (scope, params) -> (PreviewFeature) get(scope, KeyHandler.class));
+        // ClockWidget casts its AppRepository to ActivityNavigator.
+        single(module, ClockWidget.class, (scope, params) -> new ClockWidget(context(scope), new HomeStateHost(), (AppRepository) get(scope, ActivityNavigator.class)));
+        single(module, ColorStore.class, (scope, params) -> get(scope, ClockWidget.class));
+        single(module, ClockSource.class, (scope, params) -> get(scope, ClockWidget.class));
+        single(module, FontHolder.class, (scope, params) -> new FontManager(get(scope, CoroutineScopeHolder.class), context(scope), get(scope, SharedPreferences.class),
+                (AppRepository) get(scope, ActivityNavigator.class), get(scope, ProBadgeTracker.class), get(scope, ProStore.class), get(scope, AppMapHolder.class)));
+        single(module, AppServices.class, (scope, params) -> new AppServices(context(scope), get(scope, CoroutineScopeHolder.class), get(scope, SharedPreferences.class),
+                get(scope, ProBadgeTracker.class), get(scope, PreviewFeature.class), get(scope, ConstantsHolder.class), get(scope, OnboardingManager.class),
+                get(scope, ColorStore.class), null, get(scope, ClockSource.class), null, get(scope, FontHolder.class), get(scope, IconLoader2.class)));
+        single(module, AppServicesTwo.class, (scope, params) -> new AppServicesTwo());
+        single(module, ProStatusUpdater.class, (scope, params) -> new ProStatusUpdater(new Processor(null), get(scope, ProStore.class), get(scope, SharedPreferences.class)));
+        single(module, SortKey.class, (scope, params) -> new SortKey(context(scope), get(scope, LoadCallbacks.class), get(scope, IconPackLoader.class), get(scope, IconLoader2.class),
+                get(scope, IconShapeSettings.class), get(scope, ChangeListener.class), new ContextWrapperService(context(scope)), get(scope, ProBadgeTracker.class),
+                get(scope, CustomIconDao.class)));
+        single(module, ManagedProfileReceiver.class, (scope, params) -> new ManagedProfileReceiver(get(scope, ReceiverRegistry.class),
+                new LoaderParams(get(scope, CoroutineScopeHolder.class), get(scope, AppMapHolder.class), get(scope, Database.class), get(scope, Analytics.class), get(scope, SortKey.class))));
+        // The LauncherApps wrapper over every profile, the icon store the icon cache and pack listener read.
+        single(module, IconStore.class, (scope, params) -> new AccountAccessor(context(scope), (ItemHolderImpl) get(scope, Analytics.class)));
+        single(module, ThemeSettings2.class, (scope, params) -> new ThemeSettings2());
+        single(module, IconCache.class, (scope, params) -> new IconCache(get(scope, CoroutineScopeHolder.class), get(scope, SharedPreferences.class), get(scope, Database.class),
+                get(scope, IconPackLoader.class), get(scope, SortKey.class), get(scope, Analytics.class), get(scope, AppMapHolder.class), get(scope, IconStore.class),
+                get(scope, ThemeSettings2.class), context(scope).getPackageManager()));
+        single(module, IconActions.class, (scope, params) -> new IconActions(get(scope, CustomIconDao.class), get(scope, ItemRepository.class),
+                get(scope, IconPackLoader.class), context(scope)));
+        single(module, AssistantIconSync.class, (scope, params) -> new AssistantIconSync(get(scope, ChangeListener.class), get(scope, AppMapHolder.class),
+                get(scope, ProBadgeTracker.class), get(scope, SharedPreferences.class), get(scope, IconActions.class)));
+        single(module, SettingsHolder.class, (scope, params) -> new SettingsHolder());
+        single(module, PackListener.class, (scope, params) -> new PackListener((Fetcher) get(scope, SettingsHolder.class), get(scope, Database.class), get(scope, SortKey.class),
+                get(scope, Analytics.class), get(scope, AppMapHolder.class), get(scope, IconStore.class), get(scope, ThemeSettings2.class), get(scope, ChangeListener.class),
+                get(scope, AssistantIconSync.class), get(scope, SharedPreferences.class)));
+        // IconPackManager2 casts its ItemHolder to IconLoaderHolder.
+        single(module, IconPackManager2.class, (scope, params) -> new IconPackManager2(get(scope, IconLoader2.class), get(scope, IconPackSource.class), new IconLoaderHolder(),
+                get(scope, IconCache.class), get(scope, SharedPreferences.class), get(scope, PreferenceStore.class), get(scope, ProBadgeTracker.class), get(scope, PackListener.class),
+                get(scope, SettingsHolder.class), get(scope, CoroutineScopeHolder.class), get(scope, IconPackInit.class), get(scope, IconModel.class)));
+        single(module, ScreenReadyListener.class, (scope, params) -> new ScreenReadyListener());
+        single(module, ScreenReadyReceiver.class, (scope, params) -> new ScreenReadyReceiver());
+        single(module, SyncHolder.class, (scope, params) -> new SyncHolder(new Syncer(get(scope, CoroutineScopeHolder.class), get(scope, AssistantIconSync.class))));
+        single(module, EventBus.class, (scope, params) -> new EventBusImpl());
+        single(module, MetricsService.class, (scope, params) -> new MetricsServiceImpl());
+        single(module, AppUpdateManager.class, (scope, params) -> new AppUpdateManager(get(scope, PreferenceStore.class), get(scope, EventDispatcher.class), context(scope),
+                get(scope, CoroutineScopeHolder.class), get(scope, ActivityNavigator.class), get(scope, SharedPreferences.class), get(scope, ProStore.class)));
+        single(module, NewYearManager.class, (scope, params) -> new NewYearManager(new Tracker()));
+        // The widget host, shared by the widget sync and the widget repository (which casts its AppWidgetHost to it).
+        single(module, WallpaperOffsetController.class, (scope, params) -> new WallpaperOffsetController(context(scope), new ListenerRefCount()));
+        // LauncherStartup's lazies: the widget sync (its scheduler is only kept) and the monthly database clean-up.
+        single(module, WidgetSyncManager.class, (scope, params) -> new WidgetSyncManager(get(scope, CoroutineScopeHolder.class),
+                get(scope, WallpaperOffsetController.class), get(scope, AnalyticsSettings.class), null, get(scope, EventBus.class)));
+        single(module, DatabaseCleaner.class, (scope, params) -> new DatabaseCleaner(get(scope, CoroutineScopeHolder.class), get(scope, AppDatabase.class),
+                get(scope, SharedPreferences.class)));
+        // The screen host and what it is built from.
+        single(module, WallpaperStore.class, (scope, params) -> new WidgetRepository(context(scope), get(scope, WallpaperOffsetController.class),
+                (WidgetStateStore) get(scope, AppMapHolder.class)));
+        single(module, ShortcutRequest.class, (scope, params) -> new ShortcutRequest(context(scope)));
+        single(module, ShortcutRepository.class, (scope, params) -> new ShortcutRepository(context(scope), get(scope, SharedPreferences.class), get(scope, Database.class),
+                get(scope, LoadCallbacks.class), get(scope, IconLoader2.class), get(scope, IconPackLoader.class), get(scope, IconResolver.class), get(scope, IconStore.class),
+                get(scope, CustomIconDao.class), get(scope, ChangeListener.class), get(scope, IconShapeSettings.class)));
+        single(module, ItemFactory.class, (scope, params) -> new ItemFactory(context(scope)));
+        // WidgetCreator reads the screen host through its lazy provider; its dialog request is made per widget.
+        single(module, SuspendingAction.class, (scope, params) -> new WidgetCreator(get(scope, AnalyticsSettings.class), get(scope, ProBadgeTracker.class), new DialogHost(context(scope), null, null),
+                get(scope, WallpaperStore.class), get(scope, DialogManager.class), get(scope, KeyHandler.class), new LazyProvider(() -> get(scope, ScreenHost.class)),
+                get(scope, ErrorHandler.class), new ServiceBundle(new ContextBinding2(context(scope), get(scope, IconPackLoader.class)), null, null,
+                        get(scope, ShortcutRequest.class), get(scope, WallpaperStore.class), get(scope, ErrorHandler.class))));
+        single(module, NotificationDotsController.class, (scope, params) -> new NotificationDotsController(context(scope), get(scope, SharedPreferences.class),
+                (AppRepository) get(scope, ActivityNavigator.class), get(scope, CoroutineScopeHolder.class)));
+        single(module, Tagged.class, (scope, params) -> get(scope, NotificationDotsController.class));
+        single(module, PopupWidgetController.class, (scope, params) -> new PopupWidgetController(get(scope, IconModel.class), get(scope, CoroutineScopeHolder.class),
+                get(scope, DialogManager.class), get(scope, WeatherEventDefaults.class), get(scope, ProStore.class), get(scope, AppRepository.class),
+                get(scope, ProBadgeTracker.class), get(scope, DeviceProfile.class), get(scope, DeviceProfile.class)));
+        single(module, HapticFeedback.class, (scope, params) -> new HapticFeedbackManager(context(scope), get(scope, SharedPreferences.class), get(scope, SettingsStore3.class)));
+        single(module, Navigator.class, (scope, params) -> new DefaultNavigator((HapticFeedbackManager) get(scope, HapticFeedback.class), get(scope, SharedPreferences.class)));
+        // No class implements these; UploadState only keeps them.
+        single(module, ServiceDependency.class, (scope, params) -> null);
+        single(module, ComponentDependency.class, (scope, params) -> null);
+        single(module, UploadState.class, RepositoryFactory2.INSTANCE);
+        single(module, AppDependencies.class, ContextBinding3.instance);
+        single(module, ItemInfo.class, (scope, params) -> appActionHandler(scope));
+        single(module, LayoutState.class, (scope, params) -> new DeviceProfile(context(scope), get(scope, SharedPreferences.class), get(scope, IconModel.class),
+                new LazyProvider(() -> get(scope, WallpaperStore.class))));
+        single(module, DeviceProfile.class, (scope, params) -> get(scope, LayoutState.class));
+        single(module, SettingsStore.class, (scope, params) -> settingsStore(scope));
+        single(module, ScreenHost.class, (scope, params) -> screenHost(scope));
+        single(module, SubscriptionStatus.class, (scope, params) -> get(scope, ProBadgeTracker.class));
+        // The built-in items by QuickAction id, for the app model and the app drawer.
+        single(module, FolderSource.class, (scope, params) -> new BuiltInItemSource(get(scope, DatabaseDependencies.class)));
+        single(module, ItemResolver.class, (scope, params) -> (ItemResolver) get(scope, FolderSource.class));
+        single(module, ClockModel.class, (scope, params) -> get(scope, ClockWidget.class));
+        single(module, AppEventBus.class, (scope, params) -> new StickyEventBus());
+        single(module, UsageRepository.class, (scope, params) -> new AppUsageRepository((WidgetStateStore) get(scope, AppMapHolder.class)));
+        single(module, DispatcherProvider.class, (scope, params) -> new DispatcherProvider() { });
+        // The weather service client, the location service, the shortcut icon resolver and the item store that
+        // IconActions saves to have no class yet: their Java holders keep null until they do.
+        single(module, ThemeProvider.class, (scope, params) -> null);
+        single(module, LocationService.class, (scope, params) -> null);
+        single(module, IconResolver.class, (scope, params) -> null);
+        single(module, ItemRepository.class, (scope, params) -> null);
+        // The shortcut repository turns a pin request into the item it pins.
+        single(module, WeatherEventDefaults.class, (scope, params) -> get(scope, ShortcutRepository.class));
         return module;
     }
+
+    /**
+     * The item tap handler (what FontModuleFactory would build): its twenty services, the screen host
+     * through a lazy provider, as the host is built from it.
+     */
+    private static AppActionHandler appActionHandler(Object scope) {
+        Context context = context(scope);
+        SharedPreferences prefs = get(scope, SharedPreferences.class);
+        CoroutineScopeHolder scopeHolder = get(scope, CoroutineScopeHolder.class);
+        ShortcutOptions shortcutOptions = new ShortcutOptions(get(scope, ShortcutRequest.class), get(scope, EventBus.class), get(scope, LoadCallbacks.class),
+                new IntegrationRegistry(), get(scope, Database.class), get(scope, AppMapHolder.class), context, get(scope, ProBadgeTracker.class),
+                get(scope, KeyHandler.class), prefs, new ShortcutFactory(get(scope, ItemParams.class), new SesameIconLoader(context)));
+        WidgetSettingsManager widgetSettings = new WidgetSettingsManager(prefs, get(scope, ProBadgeTracker.class), get(scope, UploadState.class),
+                new WeatherWidgetFactory(context, scopeHolder, prefs, get(scope, ColorStore.class), new WeatherSettings(context, prefs), get(scope, EventDispatcher.class),
+                        get(scope, ThemeProvider.class), get(scope, ConstantsHolder.class), get(scope, DispatcherProvider.class), get(scope, LocationCache.class),
+                        get(scope, LockScreenDefaults.class), get(scope, LocationService.class), new WeatherRequester(context, prefs)),
+                new AppDependencies2(scopeHolder, context, prefs, get(scope, ConstantsHolder.class), get(scope, ColorStore.class), get(scope, AppServices.class),
+                        get(scope, EventDispatcher.class), get(scope, ProBadgeTracker.class)),
+                new ContextProvider(context, new ContextDependency()), get(scope, AppServices.class));
+        // MorningModeScheduler casts its restrictions store to ManagedRestrictionStore and its job scheduler to UsageStatsSource.
+        MorningModeScheduler morningMode = new MorningModeScheduler(prefs, new MorningModeDependencies(context, scopeHolder, prefs,
+                (UsageStatsSource) get(scope, UsageStatsRepository.class), get(scope, AppDependencies.class), get(scope, PreferenceStore.class)),
+                get(scope, UsageStatsRepository.class), new ManagedRestrictionStore(prefs, context), get(scope, AppDependencies.class));
+        return new AppActionHandler(context, scopeHolder, get(scope, DialogManager.class), get(scope, ShortcutRequest.class), new ItemListenerRegistry(),
+                new Repository2(get(scope, ProStore.class), scopeHolder), new Gate(get(scope, IconStore.class)), get(scope, WeatherEventDefaults.class),
+                get(scope, ErrorHandler.class), shortcutOptions, widgetSettings, get(scope, Analytics.class), get(scope, PopupWidgetController.class),
+                get(scope, DiModuleE.class), new AccessibilityContext(scopeHolder, context, prefs, get(scope, ProBadgeTracker.class), get(scope, DialogManager.class), null),
+                get(scope, PreviewFeature.class), new StateChangeDispatcher(get(scope, AnalyticsSettings.class)), get(scope, ConstantsHolder.class), morningMode,
+                new LazyProvider(() -> get(scope, ScreenHost.class)));
+    }
+
+    /**
+     * The launcher's settings state. It keeps the screen host, which is built from it (through
+     * OnboardingDependencies), so it is made before the host and never reads it.
+     */
+    private static SettingsStore settingsStore(Object scope) {
+        return new SettingsStore(get(scope, SharedPreferences.class), get(scope, AppRepository.class), get(scope, UsageStatsRepository.class),
+                get(scope, MemoryCache.class), (LookState) get(scope, IconPackInit.class), null, get(scope, PopupWidgetController.class),
+                get(scope, LayoutState.class), null);
+    }
+
+    /**
+     * The screen host with its screens: the host is declared in the registry as soon as it is made, so
+     * the home screen (which attaches itself to the registry's host as the root screen) and the app
+     * drawer can be built from it before LauncherStartup commits the first transition.
+     */
+    private static ScreenHost screenHost(Object scope) {
+        Context context = context(scope);
+        SharedPreferences prefs = get(scope, SharedPreferences.class);
+        CoroutineScopeHolder scopeHolder = get(scope, CoroutineScopeHolder.class);
+        TransitionDriver transitionDriver = new TransitionDriver();
+        SetupParams setup = new SetupParams(new SessionConfig(context, null, get(scope, SubscriptionStatus.class), get(scope, AppRepository.class),
+                get(scope, ShortcutRepository.class), null, null, null, get(scope, ItemFactory.class), get(scope, AppMapHolder.class), null),
+                get(scope, WallpaperStore.class), get(scope, SuspendingAction.class));
+        OnboardingDependencies onboarding = new OnboardingDependencies(get(scope, SettingsStore.class), get(scope, ActivityNavigator.class),
+                get(scope, IconPackSource.class), get(scope, IconLoader2.class), get(scope, SettingsHolder.class), get(scope, Navigator.class), new Preferences(),
+                scopeHolder, new HostContext(null), get(scope, IconPackLoader.class));
+        SettingsController settingsController = new SettingsController(context, get(scope, FeedStore.class), new FeedSource(null, null),
+                get(scope, OnboardingManager.class), get(scope, EventBus.class));
+        // The item list's remover is the app model (WidgetStateStore).
+        WidgetStateStore model = (WidgetStateStore) get(scope, AppMapHolder.class);
+        ScreenHost host = new ScreenHost(null, null, transitionDriver, setup,
+                new TransitionSpec(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null),
+                get(scope, IconModel.class), get(scope, ActivityNavigator.class), settingsController, onboarding,
+                new ResourceProvider(context, context.getPackageName()), get(scope, ItemInfo.class), get(scope, DialogManager.class), get(scope, ItemFactory.class),
+                get(scope, PopupWidgetController.class), get(scope, Navigator.class), model, get(scope, NotificationDotsController.class));
+        // What LauncherStartup reads off the host to build its controller and navigator.
+        host.state = new ScreenHostState(model, null, get(scope, AppRepository.class), get(scope, ProStore.class), null, null, null, null, null, null, null,
+                null, null, null, transitionDriver.scope, null, null, null, null);
+        host.navigationDeps = new NavigationDeps(transitionDriver.scope, new TimeSource(1), model, null);
+        KClass key = ClassKey.of(ScreenHost.class);
+        ServiceLocator.koin().registry.instances.put(Registry.indexKey(key, null, ScopeRegistry.defaultMarker),
+                new BindingProvider(new Binding(key, new ListenerHolder(1, host), 1)));
+
+        AppRepository repository = get(scope, AppRepository.class);
+        ProManager proManager = new ProManager(get(scope, ProBadgeTracker.class).hasSubscription());
+        AppLauncher appLauncher = new AppLauncher(prefs, repository);
+        TutorialController tutorialController = new TutorialController();
+        ClockModel clockModel = get(scope, ClockModel.class);
+        // The home screen's button, made with the host in the home screen's theme; the home activity shows it.
+        FloatingActionButton fab = new FloatingActionButton(new ContextThemeWrapper(context, R.style.Theme_Launcher_Home));
+        FabIconBinder fabIcon = new FabIconBinder(() -> fab, fab, scopeHolder, new ScopeProvider(null),
+                get(scope, IconPackInit.class), new FeatureFlags(), ((AppActionHandler) get(scope, ItemInfo.class)).getTimeUtil(), get(scope, Navigator.class), context, prefs,
+                new HomeScreenViewModel(), get(scope, IconModel.class), get(scope, ProBadgeTracker.class), get(scope, KeyHandler.class), get(scope, FolderSource.class),
+                get(scope, DialogManager.class), repository, get(scope, ProStore.class), get(scope, PreferenceStore.class), get(scope, MemoryManagerInitializer.class));
+        new HomeScreen(host.itemStore,
+                new FabDependencies(repository, context, host, null, null, new CoinRepository(), context, prefs, null, null, proManager, null,
+                        get(scope, HapticFeedback.class), fabIcon, clockModel, get(scope, ProStore.class), new PermissionHelper(), null),
+                proManager, appLauncher, clockModel, get(scope, ProStore.class), new HsiFactory(), get(scope, AppEventBus.class), model,
+                new ConfigurationSourceImpl(), tutorialController, new SecondaryScreenArgs(null), new TutorialTileFactory(tutorialController),
+                new MediaPlayerDependencies(null, appLauncher, null, prefs, get(scope, ProStore.class)),
+                new ClockDependencies(null, null, null, null, appLauncher, new TimeSource(1)),
+                get(scope, UsageRepository.class), new ScreenDependencies(context), new AppearanceSourceImpl(), new PinnedProviderDependencies(null, repository),
+                new NotificationProviderDependencies(repository, prefs, null),
+                new WidgetHostDependencies(null, repository, context, null, proManager, null, null, clockModel, tutorialController, null, null, null));
+        host.navigator = new AppDrawerSection(null, new ScreenDependencies(context), get(scope, LoadCallbacks.class), get(scope, DeviceProfile.class),
+                get(scope, ItemResolver.class));
+        return host;
+    }
+
+
 
     private static void single(ComponentRegistry module, Class type, Function2 definition) {
         module.registerAlways(new BindingProvider(new Binding(ClassKey.of(type), definition, 1)));
