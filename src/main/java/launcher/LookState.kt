@@ -9,6 +9,7 @@ import app.launcher.ColorAttrs
 import app.launcher.ColorResolver
 import app.launcher.IconPackInit
 import app.launcher.DiModuleF
+import app.launcher.LookModuleDeps
 import app.launcher.PreferenceContext
 import app.launcher.ReceiverRegistry
 import app.launcher.SdkChecks
@@ -38,7 +39,7 @@ class LookState(
     val wallpaperColorSource: PreferenceContext,
     homeSettings: ReceiverRegistry,
     iconPackFactory: IconPackFactory,
-) : SharedPreferences.OnSharedPreferenceChangeListener, BroadcastListener, DiModuleF, LookSource {
+) : SharedPreferences.OnSharedPreferenceChangeListener, BroadcastListener, DiModuleF, LookSource, LookModuleDeps {
     @JvmField val themeState: ThemeState<ColorAttrs>
     val useMaterialYou: Boolean
     var useBlackAsDarkTheme = false

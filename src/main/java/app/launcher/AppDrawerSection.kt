@@ -19,7 +19,7 @@ class AppDrawerSection(activityContext: Any?, context: SectionHost, appList: Loa
     @JvmField
     var searchIcon: Drawable? = if (!toolbarHidden) TintedDrawable(this.context, R.drawable.ic_search_24dp) else null
 
-    private var tintBackground: Boolean = preferences.getBoolean("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND", true)
+    @JvmField var tintBackground: Boolean = preferences.getBoolean("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND", true)
 
     override fun getTintBackground(): Boolean {
         return this.tintBackground

@@ -1,13 +1,13 @@
 package app.launcher;
 
-public final class ConditionalSend implements ClickListener {
+public final class ConditionalSend implements PreferenceChangeListener {
 
     public final BaseScreen context;
     public final int attemptCount;
     public final int jobId;
-    public final FunctionBase callback;
+    public final Function1 callback;
 
-    public ConditionalSend(BaseScreen fragment, int attemptCount, int jobId, FunctionBase callback) {
+    public ConditionalSend(BaseScreen fragment, int attemptCount, int jobId, Function1 callback) {
         this.context = fragment;
         this.attemptCount = attemptCount;
         this.jobId = jobId;
@@ -19,7 +19,7 @@ public final class ConditionalSend implements ClickListener {
      * and reports false.
      */
     @Override
-    public final boolean execute(boolean sending) {
+    public final boolean onPreferenceChange(boolean sending) {
 
         if (context.settings.isEnabled()) {
 
@@ -28,7 +28,7 @@ public final class ConditionalSend implements ClickListener {
         } else {
 
             KeepDisabledAction keepDisabledAction = new KeepDisabledAction(context, attemptCount, jobId, 1);
-            DialogController.showDialog(context.scope, keepDisabledAction);
+            DialogController.showDialog(context.overlayPresenter, keepDisabledAction);
             return false;
         }
     }

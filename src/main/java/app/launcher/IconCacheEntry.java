@@ -22,9 +22,13 @@ public class IconCacheEntry {
         this.autoDismiss = autoDismiss;
     }
 
-    /** The builder of a screen's entries: it writes into the given root screen. */
+    /** The builder of the root screen's entries: it writes into the given root screen, which lists the settings pages. */
     public PrefBuilder createBuilder(SettingsActivity activity, PrefScreen screen) {
-        return new PrefBuilder(screen);
+        PrefBuilder builder = new PrefBuilder(screen);
+        // Each page adds its sub-screen (its rows) to the root (BaseScreen.createController).
+        BaseScreen look = (BaseScreen) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LookScreen.class), null);
+        look.createController(activity, builder);
+        return builder;
     }
 
     /** The screens shown, first the root: back returns to the one before the shown screen. */
@@ -39,7 +43,7 @@ public class IconCacheEntry {
         if (index >= 0) {
             shown.subList(index + 1, shown.size()).clear();
         } else {
-            if (screen.builder instanceof PrefBuilder && ((PrefBuilder) screen.builder).root != null) {
+            if (screen.builder instanceof PrefBuilder && ((PrefBuilder) screen.builder).root != null && ((PrefBuilder) screen.builder).root.key == null) {
                 shown.clear();
             }
             shown.add(screen);
@@ -63,11 +67,37 @@ public class IconCacheEntry {
                 final PrefScreen child = (PrefScreen) entry;
                 row.setText(rowText(activity, child.title, null, child.summary, null));
                 row.setOnClickListener(v -> activity.onScreenModelReady(new OnboardingCallbacks(this, new PrefBuilder(child))));
+            } else if (entry instanceof SwitchPref) {
+                final SwitchPref item = (SwitchPref) entry;
+                final android.content.SharedPreferences prefs = (android.content.SharedPreferences) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(android.content.SharedPreferences.class), null);
+                final android.widget.Switch toggle = new android.widget.Switch(activity);
+                int switchPad = Math.round(16 * activity.getResources().getDisplayMetrics().density);
+                toggle.setPadding(switchPad, switchPad, switchPad, switchPad);
+                toggle.setText(rowText(activity, item.title, item.titleText, item.summaryRes, item.summary));
+                toggle.setChecked(prefs.getBoolean(item.key, item.defaultValue));
+                // A toggle goes to the row's listener first (false refuses it), is stored under the row's key, then
+                // the row's click listener runs with the stored value in place.
+                toggle.setOnClickListener(v -> {
+                    boolean value = toggle.isChecked();
+                    if (item.toggleListener instanceof PreferenceChangeListener
+                            && !((PreferenceChangeListener) item.toggleListener).onPreferenceChange(value)) {
+                        toggle.setChecked(!value);
+                        return;
+                    }
+                    prefs.edit().putBoolean(item.key, value).apply();
+                    if (item.onClickListener instanceof ClickListener) {
+                        ((ClickListener) item.onClickListener).onClick(new ClickEvent(v));
+                    }
+                });
+                list.addView(toggle);
+                continue;
             } else if (entry instanceof PrefItem) {
                 final PrefItem item = (PrefItem) entry;
                 row.setText(rowText(activity, item.title, item.titleText, item.summaryRes, item.summary));
                 row.setOnClickListener(v -> {
-                    if (item.onClickListener instanceof android.view.View.OnClickListener) {
+                    if (item.onClickListener instanceof ClickListener) {
+                        ((ClickListener) item.onClickListener).onClick(new ClickEvent(v));
+                    } else if (item.onClickListener instanceof android.view.View.OnClickListener) {
                         ((android.view.View.OnClickListener) item.onClickListener).onClick(v);
                     } else if (item.onClickListener instanceof kotlin.jvm.functions.Function1) {
                         ((kotlin.jvm.functions.Function1) item.onClickListener).invoke(v);

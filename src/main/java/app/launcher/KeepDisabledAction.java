@@ -52,7 +52,7 @@ public final class KeepDisabledAction extends NumberedBase implements Function1 
                 if (extraMessageId != 0) {
                     DialogController.setMessage(builder, builder.getString(extraMessageId), false, false, 6);
                 }
-                builder.showFeaturePreview(((IconCacheEntry) target).autoDismiss, false);
+                builder.showFeaturePreview(((BaseScreen) target).lifecycleRegistry, false);
                 DialogController.setPositiveButton(builder, builder.getString(R.string.button_keep_disabled), null, 6);
                 break;
         }

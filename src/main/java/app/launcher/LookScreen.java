@@ -232,7 +232,7 @@ public final class LookScreen extends BaseScreen {
         hideStatusBarPref.titleText = getStringFor(activity, R.string.pref_hide_status_bar);
         ToggleHandler toggleHandler = new ToggleHandler(6, this);
         // SwitchListener is given both the title resource and a ToggleHandler built with code 6.
-        hideStatusBarPref.toggleListener = new SwitchListener(this, R.string.pref_hide_status_bar, 0, toggleHandler);
+        hideStatusBarPref.toggleListener = new ConditionalSend(this, R.string.pref_hide_status_bar, 0, toggleHandler);
         screenBuilder.add(hideStatusBarPref);
 
         SwitchPref hideScrollbarPref = new SwitchPref("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME");

@@ -1,32 +1,22 @@
 package app.launcher;
 
 /**
- * The look screen's home settings (LookScreen.lookConfig): the wallpaper tint switch's value (edit().enabled) and the
- * favorites-labels row's request to rebuild the home screen (editBackground().setNeedsRefresh).
+ * The look screen's view of the home screen's parts (LookScreen.lookConfig), from the registry's screen host: the app
+ * drawer whose background tint the wallpaper tint switch sets (edit()) and the home screen whose labels the
+ * favorites-labels row reloads (editBackground()).
  */
 public final class MainSettingsStore {
-    public final TintSettings tint = new TintSettings();
-    public final BackgroundSettings background = new BackgroundSettings();
+    public final ScreenHost host;
 
-    public final TintSettings edit() {
-        return tint;
+    public MainSettingsStore(ScreenHost host) {
+        this.host = host;
     }
 
-    public final BackgroundSettings editBackground() {
-        return background;
+    public final AppDrawerSection edit() {
+        return host.navigator;
     }
 
-    /** Whether the wallpaper tint covers all apps and search (TINT_ALL_APPS_AND_SEARCH_BACKGROUND's switch). */
-    public static final class TintSettings {
-        public boolean enabled;
-    }
-
-    /** Whether the home screen has to be rebuilt (its labels changed). */
-    public static final class BackgroundSettings {
-        public boolean needsRefresh;
-
-        public final void setNeedsRefresh(boolean needsRefresh) {
-            this.needsRefresh = needsRefresh;
-        }
+    public final HomeScreen editBackground() {
+        return (HomeScreen) host.getRootScreen();
     }
 }

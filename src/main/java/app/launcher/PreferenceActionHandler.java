@@ -31,7 +31,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
       boolean handled = true;
       switch(kind) {
          case 0:
-            screen.lookConfig.edit().enabled = newValue;
+            screen.lookConfig.edit().tintBackground = newValue;
             break;
          default:
             LookState viewModel = screen.actionHandler;
@@ -106,7 +106,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
          }
         
          case 3:
-            screen.lookConfig.editBackground().setNeedsRefresh(true);
+            screen.lookConfig.editBackground().loadHideLabels(true);
             break;
          
          case 4: {

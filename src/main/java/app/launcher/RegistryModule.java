@@ -244,6 +244,28 @@ public final class RegistryModule {
         single(module, ItemRepository.class, (scope, params) -> null);
         // The shortcut repository turns a pin request into the item it pins.
         single(module, WeatherEventDefaults.class, (scope, params) -> get(scope, ShortcutRepository.class));
+        // The settings pages: what the settings screens share (SettingsStore5, its page state the settings sheets share)
+        // and the look page with its collaborators, each the registry's instance of the class doing the work.
+        single(module, FontManager.class, (scope, params) -> (FontManager) get(scope, FontHolder.class));
+        single(module, MainSettingsStore.class, (scope, params) -> new MainSettingsStore(get(scope, ScreenHost.class)));
+        single(module, IconShapeOption.class, (scope, params) -> new IconShapeOption(get(scope, IconShapeSettings.class), get(scope, IconPackSource.class),
+                get(scope, ProStore.class)));
+        single(module, StoreDependencies.class, (scope, params) -> new StoreDependencies(get(scope, SharedPreferences.class), get(scope, AppMapHolder.class),
+                new FeatureFlags(), get(scope, AnalyticsTracker.class), get(scope, ChangeListener.class), get(scope, IconStore.class),
+                (DiModuleF) get(scope, IconPackInit.class)));
+        single(module, OnboardingViewModel.class, (scope, params) -> new OnboardingViewModel(get(scope, SharedPreferences.class), get(scope, DialogManager.class),
+                get(scope, CoroutineScopeHolder.class), null, get(scope, AppServices.class), get(scope, ProBadgeTracker.class), get(scope, PreviewFeature.class),
+                get(scope, KeyHandler.class), get(scope, ScreenHost.class), get(scope, FeedStore.class), get(scope, NotificationDotsController.class),
+                get(scope, DeviceProfile.class), get(scope, SuspendingAction.class), ((AppActionHandler) get(scope, ItemInfo.class)).getTimeUtil(),
+                get(scope, Analytics.class), get(scope, ItemInfo.class)));
+        single(module, SettingsStore5.class, (scope, params) -> new SettingsStore5(new BaseStore(get(scope, CoroutineScopeHolder.class).coroutineContext),
+                context(scope), get(scope, SharedPreferences.class), get(scope, ProBadgeTracker.class), get(scope, KeyHandler.class),
+                get(scope, SettingsStore3.class), get(scope, OnboardingViewModel.class), new ScopeProvider(null), get(scope, ScreenHost.class)));
+        // The icon pack row's loader (launcher.IconLoader) isn't in the registry yet: the row's click needs it.
+        single(module, LookScreen.class, (scope, params) -> new LookScreen(get(scope, ScreenHost.class), get(scope, FontManager.class),
+                get(scope, AppRepository.class), get(scope, MainSettingsStore.class), get(scope, IconPackManager.class), (LookModuleDeps) get(scope, IconPackInit.class),
+                (LookState) get(scope, IconPackInit.class), (MeasurementCallback) get(scope, HapticFeedback.class), get(scope, StoreDependencies.class), null,
+                get(scope, IconShapeOption.class), new ResourceLoader(context(scope))));
         return module;
     }
 

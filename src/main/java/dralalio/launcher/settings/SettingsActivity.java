@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.launcher.ActivityFunction;
+import app.launcher.BaseActivity2;
 import app.launcher.ContextHolder2;
 import app.launcher.ClassKey;
 import app.launcher.SettingsStore4;
@@ -37,7 +38,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import dralalio.launcher.R;
 
-public final class SettingsActivity extends ContextHolder2 implements TaggedMarker, SettingsListener {
+public final class SettingsActivity extends BaseActivity2 implements TaggedMarker, SettingsListener {
 
     public static final SettingsCompanion Companion = new SettingsCompanion();
     public ViewGroup rootView;

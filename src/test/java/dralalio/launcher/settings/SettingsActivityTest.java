@@ -1,0 +1,101 @@
+package dralalio.launcher.settings;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import androidx.startup.AppInitializer;
+
+import app.launcher.ClassKey;
+import app.launcher.HomeScreen;
+import app.launcher.NetworkKt;
+import app.launcher.ScreenHost;
+
+import dralalio.launcher.R;
+import dralalio.launcher.core.LauncherApplication;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    /** Each test starts the registry afresh (as HomeActivityTest does). */
+    @Before
+    @After
+    public void closeRegistry() throws Exception {
+        Field instance = AppInitializer.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        LauncherApplication.isInitialized = false;
+        synchronized (NetworkKt.lock) {
+            if (NetworkKt.koinInstance != null) {
+                NetworkKt.koinInstance.close();
+            }
+            NetworkKt.koinInstance = null;
+        }
+    }
+
+    /** The settings screen's root lists its pages; the look page opens with its rows. */
+    @Test
+    public void opensWithItsPages() {
+        SettingsActivity activity = openLook();
+        for (int title : new int[] {R.string.pref_icon_pack, R.string.icon_shape, R.string.pref_icon_size, R.string.pref_font,
+                R.string.pref_wallpapers, R.string.pref_offset_wallpaper, R.string.pref_background_color_mode}) {
+            row(activity, title);
+        }
+    }
+
+    /** Hide favorites labels, toggled on the look page, reaches the home screen's labels. */
+    @Test
+    public void hideLabelsReachesTheHomeScreen() {
+        SettingsActivity activity = openLook();
+        HomeScreen home = (HomeScreen) ((ScreenHost) lookup(ScreenHost.class)).getRootScreen();
+        assertFalse(home.getHideLabels());
+        row(activity, R.string.pref_hide_favorites_labels_v2).performClick();
+        assertTrue(home.getHideLabels());
+    }
+
+    /** A Pro row (hide status bar) stays off for an unpaid user: the toggle is refused and nothing is stored. */
+    @Test
+    public void proRowStaysLockedForAnUnpaidUser() {
+        SettingsActivity activity = openLook();
+        View hideStatusBar = row(activity, R.string.pref_hide_status_bar);
+        hideStatusBar.performClick();
+        assertFalse(((Checkable) hideStatusBar).isChecked());
+        assertFalse(((SharedPreferences) lookup(SharedPreferences.class)).contains("dralalio.launcher.key.HIDE_STATUS_BAR"));
+    }
+
+    private static SettingsActivity openLook() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        row(activity, R.string.pref_category_look).performClick();
+        return activity;
+    }
+
+    private static Object lookup(Class type) {
+        return NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(type), null);
+    }
+
+    /** The shown page's row whose text starts with the title. */
+    private static View row(SettingsActivity activity, int title) {
+        ViewGroup list = (ViewGroup) ((ViewGroup) activity.controller.contentView).getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i);
+            if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(activity.getString(title))) {
+                return view;
+            }
+        }
+        throw new AssertionError("no row " + activity.getString(title));
+    }
+}
