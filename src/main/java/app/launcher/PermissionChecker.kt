@@ -19,7 +19,7 @@ class PermissionChecker(
     val host: DialogManager,
     @JvmField val packageManager: PackageManager,
     @JvmField val dispatcher: AnalyticsTracker,
-) : ConstantsHolder {
+) : ConstantsHolder, PermissionManager {
 
     @JvmField val listeners = ArrayList<NotificationHost>()
 
