@@ -244,6 +244,11 @@ public final class RegistryModule {
         single(module, ItemRepository.class, (scope, params) -> null);
         // The shortcut repository turns a pin request into the item it pins.
         single(module, WeatherEventDefaults.class, (scope, params) -> get(scope, ShortcutRepository.class));
+        // The notification batcher's services (BatchingSettings): the stored notifications' DAO and the dialog
+        // manager its batched-notifications dialog is shown on; BatchOptions has no class, DeferredSource only keeps it.
+        single(module, NotificationDao.class, (scope, params) -> get(scope, Database.class).notificationDao());
+        single(module, NotificationRepository.class, (scope, params) -> get(scope, DialogManager.class));
+        single(module, BatchOptions.class, (scope, params) -> null);
         return module;
     }
 

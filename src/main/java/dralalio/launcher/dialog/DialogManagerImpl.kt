@@ -30,7 +30,7 @@ open class DialogManagerImpl(
     @JvmField val context: Context,
     @JvmField val owner: LifecycleOwner?,
     @JvmField val settings: SharedPreferences?,
-) : DialogManager, app.launcher.DialogHolder, app.launcher.ErrorReporter {
+) : DialogManager, app.launcher.DialogHolder, app.launcher.ErrorReporter, app.launcher.NotificationRepository {
     @JvmField
     val currentDialog: CurrentDialog = CurrentDialog()
 

@@ -1,10 +1,13 @@
 package dralalio.launcher.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.os.Looper;
 import android.os.Process;
 import android.preference.PreferenceManager;
@@ -53,7 +56,7 @@ public class NotificationListenerTest {
         Notification notification = new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email)
                 .setContentTitle("New mail").build();
         StatusBarNotification posted = new StatusBarNotification(MAIL, MAIL, 1, null, 10123, 0, 0, notification, Process.myUserHandle(), 0);
-        NotificationListenerService.RankingMap ranking = rankingOf(posted.getKey());
+        NotificationListenerService.RankingMap ranking = rankingOf(posted.getKey(), NotificationManager.IMPORTANCE_DEFAULT);
         listener.onNotificationPosted(posted, ranking);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
@@ -68,12 +71,36 @@ public class NotificationListenerTest {
         assertTrue(dots.getDotsForKey(new PackageKey(MAIL, Process.myUserHandle())).items.isEmpty());
     }
 
+    /** With batching on (silent notifications too), an app's silent notification is held by the batcher, not shown as a dot, and the summary is posted. */
+    @Test
+    public void batchingHoldsTheNotificationAndPostsTheSummary() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true)
+                .putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
+                .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit();
+        Shadows.shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        assertNotNull(listener.summaryBatcher);
+
+        Notification notification = new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email)
+                .setContentTitle("New mail").build();
+        StatusBarNotification posted = new StatusBarNotification(MAIL, MAIL, 1, null, 10123, 0, 0, notification, Process.myUserHandle(), 0);
+        listener.onNotificationPosted(posted, rankingOf(posted.getKey(), NotificationManager.IMPORTANCE_LOW));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(listener.groups.getBatch(new PackageKey(MAIL, Process.myUserHandle())));
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        assertNotNull(Shadows.shadowOf(manager).getNotification(0));
+    }
+
     /** The system's ranking of one notification, as it comes with the post: it may show a badge. */
-    private static NotificationListenerService.RankingMap rankingOf(String key) {
+    private static NotificationListenerService.RankingMap rankingOf(String key, int importance) {
         NotificationListenerService.Ranking ranking = new NotificationListenerService.Ranking();
         ReflectionHelpers.setField(ranking, "mKey", key);
         ReflectionHelpers.setField(ranking, "mShowBadge", true);
-        ReflectionHelpers.setField(ranking, "mImportance", 3);
+        ReflectionHelpers.setField(ranking, "mImportance", importance);
         return new NotificationListenerService.RankingMap(new NotificationListenerService.Ranking[] {ranking});
     }
 }
