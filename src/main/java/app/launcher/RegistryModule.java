@@ -266,6 +266,11 @@ public final class RegistryModule {
                 get(scope, AppRepository.class), get(scope, MainSettingsStore.class), get(scope, IconPackManager.class), (LookModuleDeps) get(scope, IconPackInit.class),
                 (LookState) get(scope, IconPackInit.class), (MeasurementCallback) get(scope, HapticFeedback.class), get(scope, StoreDependencies.class), null,
                 get(scope, IconShapeOption.class), new ResourceLoader(context(scope))));
+        // The notification batcher's services (BatchingSettings): the stored notifications' DAO and the dialog
+        // manager its batched-notifications dialog is shown on; BatchOptions has no class, DeferredSource only keeps it.
+        single(module, NotificationDao.class, (scope, params) -> get(scope, Database.class).notificationDao());
+        single(module, NotificationRepository.class, (scope, params) -> get(scope, DialogManager.class));
+        single(module, BatchOptions.class, (scope, params) -> null);
         return module;
     }
 
