@@ -91,9 +91,8 @@ public final class ActivityUpdater extends DatabaseBackedTask {
             java.util.Iterator dbIter = appEntries.iterator();
             while (dbIter.hasNext()) {
                 AppEntry appEntry = (AppEntry) dbIter.next();
-                // The stored entry's label is used as the matching key against activity class
-                // names.
-                java.lang.String className = appEntry.label;
+                // The stored entry's class name is the matching key against activity class names.
+                java.lang.String className = appEntry.className;
                 ActivityPair existingPair = (ActivityPair) activityMap.get(className);
                 if (existingPair != null) {
                     existingPair.user = appEntry;

@@ -6,12 +6,17 @@ import android.content.pm.PackageManager;
 import android.database.SQLException;
 
 import dralalio.launcher.savesystem.Database;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import launcher.WidgetStateStore;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
 // Rebuilds the app list from the installed launcher activities and writes it to the database
-public final class AppListLoader2 extends SuspendLambda implements Function2 {
+public final class AppListLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Fields are read once per run inside invokeSuspend; the casts there fix the expected concrete
      * types.
@@ -30,8 +35,8 @@ public final class AppListLoader2 extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AppListLoader2) create((CoroutineScope2) obj, (Continuation) obj2))
-                .invokeSuspend(CoroutineSingletons2.SUSPENDED);
+        return ((AppListLoader2) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,18 +45,18 @@ public final class AppListLoader2 extends SuspendLambda implements Function2 {
         AppListDependencies d = this.deps;
         AppMapHolder appMapHolder = (AppMapHolder) d.appMapHolder;
         Database database = (Database) d.database;
-        ActivityListSource iconCache = (ActivityListSource) d.activitySource;
+        IconStore iconCache = (IconStore) d.activitySource;
         AnalyticsSettings feedsHolder = (AnalyticsSettings) d.analyticsSettings;
-        SortDelegator sortDelegator = (SortDelegator) d.sortDelegator;
+        SortKey sortDelegator = (SortKey) d.sortDelegator;
         PackageManager packageManager = (PackageManager) d.packageManager;
 
-        AppMapHolderImpl holder = (AppMapHolderImpl) appMapHolder;
+        WidgetStateStore holder = (WidgetStateStore) appMapHolder;
         // Holding the holder's lock across rebuild and reload keeps readers from seeing cleared
         // tables before the new entries are written.
         synchronized (holder.lock) {
-            Collection apps = ((ActivityListSourceImpl) iconCache).getActivityList();
+            Collection apps = ((AccountAccessor) iconCache).getActivityList();
             ArrayList items = new ArrayList(apps.size());
-            ItemBuilder itemBuilder = sortDelegator.getItemBuilder();
+            ItemBuilder itemBuilder = sortDelegator.getBuilder();
             // Rank counts only entries actually built, so skipped or failed apps leave no gaps:
             // three apps with the second failing get ranks 1 and 2.
             int rank = 1;
@@ -65,27 +70,27 @@ public final class AppListLoader2 extends SuspendLambda implements Function2 {
                         items.add(itemBuilder.createEntry(app, pkgInfo, rank, true));
                         rank++;
                     } catch (SQLException e) {
-                        ErrorLogger.logError(e);
+                        ErrorLogger.log(e);
                     }
                 }
             }
             // Each clear runs in its own try so one failing table does not stop the others from
             // being reset.
-            try { database.getAppTable().clear(); } catch (SQLException e) { ErrorLogger.logError(e); }
-            try { ((DataSource) database.getDataSource()).clear(); } catch (SQLException e) { ErrorLogger.logError(e); }
-            try { database.getFolderTable().clear(); } catch (SQLException e) { ErrorLogger.logError(e); }
-            try { ((AnalyticsSettingsImpl) feedsHolder).deleteFeeds(); } catch (SQLException e) { ErrorLogger.logError(e); }
+            try { database.widgetDao().clear(); } catch (SQLException e) { ErrorLogger.log(e); }
+            try { ((DataSource) database.dataSource()).clear(); } catch (SQLException e) { ErrorLogger.log(e); }
+            try { database.folderDao().clear(); } catch (SQLException e) { ErrorLogger.log(e); }
+            try { ((FeedStore) feedsHolder).deleteFeeds(); } catch (SQLException e) { ErrorLogger.log(e); }
             try {
-                // The widget table is cleared and refilled in one try; if the clear throws, the
-                // new items are not added.
-                database.getWidgetTable().clear();
-                database.getWidgetTable().addAll(items);
-            } catch (SQLException e) { ErrorLogger.logError(e); }
+                // The App table is cleared and refilled in one try; if the clear throws, the new
+                // items are not added.
+                database.appDao().deleteAll();
+                database.appDao().insertApps(items);
+            } catch (SQLException e) { ErrorLogger.log(e); }
             // Reloading from the database after writing makes the in-memory map match what was
             // stored, then the sorted view is rebuilt lazily.
-            holder.loadFromConfig(new DatabaseConfigSource(database));
+            holder.loadFromConfig(new LauncherSnapshot(database));
             holder.invalidateSortedCache();
         }
-        return CoroutineSingletons2.SUSPENDED;
+        return Unit.INSTANCE;
     }
 }

@@ -10,20 +10,20 @@ import kotlinx.coroutines.async
 
 class CheckAppsChangedTask(
     private val context: SetupContext,
-) : suspend (CoroutineScope) -> ContextSetupJob {
+) : suspend (CoroutineScope) -> ActionSets {
 
-    override suspend fun invoke(scope: CoroutineScope): ContextSetupJob {
+    override suspend fun invoke(scope: CoroutineScope): ActionSets {
         val manager = context.context.packageManager
         // Only evaluated when an entry with flag 2 is missing from the launcher's activity list
         val profilesAvailable = scope.async(start = CoroutineStart.LAZY) {
             context.checkProfilesAvailable()
         }
         val lastUpdatedTime = context.prefs.getLong("dralalio.launcher.key.LAST_UPDATED_DB_TIME", 0L)
-        val localAppsList = context.appDao.getActiveApps()
+        val localAppsList = context.appDao.getAllApps()
         val activities = context.loader.getActivityList()
         val infoMap = HashMap<UserComponentKey, LauncherActivityInfo>(activities.size)
         val settings = context.settings
-        val tracker = settings.getTracker()
+        val tracker = settings.getSettings()
         val upsertSet = HashSet<UserComponentKey>()
         val removeSet = HashSet<UserComponentKey>()
         val disabledSet = HashSet<UserComponentKey>()
@@ -34,7 +34,7 @@ class CheckAppsChangedTask(
         // 14 days
         val removeIfOlderThanTime = now - 1209600000L
         for (item in activities) {
-            val key = UserComponentKey(item.componentName, settings.userId(item.user))
+            val key = UserComponentKey(item.componentName, settings.getSerialNumber(item.user))
             upsertSet.add(key)
             infoMap.put(key, item)
         }
@@ -46,10 +46,10 @@ class CheckAppsChangedTask(
             val key = UserComponentKey(ComponentName(entry.packageName, entry.className), entry.user)
             val info = infoMap[key]
             if (info != null) {
-                val packageInfo = manager.getPackageInfoOrNull(entry.packageName)
+                val packageInfo = PackageManagerUtils.getPackageInfoOrNull(manager, entry.packageName)
                 if (packageInfo != null) {
                     val user = info.user
-                    if (!SetupContext.hasNewerVersion(info, entry, packageInfo, user, tracker, lastUpdatedTime)) {
+                    if (!ActivityChecker.Companion.isChanged(info, entry, packageInfo, user, tracker, lastUpdatedTime)) {
                         // Keys found on the device start in the upsert set; a stored entry whose
                         // package still resolves and has no newer version is dropped from it, so
                         // only new or changed activities are upserted.
@@ -60,7 +60,7 @@ class CheckAppsChangedTask(
             }
             // If a missing entry carries flag 2 and profiles are unavailable, it is skipped and
             // the result is marked incomplete instead of being hidden, removed or disabled.
-            if (entry.flags and 2 == 2) {
+            if ((entry.flags and 2) == 2) {
                 if (!profilesAvailable.await()) {
                     incomplete = true
                     continue
@@ -68,9 +68,9 @@ class CheckAppsChangedTask(
             }
             // A missing entry is classified by flag: 0x100 hides it once its last update is over 3
             // days old, 0x200 removes it once over 14 days old, otherwise it is disabled at once.
-            if (entry.flags and 0x100 == 0x100) {
+            if ((entry.flags and 0x100) == 0x100) {
                 if (hideIfOlderThanTime > entry.lastUpdatedDate) hideSet.add(key)
-            } else if (entry.flags and 0x200 == 0x200) {
+            } else if ((entry.flags and 0x200) == 0x200) {
                 if (removeIfOlderThanTime > entry.lastUpdatedDate) removeSet.add(key)
             } else {
                 disabledSet.add(key)
@@ -79,8 +79,8 @@ class CheckAppsChangedTask(
 
         // Cancels the lazy profile check; if it was never awaited, it never runs.
         profilesAvailable.cancel()
-        Logger.d("CheckAppsChangedTask: upsert=$upsertSet disable=$disabledSet hide=$hideSet remove=$removeSet")
-        return ContextSetupJob(
+        TraceLog.logger.debug("CheckAppsChangedTask: upsert=$upsertSet disable=$disabledSet hide=$hideSet remove=$removeSet")
+        return ActionSets(
             upsertSet,
             removeSet,
             disabledSet,

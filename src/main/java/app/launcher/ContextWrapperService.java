@@ -21,11 +21,13 @@ public final class ContextWrapperService {
     public final Context context;
     public final PackageManager packageManager;
     /** Package name -> the role flags of the apps that fill each role (browser, camera, dialer, ...), queried once on first use. */
-    public final Lazy packageCategories = LazyKt.lazy(new LauncherQueryTask(this, 1, null));
+    public final Lazy packageCategories;
 
     public ContextWrapperService(Context context) {
         this.context = context;
         this.packageManager = context.getPackageManager();
+        // The query reads the icon pack actions from the context's resources.
+        this.packageCategories = LazyKt.lazy(new LauncherQueryTask(this, 1, context));
     }
 
     /** The packages of the activities that can handle the intent. */

@@ -31,4 +31,9 @@ public final class FolderDao {
             query.release();
         }
     }
+
+    /** Deletes every folder: all of the Feed table's rows (AppListLoader2's rebuild of the stored lists). */
+    public final void clear() {
+        this.database.getOpenHelper().getWritableDatabase().compileStatement("DELETE FROM Feed").executeUpdateDelete();
+    }
 }

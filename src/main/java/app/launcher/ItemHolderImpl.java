@@ -8,10 +8,11 @@ import android.os.UserManager;
 import java.util.ArrayList;
 
 /**
- * The user-profile holder the registry hands out under ItemHolder (and Analytics): the launcher's
- * own user, and the mapping between user handles and the serial numbers items store.
+ * The user-profile holder the registry hands out under ItemHolder (and Analytics; ItemBuilder and
+ * the items take it as LoadCallbacks): the launcher's own user, and the mapping between user
+ * handles and the serial numbers items store.
  */
-public class ItemHolderImpl implements ItemHolder, Analytics {
+public class ItemHolderImpl implements ItemHolder, Analytics, LoadCallbacks {
     public final UserManager userManager;
     public final UserHandle user;
     public final long userSerial;

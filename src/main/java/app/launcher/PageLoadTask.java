@@ -153,6 +153,15 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
 
     @Override
     public final void addEntry(AppEntry entry) {
+        // A new entry (id 0, as ItemBuilder builds it) takes the next id: App ids are the store's slot indexes.
+        if (entry.id == 0) {
+            android.database.Cursor cursor = db().query("SELECT MAX(id) FROM App", null);
+            try {
+                entry.id = cursor.moveToFirst() ? cursor.getInt(0) + 1 : 1;
+            } finally {
+                cursor.close();
+            }
+        }
         db().appDao().insertionAdapter.insert(entry);
     }
 

@@ -49,6 +49,12 @@ public final class WidgetDao {
         }
     }
 
+    /** Deletes every Widget row (AppListLoader2's rebuild of the stored lists). */
+    public void clear() {
+        database.assertNotSuspendingTransaction();
+        database.getOpenHelper().getWritableDatabase().compileStatement("DELETE FROM Widget").executeUpdateDelete();
+    }
+
     /** Stores a widget's new label, size and flags in its Widget row (ResizableWidgetItem's size push). */
     public void update(int id, String label, int width, int height, int flags) {
         androidx.sqlite.db.SupportSQLiteStatement statement = database.getOpenHelper().getWritableDatabase()
