@@ -136,12 +136,14 @@ abstract class BasePreferenceItem(
         if (isBound()) host().applyCurrentScreen()
     }
 
-    /** Rebuilds the list in [scope] and publishes it to [items]; its rows become [adapterItems]. */
+    /** Rebuilds the list in [scope] and publishes it to [items]; its rows become [adapterItems], and the home list's while the screen is shown. */
     fun refresh() {
         scope.launch {
             val result = buildItems()
             if (result is ItemsResult) {
                 adapterItems = ArrayList<Any?>(result.items)
+                // The shown screen's rows are the home list's.
+                if (isBound()) host().setItems(adapterItems, false)
             }
             items.value = result
         }

@@ -88,7 +88,7 @@ class HomeScreen constructor(
     private val mediaPlayerDependencies: MediaPlayerDependencies
     private val widgetSettings: ClockDependencies
     private val mediaPlayerController: UsageRepository
-    private val fabController: FabController
+    val fabController: FabController
     private val notificationWidgetHolder: NotificationHsiProvider
     private val widgetHost: WidgetHsiProvider
     var showMostUsedTutorial: Boolean

@@ -244,6 +244,13 @@ public final class RegistryModule {
         single(module, ItemRepository.class, (scope, params) -> null);
         // The shortcut repository turns a pin request into the item it pins.
         single(module, WeatherEventDefaults.class, (scope, params) -> get(scope, ShortcutRepository.class));
+        // The home list's measures (HomeActivity's list controller): the memory manager, the screen's size, one column.
+        single(module, GridConfig.class, (scope, params) -> new GridConfig(get(scope, MemoryManagerInitializer.class).memoryManager,
+                context(scope).getResources().getDisplayMetrics().widthPixels, context(scope).getResources().getDisplayMetrics().heightPixels, 1,
+                get(scope, DeviceProfile.class).cellSpacing));
+        // The scrollbar's vibrations (ScrollbarView's vibration manager) are the haptic feedback service's.
+        single(module, HapticFeedbackManager.class, (scope, params) -> (HapticFeedbackManager) get(scope, HapticFeedback.class));
+        single(module, MeasurementCallback.class, (scope, params) -> get(scope, HapticFeedbackManager.class));
         return module;
     }
 

@@ -5,7 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import android.content.SharedPreferences;
+import android.view.Gravity;
+
+import app.launcher.ActivityNavigator;
+import app.launcher.AppRepository;
+import app.launcher.ClassKey;
 import app.launcher.ContextHolder2;
+import app.launcher.GridConfig;
+import app.launcher.HomeRecyclerController;
+import app.launcher.HomeScreen;
+import app.launcher.MemoryManagerInitializer;
+import app.launcher.ServiceLocator;
 import app.launcher.DialogContext;
 import app.launcher.GridCallback;
 import app.launcher.HomeButtonHandler;
@@ -14,6 +25,8 @@ import app.launcher.ScreenHost;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import dralalio.launcher.R;
+import dralalio.launcher.scrollbar.ScrollbarView;
 import dralalio.launcher.theming.BackgroundTintView;
 
 import java.util.ArrayList;
@@ -40,9 +53,36 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
-        this.rootView = root;
-        setContentView(root);
+        setContentView(R.layout.home_activity);
+        this.rootView = findViewById(R.id.root_view);
+        ScreenHost host = getScreenHost();
+        this.screenController = host;
+        this.homeViewModel = get(HapticFeedback.class);
+        // The home list: the host's adapter in the recycler view, with its scrollbar; every screen the host shows
+        // scrolls it (BasePreferenceItem.scroller()).
+        ScrollbarView scrollbarView = findViewById(R.id.scrollbar_view);
+        HomeRecyclerController recyclerController = new HomeRecyclerController(this, findViewById(R.id.recycler_view), scrollbarView,
+                findViewById(R.id.scrollbar_handle), savedInstanceState != null, get(GridConfig.class), host,
+                get(MemoryManagerInitializer.class), get(SharedPreferences.class), get(ActivityNavigator.class), get(AppRepository.class));
+        this.gridCallback = scrollbarView.getScrollbar();
+        host.getRootScreen().recyclerController = recyclerController;
+        host.getCurrentScreen().recyclerController = recyclerController;
+        host.getAppDrawerSection().recyclerController = recyclerController;
+        // The home screen's button, made with the screen host (its fab controller's binder).
+        FloatingActionButton fab = ((HomeScreen) host.getRootScreen()).getFabController().fabSettings.fab;
+        fab.setId(R.id.large_fab);
+        FrameLayout.LayoutParams fabParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.END);
+        int fabMargin = getResources().getDimensionPixelSize(R.dimen.fab_margin);
+        fabParams.setMargins(fabMargin, fabMargin, fabMargin, fabMargin);
+        this.rootView.addView(fab, fabParams);
+        this.largeFab = fab;
+        // The shown screen's list: built again now that it has a list to go to.
+        host.getCurrentScreen().refresh();
+    }
+
+    private static <T> T get(Class<T> type) {
+        return (T) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(type), null);
     }
 
     /**

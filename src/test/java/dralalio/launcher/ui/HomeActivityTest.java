@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.ContextThemeWrapper;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.AppInitializer;
 
 import app.launcher.AccountInfo;
@@ -78,6 +79,18 @@ public class HomeActivityTest {
 
         controller.pause();
         assertFalse(activity.getComponentRegistry().pendingTransitions.contains(activity));
+    }
+
+    /** The home screen shows the screen host's list: its adapter in the recycler view, the home screen's items laid out in it. */
+    @Test
+    public void showsTheHomeScreensList() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertSame(activity.screenController.itemStore, list.getAdapter());
+        assertTrue(list.getChildCount() > 0);
+        assertSame(activity.largeFab, activity.findViewById(R.id.large_fab));
     }
 
     /** The Sesame config activity shows nothing: it sends the user to this launcher's home screen and closes. */
