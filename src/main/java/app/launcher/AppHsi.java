@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * A home-screen item showing one app; its label can be hidden (the desktop-labels setting).
  */
-public abstract class AppHsi extends LayoutItem implements SortableItem, ComparableItem {
+public abstract class AppHsi extends LayoutItem implements HomeHsi, SortableItem, ComparableItem {
     public final IconPackInfo app;
     public boolean hideLabel;
 
@@ -19,6 +19,11 @@ public abstract class AppHsi extends LayoutItem implements SortableItem, Compara
     @Override
     public void setHideLabel(boolean hide) {
         hideLabel = hide;
+    }
+
+    @Override
+    public int homeType() {
+        return viewType;
     }
 
     @Override

@@ -91,8 +91,8 @@ abstract class BasePreferenceItem(
     /** The screen host that shows this screen (the registry's). */
     fun host(): ScreenHost = ServiceLocator.koin().get()
 
-    /** Whether this screen is the host's current screen, so its list is the one in the adapter. */
-    fun isBound(): Boolean = host().getCurrentScreen() === this
+    /** Whether this screen is the host's current screen (itself or shown through a transition), so its list is the one in the adapter. */
+    fun isBound(): Boolean = host().getCurrentScreen().let { it === this || it is ScreenTransition && it.root === this }
 
     fun scroller(): HomeRecyclerController = checkNotNull(recyclerController) { "No home list set" }
 

@@ -15,6 +15,8 @@ import app.launcher.ContextHolder2;
 import app.launcher.GridConfig;
 import app.launcher.HomeRecyclerController;
 import app.launcher.HomeScreen;
+import app.launcher.LauncherPromptController;
+import app.launcher.MemoryCache;
 import app.launcher.MemoryManagerInitializer;
 import app.launcher.ServiceLocator;
 import app.launcher.DialogContext;
@@ -58,6 +60,7 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         ScreenHost host = getScreenHost();
         this.screenController = host;
         this.homeViewModel = get(HapticFeedback.class);
+        this.homeButtonHandler = new HomeButtonHandler(get(SharedPreferences.class), (LauncherPromptController) get(MemoryCache.class));
         // The home list: the host's adapter in the recycler view, with its scrollbar; every screen the host shows
         // scrolls it (BasePreferenceItem.scroller()).
         ScrollbarView scrollbarView = findViewById(R.id.scrollbar_view);

@@ -16,6 +16,7 @@ import androidx.startup.AppInitializer;
 import app.launcher.AccountInfo;
 import app.launcher.BillingHost;
 import app.launcher.ClassKey;
+import app.launcher.ClockHsi;
 import app.launcher.DialogContext;
 import app.launcher.DialogHost;
 import app.launcher.DialogManager;
@@ -34,6 +35,7 @@ import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import launcher.LookState;
 
@@ -81,15 +83,18 @@ public class HomeActivityTest {
         assertFalse(activity.getComponentRegistry().pendingTransitions.contains(activity));
     }
 
-    /** The home screen shows the screen host's list: its adapter in the recycler view, the home screen's items laid out in it. */
+    /** The HOME activity shows the screen host's list: its adapter in the recycler view, the home screen's clock item laid out first, and the large fab. */
     @Test
     public void showsTheHomeScreensList() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertSame(activity.screenController.itemStore, list.getAdapter());
-        assertTrue(list.getChildCount() > 0);
+        assertTrue(activity.screenController.itemStore.getItems().get(0) instanceof ClockHsi);
+        RecyclerView.ViewHolder clock = list.findViewHolderForAdapterPosition(0);
+        assertSame(list, clock.itemView.getParent());
         assertSame(activity.largeFab, activity.findViewById(R.id.large_fab));
     }
 
