@@ -1,29 +1,28 @@
 package dralalio.launcher.ui;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
-import android.content.SharedPreferences;
-import android.view.Gravity;
 
 import app.launcher.ActivityNavigator;
 import app.launcher.AppRepository;
 import app.launcher.ClassKey;
 import app.launcher.ContextHolder2;
+import app.launcher.DialogContext;
+import app.launcher.GridCallback;
 import app.launcher.GridConfig;
+import app.launcher.HomeButtonHandler;
+import app.launcher.HapticFeedback;
 import app.launcher.HomeRecyclerController;
 import app.launcher.HomeScreen;
 import app.launcher.LauncherPromptController;
 import app.launcher.MemoryCache;
 import app.launcher.MemoryManagerInitializer;
-import app.launcher.ServiceLocator;
-import app.launcher.DialogContext;
-import app.launcher.GridCallback;
-import app.launcher.HomeButtonHandler;
-import app.launcher.HapticFeedback;
 import app.launcher.ScreenHost;
+import app.launcher.ServiceLocator;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -74,6 +73,10 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         // The home screen's button, made with the screen host (its fab controller's binder).
         FloatingActionButton fab = ((HomeScreen) host.getRootScreen()).getFabController().fabSettings.fab;
         fab.setId(R.id.large_fab);
+        // The button outlives the activity: a recreated activity takes it from the one before.
+        if (fab.getParent() != null) {
+            ((ViewGroup) fab.getParent()).removeView(fab);
+        }
         FrameLayout.LayoutParams fabParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.END);
         int fabMargin = getResources().getDimensionPixelSize(R.dimen.fab_margin);
