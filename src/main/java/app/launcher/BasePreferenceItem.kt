@@ -91,8 +91,8 @@ abstract class BasePreferenceItem(
     /** The screen host that shows this screen (the registry's). */
     fun host(): ScreenHost = ServiceLocator.koin().get()
 
-    /** Whether this screen is the host's current screen, so its list is the one in the adapter. */
-    fun isBound(): Boolean = host().getCurrentScreen() === this
+    /** Whether this screen is the host's current screen (itself or shown through a transition), so its list is the one in the adapter. */
+    fun isBound(): Boolean = host().getCurrentScreen().let { it === this || it is ScreenTransition && it.root === this }
 
     fun scroller(): HomeRecyclerController = checkNotNull(recyclerController) { "No home list set" }
 
@@ -136,12 +136,14 @@ abstract class BasePreferenceItem(
         if (isBound()) host().applyCurrentScreen()
     }
 
-    /** Rebuilds the list in [scope] and publishes it to [items]; its rows become [adapterItems]. */
+    /** Rebuilds the list in [scope] and publishes it to [items]; its rows become [adapterItems], and the home list's while the screen is shown. */
     fun refresh() {
         scope.launch {
             val result = buildItems()
             if (result is ItemsResult) {
                 adapterItems = ArrayList<Any?>(result.items)
+                // The shown screen's rows are the home list's.
+                if (isBound()) host().setItems(adapterItems, false)
             }
             items.value = result
         }

@@ -1,19 +1,33 @@
 package dralalio.launcher.ui;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import app.launcher.ActivityNavigator;
+import app.launcher.AppRepository;
+import app.launcher.ClassKey;
 import app.launcher.ContextHolder2;
 import app.launcher.DialogContext;
 import app.launcher.GridCallback;
+import app.launcher.GridConfig;
 import app.launcher.HomeButtonHandler;
 import app.launcher.HapticFeedback;
+import app.launcher.HomeRecyclerController;
+import app.launcher.HomeScreen;
+import app.launcher.LauncherPromptController;
+import app.launcher.MemoryCache;
+import app.launcher.MemoryManagerInitializer;
 import app.launcher.ScreenHost;
+import app.launcher.ServiceLocator;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import dralalio.launcher.R;
+import dralalio.launcher.scrollbar.ScrollbarView;
 import dralalio.launcher.theming.BackgroundTintView;
 
 import java.util.ArrayList;
@@ -40,9 +54,41 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
-        this.rootView = root;
-        setContentView(root);
+        setContentView(R.layout.home_activity);
+        this.rootView = findViewById(R.id.root_view);
+        ScreenHost host = getScreenHost();
+        this.screenController = host;
+        this.homeViewModel = get(HapticFeedback.class);
+        this.homeButtonHandler = new HomeButtonHandler(get(SharedPreferences.class), (LauncherPromptController) get(MemoryCache.class));
+        // The home list: the host's adapter in the recycler view, with its scrollbar; every screen the host shows
+        // scrolls it (BasePreferenceItem.scroller()).
+        ScrollbarView scrollbarView = findViewById(R.id.scrollbar_view);
+        HomeRecyclerController recyclerController = new HomeRecyclerController(this, findViewById(R.id.recycler_view), scrollbarView,
+                findViewById(R.id.scrollbar_handle), savedInstanceState != null, get(GridConfig.class), host,
+                get(MemoryManagerInitializer.class), get(SharedPreferences.class), get(ActivityNavigator.class), get(AppRepository.class));
+        this.gridCallback = scrollbarView.getScrollbar();
+        host.getRootScreen().recyclerController = recyclerController;
+        host.getCurrentScreen().recyclerController = recyclerController;
+        host.getAppDrawerSection().recyclerController = recyclerController;
+        // The home screen's button, made with the screen host (its fab controller's binder).
+        FloatingActionButton fab = ((HomeScreen) host.getRootScreen()).getFabController().fabSettings.fab;
+        fab.setId(R.id.large_fab);
+        // The button outlives the activity: a recreated activity takes it from the one before.
+        if (fab.getParent() != null) {
+            ((ViewGroup) fab.getParent()).removeView(fab);
+        }
+        FrameLayout.LayoutParams fabParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.END);
+        int fabMargin = getResources().getDimensionPixelSize(R.dimen.fab_margin);
+        fabParams.setMargins(fabMargin, fabMargin, fabMargin, fabMargin);
+        this.rootView.addView(fab, fabParams);
+        this.largeFab = fab;
+        // The shown screen's list: built again now that it has a list to go to.
+        host.getCurrentScreen().refresh();
+    }
+
+    private static <T> T get(Class<T> type) {
+        return (T) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(type), null);
     }
 
     /**

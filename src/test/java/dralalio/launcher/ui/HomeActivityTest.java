@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.view.ContextThemeWrapper;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.AppInitializer;
 
 import app.launcher.AccountInfo;
 import app.launcher.BillingHost;
 import app.launcher.ClassKey;
+import app.launcher.ClockHsi;
 import app.launcher.DialogContext;
 import app.launcher.DialogHost;
 import app.launcher.DialogManager;
@@ -33,6 +35,7 @@ import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import launcher.LookState;
 
@@ -78,6 +81,21 @@ public class HomeActivityTest {
 
         controller.pause();
         assertFalse(activity.getComponentRegistry().pendingTransitions.contains(activity));
+    }
+
+    /** The HOME activity shows the screen host's list: its adapter in the recycler view, the home screen's clock item laid out first, and the large fab. */
+    @Test
+    public void showsTheHomeScreensList() {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertSame(activity.screenController.itemStore, list.getAdapter());
+        assertTrue(activity.screenController.itemStore.getItems().get(0) instanceof ClockHsi);
+        RecyclerView.ViewHolder clock = list.findViewHolderForAdapterPosition(0);
+        assertSame(list, clock.itemView.getParent());
+        assertSame(activity.largeFab, activity.findViewById(R.id.large_fab));
     }
 
     /** The Sesame config activity shows nothing: it sends the user to this launcher's home screen and closes. */
