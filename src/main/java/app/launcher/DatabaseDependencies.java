@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * The dependencies the launcher's items are built with, resolved from the registry: the item
  * parameters every PackageInfoBase takes and the container the items belong to; QuickAction reads
- * `context` and `itemHolder` (the parameters' context and settings).
+ * `context` and `itemHolder` (the parameters' context and profile holder, ItemHolderImpl, which it casts to).
  */
 public class DatabaseDependencies {
     public final ItemParams itemParams;
@@ -17,6 +17,6 @@ public class DatabaseDependencies {
         this.itemParams = itemParams;
         this.container = container;
         this.context = itemParams.context;
-        this.itemHolder = itemParams.settings;
+        this.itemHolder = (ItemHolder) itemParams.callbacks;
     }
 }

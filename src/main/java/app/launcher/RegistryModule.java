@@ -132,8 +132,8 @@ public final class RegistryModule {
         single(module, ItemParams.class, (scope, params) -> new ItemParams(context(scope), new IconCacheStore(), new TimeSource(1),
                 get(scope, Database.class), get(scope, IconLoader2.class), get(scope, IconPackSource.class), get(scope, IconShapeSettings.class),
                 get(scope, CoroutineScopeHolder.class), get(scope, LoadCallbacks.class)));
-        // The container type is only kept by DatabaseDependencies.
-        single(module, DatabaseDependencies.class, (scope, params) -> new DatabaseDependencies(get(scope, ItemParams.class), null));
+        // The built-in items (QuickAction) are made in the default section's container.
+        single(module, DatabaseDependencies.class, (scope, params) -> new DatabaseDependencies(get(scope, ItemParams.class), new SectionContainer(Section.DEFAULT)));
         single(module, LauncherConfig.class, RepositoryFactory.INSTANCE);
         // WidgetStateStore casts its PreferenceStore to SettingsStore4; its refresh target is only kept.
         single(module, AppMapHolder.class, (scope, params) -> new WidgetStateStore(get(scope, LauncherSnapshot.class), get(scope, LauncherConfig.class),
@@ -156,7 +156,12 @@ public final class RegistryModule {
         single(module, AppServices.class, (scope, params) -> new AppServices(context(scope), get(scope, CoroutineScopeHolder.class), get(scope, SharedPreferences.class),
                 get(scope, ProBadgeTracker.class), get(scope, PreviewFeature.class), get(scope, ConstantsHolder.class), get(scope, OnboardingManager.class),
                 get(scope, ColorStore.class), null, get(scope, ClockSource.class), null, get(scope, FontHolder.class), get(scope, IconLoader2.class)));
-        single(module, AppServicesTwo.class, (scope, params) -> new AppServicesTwo());
+        // The installed apps' holder over the LauncherApps wrapper, and their upkeep that the start creates.
+        single(module, AppComponents3.class, (scope, params) -> new AppComponents3(get(scope, IconStore.class), get(scope, CoroutineScopeHolder.class),
+                get(scope, AppMapHolder.class), get(scope, Database.class), get(scope, Analytics.class), get(scope, SortKey.class),
+                get(scope, ThemeSettings2.class), context(scope).getPackageManager(), get(scope, SharedPreferences.class)));
+        single(module, AppServicesTwo.class, (scope, params) -> new AppServicesTwo(get(scope, AppComponents3.class),
+                context(scope).getSystemService(android.content.pm.LauncherApps.class)));
         single(module, ProStatusUpdater.class, (scope, params) -> new ProStatusUpdater(new Processor(null), get(scope, ProStore.class), get(scope, SharedPreferences.class)));
         single(module, SortKey.class, (scope, params) -> new SortKey(context(scope), get(scope, LoadCallbacks.class), get(scope, IconPackLoader.class), get(scope, IconLoader2.class),
                 get(scope, IconShapeSettings.class), get(scope, ChangeListener.class), new ContextWrapperService(context(scope)), get(scope, ProBadgeTracker.class),
@@ -166,6 +171,8 @@ public final class RegistryModule {
         // The LauncherApps wrapper over every profile, the icon store the icon cache and pack listener read.
         single(module, IconStore.class, (scope, params) -> new AccountAccessor(context(scope), (ItemHolderImpl) get(scope, Analytics.class)));
         single(module, ThemeSettings2.class, (scope, params) -> new ThemeSettings2());
+        // The icon cache's refresh reads the launcher's settings.
+        single(module, LauncherSettings.class, (scope, params) -> new LauncherSettings(context(scope)));
         single(module, IconCache.class, (scope, params) -> new IconCache(get(scope, CoroutineScopeHolder.class), get(scope, SharedPreferences.class), get(scope, Database.class),
                 get(scope, IconPackLoader.class), get(scope, SortKey.class), get(scope, Analytics.class), get(scope, AppMapHolder.class), get(scope, IconStore.class),
                 get(scope, ThemeSettings2.class), context(scope).getPackageManager()));
