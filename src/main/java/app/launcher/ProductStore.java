@@ -9,9 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The purchase screen's product details, loaded from Play Billing; its listeners are told when a load ends.
+ * The purchase screen's product details, loaded from Play Billing; its listeners are told when a load ends. It is the
+ * screen's offers and products source that its banners are built with (PurchaseRepository).
  */
-public final class ProductStore {
+public final class ProductStore implements PurchaseRepository {
     /** Told when a product load ends. */
     public interface Listener {
         void onProductsChanged();

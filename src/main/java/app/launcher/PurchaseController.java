@@ -71,7 +71,8 @@ public final class PurchaseController implements PurchaseService.Listener, Produ
     }
 
     /**
-     * Works the state out again: billing not ready gives NotReadyOffers, ready with no product details
+     * Works the state out again: a Pro purchase in the billing connection's history gives Pro as owned
+     * (ToggleItem true, and the state source holds Pro); else billing not ready gives NotReadyOffers, ready with no product details
      * CannotLoadPurchaseDetails, a load still running ProgressItem (both with the signed-in account). Which
      * offers state loaded products make shows in no file, so the state is then kept.
      */
@@ -79,7 +80,10 @@ public final class PurchaseController implements PurchaseService.Listener, Produ
         AccountInfo account = ((SessionManager) sessionManager).getAccount();
         List<ProductDetails> details = ((ProductStore) productStore).details;
         BillingState next;
-        if (!((PurchaseService) purchaseService).isReady()) {
+        if (!((PurchaseService) purchaseService).purchases.isEmpty()) {
+            stateSource.pro = true;
+            next = new ToggleItem(true);
+        } else if (!((PurchaseService) purchaseService).isReady()) {
             next = new NotReadyOffers(account);
         } else if (details == null) {
             next = ProgressItem.INSTANCE;

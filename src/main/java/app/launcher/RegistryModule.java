@@ -5,15 +5,20 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.ContextThemeWrapper;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.savesystem.Database;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
+import kotlin.Triple;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -271,6 +276,30 @@ public final class RegistryModule {
         single(module, NotificationDao.class, (scope, params) -> get(scope, Database.class).notificationDao());
         single(module, NotificationRepository.class, (scope, params) -> get(scope, DialogManager.class));
         single(module, BatchOptions.class, (scope, params) -> null);
+        // The Pro purchase screen (PurchaseProActivity): its billing connection, product store (also the banners'
+        // repository), account session and Pro state, and the holders its banners are built from.
+        single(module, PurchaseService.class, (scope, params) -> new PurchaseService(context(scope)));
+        single(module, ProductStore.class, (scope, params) -> new ProductStore());
+        single(module, SessionManager.class, (scope, params) -> new SessionManager(get(scope, ModelProvider.class)));
+        single(module, ProManager.class, (scope, params) -> new ProManager(get(scope, ProBadgeTracker.class).hasSubscription()));
+        single(module, ProductSource.class, (scope, params) -> productSource(scope, BillingClient.ProductType.SUBS));
+        single(module, PurchaseComponent.class, (scope, params) -> new PurchaseComponent(get(scope, PurchaseService.class), get(scope, ProManager.class),
+                get(scope, ProductStore.class), productSource(scope, BillingClient.ProductType.INAPP), get(scope, ProductSource.class), null,
+                get(scope, SessionManager.class), get(scope, LockScreenDefaults.class), get(scope, SharedPreferences.class), get(scope, ProStore.class), null,
+                get(scope, ModelProvider.class), get(scope, OnboardingManager.class), get(scope, EventTracker.class), null, null, null));
+        single(module, ProductHolder.class, (scope, params) -> new ProductHolder(get(scope, ProductStore.class)));
+        single(module, ReadyOffersHolder.class, (scope, params) -> new ReadyOffersHolder(get(scope, ProductStore.class)));
+        single(module, ViewModelHolder.class, (scope, params) -> new ViewModelHolder(get(scope, ProductStore.class)));
+        single(module, OffersHolder.class, (scope, params) -> new OffersHolder(get(scope, ProductStore.class)));
+        single(module, OffersHolder2.class, (scope, params) -> new OffersHolder2(get(scope, ProductStore.class)));
+        single(module, SubscriptionHolder.class, (scope, params) -> new SubscriptionHolder(get(scope, ProductStore.class)));
+        single(module, ContentHolder.class, (scope, params) -> new ContentHolder(get(scope, ProductStore.class)));
+        single(module, RetryHolder.class, (scope, params) -> new RetryHolder(get(scope, ProductStore.class)));
+        single(module, ProgressHolder.class, (scope, params) -> new ProgressHolder(get(scope, ProductStore.class), get(scope, ProStore.class),
+                get(scope, LockScreenDefaults.class)));
+        single(module, ErrorHolder.class, (scope, params) -> new ErrorHolder(get(scope, ProductStore.class), get(scope, LocationCache.class)));
+        single(module, ProStateHolder.class, (scope, params) -> new ProStateHolder(get(scope, ProductStore.class)));
+        single(module, ModelHolder.class, (scope, params) -> new ModelHolder(get(scope, ProductStore.class)));
         return module;
     }
 
@@ -374,6 +403,24 @@ public final class RegistryModule {
     }
 
 
+
+    /**
+     * One kind of the Pro products (in-app: the lifetime product; subscriptions: monthly and yearly), by the
+     * product ids the Pro purchase manager reads from the remote settings.
+     */
+    private static ProductSource productSource(Object scope, String productType) {
+        ProPurchaseManager manager = (ProPurchaseManager) get(scope, KeyHandler.class);
+        return () -> {
+            Triple<String, String, String> ids = manager.getProductIds();
+            List<String> products = BillingClient.ProductType.INAPP.equals(productType)
+                    ? Collections.singletonList(ids.getThird()) : Arrays.asList(ids.getFirst(), ids.getSecond());
+            List<QueryProductDetailsParams.Product> list = new ArrayList<>();
+            for (String id : products) {
+                list.add(QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType(productType).build());
+            }
+            return list;
+        };
+    }
 
     private static void single(ComponentRegistry module, Class type, Function2 definition) {
         module.registerAlways(new BindingProvider(new Binding(ClassKey.of(type), definition, 1)));

@@ -2,13 +2,18 @@
  * Stand-in for Google Play Billing's BillingClient (com.android.billingclient), which no registry
  * here serves: the connection to Play's billing service. It answers UNPAID: a connection never gets
  * ready (setup answers BILLING_UNAVAILABLE), queries answer BILLING_UNAVAILABLE with no products,
- * and no billing flow is launched. Only the members the tree uses are here; nothing talks to Play.
+ * and no billing flow is launched. Only a test's own call (setPurchaseForTest) sets a purchase: then
+ * the connection is ready and the purchase history answers OK with it (products and flows as before).
+ * Only the members the tree uses are here; nothing talks to Play.
  */
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class BillingClient {
     /** Play Billing's product types. */
@@ -34,6 +39,19 @@ public final class BillingClient {
         }
     }
 
+    /** The purchases a test's own call set, each with its product type; none otherwise. */
+    private static final List<Object[]> testPurchases = new CopyOnWriteArrayList<>();
+
+    /** For tests only: Play holds this purchase of a product of productType (ProductType.INAPP or SUBS) from now on. */
+    public static void setPurchaseForTest(String productType, PurchaseHistoryRecord purchase) {
+        testPurchases.add(new Object[] {productType, purchase});
+    }
+
+    /** For tests only: forgets the purchases set with setPurchaseForTest. */
+    public static void clearPurchasesForTest() {
+        testPurchases.clear();
+    }
+
     private final Context context;
 
     private BillingClient(Context context) {
@@ -44,14 +62,14 @@ public final class BillingClient {
         return new Builder(context);
     }
 
-    /** Never ready: Play's billing service can't be reached from this stand-in. */
+    /** Never ready (Play's billing service can't be reached from this stand-in) unless a test set a purchase. */
     public boolean isReady() {
-        return false;
+        return !testPurchases.isEmpty();
     }
 
-    /** Answers the listener at once with BILLING_UNAVAILABLE; the connection stays not ready. */
+    /** Answers the listener at once: BILLING_UNAVAILABLE (the connection stays not ready), OK once a test set a purchase. */
     public void startConnection(BillingClientStateListener listener) {
-        listener.onBillingSetupFinished(unavailable());
+        listener.onBillingSetupFinished(isReady() ? ok() : unavailable());
     }
 
     public void endConnection() {
@@ -62,14 +80,31 @@ public final class BillingClient {
         listener.onProductDetailsResponse(unavailable(), Collections.<ProductDetails>emptyList());
     }
 
-    /** Answers BILLING_UNAVAILABLE with no purchase history (a null list, as Play gives on failure). */
+    /**
+     * Answers BILLING_UNAVAILABLE with no purchase history (a null list, as Play gives on failure); once a test set
+     * purchases, OK with those of this product type.
+     */
     public void queryPurchaseHistoryAsync(String productType, PurchaseHistoryResponseListener listener) {
-        listener.onPurchaseHistoryResponse(unavailable(), null);
+        if (!isReady()) {
+            listener.onPurchaseHistoryResponse(unavailable(), null);
+            return;
+        }
+        List<PurchaseHistoryRecord> records = new ArrayList<>();
+        for (Object[] purchase : testPurchases) {
+            if (productType.equals(purchase[0])) {
+                records.add((PurchaseHistoryRecord) purchase[1]);
+            }
+        }
+        listener.onPurchaseHistoryResponse(ok(), records);
     }
 
     /** Launches nothing and answers BILLING_UNAVAILABLE. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         return unavailable();
+    }
+
+    private static BillingResult ok() {
+        return BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build();
     }
 
     private static BillingResult unavailable() {
