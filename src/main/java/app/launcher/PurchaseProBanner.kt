@@ -61,7 +61,7 @@ internal abstract class PurchaseProBanner(
 	// height to the activity.
 	override fun onGlobalLayout() {
 		bannerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-		scope.launch { runSuspend() }
+		scope.launch { onContentReady(); bannerView.visibility = View.VISIBLE }
 		val height = bannerView.height
 		(activity as PurchaseProActivity)
 			.activityHost

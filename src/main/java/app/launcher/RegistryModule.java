@@ -112,7 +112,7 @@ public final class RegistryModule {
         // The one KeyHandler (a PreviewFeature) is the Pro purchase manager; it casts its KoinHolder to the dialog theme provider.
         single(module, KeyHandler.class, (scope, params) -> new ProPurchaseManager(get(scope, CoroutineScopeHolder.class), get(scope, SharedPreferences.class),
                 get(scope, PreferenceStore.class), context(scope), get(scope, EventDispatcher.class), get(scope, ProStore.class), get(scope, AppRepository.class),
-                get(scope, ModelProvider.class), get(scope, EventTracker.class), get(scope, SettingsStore3.class), new AppHostImpl(), get(scope, ProBadgeTracker.class),
+                new BillingRepositoryImpl(new PurchaseDao(get(scope, Database.class)), get(scope, SharedPreferences.class)), get(scope, EventTracker.class), get(scope, SettingsStore3.class), new AppHostImpl(), get(scope, ProBadgeTracker.class),
                 get(scope, OnboardingManager.class), get(scope, DialogManager.class), get(scope, LockScreenDefaults.class), new DialogThemeProviderImpl(),
                 get(scope, IconPackPicker.class), get(scope, LocationCache.class), get(scope, ErrorHandler.class), new ApplicationProvider()));
         single(module, SettingsViewModel.class, (scope, params) -> new SettingsViewModel(new IconCacheEntry(get(scope, KeyHandler.class))));

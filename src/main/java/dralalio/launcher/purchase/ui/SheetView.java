@@ -7,38 +7,35 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.launcher.BrowserHelper;
-import common.CornerSizeFixed;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 import app.launcher.DimenUtils;
 import app.launcher.ResultHelper;
-import common.ShapeAppearanceBuilder;
-import common.ShapeAppearanceModel;
-import common.ShapeBackground;
 
 import dralalio.launcher.R;
 
 public final class SheetView extends ConstraintLayout {
-    public final ShapeBackground backgroundDrawable;
+    public final MaterialShapeDrawable backgroundDrawable;
 
     public SheetView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
         // Created with zero elevation; setElevation later forwards the view's elevation to it.
-        backgroundDrawable = ShapeBackground.create(context, 0.0f);
+        backgroundDrawable = MaterialShapeDrawable.createWithElevationOverlay(context, 0.0f);
 
         // One large corner radius is shared by the top and bottom corners.
         float cornerSize = getResources().getDimension(R.dimen.corner_radius_large);
 
-        ShapeAppearanceBuilder appearanceBuilder = new ShapeAppearanceBuilder(1);
-        BrowserHelper edge = ResultHelper.createEdge(0);
-        appearanceBuilder.topEdge = edge;
-        ShapeAppearanceBuilder.attachEdge(edge);
-        appearanceBuilder.topLeftCorner = new CornerSizeFixed(cornerSize);
+        ShapeAppearanceModel.Builder appearanceBuilder = new ShapeAppearanceModel.Builder();
+        CornerTreatment edge = ResultHelper.createCornerTreatment(0);
+        appearanceBuilder.setTopLeftCorner(edge);
+        appearanceBuilder.setTopLeftCornerSize(cornerSize);
 
-        edge = ResultHelper.createEdge(0);
-        appearanceBuilder.bottomEdge = edge;
-        ShapeAppearanceBuilder.attachEdge(edge);
-        appearanceBuilder.bottomCorner = new CornerSizeFixed(cornerSize);
+        edge = ResultHelper.createCornerTreatment(0);
+        appearanceBuilder.setTopRightCorner(edge);
+        appearanceBuilder.setTopRightCornerSize(cornerSize);
 
         TypedArray a = context.obtainStyledAttributes(new int[] {
                 R.attr.backgroundColorSecondary,
@@ -51,7 +48,7 @@ public final class SheetView extends ConstraintLayout {
             // becomes the stroke. Missing attributes fall back to 0.
             int backgroundColor = a.getColor(0, 0);
 
-            backgroundDrawable.state.strokeWidth = y;
+            backgroundDrawable.setStrokeWidth(y);
             // The stroke width is written straight into the drawable state, so it has to be
             // invalidated by hand to redraw.
             backgroundDrawable.invalidateSelf();
@@ -67,7 +64,7 @@ public final class SheetView extends ConstraintLayout {
 
         // The shape model is applied only after the colors, and setBackground then replaces the
         // plain background color set above.
-        backgroundDrawable.setShapeAppearanceModel(new ShapeAppearanceModel(appearanceBuilder));
+        backgroundDrawable.setShapeAppearanceModel(appearanceBuilder.build());
         setBackground(backgroundDrawable);
     }
 
@@ -75,7 +72,7 @@ public final class SheetView extends ConstraintLayout {
     public void setElevation(float f) {
         super.setElevation(f);
         // May run from the superclass constructor, before the drawable is created.
-        ShapeBackground shapeBackground = backgroundDrawable;
+        MaterialShapeDrawable shapeBackground = backgroundDrawable;
         if (shapeBackground != null) {
             shapeBackground.setElevation(f);
         }

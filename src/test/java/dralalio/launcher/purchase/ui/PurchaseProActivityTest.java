@@ -2,7 +2,10 @@ package dralalio.launcher.purchase.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
@@ -17,6 +20,7 @@ import app.launcher.ToggleItem;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 
+import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
 
 import java.lang.reflect.Field;
@@ -69,7 +73,13 @@ public class PurchaseProActivityTest {
         PurchaseProActivity activity = open();
 
         assertTrue(activity.banner instanceof ErrorStateBanner);
-        assertEquals(0, ((ErrorStateBanner) activity.banner).mode);
+        ErrorStateBanner banner = (ErrorStateBanner) activity.banner;
+        assertEquals(0, banner.mode);
+        // Shown on the screen, in its sheet: the prices couldn't be loaded.
+        assertTrue(banner.bannerView instanceof SheetView);
+        assertSame(activity.getRootView(), banner.bannerView.getParent());
+        assertEquals(View.VISIBLE, banner.bannerView.getVisibility());
+        assertEquals(activity.getText(R.string.purchase_error_loading_prices).toString(), banner.contentView.getText().toString());
         assertFalse(activity.getController().stateSource.isPro());
         assertFalse(badges().hasSubscription());
     }
