@@ -75,7 +75,7 @@ class GridCallback(
     @JvmField val haptics: Any? = scrollbarView.vibrationManager.value
     @JvmField val tapDetector = TapDetector(context, LockScreenController(
             ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SharedPreferences::class.java), null) as SharedPreferences,
-            null))
+            ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(MenuModel::class.java), null) as AccessibilityContext))
     @JvmField var listener: ScrollbarActiveListener = ScrollbarActiveListener { scrollbar, active ->
         // A drag on the scrollbar stops the list's own fling.
         if (active) scrollbar.host.recyclerView.stopScroll()

@@ -271,6 +271,17 @@ public final class RegistryModule {
         single(module, NotificationDao.class, (scope, params) -> get(scope, Database.class).notificationDao());
         single(module, NotificationRepository.class, (scope, params) -> get(scope, DialogManager.class));
         single(module, BatchOptions.class, (scope, params) -> null);
+        // Morning mode: the scheduler (the one OwnNotificationDismissedReceiver ends the session on) with the managed
+        // restrictions it casts its PreferenceStore to, and the manager that asks to turn it on.
+        single(module, ManagedRestrictionStore.class, (scope, params) -> new ManagedRestrictionStore(get(scope, SharedPreferences.class), context(scope)));
+        single(module, MorningModeScheduler.class, (scope, params) -> morningModeScheduler(scope));
+        single(module, MorningModeManager.class, (scope, params) -> new MorningModeManager(get(scope, DialogManager.class), get(scope, MorningModeScheduler.class),
+                get(scope, SharedPreferences.class), get(scope, ConstantsHolder.class), new ConsentState(get(scope, ProStore.class), get(scope, UploadState.class),
+                get(scope, OnboardingManager.class), get(scope, DialogManager.class), get(scope, CoroutineScopeHolder.class)), get(scope, UploadState.class), context(scope)));
+        // The lock helper (double tap to lock, the lock action): MenuModel and Flagged are AccessibilityContext.
+        single(module, MenuModel.class, (scope, params) -> new AccessibilityContext(get(scope, CoroutineScopeHolder.class), context(scope),
+                get(scope, SharedPreferences.class), get(scope, ProBadgeTracker.class), get(scope, DialogManager.class), null));
+        single(module, Flagged.class, (scope, params) -> (Flagged) get(scope, MenuModel.class));
         return module;
     }
 
@@ -385,5 +396,14 @@ public final class RegistryModule {
 
     private static Context context(Object scope) {
         return get(scope, Context.class);
+    }
+
+    /** The morning mode scheduler: it and the sessions it starts read the managed restrictions store. */
+    private static MorningModeScheduler morningModeScheduler(Object scope) {
+        SharedPreferences prefs = get(scope, SharedPreferences.class);
+        ManagedRestrictionStore restrictions = get(scope, ManagedRestrictionStore.class);
+        return new MorningModeScheduler(prefs, new MorningModeDependencies(context(scope), get(scope, CoroutineScopeHolder.class), prefs,
+                (UsageStatsSource) get(scope, UsageStatsRepository.class), get(scope, AppDependencies.class), restrictions),
+                get(scope, UsageStatsRepository.class), restrictions, get(scope, AppDependencies.class));
     }
 }

@@ -11,6 +11,30 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class UsageStatsSource implements UsageStatsRepository {
     public final List<FrameUpdater> listeners = new CopyOnWriteArrayList<>();
 
+    /** The screen's ticks: screen on is an interactive tick, screen off a non-interactive one (NonInteractiveTimeCallback), at the broadcast's time. */
+    public final android.content.BroadcastReceiver screenReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(android.content.Context context, android.content.Intent intent) {
+            boolean on = android.content.Intent.ACTION_SCREEN_ON.equals(intent.getAction());
+            long now = System.currentTimeMillis();
+            for (FrameUpdater listener : listeners) {
+                if (on) {
+                    listener.onTick(FrameState.INTERACTIVE, now);
+                } else {
+                    NonInteractiveTimeCallback.INSTANCE.transform(listener);
+                }
+            }
+        }
+    };
+
+    /** Made at start (LauncherStartup): from then on the screen's on and off broadcasts tick the listeners. */
+    public UsageStatsSource() {
+        android.content.Context context = (android.content.Context) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(android.content.Context.class), null);
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_ON);
+        filter.addAction(android.content.Intent.ACTION_SCREEN_OFF);
+        androidx.core.content.ContextCompat.registerReceiver(context, screenReceiver, filter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
     /** The time apps were in the foreground within the range (UsageStatsManager's aggregated stats; AppActionHandler.scheduleRefresh). */
     public final MillisValue queryUsage(TimeRange range) {
         android.content.Context context = (android.content.Context) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(android.content.Context.class), null);
