@@ -346,14 +346,11 @@ public final class RegistryModule {
                 new AppDependencies2(scopeHolder, context, prefs, get(scope, ConstantsHolder.class), get(scope, ColorStore.class), get(scope, AppServices.class),
                         get(scope, EventDispatcher.class), get(scope, ProBadgeTracker.class)),
                 new ContextProvider(context, new ContextDependency()), get(scope, AppServices.class));
-        // MorningModeScheduler casts its restrictions store to ManagedRestrictionStore and its job scheduler to UsageStatsSource.
-        MorningModeScheduler morningMode = new MorningModeScheduler(prefs, new MorningModeDependencies(context, scopeHolder, prefs,
-                (UsageStatsSource) get(scope, UsageStatsRepository.class), get(scope, AppDependencies.class), get(scope, PreferenceStore.class)),
-                get(scope, UsageStatsRepository.class), new ManagedRestrictionStore(prefs, context), get(scope, AppDependencies.class));
+        MorningModeScheduler morningMode = get(scope, MorningModeScheduler.class);
         return new AppActionHandler(context, scopeHolder, get(scope, DialogManager.class), get(scope, ShortcutRequest.class), new ItemListenerRegistry(),
                 new Repository2(get(scope, ProStore.class), scopeHolder), new Gate(get(scope, IconStore.class)), get(scope, WeatherEventDefaults.class),
                 get(scope, ErrorHandler.class), shortcutOptions, widgetSettings, get(scope, Analytics.class), get(scope, PopupWidgetController.class),
-                get(scope, DiModuleE.class), new AccessibilityContext(scopeHolder, context, prefs, get(scope, ProBadgeTracker.class), get(scope, DialogManager.class), null),
+                get(scope, DiModuleE.class), (AccessibilityContext) get(scope, MenuModel.class),
                 get(scope, PreviewFeature.class), new StateChangeDispatcher(get(scope, AnalyticsSettings.class)), get(scope, ConstantsHolder.class), morningMode,
                 new LazyProvider(() -> get(scope, ScreenHost.class)));
     }
@@ -402,7 +399,7 @@ public final class RegistryModule {
                 new BindingProvider(new Binding(key, new ListenerHolder(1, host), 1)));
 
         AppRepository repository = get(scope, AppRepository.class);
-        ProManager proManager = new ProManager(get(scope, ProBadgeTracker.class).hasSubscription());
+        ProManager proManager = get(scope, ProManager.class);
         AppLauncher appLauncher = new AppLauncher(prefs, repository);
         TutorialController tutorialController = new TutorialController();
         ClockModel clockModel = get(scope, ClockModel.class);
@@ -422,7 +419,8 @@ public final class RegistryModule {
                 get(scope, UsageRepository.class), new ScreenDependencies(context), new AppearanceSourceImpl(), new PinnedProviderDependencies(null, repository),
                 new NotificationProviderDependencies(repository, prefs, null),
                 new WidgetHostDependencies(null, repository, context, null, proManager, null, null, clockModel, tutorialController, null, null, null));
-        host.navigator = new AppDrawerSection(null, new ScreenDependencies(context), get(scope, LoadCallbacks.class), get(scope, DeviceProfile.class),
+        ScreenDependencies drawerHost = new ScreenDependencies(context);
+        host.navigator = new AppDrawerSection(drawerHost, drawerHost, get(scope, LoadCallbacks.class), get(scope, DeviceProfile.class),
                 get(scope, ItemResolver.class));
         return host;
     }
