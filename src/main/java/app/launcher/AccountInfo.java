@@ -16,8 +16,16 @@ public final class AccountInfo {
     public final Entitlement entitlement;
     public final State state;
     private final int accountType;
+    /** The backend session the account is signed in with (the weather call's session header); null when none. */
+    public final String sessionToken;
 
     public AccountInfo(UUID userId, String email, String emailOrUsername, Entitlement entitlement, State state, int accountType) {
+        this(userId, email, emailOrUsername, entitlement, state, accountType, null);
+    }
+
+    public AccountInfo(UUID userId, String email, String emailOrUsername, Entitlement entitlement, State state, int accountType,
+            String sessionToken) {
+        this.sessionToken = sessionToken;
         this.userId = userId;
         this.email = email;
         this.emailOrUsername = emailOrUsername;
@@ -42,12 +50,12 @@ public final class AccountInfo {
         AccountInfo info = (AccountInfo) other;
         return accountType == info.accountType && Objects.equals(userId, info.userId) && Objects.equals(email, info.email)
                 && Objects.equals(emailOrUsername, info.emailOrUsername) && Objects.equals(entitlement, info.entitlement)
-                && Objects.equals(state, info.state);
+                && Objects.equals(state, info.state) && Objects.equals(sessionToken, info.sessionToken);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(userId, email, emailOrUsername, entitlement, state, accountType);
+        return Objects.hash(userId, email, emailOrUsername, entitlement, state, accountType, sessionToken);
     }
 
     /** The account's premium state. */

@@ -320,6 +320,10 @@ class ApiClient(
         httpClient.connectionPool.evictAll()
     }
 
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> fetch(request: ApiRequest, parser: kotlin.Function1<*, *>): T =
+        execute(request) { response -> response.readBodyAs { body -> (parser as (String) -> Any?)(body) as T } }
+
     companion object {
         /**
          * Sends a GET request to the API root

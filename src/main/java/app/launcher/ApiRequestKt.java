@@ -13,13 +13,19 @@ public final class ApiRequestKt {
         return Intrinsics.areEqual(a, b);
     }
 
+    /** The setting (a system property) that points the app at another backend root, e.g. http://127.0.0.1:8080. */
+    public static final String BACKEND_PROPERTY = "dralalio.launcher.backend";
+
     /**
-     * Points a URL builder at the backend API root (https, the host ApiClient.fetchServerInfo uses); with
-     * the flag (false at both callers) changing nothing.
+     * Points a URL builder at the backend API root (https, the host ApiClient.fetchServerInfo uses, unless
+     * the {@link #BACKEND_PROPERTY} setting names another root); with the flag (false at both callers)
+     * changing nothing.
      */
     public static okhttp3.HttpUrl.Builder configure(okhttp3.HttpUrl.Builder builder, boolean flag) {
-        builder.scheme("https");
-        builder.host("api.service.example");
+        okhttp3.HttpUrl root = okhttp3.HttpUrl.parse(System.getProperty(BACKEND_PROPERTY, "https://api.service.example"));
+        builder.scheme(root.scheme());
+        builder.host(root.host());
+        builder.port(root.port());
         return builder;
     }
 

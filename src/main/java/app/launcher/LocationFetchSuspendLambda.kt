@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-private suspend fun LocationManager.fetchLocation(provider: String) =
+internal suspend fun LocationManager.fetchLocation(provider: String) =
     suspendCancellableCoroutine<Location?> { conts ->
         val signal = CancellationSignal()
 

@@ -238,8 +238,10 @@ public final class RegistryModule {
         single(module, DispatcherProvider.class, (scope, params) -> new DispatcherProvider() { });
         // The weather service client, the location service, the shortcut icon resolver and the item store that
         // IconActions saves to have no class yet: their Java holders keep null until they do.
-        single(module, ThemeProvider.class, (scope, params) -> null);
-        single(module, LocationService.class, (scope, params) -> null);
+        single(module, ThemeProvider.class, (scope, params) -> new WeatherClient(context(scope), get(scope, Json.class),
+                new WeatherSettings(context(scope), get(scope, SharedPreferences.class)), get(scope, LockScreenDefaults.class), new TokenSource(),
+                get(scope, LocationCache.class)));
+        single(module, LocationService.class, ContextBindingFactory.instance);
         single(module, IconResolver.class, (scope, params) -> null);
         single(module, ItemRepository.class, (scope, params) -> null);
         // The shortcut repository turns a pin request into the item it pins.

@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineScope;
  * ResultHolder, and problems are returned as a Failure instead of being thrown.
  */
 public final class WeatherCacheLoader extends ContinuationImpl4 implements BinaryFunction {
-    public final WeatherRepository repository;
+    public final WeatherClient repository;
 
-    public WeatherCacheLoader(WeatherRepository weatherRepository, CoroutineContinuation completion) {
+    public WeatherCacheLoader(WeatherClient weatherRepository, CoroutineContinuation completion) {
         super(2, completion);
         this.repository = weatherRepository;
     }
@@ -64,7 +64,7 @@ public final class WeatherCacheLoader extends ContinuationImpl4 implements Binar
                     CoroutineUtils.closeFinally(bufferedReader, null);
                     try {
                         // The file's modification time is passed along as the data's timestamp.
-                        result = new WeatherData(((WeatherResponse) this.repository.dispatchers.decode(WeatherResponse.Companion.serializer(), text)).weather, lastModified, this.repository.settings.getValue());
+                        result = new WeatherData(((WeatherResponse) this.repository.dispatchers.decodeFromString(WeatherResponse.Companion.serializer(), text)).weather, lastModified, this.repository.settings.getUnits());
                     } catch (SerializationException e) {
                         result = new Failure(new NoWeatherDataException(null, e, 5));
                     }

@@ -5,14 +5,14 @@ import dralalio.launcher.weather.NoWeatherDataException
 import java.io.IOException
 import kotlinx.serialization.SerializationException
 
-suspend fun WeatherRepository.fetchWeatherFetch(
-    location: StringValue,
+suspend fun WeatherClient.fetchWeatherFetch(
+    location: GeoPoint,
     lang: String,
-): ReadResult {
+): WeatherData {
     val weatherStore = weatherStore as ModelProvider
     // Without a stored session token the request is never built, and the caller gets
     // NoWeatherDataException instead.
-    val token = weatherStore.loadAccount()?.sessionToken
+    val token = weatherStore.fetchAccount()?.sessionToken
         ?: throw NoWeatherDataException("st missing")
 
     val urlBuilder = RequestBuilder()
@@ -31,7 +31,7 @@ suspend fun WeatherRepository.fetchWeatherFetch(
     // Connection, parsing and I/O failures are all rethrown as NoWeatherDataException with the
     // original cause, so callers handle one exception type.
     return try {
-        locationCache.fetch(httpRequest, WeatherResponseParser(2, this))
+        locationCache.fetch(httpRequest, WeatherSuspendTask(2, this))
     } catch (e: ServerConnectionException) {
         throw NoWeatherDataException(cause = e)
     } catch (e: SerializationException) {

@@ -53,7 +53,7 @@ public final class WeatherSuspendTask extends NumberedBase implements Function1 
                     }
                     sheetBuilder.refreshSelection(locationMode);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 DialogBuilder dialogBuilder = (DialogBuilder) obj;
                 dialogBuilder.setTitle(dialogBuilder.getString(R.string.pref_weather));
@@ -63,7 +63,7 @@ public final class WeatherSuspendTask extends NumberedBase implements Function1 
                 spannableStringBuilder.append(context.getString(R.string.weather_forecast_hint));
                 spannableStringBuilder.append(' ');
                 BrowserHelper.appendLearnMoreLink(context, spannableStringBuilder, "https://help.app.example/article/105-weather-widget");
-                SchemaDatabase.applySchema(spannableStringBuilder);
+                spannableStringBuilder.append('\n');
                 // Style 2 is italic, applied only to the attribution text being appended.
                 spannableStringBuilder.append(context.getString(R.string.powered_by_company, context.getString(R.string.open_weather)), new StyleSpan(2), 0);
                 DialogController.setMessage(dialogBuilder, spannableStringBuilder, true, false, 4);
@@ -73,19 +73,19 @@ public final class WeatherSuspendTask extends NumberedBase implements Function1 
                 boolean isMetric = owner.settings.isMetric();
                 DialogController.showConfirmDialog(dialogBuilder, owner.icon, owner.message, isMetric, false, new BufferFlushContinuation(owner, null), new SettingsToggleContinuation(owner, null, 6), 8);
                 dialogBuilder.setContentView(R.layout.weather_dialog_content, new ContentRenderer(isMetric, owner, 0));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 try {
                     String json = (String) obj;
-                    ReportDispatch reportDispatch = (ReportDispatch) this.receiver;
+                    WeatherClient reportDispatch = (WeatherClient) this.receiver;
                     long currentTimeMillis = System.currentTimeMillis();
                     // Decoding runs before the cache file is opened, so JSON that fails to decode
                     // throws here and leaves the previous "weather2" contents untouched.
-                    WeatherData weatherData = new WeatherData(((WeatherResponse) reportDispatch.dispatchers.decodeFromString(WeatherResponse.Companion.serializer(), json)).data, currentTimeMillis, reportDispatch.settings.getUnits());
+                    WeatherData weatherData = new WeatherData(((WeatherResponse) reportDispatch.dispatchers.decodeFromString(WeatherResponse.Companion.serializer(), json)).weather, currentTimeMillis, reportDispatch.settings.getUnits());
                     // The raw JSON, not the decoded WeatherData, is cached, overwriting any
                     // earlier file.
                     File file = new File(reportDispatch.context.getCacheDir(), "weather2");
-                    Charset charset = CharsetHolder.charset;
+                    Charset charset = kotlin.text.Charsets.UTF_8;
                     OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(file), charset);
                     Writer writer;
                     if ((Object) outputStreamWriter instanceof BufferedWriter) {
@@ -96,10 +96,10 @@ public final class WeatherSuspendTask extends NumberedBase implements Function1 
                     try {
                         writer.write(json);
                     } catch (Throwable e) {
-                        CoroutineUtils.closeFinally(writer, e);
+                        kotlin.io.CloseableKt.closeFinally(writer, e);
                         throw e;
                     }
-                    CoroutineUtils.closeFinally(writer, null);
+                    kotlin.io.CloseableKt.closeFinally(writer, null);
                     // Returned only after the cache write and close succeed; a write failure
                     // propagates instead.
                     return weatherData;

@@ -23,7 +23,7 @@ public class ActionClickListenerTest {
     @Test
     public void actionZeroOpensDateSettingsOtherIdsMailSupportWithNoneForAMissingAccount() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        BillingHost billing = new BillingHost(activity.getSharedPreferences("billing", Context.MODE_PRIVATE), new LocationCache() { public void clear() { } });
+        BillingHost billing = new BillingHost(activity.getSharedPreferences("billing", Context.MODE_PRIVATE), new LocationCache() { public void clear() { } public <T> T fetch(okhttp3.Request r, kotlin.jvm.functions.Function1<?, ?> p) { throw new UnsupportedOperationException(); } });
         ActionHost host = new ActionHost(activity, billing, new IllegalStateException("expired"),
                 new ProductDetails("pro", "subs", "Pro", null));
         View view = new View(activity);

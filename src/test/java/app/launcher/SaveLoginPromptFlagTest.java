@@ -34,7 +34,7 @@ public class SaveLoginPromptFlagTest {
     @Test
     public void savingTheFlagSignsOutAndStoresIt() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("billing", Context.MODE_PRIVATE);
-        BillingHost host = new BillingHost(prefs, new LocationCache() { public void clear() { } });
+        BillingHost host = new BillingHost(prefs, new LocationCache() { public void clear() { } public <T> T fetch(okhttp3.Request r, kotlin.jvm.functions.Function1<?, ?> p) { throw new UnsupportedOperationException(); } });
         BillingHost.update(host, new AccountInfo(UUID.randomUUID(), "a@b.c", "a@b.c", null, null, 0));
         assertTrue(new SaveLoginPromptFlag(host, true, null).invoke(null, NONE) == Unit.INSTANCE);
         assertNull(host.currentAccount());

@@ -72,6 +72,8 @@ public class LauncherStart {
 
     static void startUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The app's backend can't be had here: its stand-in answers on localhost, and the app's setting points there.
+        say("backend: stand-in at " + backend.BackendStandIn.startAndPointApp().url());
 
         String authority = app.getPackageName() + ".androidx-startup";
         try {

@@ -1,0 +1,122 @@
+/*
+ * Stand-in for the app's backend (the API root that ApiRequestKt.configure names), which can't be had
+ * here: a small HTTP server on a free localhost port. It answers the paths the app calls, each computed
+ * from the request:
+ *   GET /weather2 (headers lat, long, lang; the account's session in X-Session-Token): the current
+ *   weather of the nearest place in weather-places.csv, as the backend's WeatherResponse JSON.
+ * A request without a session answers 401. The app is pointed at it by the setting
+ * ApiRequestKt.BACKEND_PROPERTY (the system property dralalio.launcher.backend = url()).
+ */
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public final class BackendStandIn {
+    /** The data file beside this source, as read from the project's root. */
+    public static final Path DEFAULT_PLACES = Paths.get("stubs", "backend", "weather-places.csv");
+
+    private final HttpServer server;
+    private final List<String[]> places = new ArrayList<>();
+
+    private BackendStandIn(Path placesFile) throws IOException {
+        for (String line : Files.readAllLines(placesFile, StandardCharsets.UTF_8)) {
+            if (!line.isBlank() && !line.startsWith("#")) {
+                places.add(line.split(","));
+            }
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/weather2", this::weather);
+        server.start();
+    }
+
+    /** Starts a stand-in on a free localhost port, reading the places from placesFile. */
+    public static BackendStandIn start(Path placesFile) throws IOException {
+        return new BackendStandIn(placesFile);
+    }
+
+    /** Starts a stand-in and points the app's backend setting at it. */
+    public static BackendStandIn startAndPointApp() throws IOException {
+        BackendStandIn standIn = start(DEFAULT_PLACES);
+        System.setProperty("dralalio.launcher.backend", standIn.url());
+        return standIn;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void weather(HttpExchange exchange) throws IOException {
+        String session = exchange.getRequestHeaders().getFirst("X-Session-Token");
+        String lat = exchange.getRequestHeaders().getFirst("lat");
+        String lon = exchange.getRequestHeaders().getFirst("long");
+        if (session == null || session.isEmpty()) {
+            respond(exchange, 401, "{\"error\":\"no session\"}");
+            return;
+        }
+        if (lat == null || lon == null) {
+            respond(exchange, 400, "{\"error\":\"lat and long headers required\"}");
+            return;
+        }
+        String[] place = nearest(Double.parseDouble(lat), Double.parseDouble(lon));
+        long now = System.currentTimeMillis() / 1000;
+        String json = String.format(Locale.ROOT,
+                "{\"weather\":{\"current\":{\"time\":%d,\"precipitation\":%s,\"temperature\":%s,"
+                        + "\"conditions\":[{\"id\":%s,\"description\":\"%s\",\"icon\":\"%s\"}]}}}",
+                now, place[4], place[3], place[5], place[6], place[7]);
+        respond(exchange, 200, json);
+    }
+
+    private String[] nearest(double lat, double lon) {
+        String[] best = null;
+        double bestDistance = Double.MAX_VALUE;
+        for (String[] place : places) {
+            double distance = distanceKm(lat, lon, Double.parseDouble(place[1]), Double.parseDouble(place[2]));
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = place;
+            }
+        }
+        return best;
+    }
+
+    /** Great-circle distance (haversine). */
+    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static void respond(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Runs a stand-in until the process ends: java backend.BackendStandIn [places.csv]. */
+    public static void main(String[] args) throws IOException {
+        BackendStandIn standIn = start(args.length > 0 ? Paths.get(args[0]) : DEFAULT_PLACES);
+        System.out.println("backend stand-in: " + standIn.url());
+    }
+}
