@@ -29,6 +29,29 @@ public final class ApiRequestKt {
         return builder;
     }
 
+    /** The setting (a system property) that points the wallpaper collection at another server root, e.g. http://127.0.0.1:8080. */
+    public static final String WALLPAPERS_PROPERTY = "dralalio.launcher.wallpapers";
+
+    /**
+     * Points a URL builder at the wallpaper collection's server: unchanged (the code's own host) unless the
+     * {@link #WALLPAPERS_PROPERTY} setting names another root, whose scheme, host and port it takes.
+     */
+    public static okhttp3.HttpUrl.Builder configureWallpapers(okhttp3.HttpUrl.Builder builder) {
+        String setting = System.getProperty(WALLPAPERS_PROPERTY);
+        if (setting != null) {
+            okhttp3.HttpUrl root = okhttp3.HttpUrl.get(setting);
+            builder.scheme(root.scheme());
+            builder.host(root.host());
+            builder.port(root.port());
+        }
+        return builder;
+    }
+
+    /** The address of a file of the wallpaper collection: path under defaultRoot, or under the setting's root. */
+    public static String wallpaperUrl(String defaultRoot, String path) {
+        return configureWallpapers(okhttp3.HttpUrl.get(defaultRoot).newBuilder()).addPathSegments(path).build().toString();
+    }
+
     /**
      * ResizableWidgetItem.loadPreview's size push: stores the widget's row with the given values; a null value (the
      * defaults mask's label and flags) keeps the item's own.

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
+import androidx.core.animation.doOnEnd
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -42,11 +43,11 @@ class WallpaperAdapter(val activity: WallpaperCollectionActivity) :
         holder.imageView.setOnClickListener { expand(holder.imageView, item) }
     }
 
-    /** Images are served from the wallpaper server the manifest comes from (WallpaperManifestFetcher). */
+    /** Images are served from the wallpaper server the manifest comes from (WallpaperManifestFetcher, its setting). */
     private fun loadInto(view: ImageView, path: String?, placeholderKey: String?) {
         if (path == null) return
         val request = ImageRequest.Builder(view.context)
-            .data("https://wallpapers.homescreen.example/$path")
+            .data(ApiRequestKt.wallpaperUrl("https://wallpapers.homescreen.example/", path))
             .placeholderMemoryCacheKey(placeholderKey)
             // Caches keyed by the path (as WallpaperPreviewTask's request): applyWallpaperImage reads the disk entry.
             .memoryCacheKey(path)
@@ -72,11 +73,11 @@ class WallpaperAdapter(val activity: WallpaperCollectionActivity) :
                 .with(ObjectAnimator.ofFloat(expanded, View.Y, startRect.top, endRect.top))
                 .with(ObjectAnimator.ofFloat(expanded, View.SCALE_X, startScale, 1f))
                 .with(ObjectAnimator.ofFloat(expanded, View.SCALE_Y, startScale, 1f))
+            // Once grown: the bars darken and the apply buttons show (WallpaperButtonsUpdater).
+            doOnEnd { WallpaperButtonsUpdater(activity, 0).invoke() }
             interpolator = DecelerateInterpolator()
             duration = 200
         }.start()
         expanded.visibility = View.VISIBLE
-        activity.largeFab.show()
-        activity.smallFab.show()
     }
 }

@@ -4,16 +4,20 @@ import android.app.WallpaperManager;
 
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback for the wallpaper screen: mode 0 updates the system bars and the buttons,
  * any other mode looks up the {@link WallpaperManager}.
  *
  * @see WallpaperCollectionActivity
- * @see CancelListener
+ * @see Function0
  */
-public final class WallpaperButtonsUpdater extends NumberedBase implements CancelListener {
+public final class WallpaperButtonsUpdater extends NumberedBase implements Function0 {
     public final WallpaperCollectionActivity wallpaperActivity;
     public final int mode;
 
@@ -25,7 +29,7 @@ public final class WallpaperButtonsUpdater extends NumberedBase implements Cance
     }
 
     @Override
-    public final Object updateButtons() {
+    public final Object invoke() {
         // Mode 0 returns the unit value after updating the UI; any other mode returns the
         // WallpaperManager, which may be null.
         switch (mode) {
@@ -35,19 +39,18 @@ public final class WallpaperButtonsUpdater extends NumberedBase implements Cance
 
                 // The null checks below reassign null, so a missing controller or button still
                 // ends in a NullPointerException at its first use.
-                WrappedDelegate systemBarsController = wallpaperActivity.systemBarsController;
+                WindowInsetsControllerCompat systemBarsController = wallpaperActivity.systemBarsController;
                 if (systemBarsController == null) {
                     systemBarsController = null;
                 }
 
-                SystemBarsImpl barsImpl = (SystemBarsImpl) systemBarsController.impl;
                 // Both bars are updated with false before the buttons are changed.
-                barsImpl.hideNavigationBar(false);
-                ((SystemBarsImpl) systemBarsController.impl).showStatusBar(false);
+                systemBarsController.setAppearanceLightNavigationBars(false);
+                systemBarsController.setAppearanceLightStatusBars(false);
 
                 // On Nougat or later the large button is enabled only if a WallpaperManager is
                 // present and allows setting wallpapers; on older versions it is always enabled.
-                if (ApiLevel.isNougatOrLater) {
+                if (FeatureFlags.isNougatOrLater) {
                     WallpaperManager wallpaperManager = (WallpaperManager) wallpaperActivity.stateFlow.getValue();
                     boolean showSetWallpaper = wallpaperManager != null && wallpaperManager.isSetWallpaperAllowed();
                     if (showSetWallpaper) {
@@ -56,7 +59,7 @@ public final class WallpaperButtonsUpdater extends NumberedBase implements Cance
                             largeFab = null;
                         }
 
-                        largeFab.AKF0J6b1Yassbld0ERyymuiLu(true);
+                        largeFab.show();
                     }
                 } else {
                     largeFab = wallpaperActivity.largeFab;
@@ -64,7 +67,7 @@ public final class WallpaperButtonsUpdater extends NumberedBase implements Cance
                         largeFab = null;
                     }
 
-                    largeFab.AKF0J6b1Yassbld0ERyymuiLu(true);
+                    largeFab.show();
                 }
 
                 // The small button is enabled in every case, independent of the wallpaper
@@ -74,9 +77,9 @@ public final class WallpaperButtonsUpdater extends NumberedBase implements Cance
                     smallFab = null;
                 }
 
-                smallFab.AKF0J6b1Yassbld0ERyymuiLu(true);
+                smallFab.show();
 
-                return puJ8OAB9LH80oegPPH5qaBWLXMa.n34rUNfD1yFOyiDeIGd8fx;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 WallpaperManager wallpaperManager = (WallpaperManager) ColorHelper.getSystemService(this.wallpaperActivity, WallpaperManager.class);

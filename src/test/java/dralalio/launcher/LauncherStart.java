@@ -74,6 +74,8 @@ public class LauncherStart {
         Application app = RuntimeEnvironment.getApplication();
         // The app's backend can't be had here: its stand-in answers on localhost, and the app's setting points there.
         say("backend: stand-in at " + backend.BackendStandIn.startAndPointApp().url());
+        // Nor can the wallpaper collection's server: its stand-in serves the images of stubs/backend/wallpapers.
+        say("wallpapers: stand-in at " + backend.WallpaperStandIn.startAndPointApp().url());
 
         String authority = app.getPackageName() + ".androidx-startup";
         try {

@@ -150,14 +150,16 @@ public class HomeActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** The wallpaper collection closes when its manifest can't be fetched (no connection here), rather than showing an empty list. */
+    /** The wallpaper collection closes when its manifest can't be fetched (its server is down), rather than showing an empty list. */
     @Test
     public void wallpaperCollectionClosesWhenTheManifestCantBeFetched() throws Exception {
+        backend.WallpaperStandIn.startAndPointApp().stop();
         WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
         for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+        System.clearProperty("dralalio.launcher.wallpapers");
         assertTrue(activity.isFinishing());
     }
 

@@ -2,7 +2,6 @@ package dralalio.launcher.theming.wallpapers
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
-import android.app.WallpaperManager
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +18,6 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.ActivityTask
-import app.launcher.ActivityTaskBody
 import app.launcher.ApiClient
 import app.launcher.BaseActivity2
 import app.launcher.DialogContext
@@ -31,6 +29,7 @@ import app.launcher.ServiceLocator
 import app.launcher.ThemeSettings
 import app.launcher.WallpaperAdapter
 import app.launcher.WallpaperBackAction
+import app.launcher.WallpaperButtonsUpdater
 import app.launcher.WallpaperLayoutManager
 import app.launcher.WallpaperClickListener
 import app.launcher.WallpaperInsetsListener
@@ -72,15 +71,15 @@ class WallpaperCollectionActivity : BaseActivity2() {
 
     val lazyScope = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 7))
 
-    val activityTask = lazy(ActivityTaskBody(this, 1))
+    val activityTask = lazy(WallpaperButtonsUpdater(this, 1))
 
     /** The backend client the manifest is fetched with (WallpaperManifestFetcher). */
     val apiClient: ApiClient
         get() = ServiceLocator.koin().get()
 
-    /** The system WallpaperManager the picked wallpaper is applied with (WallpaperClickListener reads it). */
+    /** The system WallpaperManager the picked wallpaper is applied with (WallpaperClickListener reads it): activityTask. */
     @JvmField
-    val stateFlow: Lazy<WallpaperManager> = lazy { WallpaperManager.getInstance(this) }
+    val stateFlow = activityTask
 
     /** The two FABs under the names the apply coroutine reads (WallpaperCollectionContinuation). */
     val primaryFab: FloatingActionButton

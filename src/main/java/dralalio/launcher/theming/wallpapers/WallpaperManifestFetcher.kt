@@ -1,5 +1,6 @@
 package dralalio.launcher.theming.wallpapers
 
+import app.launcher.ApiRequestKt
 import okhttp3.Headers
 import okhttp3.HttpUrl
 import okhttp3.Request
@@ -16,6 +17,7 @@ class WallpaperManifestFetcher(private val activity: WallpaperCollectionActivity
                 it.scheme("https")
                 it.host("wallpapers.homescreen.example")
                 it.addPathSegments("manifest.json")
+                ApiRequestKt.configureWallpapers(it)
                 it.build()
             }
 

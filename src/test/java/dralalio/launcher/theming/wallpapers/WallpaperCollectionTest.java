@@ -1,0 +1,98 @@
+package dralalio.launcher.theming.wallpapers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.AppInitializer;
+
+import app.launcher.ClassKey;
+import app.launcher.ClickEvent;
+import app.launcher.LookScreen;
+import app.launcher.NetworkKt;
+import app.launcher.PreferenceActionHandler;
+
+import backend.WallpaperStandIn;
+
+import dralalio.launcher.core.LauncherApplication;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperCollectionTest {
+    private WallpaperStandIn server;
+
+    @Before
+    public void startServer() throws Exception {
+        closeRegistry();
+        server = WallpaperStandIn.startAndPointApp();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        System.clearProperty("dralalio.launcher.wallpapers");
+        closeRegistry();
+    }
+
+    private static void closeRegistry() throws Exception {
+        Field instance = AppInitializer.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        LauncherApplication.isInitialized = false;
+        synchronized (NetworkKt.lock) {
+            if (NetworkKt.koinInstance != null) {
+                NetworkKt.koinInstance.close();
+            }
+            NetworkKt.koinInstance = null;
+        }
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /**
+     * The look screen's wallpaper-collection row opens the collection, which lists the server's two wallpapers;
+     * tapping the first shows it large with the apply buttons.
+     */
+    @Test
+    public void theCollectionListsTheServersWallpapers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        LookScreen look = (LookScreen) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(LookScreen.class), null);
+        new PreferenceActionHandler(look, 2).onClick(new ClickEvent(null));
+        Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(WallpaperCollectionActivity.class.getName(),
+                app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class, opened).setup().visible().get();
+        RecyclerView grid = activity.recyclerView;
+        waitFor(() -> grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2);
+        assertEquals(2, grid.getChildCount());
+
+        grid.getChildAt(0).performClick();
+        waitFor(() -> activity.largeFab.isShown());
+        assertTrue(activity.smallFab.isShown());
+        assertEquals(View.VISIBLE, activity.expandedWallpaperView.getVisibility());
+        assertEquals("dusk", activity.wallpaperInfo.title);
+    }
+}
