@@ -325,6 +325,11 @@ public final class RegistryModule {
         single(module, MenuModel.class, (scope, params) -> new AccessibilityContext(get(scope, CoroutineScopeHolder.class), context(scope),
                 get(scope, SharedPreferences.class), get(scope, ProBadgeTracker.class), get(scope, DialogManager.class), null));
         single(module, Flagged.class, (scope, params) -> (Flagged) get(scope, MenuModel.class));
+        // Search from the home toolbar: the web suggestion engines (the one chosen in the settings, fetching from the
+        // settings' suggestion base when set) and the search screen, the toolbar's SearchStateHost.
+        single(module, SearchEngineManager.class, (scope, params) -> new SearchEngineManager(get(scope, SharedPreferences.class),
+                get(scope, LocationCache.class), get(scope, Json.class), get(scope, SettingsStore3.class)));
+        single(module, SearchStateHost.class, (scope, params) -> searchScreen(scope));
         return module;
     }
 
@@ -455,6 +460,19 @@ public final class RegistryModule {
 
     private static Context context(Object scope) {
         return get(scope, Context.class);
+    }
+
+    /**
+     * The search screen: it matches the app model's apps (the feed store's SettingsFeed) with the label normalizer,
+     * asks Sesame through its options (the item handler's ShortcutOptions) and the registry's suggestion engines.
+     */
+    private static SearchScreen searchScreen(Object scope) {
+        Context context = context(scope);
+        ShortcutOptions sesame = (ShortcutOptions) ((AppActionHandler) get(scope, ItemInfo.class)).getTimeUtil();
+        SearchEngineManager engines = get(scope, SearchEngineManager.class);
+        SearchEnvironment environment = new SearchEnvironment(get(scope, IconPackLoader.class), get(scope, IconModel.class), sesame, context,
+                new HostConfig(context, sesame, get(scope, CoroutineScopeHolder.class)), engines.isEngineSelected(), false);
+        return new SearchScreen(new ScreenDependencies(context), environment, engines);
     }
 
     /** The morning mode scheduler: it and the sessions it starts read the managed restrictions store. */

@@ -100,7 +100,8 @@ class SearchEngineManager(
     }
 
     /**
-     * Ids other than -1, 0 and 1 give null, which turns off suggestions.
+     * Ids other than -1, 0 and 1 give null, which turns off suggestions. Suggestions are fetched
+     * from the settings' suggestion base (WEB_SEARCH_SUGGESTIONS_BASE) when one is set.
      */
     fun createEngine(engineId: Int): SuggestionEngine? {
         return when (engineId) {
@@ -108,7 +109,7 @@ class SearchEngineManager(
             0 -> GoogleSuggestionProvider(engineFactory)
             1 -> DuckDuckGoSuggestionProvider(engineFactory, resources)
             else -> null
-        }
+        }?.apply { suggestionBase = preferences.getString("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_BASE", null) }
     }
 
     override fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {

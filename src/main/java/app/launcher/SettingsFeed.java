@@ -10,8 +10,8 @@ import launcher.PackageInfoBase;
 
 /**
  * FeedStore's hidden-apps section (source 0): the apps the user took off the list. Search matches
- * them first (mainItems) and then the items of its dependent feeds (extraItems); it is enabled
- * once it holds an app.
+ * the app model's listed apps and pinned shortcuts first (mainItems) and then its hidden apps
+ * (extraItems, shown as hidden); it is enabled once it holds an app.
  */
 public final class SettingsFeed extends Feed {
     public final FeedStore store;
@@ -34,14 +34,14 @@ public final class SettingsFeed extends Feed {
     }
 
     public final List mainItems() {
-        return getCurrentItems();
+        return ((launcher.WidgetStateStore) this.registry).getSortedApps();
     }
 
     public final List extraItems() {
         ArrayList out = new ArrayList();
-        if (this.children != null) {
-            for (Object child : this.children) {
-                out.addAll(((Feed) child).getCurrentItems());
+        for (IconPackInfo app : ((launcher.WidgetStateStore) this.registry).slots) {
+            if (app != null && !app.isVisible()) {
+                out.add(app);
             }
         }
         return out;

@@ -10,12 +10,15 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
+
+import app.launcher.WebSuggestionServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,6 +89,12 @@ public class LauncherStart {
             stop("startup", e);
             return;
         }
+
+        // The web-suggestion servers can't be had here: the stand-in answers for them, and the setting points the engines at it.
+        WebSuggestionServer suggestions = WebSuggestionServer.start(new File("stubs/app/launcher/suggestion-words.txt"));
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_BASE", suggestions.base()).apply();
+        say("web suggestions: stand-in at " + suggestions.base() + " (setting WEB_SEARCH_SUGGESTIONS_BASE)");
 
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
                 .setPackage(app.getPackageName());

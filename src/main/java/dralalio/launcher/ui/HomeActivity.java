@@ -18,10 +18,15 @@ import app.launcher.HomeButtonHandler;
 import app.launcher.HapticFeedback;
 import app.launcher.HomeRecyclerController;
 import app.launcher.HomeScreen;
+import app.launcher.IconPackInit;
 import app.launcher.LauncherPromptController;
+import app.launcher.LayoutState;
 import app.launcher.MemoryCache;
 import app.launcher.MemoryManagerInitializer;
 import app.launcher.ScreenHost;
+import app.launcher.SearchScreen;
+import app.launcher.SearchStateHost;
+import app.launcher.SearchToolbarController;
 import app.launcher.ServiceLocator;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -31,6 +36,8 @@ import dralalio.launcher.scrollbar.ScrollbarView;
 import dralalio.launcher.theming.BackgroundTintView;
 
 import java.util.ArrayList;
+
+import launcher.LookState;
 
 /**
  * The launcher's home screen (the manifest's HOME activity). It holds the home screen's parts for
@@ -83,6 +90,15 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         fabParams.setMargins(fabMargin, fabMargin, fabMargin, fabMargin);
         this.rootView.addView(fab, fabParams);
         this.largeFab = fab;
+        // The home toolbar (shown while home search is on): what is typed in it goes to the search screen, the
+        // registry's SearchStateHost.
+        SearchScreen search = (SearchScreen) get(SearchStateHost.class);
+        SearchToolbarController toolbar = new SearchToolbarController(this, findViewById(R.id.recycler_view), this.inputMethodManagerLazy, search,
+                ((HomeScreen) host.getRootScreen()).getFabController().fabSettings.parentBinder, get(LayoutState.class), host,
+                (LookState) get(IconPackInit.class));
+        search.toolbar = toolbar;
+        toolbar.getRecyclerView().addOnScrollListener(toolbar);
+        toolbar.getViewModel().searchActive.setValue(get(SharedPreferences.class).getBoolean("dralalio.launcher.key.HOME_SEARCH", true));
         // The shown screen's list: built again now that it has a list to go to.
         host.getCurrentScreen().refresh();
     }

@@ -1,0 +1,85 @@
+package app.launcher
+
+import b.CallbackFunction
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.withContext
+
+/**
+ * The search screen (LauncherMode.SEARCH), the home toolbar's [SearchStateHost]: a query typed in
+ * the toolbar shows it with the apps and shortcuts that match (ShortcutSearchCoroutine over
+ * [environment], best match first, Sesame's results when it is connected), then the chosen engine's
+ * direct web search and its suggestions ([engines]). An empty query shows nothing and goes back to
+ * the root screen; a screen that takes the toolbar's query itself (SearchBar, the icon search)
+ * gets it while it is shown. The search action runs a "/" secret command (LauncherSuspendLambda 27).
+ */
+class SearchScreen(
+    sectionHost: SectionHost,
+    @JvmField val environment: SearchEnvironment,
+    @JvmField val engines: SearchEngineManager,
+) : BasePreferenceItem(sectionHost, LauncherMode.SEARCH), SearchStateHost, SearchCallbacks {
+
+    /** The home toolbar that types into this screen; set by whoever builds it (HomeActivity). */
+    lateinit var toolbar: SearchToolbarController
+
+    var query: String = ""
+        private set
+
+    override fun onToolbarQueryChanged() {
+        val text = toolbar.toolbarText.text.toString()
+        val current = host().getCurrentScreen()
+        if (current !== this && current is SearchCallbacks) {
+            current.setQuery(text)
+        } else if (text.isEmpty()) {
+            setQuery(text)
+            if (isBound()) host().applyCurrentScreen()
+        } else if (isBound()) {
+            setQuery(text)
+        } else {
+            query = text
+            environment.queryText = text
+            host().applyScreen(this)
+        }
+    }
+
+    override fun onToolbarFocusChanged(hasFocus: Boolean) {
+        val current = host().getCurrentScreen()
+        if (hasFocus) current.onSearchShown() else current.onSearchHidden()
+    }
+
+    override fun onToolbarSearchAction() {
+        LauncherSuspendLambda(27, toolbar).invoke()
+    }
+
+    /** A new query: the list of the one before, if still being built, is dropped. */
+    override fun setQuery(s: String) {
+        query = s
+        environment.queryText = s
+        scope.coroutineContext.cancelChildren()
+        refresh()
+    }
+
+    override suspend fun buildItems(): Any {
+        val q = query
+        val items = ArrayList<Any?>()
+        if (q.isEmpty()) return ItemsResult(items, ArrayList<Any?>())
+        @Suppress("UNCHECKED_CAST")
+        val search = ShortcutSearchCoroutine(environment, q, null, null) as suspend CoroutineScope.() -> List<Any?>
+        items.addAll(withContext(Dispatchers.IO, search))
+        val engine = engines.currentEngine
+        if (engine != null && engines.isEngineSelected) {
+            items.add(WebSuggestionItem(CallbackFunction(3, engine).invoke(q) as SuggestionResult))
+            try {
+                for (result in engines.fetchSuggestions(q) as List<*>) {
+                    items.add(WebSuggestionItem(result as SuggestionResult))
+                }
+            } catch (e: IOException) {
+                // No connection to the engine: the search shows its other results.
+                CrashReporter.report(e)
+            }
+        }
+        return ItemsResult(items, ArrayList<Any?>())
+    }
+}

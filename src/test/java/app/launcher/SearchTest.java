@@ -1,0 +1,168 @@
+package app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.Process;
+import android.os.UserHandle;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import androidx.startup.AppInitializer;
+
+import dralalio.launcher.R;
+import dralalio.launcher.core.LauncherApplication;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SearchTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    @After
+    public void closeRegistry() throws Exception {
+        Field instance = AppInitializer.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        LauncherApplication.isInitialized = false;
+        synchronized (NetworkKt.lock) {
+            if (NetworkKt.koinInstance != null) {
+                NetworkKt.koinInstance.close();
+            }
+            NetworkKt.koinInstance = null;
+        }
+    }
+
+    /** Typed "ma": the apps whose label starts with it first (by label), then one where it only stands inside; a tapped one starts. */
+    @Test
+    public void typedQueryListsMatchingAppsStartsWithFirst() throws Exception {
+        install("com.example.gmail", "Gmail");
+        install("com.example.maps", "Maps");
+        install("com.example.mail", "Mail");
+        HomeActivity activity = startWithApps(3);
+        ((TextView) activity.findViewById(R.id.toolbar_text)).setText("ma");
+
+        List<String> rows = rowsOnceThereAre(3);
+        assertEquals(List.of("Mail", "Maps", "Gmail"), rows);
+        assertSame(LauncherMode.SEARCH, activity.screenController.getScreenState());
+        LayoutItem maps = (LayoutItem) activity.screenController.getAdapter().getItems().get(1);
+        maps.onBind(activity.screenController.iconTransformer, null, activity.rootView);
+        assertEquals("com.example.maps", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    /** With DuckDuckGo chosen and its suggestions on the stand-in: the direct web search, then the suggestions; a tapped one opens the engine's search. */
+    @Test
+    public void typedQueryShowsTheEnginesSuggestions() throws Exception {
+        WebSuggestionServer server = WebSuggestionServer.start(new File("stubs/app/launcher/suggestion-words.txt"));
+        try {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1)
+                    .putString("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_BASE", server.base()).commit();
+            HomeActivity activity = startWithApps(0);
+            ((TextView) activity.findViewById(R.id.toolbar_text)).setText("ma");
+
+            assertEquals(List.of("ma", "mail", "maps", "mango", "marathon"), rowsOnceThereAre(5));
+            LayoutItem mango = (LayoutItem) activity.screenController.getAdapter().getItems().get(3);
+            mango.onBind(null, null, activity.rootView);
+            Intent view = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("https://duckduckgo.com/?q=mango&ia=web", view.getDataString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Clearing the query empties the results and goes back to the home screen. */
+    @Test
+    public void clearedQueryGoesBackHome() throws Exception {
+        install("com.example.maps", "Maps");
+        HomeActivity activity = startWithApps(1);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("ma");
+        rowsOnceThereAre(1);
+        toolbar.setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(LauncherMode.HOME, activity.screenController.getScreenState());
+        assertEquals("", ((SearchScreen) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(SearchStateHost.class), null)).getQuery());
+    }
+
+    private HomeActivity startWithApps(int count) throws InterruptedException {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        launcher.WidgetStateStore model = (launcher.WidgetStateStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null,
+                ClassKey.of(AppMapHolder.class), null);
+        for (int i = 0; i < 500 && model.getVisibleApps().size() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return activity;
+    }
+
+    /** The search screen's rows (app labels, web texts) in the home list, once there are the given count. */
+    private static List<String> rowsOnceThereAre(int count) throws InterruptedException {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 500 && rows.size() != count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            rows.clear();
+            ScreenHost host = (ScreenHost) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(ScreenHost.class), null);
+            for (Object item : host.getAdapter().getItems()) {
+                if (item instanceof SearchBaseItem) {
+                    rows.add(((SearchBaseItem) item).packageInfo.getLabel());
+                } else if (item instanceof WebSuggestionItem) {
+                    rows.add(((WebSuggestionItem) item).result.text);
+                }
+            }
+        }
+        return rows;
+    }
+
+    /** An installed app with one launcher activity, listed by LauncherApps (as AppListSyncTest installs them). */
+    private void install(String packageName, String label) throws Exception {
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = packageName;
+        activity.name = packageName + ".Main";
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo = new ApplicationInfo();
+        activity.applicationInfo.packageName = packageName;
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        packageInfo.applicationInfo = activity.applicationInfo;
+        packageInfo.activities = new ActivityInfo[] {activity};
+        shadowOf(app.getPackageManager()).installPackage(packageInfo);
+        Class<?> internal = Class.forName("android.content.pm.LauncherActivityInfoInternal");
+        Object states = ReflectionHelpers.callConstructor(Class.forName("android.content.pm.IncrementalStatesInfo"),
+                ClassParameter.from(boolean.class, false), ClassParameter.from(float.class, 1f), ClassParameter.from(long.class, 0L));
+        UserHandle user = Process.myUserHandle();
+        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, app), ClassParameter.from(internal, ReflectionHelpers.callConstructor(internal,
+                        ClassParameter.from(ActivityInfo.class, activity), ClassParameter.from(states.getClass(), states),
+                        ClassParameter.from(UserHandle.class, user))));
+        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(user, info);
+    }
+}
