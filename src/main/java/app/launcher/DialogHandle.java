@@ -19,7 +19,7 @@ import launcher.PackageInfoBase;
  * ItemId(row id, 2). The flags are those ShortcutRepository stores: 2 dynamic, 4 pinned,
  * 8 disabled, 16 hidden.
  */
-public class DialogHandle extends PackageInfoBase {
+public class DialogHandle extends PackageInfoBase implements launcher.IconPackKey {
     public final String shortcutId;
     public final int flags;
     public final int type;

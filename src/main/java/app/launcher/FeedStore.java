@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedListener, AnalyticsSettings, IconModel {
+public final class FeedStore extends ActionHandler implements FeedChangeListener, ItemUpdater, FeedListener, AnalyticsSettings, IconModel {
 
     public final CoroutineScope scheduler;
     public final FeedQueries dataStore;
@@ -402,5 +402,17 @@ public final class FeedStore implements FeedChangeListener, ItemUpdater, FeedLis
             items.add((PackageInfoBase) item);
             container.saveItems(items, true);
         }
+    }
+
+    /** AddItemActivity's pin (pinShortcut): the pinned item goes into its destination feed, as savePinned. */
+    @Override
+    public final void handleAction(PackageInfoBase item, Object destination) {
+        savePinned(item, (ContainerType) destination);
+    }
+
+    /** The store places pinned items only; a tile sheet's action goes to the sheet's own handler. */
+    @Override
+    public final void handle(HandledAction action) {
+        throw new UnsupportedOperationException("FeedStore handles pinned items only: " + action);
     }
 }

@@ -327,6 +327,14 @@ public final class RegistryModule {
         single(module, MenuModel.class, (scope, params) -> new AccessibilityContext(get(scope, CoroutineScopeHolder.class), context(scope),
                 get(scope, SharedPreferences.class), get(scope, ProBadgeTracker.class), get(scope, DialogManager.class), null));
         single(module, Flagged.class, (scope, params) -> (Flagged) get(scope, MenuModel.class));
+        // Widgets and pin requests (AddItemActivity): the widget creator and widget store by their own names, the add-item
+        // screen's holder (HolderFactory), and the pinned item's placer, the feed store (FeedStore.handleAction).
+        single(module, WidgetCreator.class, (scope, params) -> (WidgetCreator) get(scope, SuspendingAction.class));
+        single(module, WidgetRepository.class, (scope, params) -> (WidgetRepository) get(scope, WallpaperStore.class));
+        single(module, Holder.class, HolderFactory.INSTANCE);
+        single(module, ActionHandler.class, (scope, params) -> get(scope, FeedStore.class));
+        // The shortcut icon resolver now has its class (registered after the null one above, which it replaces).
+        single(module, IconResolver.class, (scope, params) -> new ShortcutIconResolver(context(scope)));
         return module;
     }
 

@@ -39,7 +39,8 @@ public final class ShortcutInfoWrapper implements b.AccountNameResult {
     @Override public boolean isHidden() { return !info.isDeclaredInManifest() && !info.isDynamic() && !info.isPinned(); }
     @Override public boolean isDynamic() { return info.isDynamic(); }
     @Override public int getRank() { return info.getRank(); }
-    @Override public Set getCategories() { return info.getCategories(); }
+    /** The platform answers null for a shortcut without categories. */
+    @Override public Set getCategories() { return info.getCategories() != null ? info.getCategories() : java.util.Collections.emptySet(); }
     @Override public Intent[] getIntents() { return info.getIntents(); }
     @Override public long getLastChangedTimestamp() { return info.getLastChangedTimestamp(); }
     @Override public Drawable getIcon(int density) { return launcherApps.getShortcutIconDrawable(info, density); }
