@@ -248,13 +248,11 @@ public final class RegistryModule {
         single(module, AppEventBus.class, (scope, params) -> new StickyEventBus());
         single(module, UsageRepository.class, (scope, params) -> new AppUsageRepository((WidgetStateStore) get(scope, AppMapHolder.class)));
         single(module, DispatcherProvider.class, (scope, params) -> new DispatcherProvider() { });
-        // The weather service client, the location service, the shortcut icon resolver and the item store that
-        // IconActions saves to have no class yet: their Java holders keep null until they do.
+        // The item store that IconActions saves to has no class yet: its Java holder keeps null until it does.
         single(module, ThemeProvider.class, (scope, params) -> new WeatherClient(context(scope), get(scope, Json.class),
                 new WeatherSettings(context(scope), get(scope, SharedPreferences.class)), get(scope, LockScreenDefaults.class), new TokenSource(),
                 get(scope, LocationCache.class)));
         single(module, LocationService.class, ContextBindingFactory.instance);
-        single(module, IconResolver.class, (scope, params) -> null);
         single(module, ItemRepository.class, (scope, params) -> null);
         // The shortcut repository turns a pin request into the item it pins.
         single(module, WeatherEventDefaults.class, (scope, params) -> get(scope, ShortcutRepository.class));
@@ -332,6 +330,14 @@ public final class RegistryModule {
         single(module, SearchEngineManager.class, (scope, params) -> new SearchEngineManager(get(scope, SharedPreferences.class),
                 get(scope, LocationCache.class), get(scope, Json.class), get(scope, SettingsStore3.class)));
         single(module, SearchStateHost.class, (scope, params) -> searchScreen(scope));
+        // Widgets and pin requests (AddItemActivity): the widget creator and widget store by their own names, the add-item
+        // screen's holder (HolderFactory), and the pinned item's placer, the feed store (FeedStore.handleAction).
+        single(module, WidgetCreator.class, (scope, params) -> (WidgetCreator) get(scope, SuspendingAction.class));
+        single(module, WidgetRepository.class, (scope, params) -> (WidgetRepository) get(scope, WallpaperStore.class));
+        single(module, Holder.class, HolderFactory.INSTANCE);
+        single(module, ActionHandler.class, (scope, params) -> get(scope, FeedStore.class));
+        // The shortcut icon resolver now has its class (registered after the null one above, which it replaces).
+        single(module, IconResolver.class, (scope, params) -> new ShortcutIconResolver(context(scope)));
         return module;
     }
 
