@@ -248,11 +248,11 @@ public final class RegistryModule {
         single(module, AppEventBus.class, (scope, params) -> new StickyEventBus());
         single(module, UsageRepository.class, (scope, params) -> new AppUsageRepository((WidgetStateStore) get(scope, AppMapHolder.class)));
         single(module, DispatcherProvider.class, (scope, params) -> new DispatcherProvider() { });
-        // The item store that IconActions saves to has no class yet: its Java holder keeps null until it does.
         single(module, ThemeProvider.class, (scope, params) -> new WeatherClient(context(scope), get(scope, Json.class),
                 new WeatherSettings(context(scope), get(scope, SharedPreferences.class)), get(scope, LockScreenDefaults.class), new TokenSource(),
                 get(scope, LocationCache.class)));
         single(module, LocationService.class, ContextBindingFactory.instance);
+        // The item store that IconActions saves to has no class yet: its Java holder keeps null until it does.
         single(module, ItemRepository.class, (scope, params) -> null);
         // The shortcut repository turns a pin request into the item it pins.
         single(module, WeatherEventDefaults.class, (scope, params) -> get(scope, ShortcutRepository.class));
