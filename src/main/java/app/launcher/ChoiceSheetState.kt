@@ -7,7 +7,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * A choice sheet shown as a dialog state: [setup] fills a SheetBuilder over this state, and [onClose] gets the rows
- * selected when the sheet closes (the builder's close listener, SheetBuilder.listener, which it still runs after).
+ * selected when the sheet closes (the builder's close listener, SheetBuilder.listener, which it still runs after);
+ * execute builds the ChoiceSheet that draws the rows.
  */
 class ChoiceSheetState(
     private val context: Context,
@@ -28,7 +29,7 @@ class ChoiceSheetState(
         }
         items = builder.items
         loaded = true
-        return builder
+        return ChoiceSheet(host, this, builder)
     }
 }
 

@@ -60,7 +60,7 @@ class MorningModeManager(
         // Enabling without having joined the wellbeing initiative also shows the privacy dialog;
         // the preference is still saved regardless.
         if (enable && !wellbeingManager.isOptedIn()) {
-            (onboardingManager.dialogManager as DialogManagerImpl).show(
+            (onboardingManager.dialogManager as DialogManagerImpl).showSheet(
                 PrivacyDialogLambda(
                     R.string.morning_mode_join_wellbeing_initiative,
                     0,

@@ -1,8 +1,10 @@
 package app.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
@@ -11,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogManagerImpl;
@@ -18,6 +21,7 @@ import dralalio.launcher.morning_mode.MorningModeNotificationActivity;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
 
+import java.util.ArrayList;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -78,6 +82,28 @@ public class MorningModeTest {
         assertNull(notifications.getNotification(null, 2));
         MorningModeScheduler scheduler = (MorningModeScheduler) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(MorningModeScheduler.class), null);
         assertNull(scheduler.pendingTask);
+    }
+
+    /** Turned on before joining the wellbeing initiative, morning mode shows the privacy sheet; its "Count me in" row joins and closes it. */
+    @Test
+    public void privacySheetRowJoinsTheWellbeingInitiative() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((MorningModeManager) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(MorningModeManager.class), null))
+                .requestMorningMode(LazyUtils.getLifecycleScope(activity));
+        idle();
+        DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+        dialogs.shownSheet.rootView.findViewById(R.id.button_positive).performClick();
+        idle();
+
+        ArrayList<View> rows = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(rows, activity.getString(R.string.button_count_me_in), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, rows.size());
+        rows.get(0).performClick();
+        idle();
+        UploadState wellbeing = (UploadState) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(UploadState.class), null);
+        assertTrue(wellbeing.isOptedIn());
+        assertFalse(dialogs.shownSheet instanceof ChoiceSheet);
     }
 
     private static void idle() {

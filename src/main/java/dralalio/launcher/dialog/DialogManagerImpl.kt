@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import app.launcher.ChoiceSheetState
 import app.launcher.ContextHolder2
 import app.launcher.CurrentDialog
 import app.launcher.DialogContext
@@ -65,14 +66,16 @@ open class DialogManagerImpl(
 
     fun showDialog(state: SearchDialogState, dialogContext: DialogContext?) = show(state, dialogContext)
 
-    /** Shows a dialog built by [setup] (a DialogBuilder or SheetBuilder lambda). */
+    /** Shows a dialog built by [setup] (a DialogBuilder lambda; a SheetBuilder lambda goes to [showSheet]). */
     fun show(setup: Function1<*, *>) {
         DialogController.showDialog(this, setup)
     }
 
     fun showDialog(setup: Function1<*, *>) = show(setup)
 
-    fun showSheet(setup: Function1<*, *>) = show(setup)
+    /** Shows the sheet [setup] (a SheetBuilder lambda) fills, as a ChoiceSheetState. */
+    @Suppress("UNCHECKED_CAST")
+    fun showSheet(setup: Function1<*, *>) = show(ChoiceSheetState(context, setup as (Any?) -> Any?) {})
 
     fun enqueue(setup: Function1<*, *>) = show(setup)
 
@@ -127,22 +130,11 @@ open class DialogManagerImpl(
     suspend fun showMultiChoice(setup: Function1<*, *>): List<Any?> =
         suspendCancellableCoroutine { continuation ->
             var chosen: List<Any?> = emptyList()
-            val host = DialogHost(context, SettingsProxy(this, settings), { builder: Any? ->
-                @Suppress("UNCHECKED_CAST")
-                (setup as Function1<Any?, Any?>).invoke(builder)
-                if (builder is app.launcher.SheetBuilder) {
-                    @Suppress("UNCHECKED_CAST")
-                    val listener = builder.listener as Function2<Any?, Any?, Any?>?
-                    builder.listener = { holder: Any?, selected: Any? ->
-                        chosen = (selected as? Collection<*>)?.toList() ?: emptyList()
-                        listener?.invoke(holder, selected) ?: Unit
-                    }
-                }
-                Unit
-            })
-            host.dismissListener = { if (continuation.isActive) continuation.resume(chosen) }
-            continuation.invokeOnCancellation { host.dismiss() }
-            show(host, null)
+            @Suppress("UNCHECKED_CAST")
+            val state = ChoiceSheetState(context, setup as (Any?) -> Any?) { rows -> chosen = rows.toList() }
+            state.dismissListener = { if (continuation.isActive) continuation.resume(chosen) }
+            continuation.invokeOnCancellation { state.dismiss() }
+            show(state, null)
         }
 
     /** The numbers chosen in the sheet [setup] builds (the look screen's choice sheets; see [showMultiChoice]). */

@@ -1,0 +1,73 @@
+package app.launcher;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import dralalio.launcher.R;
+
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The bottom sheet of a SheetBuilder (ChoiceSheetState shows it): its title and one row per item, each in the layout
+ * the item names. A tapped tile runs its listener with its key and the flipped checked state, a tapped button runs its
+ * click handler; either then closes the sheet, handing the builder's close listener the tapped tile's key.
+ */
+public final class ChoiceSheet extends DialogSheetBase {
+    public final SheetBuilder builder;
+
+    public ChoiceSheet(WidgetHost owner, SearchDialogState state, SheetBuilder builder) {
+        super(owner, state, new SheetParams(false, true), R.layout.dialog_sheet_choice);
+        this.builder = builder;
+        TextView header = (TextView) this.rootView.findViewById(R.id.header_text_view);
+        header.setVisibility(builder.title == null ? View.GONE : View.VISIBLE);
+        header.setText(builder.title);
+        ViewGroup rows = (ViewGroup) this.rootView.findViewById(R.id.sheet_rows);
+        for (Object item : builder.items) {
+            rows.addView(makeRow(rows, (TokenBase) item));
+        }
+    }
+
+    private View makeRow(ViewGroup rows, TokenBase item) {
+        View row = this.inflater.inflate(item.getCapacity(), rows, false);
+        if (item instanceof SheetTileItem) {
+            SheetTileItem tile = (SheetTileItem) item;
+            ((TextView) row.findViewById(R.id.title)).setText(tile.title);
+            TextView subtitle = (TextView) row.findViewById(R.id.subtitle);
+            subtitle.setVisibility(tile.subtitle == null ? View.GONE : View.VISIBLE);
+            subtitle.setText(tile.subtitle);
+            row.setActivated(tile.selected);
+            row.setOnClickListener(view -> {
+                Function2 listener = tile.listener;
+                if (listener != null) {
+                    listener.invoke(tile.key, !tile.selected);
+                }
+                close(Collections.singletonList(tile.key));
+            });
+        } else if (item instanceof ButtonItem) {
+            ButtonItem button = (ButtonItem) item;
+            ((TextView) row).setText(button.text);
+            row.setOnClickListener(view -> {
+                if (button.clickHandler != null) {
+                    button.clickHandler.invoke(view);
+                }
+                close(Collections.emptyList());
+            });
+        } else if (item instanceof CharSequenceToken) {
+            ((TextView) row).setText(((CharSequenceToken) item).text);
+        }
+        return row;
+    }
+
+    /** Hands the builder's close listener the picked keys, then closes the sheet. */
+    private void close(List picked) {
+        Function2 listener = this.builder.listener;
+        if (listener != null) {
+            listener.invoke(this.dialogHost, picked);
+        }
+        dismiss();
+    }
+}
