@@ -4,7 +4,12 @@
  * from the request:
  *   GET /weather2 (headers lat, long, lang; the account's session in X-Session-Token): the current
  *   weather of the nearest place in weather-places.csv, as the backend's WeatherResponse JSON.
- * A request without a session answers 401. The app is pointed at it by the setting
+ * A request without a session answers 401.
+ *   POST /usage-report (the report's JSON; X-Niagara-APIToken the SHA-256 hex of the body, else 403) and
+ *   POST /custom-icon-selections (the selections' JSON): kept as received (received(path)), answered {}.
+ *   GET /user-data (the account's session in X-Session-Token): the account of that session in accounts.csv
+ *   (401 without a session, 404 for an unknown one).
+ * The app is pointed at it by the setting
  * ApiRequestKt.BACKEND_PROPERTY (the system property dralalio.launcher.backend = url()).
  */
 package backend;
@@ -20,16 +25,25 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class BackendStandIn {
     /** The data file beside this source, as read from the project's root. */
     public static final Path DEFAULT_PLACES = Paths.get("stubs", "backend", "weather-places.csv");
+    /** The accounts file beside this source: session,userId,email,username,pro,subscribed,internal,premium,accountType. */
+    public static final Path ACCOUNTS = Paths.get("stubs", "backend", "accounts.csv");
 
     private final HttpServer server;
     private final List<String[]> places = new ArrayList<>();
+    private final Map<String, List<String>> received = new ConcurrentHashMap<>();
 
     private BackendStandIn(Path placesFile) throws IOException {
         for (String line : Files.readAllLines(placesFile, StandardCharsets.UTF_8)) {
@@ -39,6 +53,9 @@ public final class BackendStandIn {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/weather2", this::weather);
+        server.createContext("/usage-report", this::usageReport);
+        server.createContext("/custom-icon-selections", this::keep);
+        server.createContext("/user-data", this::userData);
         server.start();
     }
 
@@ -81,6 +98,64 @@ public final class BackendStandIn {
                         + "\"conditions\":[{\"id\":%s,\"description\":\"%s\",\"icon\":\"%s\"}]}}}",
                 now, place[4], place[3], place[5], place[6], place[7]);
         respond(exchange, 200, json);
+    }
+
+    /** The bodies received on path (e.g. "/usage-report"), oldest first. */
+    public List<String> received(String path) {
+        return received.getOrDefault(path, Collections.emptyList());
+    }
+
+    private void usageReport(HttpExchange exchange) throws IOException {
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        if (!sha256Hex(body).equals(exchange.getRequestHeaders().getFirst("X-Niagara-APIToken"))) {
+            respond(exchange, 403, "{\"error\":\"bad API token\"}");
+            return;
+        }
+        keep(exchange, body);
+    }
+
+    private void keep(HttpExchange exchange) throws IOException {
+        keep(exchange, exchange.getRequestBody().readAllBytes());
+    }
+
+    private void keep(HttpExchange exchange, byte[] body) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            respond(exchange, 405, "{\"error\":\"POST only\"}");
+            return;
+        }
+        received.computeIfAbsent(exchange.getHttpContext().getPath(), p -> new CopyOnWriteArrayList<>())
+                .add(new String(body, StandardCharsets.UTF_8));
+        respond(exchange, 200, "{}");
+    }
+
+    private void userData(HttpExchange exchange) throws IOException {
+        String session = exchange.getRequestHeaders().getFirst("X-Session-Token");
+        if (session == null || session.isEmpty()) {
+            respond(exchange, 401, "{\"error\":\"no session\"}");
+            return;
+        }
+        for (String line : Files.readAllLines(ACCOUNTS, StandardCharsets.UTF_8)) {
+            String[] a = line.split(",", -1);
+            if (!line.startsWith("#") && a[0].equals(session)) {
+                respond(exchange, 200, String.format(Locale.ROOT, "{\"userId\":\"%s\",\"email\":%s,\"username\":\"%s\","
+                                + "\"pro\":%s,\"subscribed\":%s,\"internal\":%s,\"premium\":%s,\"accountType\":%s}",
+                        a[1], a[2].isEmpty() ? "null" : "\"" + a[2] + "\"", a[3], a[4], a[5], a[6], a[7], a[8]));
+                return;
+            }
+        }
+        respond(exchange, 404, "{\"error\":\"unknown session\"}");
+    }
+
+    private static String sha256Hex(byte[] body) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(body)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private String[] nearest(double lat, double lon) {

@@ -6,6 +6,7 @@ import app.launcher.AssistantIconSync;
 import app.launcher.AppMapHolder;
 import app.launcher.IconPackManager;
 import app.launcher.KoinHolder;
+import app.launcher.LockScreenDefaults;
 import app.launcher.ProStore;
 import app.launcher.SettingsStore4;
 import dralalio.launcher.savesystem.Database;
@@ -57,6 +58,12 @@ public final class KoinDependencyInitializer extends Lambda<Object> implements F
                 break;
             case 11:
                 type = ApiClient.class;
+                break;
+            case 12:
+                type = LockScreenDefaults.class;
+                break;
+            case 13:
+                type = Json.class;
                 break;
             default:
                 throw new SwitchCaseException(kind);

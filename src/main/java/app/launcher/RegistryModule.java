@@ -327,6 +327,9 @@ public final class RegistryModule {
         single(module, MenuModel.class, (scope, params) -> new AccessibilityContext(get(scope, CoroutineScopeHolder.class), context(scope),
                 get(scope, SharedPreferences.class), get(scope, ProBadgeTracker.class), get(scope, DialogManager.class), null));
         single(module, Flagged.class, (scope, params) -> (Flagged) get(scope, MenuModel.class));
+        // The workers' lookups: the app model and the remote settings under their own classes.
+        single(module, WidgetStateStore.class, (scope, params) -> (WidgetStateStore) get(scope, AppMapHolder.class));
+        single(module, SettingsStore4.class, (scope, params) -> (SettingsStore4) get(scope, SettingsStore3.class));
         return module;
     }
 

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room insertion adapter of a DAO; kind picks the entity: 7 (AppDao) writes App rows, 11
- * (PurchaseDao) Purchase rows. The columns are the ones the DAOs read back. Other kinds (13,
+ * (PurchaseDao) Purchase rows; 8 (CustomIconDao) marks a CustomIcon row uploaded. The columns are the ones the DAOs read back. Other kinds (13,
  * ActivityDao's Activity rows; 4, NotificationDump's) are built with their DAO, but no file shows
  * their columns, so inserting through them fails when the statement is first made.
  */
@@ -21,8 +21,12 @@ public final class StatementAdapter extends EntityInsertionAdapter<Object> {
 
     @Override
     public final String createQuery() {
-        if (kind != 7 && kind != 11) {
+        if (kind != 7 && kind != 11 && kind != 8) {
             throw new IllegalArgumentException("No entity for insertion adapter kind " + kind);
+        }
+        if (kind == 8) {
+            // CustomIconDao's, run with a row's id (CustomIconUploadTask): marks the custom icon uploaded (flag 2, which its query skips).
+            return "UPDATE `CustomIcon` SET `flags` = `flags` | 2 WHERE `id` = ?";
         }
         if (kind == 7) {
             return "INSERT OR ABORT INTO `App` (`id`,`package_name`,`class_name`,`user`,`flags`,`icon_color`,`version_code`,`install_date`,`added_to_db_date`,`last_updated_date`,`usage`,`store_cat`,`categories`,`rank`,`custom_icon_id`,`label`,`normalized_label`,`icon`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";

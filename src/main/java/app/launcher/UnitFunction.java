@@ -17,8 +17,8 @@ public final class UnitFunction extends Lambda implements Function1 {
     // Does nothing with the argument.
     @Override
     public final Object invoke(Object p1) {
-        // Cast fails with ClassCastException if the argument is not a Payload.
-        Payload it = (Payload) p1;
+        // Cast fails with ClassCastException if the argument is not a Response.
+        okhttp3.Response it = (okhttp3.Response) p1;
         return Unit.INSTANCE;
     }
 }

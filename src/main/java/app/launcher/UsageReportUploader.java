@@ -60,7 +60,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
         UploadState uploadState = (UploadState) usageReportUploadWorker.lazyDependency3.getValue();
         // Uploading needs the state, the policy and the user setting to agree
         if (!(uploadState.isOptedIn() && uploadState.policy.isAllowed()
-                && CoroutineUtils.areEqual(((SettingsStore4) uploadState.settings).getBoolean("allow_usage_report_upload"), Boolean.TRUE))) {
+                && CoroutineUtils.areEqual(((SettingsStore4) ((PreferenceStoreImpl) uploadState.settings).settings).getBoolean("allow_usage_report_upload"), Boolean.TRUE))) {
             return ListenableWorker.Result.success();
         }
         long lastReportTime = ((UploadState) usageReportUploadWorker.lazyDependency3.getValue()).preferences
@@ -174,7 +174,7 @@ public final class UsageReportUploader extends SuspendLambda implements Function
             // Notifications need their own setting on top of the general upload setting. When that
             // setting is not TRUE, including null, the report carries an empty list and the
             // Notification table is never queried.
-            if (CoroutineUtils.areEqual(((SettingsStore4) ((UploadState) usageReportUploadWorker.lazyDependency3.getValue()).settings)
+            if (CoroutineUtils.areEqual(((SettingsStore4) ((PreferenceStoreImpl) ((UploadState) usageReportUploadWorker.lazyDependency3.getValue()).settings).settings)
                     .getBoolean("allow_usage_report_notification_upload"), Boolean.TRUE)) {
                 NotificationDao notificationDao = ((Database) usageReportUploadWorker.lazyDependency5.getValue()).notificationDao();
                 RoomSQLiteQuery notificationQuery = RoomSQLiteQuery.acquire("\n        SELECT * FROM Notification\n        WHERE removed_time BETWEEN (?) AND (?)\n        ", 2);

@@ -6,8 +6,8 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.launcher.Koin
-import org.koin.core.component.KoinComponent
-import org.koin.core.context.GlobalContext
+import app.launcher.KoinHolder
+import app.launcher.ServiceLocator
 import shared.KoinDependencyInitializer
 import shared.RefreshNiagaraldUserDataTask
 
@@ -16,7 +16,7 @@ import shared.RefreshNiagaraldUserDataTask
  * dependencies lazily.
  */
 class RefreshNiagaraldUserDataWorker(context: Context, params: WorkerParameters): CoroutineWorker(context, params),
-    KoinComponent {
+    KoinHolder {
 
     // Koin dependencies, resolved on first access
     val koinDependency12: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyInitializer(this, 12))
@@ -32,5 +32,5 @@ class RefreshNiagaraldUserDataWorker(context: Context, params: WorkerParameters)
     /**
      * Relies on the global Koin context being started before WorkManager creates this worker.
      */
-    override fun getKoin(): Koin = GlobalContext.get()
+    override fun getKoin(): Koin = ServiceLocator.koin()
 }

@@ -1,5 +1,7 @@
 package dralalio.launcher.core;
 
+import org.robolectric.util.ReflectionHelpers;
+import androidx.work.impl.WorkManagerImpl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -26,6 +28,8 @@ public class LauncherApplicationTest {
     @Test
     public void lowMemoryLetsRegisteredHoldersGoAndTerminateClosesTheRegistry() {
         LauncherApplication app = (LauncherApplication) RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManagerImpl.setDelegate(null);
         Robolectric.setupContentProvider(InitializationProvider.class, "dralalio.launcher.androidx-startup");
         MemoryManagerInitializer initializer = new MemoryManagerInitializer(app);
         assertSame(initializer, app.memoryTrimmer);

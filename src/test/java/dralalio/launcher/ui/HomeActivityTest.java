@@ -1,5 +1,7 @@
 package dralalio.launcher.ui;
 
+import org.robolectric.util.ReflectionHelpers;
+import androidx.work.impl.WorkManagerImpl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -52,13 +54,15 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    /** Each test starts the registry afresh: the process-wide records of what ran (the application's, androidx.startup's) are cleared too. */
+    /** Each test starts the registry afresh: the process-wide records of what ran (the application's, androidx.startup's, WorkManager's) are cleared too. */
     @Before
     @After
     public void closeRegistry() throws Exception {
         Field instance = AppInitializer.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManagerImpl.setDelegate(null);
         LauncherApplication.isInitialized = false;
         synchronized (NetworkKt.lock) {
             if (NetworkKt.koinInstance != null) {

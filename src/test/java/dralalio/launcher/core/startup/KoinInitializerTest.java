@@ -1,5 +1,7 @@
 package dralalio.launcher.core.startup;
 
+import org.robolectric.util.ReflectionHelpers;
+import androidx.work.impl.WorkManagerImpl;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -28,6 +30,8 @@ public class KoinInitializerTest {
 
     @After
     public void closeRegistry() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManagerImpl.setDelegate(null);
         synchronized (NetworkKt.lock) {
             if (NetworkKt.koinInstance != null) {
                 NetworkKt.koinInstance.close();

@@ -1,5 +1,7 @@
 package dralalio.launcher.purchase.ui;
 
+import org.robolectric.util.ReflectionHelpers;
+import androidx.work.impl.WorkManagerImpl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -45,6 +47,8 @@ public class PurchaseProActivityTest {
         Field instance = AppInitializer.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManagerImpl.setDelegate(null);
         LauncherApplication.isInitialized = false;
         synchronized (NetworkKt.lock) {
             if (NetworkKt.koinInstance != null) {

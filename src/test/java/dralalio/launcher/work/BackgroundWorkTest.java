@@ -1,0 +1,215 @@
+package dralalio.launcher.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.Process;
+import android.os.UserHandle;
+import android.preference.PreferenceManager;
+
+import androidx.startup.InitializationProvider;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import app.launcher.AccountInfo;
+import app.launcher.AppMapHolder;
+import app.launcher.BillingHost;
+import app.launcher.ClassKey;
+import app.launcher.Entitlement;
+import app.launcher.IconPackInfo;
+import app.launcher.LockScreenDefaults;
+import app.launcher.NetworkKt;
+import app.launcher.SecretCommandHandler;
+
+import backend.BackendStandIn;
+
+import dralalio.launcher.niagarald.RefreshNiagaraldUserDataWorker;
+import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.HomeActivityTest;
+
+import java.util.List;
+import java.util.UUID;
+
+import launcher.WidgetStateStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** The app's WorkManager (started by androidx.startup from the manifest) runs its three workers against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundWorkTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+    private final SharedPreferences remote = app.getSharedPreferences("remote_settings", Context.MODE_PRIVATE);
+    private BackendStandIn backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        new HomeActivityTest().closeRegistry();
+        backend = BackendStandIn.startAndPointApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+        System.clearProperty("dralalio.launcher.backend");
+        new HomeActivityTest().closeRegistry();
+    }
+
+    /** The "uploadusagereportinternal" command posts this install's report of the last week, with its API token; with the backend down the work retries. */
+    @Test
+    public void usageReportCommandPostsTheReportAndRetriesWhileTheBackendIsDown() throws Exception {
+        UUID installId = UUID.randomUUID();
+        prefs.edit().putBoolean("dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", true)
+                .putString("usage_install_id", installId.toString()).commit();
+        remote.edit().putBoolean("allow_usage_report_upload", true).commit();
+        HomeActivity home = start();
+
+        new SecretCommandHandler(home).handleCommand("uploadusagereportinternal", false);
+        assertEquals(WorkInfo.State.SUCCEEDED, settled("UsageReportUploadWork.OneTime").getState());
+        List<String> reports = backend.received("/usage-report");
+        assertEquals(1, reports.size());
+        assertTrue(reports.get(0), reports.get(0).contains("\"installId\":\"" + installId + "\""));
+
+        backend.stop();
+        new SecretCommandHandler(home).handleCommand("uploadusagereportinternal", false);
+        WorkInfo retried = settled("UsageReportUploadWork.OneTime");
+        assertEquals(WorkInfo.State.ENQUEUED, retried.getState());
+        assertEquals(1, retried.getRunAttemptCount());
+    }
+
+    /** The "uploadiconsinternal" command posts the custom icons picked with the icon assistant more than six hours ago. */
+    @Test
+    public void iconsCommandPostsTheAssistantsCustomIconSelections() throws Exception {
+        install("com.example.alpha");
+        long now = System.currentTimeMillis();
+        prefs.edit().putBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true).putBoolean("dralalio.launcher.key.ANALYTICS", true)
+                .putLong("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE", now - 86_400_000L).commit();
+        remote.edit().putBoolean("allow_custom_icon_upload", true).commit();
+        HomeActivity home = start();
+        signIn("session-1", true);
+        WidgetStateStore model = (WidgetStateStore) get(AppMapHolder.class);
+        int slot = -1;
+        for (int i = 0; i < 500 && slot < 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int s = 0; s < model.slots.length; s++) {
+                IconPackInfo item = model.slots[s];
+                slot = item != null && "com.example.alpha".equals(item.getUser().packageName) ? s : slot;
+            }
+            Thread.sleep(10);
+        }
+        get(Database.class).getOpenHelper().getWritableDatabase().execSQL("INSERT INTO CustomIcon (id, item_id, item_type, flags, source_ippn,"
+                        + " icon_package_name, icon_resource_name, launcher_ippn, timestamp) VALUES (7, ?, 0, 0, ?, ?, ?, '', ?)",
+                new Object[] {slot, "com.example.pack", "com.example.pack", "alpha_round", now - 7 * 3_600_000L});
+
+        new SecretCommandHandler(home).handleCommand("uploadiconsinternal", false);
+        assertEquals(WorkInfo.State.SUCCEEDED, settled("CustomIconUploadWork.OneTime").getState());
+        List<String> selections = backend.received("/custom-icon-selections");
+        assertEquals(1, selections.size());
+        assertTrue(selections.get(0), selections.get(0).matches("\\[\\{\"packageName\":\"com.example.alpha\".*\"iconResourceName\":\"alpha_round\".*\\}]"));
+    }
+
+    /** The account refresh keeps the backend's data of the signed-in session; with the backend down the work retries. */
+    @Test
+    public void refreshTakesTheAccountsDataFromTheBackend() throws Exception {
+        start();
+        signIn("session-1", false);
+        WorkManager work = WorkManager.getInstance(app);
+        OneTimeWorkRequest refresh = new OneTimeWorkRequest.Builder(RefreshNiagaraldUserDataWorker.class).build();
+        work.enqueue(refresh);
+        assertEquals(WorkInfo.State.SUCCEEDED, settled(work, refresh).getState());
+        AccountInfo account = ((BillingHost) get(LockScreenDefaults.class)).currentAccount();
+        assertEquals("ada@example.org", account.email);
+        assertEquals(new Entitlement(true, true, true), account.entitlement);
+
+        backend.stop();
+        refresh = new OneTimeWorkRequest.Builder(RefreshNiagaraldUserDataWorker.class).build();
+        work.enqueue(refresh);
+        assertEquals(WorkInfo.State.ENQUEUED, settled(work, refresh).getState());
+    }
+
+    private HomeActivity start() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "dralalio.launcher.androidx-startup");
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private static void signIn(String session, boolean subscribed) {
+        BillingHost.update((BillingHost) get(LockScreenDefaults.class), new AccountInfo(UUID.randomUUID(), null, "user",
+                new Entitlement(subscribed, subscribed, false), new AccountInfo.State(subscribed), 0, session));
+    }
+
+    private static <T> T get(Class<T> type) {
+        return (T) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(type), null);
+    }
+
+    /** The unique work's info once it has run (finished, or back to enqueued after a run). */
+    private WorkInfo settled(String uniqueName) throws Exception {
+        WorkInfo info = null;
+        for (int i = 0; i < 400 && (info == null || !settled(info)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(uniqueName).get();
+            info = infos.isEmpty() ? null : infos.get(0);
+        }
+        assertNotNull(info);
+        return info;
+    }
+
+    private static WorkInfo settled(WorkManager work, OneTimeWorkRequest request) throws Exception {
+        WorkInfo info = null;
+        for (int i = 0; i < 400 && (info == null || !settled(info)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            info = work.getWorkInfoById(request.getId()).get();
+        }
+        return info;
+    }
+
+    private static boolean settled(WorkInfo info) {
+        return info.getState().isFinished() || (info.getState() == WorkInfo.State.ENQUEUED && info.getRunAttemptCount() > 0);
+    }
+
+    /** An installed app with one launcher activity, listed by LauncherApps. */
+    private void install(String packageName) throws Exception {
+        UserHandle user = Process.myUserHandle();
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = packageName;
+        activity.name = packageName + ".Main";
+        activity.nonLocalizedLabel = "Alpha";
+        activity.applicationInfo = new ApplicationInfo();
+        activity.applicationInfo.packageName = packageName;
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        packageInfo.applicationInfo = activity.applicationInfo;
+        packageInfo.activities = new ActivityInfo[] {activity};
+        shadowOf(app.getPackageManager()).installPackage(packageInfo);
+        Class<?> internal = Class.forName("android.content.pm.LauncherActivityInfoInternal");
+        Object states = ReflectionHelpers.callConstructor(Class.forName("android.content.pm.IncrementalStatesInfo"),
+                ClassParameter.from(boolean.class, false), ClassParameter.from(float.class, 1f), ClassParameter.from(long.class, 0L));
+        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, app), ClassParameter.from(internal, ReflectionHelpers.callConstructor(internal,
+                        ClassParameter.from(ActivityInfo.class, activity), ClassParameter.from(states.getClass(), states),
+                        ClassParameter.from(UserHandle.class, user))));
+        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(user, info);
+    }
+}
