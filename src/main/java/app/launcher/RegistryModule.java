@@ -338,6 +338,9 @@ public final class RegistryModule {
         single(module, ActionHandler.class, (scope, params) -> get(scope, FeedStore.class));
         // The shortcut icon resolver now has its class (registered after the null one above, which it replaces).
         single(module, IconResolver.class, (scope, params) -> new ShortcutIconResolver(context(scope)));
+        // The workers' lookups: the app model and the remote settings under their own classes.
+        single(module, WidgetStateStore.class, (scope, params) -> (WidgetStateStore) get(scope, AppMapHolder.class));
+        single(module, SettingsStore4.class, (scope, params) -> (SettingsStore4) get(scope, SettingsStore3.class));
         return module;
     }
 
