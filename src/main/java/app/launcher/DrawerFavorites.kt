@@ -1,7 +1,10 @@
 package app.launcher
 
-/** The favorites the app drawer lists first (AppDrawerSection.buildItems): the home model's (FeedStore) starred feed, in its order. */
-fun DeviceProfile.loadItems(): List<Any?> = ((host as FeedStore).starred.items ?: emptyList<Any?>()).toList()
+/**
+ * The apps the app drawer lists (AppDrawerSection.buildItems): the app model that the home model (FeedStore) holds, its
+ * visible apps and pinned shortcuts in the model's order (WidgetStateStore.getSortedApps: smart sort or by label).
+ */
+fun DeviceProfile.loadItems(): List<Any?> = ((host as FeedStore).registry as launcher.WidgetStateStore).getSortedApps().toList()
 
 /** Whether the app drawer lists the launcher settings entry (a preference, on by default). */
 fun DeviceProfile.includesSettingsItem(): Boolean =

@@ -25,4 +25,7 @@ class ScreenTransition(
 ) : BasePreferenceItem(root.sectionHost, root.mode, root.viewTypes, root) {
 
     override suspend fun buildItems(): Any = root.buildItems()
+
+    /** A tap on the fab is the root's (the home screen's: it opens the app drawer). */
+    override fun onFabClick(fab: com.google.android.material.floatingactionbutton.FloatingActionButton) = root.onFabClick(fab)
 }

@@ -1,10 +1,12 @@
 package app.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.LauncherActivityInfo;
@@ -13,17 +15,22 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.os.UserHandle;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.AppInitializer;
 
 import com.google.common.collect.Multimap;
 
+import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import launcher.WidgetStateStore;
 
@@ -34,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLauncherApps;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -77,6 +85,56 @@ public class AppListSyncTest {
                 .remove(user, beta);
         shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageRemoved("com.example.beta");
         assertEquals(List.of(alpha.getLabel().toString()), labelsOnceThereAre(model, 1));
+    }
+
+    /**
+     * The home screen's fab opens the app drawer, which lists the installed apps by label in the model's order; a tapped
+     * app's row starts its launch activity. (Native graphics: LauncherActivityInfo's label check measures the glyphs.)
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDrawerListsTheInstalledAppsAndATappedOneStarts() throws Exception {
+        install("com.example.beta", "Beta");
+        LauncherActivityInfo alpha = install("com.example.alpha", "Alpha");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FeedStore feeds = (FeedStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null);
+        WidgetStateStore model = (WidgetStateStore) feeds.registry;
+        labelsOnceThereAre(model, 2);
+
+        activity.largeFab.performClick();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 500 && rows.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.clear();
+            for (LayoutItem item : activity.screenController.itemStore.getItems()) {
+                if (item instanceof ListItem && ((ListItem) item).packageInfo instanceof IconPackInfo) {
+                    rows.add(((ListItem) item).packageInfo.getLabel());
+                }
+            }
+            Thread.sleep(10);
+        }
+        assertSame(activity.screenController.getAppDrawerSection(), activity.screenController.getCurrentScreen());
+        List<String> sorted = new ArrayList<>();
+        for (Object app : model.getSortedApps()) {
+            sorted.add(((IconPackInfo) app).getLabel());
+        }
+        assertEquals(sorted, rows);
+        assertEquals(Set.of("Alpha", "Beta"), Set.copyOf(rows));
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        List<LayoutItem> items = activity.screenController.itemStore.getItems();
+        int position = 0;
+        while (!(items.get(position) instanceof ListItem) || !"Alpha".equals(((ListItem) items.get(position)).packageInfo.getLabel())) {
+            position++;
+        }
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertEquals("Alpha", ((TextView) row.findViewById(R.id.header_text_view)).getText().toString());
+        row.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(alpha.getComponentName(), started.getComponent());
     }
 
     /** An installed app with one launcher activity, listed by LauncherApps. */

@@ -3,13 +3,21 @@ package dralalio.launcher;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.Process;
+import android.os.UserHandle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,14 +25,23 @@ import android.widget.TextView;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
+import app.launcher.ClassKey;
+import app.launcher.FeedStore;
+import app.launcher.IconPackInfo;
+import app.launcher.NetworkKt;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import launcher.WidgetStateStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +51,11 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The start (README: mvn -q -Pstart test): runs the launcher in Robolectric as Android would.
@@ -72,6 +92,10 @@ public class LauncherStart {
 
     static void startUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The device's apps (the host's part): three launchable apps the launcher finds installed.
+        install(app, "com.example.maps", "Maps");
+        install(app, "com.example.mail", "Mail");
+        install(app, "com.example.notes", "Notes");
 
         String authority = app.getPackageName() + ".androidx-startup";
         try {
@@ -112,6 +136,19 @@ public class LauncherStart {
             stop("home activity", e);
             return;
         }
+        // The installed apps are synced in the background: the app model that the feed store holds fills.
+        FeedStore feedStore = (FeedStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null);
+        List<String> apps = new ArrayList<>();
+        for (int i = 0; i < 500 && apps.size() < 3; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            apps.clear();
+            for (IconPackInfo item : ((WidgetStateStore) feedStore.registry).slots) {
+                if (item != null) {
+                    apps.add(item.getLabel());
+                }
+            }
+            Thread.sleep(10);
+        }
         View root = activity.getWindow().getDecorView();
         say("home activity: started; view tree:");
         print(root, "  ");
@@ -124,6 +161,31 @@ public class LauncherStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         say("screenshot: " + png.getPath() + " (" + width + "x" + height + ")");
+        say("feed store apps: " + String.join(" ", apps));
+    }
+
+    /** An installed app with one launcher activity: in the package manager, and listed by LauncherApps. */
+    private static void install(Application app, String packageName, String label) throws Exception {
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = packageName;
+        activity.name = packageName + ".Main";
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo = new ApplicationInfo();
+        activity.applicationInfo.packageName = packageName;
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        packageInfo.applicationInfo = activity.applicationInfo;
+        packageInfo.activities = new ActivityInfo[] {activity};
+        Shadows.shadowOf(app.getPackageManager()).installPackage(packageInfo);
+        UserHandle user = Process.myUserHandle();
+        Class<?> internal = Class.forName("android.content.pm.LauncherActivityInfoInternal");
+        Object states = ReflectionHelpers.callConstructor(Class.forName("android.content.pm.IncrementalStatesInfo"),
+                ClassParameter.from(boolean.class, false), ClassParameter.from(float.class, 1f), ClassParameter.from(long.class, 0L));
+        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, app), ClassParameter.from(internal, ReflectionHelpers.callConstructor(internal,
+                        ClassParameter.from(ActivityInfo.class, activity), ClassParameter.from(states.getClass(), states),
+                        ClassParameter.from(UserHandle.class, user))));
+        Shadows.shadowOf(app.getSystemService(LauncherApps.class)).addActivity(user, info);
     }
 
     /**

@@ -83,6 +83,8 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         fabParams.setMargins(fabMargin, fabMargin, fabMargin, fabMargin);
         this.rootView.addView(fab, fabParams);
         this.largeFab = fab;
+        // A tap goes to the shown screen (FabGestureHandler: the home screen opens the app drawer, the drawer its search).
+        fab.setOnClickListener(v -> host.getCurrentScreen().onFabClick(fab));
         // The shown screen's list: built again now that it has a list to go to.
         host.getCurrentScreen().refresh();
     }
