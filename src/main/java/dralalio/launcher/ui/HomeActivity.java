@@ -99,6 +99,8 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         search.toolbar = toolbar;
         toolbar.getRecyclerView().addOnScrollListener(toolbar);
         toolbar.getViewModel().searchActive.setValue(get(SharedPreferences.class).getBoolean("dralalio.launcher.key.HOME_SEARCH", true));
+        // A tap goes to the shown screen (FabGestureHandler: the home screen opens the app drawer, the drawer its search).
+        fab.setOnClickListener(v -> host.getCurrentScreen().onFabClick(fab));
         // The shown screen's list: built again now that it has a list to go to.
         host.getCurrentScreen().refresh();
     }
