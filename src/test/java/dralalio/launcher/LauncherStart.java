@@ -38,6 +38,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -164,6 +165,18 @@ public class LauncherStart {
         View root = activity.getWindow().getDecorView();
         say("home activity: started; view tree:");
         print(root, "  ");
+        say("feed store apps: " + String.join(" ", apps));
+        // As a user would: a tap on the home screen's button opens the app drawer, which lists the installed apps.
+        View fab = root.findViewById(R.id.large_fab);
+        if (fab != null) {
+            fab.performClick();
+            for (int i = 0; i < 100; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(10);
+            }
+            say("the button opens the app drawer; view tree:");
+            print(root, "  ");
+        }
         File png = new File("target/launcher-start.png");
         int width = Math.max(1, root.getWidth());
         int height = Math.max(1, root.getHeight());
@@ -173,7 +186,6 @@ public class LauncherStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         say("screenshot: " + png.getPath() + " (" + width + "x" + height + ")");
-        say("feed store apps: " + String.join(" ", apps));
     }
 
     /** An installed app with one launcher activity: in the package manager, and listed by LauncherApps. */
