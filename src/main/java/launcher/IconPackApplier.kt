@@ -1,11 +1,20 @@
 package launcher
 
+import android.content.Context
 import android.content.SharedPreferences
+import android.os.Process
+import android.os.UserManager
 import app.launcher.Analytics
 import app.launcher.AppMapHolder
 import app.launcher.AssistantIconSync
 import app.launcher.ChangeListener
 import app.launcher.ClassKey
+import app.launcher.DialogContinuation
+import app.launcher.IconCache
+import app.launcher.IconScope
+import app.launcher.LauncherSettings
+import app.launcher.PreferenceKeys
+import app.launcher.SettingsEditor
 import app.launcher.ServiceLocator
 import app.launcher.Fetcher
 import app.launcher.IconPackMode
@@ -16,8 +25,9 @@ import dralalio.launcher.savesystem.Database
 
 /**
  * IconLoader.applyIconPack's apply job, over the icon-pack apply dependencies (PackListener's, in its constructor
- * order; `settings` is its Fetcher field): the icon-pack service is told the pack changed, and in the icon assistant's modes its auto-apply runs;
- * [applyIcons] answers how many icons the assistant replaced.
+ * order; `settings` is its Fetcher field): the icon-pack service is told the pack changed, in the icon assistant's modes its auto-apply runs,
+ * and every stored app's icon is rendered again from the chosen pack (its appfilter's drawable for a mapped app) in one store
+ * transaction, after which the app model (home and the drawer) holds the new icons; [applyIcons] answers how many icons the assistant replaced.
  */
 class IconPackApplier(
     val mode: IconPackMode,
@@ -35,9 +45,27 @@ class IconPackApplier(
     suspend fun applyIcons(): Int {
         // The registry's icon-pack service forgets its cached pack, so every icon is resolved again from the new one.
         (ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ChangeListener::class.java), null) as ChangeListener).reset()
-        return when (mode) {
+        val replaced = when (mode) {
             IconPackMode.IA_AUTO_RESTORE, IconPackMode.IA_AUTO_REPLACE_AND_RESTORE -> assistantIconSync.autoApplyIfEnabled().size
             else -> 0
         }
+        val context = itemStore.context
+        val userSerial = (context.getSystemService(Context.USER_SERVICE) as UserManager).getSerialNumberForUser(Process.myUserHandle())
+        val launcherSettings = ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LauncherSettings::class.java), null) as LauncherSettings
+        val keys = PreferenceKeys(IconScope.ALL_ICONS, database, drawerModel, launcherSettings, userSerial, itemStore, context.packageManager,
+            iconResolver.get(), itemStore.iconPackLoader, homeScreenModel)
+        val refresh = DialogContinuation(12, keys)
+        (homeScreenModel as WidgetStateStore).loadItemsForPageAsync(IconCache.REFRESH_PAGE) { editor: SettingsEditor ->
+            // Resetting drops every app's own icon first, so the pack's icon takes its place.
+            if (mode == IconPackMode.RESET_ALL_CUSTOM_ICONS) {
+                database.appDao().getAllApps().filter { it.customIconId != null }.forEach { app ->
+                    database.customIconDao().deleteForItem(app.id, 0)
+                    app.customIconId = null
+                    editor.applyEntry(app)
+                }
+            }
+            refresh.invoke(editor)
+        }
+        return replaced
     }
 }

@@ -181,6 +181,16 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
     @Override
     public final void applyEntry(AppEntry entry) {
         db().appDao().updateAdapter.handle(entry);
+        // The update adapter writes the partial AppItem row; the App row's rank and icon are written beside it.
+        SupportSQLiteStatement statement = db().compileStatement("UPDATE App SET rank = ?, icon = ? WHERE id = ?");
+        statement.bindLong(1, entry.rank);
+        if (entry.icon == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindBlob(2, entry.icon);
+        }
+        statement.bindLong(3, entry.id);
+        statement.executeUpdateDelete();
     }
 
     @Override

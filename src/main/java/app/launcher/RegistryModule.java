@@ -27,7 +27,12 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.serialization.json.Json;
 
 import launcher.IconCacheStore;
+import launcher.IconLoader;
+import launcher.IconPackConfig;
+import launcher.IconPackEvents;
 import launcher.IconPackFactoryImpl;
+import launcher.IconPackHints;
+import launcher.IconScreenDependencies;
 import launcher.LookState;
 import launcher.WidgetStateStore;
 
@@ -325,6 +330,12 @@ public final class RegistryModule {
         single(module, MenuModel.class, (scope, params) -> new AccessibilityContext(get(scope, CoroutineScopeHolder.class), context(scope),
                 get(scope, SharedPreferences.class), get(scope, ProBadgeTracker.class), get(scope, DialogManager.class), null));
         single(module, Flagged.class, (scope, params) -> (Flagged) get(scope, MenuModel.class));
+        // The icon-pack screens' loader (ApplyIconPackActivity, the look page's icon-pack row, the per-app icon screen):
+        // the backend's offer through the settings holder's stand-in, the installed packs among the app model's items.
+        single(module, Fetcher.class, (scope, params) -> (Fetcher) get(scope, SettingsHolder.class));
+        single(module, PackageLabelLoader.class, (scope, params) -> new PackageLabelLoader(context(scope)));
+        single(module, WidgetStateStore.class, (scope, params) -> get(scope, AppMapHolder.class));
+        single(module, IconLoader.class, (scope, params) -> iconLoader(scope));
         return module;
     }
 
@@ -464,5 +475,22 @@ public final class RegistryModule {
         return new MorningModeScheduler(prefs, new MorningModeDependencies(context(scope), get(scope, CoroutineScopeHolder.class), prefs,
                 (UsageStatsSource) get(scope, UsageStatsRepository.class), get(scope, AppDependencies.class), restrictions),
                 get(scope, UsageStatsRepository.class), restrictions, get(scope, AppDependencies.class));
+    }
+
+    /**
+     * The icon-pack loader: the offer dialog's purchase collaborators (only kept), the per-app icon screen's apps, Pro
+     * state, section host and hide-apps row; the two hooks it only keeps have no members (no class implements them).
+     */
+    private static IconLoader iconLoader(Object scope) {
+        Context context = context(scope);
+        IconPackConfig offer = new IconPackConfig(get(scope, ProductStore.class), get(scope, PurchaseService.class), get(scope, ProductSource.class),
+                get(scope, ProStore.class), get(scope, EventTracker.class), get(scope, SharedPreferences.class));
+        IconScreenDependencies iconScreen = new IconScreenDependencies(get(scope, AssistantIconSync.class), get(scope, ProStore.class),
+                new ScreenDependencies(context), get(scope, ItemFactory.class));
+        return new IconLoader(get(scope, IconPackSource.class), get(scope, IconLoader2.class), get(scope, PackageLabelLoader.class),
+                get(scope, ChangeListener.class), get(scope, Fetcher.class), context, get(scope, DialogManager.class), get(scope, LoadCallbacks.class),
+                get(scope, ProBadgeTracker.class), get(scope, PreviewFeature.class), offer, get(scope, CoroutineScopeHolder.class),
+                get(scope, AssistantIconSync.class), get(scope, SharedPreferences.class), iconScreen, new IconPackHints() { }, get(scope, ErrorHandler.class),
+                new IconPackEvents() { });
     }
 }

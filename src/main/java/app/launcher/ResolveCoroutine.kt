@@ -10,8 +10,10 @@ import org.xmlpull.v1.XmlPullParser
  */
 class ResolveCoroutine(private val manager: IconPackManager) {
 
-    fun invoke(): ActivityIconResolver? {
-        val packageName = manager.getIconPackPackage() ?: return null
+    fun invoke(): ActivityIconResolver? = manager.getIconPackPackage()?.let { load(it) }
+
+    /** The pack of [packageName] (IconPackCache's loads), whether or not it is the chosen one. */
+    fun load(packageName: String): ActivityIconResolver? {
         val pack = manager.loadIconPackResources(packageName) ?: return null
         val id = pack.resources.getIdentifier("appfilter", "xml", packageName)
         if (id == 0) return null

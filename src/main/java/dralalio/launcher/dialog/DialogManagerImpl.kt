@@ -127,19 +127,9 @@ open class DialogManagerImpl(
     suspend fun showMultiChoice(setup: Function1<*, *>): List<Any?> =
         suspendCancellableCoroutine { continuation ->
             var chosen: List<Any?> = emptyList()
-            val host = DialogHost(context, SettingsProxy(this, settings), { builder: Any? ->
-                @Suppress("UNCHECKED_CAST")
-                (setup as Function1<Any?, Any?>).invoke(builder)
-                if (builder is app.launcher.SheetBuilder) {
-                    @Suppress("UNCHECKED_CAST")
-                    val listener = builder.listener as Function2<Any?, Any?, Any?>?
-                    builder.listener = { holder: Any?, selected: Any? ->
-                        chosen = (selected as? Collection<*>)?.toList() ?: emptyList()
-                        listener?.invoke(holder, selected) ?: Unit
-                    }
-                }
-                Unit
-            })
+            // Every caller's setup fills a SheetBuilder (a choice sheet's rows), which a ChoiceSheetState hands it.
+            @Suppress("UNCHECKED_CAST")
+            val host = app.launcher.ChoiceSheetState(context, setup as (Any?) -> Any?) { rows -> chosen = rows.toList() }
             host.dismissListener = { if (continuation.isActive) continuation.resume(chosen) }
             continuation.invokeOnCancellation { host.dismiss() }
             show(host, null)

@@ -1,0 +1,201 @@
+package app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.Process;
+import android.os.UserHandle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.startup.AppInitializer;
+
+import dralalio.launcher.R;
+import dralalio.launcher.core.LauncherApplication;
+import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import launcher.WidgetStateStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IconPackApplyTest {
+    private static final String PACK = "com.example.pack";
+
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final UserHandle user = Process.myUserHandle();
+
+    @Before
+    @After
+    public void closeRegistry() throws Exception {
+        Field instance = AppInitializer.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        LauncherApplication.isInitialized = false;
+        synchronized (NetworkKt.lock) {
+            if (NetworkKt.koinInstance != null) {
+                NetworkKt.koinInstance.close();
+            }
+            NetworkKt.koinInstance = null;
+        }
+    }
+
+    /**
+     * An installed icon pack applied from ApplyIconPackActivity (the intent's package name): once the apply dialog is
+     * confirmed, the app its appfilter maps shows the pack's drawable (solid red) in the app model, an app it doesn't
+     * map keeps its own icon.
+     */
+    @Test
+    public void appliedPackGivesAMappedAppThePacksIcon() throws Exception {
+        install("com.example.alpha", "Alpha", null);
+        install("com.example.beta", "Beta", null);
+        install(PACK, "Red Pack", buildPack());
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        WidgetStateStore model = (WidgetStateStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(AppMapHolder.class), null);
+        assertTrue(waitFor(() -> app(model, PACK) != null));
+        assertNotEquals(Color.RED, centre(app(model, "com.example.alpha")));
+
+        Intent intent = new Intent(app, ApplyIconPackActivity.class).putExtra("packageName", PACK);
+        ActivityController<ApplyIconPackActivity> apply = Robolectric.buildActivity(ApplyIconPackActivity.class, intent).setup();
+        // The apply dialog shows the pack; its okay button applies it.
+        assertTrue(waitFor(() -> click(apply.get().getRootView(), app.getString(R.string.button_okay))));
+
+        assertTrue(waitFor(() -> centre(app(model, "com.example.alpha")) == Color.RED));
+        assertNotEquals(Color.RED, centre(app(model, "com.example.beta")));
+        assertEquals(PACK, ((IconPackManager) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(IconPackManager.class), null))
+                .getIconPackPackage());
+    }
+
+    /** The example pack's APK (its appfilter and drawable), made with aapt as a pack's build makes it. */
+    private File buildPack() throws Exception {
+        File apk = new File(folder.getRoot(), "pack.apk");
+        File sources = new File("src/test/resources/iconpack");
+        java.lang.Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", new File(sources, "AndroidManifest.xml").getPath(),
+                "-S", new File(sources, "res").getPath(), "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath())
+                .redirectErrorStream(true).start();
+        assertTrue(aapt.waitFor(60, TimeUnit.SECONDS));
+        assertEquals(new String(aapt.getInputStream().readAllBytes()), 0, aapt.exitValue());
+        return apk;
+    }
+
+    /** An installed app with one launcher activity; an APK makes it an icon pack (it answers the ADW theme intent). */
+    private void install(String packageName, String label, File apk) throws Exception {
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = packageName;
+        activity.name = packageName + ".Main";
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo = new ApplicationInfo();
+        activity.applicationInfo.packageName = packageName;
+        activity.applicationInfo.nonLocalizedLabel = label;
+        if (apk != null) {
+            activity.applicationInfo.sourceDir = apk.getPath();
+            activity.applicationInfo.publicSourceDir = apk.getPath();
+        }
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        packageInfo.applicationInfo = activity.applicationInfo;
+        packageInfo.activities = new ActivityInfo[] {activity};
+        shadowOf(app.getPackageManager()).installPackage(packageInfo);
+        if (apk != null) {
+            ResolveInfo theme = new ResolveInfo();
+            theme.activityInfo = activity;
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), theme);
+            shadowOf(app.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.BLUE));
+        }
+        Class<?> internal = Class.forName("android.content.pm.LauncherActivityInfoInternal");
+        Object states = ReflectionHelpers.callConstructor(Class.forName("android.content.pm.IncrementalStatesInfo"),
+                ClassParameter.from(boolean.class, false), ClassParameter.from(float.class, 1f), ClassParameter.from(long.class, 0L));
+        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, app), ClassParameter.from(internal, ReflectionHelpers.callConstructor(internal,
+                        ClassParameter.from(ActivityInfo.class, activity), ClassParameter.from(states.getClass(), states),
+                        ClassParameter.from(UserHandle.class, user))));
+        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(user, info);
+    }
+
+    private static IconPackInfo app(WidgetStateStore model, String packageName) {
+        IconPackInfo[] slots = model.slots;
+        if (slots != null) {
+            for (IconPackInfo item : slots) {
+                if (item != null && item.getUser().packageName.equals(packageName)) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The colour at the middle of the app's stored icon (read off the main thread, as the database wants). */
+    private int centre(IconPackInfo item) {
+        try {
+            Bitmap icon = ((BitmapHolderDrawable) Executors.newSingleThreadExecutor().submit(() -> item.createIcon(app)).get()).bitmap;
+            return icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the shown view with this text; false while there is none. */
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Runs the main looper until the condition holds (the start, the dialogs and the apply run in the background). */
+    private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+}
