@@ -159,7 +159,7 @@ class IconLoader(
         }
         val options = ArrayList(packages)
         val currentPack = (getContext as IconPackManager).getIconPackPackage()
-        (dialogManager as DialogManagerImpl).show(
+        (dialogManager as DialogManagerImpl).showSheet(
             SettingsActionHandler(launcherItem, currentPack, options, this, customRes, 0)
         )
     }
@@ -186,7 +186,7 @@ class IconLoader(
             selectedPack.element = null
         }
 
-        (dialogManager as DialogManagerImpl).show(
+        (dialogManager as DialogManagerImpl).showSheet(
             IconPackSettings(this, selectedItem, customIconCount, selectedPack, lOptions, customRes)
         )
     }

@@ -27,7 +27,12 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.serialization.json.Json;
 
 import launcher.IconCacheStore;
+import launcher.IconLoader;
+import launcher.IconPackConfig;
+import launcher.IconPackEvents;
 import launcher.IconPackFactoryImpl;
+import launcher.IconPackHints;
+import launcher.IconScreenDependencies;
 import launcher.LookState;
 import launcher.WidgetStateStore;
 
@@ -276,7 +281,7 @@ public final class RegistryModule {
         // The icon pack row's loader (launcher.IconLoader) isn't in the registry yet: the row's click needs it.
         single(module, LookScreen.class, (scope, params) -> new LookScreen(get(scope, ScreenHost.class), get(scope, FontManager.class),
                 get(scope, AppRepository.class), get(scope, MainSettingsStore.class), get(scope, IconPackManager.class), (LookModuleDeps) get(scope, IconPackInit.class),
-                (LookState) get(scope, IconPackInit.class), (MeasurementCallback) get(scope, HapticFeedback.class), get(scope, StoreDependencies.class), null,
+                (LookState) get(scope, IconPackInit.class), (MeasurementCallback) get(scope, HapticFeedback.class), get(scope, StoreDependencies.class), get(scope, IconLoader.class),
                 get(scope, IconShapeOption.class), new ResourceLoader(context(scope))));
         // The notification batcher's services (BatchingSettings): the stored notifications' DAO and the dialog
         // manager its batched-notifications dialog is shown on; BatchOptions has no class, DeferredSource only keeps it.
@@ -336,11 +341,16 @@ public final class RegistryModule {
         single(module, WidgetRepository.class, (scope, params) -> (WidgetRepository) get(scope, WallpaperStore.class));
         single(module, Holder.class, HolderFactory.INSTANCE);
         single(module, ActionHandler.class, (scope, params) -> get(scope, FeedStore.class));
-        // The shortcut icon resolver now has its class (registered after the null one above, which it replaces).
+        // The stored shortcuts' icon resolver.
         single(module, IconResolver.class, (scope, params) -> new ShortcutIconResolver(context(scope)));
         // The workers' lookups: the app model and the remote settings under their own classes.
         single(module, WidgetStateStore.class, (scope, params) -> (WidgetStateStore) get(scope, AppMapHolder.class));
         single(module, SettingsStore4.class, (scope, params) -> (SettingsStore4) get(scope, SettingsStore3.class));
+        // The icon-pack screens' loader (ApplyIconPackActivity, the look page's icon-pack row, the per-app icon screen):
+        // the backend's offer through the settings holder's stand-in, the installed packs among the app model's items.
+        single(module, Fetcher.class, (scope, params) -> (Fetcher) get(scope, SettingsHolder.class));
+        single(module, PackageLabelLoader.class, (scope, params) -> new PackageLabelLoader(context(scope)));
+        single(module, IconLoader.class, (scope, params) -> iconLoader(scope));
         return module;
     }
 
@@ -493,5 +503,22 @@ public final class RegistryModule {
         return new MorningModeScheduler(prefs, new MorningModeDependencies(context(scope), get(scope, CoroutineScopeHolder.class), prefs,
                 (UsageStatsSource) get(scope, UsageStatsRepository.class), get(scope, AppDependencies.class), restrictions),
                 get(scope, UsageStatsRepository.class), restrictions, get(scope, AppDependencies.class));
+    }
+
+    /**
+     * The icon-pack loader: the offer dialog's purchase collaborators (only kept), the per-app icon screen's apps, Pro
+     * state, section host and hide-apps row; the two hooks it only keeps have no members (no class implements them).
+     */
+    private static IconLoader iconLoader(Object scope) {
+        Context context = context(scope);
+        IconPackConfig offer = new IconPackConfig(get(scope, ProductStore.class), get(scope, PurchaseService.class), get(scope, ProductSource.class),
+                get(scope, ProStore.class), get(scope, EventTracker.class), get(scope, SharedPreferences.class));
+        IconScreenDependencies iconScreen = new IconScreenDependencies(get(scope, AssistantIconSync.class), get(scope, ProStore.class),
+                new ScreenDependencies(context), get(scope, ItemFactory.class));
+        return new IconLoader(get(scope, IconPackSource.class), get(scope, IconLoader2.class), get(scope, PackageLabelLoader.class),
+                get(scope, ChangeListener.class), get(scope, Fetcher.class), context, get(scope, DialogManager.class), get(scope, LoadCallbacks.class),
+                get(scope, ProBadgeTracker.class), get(scope, PreviewFeature.class), offer, get(scope, CoroutineScopeHolder.class),
+                get(scope, AssistantIconSync.class), get(scope, SharedPreferences.class), iconScreen, new IconPackHints() { }, get(scope, ErrorHandler.class),
+                new IconPackEvents() { });
     }
 }
