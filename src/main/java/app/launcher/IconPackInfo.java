@@ -192,6 +192,18 @@ public final class IconPackInfo extends PackageInfoBase {
         return !this.isHidden;
     }
 
+    /** An app is stored in the feeds it is put in (favourites, hidden apps): its Feed rows name its App row. */
+    @Override
+    public final boolean isPersistable() {
+        return true;
+    }
+
+    /** An app has an app info page (the options' APP_INFO row). */
+    @Override
+    public final boolean isPinnable() {
+        return true;
+    }
+
     /** The app's package, as the icon pack it is when chosen as one (IconPackManager.setIconPack, IconLoader). */
     public final String getPackageName() {
         return this.itemSource.packageKey.packageName;

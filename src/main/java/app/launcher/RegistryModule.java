@@ -325,6 +325,10 @@ public final class RegistryModule {
         single(module, MenuModel.class, (scope, params) -> new AccessibilityContext(get(scope, CoroutineScopeHolder.class), context(scope),
                 get(scope, SharedPreferences.class), get(scope, ProBadgeTracker.class), get(scope, DialogManager.class), null));
         single(module, Flagged.class, (scope, params) -> (Flagged) get(scope, MenuModel.class));
+        // The item popup (PopupWidgetController.showWidgetPopup): its notification rows' factory and its list's storage, over the dots.
+        single(module, PathContentFactory.class, (scope, params) -> new PathContentFactory(get(scope, AnalyticsTracker.class), get(scope, Analytics.class),
+                get(scope, Tagged.class), new FeatureFlags()));
+        single(module, StorageContext.class, (scope, params) -> new StorageContext(context(scope), get(scope, Tagged.class)));
         return module;
     }
 

@@ -1,12 +1,14 @@
 package app.launcher
 
+import android.content.pm.LauncherApps
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
 import launcher.PackageInfoBase
 
 /**
  * Stores an item's custom label (DetailsRenamer): a shortcut row's `label` becomes [label], or its
- * original label again when [label] is null; an app row takes a non-null [label]. Runs when its
+ * original label again when [label] is null; an app row takes [label], or its launcher activity's label when
+ * [label] is null. Runs when its
  * caller calls [initDatabase]. The other collaborators are the session's, kept for the store.
  */
 class RenameTask(
@@ -30,6 +32,20 @@ class RenameTask(
                 stored.label = label
                 editor.applyEntry(stored)
             }
+            // The model's app: its row is written with the new label, or with the label the app's launcher
+            // activity has when the custom one is dropped (null).
+            is IconPackInfo -> {
+                val row = stored.createSnapshot()
+                row.label = label ?: systemLabel(stored) ?: return
+                editor.applyEntry(row)
+            }
         }
+    }
+
+    /** The label of [app]'s launcher activity as LauncherApps lists it for the app's user; null when it is gone. */
+    private fun systemLabel(app: IconPackInfo): String? {
+        val launcherApps = app.context.getSystemService(LauncherApps::class.java)!!
+        return launcherApps.getActivityList(app.user.packageName, app.user.user)
+            .firstOrNull { it.componentName.className == app.itemSource.className }?.label?.toString()
     }
 }

@@ -1,0 +1,176 @@
+package app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.os.Looper;
+import android.os.Process;
+import android.os.UserHandle;
+
+import androidx.startup.AppInitializer;
+
+import dralalio.launcher.core.LauncherApplication;
+import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+import launcher.WidgetStateStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppOptionsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final UserHandle user = Process.myUserHandle();
+
+    @Before
+    @After
+    public void closeRegistry() throws Exception {
+        Field instance = AppInitializer.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        LauncherApplication.isInitialized = false;
+        synchronized (NetworkKt.lock) {
+            if (NetworkKt.koinInstance != null) {
+                NetworkKt.koinInstance.close();
+            }
+            NetworkKt.koinInstance = null;
+        }
+    }
+
+    /** Add to favourites (the options' FAVORITES_ADD line): the app is in the favourites feed and its Feed row, and again after a restart. */
+    @Test
+    public void aFavouriteIsStoredAndKeptAfterARestart() throws Exception {
+        IconPackInfo alpha = startWithApps();
+        feeds().starred.addItem(alpha);
+        assertEquals(List.of(1L), feedRowItems(4));
+        closeRegistry();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals(List.of(alpha), feeds().starred.items);
+    }
+
+    /** Rename (the rename dialog's DetailsRenamer): the App row and the model's item take the label; an empty one gives the app's own back. */
+    @Test
+    public void aRenameIsStoredAndAnEmptyOneRestoresTheAppsLabel() throws Exception {
+        IconPackInfo alpha = startWithApps();
+        String original = alpha.getLabel();
+        rename(alpha, "Renamed", original);
+        assertEquals("Renamed", appLabel());
+        assertEquals("Renamed", model().slots[1].getLabel());
+        rename(model().slots[1], " ", original);
+        assertEquals(original, appLabel());
+        assertEquals(original, model().slots[1].getLabel());
+    }
+
+    /** Hide (the add-to-category sheet's hide row): the app is in the hidden feed and its Feed row. */
+    @Test
+    public void aHiddenAppIsStoredInTheHiddenFeed() throws Exception {
+        IconPackInfo alpha = startWithApps();
+        new CategoryAction(null, alpha, 1).onClick(null);
+        assertTrue(feeds().hiddenFeed.containsItem(alpha));
+        assertEquals(List.of(1L), feedRowItems(8));
+    }
+
+    private IconPackInfo startWithApps() throws Exception {
+        install("com.example.alpha", "Alpha");
+        install("com.example.beta", "Beta");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        for (int i = 0; i < 500 && (model().slots.length < 3 || model().slots[2] == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return model().slots[1];
+    }
+
+    private static <T> T get(Class<T> type) {
+        return (T) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(type), null);
+    }
+
+    private static FeedStore feeds() {
+        return get(FeedStore.class);
+    }
+
+    private static WidgetStateStore model() {
+        return (WidgetStateStore) get(AppMapHolder.class);
+    }
+
+    private static void rename(IconPackInfo app, String label, String original) throws Exception {
+        CoroutineScope scope = get(CoroutineScopeHolder.class);
+        Database db = get(Database.class);
+        DetailsRenamer renamer = new DetailsRenamer(app, new Repository(null, null, null, null), get(IconStore.class), db, get(ProStore.class), scope,
+                new ShortcutDependencies(scope, model(), db, get(IconStore.class), get(SortKey.class), get(ThemeSettings2.class)));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, cont) -> DetailsRenamer.renameDetails(renamer, label, original, (Continuation) cont));
+    }
+
+    private static String appLabel() {
+        try (Cursor cursor = get(Database.class).getOpenHelper().getReadableDatabase().query("SELECT label FROM App WHERE id = 1")) {
+            cursor.moveToFirst();
+            return cursor.getString(0);
+        }
+    }
+
+    /** The item ids of the Feed rows of one feed source, once the feed store's background save wrote them. */
+    private static List<Long> feedRowItems(int source) throws Exception {
+        List<Long> items = new ArrayList<>();
+        for (int i = 0; i < 500 && items.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            try (Cursor cursor = get(Database.class).getOpenHelper().getReadableDatabase()
+                    .query("SELECT item_id FROM Feed WHERE id = ?", new Object[] {source})) {
+                while (cursor.moveToNext()) {
+                    items.add(cursor.getLong(0));
+                }
+            }
+        }
+        return items;
+    }
+
+    /** An installed app with one launcher activity, listed by LauncherApps. */
+    private LauncherActivityInfo install(String packageName, String label) throws Exception {
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = packageName;
+        activity.name = packageName + ".Main";
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo = new ApplicationInfo();
+        activity.applicationInfo.packageName = packageName;
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        packageInfo.applicationInfo = activity.applicationInfo;
+        packageInfo.activities = new ActivityInfo[] {activity};
+        shadowOf(app.getPackageManager()).installPackage(packageInfo);
+        Class<?> internal = Class.forName("android.content.pm.LauncherActivityInfoInternal");
+        Object states = ReflectionHelpers.callConstructor(Class.forName("android.content.pm.IncrementalStatesInfo"),
+                ClassParameter.from(boolean.class, false), ClassParameter.from(float.class, 1f), ClassParameter.from(long.class, 0L));
+        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, app), ClassParameter.from(internal, ReflectionHelpers.callConstructor(internal,
+                        ClassParameter.from(ActivityInfo.class, activity), ClassParameter.from(states.getClass(), states),
+                        ClassParameter.from(UserHandle.class, user))));
+        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(user, info);
+        return info;
+    }
+}
