@@ -351,6 +351,10 @@ public final class RegistryModule {
         single(module, Fetcher.class, (scope, params) -> (Fetcher) get(scope, SettingsHolder.class));
         single(module, PackageLabelLoader.class, (scope, params) -> new PackageLabelLoader(context(scope)));
         single(module, IconLoader.class, (scope, params) -> iconLoader(scope));
+        // The item popup (PopupWidgetController.showWidgetPopup): its notification rows' factory and its list's storage, over the dots.
+        single(module, PathContentFactory.class, (scope, params) -> new PathContentFactory(get(scope, AnalyticsTracker.class), get(scope, Analytics.class),
+                get(scope, Tagged.class), new FeatureFlags()));
+        single(module, StorageContext.class, (scope, params) -> new StorageContext(context(scope), get(scope, Tagged.class)));
         return module;
     }
 
