@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * The activity-facing app repository: the home screen's items and widgets as flows, whether the
  * icon-pack grid is on, the toolbar requests, and the listeners told when home items change.
  */
-public class AppRepositoryImpl implements AppRepository {
+public class AppRepositoryImpl implements AppRepository, ItemUpdater {
     public final ArrayList<HsiListListener> listeners = new ArrayList<>();
     public final MutableStateFlow<List<IconPackInfo>> homeItems;
     public final MutableStateFlow<List<WidgetRow>> widgets;
@@ -65,6 +65,35 @@ public class AppRepositoryImpl implements AppRepository {
                 listener.onItemsUpdated(all, all, java.util.Collections.emptySet());
             }
         });
+    }
+
+    /**
+     * A feed of the feed store changed: when it is the favourites (source 4), its apps become the home items that the
+     * pinned provider shows, and the listeners hear that the pinned-apps group (type 6) changed.
+     */
+    @Override
+    public final void update(b.Feed feed, java.util.List oldItems, java.util.List newItems, java.util.Collection added,
+            java.util.Collection removed, boolean forceUpdate, boolean structurallyEqual) {
+        if (feed.source != 4) {
+            return;
+        }
+        java.util.List<IconPackInfo> old = this.homeItems.getValue();
+        java.util.List<IconPackInfo> apps = appsOf(newItems);
+        this.homeItems.setValue(apps);
+        for (HsiListListener listener : new ArrayList<>(this.listeners)) {
+            listener.onGroupChanged(new HsiGroup(0, 6), old, apps, appsOf(added), Collections.emptyList(), false);
+        }
+    }
+
+    /** The apps among a feed's items. */
+    public static java.util.List<IconPackInfo> appsOf(java.util.Collection items) {
+        ArrayList<IconPackInfo> apps = new ArrayList<>();
+        for (Object item : items) {
+            if (item instanceof IconPackInfo) {
+                apps.add((IconPackInfo) item);
+            }
+        }
+        return apps;
     }
 
     /** The activity resumed last (LookConfig.pendingTransitions, the registry's), weakly held; empty when none is resumed. */

@@ -122,8 +122,11 @@ abstract class BasePreferenceItem(
 
     open suspend fun buildItems(): Any = loadItems()
 
-    /** A page's list (IconsOverviewPage overrides it); by default the screen's own items, [hsiList]. */
-    open suspend fun loadItems(): ItemsResult = ItemsResult(ArrayList(hsiList), ArrayList<Any?>())
+    /**
+     * A page's list (IconsOverviewPage overrides it); by default the screen's own items, [hsiList] itself: the
+     * screen's in-place updates (HomeScreen.updateHome) notify the adapter that shows it.
+     */
+    open suspend fun loadItems(): ItemsResult = ItemsResult(hsiList, ArrayList<Any?>())
 
     /** The navigator that opens other screens and activities (the host's ActivityNavigator). */
     fun navigator(): ActivityNavigator = host().screenModel
@@ -143,7 +146,7 @@ abstract class BasePreferenceItem(
             if (result is ItemsResult) {
                 adapterItems = ArrayList<Any?>(result.items)
                 // The shown screen's rows are the home list's.
-                if (isBound()) host().setItems(adapterItems, false)
+                if (isBound()) host().setItems(result.items, false)
             }
             items.value = result
         }

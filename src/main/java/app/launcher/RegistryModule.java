@@ -150,8 +150,8 @@ public final class RegistryModule {
                 new ShortcutItemSpec(get(scope, ItemParams.class), new AppContextHolder(context(scope))), new ComponentFactory3(get(scope, ItemParams.class)),
                 get(scope, FolderSource.class), (PreferenceStore) get(scope, SettingsStore3.class), get(scope, EventDispatcher.class),
                 get(scope, Database.class), get(scope, SharedPreferences.class), get(scope, LoadCallbacks.class), new TargetHolder(0)));
-        single(module, FeedStore.class, (scope, params) -> new FeedStore(get(scope, CoroutineScopeHolder.class), get(scope, FeedQueries.class),
-                get(scope, AppMapHolder.class), get(scope, LauncherSnapshot.class), get(scope, SharedPreferences.class)));
+        single(module, FeedStore.class, (scope, params) -> favouritesOnHome(new FeedStore(get(scope, CoroutineScopeHolder.class), get(scope, FeedQueries.class),
+                get(scope, AppMapHolder.class), get(scope, LauncherSnapshot.class), get(scope, SharedPreferences.class)), (AppRepositoryImpl) get(scope, AppRepository.class)));
         single(module, AnalyticsSettings.class, (scope, params) -> get(scope, FeedStore.class));
         single(module, IconModel.class, (scope, params) -> get(scope, FeedStore.class));
         // The services LauncherStartup creates at start.
@@ -473,6 +473,13 @@ public final class RegistryModule {
             }
             return list;
         };
+    }
+
+    /** Home shows the favourites: the app repository's home items start as the stored favourites and follow their changes. */
+    private static FeedStore favouritesOnHome(FeedStore feeds, AppRepositoryImpl repository) {
+        repository.homeItems.setValue(AppRepositoryImpl.appsOf(feeds.starred.getCurrentItems()));
+        feeds.addListener(repository);
+        return feeds;
     }
 
     private static void single(ComponentRegistry module, Class type, Function2 definition) {

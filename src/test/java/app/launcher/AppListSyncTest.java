@@ -1,6 +1,7 @@
 package app.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,30 @@ public class AppListSyncTest {
         row.performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(alpha.getComponentName(), started.getComponent());
+    }
+
+    /** An app added to the favourites shows on home. */
+    @Test
+    public void aFavouriteShowsOnHome() throws Exception {
+        install("com.example.alpha", "Alpha");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FeedStore feeds = (FeedStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null);
+        labelsOnceThereAre((WidgetStateStore) feeds.registry, 1);
+        IconPackInfo alpha = null;
+        for (IconPackInfo item : ((WidgetStateStore) feeds.registry).slots) {
+            alpha = item != null ? item : alpha;
+        }
+
+        feeds.starred.addItem(alpha);
+        boolean onHome = false;
+        for (int i = 0; i < 300 && !onHome; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (LayoutItem item : activity.screenController.itemStore.getItems()) {
+                onHome |= item instanceof AppHsi && ((AppHsi) item).app == alpha;
+            }
+            Thread.sleep(10);
+        }
+        assertTrue(onHome);
     }
 
     /** An installed app with one launcher activity, listed by LauncherApps. */
