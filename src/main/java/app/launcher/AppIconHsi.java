@@ -1,6 +1,10 @@
 package app.launcher;
 
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
+
+import dralalio.launcher.R;
 
 /**
  * A home-screen app item drawn with its app's icon; redecorated when that app's package or user
@@ -18,6 +22,17 @@ public class AppIconHsi extends AppHsi {
         tile.bindFromItem(app);
         tile.headerText.setText(app.getLabel());
         tile.headerText.setVisibility(hideLabel ? View.GONE : View.VISIBLE);
+        // The app's notifications (the dots controller's batch for its package) put a dot, in the label's color, on
+        // the icon's top end corner; with none left the dot goes.
+        NotificationBatch dots = ((NotificationDotsController) ServiceLocator.koin().scopeRegistry.rootScope
+                .get(null, ClassKey.of(NotificationDotsController.class), null)).getDotsForKey(app.getUser());
+        Drawable dot = null;
+        if (dots != null && !dots.items.isEmpty()) {
+            dot = tile.iconImageView.getContext().getDrawable(R.drawable.notification_dot).mutate();
+            dot.setTint(tile.headerText.getCurrentTextColor());
+        }
+        tile.iconImageView.setForegroundGravity(Gravity.TOP | Gravity.END);
+        tile.iconImageView.setForeground(dot);
     }
 
     @Override

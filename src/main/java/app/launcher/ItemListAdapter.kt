@@ -105,6 +105,10 @@ class ItemListAdapter(
                 payload == 2 -> {
                     (item as? UpdatableItem)?.onBind(infoHolder)
                 }
+                // The packages whose notification dots changed (ScreenHost's queue): their app rows rebind.
+                payload is Set<*> -> {
+                    if (item is AppHsi && item.app.user in payload) item.bind(infoHolder)
+                }
             }
         }
     }

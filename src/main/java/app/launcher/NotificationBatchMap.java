@@ -43,7 +43,7 @@ public final class NotificationBatchMap implements Iterable<Map.Entry<PackageKey
         }
         batch.add(item);
         if (this.controller != null) {
-            this.controller.onDotsUpdated(item.userKey, batch, false);
+            this.controller.onDotsUpdated(item.userKey, batch, true);
         }
     }
 
@@ -51,7 +51,7 @@ public final class NotificationBatchMap implements Iterable<Map.Entry<PackageKey
     public final void removeEntry(NotificationItem item) {
         NotificationBatch batch = this.groupsByKey.get(item.userKey);
         if (batch != null && batch.remove(item) && this.controller != null) {
-            this.controller.onDotsUpdated(item.userKey, batch, false);
+            this.controller.onDotsUpdated(item.userKey, batch, true);
         }
     }
 

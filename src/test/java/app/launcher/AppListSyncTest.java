@@ -1,11 +1,15 @@
 package app.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -16,7 +20,11 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.os.UserHandle;
+import android.preference.PreferenceManager;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +34,8 @@ import com.google.common.collect.Multimap;
 
 import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
+import dralalio.launcher.notification.NotificationListener;
+import dralalio.launcher.notification.NotificationListenerTest;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.lang.reflect.Field;
@@ -142,7 +152,40 @@ public class AppListSyncTest {
     @Test
     public void aFavouriteShowsOnHome() throws Exception {
         install("com.example.alpha", "Alpha");
+        assertTrue(favouriteOnHome(Robolectric.buildActivity(HomeActivity.class).setup().get()) >= 0);
+    }
+
+    /** With dots on, a favourite's posted notification puts a dot on its icon on home; removed, the dot goes. */
+    @Test
+    public void aFavouritesNotificationPutsADotOnItsIcon() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true).commit();
+        install("com.example.alpha", "Alpha");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        int position = favouriteOnHome(activity);
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        Notification notification = new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email).build();
+        StatusBarNotification posted = new StatusBarNotification("com.example.alpha", "com.example.alpha", 1, null, 10123, 0, 0,
+                notification, user, 0);
+        NotificationListenerService.RankingMap ranking = NotificationListenerTest.rankingOf(posted.getKey(), NotificationManager.IMPORTANCE_DEFAULT);
+        listener.onNotificationPosted(posted, ranking);
+        assertNotNull(iconOnHome(activity, position).getForeground());
+
+        listener.onNotificationRemoved(posted, ranking, NotificationListenerService.REASON_CANCEL);
+        assertNull(iconOnHome(activity, position).getForeground());
+    }
+
+    /** The home row's icon at the position, once the pending updates are laid out. */
+    private static ImageView iconOnHome(HomeActivity activity, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return ((IconHeaderViewHolder) list.findViewHolderForAdapterPosition(position)).iconImageView;
+    }
+
+    /** Adds the installed app to the favourites; its position on home once it shows there (-1 if it doesn't). */
+    private int favouriteOnHome(HomeActivity activity) throws Exception {
         FeedStore feeds = (FeedStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null);
         labelsOnceThereAre((WidgetStateStore) feeds.registry, 1);
         IconPackInfo alpha = null;
@@ -151,15 +194,17 @@ public class AppListSyncTest {
         }
 
         feeds.starred.addItem(alpha);
-        boolean onHome = false;
-        for (int i = 0; i < 300 && !onHome; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (LayoutItem item : activity.screenController.itemStore.getItems()) {
-                onHome |= item instanceof AppHsi && ((AppHsi) item).app == alpha;
+            List<LayoutItem> items = activity.screenController.itemStore.getItems();
+            for (int position = 0; position < items.size(); position++) {
+                if (items.get(position) instanceof AppHsi && ((AppHsi) items.get(position)).app == alpha) {
+                    return position;
+                }
             }
             Thread.sleep(10);
         }
-        assertTrue(onHome);
+        return -1;
     }
 
     /** An installed app with one launcher activity, listed by LauncherApps. */

@@ -350,7 +350,7 @@ class NotificationListener : NotificationListenerService(),
         }
         groups.groupsByKey[entry.userKey]?.let { group ->
             if (group.remove(entry)) {
-                groups.controller?.onDotsUpdated(entry.userKey, group, false)
+                groups.controller?.onDotsUpdated(entry.userKey, group, true)
             }
         }
         mediaSessionHelper.addEntry(entry, false)

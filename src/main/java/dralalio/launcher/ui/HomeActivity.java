@@ -23,6 +23,7 @@ import app.launcher.LauncherPromptController;
 import app.launcher.LayoutState;
 import app.launcher.MemoryCache;
 import app.launcher.MemoryManagerInitializer;
+import app.launcher.NotificationDotsController;
 import app.launcher.ScreenHost;
 import app.launcher.SearchScreen;
 import app.launcher.SearchStateHost;
@@ -65,6 +66,9 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         this.rootView = findViewById(R.id.root_view);
         ScreenHost host = getScreenHost();
         this.screenController = host;
+        // The dots controller becomes the notification listener's bridge, so the host (its dots listener) hears of
+        // each package's notifications, whether the listener connects before or after.
+        get(NotificationDotsController.class).onListenerConnected();
         this.homeViewModel = get(HapticFeedback.class);
         this.homeButtonHandler = new HomeButtonHandler(get(SharedPreferences.class), (LauncherPromptController) get(MemoryCache.class));
         // The home list: the host's adapter in the recycler view, with its scrollbar; every screen the host shows

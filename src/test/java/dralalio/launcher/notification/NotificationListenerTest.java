@@ -96,7 +96,7 @@ public class NotificationListenerTest {
     }
 
     /** The system's ranking of one notification, as it comes with the post: it may show a badge. */
-    private static NotificationListenerService.RankingMap rankingOf(String key, int importance) {
+    public static NotificationListenerService.RankingMap rankingOf(String key, int importance) {
         NotificationListenerService.Ranking ranking = new NotificationListenerService.Ranking();
         ReflectionHelpers.setField(ranking, "mKey", key);
         ReflectionHelpers.setField(ranking, "mShowBadge", true);
