@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * The activity-facing app repository: the home screen's items and widgets as flows, whether the
  * icon-pack grid is on, the toolbar requests, and the listeners told when home items change.
  */
-public class AppRepositoryImpl implements AppRepository, ItemUpdater {
+public class AppRepositoryImpl implements AppRepository, ItemUpdater, FeedChangeListener {
     public final ArrayList<HsiListListener> listeners = new ArrayList<>();
     public final MutableStateFlow<List<IconPackInfo>> homeItems;
     public final MutableStateFlow<List<WidgetRow>> widgets;
@@ -69,11 +69,22 @@ public class AppRepositoryImpl implements AppRepository, ItemUpdater {
 
     /**
      * A feed of the feed store changed: when it is the favourites (source 4), its apps become the home items that the
-     * pinned provider shows, and the listeners hear that the pinned-apps group (type 6) changed.
+     * pinned provider shows, and the listeners hear that the pinned-apps group (type 6) changed; when it is the grouped
+     * feed (source 5, the home widget stack), its widgets' rows become {@link #widgets} and the listeners hear the
+     * widget group (type 5) with them (its old and new item lists are the feed's, the home screen only compares their
+     * sizes).
      */
     @Override
     public final void update(b.Feed feed, java.util.List oldItems, java.util.List newItems, java.util.Collection added,
             java.util.Collection removed, boolean forceUpdate, boolean structurallyEqual) {
+        if (feed.source == 5) {
+            java.util.List<WidgetRow> rows = widgetsOf(newItems);
+            this.widgets.setValue(rows);
+            for (HsiListListener listener : new ArrayList<>(this.listeners)) {
+                listener.onGroupChanged(new WidgetGroup(0, rows), oldItems, newItems, Collections.emptyList(), Collections.emptyList(), false);
+            }
+            return;
+        }
         if (feed.source != 4) {
             return;
         }
@@ -85,6 +96,14 @@ public class AppRepositoryImpl implements AppRepository, ItemUpdater {
         }
     }
 
+    /**
+     * The app model changed (the feed store tells each of its listeners): the favourites and the widget stack drop or
+     * replace those items themselves and come back through {@link #update}, so the repository has nothing more to do.
+     */
+    @Override
+    public final void onItemsChanged(java.util.Set changed, java.util.Set added, java.util.Set removed) {
+    }
+
     /** The apps among a feed's items. */
     public static java.util.List<IconPackInfo> appsOf(java.util.Collection items) {
         ArrayList<IconPackInfo> apps = new ArrayList<>();
@@ -94,6 +113,17 @@ public class AppRepositoryImpl implements AppRepository, ItemUpdater {
             }
         }
         return apps;
+    }
+
+    /** The rows of the widgets among a feed's items. */
+    public static java.util.List<WidgetRow> widgetsOf(java.util.Collection items) {
+        ArrayList<WidgetRow> rows = new ArrayList<>();
+        for (Object item : items) {
+            if (item instanceof ResizableWidgetItem) {
+                rows.add(((ResizableWidgetItem) item).createInfo());
+            }
+        }
+        return rows;
     }
 
     /** The activity resumed last (LookConfig.pendingTransitions, the registry's), weakly held; empty when none is resumed. */

@@ -18,7 +18,8 @@ import launcher.WidgetStateStore;
 /**
  * One store transaction (WidgetStateStore.loadItemsForPageAsync): on the IO dispatcher, runs the
  * callback inside one database transaction with this task as its SettingsEditor, then rebuilds
- * the store's items from the database. The page number says which caller asked (kept for the log).
+ * the store's items from the database, and tells the store's listeners (on the main thread) which items the callback
+ * deleted. The page number says which caller asked (kept for the log).
  * Item types: 0 App, 1 Widget, 2 Shortcut (the ItemId typ of IconPackInfo, ResizableWidgetItem,
  * DialogHandle).
  */
@@ -26,6 +27,8 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
     public final WidgetStateStore store;
     public final int page;
     public final Function1 callback;
+    /** The items the callback deleted: the store's listeners hear that they left (a feed drops them). */
+    private final java.util.Set<Object> deleted = new java.util.LinkedHashSet<>();
 
     public PageLoadTask(WidgetStateStore store) {
         this(store, 0, null, null);
@@ -61,6 +64,14 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
         synchronized (this.store) {
             this.store.loadFromConfig(snapshot);
             this.store.invalidateSortedCache();
+        }
+        if (!this.deleted.isEmpty()) {
+            java.util.Set<Object> removed = java.util.Collections.unmodifiableSet(this.deleted);
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                for (FeedChangeListener listener : this.store.listeners) {
+                    listener.onItemsChanged(java.util.Collections.emptySet(), java.util.Collections.emptySet(), removed);
+                }
+            });
         }
         return value;
     }
@@ -143,6 +154,9 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
 
     @Override
     public final void delete(Object key) {
+        if (key instanceof PackageInfoBase) {
+            this.deleted.add(key);
+        }
         removeItem(key instanceof PackageInfoBase ? ((PackageInfoBase) key).getItemKey() : (ItemId) key);
     }
 

@@ -475,9 +475,13 @@ public final class RegistryModule {
         };
     }
 
-    /** Home shows the favourites: the app repository's home items start as the stored favourites and follow their changes. */
+    /**
+     * Home shows the favourites and the widget stack: the app repository's home items and widgets start as the stored
+     * favourites and grouped feed, and follow their changes.
+     */
     private static FeedStore favouritesOnHome(FeedStore feeds, AppRepositoryImpl repository) {
         repository.homeItems.setValue(AppRepositoryImpl.appsOf(feeds.starred.getCurrentItems()));
+        repository.widgets.setValue(AppRepositoryImpl.widgetsOf(feeds.groupedFeed.getCurrentItems()));
         feeds.addListener(repository);
         return feeds;
     }

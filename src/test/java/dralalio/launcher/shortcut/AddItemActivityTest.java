@@ -3,27 +3,46 @@ package dralalio.launcher.shortcut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.IPinItemRequest;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.os.Process;
 
 import androidx.startup.AppInitializer;
 
 import app.launcher.ClassKey;
 import app.launcher.DialogHandle;
 import app.launcher.FeedStore;
+import app.launcher.LayoutItem;
 import app.launcher.NetworkKt;
+import app.launcher.ResizableWidgetItem;
+import app.launcher.WallpaperOffsetController;
+import app.launcher.WidgetRepository;
+import app.launcher.WidgetStackHsi;
+
+import com.android.internal.appwidget.IAppWidgetService;
 
 import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.ui.HomeActivity;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -33,7 +52,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.AppWidgetProviderInfoBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddItemActivityTest {
@@ -45,6 +66,7 @@ public class AddItemActivityTest {
         instance.setAccessible(true);
         instance.set(null, null);
         LauncherApplication.isInitialized = false;
+        ReflectionHelpers.setStaticField(AppWidgetHost.class, "sService", null);
         synchronized (NetworkKt.lock) {
             if (NetworkKt.koinInstance != null) {
                 NetworkKt.koinInstance.close();
@@ -96,6 +118,83 @@ public class AddItemActivityTest {
         }
         try (Cursor favourite = database.query("SELECT item_type FROM Feed WHERE item_id = ?", new Object[] {pinned.getItemKey().sub})) {
             assertTrue(favourite.moveToFirst());
+        }
+    }
+
+    /**
+     * A widget pin request (an example app's widget provider; the system lets the launcher bind it) puts the widget on
+     * home: its Widget row, and home's widget stack. Removing it takes both away and frees its id.
+     */
+    @Test
+    public void widgetPinRequestPutsTheWidgetOnHomeAndRemovingItTakesItAway() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityInfo receiver = new ActivityInfo();
+        receiver.packageName = "com.example.clock";
+        receiver.name = "com.example.clock.ClockWidget";
+        receiver.nonLocalizedLabel = "Clock";
+        receiver.applicationInfo = new ApplicationInfo();
+        receiver.applicationInfo.packageName = "com.example.clock";
+        receiver.applicationInfo.uid = Process.myUid();
+        AppWidgetProviderInfo info = AppWidgetProviderInfoBuilder.newBuilder().setProviderInfo(receiver).build();
+        info.provider = new ComponentName("com.example.clock", "com.example.clock.ClockWidget");
+        info.minHeight = 100;
+        shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(info);
+        // The system's widget service: binds any id the launcher asks for and records the ids it frees.
+        List<Integer> freed = new ArrayList<>();
+        IAppWidgetService service = (IAppWidgetService) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IAppWidgetService.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("deleteAppWidgetId")) {
+                        freed.add((Integer) args[1]);
+                    }
+                    return method.getReturnType() == boolean.class ? method.getName().equals("bindAppWidgetId") : null;
+                });
+        ReflectionHelpers.setField(AppWidgetManager.getInstance(app), "mService", service);
+        ReflectionHelpers.setStaticField(AppWidgetHost.class, "sService", service);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf((AppWidgetHost) registry(WallpaperOffsetController.class)).setAppWidgetIdToAllocate(7);
+
+        IPinItemRequest request = new IPinItemRequest.Stub() {
+            @Override public boolean isValid() { return true; }
+            @Override public boolean accept(Bundle options) { return true; }
+            @Override public ShortcutInfo getShortcutInfo() { return null; }
+            @Override public AppWidgetProviderInfo getAppWidgetProviderInfo() { return info; }
+            @Override public Bundle getExtras() { return null; }
+        };
+        Robolectric.buildActivity(AddItemActivity.class, new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET)
+                .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, new LauncherApps.PinItemRequest(request, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET))).setup();
+        WidgetStackHsi stack = widgetStack(home, true);
+        assertEquals(7, stack.widgets.get(0).widgetId);
+        Database database = (Database) registry(Database.class);
+        assertEquals(1, count(database, "Clock"));
+
+        ResizableWidgetItem widget = ((FeedStore) registry(FeedStore.class)).groupedFeed.getPageItems().get(0);
+        ((WidgetRepository) registry(WidgetRepository.class)).removeWidget(widget);
+        assertEquals(null, widgetStack(home, false));
+        assertEquals(0, count(database, "Clock"));
+        assertEquals(List.of(7), freed);
+    }
+
+    /** Home's widget stack once it is there (or gone). */
+    private static WidgetStackHsi widgetStack(HomeActivity home, boolean there) throws Exception {
+        WidgetStackHsi stack = null;
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            stack = null;
+            for (LayoutItem item : home.screenController.itemStore.getItems()) {
+                stack = item instanceof WidgetStackHsi ? (WidgetStackHsi) item : stack;
+            }
+            if ((stack != null) == there) {
+                break;
+            }
+        }
+        return stack;
+    }
+
+    private static int count(Database database, String label) {
+        try (Cursor rows = database.query("SELECT COUNT(*) FROM Widget WHERE label = ?", new Object[] {label})) {
+            rows.moveToFirst();
+            return rows.getInt(0);
         }
     }
 }
