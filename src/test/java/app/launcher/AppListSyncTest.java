@@ -26,6 +26,7 @@ import com.google.common.collect.Multimap;
 
 import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
+import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.lang.reflect.Field;
@@ -102,18 +103,7 @@ public class AppListSyncTest {
         WidgetStateStore model = (WidgetStateStore) feeds.registry;
         labelsOnceThereAre(model, 2);
 
-        activity.largeFab.performClick();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < 500 && rows.size() < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            rows.clear();
-            for (LayoutItem item : activity.screenController.itemStore.getItems()) {
-                if (item instanceof ListItem && ((ListItem) item).packageInfo instanceof IconPackInfo) {
-                    rows.add(((ListItem) item).packageInfo.getLabel());
-                }
-            }
-            Thread.sleep(10);
-        }
+        List<String> rows = openDrawer(activity, 2);
         assertSame(activity.screenController.getAppDrawerSection(), activity.screenController.getCurrentScreen());
         List<String> sorted = new ArrayList<>();
         for (Object app : model.getSortedApps()) {
@@ -122,16 +112,7 @@ public class AppListSyncTest {
         assertEquals(sorted, rows);
         assertEquals(Set.of("Alpha", "Beta"), Set.copyOf(rows));
 
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        List<LayoutItem> items = activity.screenController.itemStore.getItems();
-        int position = 0;
-        while (!(items.get(position) instanceof ListItem) || !"Alpha".equals(((ListItem) items.get(position)).packageInfo.getLabel())) {
-            position++;
-        }
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = drawerRow(activity, "Alpha");
         assertEquals("Alpha", ((TextView) row.findViewById(R.id.header_text_view)).getText().toString());
         row.performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -160,6 +141,58 @@ public class AppListSyncTest {
             Thread.sleep(10);
         }
         assertTrue(onHome);
+    }
+
+    /**
+     * A long press on an app's drawer row opens the app's popup: the popup controller shows its paging presenter on the
+     * dialog manager. (Its view, ActionPopup, is still out of the build, so nothing draws it yet.)
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLongPressedAppOpensItsPopup() throws Exception {
+        install("com.example.alpha", "Alpha");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FeedStore feeds = (FeedStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null);
+        labelsOnceThereAre((WidgetStateStore) feeds.registry, 1);
+        openDrawer(activity, 1);
+        assertTrue(drawerRow(activity, "Alpha").performLongClick());
+        DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+        for (int i = 0; i < 300 && dialogs.currentState() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(dialogs.currentState() instanceof PagingPresenter);
+    }
+
+    /** Opens the drawer with the home fab; the labels of its app rows once it lists the given count. */
+    private static List<String> openDrawer(HomeActivity activity, int count) throws InterruptedException {
+        activity.largeFab.performClick();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 500 && rows.size() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.clear();
+            for (LayoutItem item : activity.screenController.itemStore.getItems()) {
+                if (item instanceof ListItem && ((ListItem) item).packageInfo instanceof IconPackInfo) {
+                    rows.add(((ListItem) item).packageInfo.getLabel());
+                }
+            }
+            Thread.sleep(10);
+        }
+        return rows;
+    }
+
+    /** The laid-out drawer row of the app with this label. */
+    private static View drawerRow(HomeActivity activity, String label) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        List<LayoutItem> items = activity.screenController.itemStore.getItems();
+        int position = 0;
+        while (!(items.get(position) instanceof ListItem) || !label.equals(((ListItem) items.get(position)).packageInfo.getLabel())) {
+            position++;
+        }
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** An installed app with one launcher activity, listed by LauncherApps. */
