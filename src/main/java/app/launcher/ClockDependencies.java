@@ -1,18 +1,22 @@
 package app.launcher;
 
+import android.content.Context;
+
 /**
- * What the home screen's clock item (ClockHsi) is built from.
+ * What the home screen's clock item (ClockFeedItem) is built from, in its constructor's order: the
+ * app context, the layout state, the clock (ClockWidget), the widget settings (weather, battery and
+ * calendar state), the Kustom variable sender (StateHolder2, lazily) and the screens' holders.
  */
 public final class ClockDependencies {
-    public final Object clockFormatter;
-    public final Object calendarRepository;
-    public final WeatherRepository weatherRepository;
-    public final Object alarmRepository;
-    public final AppLauncher appLauncher;
-    public final TimeSource timeSource;
+    public final Context clockFormatter;
+    public final LayoutState calendarRepository;
+    public final ColorStore weatherRepository;
+    public final WidgetSettingsManager alarmRepository;
+    public final ValueProvider appLauncher;
+    public final HolderProvider timeSource;
 
-    public ClockDependencies(Object clockFormatter, Object calendarRepository, WeatherRepository weatherRepository,
-            Object alarmRepository, AppLauncher appLauncher, TimeSource timeSource) {
+    public ClockDependencies(Context clockFormatter, LayoutState calendarRepository, ColorStore weatherRepository,
+            WidgetSettingsManager alarmRepository, ValueProvider appLauncher, HolderProvider timeSource) {
         this.clockFormatter = clockFormatter;
         this.calendarRepository = calendarRepository;
         this.weatherRepository = weatherRepository;

@@ -14,7 +14,7 @@ import dralalio.launcher.R;
 
 import java.util.Calendar;
 
-public final class ClockFeedItem extends FixedHeightItem {
+public final class ClockFeedItem extends FixedHeightItem implements HomeHsi, ComparableItem {
     public final boolean showDate;
     public final boolean showClock;
     public final ScreenHost componentKey;
@@ -255,6 +255,16 @@ public final class ClockFeedItem extends FixedHeightItem {
                 homeState.context.sendBroadcast(intent);
             }
         }
+    }
+
+    @Override
+    public int homeType() {
+        return viewType;
+    }
+
+    @Override
+    public int compareTo(Object other) {
+        return Integer.compare(getPriority(), ((SortableItem) other).getPriority());
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -9,11 +10,11 @@ import androidx.core.content.ContextCompat;
 import dralalio.launcher.R;
 
 /**
- * The view holder of the clock item (ClockFeedItem): the time and date, the next calendar event's
- * title and time, the rain line and the subtitle (the battery, with a charging icon). It keeps what
- * it last showed, so a rebind only redraws what changed.
+ * The view holder of the clock item (ClockFeedItem, tile view type 2): the time and date, the next
+ * calendar event's title and time, the rain line and the subtitle (the battery, with a charging
+ * icon). It keeps what it last showed, so a rebind only redraws what changed.
  */
-public final class ClockViewHolder extends ItemClickData {
+public final class ClockViewHolder extends ItemClickData implements KoinHolder {
     public final TextView timeView;
     public final TextView dateView;
     public final TextView eventTitleView;
@@ -28,9 +29,9 @@ public final class ClockViewHolder extends ItemClickData {
     public Boolean lastTinyClock;
     public WidgetState lastState;
 
-    public ClockViewHolder(TileHost host, View view, ValueProvider fontHolderLazy) {
-        super(host, view, false);
-        this.fontHolderLazy = fontHolderLazy;
+    public ClockViewHolder(TileHost host, ViewGroup parent, ItemFactory callbacks) {
+        super(host, ViewUtils.inflate(parent, R.layout.home_tile_clock), false);
+        this.fontHolderLazy = CollectionsExt.lazy(1, new KoinLazy(this, FontHolder.class));
         this.timeView = view.findViewById(R.id.clock);
         this.dateView = view.findViewById(R.id.date);
         this.agendaView = view.findViewById(R.id.agenda_container);

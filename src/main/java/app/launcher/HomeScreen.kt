@@ -67,7 +67,7 @@ class HomeScreen constructor(
 
     var mediaPlayerWidget: MediaPlayerHsi? = null
     var mostUsedTile: MostUsedHsi? = null
-    var clockItem: ClockHsi? = null
+    var clockItem: ClockFeedItem? = null
     var hideLabels: Boolean = false
     var tutorialHolder: HomeStateObserver? = null
     var widgetStack: WidgetStackHsi? = null
@@ -176,6 +176,7 @@ class HomeScreen constructor(
         preferences.registerOnSharedPreferenceChangeListener(this)
         dispatcher.listeners.add(this)
         settingsContext.listeners.add(this)
+        (clockModel as ClockWidget).addListener(this)
         tutorialController.provider = this
         // Listeners are registered and the initial list is built before attaching and reloading
         // widgets.
@@ -636,7 +637,7 @@ class HomeScreen constructor(
         val newClock = createClockItem()
         // A clock with a different variant is treated as a different item, so the old one is
         // removed first. Otherwise the new clock replaces a matching entry in place.
-        if (oldClock != null && newClock.variant != oldClock.variant) {
+        if (oldClock != null && newClock.viewType3 != oldClock.viewType3) {
             applyHsiChange(oldClock, 2)
         }
         applyHsiChange(newClock, 1)
@@ -708,7 +709,7 @@ class HomeScreen constructor(
         reportException(RuntimeException("AtAGlanceHsi not found, hsiList size: " + hsiList.size))
     }
 
-    fun createClockItem(): ClockHsi {
+    fun createClockItem(): ClockFeedItem {
         val layout = layoutState as DeviceProfile
         val clockVisible = showClock && !layout.isClockSwapped
         val calendarVisible = showCalendar
@@ -738,7 +739,7 @@ class HomeScreen constructor(
         }
         val screenHost = host()
         val deps = widgetSettings
-        return ClockHsi(
+        return ClockFeedItem(
             clockVisible, calendarVisible, swapped, height, screenHost,
             deps.clockFormatter, deps.calendarRepository, deps.weatherRepository,
             deps.alarmRepository, deps.appLauncher, deps.timeSource

@@ -28,4 +28,9 @@ class ScreenTransition(
 
     /** A tap on the fab is the root's (the home screen's: it opens the app drawer). */
     override fun onFabClick(fab: com.google.android.material.floatingactionbutton.FloatingActionButton) = root.onFabClick(fab)
+
+    /** A transition to a screen stands for that screen (home asks whether it is the shown screen). */
+    override fun equals(other: Any?): Boolean = other === this || other == root
+
+    override fun hashCode(): Int = root.hashCode()
 }

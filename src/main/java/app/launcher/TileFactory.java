@@ -26,7 +26,7 @@ public final class TileFactory {
             case 1:
                 return new ItemClickData(host, ViewUtils.inflate(parent, R.layout.home_tile_padding), false);
             case 2:
-                return new ActionTile(host, parent, callbacks);
+                return new ClockViewHolder(host, parent, callbacks);
             case 3:
                 return new SpacerTile(host, parent);
             case 4:

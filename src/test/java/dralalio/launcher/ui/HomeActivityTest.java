@@ -18,7 +18,7 @@ import androidx.startup.AppInitializer;
 import app.launcher.AccountInfo;
 import app.launcher.BillingHost;
 import app.launcher.ClassKey;
-import app.launcher.ClockHsi;
+import app.launcher.ClockFeedItem;
 import app.launcher.DialogContext;
 import app.launcher.DialogHost;
 import app.launcher.DialogManager;
@@ -96,7 +96,7 @@ public class HomeActivityTest {
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertSame(activity.screenController.itemStore, list.getAdapter());
-        assertTrue(activity.screenController.itemStore.getItems().get(0) instanceof ClockHsi);
+        assertTrue(activity.screenController.itemStore.getItems().get(0) instanceof ClockFeedItem);
         RecyclerView.ViewHolder clock = list.findViewHolderForAdapterPosition(0);
         assertSame(list, clock.itemView.getParent());
         assertSame(activity.largeFab, activity.findViewById(R.id.large_fab));

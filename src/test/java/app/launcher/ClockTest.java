@@ -1,0 +1,85 @@
+package app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.AppInitializer;
+
+import dralalio.launcher.R;
+import dralalio.launcher.core.LauncherApplication;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClockTest {
+
+    @Before
+    @After
+    public void closeRegistry() throws Exception {
+        Field instance = AppInitializer.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        LauncherApplication.isInitialized = false;
+        synchronized (NetworkKt.lock) {
+            if (NetworkKt.koinInstance != null) {
+                NetworkKt.koinInstance.close();
+            }
+            NetworkKt.koinInstance = null;
+        }
+    }
+
+    /** Home's clock row shows the clock's formatted time and date, and the new time after a tick (a time zone change). */
+    @Test
+    public void theClockRowShowsTheTimeAndTicks() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ClockWidget clock = (ClockWidget) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(ClockWidget.class), null);
+        View row = clockRow(activity);
+        String shown = ((TextView) row.findViewById(R.id.clock)).getText().toString();
+        assertEquals(clock.formatTime().toString(), shown);
+        assertEquals(DateFormat.format(clock.datePattern, clock.calendar).toString(),
+                ((TextView) row.findViewById(R.id.date)).getText().toString());
+
+        // The screen starts the clock (its tick); then the time zone changes: the row shows the time there.
+        clock.onTimeTick();
+        assertEquals(clock.formatTime().toString(), ((TextView) clockRow(activity).findViewById(R.id.clock)).getText().toString());
+        String zone = TimeZone.getDefault().getRawOffset() == 20700000 ? "America/St_Johns" : "Asia/Kathmandu";
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", zone));
+        String ticked = ((TextView) clockRow(activity).findViewById(R.id.clock)).getText().toString();
+        assertEquals(zone, clock.calendar.getTimeZone().getID());
+        assertEquals(clock.timeText.toString(), ticked);
+        assertNotEquals(shown, ticked);
+    }
+
+    /** The home list laid out, and its clock item's row. */
+    private static View clockRow(HomeActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<LayoutItem> items = activity.screenController.itemStore.getItems();
+        int position = 0;
+        while (!(items.get(position) instanceof ClockFeedItem)) {
+            position++;
+        }
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
