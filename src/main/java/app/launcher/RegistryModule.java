@@ -157,8 +157,10 @@ public final class RegistryModule {
         // The services LauncherStartup creates at start.
         single(module, IconPackManager.class, (scope, params) -> (IconPackManager) get(scope, IconPackSource.class));
         single(module, PreviewFeature.class, (scope, params) -> (PreviewFeature) get(scope, KeyHandler.class));
+        // The home screen's state listeners (the clock), told when home starts and stops.
+        single(module, HomeStateSource.class, (scope, params) -> new HomeStateHost());
         // ClockWidget casts its AppRepository to ActivityNavigator.
-        single(module, ClockWidget.class, (scope, params) -> new ClockWidget(context(scope), new HomeStateHost(), (AppRepository) get(scope, ActivityNavigator.class)));
+        single(module, ClockWidget.class, (scope, params) -> new ClockWidget(context(scope), get(scope, HomeStateSource.class), (AppRepository) get(scope, ActivityNavigator.class)));
         single(module, ColorStore.class, (scope, params) -> get(scope, ClockWidget.class));
         single(module, ClockSource.class, (scope, params) -> get(scope, ClockWidget.class));
         single(module, FontHolder.class, (scope, params) -> new FontManager(get(scope, CoroutineScopeHolder.class), context(scope), get(scope, SharedPreferences.class),

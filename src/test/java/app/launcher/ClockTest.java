@@ -58,9 +58,7 @@ public class ClockTest {
         assertEquals(DateFormat.format(clock.datePattern, clock.calendar).toString(),
                 ((TextView) row.findViewById(R.id.date)).getText().toString());
 
-        // The screen starts the clock (its tick); then the time zone changes: the row shows the time there.
-        clock.onTimeTick();
-        assertEquals(clock.formatTime().toString(), ((TextView) clockRow(activity).findViewById(R.id.clock)).getText().toString());
+        // The home screen's start started the clock; the time zone changes: the row shows the time there.
         String zone = TimeZone.getDefault().getRawOffset() == 20700000 ? "America/St_Johns" : "Asia/Kathmandu";
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", zone));
         String ticked = ((TextView) clockRow(activity).findViewById(R.id.clock)).getText().toString();

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import app.launcher.ActivityNavigator;
 import app.launcher.AppRepository;
 import app.launcher.ClassKey;
+import app.launcher.ClockCallbacks;
 import app.launcher.ContextHolder2;
 import app.launcher.DialogContext;
 import app.launcher.GridCallback;
@@ -18,6 +19,8 @@ import app.launcher.HomeButtonHandler;
 import app.launcher.HapticFeedback;
 import app.launcher.HomeRecyclerController;
 import app.launcher.HomeScreen;
+import app.launcher.HomeStateHost;
+import app.launcher.HomeStateSource;
 import app.launcher.IconPackInit;
 import app.launcher.LauncherPromptController;
 import app.launcher.LayoutState;
@@ -107,6 +110,24 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         fab.setOnClickListener(v -> host.getCurrentScreen().onFabClick(fab));
         // The shown screen's list: built again now that it has a list to go to.
         host.getCurrentScreen().refresh();
+    }
+
+    /** The home screen is shown: its state listeners (the clock) go on ticking. */
+    @Override
+    public final void onStart() {
+        super.onStart();
+        for (ClockCallbacks listener : new ArrayList<>(((HomeStateHost) get(HomeStateSource.class)).stateListeners.listeners)) {
+            listener.onTimeTick();
+        }
+    }
+
+    /** The home screen is hidden: its state listeners (the clock) stop. */
+    @Override
+    public final void onStop() {
+        super.onStop();
+        for (ClockCallbacks listener : new ArrayList<>(((HomeStateHost) get(HomeStateSource.class)).stateListeners.listeners)) {
+            listener.onStop();
+        }
     }
 
     private static <T> T get(Class<T> type) {
