@@ -10,13 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.os.UserHandle;
@@ -28,18 +24,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.AppInitializer;
 
 import com.google.common.collect.Multimap;
 
 import dralalio.launcher.R;
-import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.notification.NotificationListenerTest;
 import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.ui.HomeActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -56,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLauncherApps;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppListSyncTest {
@@ -66,16 +58,7 @@ public class AppListSyncTest {
     @Before
     @After
     public void closeRegistry() throws Exception {
-        Field instance = AppInitializer.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LauncherApplication.isInitialized = false;
-        synchronized (NetworkKt.lock) {
-            if (NetworkKt.koinInstance != null) {
-                NetworkKt.koinInstance.close();
-            }
-            NetworkKt.koinInstance = null;
-        }
+        TestDevice.reset();
     }
 
     /**
@@ -84,8 +67,8 @@ public class AppListSyncTest {
      */
     @Test
     public void installedAppsReachTheFeedStoreAndAnUninstalledOneLeavesIt() throws Exception {
-        LauncherActivityInfo alpha = install("com.example.alpha", "Alpha");
-        LauncherActivityInfo beta = install("com.example.beta", "Beta");
+        LauncherActivityInfo alpha = TestDevice.install(app, "com.example.alpha", "Alpha");
+        LauncherActivityInfo beta = TestDevice.install(app, "com.example.beta", "Beta");
         Robolectric.buildActivity(HomeActivity.class).setup();
         FeedStore feeds = (FeedStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null);
         WidgetStateStore model = (WidgetStateStore) feeds.registry;
@@ -106,8 +89,8 @@ public class AppListSyncTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDrawerListsTheInstalledAppsAndATappedOneStarts() throws Exception {
-        install("com.example.beta", "Beta");
-        LauncherActivityInfo alpha = install("com.example.alpha", "Alpha");
+        TestDevice.install(app, "com.example.beta", "Beta");
+        LauncherActivityInfo alpha = TestDevice.install(app, "com.example.alpha", "Alpha");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         FeedStore feeds = (FeedStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null);
         WidgetStateStore model = (WidgetStateStore) feeds.registry;
@@ -132,7 +115,7 @@ public class AppListSyncTest {
     /** An app added to the favourites shows on home. */
     @Test
     public void aFavouriteShowsOnHome() throws Exception {
-        install("com.example.alpha", "Alpha");
+        TestDevice.install(app, "com.example.alpha", "Alpha");
         assertTrue(favouriteOnHome(Robolectric.buildActivity(HomeActivity.class).setup().get()) >= 0);
     }
 
@@ -140,7 +123,7 @@ public class AppListSyncTest {
     @Test
     public void aFavouritesNotificationPutsADotOnItsIcon() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true).commit();
-        install("com.example.alpha", "Alpha");
+        TestDevice.install(app, "com.example.alpha", "Alpha");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         int position = favouriteOnHome(activity);
         NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
@@ -195,7 +178,7 @@ public class AppListSyncTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLongPressedAppOpensItsPopup() throws Exception {
-        install("com.example.alpha", "Alpha");
+        TestDevice.install(app, "com.example.alpha", "Alpha");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         FeedStore feeds = (FeedStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null);
         labelsOnceThereAre((WidgetStateStore) feeds.registry, 1);
@@ -238,30 +221,6 @@ public class AppListSyncTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** An installed app with one launcher activity, listed by LauncherApps. */
-    private LauncherActivityInfo install(String packageName, String label) throws Exception {
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = packageName;
-        activity.name = packageName + ".Main";
-        activity.nonLocalizedLabel = label;
-        activity.applicationInfo = new ApplicationInfo();
-        activity.applicationInfo.packageName = packageName;
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        packageInfo.applicationInfo = activity.applicationInfo;
-        packageInfo.activities = new ActivityInfo[] {activity};
-        shadowOf(app.getPackageManager()).installPackage(packageInfo);
-        Class<?> internal = Class.forName("android.content.pm.LauncherActivityInfoInternal");
-        Object states = ReflectionHelpers.callConstructor(Class.forName("android.content.pm.IncrementalStatesInfo"),
-                ClassParameter.from(boolean.class, false), ClassParameter.from(float.class, 1f), ClassParameter.from(long.class, 0L));
-        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, app), ClassParameter.from(internal, ReflectionHelpers.callConstructor(internal,
-                        ClassParameter.from(ActivityInfo.class, activity), ClassParameter.from(states.getClass(), states),
-                        ClassParameter.from(UserHandle.class, user))));
-        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(user, info);
-        return info;
     }
 
     /** The model's app labels, sorted, once it holds the given count (the sync and updates run in the background). */

@@ -5,24 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Looper;
 import android.os.Process;
 import android.os.UserHandle;
 
-import androidx.startup.AppInitializer;
-
-import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.ui.HomeActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOptionsTest {
@@ -51,16 +40,7 @@ public class AppOptionsTest {
     @Before
     @After
     public void closeRegistry() throws Exception {
-        Field instance = AppInitializer.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LauncherApplication.isInitialized = false;
-        synchronized (NetworkKt.lock) {
-            if (NetworkKt.koinInstance != null) {
-                NetworkKt.koinInstance.close();
-            }
-            NetworkKt.koinInstance = null;
-        }
+        TestDevice.reset();
     }
 
     /** Add to favourites (the options' FAVORITES_ADD line): the app is in the favourites feed and its Feed row, and again after a restart. */
@@ -97,8 +77,8 @@ public class AppOptionsTest {
     }
 
     private IconPackInfo startWithApps() throws Exception {
-        install("com.example.alpha", "Alpha");
-        install("com.example.beta", "Beta");
+        TestDevice.install(app, "com.example.alpha", "Alpha");
+        TestDevice.install(app, "com.example.beta", "Beta");
         Robolectric.buildActivity(HomeActivity.class).setup();
         for (int i = 0; i < 500 && (model().slots.length < 3 || model().slots[2] == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -150,27 +130,4 @@ public class AppOptionsTest {
         return items;
     }
 
-    /** An installed app with one launcher activity, listed by LauncherApps. */
-    private LauncherActivityInfo install(String packageName, String label) throws Exception {
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = packageName;
-        activity.name = packageName + ".Main";
-        activity.nonLocalizedLabel = label;
-        activity.applicationInfo = new ApplicationInfo();
-        activity.applicationInfo.packageName = packageName;
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        packageInfo.applicationInfo = activity.applicationInfo;
-        packageInfo.activities = new ActivityInfo[] {activity};
-        shadowOf(app.getPackageManager()).installPackage(packageInfo);
-        Class<?> internal = Class.forName("android.content.pm.LauncherActivityInfoInternal");
-        Object states = ReflectionHelpers.callConstructor(Class.forName("android.content.pm.IncrementalStatesInfo"),
-                ClassParameter.from(boolean.class, false), ClassParameter.from(float.class, 1f), ClassParameter.from(long.class, 0L));
-        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, app), ClassParameter.from(internal, ReflectionHelpers.callConstructor(internal,
-                        ClassParameter.from(ActivityInfo.class, activity), ClassParameter.from(states.getClass(), states),
-                        ClassParameter.from(UserHandle.class, user))));
-        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(user, info);
-        return info;
-    }
 }

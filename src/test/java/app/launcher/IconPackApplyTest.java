@@ -6,13 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -24,15 +19,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.startup.AppInitializer;
-
 import dralalio.launcher.R;
-import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -50,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,16 +56,7 @@ public class IconPackApplyTest {
     @Before
     @After
     public void closeRegistry() throws Exception {
-        Field instance = AppInitializer.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LauncherApplication.isInitialized = false;
-        synchronized (NetworkKt.lock) {
-            if (NetworkKt.koinInstance != null) {
-                NetworkKt.koinInstance.close();
-            }
-            NetworkKt.koinInstance = null;
-        }
+        TestDevice.reset();
     }
 
     /**
@@ -118,36 +99,19 @@ public class IconPackApplyTest {
 
     /** An installed app with one launcher activity; an APK makes it an icon pack (it answers the ADW theme intent). */
     private void install(String packageName, String label, File apk) throws Exception {
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = packageName;
-        activity.name = packageName + ".Main";
-        activity.nonLocalizedLabel = label;
-        activity.applicationInfo = new ApplicationInfo();
-        activity.applicationInfo.packageName = packageName;
+        ActivityInfo activity = TestDevice.activity(packageName, label);
         activity.applicationInfo.nonLocalizedLabel = label;
         if (apk != null) {
             activity.applicationInfo.sourceDir = apk.getPath();
             activity.applicationInfo.publicSourceDir = apk.getPath();
         }
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        packageInfo.applicationInfo = activity.applicationInfo;
-        packageInfo.activities = new ActivityInfo[] {activity};
-        shadowOf(app.getPackageManager()).installPackage(packageInfo);
+        TestDevice.install(app, activity);
         if (apk != null) {
             ResolveInfo theme = new ResolveInfo();
             theme.activityInfo = activity;
             shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), theme);
             shadowOf(app.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.BLUE));
         }
-        Class<?> internal = Class.forName("android.content.pm.LauncherActivityInfoInternal");
-        Object states = ReflectionHelpers.callConstructor(Class.forName("android.content.pm.IncrementalStatesInfo"),
-                ClassParameter.from(boolean.class, false), ClassParameter.from(float.class, 1f), ClassParameter.from(long.class, 0L));
-        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, app), ClassParameter.from(internal, ReflectionHelpers.callConstructor(internal,
-                        ClassParameter.from(ActivityInfo.class, activity), ClassParameter.from(states.getClass(), states),
-                        ClassParameter.from(UserHandle.class, user))));
-        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(user, info);
     }
 
     private static IconPackInfo app(WidgetStateStore model, String packageName) {

@@ -5,27 +5,15 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.os.Process;
-import android.os.UserHandle;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import androidx.startup.AppInitializer;
-
 import dralalio.launcher.R;
-import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,24 +35,15 @@ public class SearchTest {
     @Before
     @After
     public void closeRegistry() throws Exception {
-        Field instance = AppInitializer.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LauncherApplication.isInitialized = false;
-        synchronized (NetworkKt.lock) {
-            if (NetworkKt.koinInstance != null) {
-                NetworkKt.koinInstance.close();
-            }
-            NetworkKt.koinInstance = null;
-        }
+        TestDevice.reset();
     }
 
     /** Typed "ma": the apps whose label starts with it first (by label), then one where it only stands inside; a tapped one starts. */
     @Test
     public void typedQueryListsMatchingAppsStartsWithFirst() throws Exception {
-        install("com.example.gmail", "Gmail");
-        install("com.example.maps", "Maps");
-        install("com.example.mail", "Mail");
+        TestDevice.install(app, "com.example.gmail", "Gmail");
+        TestDevice.install(app, "com.example.maps", "Maps");
+        TestDevice.install(app, "com.example.mail", "Mail");
         HomeActivity activity = startWithApps(3);
         ((TextView) activity.findViewById(R.id.toolbar_text)).setText("ma");
 
@@ -101,7 +79,7 @@ public class SearchTest {
     /** Clearing the query empties the results and goes back to the home screen. */
     @Test
     public void clearedQueryGoesBackHome() throws Exception {
-        install("com.example.maps", "Maps");
+        TestDevice.install(app, "com.example.maps", "Maps");
         HomeActivity activity = startWithApps(1);
         TextView toolbar = activity.findViewById(R.id.toolbar_text);
         toolbar.setText("ma");
@@ -142,27 +120,4 @@ public class SearchTest {
         return rows;
     }
 
-    /** An installed app with one launcher activity, listed by LauncherApps (as AppListSyncTest installs them). */
-    private void install(String packageName, String label) throws Exception {
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = packageName;
-        activity.name = packageName + ".Main";
-        activity.nonLocalizedLabel = label;
-        activity.applicationInfo = new ApplicationInfo();
-        activity.applicationInfo.packageName = packageName;
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        packageInfo.applicationInfo = activity.applicationInfo;
-        packageInfo.activities = new ActivityInfo[] {activity};
-        shadowOf(app.getPackageManager()).installPackage(packageInfo);
-        Class<?> internal = Class.forName("android.content.pm.LauncherActivityInfoInternal");
-        Object states = ReflectionHelpers.callConstructor(Class.forName("android.content.pm.IncrementalStatesInfo"),
-                ClassParameter.from(boolean.class, false), ClassParameter.from(float.class, 1f), ClassParameter.from(long.class, 0L));
-        UserHandle user = Process.myUserHandle();
-        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, app), ClassParameter.from(internal, ReflectionHelpers.callConstructor(internal,
-                        ClassParameter.from(ActivityInfo.class, activity), ClassParameter.from(states.getClass(), states),
-                        ClassParameter.from(UserHandle.class, user))));
-        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(user, info);
-    }
 }

@@ -3,22 +3,15 @@ package dralalio.launcher;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.os.Looper;
-import android.os.Process;
-import android.os.UserHandle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +19,7 @@ import android.widget.TextView;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
+import app.launcher.TestDevice;
 import app.launcher.WebSuggestionServer;
 import app.launcher.ClassKey;
 import app.launcher.FeedStore;
@@ -58,7 +52,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The start (README: mvn -q -Pstart test): runs the launcher in Robolectric as Android would.
@@ -100,9 +93,9 @@ public class LauncherStart {
         // Nor can the wallpaper collection's server: its stand-in serves the images of stubs/backend/wallpapers.
         say("wallpapers: stand-in at " + backend.WallpaperStandIn.startAndPointApp().url());
         // The device's apps (the host's part): three launchable apps the launcher finds installed.
-        install(app, "com.example.maps", "Maps");
-        install(app, "com.example.mail", "Mail");
-        install(app, "com.example.notes", "Notes");
+        TestDevice.install(app, "com.example.maps", "Maps");
+        TestDevice.install(app, "com.example.mail", "Mail");
+        TestDevice.install(app, "com.example.notes", "Notes");
 
         String authority = app.getPackageName() + ".androidx-startup";
         try {
@@ -186,30 +179,6 @@ public class LauncherStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         say("screenshot: " + png.getPath() + " (" + width + "x" + height + ")");
-    }
-
-    /** An installed app with one launcher activity: in the package manager, and listed by LauncherApps. */
-    private static void install(Application app, String packageName, String label) throws Exception {
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = packageName;
-        activity.name = packageName + ".Main";
-        activity.nonLocalizedLabel = label;
-        activity.applicationInfo = new ApplicationInfo();
-        activity.applicationInfo.packageName = packageName;
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        packageInfo.applicationInfo = activity.applicationInfo;
-        packageInfo.activities = new ActivityInfo[] {activity};
-        Shadows.shadowOf(app.getPackageManager()).installPackage(packageInfo);
-        UserHandle user = Process.myUserHandle();
-        Class<?> internal = Class.forName("android.content.pm.LauncherActivityInfoInternal");
-        Object states = ReflectionHelpers.callConstructor(Class.forName("android.content.pm.IncrementalStatesInfo"),
-                ClassParameter.from(boolean.class, false), ClassParameter.from(float.class, 1f), ClassParameter.from(long.class, 0L));
-        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, app), ClassParameter.from(internal, ReflectionHelpers.callConstructor(internal,
-                        ClassParameter.from(ActivityInfo.class, activity), ClassParameter.from(states.getClass(), states),
-                        ClassParameter.from(UserHandle.class, user))));
-        Shadows.shadowOf(app.getSystemService(LauncherApps.class)).addActivity(user, info);
     }
 
     /**

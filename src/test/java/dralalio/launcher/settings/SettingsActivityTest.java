@@ -9,17 +9,13 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
-import androidx.startup.AppInitializer;
-
 import app.launcher.ClassKey;
 import app.launcher.HomeScreen;
 import app.launcher.NetworkKt;
 import app.launcher.ScreenHost;
+import app.launcher.TestDevice;
 
 import dralalio.launcher.R;
-import dralalio.launcher.core.LauncherApplication;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,16 +31,7 @@ public class SettingsActivityTest {
     @Before
     @After
     public void closeRegistry() throws Exception {
-        Field instance = AppInitializer.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LauncherApplication.isInitialized = false;
-        synchronized (NetworkKt.lock) {
-            if (NetworkKt.koinInstance != null) {
-                NetworkKt.koinInstance.close();
-            }
-            NetworkKt.koinInstance = null;
-        }
+        TestDevice.reset();
     }
 
     /** The settings screen's root lists its pages; the look page opens with its rows. */

@@ -21,25 +21,22 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Process;
 
-import androidx.startup.AppInitializer;
-
 import app.launcher.ClassKey;
 import app.launcher.DialogHandle;
 import app.launcher.FeedStore;
 import app.launcher.LayoutItem;
 import app.launcher.NetworkKt;
 import app.launcher.ResizableWidgetItem;
+import app.launcher.TestDevice;
 import app.launcher.WallpaperOffsetController;
 import app.launcher.WidgetRepository;
 import app.launcher.WidgetStackHsi;
 
 import com.android.internal.appwidget.IAppWidgetService;
 
-import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.ui.HomeActivity;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,17 +59,8 @@ public class AddItemActivityTest {
     @Before
     @After
     public void closeRegistry() throws Exception {
-        Field instance = AppInitializer.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LauncherApplication.isInitialized = false;
+        TestDevice.reset();
         ReflectionHelpers.setStaticField(AppWidgetHost.class, "sService", null);
-        synchronized (NetworkKt.lock) {
-            if (NetworkKt.koinInstance != null) {
-                NetworkKt.koinInstance.close();
-            }
-            NetworkKt.koinInstance = null;
-        }
     }
 
     private static Object registry(Class<?> type) {

@@ -1,7 +1,5 @@
 package dralalio.launcher.ui;
 
-import org.robolectric.util.ReflectionHelpers;
-import androidx.work.impl.WorkManagerImpl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +11,6 @@ import android.view.ContextThemeWrapper;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.AppInitializer;
 
 import app.launcher.AccountInfo;
 import app.launcher.BillingHost;
@@ -25,17 +22,16 @@ import app.launcher.DialogManager;
 import app.launcher.Entitlement;
 import app.launcher.LockScreenDefaults;
 import app.launcher.NetworkKt;
+import app.launcher.TestDevice;
 
 import dralalio.launcher.R;
 
-import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.morning_mode.MorningModeNotificationActivity;
 import dralalio.launcher.sesame.SesameConfigActivity;
 import dralalio.launcher.shortcut.AddItemActivity;
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 
-import java.lang.reflect.Field;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -58,18 +54,8 @@ public class HomeActivityTest {
     @Before
     @After
     public void closeRegistry() throws Exception {
-        Field instance = AppInitializer.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-        WorkManagerImpl.setDelegate(null);
-        LauncherApplication.isInitialized = false;
-        synchronized (NetworkKt.lock) {
-            if (NetworkKt.koinInstance != null) {
-                NetworkKt.koinInstance.close();
-            }
-            NetworkKt.koinInstance = null;
-        }
+        TestDevice.reset();
+        TestDevice.resetWorkManager();
     }
 
     /** The HOME activity starts the registry (androidx.startup's initializer) and is themed from it, and is tracked only while resumed. */

@@ -12,7 +12,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
 
-import androidx.startup.AppInitializer;
 import org.robolectric.RuntimeEnvironment;
 
 import app.launcher.AccountInfo;
@@ -23,16 +22,15 @@ import app.launcher.Entitlement;
 import app.launcher.ItemInfo;
 import app.launcher.LockScreenDefaults;
 import app.launcher.NetworkKt;
+import app.launcher.TestDevice;
 import app.launcher.WeatherData;
 import app.launcher.WeatherRepository;
 import app.launcher.WidgetSettingsManager;
 
 import backend.BackendStandIn;
 
-import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.ui.HomeActivity;
 
-import java.lang.reflect.Field;
 import java.util.UUID;
 
 import org.junit.After;
@@ -50,7 +48,7 @@ public class WeatherFeedTest {
 
     @Before
     public void startBackend() throws Exception {
-        closeRegistry();
+        TestDevice.reset();
         backend = BackendStandIn.startAndPointApp();
     }
 
@@ -58,20 +56,7 @@ public class WeatherFeedTest {
     public void stopBackend() throws Exception {
         backend.stop();
         System.clearProperty("dralalio.launcher.backend");
-        closeRegistry();
-    }
-
-    private static void closeRegistry() throws Exception {
-        Field instance = AppInitializer.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LauncherApplication.isInitialized = false;
-        synchronized (NetworkKt.lock) {
-            if (NetworkKt.koinInstance != null) {
-                NetworkKt.koinInstance.close();
-            }
-            NetworkKt.koinInstance = null;
-        }
+        TestDevice.reset();
     }
 
     private static <T> T get(Class<T> type) {

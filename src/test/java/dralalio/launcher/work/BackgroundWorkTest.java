@@ -8,14 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.os.Process;
-import android.os.UserHandle;
 import android.preference.PreferenceManager;
 
 import androidx.startup.InitializationProvider;
@@ -32,13 +25,13 @@ import app.launcher.IconPackInfo;
 import app.launcher.LockScreenDefaults;
 import app.launcher.NetworkKt;
 import app.launcher.SecretCommandHandler;
+import app.launcher.TestDevice;
 
 import backend.BackendStandIn;
 
 import dralalio.launcher.niagarald.RefreshNiagaraldUserDataWorker;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.ui.HomeActivity;
-import dralalio.launcher.ui.HomeActivityTest;
 
 import java.util.List;
 import java.util.UUID;
@@ -53,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The app's WorkManager (started by androidx.startup from the manifest) runs its three workers against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +57,8 @@ public class BackgroundWorkTest {
 
     @Before
     public void startBackend() throws Exception {
-        new HomeActivityTest().closeRegistry();
+        TestDevice.reset();
+        TestDevice.resetWorkManager();
         backend = BackendStandIn.startAndPointApp();
     }
 
@@ -73,7 +66,8 @@ public class BackgroundWorkTest {
     public void stopBackend() throws Exception {
         backend.stop();
         System.clearProperty("dralalio.launcher.backend");
-        new HomeActivityTest().closeRegistry();
+        TestDevice.reset();
+        TestDevice.resetWorkManager();
     }
 
     /** The "uploadusagereportinternal" command posts this install's report of the last week, with its API token; with the backend down the work retries. */
@@ -101,7 +95,7 @@ public class BackgroundWorkTest {
     /** The "uploadiconsinternal" command posts the custom icons picked with the icon assistant more than six hours ago. */
     @Test
     public void iconsCommandPostsTheAssistantsCustomIconSelections() throws Exception {
-        install("com.example.alpha");
+        TestDevice.install(app, "com.example.alpha", "Alpha");
         long now = System.currentTimeMillis();
         prefs.edit().putBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true).putBoolean("dralalio.launcher.key.ANALYTICS", true)
                 .putLong("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE", now - 86_400_000L).commit();
@@ -189,27 +183,4 @@ public class BackgroundWorkTest {
         return info.getState().isFinished() || (info.getState() == WorkInfo.State.ENQUEUED && info.getRunAttemptCount() > 0);
     }
 
-    /** An installed app with one launcher activity, listed by LauncherApps. */
-    private void install(String packageName) throws Exception {
-        UserHandle user = Process.myUserHandle();
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = packageName;
-        activity.name = packageName + ".Main";
-        activity.nonLocalizedLabel = "Alpha";
-        activity.applicationInfo = new ApplicationInfo();
-        activity.applicationInfo.packageName = packageName;
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        packageInfo.applicationInfo = activity.applicationInfo;
-        packageInfo.activities = new ActivityInfo[] {activity};
-        shadowOf(app.getPackageManager()).installPackage(packageInfo);
-        Class<?> internal = Class.forName("android.content.pm.LauncherActivityInfoInternal");
-        Object states = ReflectionHelpers.callConstructor(Class.forName("android.content.pm.IncrementalStatesInfo"),
-                ClassParameter.from(boolean.class, false), ClassParameter.from(float.class, 1f), ClassParameter.from(long.class, 0L));
-        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, app), ClassParameter.from(internal, ReflectionHelpers.callConstructor(internal,
-                        ClassParameter.from(ActivityInfo.class, activity), ClassParameter.from(states.getClass(), states),
-                        ClassParameter.from(UserHandle.class, user))));
-        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(user, info);
-    }
 }

@@ -1,7 +1,5 @@
 package dralalio.launcher.purchase.ui;
 
-import org.robolectric.util.ReflectionHelpers;
-import androidx.work.impl.WorkManagerImpl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -9,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
 import app.launcher.ClassKey;
@@ -17,15 +14,14 @@ import app.launcher.ErrorStateBanner;
 import app.launcher.NetworkKt;
 import app.launcher.ProBadgeTracker;
 import app.launcher.PurchaseItemViewHolder;
+import app.launcher.TestDevice;
 import app.launcher.ToggleItem;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 
 import dralalio.launcher.R;
-import dralalio.launcher.core.LauncherApplication;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -44,18 +40,8 @@ public class PurchaseProActivityTest {
     @After
     public void reset() throws Exception {
         BillingClient.clearPurchasesForTest();
-        Field instance = AppInitializer.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-        WorkManagerImpl.setDelegate(null);
-        LauncherApplication.isInitialized = false;
-        synchronized (NetworkKt.lock) {
-            if (NetworkKt.koinInstance != null) {
-                NetworkKt.koinInstance.close();
-            }
-            NetworkKt.koinInstance = null;
-        }
+        TestDevice.reset();
+        TestDevice.resetWorkManager();
     }
 
     private static PurchaseProActivity open() {

@@ -8,20 +8,17 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.AppInitializer;
 
 import app.launcher.ClassKey;
 import app.launcher.ClickEvent;
 import app.launcher.LookScreen;
 import app.launcher.NetworkKt;
 import app.launcher.PreferenceActionHandler;
+import app.launcher.TestDevice;
 
 import backend.WallpaperStandIn;
 
-import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.ui.HomeActivity;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +36,7 @@ public class WallpaperCollectionTest {
 
     @Before
     public void startServer() throws Exception {
-        closeRegistry();
+        TestDevice.reset();
         server = WallpaperStandIn.startAndPointApp();
     }
 
@@ -47,20 +44,7 @@ public class WallpaperCollectionTest {
     public void stopServer() throws Exception {
         server.stop();
         System.clearProperty("dralalio.launcher.wallpapers");
-        closeRegistry();
-    }
-
-    private static void closeRegistry() throws Exception {
-        Field instance = AppInitializer.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LauncherApplication.isInitialized = false;
-        synchronized (NetworkKt.lock) {
-            if (NetworkKt.koinInstance != null) {
-                NetworkKt.koinInstance.close();
-            }
-            NetworkKt.koinInstance = null;
-        }
+        TestDevice.reset();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -1,0 +1,83 @@
+package app.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
+import android.os.Process;
+import android.os.UserHandle;
+
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
+
+import dralalio.launcher.core.LauncherApplication;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** The tests' device: the process-wide start records cleared between tests, and launchable apps installed as the host would. */
+public final class TestDevice {
+    private TestDevice() {
+    }
+
+    /** Starts the registry afresh: androidx.startup's and the application's records of what ran, and the registry, go. */
+    public static void reset() throws Exception {
+        Field instance = AppInitializer.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        LauncherApplication.isInitialized = false;
+        synchronized (NetworkKt.lock) {
+            if (NetworkKt.koinInstance != null) {
+                NetworkKt.koinInstance.close();
+            }
+            NetworkKt.koinInstance = null;
+        }
+    }
+
+    /** WorkManager's record of its default instance goes too. */
+    public static void resetWorkManager() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManagerImpl.setDelegate(null);
+    }
+
+    /** An installed app with one launcher activity: in the package manager, and listed by LauncherApps. */
+    public static LauncherActivityInfo install(Application app, String packageName, String label) throws Exception {
+        return install(app, activity(packageName, label));
+    }
+
+    /** The launcher activity of an app, for a caller that adds to it before {@link #install(Application, ActivityInfo)}. */
+    public static ActivityInfo activity(String packageName, String label) {
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = packageName;
+        activity.name = packageName + ".Main";
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo = new ApplicationInfo();
+        activity.applicationInfo.packageName = packageName;
+        return activity;
+    }
+
+    public static LauncherActivityInfo install(Application app, ActivityInfo activity) throws Exception {
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = activity.packageName;
+        packageInfo.applicationInfo = activity.applicationInfo;
+        packageInfo.activities = new ActivityInfo[] {activity};
+        shadowOf(app.getPackageManager()).installPackage(packageInfo);
+        UserHandle user = Process.myUserHandle();
+        Class<?> internal = Class.forName("android.content.pm.LauncherActivityInfoInternal");
+        Object states = ReflectionHelpers.callConstructor(Class.forName("android.content.pm.IncrementalStatesInfo"),
+                ClassParameter.from(boolean.class, false), ClassParameter.from(float.class, 1f), ClassParameter.from(long.class, 0L));
+        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, app), ClassParameter.from(internal, ReflectionHelpers.callConstructor(internal,
+                        ClassParameter.from(ActivityInfo.class, activity), ClassParameter.from(states.getClass(), states),
+                        ClassParameter.from(UserHandle.class, user))));
+        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(user, info);
+        return info;
+    }
+}
