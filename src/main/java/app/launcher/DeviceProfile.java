@@ -68,10 +68,6 @@ public final class DeviceProfile implements SharedPreferences.OnSharedPreference
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
     }
 
-    /**
-     * Clamps the preferred padding to the range between the default minimum and the home screen
-     * maximum.
-     */
     /** Whether the clock is swapped with the widget stack (HomeScreen's clock and widget stack items). */
     public final boolean isClockSwapped() {
         return this.swapClockWithWidget;
@@ -87,6 +83,10 @@ public final class DeviceProfile implements SharedPreferences.OnSharedPreference
         return clampTopPadding(0);
     }
 
+    /**
+     * Clamps the preferred padding to the range between the default minimum and the home screen
+     * maximum.
+     */
     public final int computeTopPadding() {
         return RangesKt.coerceIn(this.preferredTopPadding,
                 DimenUtils.getDimenPixels(this.context, R.dimen.favorites_top_padding_min_default),
