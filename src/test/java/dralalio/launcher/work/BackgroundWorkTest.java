@@ -24,7 +24,6 @@ import app.launcher.Entitlement;
 import app.launcher.IconPackInfo;
 import app.launcher.LockScreenDefaults;
 import app.launcher.NetworkKt;
-import app.launcher.SecretCommandHandler;
 import app.launcher.TestDevice;
 
 import backend.BackendStandIn;
@@ -70,6 +69,14 @@ public class BackgroundWorkTest {
         TestDevice.resetWorkManager();
     }
 
+    /** Types a command in the home toolbar's search field and runs its search action, as a user would. */
+    private static void type(HomeActivity home, String command) {
+        android.widget.EditText field = home.findViewById(dralalio.launcher.R.id.toolbar_text);
+        field.setText(command);
+        shadowOf(Looper.getMainLooper()).idle();
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    }
+
     /** The "uploadusagereportinternal" command posts this install's report of the last week, with its API token; with the backend down the work retries. */
     @Test
     public void usageReportCommandPostsTheReportAndRetriesWhileTheBackendIsDown() throws Exception {
@@ -79,14 +86,14 @@ public class BackgroundWorkTest {
         remote.edit().putBoolean("allow_usage_report_upload", true).commit();
         HomeActivity home = start();
 
-        new SecretCommandHandler(home).handleCommand("uploadusagereportinternal", false);
+        type(home, "/uploadusagereportinternal");
         assertEquals(WorkInfo.State.SUCCEEDED, settled("UsageReportUploadWork.OneTime").getState());
         List<String> reports = backend.received("/usage-report");
         assertEquals(1, reports.size());
         assertTrue(reports.get(0), reports.get(0).contains("\"installId\":\"" + installId + "\""));
 
         backend.stop();
-        new SecretCommandHandler(home).handleCommand("uploadusagereportinternal", false);
+        type(home, "/uploadusagereportinternal");
         WorkInfo retried = settled("UsageReportUploadWork.OneTime");
         assertEquals(WorkInfo.State.ENQUEUED, retried.getState());
         assertEquals(1, retried.getRunAttemptCount());
@@ -116,7 +123,7 @@ public class BackgroundWorkTest {
                         + " icon_package_name, icon_resource_name, launcher_ippn, timestamp) VALUES (7, ?, 0, 0, ?, ?, ?, '', ?)",
                 new Object[] {slot, "com.example.pack", "com.example.pack", "alpha_round", now - 7 * 3_600_000L});
 
-        new SecretCommandHandler(home).handleCommand("uploadiconsinternal", false);
+        type(home, "/uploadiconsinternal");
         assertEquals(WorkInfo.State.SUCCEEDED, settled("CustomIconUploadWork.OneTime").getState());
         List<String> selections = backend.received("/custom-icon-selections");
         assertEquals(1, selections.size());
