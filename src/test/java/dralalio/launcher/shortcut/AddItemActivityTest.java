@@ -104,9 +104,15 @@ public class AddItemActivityTest {
             assertEquals("new_note", row.getString(0));
             assertEquals(4, row.getInt(1) & 4);
         }
-        try (Cursor favourite = database.query("SELECT item_type FROM Feed WHERE item_id = ?", new Object[] {pinned.getItemKey().sub})) {
-            assertTrue(favourite.moveToFirst());
+        // The favourites' rows are saved in the background.
+        boolean saved = false;
+        for (int i = 0; i < 100 && !saved; i++) {
+            try (Cursor favourite = database.query("SELECT item_type FROM Feed WHERE item_id = ?", new Object[] {pinned.getItemKey().sub})) {
+                saved = favourite.moveToFirst();
+            }
+            Thread.sleep(20);
         }
+        assertTrue(saved);
     }
 
     /**
