@@ -22,10 +22,16 @@ public class AppIconHsi extends AppHsi {
         tile.bindFromItem(app);
         tile.headerText.setText(app.getLabel());
         tile.headerText.setVisibility(hideLabel ? View.GONE : View.VISIBLE);
-        // The app's notifications (the dots controller's batch for its package) put a dot, in the label's color, on
-        // the icon's top end corner; with none left the dot goes.
+        showDot(tile, app.getUser());
+    }
+
+    /**
+     * The app's notifications (the dots controller's batch for its package) put a dot, in the label's color, on the
+     * icon's top end corner; with none left the dot goes. Home's app items and the drawer's app rows (ListItem) show it.
+     */
+    public static void showDot(IconHeaderViewHolder tile, PackageKey user) {
         NotificationBatch dots = ((NotificationDotsController) ServiceLocator.koin().scopeRegistry.rootScope
-                .get(null, ClassKey.of(NotificationDotsController.class), null)).getDotsForKey(app.getUser());
+                .get(null, ClassKey.of(NotificationDotsController.class), null)).getDotsForKey(user);
         Drawable dot = null;
         if (dots != null && !dots.items.isEmpty()) {
             dot = tile.iconImageView.getContext().getDrawable(R.drawable.notification_dot).mutate();

@@ -4,22 +4,33 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * What the notification listener hands a new batcher (launcher.DeferredSource): its dependencies,
- * each resolved from the registry's root scope when the listener first asks for them.
+ * What the notification listener hands a new batcher (launcher.DeferredSource): its dependencies, a registry single
+ * built by LockScreenComponentFactory.
  */
 public final class BatchingSettings {
-    public final SharedPreferences preferences = resolve(SharedPreferences.class);
-    public final CoroutineScopeHolder scope = resolve(CoroutineScopeHolder.class);
-    public final AnalyticsSettings host = resolve(AnalyticsSettings.class);
-    public final Analytics keyProvider = resolve(Analytics.class);
-    public final ColorStore timeFormatter = resolve(ColorStore.class);
-    public final NotificationDao listeners = resolve(NotificationDao.class);
-    public final EventDispatcher eventBus = resolve(EventDispatcher.class);
-    public final NotificationRepository repository = resolve(NotificationRepository.class);
-    public final Context context = resolve(Context.class);
-    public final BatchOptions options = resolve(BatchOptions.class);
+    public final SharedPreferences preferences;
+    public final CoroutineScopeHolder scope;
+    public final AnalyticsSettings host;
+    public final Analytics keyProvider;
+    public final ColorStore timeFormatter;
+    public final NotificationDao listeners;
+    public final EventDispatcher eventBus;
+    public final NotificationRepository repository;
+    public final Context context;
+    public final BatchOptions options;
 
-    private static <T> T resolve(Class<T> type) {
-        return (T) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(type), null);
+    public BatchingSettings(SharedPreferences preferences, CoroutineScopeHolder scope, AnalyticsSettings host, Analytics keyProvider,
+            ColorStore timeFormatter, NotificationDao listeners, EventDispatcher eventBus, NotificationRepository repository,
+            Context context, BatchOptions options) {
+        this.preferences = preferences;
+        this.scope = scope;
+        this.host = host;
+        this.keyProvider = keyProvider;
+        this.timeFormatter = timeFormatter;
+        this.listeners = listeners;
+        this.eventBus = eventBus;
+        this.repository = repository;
+        this.context = context;
+        this.options = options;
     }
 }

@@ -105,9 +105,10 @@ class ItemListAdapter(
                 payload == 2 -> {
                     (item as? UpdatableItem)?.onBind(infoHolder)
                 }
-                // The packages whose notification dots changed (ScreenHost's queue): their app rows rebind.
+                // The packages whose notification dots changed (ScreenHost's queue): their app rows rebind, home's and the drawer's.
                 payload is Set<*> -> {
                     if (item is AppHsi && item.app.user in payload) item.bind(infoHolder)
+                    if (item is ListItem && item.packageInfo.user in payload) item.bind(infoHolder)
                 }
             }
         }

@@ -60,10 +60,6 @@ public final class LazyInitializer implements Function0 {
         if (type == null) {
             throw new IllegalStateException("No dependency for kind " + kind + " of " + owner.getClass().getName());
         }
-        // Not a registry type: the batcher's dependencies, each resolved from the registry.
-        if (type == BatchingSettings.class) {
-            return new BatchingSettings();
-        }
         return ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(type), null);
     }
 

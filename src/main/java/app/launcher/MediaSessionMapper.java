@@ -2,7 +2,9 @@ package app.launcher;
 
 import android.media.session.MediaController;
 
-public final class MediaSessionMapper extends AbstractFunction implements Function1 {
+import kotlin.jvm.internal.Lambda;
+
+public final class MediaSessionMapper extends Lambda implements Function1 {
     public static final MediaSessionMapper INSTANCE = new MediaSessionMapper();
 
     public MediaSessionMapper() {
@@ -13,6 +15,6 @@ public final class MediaSessionMapper extends AbstractFunction implements Functi
     public final Object invoke(Object it) {
         // Adapts a MediaController into whatever fromMediaController returns; any other argument
         // type fails the cast.
-        return CrashReporter.fromMediaController((MediaController) it);
+        return PlayerSession.fromMediaController((MediaController) it);
     }
 }

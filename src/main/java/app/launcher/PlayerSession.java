@@ -18,4 +18,9 @@ public final class PlayerSession {
         this.state = state;
         this.id = controller.getSessionToken();
     }
+
+    /** The session the controller drives, in its current playback state (MediaSessionMapper). */
+    public static PlayerSession fromMediaController(MediaController controller) {
+        return new PlayerSession(controller, controller.getPlaybackState());
+    }
 }

@@ -360,6 +360,8 @@ public final class RegistryModule {
         // The home clock's Kustom variable sender (ClockFeedItem's events lookup).
         single(module, StateHolder2.class, (scope, params) -> new HomeStateMachine(get(scope, ShortcutRequest.class), context(scope),
                 get(scope, ActivityNavigator.class), get(scope, ScreenHost.class), get(scope, IconPackInit.class)));
+        // notif: the batcher's dependencies (NotificationListener's kind 3), built by their first-commit factory.
+        single(module, BatchingSettings.class, LockScreenComponentFactory.INSTANCE);
         return module;
     }
 
@@ -449,7 +451,7 @@ public final class RegistryModule {
                         get(scope, HapticFeedback.class), fabIcon, clockModel, get(scope, ProStore.class), new PermissionHelper(), null),
                 proManager, appLauncher, clockModel, get(scope, ProStore.class), new HsiFactory(), get(scope, AppEventBus.class), model,
                 new ConfigurationSourceImpl(), tutorialController, new SecondaryScreenArgs(null), new TutorialTileFactory(tutorialController),
-                new MediaPlayerDependencies(null, appLauncher, null, prefs, get(scope, ProStore.class)),
+                new MediaPlayerDependencies(get(scope, IconPackInit.class), appLauncher, null, prefs, get(scope, ProStore.class)),
                 new ClockDependencies(context, get(scope, LayoutState.class), get(scope, ColorStore.class), ((AppActionHandler) get(scope, ItemInfo.class)).ioDispatcher,
                         new LazyProvider(() -> get(scope, StateHolder2.class)), null),
                 get(scope, UsageRepository.class), new ScreenDependencies(context), new AppearanceSourceImpl(), new PinnedProviderDependencies(null, repository),

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.media.session.MediaController;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -328,6 +329,12 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
 
     @Override
     public final void onDotsChanged(DotsChangeEvent event) {
+        // The playing media session changed (the listener's media tracker): the home screen shows or drops its player item.
+        BasePreferenceItem root = this.rootScreen;
+        if (root instanceof MediaSessionListener) {
+            MediaController controller = event != null ? event.mediaController : null;
+            ((MediaSessionListener) root).onSessionChanged(controller != null ? (PlayerSession) MediaSessionMapper.INSTANCE.invoke(controller) : null);
+        }
     }
 
     /** The home list's adapter (the screens push their items through it). */

@@ -139,6 +139,33 @@ public class AppListSyncTest {
         assertNull(iconOnHome(activity, position).getForeground());
     }
 
+    /** With dots on, an app's posted notification puts a dot on its row in the app drawer too; removed, the dot goes. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAppsNotificationPutsADotOnItsDrawerRow() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true).commit();
+        TestDevice.install(app, "com.example.alpha", "Alpha");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FeedStore feeds = (FeedStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null);
+        labelsOnceThereAre((WidgetStateStore) feeds.registry, 1);
+        openDrawer(activity, 1);
+        assertNull(((ImageView) drawerRow(activity, "Alpha").findViewById(R.id.icon_image_view)).getForeground());
+
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        Notification notification = new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email).build();
+        StatusBarNotification posted = new StatusBarNotification("com.example.alpha", "com.example.alpha", 1, null, 10123, 0, 0,
+                notification, user, 0);
+        NotificationListenerService.RankingMap ranking = NotificationListenerTest.rankingOf(posted.getKey(), NotificationManager.IMPORTANCE_DEFAULT);
+        listener.onNotificationPosted(posted, ranking);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(((ImageView) drawerRow(activity, "Alpha").findViewById(R.id.icon_image_view)).getForeground());
+
+        listener.onNotificationRemoved(posted, ranking, NotificationListenerService.REASON_CANCEL);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((ImageView) drawerRow(activity, "Alpha").findViewById(R.id.icon_image_view)).getForeground());
+    }
+
     /** The home row's icon at the position, once the pending updates are laid out. */
     private static ImageView iconOnHome(HomeActivity activity, int position) {
         shadowOf(Looper.getMainLooper()).idle();

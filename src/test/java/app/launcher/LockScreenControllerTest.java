@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 
 import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.lock_screen.LockScreenService;
@@ -23,13 +25,14 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenControllerTest {
     private LockScreenController controller;
+    private HomeActivity home;
 
     /** The home screen's double-tap controller, as its scrollbar (GridCallback) builds it, with double tap to lock and the lock action on. */
     @Before
     public void start() throws Exception {
         new HomeActivityTest().closeRegistry();
         LockScreenService.instance = null;
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SharedPreferences prefs = get(SharedPreferences.class);
         prefs.edit().putBoolean("dralalio.launcher.key.DOUBLE_TAP_TO_LOCK", true).putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true).commit();
         controller = new LockScreenController(prefs, (AccessibilityContext) get(MenuModel.class));
@@ -59,6 +62,31 @@ public class LockScreenControllerTest {
         DialogHost prompt = (DialogHost) ((DialogManagerImpl) get(DialogManager.class)).currentDialog();
         assertTrue(prompt.setup instanceof DialogContinuation);
         assertEquals(13, ((DialogContinuation) prompt.setup).switchId);
+    }
+
+    /**
+     * The "mydeviceisrooted" command, typed in home's search, turns the root workaround on: a double tap then locks through
+     * a root shell (libsu's power key), not the service; where the shell can't send it, the prompt to turn the service on shows.
+     */
+    @Test
+    public void withTheRootCommandADoubleTapLocksThroughARootShell() throws Exception {
+        LockScreenService service = Robolectric.buildService(LockScreenService.class).create().get();
+        service.onServiceConnected();
+        android.widget.EditText field = home.findViewById(dralalio.launcher.R.id.toolbar_text);
+        field.setText("/mydeviceisrooted");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(get(SharedPreferences.class).getBoolean("dralalio.launcher.key.USE_LOCK_SCREEN_WORKAROUND", false));
+
+        assertTrue(controller.lockScreen());
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        for (int i = 0; i < 1000 && dialogs.currentDialog() == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(Shadows.shadowOf(service).getGlobalActionsPerformed().isEmpty());
+        assertEquals(13, ((DialogContinuation) ((DialogHost) dialogs.currentDialog()).setup).switchId);
     }
 
     private static <T> T get(Class<T> type) {
