@@ -5,11 +5,15 @@ import android.content.pm.PackageManager;
 
 import dralalio.launcher.savesystem.Database;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Dependency-injection factory that builds an IconCache from ten dependencies resolved from the
  * scope.
  */
-public final class AppDependenciesProvider extends NumberedBase implements BinaryFunction {
+public final class AppDependenciesProvider extends NumberedBase implements Function2 {
     public static final AppDependenciesProvider instance = new AppDependenciesProvider();
 
     public AppDependenciesProvider() {
@@ -20,28 +24,28 @@ public final class AppDependenciesProvider extends NumberedBase implements Binar
     public final Object invoke(Object objectType, Object objectType2) {
         Scope3 scope = (Scope3) objectType;
         // The parameters holder is unused; every dependency comes from the scope.
-        ResolveArguments parametersHolder = (ResolveArguments) objectType2;
-        ClassKey classKey = ClassKey.get(CoroutineScopeHolder.class);
+        ParametersHolder parametersHolder = (ParametersHolder) objectType2;
+        KClass classKey = ClassKey.get(CoroutineScopeHolder.class);
         // Each lookup passes a null qualifier and null parameters, so only the default binding for
         // the class is used.
         CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) scope.resolve(null, classKey, null);
-        ClassKey classKey2 = ClassKey.get(SharedPreferences.class);
+        KClass classKey2 = ClassKey.get(SharedPreferences.class);
         SharedPreferences sharedPreferences = (SharedPreferences) scope.resolve(null, classKey2, null);
-        ClassKey classKey3 = ClassKey.get(Database.class);
+        KClass classKey3 = ClassKey.get(Database.class);
         Database database = (Database) scope.resolve(null, classKey3, null);
-        ClassKey classKey4 = ClassKey.get(IconPackLoader.class);
+        KClass classKey4 = ClassKey.get(IconPackLoader.class);
         IconPackLoader iconPackLoader = (IconPackLoader) scope.resolve(null, classKey4, null);
-        ClassKey classKey5 = ClassKey.get(SortKey.class);
+        KClass classKey5 = ClassKey.get(SortKey.class);
         SortKey sortKey = (SortKey) scope.resolve(null, classKey5, null);
-        ClassKey classKey6 = ClassKey.get(Analytics.class);
+        KClass classKey6 = ClassKey.get(Analytics.class);
         Analytics analytics = (Analytics) scope.resolve(null, classKey6, null);
-        ClassKey classKey7 = ClassKey.get(AppMapHolder.class);
+        KClass classKey7 = ClassKey.get(AppMapHolder.class);
         AppMapHolder appMapHolder = (AppMapHolder) scope.resolve(null, classKey7, null);
-        ClassKey classKey8 = ClassKey.get(IconStore.class);
+        KClass classKey8 = ClassKey.get(IconStore.class);
         IconStore iconStore = (IconStore) scope.resolve(null, classKey8, null);
-        ClassKey classKey9 = ClassKey.get(ThemeSettings2.class);
+        KClass classKey9 = ClassKey.get(ThemeSettings2.class);
         ThemeSettings2 themeSettings2 = (ThemeSettings2) scope.resolve(null, classKey9, null);
-        ClassKey classKey10 = ClassKey.get(PackageManager.class);
+        KClass classKey10 = ClassKey.get(PackageManager.class);
         PackageManager packageManager = (PackageManager) scope.resolve(null, classKey10, null);
         // Argument order must match the IconCache constructor.
         return new IconCache(coroutineScopeHolder, sharedPreferences, database, iconPackLoader, sortKey,

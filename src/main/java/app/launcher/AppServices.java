@@ -17,6 +17,14 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class AppServices {
 
+    /** The Kotlin companion object (ServiceFactory2 reads it before building the services); it has no members of its own. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
     /** The calendar instance columns an event row is read from (EventsCollector reads them in this order). */
     public static final String[] EVENT_COLUMNS = {CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.TITLE,
             CalendarContract.Instances.BEGIN, CalendarContract.Instances.END, CalendarContract.Instances.ALL_DAY,
@@ -45,7 +53,7 @@ public final class AppServices {
     /** ServiceFactory2's ColorStore, the colour/format payload the calendar tiles are built with. */
     public final ColorStore payload;
 
-    /** ServiceFactory2's LayoutStore (in no file). */
+    /** ServiceFactory2's LayoutStore (bound to null: no class does its work; nothing reads it). */
     public final Object layoutStore;
 
     /** ServiceFactory2's ClockSource (in no file). */

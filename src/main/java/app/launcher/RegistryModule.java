@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 import android.view.ContextThemeWrapper;
 
@@ -21,6 +22,7 @@ import java.util.List;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -90,7 +92,7 @@ public final class RegistryModule {
         single(module, ModelProvider.class, (scope, params) -> get(scope, LockScreenDefaults.class));
         // The remote settings' store (PreferenceStoreImpl, which ProPurchaseManager casts to) and the survey component it holds.
         single(module, PreferenceStore.class, StoreFactory.INSTANCE);
-        single(module, UsageStatsRepository.class, (scope, params) -> new UsageStatsSource());
+        single(module, UsageStatsRepository.class, SessionStoreFactory.INSTANCE);
         single(module, PreferenceStoreHolder.class, (scope, params) -> new PreferenceStoreHolder(get(scope, SharedPreferences.class), context(scope),
                 new AppComponent(context(scope), get(scope, SharedPreferences.class), get(scope, UsageStatsRepository.class),
                         get(scope, DialogManager.class), get(scope, CoroutineScopeHolder.class))));
@@ -165,9 +167,7 @@ public final class RegistryModule {
         single(module, ClockSource.class, (scope, params) -> get(scope, ClockWidget.class));
         single(module, FontHolder.class, (scope, params) -> new FontManager(get(scope, CoroutineScopeHolder.class), context(scope), get(scope, SharedPreferences.class),
                 (AppRepository) get(scope, ActivityNavigator.class), get(scope, ProBadgeTracker.class), get(scope, ProStore.class), get(scope, AppMapHolder.class)));
-        single(module, AppServices.class, (scope, params) -> new AppServices(context(scope), get(scope, CoroutineScopeHolder.class), get(scope, SharedPreferences.class),
-                get(scope, ProBadgeTracker.class), get(scope, PreviewFeature.class), get(scope, ConstantsHolder.class), get(scope, OnboardingManager.class),
-                get(scope, ColorStore.class), null, get(scope, ClockSource.class), null, get(scope, FontHolder.class), get(scope, IconLoader2.class)));
+        single(module, AppServices.class, ServiceFactory2.INSTANCE);
         // The installed apps' holder over the LauncherApps wrapper, and their upkeep that the start creates.
         single(module, AppComponents3.class, (scope, params) -> new AppComponents3(get(scope, IconStore.class), get(scope, CoroutineScopeHolder.class),
                 get(scope, AppMapHolder.class), get(scope, Database.class), get(scope, Analytics.class), get(scope, SortKey.class),
@@ -185,9 +185,7 @@ public final class RegistryModule {
         single(module, ThemeSettings2.class, (scope, params) -> new ThemeSettings2());
         // The icon cache's refresh reads the launcher's settings.
         single(module, LauncherSettings.class, (scope, params) -> new LauncherSettings(context(scope)));
-        single(module, IconCache.class, (scope, params) -> new IconCache(get(scope, CoroutineScopeHolder.class), get(scope, SharedPreferences.class), get(scope, Database.class),
-                get(scope, IconPackLoader.class), get(scope, SortKey.class), get(scope, Analytics.class), get(scope, AppMapHolder.class), get(scope, IconStore.class),
-                get(scope, ThemeSettings2.class), context(scope).getPackageManager()));
+        single(module, IconCache.class, AppDependenciesProvider.instance);
         single(module, IconActions.class, (scope, params) -> new IconActions(get(scope, CustomIconDao.class), get(scope, ItemRepository.class),
                 get(scope, IconPackLoader.class), context(scope)));
         single(module, AssistantIconSync.class, (scope, params) -> new AssistantIconSync(get(scope, ChangeListener.class), get(scope, AppMapHolder.class),
@@ -360,6 +358,13 @@ public final class RegistryModule {
         // The home clock's Kustom variable sender (ClockFeedItem's events lookup).
         single(module, StateHolder2.class, (scope, params) -> new HomeStateMachine(get(scope, ShortcutRequest.class), context(scope),
                 get(scope, ActivityNavigator.class), get(scope, ScreenHost.class), get(scope, IconPackInit.class)));
+        // out: the types the first-commit factories above (ServiceFactory2, AppDependenciesProvider, SessionStoreFactory)
+        // resolve: the app scope as a kotlinx CoroutineScope, the package manager, and the layout store and session service
+        // (null: no class does their work).
+        single(module, CoroutineScope.class, (scope, params) -> get(scope, CoroutineScopeHolder.class));
+        single(module, PackageManager.class, (scope, params) -> context(scope).getPackageManager());
+        single(module, LayoutStore.class, (scope, params) -> null);
+        single(module, SessionService.class, (scope, params) -> null);
         return module;
     }
 

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import dralalio.launcher.savesystem.Database;
 
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * The base is given 2, matching the two arguments of invoke: the scope and the parameters holder.
  */
@@ -24,7 +28,7 @@ public final class SessionStoreFactory extends NumberedBase implements Function2
 
         ColorStore colorStore = (ColorStore) scope.get(null, ClassKey.get(ColorStore.class), null);
 
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scope.get(null, ClassKey.get(CoroutineScope2.class), null);
+        CoroutineScope coroutineScope = (CoroutineScope) scope.get(null, ClassKey.get(CoroutineScope.class), null);
 
         SessionService sessionService = (SessionService) scope.get(null, ClassKey.get(SessionService.class), null);
 

@@ -27,9 +27,23 @@ public final class UsageStatsSource implements UsageStatsRepository {
         }
     };
 
-    /** Made at start (LauncherStartup): from then on the screen's on and off broadcasts tick the listeners. */
-    public UsageStatsSource() {
-        android.content.Context context = (android.content.Context) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(android.content.Context.class), null);
+    public final android.content.Context context;
+    public final ColorStore colorStore;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final SessionService sessionService;
+    public final dralalio.launcher.savesystem.Database database;
+
+    /**
+     * Made at start (LauncherStartup) by SessionStoreFactory: from then on the screen's on and off broadcasts tick the
+     * listeners.
+     */
+    public UsageStatsSource(android.content.Context context, ColorStore colorStore, kotlinx.coroutines.CoroutineScope scope,
+                            SessionService sessionService, dralalio.launcher.savesystem.Database database) {
+        this.context = context;
+        this.colorStore = colorStore;
+        this.scope = scope;
+        this.sessionService = sessionService;
+        this.database = database;
         android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_ON);
         filter.addAction(android.content.Intent.ACTION_SCREEN_OFF);
         androidx.core.content.ContextCompat.registerReceiver(context, screenReceiver, filter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -37,7 +51,6 @@ public final class UsageStatsSource implements UsageStatsRepository {
 
     /** The time apps were in the foreground within the range (UsageStatsManager's aggregated stats; AppActionHandler.scheduleRefresh). */
     public final MillisValue queryUsage(TimeRange range) {
-        android.content.Context context = (android.content.Context) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(android.content.Context.class), null);
         android.app.usage.UsageStatsManager manager = (android.app.usage.UsageStatsManager) context.getSystemService(android.content.Context.USAGE_STATS_SERVICE);
         long total = 0L;
         if (manager != null) {
