@@ -8,7 +8,7 @@ import launcher.IconCacheStore;
 
 /**
  * What every launcher item (PackageInfoBase) is built with: the services the registry resolves
- * once (DatabaseDependencyFactory) and hands to each item.
+ * once (DatabaseDependencyFactory, the registry's ItemParams) and hands to each item.
  */
 public final class ItemParams {
     public final Context context;
@@ -33,5 +33,16 @@ public final class ItemParams {
         this.settings = settings;
         this.scope = scope;
         this.callbacks = callbacks;
+    }
+
+    /**
+     * DatabaseDependencyFactory's form: the services under the registry keys it resolves (the AnalyticsTracker is the
+     * registry's IconLoader2, the ChangeListener its IconPackSource, the Analytics its LoadCallbacks: one object each).
+     */
+    public ItemParams(Context context, IconCacheStore iconCache, Clock clock, Database database,
+                      AnalyticsTracker iconLoader, ChangeListener iconPackSource, IconShapeSettings settings,
+                      CoroutineScope scope, Analytics callbacks) {
+        this(context, iconCache, clock, database, (IconLoader2) iconLoader, (IconPackSource) iconPackSource, settings,
+                scope, (LoadCallbacks) callbacks);
     }
 }

@@ -141,9 +141,7 @@ public final class RegistryModule {
         single(module, LoadCallbacks.class, (scope, params) -> (LoadCallbacks) get(scope, Analytics.class));
         single(module, IconShapeSettings.class, (scope, params) -> new IconSettings(context(scope), get(scope, SharedPreferences.class)));
         single(module, IconLoader2.class, (scope, params) -> (IconLoader2) get(scope, AnalyticsTracker.class));
-        single(module, ItemParams.class, (scope, params) -> new ItemParams(context(scope), new IconCacheStore(), new TimeSource(1),
-                get(scope, Database.class), get(scope, IconLoader2.class), get(scope, IconPackSource.class), get(scope, IconShapeSettings.class),
-                get(scope, CoroutineScopeHolder.class), get(scope, LoadCallbacks.class)));
+        single(module, ItemParams.class, DatabaseDependencyFactory.INSTANCE);
         // The built-in items (QuickAction) are made in the default section's container.
         single(module, DatabaseDependencies.class, (scope, params) -> new DatabaseDependencies(get(scope, ItemParams.class), new SectionContainer(Section.DEFAULT)));
         single(module, LauncherConfig.class, RepositoryFactory.INSTANCE);
@@ -358,13 +356,16 @@ public final class RegistryModule {
         // The home clock's Kustom variable sender (ClockFeedItem's events lookup).
         single(module, StateHolder2.class, (scope, params) -> new HomeStateMachine(get(scope, ShortcutRequest.class), context(scope),
                 get(scope, ActivityNavigator.class), get(scope, ScreenHost.class), get(scope, IconPackInit.class)));
-        // out: the types the first-commit factories above (ServiceFactory2, AppDependenciesProvider, SessionStoreFactory)
-        // resolve: the app scope as a kotlinx CoroutineScope, the package manager, and the layout store and session service
-        // (null: no class does their work).
+        // out: the types the first-commit factories above (ServiceFactory2, AppDependenciesProvider, SessionStoreFactory,
+        // DatabaseDependencyFactory) resolve: the app scope as a kotlinx CoroutineScope, the package manager, and the layout
+        // store and session service (null: no class does their work).
         single(module, CoroutineScope.class, (scope, params) -> get(scope, CoroutineScopeHolder.class));
         single(module, PackageManager.class, (scope, params) -> context(scope).getPackageManager());
         single(module, LayoutStore.class, (scope, params) -> null);
         single(module, SessionService.class, (scope, params) -> null);
+        // The items' restored-icon store and clock that DatabaseDependencyFactory builds ItemParams with.
+        single(module, IconCacheStore.class, (scope, params) -> new IconCacheStore());
+        single(module, Clock.class, (scope, params) -> new TimeSource(1));
         return module;
     }
 
