@@ -7,16 +7,24 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * The home calendar widget: while it exists it reloads the owner's calendar events when the
- * calendar provider changes, when the calendar permission is granted, when a calendar setting
- * changes and when the clock passes midnight. WidgetSettingsManager undoes each registration on
- * teardown.
+ * The home calendar widget: while it exists it keeps the next event of the coming day (the clock's
+ * agenda line, calendarEvents) and reloads it when the calendar provider changes, when the calendar
+ * permission is granted, when a calendar setting changes and when the clock passes midnight.
+ * WidgetSettingsManager undoes each registration on teardown.
  */
 public final class CalendarWidget extends BroadcastReceiver implements SharedPreferences.OnSharedPreferenceChangeListener,
         NotificationHost, WeatherProvider {
@@ -59,24 +67,58 @@ public final class CalendarWidget extends BroadcastReceiver implements SharedPre
         filter.addDataAuthority("com.android.calendar", null);
         this.appContext.registerReceiver(this, filter);
         this.isReceiverRegistered = true;
+        refresh();
     }
+
+    /**
+     * Loads, off the main thread, the events from now to a day ahead (GetEventsInRangeContinuation) when
+     * READ_CALENDAR is granted, and keeps the first as the agenda's event; without the permission there is none.
+     * The owner re-snapshots its widgets when the event changed.
+     */
+    public final void refresh() {
+        if (!((PermissionChecker) permissionChecker).isPermissionGranted("android.permission.READ_CALENDAR")) {
+            showEvent(null);
+            return;
+        }
+        long now = System.currentTimeMillis();
+        Deferred events = BuildersKt.async(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new GetEventsInRangeContinuation(services, now, now + DAY_MS, null));
+        events.invokeOnCompletion(cause -> {
+            List found = cause == null ? (List) events.getCompleted() : null;
+            EventItem next = found != null && !found.isEmpty() ? (EventItem) found.get(0) : null;
+            new Handler(Looper.getMainLooper()).post(() -> showEvent(next));
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    private void showEvent(EventItem event) {
+        CalendarEventInfo info = event != null ? new CalendarEventInfo(event, new TimeRange(event.startTime, event.endTime)) : null;
+        boolean changed = info == null ? calendarEvents != null : !info.equals(calendarEvents);
+        calendarEvents = info;
+        // A widget the owner has since torn down tells no one.
+        if (changed && owner.calendarWidget == this) {
+            owner.notifyStateChanged();
+        }
+    }
+
+    private static final long DAY_MS = 86400000L;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        owner.loadCalendarEvents();
+        refresh();
     }
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         if (key != null && key.startsWith("dralalio.launcher.key.CALENDAR")) {
-            owner.loadCalendarEvents();
+            refresh();
         }
     }
 
     @Override
     public final void onPermissionResult(Activity activity, String permission, boolean granted) {
         if (granted && "android.permission.READ_CALENDAR".equals(permission)) {
-            owner.loadCalendarEvents();
+            refresh();
         }
     }
 
@@ -85,9 +127,10 @@ public final class CalendarWidget extends BroadcastReceiver implements SharedPre
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         int day = calendar.get(Calendar.DAY_OF_YEAR);
-        // Today's events change at midnight.
-        if (lastDay != -1 && day != lastDay) {
-            owner.loadCalendarEvents();
+        // Today's events change at midnight; the shown event is replaced once it has ended.
+        CalendarEventInfo shown = calendarEvents;
+        if ((lastDay != -1 && day != lastDay) || (shown != null && time > shown.timeRange.endMs)) {
+            refresh();
         }
         lastDay = day;
     }

@@ -360,6 +360,10 @@ public final class RegistryModule {
         // The home clock's Kustom variable sender (ClockFeedItem's events lookup).
         single(module, StateHolder2.class, (scope, params) -> new HomeStateMachine(get(scope, ShortcutRequest.class), context(scope),
                 get(scope, ActivityNavigator.class), get(scope, ScreenHost.class), get(scope, IconPackInit.class)));
+        // feed: the weather settings' repository is the weather widget the item handler's widget manager holds while
+        // weather is on and paid for (null otherwise), looked up afresh each time as the manager makes and drops it.
+        module.registerAlways(new FactoryBindingProvider(new Binding(ClassKey.of(WeatherRepository.class),
+                (Function2) (scope, params) -> ((AppActionHandler) get(scope, ItemInfo.class)).ioDispatcher.weatherWidget, 2)));
         return module;
     }
 
@@ -444,7 +448,7 @@ public final class RegistryModule {
                 get(scope, IconPackInit.class), new FeatureFlags(), ((AppActionHandler) get(scope, ItemInfo.class)).getTimeUtil(), get(scope, Navigator.class), context, prefs,
                 new HomeScreenViewModel(), get(scope, IconModel.class), get(scope, ProBadgeTracker.class), get(scope, KeyHandler.class), get(scope, FolderSource.class),
                 get(scope, DialogManager.class), repository, get(scope, ProStore.class), get(scope, PreferenceStore.class), get(scope, MemoryManagerInitializer.class));
-        new HomeScreen(host.itemStore,
+        HomeScreen home = new HomeScreen(host.itemStore,
                 new FabDependencies(repository, context, host, null, null, new CoinRepository(), context, prefs, null, null, proManager, null,
                         get(scope, HapticFeedback.class), fabIcon, clockModel, get(scope, ProStore.class), new PermissionHelper(), null),
                 proManager, appLauncher, clockModel, get(scope, ProStore.class), new HsiFactory(), get(scope, AppEventBus.class), model,
@@ -455,6 +459,8 @@ public final class RegistryModule {
                 get(scope, UsageRepository.class), new ScreenDependencies(context), new AppearanceSourceImpl(), new PinnedProviderDependencies(null, repository),
                 new NotificationProviderDependencies(repository, prefs, null),
                 new WidgetHostDependencies(null, repository, context, null, proManager, null, null, clockModel, tutorialController, null, null, null));
+        // The clock row shows the widget manager's snapshot (weather, battery, calendar event): it is rebound when that changes.
+        ((AppActionHandler) get(scope, ItemInfo.class)).ioDispatcher.observers.add((TutorialListener) () -> home.onTimeTick(System.currentTimeMillis()));
         ScreenDependencies drawerHost = new ScreenDependencies(context);
         host.navigator = new AppDrawerSection(drawerHost, drawerHost, get(scope, LoadCallbacks.class), get(scope, DeviceProfile.class),
                 get(scope, ItemResolver.class));

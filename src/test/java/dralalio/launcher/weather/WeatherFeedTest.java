@@ -31,6 +31,16 @@ import backend.BackendStandIn;
 
 import dralalio.launcher.ui.HomeActivity;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.widget.TextView;
+
+import dralalio.launcher.R;
+
 import java.util.UUID;
 
 import org.junit.After;
@@ -40,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +112,72 @@ public class WeatherFeedTest {
         }
         assertNotNull(data);
         assertEquals(18.5f, data.forecast.current.temperature, 0.001f);
+    }
+
+    /** The device's calendar: one event, an hour from now, for an hour. */
+    public static final class DeviceCalendar extends ContentProvider {
+        static final long BEGIN = System.currentTimeMillis() + 3600000L;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {7L, "Dentist", BEGIN, BEGIN + 3600000L, 0, "UTC", 0xff3366cc, null});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /**
+     * Calendar events on and the calendar readable: unpaid, home shows no event (the calendar stays locked); with a
+     * purchase the home clock shows the device calendar's next event.
+     */
+    @Test
+    public void paidCalendarShowsTheNextEventOnHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
+
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        WidgetSettingsManager widgets = ((AppActionHandler) get(ItemInfo.class)).ioDispatcher;
+        TextView title = home.get().findViewById(R.id.event_title);
+        assertNull(widgets.calendarWidget);
+        assertEquals(android.view.View.GONE, title.getVisibility());
+
+        BillingHost.update((BillingHost) get(LockScreenDefaults.class), new AccountInfo(UUID.randomUUID(), null, "user",
+                new Entitlement(true, true, false), new AccountInfo.State(true), 0, "session-1"));
+        assertNotNull(widgets.calendarWidget);
+        for (int i = 0; i < 200 && !"Dentist".contentEquals(title.getText()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+            title = home.get().findViewById(R.id.event_title);
+        }
+        assertEquals("Dentist", title.getText().toString());
+        assertEquals(android.view.View.VISIBLE, title.getVisibility());
     }
 }
