@@ -17,6 +17,14 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class AppServices {
 
+    /** The class's companion (ServiceFactory2 reads it before building one); it holds nothing. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
     /** The calendar instance columns an event row is read from (EventsCollector reads them in this order). */
     public static final String[] EVENT_COLUMNS = {CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.TITLE,
             CalendarContract.Instances.BEGIN, CalendarContract.Instances.END, CalendarContract.Instances.ALL_DAY,

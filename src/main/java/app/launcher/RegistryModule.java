@@ -165,9 +165,7 @@ public final class RegistryModule {
         single(module, ClockSource.class, (scope, params) -> get(scope, ClockWidget.class));
         single(module, FontHolder.class, (scope, params) -> new FontManager(get(scope, CoroutineScopeHolder.class), context(scope), get(scope, SharedPreferences.class),
                 (AppRepository) get(scope, ActivityNavigator.class), get(scope, ProBadgeTracker.class), get(scope, ProStore.class), get(scope, AppMapHolder.class)));
-        single(module, AppServices.class, (scope, params) -> new AppServices(context(scope), get(scope, CoroutineScopeHolder.class), get(scope, SharedPreferences.class),
-                get(scope, ProBadgeTracker.class), get(scope, PreviewFeature.class), get(scope, ConstantsHolder.class), get(scope, OnboardingManager.class),
-                get(scope, ColorStore.class), null, get(scope, ClockSource.class), null, get(scope, FontHolder.class), get(scope, IconLoader2.class)));
+        single(module, AppServices.class, ServiceFactory2.INSTANCE);
         // The installed apps' holder over the LauncherApps wrapper, and their upkeep that the start creates.
         single(module, AppComponents3.class, (scope, params) -> new AppComponents3(get(scope, IconStore.class), get(scope, CoroutineScopeHolder.class),
                 get(scope, AppMapHolder.class), get(scope, Database.class), get(scope, Analytics.class), get(scope, SortKey.class),
@@ -224,10 +222,7 @@ public final class RegistryModule {
                 get(scope, CustomIconDao.class), get(scope, ChangeListener.class), get(scope, IconShapeSettings.class)));
         single(module, ItemFactory.class, (scope, params) -> new ItemFactory(context(scope)));
         // WidgetCreator reads the screen host through its lazy provider; its dialog request is made per widget.
-        single(module, SuspendingAction.class, (scope, params) -> new WidgetCreator(get(scope, AnalyticsSettings.class), get(scope, ProBadgeTracker.class), new DialogHost(context(scope), null, null),
-                get(scope, WallpaperStore.class), get(scope, DialogManager.class), get(scope, KeyHandler.class), new LazyProvider(() -> get(scope, ScreenHost.class)),
-                get(scope, ErrorHandler.class), new ServiceBundle(new ContextBinding2(context(scope), get(scope, IconPackLoader.class)), null, null,
-                        get(scope, ShortcutRequest.class), get(scope, WallpaperStore.class), get(scope, ErrorHandler.class))));
+        single(module, SuspendingAction.class, StateFactory2.INSTANCE);
         single(module, NotificationDotsController.class, (scope, params) -> new NotificationDotsController(context(scope), get(scope, SharedPreferences.class),
                 (AppRepository) get(scope, ActivityNavigator.class), get(scope, CoroutineScopeHolder.class)));
         single(module, Tagged.class, (scope, params) -> get(scope, NotificationDotsController.class));
@@ -364,6 +359,13 @@ public final class RegistryModule {
         // weather is on and paid for (null otherwise), looked up afresh each time as the manager makes and drops it.
         module.registerAlways(new FactoryBindingProvider(new Binding(ClassKey.of(WeatherRepository.class),
                 (Function2) (scope, params) -> ((AppActionHandler) get(scope, ItemInfo.class)).ioDispatcher.weatherWidget, 2)));
+        // feed: what the widget creator's factory (StateFactory2) looks up: its settings dialog host and the widget
+        // picker's services.
+        single(module, DialogHost.class, (scope, params) -> new DialogHost(context(scope), null, null));
+        // The calendar's services (AppServices) are built by their first-commit factory; its layout store has no class yet.
+        single(module, LayoutStore.class, (scope, params) -> null);
+        single(module, ServiceBundle.class, (scope, params) -> new ServiceBundle(new ContextBinding2(context(scope), get(scope, IconPackLoader.class)), null, null,
+                get(scope, ShortcutRequest.class), get(scope, WallpaperStore.class), get(scope, ErrorHandler.class)));
         return module;
     }
 

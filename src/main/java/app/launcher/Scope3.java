@@ -1,5 +1,8 @@
 package app.launcher;
 
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
@@ -11,6 +14,12 @@ import org.koin.core.parameter.ParametersHolder;
 public final class Scope3 {
     public final Koin _koin;
     public final Object scopeQualifier = ScopeRegistry.defaultMarker;
+    /** Set when the scope is closed (StateMachineTask's clean-up). */
+    public boolean cleaned;
+    /** The scope's close callbacks, run and cleared when it closes. */
+    public final ArrayList pending = new ArrayList();
+    /** The parameters of the instances being created, innermost first (a definition reads the top one). */
+    public final ArrayDeque stack = new ArrayDeque();
 
     public Scope3(Koin koin) {
         this._koin = koin;
@@ -24,7 +33,19 @@ public final class Scope3 {
                     + "'" + (qualifier != null ? " and qualifier '" + qualifier + "'" : "") + ". Check your Modules configuration");
         }
         ParametersHolder params = parameters != null ? (ParametersHolder) parameters.invoke() : null;
-        return factory.create(new Registry(this._koin, this, params));
+        if (params == null) {
+            return factory.create(new Registry(this._koin, this, null));
+        }
+        synchronized (this.stack) {
+            this.stack.push(params);
+        }
+        try {
+            return factory.create(new Registry(this._koin, this, params));
+        } finally {
+            synchronized (this.stack) {
+                this.stack.remove(params);
+            }
+        }
     }
 
     // Callers also spell get as resolve.

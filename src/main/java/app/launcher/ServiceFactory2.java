@@ -3,6 +3,10 @@ package app.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Builds AppServices from dependencies resolved in the given scope; the parameters are not read.
  */
@@ -17,7 +21,7 @@ public final class ServiceFactory2 extends NumberedBase implements Function2 {
     // Each lookup uses no qualifier and no parameters, so every type must have exactly one default
     // binding in scope.
     Context context = (Context) koinBuilder.get(null, ClassKey.keyOf(Context.class), null);
-    CoroutineScope2 coroutineScope = (CoroutineScope2) koinBuilder.get(null, ClassKey.keyOf(CoroutineScope2.class), null);
+    CoroutineScopeHolder coroutineScope = (CoroutineScopeHolder) koinBuilder.get(null, ClassKey.keyOf(CoroutineScopeHolder.class), null);
     SharedPreferences preferences = (SharedPreferences) koinBuilder.get(null, ClassKey.keyOf(SharedPreferences.class), null);
     ProBadgeTracker proBadgeTracker = (ProBadgeTracker) koinBuilder.get(null, ClassKey.keyOf(ProBadgeTracker.class), null);
     PreviewFeature previewFeature = (PreviewFeature) koinBuilder.get(null, ClassKey.keyOf(PreviewFeature.class), null);

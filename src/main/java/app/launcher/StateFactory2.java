@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+
 public final class StateFactory2 extends NumberedBase implements Function2 {
 
     public static final StateFactory2 INSTANCE;
@@ -11,12 +15,12 @@ public final class StateFactory2 extends NumberedBase implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Scope3 scope = (Scope3) object;
-        TypedValue typedValue = (TypedValue) object2;
+        ParametersHolder typedValue = (ParametersHolder) object2;
         AnalyticsSettings value = (AnalyticsSettings) scope.get(null, ClassKey.of(AnalyticsSettings.class), null);
         ProBadgeTracker value2 = (ProBadgeTracker) scope.get(null, ClassKey.of(ProBadgeTracker.class), null);
         DialogHost value3 = (DialogHost) scope.get(null, ClassKey.of(DialogHost.class), null);
         WallpaperStore wallpaperStore = (WallpaperStore) scope.get(null, ClassKey.of(WallpaperStore.class), null);
-        LayoutModel value4 = (LayoutModel) scope.get(null, ClassKey.of(LayoutModel.class), null);
+        DialogManager value4 = (DialogManager) scope.get(null, ClassKey.of(DialogManager.class), null);
         KeyHandler value5 = (KeyHandler) scope.get(null, ClassKey.of(KeyHandler.class), null);
         // Wrapped in LazyProvider so the StateMachineTask value is built only when first
         // requested, not while this factory runs.

@@ -1,25 +1,31 @@
 package app.launcher;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StateMachineTask extends NumberedBase implements CancelListener {
+import launcher.LookState;
+
+import org.koin.core.parameter.ParametersHolder;
+
+public final class StateMachineTask extends NumberedBase implements Function0 {
     public final int caseId;
-    public final ServiceScope context;
+    public final Scope3 context;
 
     public final void runCleanup() {
         int i = this.caseId;
-        ServiceScope scope = this.context;
+        Scope3 scope = this.context;
         // Case 10 is the full scope teardown; every other id only empties the parameter stack.
         switch (i) {
             case 10:
                 // Marked as cleaned before the container state changes and the pending list is
                 // emptied.
                 scope.cleaned = true;
-                ServiceContainer container = scope.container;
-                container.state.update(1);
+                Koin container = scope._koin;
+                container.stateTracker.setState(1);
                 ArrayList arrayList = scope.pending;
                 Iterator it = arrayList.iterator();
                 if (it.hasNext()) {
@@ -28,8 +34,8 @@ public final class StateMachineTask extends NumberedBase implements CancelListen
                 }
                 // The pending list is emptied only once its iteration finishes.
                 arrayList.clear();
-                ScopeTable scopeTable = container.registry;
-                Iterable values = ((Map) scopeTable.host.store.scopes).values();
+                ScopeRegistry scopeTable = container.scopeRegistry;
+                Iterable values = ((Map) scopeTable._koin.registry.instances).values();
                 ArrayList arrayList2 = new ArrayList();
                 // no scope is collected into this list
                 for (Object value : values) {
@@ -49,9 +55,9 @@ public final class StateMachineTask extends NumberedBase implements CancelListen
     }
 
     /**
-     * The id picks both which type resolve returns and which branch of runCleanup runs.
+     * The id picks both which type invoke returns and which branch of runCleanup runs.
      */
-    public StateMachineTask(ServiceScope scope, int i) {
+    public StateMachineTask(Scope3 scope, int i) {
         super(0);
         this.caseId = i;
         this.context = scope;
@@ -62,11 +68,11 @@ public final class StateMachineTask extends NumberedBase implements CancelListen
      * WallpaperStore; 11 pops parameters and the rest run cleanup.
      */
     @Override
-    public final Object resolve() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int i = this.caseId;
-        ParameterValues parameterValues = null;
-        ServiceScope scope = this.context;
+        ParametersHolder parameterValues = null;
+        Scope3 scope = this.context;
         switch (i) {
             case 0:
                 return getRepository();
@@ -92,10 +98,10 @@ public final class StateMachineTask extends NumberedBase implements CancelListen
                 runCleanup();
                 return unit;
             case 11:
-                ParameterStack parameterStack = scope.stack;
+                ArrayDeque parameterStack = scope.stack;
                 // An empty stack yields null instead of popping.
                 if (!parameterStack.isEmpty()) {
-                    parameterValues = (ParameterValues) parameterStack.pop();
+                    parameterValues = (ParametersHolder) parameterStack.pop();
                 }
                 return parameterValues;
             default:
@@ -104,20 +110,20 @@ public final class StateMachineTask extends NumberedBase implements CancelListen
         }
     }
 
-    public final ThemeViewModel getDelegate() {
-        ServiceScope scope = this.context;
+    public final LookState getDelegate() {
+        Scope3 scope = this.context;
         // Every branch asks the scope for the same ThemeViewModel key, so the id does not change
         // the result.
         switch (this.caseId) {
             case 4:
-                return (ThemeViewModel) scope.get(null, ClassKey.of(ThemeViewModel.class), null);
+                return (LookState) scope.get(null, ClassKey.of(LookState.class), null);
             default:
-                return (ThemeViewModel) scope.get(null, ClassKey.of(ThemeViewModel.class), null);
+                return (LookState) scope.get(null, ClassKey.of(LookState.class), null);
         }
     }
 
     public final ScreenHost getRepository() {
-        ServiceScope scope = this.context;
+        Scope3 scope = this.context;
         // Every branch asks the scope for the same ScreenHost key, whatever the id.
         switch (this.caseId) {
             case 0:

@@ -58,7 +58,7 @@ class WidgetCreator(
         screen: ConsentPageBuilder,
         bounds: Bundle,
         allowAny: Boolean,
-        upsellShown: WidgetOptions,
+        upsellShown: WidgetOptions?,
     ): ResizableWidgetItem {
         // tryLock rejects a concurrent request immediately instead of queueing it; the lock is
         // released in finally even when creation throws.
@@ -108,12 +108,20 @@ class WidgetCreator(
             upsellShown,
         )
 
+        // The replaced widgets are deleted too (as a widget section deletes the widgets it drops): their host ids
+        // are freed and their rows removed.
+        val replaced = when (placementResult) {
+            StackPlacement.ALL -> screen.pageItems.toList()
+            is ReplaceWidget -> listOf(placementResult.value)
+            else -> emptyList()
+        }
         when (placementResult) {
             // Removal happens only after the widget is created, so a failed creation leaves the
             // stack intact.
             StackPlacement.ALL -> screen.removeItems(screen.pageItems)
             is ReplaceWidget -> screen.removeItem(placementResult.value)
         }
+        replaced.forEach { (wallpaperStore as WidgetRepository).removeWidget(it) }
 
         // check the stack size after the replaced widgets were removed
         val pageItems = screen.pageItems

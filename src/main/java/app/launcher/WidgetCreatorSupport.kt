@@ -121,8 +121,9 @@ class WidgetPickerScreen(
     val allowAny: Boolean,
     val creator: WidgetCreator,
     val factory: ShortcutRequest,
-    val scheduler: TaskScheduler,
-    val resultListener: ResultListener,
+    // the registry's (ServiceBundle's) scheduler and result listener: no class implements them yet, so they may be null
+    val scheduler: TaskScheduler?,
+    val resultListener: ResultListener?,
     val logger: WallpaperStore,
     val dispatcher: ErrorHandler,
     val config: ContextBinding2,
@@ -141,12 +142,14 @@ class WidgetPickerScreen(
         return ItemsResult(builder.items, builder.build())
     }
 
-    /** Binds [widget], adds it to the stack and returns to the screen the picker was opened from. */
+    /**
+     * Creates [widget] into the stack through the widget creator (its free-plan limits and stack questions apply), then
+     * returns to the screen the picker was opened from.
+     */
     fun pick(widget: RankedWidget) {
         scope.launch {
             try {
-                val item = (logger as WidgetRepository).createWidget(widget, false, Bundle(), allowAny, null)
-                screen.addItem(item)
+                creator.create(widget, screen, Bundle(), allowAny, null)
                 returnTo?.let { host().applyScreen(it) }
             } catch (e: WidgetCreationException) {
                 dispatcher.handleError(e, null)

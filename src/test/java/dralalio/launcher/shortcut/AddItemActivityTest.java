@@ -23,6 +23,8 @@ import android.os.Process;
 
 import app.launcher.ClassKey;
 import app.launcher.DialogHandle;
+import app.launcher.DialogHost;
+import app.launcher.DialogManager;
 import app.launcher.FeedStore;
 import app.launcher.LayoutItem;
 import app.launcher.NetworkKt;
@@ -34,6 +36,8 @@ import app.launcher.WidgetStackHsi;
 
 import com.android.internal.appwidget.IAppWidgetService;
 
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.ui.HomeActivity;
 
@@ -121,6 +125,57 @@ public class AddItemActivityTest {
      */
     @Test
     public void widgetPinRequestPutsTheWidgetOnHomeAndRemovingItTakesItAway() throws Exception {
+        List<Integer> freed = new ArrayList<>();
+        AppWidgetProviderInfo info = installClockWidget(freed);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        pinWidget(info, 7);
+        WidgetStackHsi stack = widgetStack(home, true);
+        assertEquals(7, stack.widgets.get(0).widgetId);
+        Database database = (Database) registry(Database.class);
+        assertEquals(1, count(database, "Clock"));
+
+        ResizableWidgetItem widget = ((FeedStore) registry(FeedStore.class)).groupedFeed.getPageItems().get(0);
+        ((WidgetRepository) registry(WidgetRepository.class)).removeWidget(widget);
+        assertEquals(null, widgetStack(home, false));
+        assertEquals(0, count(database, "Clock"));
+        assertEquals(List.of(7), freed);
+    }
+
+    /**
+     * Unpaid, home's widget stack holds one widget: a second widget asks whether to replace the stack, and replacing it
+     * leaves the new widget alone there, the old one's id freed and its row gone.
+     */
+    @Test
+    public void anUnpaidSecondWidgetReplacesTheStackAndFreesTheOldOne() throws Exception {
+        List<Integer> freed = new ArrayList<>();
+        AppWidgetProviderInfo info = installClockWidget(freed);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        pinWidget(info, 7);
+        widgetStack(home, true);
+
+        pinWidget(info, 8);
+        DialogManagerImpl dialogs = (DialogManagerImpl) registry(DialogManager.class);
+        for (int i = 0; i < 100 && !(dialogs.currentDialog() instanceof DialogHost); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        // The stack dialog's main button: replace.
+        dialogs.shownSheet.rootView.findViewById(R.id.button_positive).performClick();
+        WidgetStackHsi stack = null;
+        for (int i = 0; i < 100 && (stack == null || stack.widgets.get(0).widgetId != 8 || freed.isEmpty()); i++) {
+            stack = widgetStack(home, true);
+        }
+        assertEquals(1, stack.widgets.size());
+        assertEquals(8, stack.widgets.get(0).widgetId);
+        assertEquals(List.of(7), freed);
+        assertEquals(1, count((Database) registry(Database.class), "Clock"));
+    }
+
+    /**
+     * The device's part: an example app's widget provider, and the system's widget service, which binds any id the
+     * launcher asks for and records the ids it frees.
+     */
+    private static AppWidgetProviderInfo installClockWidget(List<Integer> freed) {
         Context app = RuntimeEnvironment.getApplication();
         ActivityInfo receiver = new ActivityInfo();
         receiver.packageName = "com.example.clock";
@@ -133,9 +188,8 @@ public class AddItemActivityTest {
         info.provider = new ComponentName("com.example.clock", "com.example.clock.ClockWidget");
         info.minHeight = 100;
         shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(info);
-        // The system's widget service: binds any id the launcher asks for and records the ids it frees.
-        List<Integer> freed = new ArrayList<>();
-        IAppWidgetService service = (IAppWidgetService) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IAppWidgetService.class},
+        IAppWidgetService service = (IAppWidgetService) Proxy.newProxyInstance(AddItemActivityTest.class.getClassLoader(),
+                new Class<?>[] {IAppWidgetService.class},
                 (proxy, method, args) -> {
                     if (method.getName().equals("deleteAppWidgetId")) {
                         freed.add((Integer) args[1]);
@@ -144,9 +198,12 @@ public class AddItemActivityTest {
                 });
         ReflectionHelpers.setField(AppWidgetManager.getInstance(app), "mService", service);
         ReflectionHelpers.setStaticField(AppWidgetHost.class, "sService", service);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf((AppWidgetHost) registry(WallpaperOffsetController.class)).setAppWidgetIdToAllocate(7);
+        return info;
+    }
 
+    /** The system's pin request for the provider's widget, the host allocating the given id. */
+    private static void pinWidget(AppWidgetProviderInfo info, int id) {
+        shadowOf((AppWidgetHost) registry(WallpaperOffsetController.class)).setAppWidgetIdToAllocate(id);
         IPinItemRequest request = new IPinItemRequest.Stub() {
             @Override public boolean isValid() { return true; }
             @Override public boolean accept(Bundle options) { return true; }
@@ -156,16 +213,6 @@ public class AddItemActivityTest {
         };
         Robolectric.buildActivity(AddItemActivity.class, new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET)
                 .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, new LauncherApps.PinItemRequest(request, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET))).setup();
-        WidgetStackHsi stack = widgetStack(home, true);
-        assertEquals(7, stack.widgets.get(0).widgetId);
-        Database database = (Database) registry(Database.class);
-        assertEquals(1, count(database, "Clock"));
-
-        ResizableWidgetItem widget = ((FeedStore) registry(FeedStore.class)).groupedFeed.getPageItems().get(0);
-        ((WidgetRepository) registry(WidgetRepository.class)).removeWidget(widget);
-        assertEquals(null, widgetStack(home, false));
-        assertEquals(0, count(database, "Clock"));
-        assertEquals(List.of(7), freed);
     }
 
     /** Home's widget stack once it is there (or gone). */

@@ -104,6 +104,8 @@ public class WeatherFeedTest {
                 new Entitlement(true, true, false), new AccountInfo.State(true), 0, "session-1"));
         WeatherRepository weather = widgets.weatherWidget;
         assertNotNull(weather);
+        // The weather settings look the repository up in the registry: it is this widget.
+        org.junit.Assert.assertSame(weather, get(WeatherRepository.class));
         WeatherData data = null;
         for (int i = 0; i < 200 && data == null; i++) {
             ShadowLooper.idleMainLooper();

@@ -1,9 +1,12 @@
 package dralalio.launcher.theming.wallpapers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,6 +18,10 @@ import app.launcher.LookScreen;
 import app.launcher.NetworkKt;
 import app.launcher.PreferenceActionHandler;
 import app.launcher.TestDevice;
+
+import dralalio.launcher.R;
+
+import java.util.ArrayList;
 
 import backend.WallpaperStandIn;
 
@@ -78,5 +85,40 @@ public class WallpaperCollectionTest {
         assertTrue(activity.smallFab.isShown());
         assertEquals(View.VISIBLE, activity.expandedWallpaperView.getVisibility());
         assertEquals("dusk", activity.wallpaperInfo.title);
+    }
+
+    /**
+     * Applying the first wallpaper to the home screen (the apply-to sheet's row) sets it on the device's wallpaper
+     * manager, leaves the lock screen's alone, and closes the screen.
+     */
+    @Test
+    public void applyingAWallpaperSetsItAndCloses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().visible().get();
+        RecyclerView grid = activity.recyclerView;
+        waitFor(() -> grid.getChildCount() == 2);
+        grid.getChildAt(0).performClick();
+        waitFor(() -> activity.largeFab.isShown());
+
+        activity.largeFab.performClick();
+        ArrayList<View> rows = new ArrayList<>();
+        waitFor(() -> {
+            activity.getWindow().getDecorView().findViewsWithText(rows, activity.getString(R.string.wallpaper_target_home),
+                    View.FIND_VIEWS_WITH_TEXT);
+            return !rows.isEmpty();
+        });
+        // The sheet's row holding that title.
+        View row = rows.get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        waitFor(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        WallpaperManager wallpapers = WallpaperManager.getInstance(app);
+        assertNotNull(Shadows.shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertEquals(16, Shadows.shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
+        assertNull(Shadows.shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
     }
 }
