@@ -359,7 +359,7 @@ public final class RegistryModule {
         // weather is on and paid for (null otherwise), looked up afresh each time as the manager makes and drops it.
         module.registerAlways(new FactoryBindingProvider(new Binding(ClassKey.of(WeatherRepository.class),
                 (Function2) (scope, params) -> ((AppActionHandler) get(scope, ItemInfo.class)).ioDispatcher.weatherWidget, 2)));
-        // feed: what the widget creator's factory (StateFactory2) looks up: its settings dialog host and the widget
+        // What the widget creator's factory (StateFactory2) looks up: its settings dialog host and the widget
         // picker's services.
         single(module, DialogHost.class, (scope, params) -> new DialogHost(context(scope), null, null));
         // The calendar's services (AppServices) are built by their first-commit factory; its layout store has no class yet.
