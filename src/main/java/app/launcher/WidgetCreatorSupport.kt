@@ -134,10 +134,10 @@ class WidgetPickerScreen(
             AppWidgetManager.getInstance(context).installedProviders.sortedBy { it.loadLabel(context.packageManager) }
         }
         val builder = ItemListBuilder(providers.size)
-        val itemFactory = ItemFactory(context)
         providers.forEachIndexed { rank, info ->
-            builder.add(HideAppsPreference(info.loadLabel(context.packageManager), info.loadIcon(context, 0),
-                WidgetPickAction(this, RankedWidget(rank, info, null)), null, 0, false, itemFactory))
+            // home's list shows layout items: a provider is a widget preview tile (view type 16)
+            builder.add(WidgetPreviewItem(rank, info.loadLabel(context.packageManager),
+                info.loadPreviewImage(context, 0) ?: info.loadIcon(context, 0), WidgetPickAction(this, RankedWidget(rank, info, null))))
         }
         return ItemsResult(builder.items, builder.build())
     }
@@ -161,6 +161,21 @@ class WidgetPickerScreen(
 }
 
 /** A picker row's tap: picks its widget. */
+/**
+ * A widget provider in the widget picker (tile view type 16, WidgetPreviewTile): its preview and label; a tap runs [pick].
+ */
+class WidgetPreviewItem(rank: Int, val label: CharSequence, private val preview: android.graphics.drawable.Drawable?, val pick: WidgetPickAction) :
+    LayoutItem(16, rank.toLong()) {
+    override fun bind(holder: ItemClickData) {
+        holder.view.findViewById<android.widget.ImageView>(R.id.widget_preview)!!.setImageDrawable(preview)
+        holder.view.findViewById<android.widget.TextView>(R.id.widget_label)!!.text = label
+    }
+
+    override fun onBind(callbacks: ItemInfo?, itemInfo: ItemClickData?, view: android.view.View?) {
+        pick.invoke(view, null, null, null)
+    }
+}
+
 class WidgetPickAction(private val picker: WidgetPickerScreen, private val widget: RankedWidget) : SuspendFunction4 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         picker.pick(widget)

@@ -32,7 +32,13 @@ import app.launcher.ResizableWidgetItem;
 import app.launcher.TestDevice;
 import app.launcher.WallpaperOffsetController;
 import app.launcher.WidgetRepository;
+import app.launcher.WidgetCreator;
+import app.launcher.WidgetPickerScreen;
 import app.launcher.WidgetStackHsi;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.internal.appwidget.IAppWidgetService;
 
@@ -168,6 +174,39 @@ public class AddItemActivityTest {
         assertEquals(1, stack.widgets.size());
         assertEquals(8, stack.widgets.get(0).widgetId);
         assertEquals(List.of(7), freed);
+        assertEquals(1, count((Database) registry(Database.class), "Clock"));
+    }
+
+    /**
+     * The widget picker, as a widget section's add row opens it (WidgetCreator.canAddWidget on home's stack), lists the
+     * device's widget providers on home; tapping one puts its widget on home's stack.
+     */
+    @Test
+    public void theWidgetPickerPutsThePickedWidgetOnHome() throws Exception {
+        List<Integer> freed = new ArrayList<>();
+        installClockWidget(freed);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf((AppWidgetHost) registry(WallpaperOffsetController.class)).setAppWidgetIdToAllocate(9);
+
+        assertTrue(((WidgetCreator) registry(WidgetCreator.class)).canAddWidget(((FeedStore) registry(FeedStore.class)).groupedFeed, false));
+        ArrayList<View> rows = new ArrayList<>();
+        for (int i = 0; i < 100 && rows.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            RecyclerView list = home.findViewById(R.id.recycler_view);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            list.findViewsWithText(rows, "Clock", View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertTrue(home.screenController.getCurrentScreen() instanceof WidgetPickerScreen);
+        View row = rows.get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        WidgetStackHsi stack = widgetStack(home, true);
+        assertEquals(9, stack.widgets.get(0).widgetId);
         assertEquals(1, count((Database) registry(Database.class), "Clock"));
     }
 
