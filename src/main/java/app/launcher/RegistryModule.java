@@ -220,10 +220,7 @@ public final class RegistryModule {
                 get(scope, CustomIconDao.class), get(scope, ChangeListener.class), get(scope, IconShapeSettings.class)));
         single(module, ItemFactory.class, (scope, params) -> new ItemFactory(context(scope)));
         // WidgetCreator reads the screen host through its lazy provider; its dialog request is made per widget.
-        single(module, SuspendingAction.class, (scope, params) -> new WidgetCreator(get(scope, AnalyticsSettings.class), get(scope, ProBadgeTracker.class), new DialogHost(context(scope), null, null),
-                get(scope, WallpaperStore.class), get(scope, DialogManager.class), get(scope, KeyHandler.class), new LazyProvider(() -> get(scope, ScreenHost.class)),
-                get(scope, ErrorHandler.class), new ServiceBundle(new ContextBinding2(context(scope), get(scope, IconPackLoader.class)), null, null,
-                        get(scope, ShortcutRequest.class), get(scope, WallpaperStore.class), get(scope, ErrorHandler.class))));
+        single(module, SuspendingAction.class, StateFactory2.INSTANCE);
         single(module, NotificationDotsController.class, (scope, params) -> new NotificationDotsController(context(scope), get(scope, SharedPreferences.class),
                 (AppRepository) get(scope, ActivityNavigator.class), get(scope, CoroutineScopeHolder.class)));
         single(module, Tagged.class, (scope, params) -> get(scope, NotificationDotsController.class));
@@ -368,6 +365,15 @@ public final class RegistryModule {
         // The items' restored-icon store and clock that DatabaseDependencyFactory builds ItemParams with.
         single(module, IconCacheStore.class, (scope, params) -> new IconCacheStore());
         single(module, Clock.class, (scope, params) -> new TimeSource(1));
+        // feed: the weather settings' repository is the weather widget the item handler's widget manager holds while
+        // weather is on and paid for (null otherwise), looked up afresh each time as the manager makes and drops it.
+        module.registerAlways(new FactoryBindingProvider(new Binding(ClassKey.of(WeatherRepository.class),
+                (Function2) (scope, params) -> ((AppActionHandler) get(scope, ItemInfo.class)).ioDispatcher.weatherWidget, 2)));
+        // What the widget creator's factory (StateFactory2) looks up: its settings dialog host and the widget
+        // picker's services.
+        single(module, DialogHost.class, (scope, params) -> new DialogHost(context(scope), null, null));
+        single(module, ServiceBundle.class, (scope, params) -> new ServiceBundle(new ContextBinding2(context(scope), get(scope, IconPackLoader.class)), null, null,
+                get(scope, ShortcutRequest.class), get(scope, WallpaperStore.class), get(scope, ErrorHandler.class)));
         return module;
     }
 
@@ -452,7 +458,7 @@ public final class RegistryModule {
                 get(scope, IconPackInit.class), new FeatureFlags(), ((AppActionHandler) get(scope, ItemInfo.class)).getTimeUtil(), get(scope, Navigator.class), context, prefs,
                 new HomeScreenViewModel(), get(scope, IconModel.class), get(scope, ProBadgeTracker.class), get(scope, KeyHandler.class), get(scope, FolderSource.class),
                 get(scope, DialogManager.class), repository, get(scope, ProStore.class), get(scope, PreferenceStore.class), get(scope, MemoryManagerInitializer.class));
-        new HomeScreen(host.itemStore,
+        HomeScreen home = new HomeScreen(host.itemStore,
                 new FabDependencies(repository, context, host, null, null, new CoinRepository(), context, prefs, null, null, proManager, null,
                         get(scope, HapticFeedback.class), fabIcon, clockModel, get(scope, ProStore.class), new PermissionHelper(), null),
                 proManager, appLauncher, clockModel, get(scope, ProStore.class), new HsiFactory(), get(scope, AppEventBus.class), model,
@@ -463,6 +469,8 @@ public final class RegistryModule {
                 get(scope, UsageRepository.class), new ScreenDependencies(context), new AppearanceSourceImpl(), new PinnedProviderDependencies(null, repository),
                 new NotificationProviderDependencies(repository, prefs, null),
                 new WidgetHostDependencies(null, repository, context, null, proManager, null, null, clockModel, tutorialController, null, null, null));
+        // The clock row shows the widget manager's snapshot (weather, battery, calendar event): it is rebound when that changes.
+        ((AppActionHandler) get(scope, ItemInfo.class)).ioDispatcher.observers.add((TutorialListener) () -> home.onTimeTick(System.currentTimeMillis()));
         ScreenDependencies drawerHost = new ScreenDependencies(context);
         host.navigator = new AppDrawerSection(drawerHost, drawerHost, get(scope, LoadCallbacks.class), get(scope, DeviceProfile.class),
                 get(scope, ItemResolver.class));
