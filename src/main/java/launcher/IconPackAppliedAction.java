@@ -6,7 +6,6 @@ import app.launcher.ContinuationCoroutine;
 import app.launcher.CoroutineUtils;
 import app.launcher.DialogBuilder;
 import app.launcher.IconPackInfo;
-import app.launcher.ItemId;
 import app.launcher.IconPackResources;
 import app.launcher.PackIconMatch;
 import app.launcher.ScreenHost;
@@ -15,7 +14,7 @@ import app.launcher.ShortcutPreviewBinder;
 import dralalio.launcher.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
 
 /**
  * The dialog IconLoader.loadIcon shows when the chosen icon pack's appfilter has an icon for the item: the icon, "Use
@@ -52,13 +51,10 @@ public final class IconPackAppliedAction implements Function1<Object, Object> {
                     new ShortcutPreviewBinder((IconPackInfo) this.item, 2, this.icon));
         }
         builder.setButton(builder.getString(R.string.icon_pack_use_icon), false, (context, view, continuation) -> {
-            ItemId key = this.item.getItemKey();
             String packPackage = this.match.pack.packageName;
             String drawableName = this.match.drawableName;
-            CoroutineUtils.launch(this.loader.coroutineScope, Dispatchers.getIO(), (scope, completion) -> {
-                SearchQueryTask.saveCustomIcon(key, packPackage, drawableName);
-                return Unit.INSTANCE;
-            }, 2);
+            CoroutineUtils.launch(this.loader.coroutineScope, null,
+                    (scope, completion) -> SearchQueryTask.setCustomIcon(this.loader, this.item, packPackage, drawableName, (Continuation) completion), 3);
             return Unit.INSTANCE;
         });
         builder.setNegativeAction(builder.getString(R.string.icon_pack_browse_icons), true,

@@ -68,4 +68,34 @@ class IconPackApplier(
         }
         return replaced
     }
+
+    /**
+     * One app's own icon (SearchQueryTask's pick, ResetCustomIconTask's reset): in one store transaction the app's App row
+     * takes the CustomIcon row [iconId] (null: none), and the icons are rendered again, so the app model shows it.
+     */
+    suspend fun applyCustomIcon(appId: Int, iconId: Long?) {
+        val context = itemStore.context
+        val userSerial = (context.getSystemService(Context.USER_SERVICE) as UserManager).getSerialNumberForUser(Process.myUserHandle())
+        val launcherSettings = ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LauncherSettings::class.java), null) as LauncherSettings
+        val keys = PreferenceKeys(IconScope.ALL_ICONS, database, drawerModel, launcherSettings, userSerial, itemStore, context.packageManager,
+            iconResolver.get(), itemStore.iconPackLoader, homeScreenModel)
+        val refresh = DialogContinuation(12, keys)
+        (homeScreenModel as WidgetStateStore).loadItemsForPageAsync(IconCache.REFRESH_PAGE) { editor: SettingsEditor ->
+            database.appDao().getAllApps().filter { it.id == appId }.forEach { app ->
+                app.customIconId = iconId
+                editor.applyEntry(app)
+            }
+            refresh.invoke(editor)
+        }
+    }
+
+    companion object {
+        /** The applier over the icon loader's apply dependencies (as IconLoader.applyIconPack builds it) in [mode]. */
+        @JvmStatic
+        fun of(loader: IconLoader, mode: IconPackMode): IconPackApplier {
+            val deps = loader.changeListener.applyDependencies
+            return IconPackApplier(mode, deps.fetcher, deps.database, deps.itemStore, deps.loadCallbacks, deps.homeScreenModel, deps.drawerModel,
+                deps.iconResolver, deps.settings, deps.assistantIconSync, deps.preferences)
+        }
+    }
 }

@@ -42,8 +42,9 @@ public final class ChoiceSheet extends DialogSheetBase {
             row.setActivated(tile.selected);
             row.setOnClickListener(view -> {
                 Function2 listener = tile.listener;
+                // A tile's listener takes the tapped row and its new checked state (OnboardingViewLambda 8 hands the row to its click listener).
                 if (listener != null) {
-                    listener.invoke(tile.key, !tile.selected);
+                    listener.invoke(view, !tile.selected);
                 }
                 close(Collections.singletonList(tile.key));
             });

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 
 import androidx.core.graphics.Insets;
 
@@ -64,8 +65,37 @@ public final class DeviceProfile implements SharedPreferences.OnSharedPreference
         this.weatherEnabled = sharedPreferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false);
         this.swapClockWithWidget = sharedPreferences.getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false);
         this.preferenceObserver = new InsetsAnimationSettings(this);
+        // The measures before the window's insets are known (HomeActivity applies them as they come).
+        updateMetrics(Insets.NONE);
         // Registered last so a change callback never sees header flags that are not yet loaded.
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+    }
+
+    /**
+     * Measures the home screen with the system bars' insets of the current orientation (kept as that orientation's
+     * metrics): the screen's height, the search toolbar's height (the action bar's height; the toolbar and the search
+     * screens' headers read it as {@code columnCount}) and its top margin below the status bar ({@code cellSpacing}),
+     * the preferred padding above the favourites (half the height the system bars leave, guessed) and the padding shown:
+     * the stored FAVORITES_TOP_PADDING_PERCENTAGE (setTopPadding's ratio) of it, clamped. A changed padding is stored and
+     * told to the listeners through setTopPadding.
+     */
+    public final void updateMetrics(Insets systemBars) {
+        if (this.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            this.landscapeMetrics = systemBars;
+        } else {
+            this.portraitMetrics = systemBars;
+        }
+        this.availableHeight = this.context.getResources().getDisplayMetrics().heightPixels;
+        this.columnCount = DimenUtils.getDimenPixels(this.context, androidx.appcompat.R.dimen.abc_action_bar_default_height_material);
+        this.cellSpacing = systemBars.top;
+        this.preferredTopPadding = (this.availableHeight - systemBars.top - systemBars.bottom) / 2;
+        float ratio = this.preferences.getFloat("dralalio.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", 1f);
+        int padding = this.clampTopPadding(MathKt.roundToInt(ratio * this.computeTopPadding()));
+        if (this.topPadding == 0) {
+            this.topPadding = padding;
+        } else if (padding != this.topPadding) {
+            this.setTopPadding(padding);
+        }
     }
 
     /** Whether the clock is swapped with the widget stack (HomeScreen's clock and widget stack items). */

@@ -1,7 +1,5 @@
 package app.launcher;
 
-import android.content.pm.PackageManager;
-
 import java.util.Collection;
 
 import kotlin.Unit;
@@ -42,10 +40,11 @@ public final class IconPackLoadAction implements Function2<Object, Object, Objec
             return Unit.INSTANCE;
         }
         String packageName = pack.getUser().packageName;
-        try {
-            this.screen.startTransition(new IconPackResources(this.loader.packageManager.getResourcesForApplication(packageName), packageName), this.item);
-        } catch (PackageManager.NameNotFoundException e) {
-            // the pack was uninstalled while the sheet was open: nothing to show
+        // The pack's resources as the icon-pack service loads them (in the launcher's dark mode); none when the pack was
+        // uninstalled while the sheet was open: nothing to show.
+        IconPackResources resources = ((IconPackManager) this.loader.getGetContext()).loadIconPackResources(packageName);
+        if (resources != null) {
+            this.screen.startTransition(resources, this.item);
         }
         return Unit.INSTANCE;
     }

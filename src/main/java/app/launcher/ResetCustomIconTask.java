@@ -8,12 +8,14 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import launcher.IconLoader;
+import launcher.IconPackApplier;
 import launcher.PackageInfoBase;
 
 /**
  * The "reset icon" action (SettingsDispatcher kind 7, launched in the icon loader's scope): deletes the item's
- * CustomIcon rows on the IO dispatcher (CustomIconDao), then drops the item's cached icon and the loader's icon-pack
- * cache so the item shows its own icon again.
+ * CustomIcon rows on the IO dispatcher (CustomIconDao); an app's App row then drops the icon and the icons are rendered
+ * again (IconPackApplier.applyCustomIcon); last the item's cached icon and the loader's icon-pack cache go, so the item
+ * shows its own icon again.
  */
 public final class ResetCustomIconTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IconLoader loader;
@@ -50,9 +52,22 @@ public final class ResetCustomIconTask extends SuspendLambda implements Function
                 if (BuildersKt.withContext(Dispatchers.getIO(), delete, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
+                return invokeSuspend(Unit.INSTANCE);
+            }
+            case 1: {
+                ResultHelper.throwOnFailure(result);
+                ItemId key = this.item.getItemKey();
+                // An app's App row gives up the icon and is rendered again, so the model shows its own icon.
+                if (key.typ == 0) {
+                    this.label = 2;
+                    if (IconPackApplier.of(this.loader, IconPackMode.ONLY_REFRESH).applyCustomIcon(key.sub, null, this)
+                            == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return CoroutineSingletons.COROUTINE_SUSPENDED;
+                    }
+                }
                 break;
             }
-            case 1:
+            case 2:
                 ResultHelper.throwOnFailure(result);
                 break;
             default:

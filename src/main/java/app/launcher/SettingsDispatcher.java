@@ -50,7 +50,7 @@ import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.SerializationException;
 
 // One callback class shared by many call sites; the selector picks the behaviour.
-public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm.functions.Function1 {
+public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm.functions.Function1, android.view.View.OnClickListener {
     /**
      * Chooses the branch in every entry point (invoke, configure, refreshShortcuts, release,
      * onClick, showDialog). Each method handles only some selector values and sends every other

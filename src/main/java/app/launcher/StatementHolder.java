@@ -18,7 +18,7 @@ public final class StatementHolder extends SharedSQLiteStatement {
     public final String createQuery() {
         switch (kind) {
             case 0:
-                return "INSERT OR REPLACE INTO CustomIcon (item_id, item_type, flags, source_ippn, icon_package_name, icon_resource_name, launcher_ippn, timestamp) VALUES (?, ?, ?, ?, ?, ?, ?, ?)";
+                return "INSERT OR REPLACE INTO CustomIcon (item_id, item_type, flags, source_ippn, icon_package_name, icon_class_name, icon_resource_name, launcher_ippn, timestamp) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)";
             case 1:
                 return "UPDATE CustomIcon SET timestamp = ? WHERE id = ?";
             case 2:

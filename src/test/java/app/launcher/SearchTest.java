@@ -2,6 +2,7 @@ package app.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -55,6 +56,25 @@ public class SearchTest {
         assertEquals("com.example.maps", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
     }
 
+    /**
+     * The ranking: labels (accents dropped, lower case) that start with the query first, then those where a later word
+     * starts with it, then those holding it anywhere, each by label; others are left out. The toolbar typed in has a height.
+     */
+    @Test
+    public void rankingPutsLabelStartThenWordStartThenInside() throws Exception {
+        TestDevice.install(app, "com.example.gmail", "Gmail");
+        TestDevice.install(app, "com.example.gmaps", "Google Maps");
+        TestDevice.install(app, "com.example.market", "M\u00e0rket");
+        TestDevice.install(app, "com.example.maps", "Maps");
+        TestDevice.install(app, "com.example.notes", "Notes");
+        HomeActivity activity = startWithApps(5);
+        android.view.View box = activity.findViewById(R.id.toolbar_box);
+        assertTrue(box.getHeight() > 0);
+        ((TextView) activity.findViewById(R.id.toolbar_text)).setText("MA");
+
+        assertEquals(List.of("Maps", "M\u00e0rket", "Google Maps", "Gmail"), rowsOnceThereAre(4));
+    }
+
     /** With DuckDuckGo chosen and its suggestions on the stand-in: the direct web search, then the suggestions; a tapped one opens the engine's search. */
     @Test
     public void typedQueryShowsTheEnginesSuggestions() throws Exception {
@@ -71,6 +91,27 @@ public class SearchTest {
             Intent view = shadowOf(app).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals("https://duckduckgo.com/?q=mango&ia=web", view.getDataString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** With Google chosen: its XML answer from the stand-in gives the suggestions; a tapped one opens Google's search. */
+    @Test
+    public void typedQueryShowsGooglesXmlSuggestions() throws Exception {
+        WebSuggestionServer server = WebSuggestionServer.start(new File("stubs/app/launcher/suggestion-words.txt"));
+        try {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 0)
+                    .putString("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_BASE", server.base()).commit();
+            HomeActivity activity = startWithApps(0);
+            ((TextView) activity.findViewById(R.id.toolbar_text)).setText("mar");
+
+            assertEquals(List.of("mar", "marathon"), rowsOnceThereAre(2));
+            LayoutItem marathon = (LayoutItem) activity.screenController.getAdapter().getItems().get(1);
+            marathon.onBind(null, null, activity.rootView);
+            Intent view = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("https://www.google.com/search?q=marathon", view.getDataString());
         } finally {
             server.stop();
         }

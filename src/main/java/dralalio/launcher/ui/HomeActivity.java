@@ -12,6 +12,7 @@ import app.launcher.AppRepository;
 import app.launcher.ClassKey;
 import app.launcher.ClockCallbacks;
 import app.launcher.ContextHolder2;
+import app.launcher.DeviceProfile;
 import app.launcher.DialogContext;
 import app.launcher.GridCallback;
 import app.launcher.GridConfig;
@@ -32,6 +33,9 @@ import app.launcher.SearchScreen;
 import app.launcher.SearchStateHost;
 import app.launcher.SearchToolbarController;
 import app.launcher.ServiceLocator;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -106,6 +110,15 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         search.toolbar = toolbar;
         toolbar.getRecyclerView().addOnScrollListener(toolbar);
         toolbar.getViewModel().searchActive.setValue(get(SharedPreferences.class).getBoolean("dralalio.launcher.key.HOME_SEARCH", true));
+        // The window's insets, as they come, measure the home screen again (the layout state keeps them; the toolbar
+        // sits below the status bar).
+        DeviceProfile profile = (DeviceProfile) get(LayoutState.class);
+        ViewCompat.setOnApplyWindowInsetsListener(this.rootView, (view, insets) -> {
+            profile.preferenceObserver.insets = insets.toWindowInsets();
+            profile.updateMetrics(insets.getInsets(WindowInsetsCompat.Type.systemBars()));
+            toolbar.updateToolbarMargin();
+            return insets;
+        });
         // A tap goes to the shown screen (FabGestureHandler: the home screen opens the app drawer, the drawer its search).
         fab.setOnClickListener(v -> host.getCurrentScreen().onFabClick(fab));
         // The shown screen's list: built again now that it has a list to go to.

@@ -1,0 +1,217 @@
+package app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import dralalio.launcher.R;
+import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.io.File;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.Continuation;
+
+import launcher.IconLoader;
+import launcher.WidgetStateStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CustomIconTest {
+    private static final String PACK = "com.example.pack";
+
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    @After
+    public void closeRegistry() throws Exception {
+        TestDevice.reset();
+    }
+
+    /**
+     * One app's icon: its "change app icon" sheet, the installed pack picked, the pack's icon picked on the icon screen
+     * (CUSTOM_ICON): the CustomIcon row is stored and the app shows the pack's icon (solid red); the sheet's "Reset icon"
+     * drops the row and the app's own icon is back.
+     */
+    @Test
+    public void aPickedIconIsStoredShownAndReset() throws Exception {
+        install("com.example.beta", "Beta", null);
+        install(PACK, "Red Pack", buildPack());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        WidgetStateStore model = (WidgetStateStore) get(AppMapHolder.class);
+        assertTrue(waitFor(() -> app(model, PACK) != null && app(model, "com.example.beta") != null));
+        IconPackInfo beta = app(model, "com.example.beta");
+        assertNotEquals(Color.RED, centre(beta));
+
+        showIconSheet(activity, beta);
+        assertTrue(waitFor(() -> click(activity.getWindow().getDecorView(), "Red Pack")));
+        ScreenHost host = get(ScreenHost.class);
+        assertTrue(waitFor(() -> host.getCurrentScreen() instanceof SearchBar));
+        // The pack's icons are searched from the home toolbar.
+        ((TextView) activity.findViewById(R.id.toolbar_text)).setText("alpha");
+        assertTrue(waitFor(() -> icon((SearchBar) host.getCurrentScreen()) != null));
+        assertSame(LauncherMode.CUSTOM_ICON, host.getScreenState());
+        icon((SearchBar) host.getCurrentScreen()).click();
+
+        assertTrue(waitFor(() -> centre(app(model, "com.example.beta")) == Color.RED));
+        assertEquals("alpha_icon " + PACK, customIconRow());
+        assertTrue(waitFor(() -> host.getScreenState() == LauncherMode.HOME));
+
+        showIconSheet(activity, app(model, "com.example.beta"));
+        assertTrue(waitFor(() -> click(activity.getWindow().getDecorView(), app.getString(R.string.edit_reset_icon))));
+        assertTrue(waitFor(() -> centre(app(model, "com.example.beta")) != Color.RED));
+        assertEquals("", customIconRow());
+    }
+
+    /** The app's "change app icon" sheet (IconLoader.showIconList, in the loader's scope, as the item's options open it). */
+    private static void showIconSheet(HomeActivity activity, IconPackInfo item) {
+        IconLoader loader = get(IconLoader.class);
+        CoroutineUtils.launch(loader.coroutineScope, null,
+                (scope, completion) -> loader.showIconList(item, activity.screenController, (Continuation) completion), 3);
+    }
+
+    /** The first icon the icon screen lists, null until it lists one. */
+    private static SearchItem icon(SearchBar screen) {
+        Object built = screen.getItems().getValue();
+        if (built instanceof SearchListResult) {
+            for (Object row : ((SearchListResult) built).getItems()) {
+                if (row instanceof SearchItem) {
+                    return (SearchItem) row;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The stored CustomIcon rows ("drawable pack"), read off the main thread. */
+    private static String customIconRow() throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> {
+            StringBuilder rows = new StringBuilder();
+            try (Cursor cursor = get(Database.class).getOpenHelper().getReadableDatabase()
+                    .query("SELECT icon_resource_name, source_ippn FROM CustomIcon")) {
+                while (cursor.moveToNext()) {
+                    rows.append(cursor.getString(0)).append(' ').append(cursor.getString(1));
+                }
+            }
+            return rows.toString();
+        }).get();
+    }
+
+    private static <T> T get(Class<T> type) {
+        return (T) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(type), null);
+    }
+
+    /** The example pack's APK (its appfilter, icon list and drawable), made with aapt as a pack's build makes it. */
+    private File buildPack() throws Exception {
+        File apk = new File(folder.getRoot(), "pack.apk");
+        File sources = new File("src/test/resources/iconpack");
+        java.lang.Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", new File(sources, "AndroidManifest.xml").getPath(),
+                "-S", new File(sources, "res").getPath(), "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath())
+                .redirectErrorStream(true).start();
+        assertTrue(aapt.waitFor(60, TimeUnit.SECONDS));
+        assertEquals(new String(aapt.getInputStream().readAllBytes()), 0, aapt.exitValue());
+        return apk;
+    }
+
+    /** An installed app with one launcher activity; an APK makes it an icon pack (it answers the ADW theme intent). */
+    private void install(String packageName, String label, File apk) throws Exception {
+        ActivityInfo activity = TestDevice.activity(packageName, label);
+        activity.applicationInfo.nonLocalizedLabel = label;
+        if (apk != null) {
+            activity.applicationInfo.sourceDir = apk.getPath();
+            activity.applicationInfo.publicSourceDir = apk.getPath();
+        }
+        TestDevice.install(app, activity);
+        if (apk != null) {
+            ResolveInfo theme = new ResolveInfo();
+            theme.activityInfo = activity;
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), theme);
+            shadowOf(app.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.BLUE));
+        }
+    }
+
+    private static IconPackInfo app(WidgetStateStore model, String packageName) {
+        IconPackInfo[] slots = model.slots;
+        if (slots != null) {
+            for (IconPackInfo item : slots) {
+                if (item != null && item.getUser().packageName.equals(packageName)) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The colour at the middle of the app's stored icon (read off the main thread, as the database wants). */
+    private int centre(IconPackInfo item) {
+        try {
+            Bitmap icon = ((BitmapHolderDrawable) Executors.newSingleThreadExecutor().submit(() -> item.createIcon(app)).get()).bitmap;
+            return icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the shown view with this text (or the row that holds it); false while there is none. */
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            // The row holding the text takes the tap.
+            View row = view;
+            while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
+                row = (View) row.getParent();
+            }
+            return row.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Runs the main looper until the condition holds (the start, the dialogs and the icon work run in the background). */
+    private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+}
