@@ -1,9 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation of a suspending call on {@link ContentRepository}.
  */
-public final class ResumeContinuation extends ContinuationFrame {
+public final class ResumeContinuation extends ContinuationImpl {
     /**
      * The sign bit is set by invokeSuspend to mark a resumed call; the lower bits hold the state.
      */
@@ -12,7 +15,7 @@ public final class ResumeContinuation extends ContinuationFrame {
     public final ContentRepository scope;
     public ContentRepository parent;
 
-    public ResumeContinuation(ContentRepository scope, ContinuationHandle continuation) {
+    public ResumeContinuation(ContentRepository scope, Continuation continuation) {
         super(continuation);
         this.scope = scope;
     }
@@ -23,9 +26,9 @@ public final class ResumeContinuation extends ContinuationFrame {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit lets resumeSuspend tell that this frame is being re-entered, not
+        // Setting the sign bit lets awaitRetry tell that this frame is being re-entered, not
         // newly created.
         this.label |= Integer.MIN_VALUE;
-        return ContentRepository.resumeSuspend(this.scope, this);
+        return this.scope.awaitRetry(this);
     }
 }
