@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class IoDispatcher extends DispatcherBase {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class IoDispatcher extends GeneratedMessageLite.Builder<IoDispatcherConfig, IoDispatcher> {
     public IoDispatcher() {
         // Built from the shared default IoDispatcherConfig instance.
         super(IoDispatcherConfig.getDefaultInstance());

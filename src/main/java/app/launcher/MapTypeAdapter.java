@@ -1,38 +1,44 @@
 package app.launcher;
 
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class MapTypeAdapter extends oUjtgdWAX1f87c {
+public final class MapTypeAdapter extends TypeAdapter {
     public final Map boundFields;
-    public final T52z4ybYw86wU constructor;
+    public final ObjectConstructor constructor;
 
-    public MapTypeAdapter(T52z4ybYw86wU constructor, LinkedHashMap boundFields) {
+    public MapTypeAdapter(ObjectConstructor constructor, LinkedHashMap boundFields) {
         this.constructor = constructor;
         this.boundFields = boundFields;
     }
 
     @Override
-    public final Object csuKXDIQovdidunMPUqRRS0(iJByk8hgzLpBt reader) {
-        // 9 is the reader's code for a JSON null
-        if (reader.zSWUjVnfVbVb() == 9) {
-            reader.fbFcoV7NYtn();
+    public final Object read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
-        Object instance = constructor.xm13FgqOUb6g();
+        Object instance = constructor.construct();
         try {
-            reader.csuKXDIQovdidunMPUqRRS0();
-            while (reader.RCTnTCTHtD30t()) {
-                String name = reader.hT30bsZFqthj();
-                YSlPkxJLfXj9i field = (YSlPkxJLfXj9i) boundFields.get(name);
-                if (field == null || !field.csuKXDIQovdidunMPUqRRS0) {
-                    reader.kJIe5SXbapp1z();
+            reader.beginObject();
+            while (reader.hasNext()) {
+                String name = reader.nextName();
+                BoundField field = (BoundField) boundFields.get(name);
+                if (field == null || !field.deserialized) {
+                    reader.skipValue();
                 } else {
-                    Object value = field.CKOcHArFmTEfSF7xXodPLpsX0nA.csuKXDIQovdidunMPUqRRS0(reader);
-                    if (value != null || !field.pBJSbLlrmbyyqrfr3OZoiBXeIgV) {
-                        field.OvhJJXtYVx8xo8ex4x1n80vXSR9L.set(instance, value);
+                    Object value = field.typeAdapter.read(reader);
+                    if (value != null || !field.isPrimitive) {
+                        field.field.set(instance, value);
                     }
                 }
             }
@@ -41,7 +47,28 @@ public final class MapTypeAdapter extends oUjtgdWAX1f87c {
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
-        reader.FlnQ5T9aMXNhwOcQXvIHzSBDg2mp8();
+        reader.endObject();
         return instance;
+    }
+
+    /** Writes the object's bound fields under their names, each with its own adapter; null as a JSON null. */
+    @Override
+    public final void write(JsonWriter writer, Object value) throws IOException {
+        if (value == null) {
+            writer.nullValue();
+            return;
+        }
+        writer.beginObject();
+        try {
+            for (Object entry : boundFields.entrySet()) {
+                Map.Entry named = (Map.Entry) entry;
+                BoundField field = (BoundField) named.getValue();
+                writer.name((String) named.getKey());
+                field.typeAdapter.write(writer, field.field.get(value));
+            }
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+        writer.endObject();
     }
 }

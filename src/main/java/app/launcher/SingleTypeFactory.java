@@ -1,18 +1,23 @@
 package app.launcher;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.TreeTypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
 /**
  * Adapter factory that claims a type either by exact token match or, with no exact token, by
  * assignability to hierarchyType.
  */
-public final class SingleTypeFactory implements AdapterFactory {
+public final class SingleTypeFactory implements TypeAdapterFactory {
     public final TypeToken exactType;
-    public final ConstructorRegistry delegate;
+    public final JsonDeserializer delegate;
     public final boolean matchRawType;
     public final Class hierarchyType;
 
-    public SingleTypeFactory(ConstructorRegistry delegate, TypeToken exactType, boolean matchRawType) {
+    public SingleTypeFactory(JsonDeserializer delegate, TypeToken exactType, boolean matchRawType) {
         this.delegate = delegate;
         this.exactType = exactType;
         this.matchRawType = matchRawType;
@@ -22,7 +27,7 @@ public final class SingleTypeFactory implements AdapterFactory {
     }
 
     @Override
-    public final JsonValueAdapter create(JsonMapper gson, TypeToken type) {
+    public final TypeAdapter create(Gson gson, TypeToken type) {
         boolean matches;
 
         TypeToken typeToken = this.exactType;
@@ -34,6 +39,6 @@ public final class SingleTypeFactory implements AdapterFactory {
             matches = hierarchyType.isAssignableFrom(type.getRawType());
         }
         // Returning null lets the mapper move on to the next factory.
-        return matches ? new TreeAdapter(this.delegate, gson, type, this) : null;
+        return matches ? new TreeTypeAdapter(null, this.delegate, gson, type, this) : null;
     }
 }
