@@ -111,6 +111,13 @@ abstract class PackageInfoBase(
     open val shortcutId: Long?
         get() = null
 
+    /** Whether the item's label can be renamed in its options (a stored item: an app or a shortcut). */
+    open fun canRename(): Boolean = isPersistable
+
+    /** Opens the item's app details screen through [request] from [rect] (the options' APP_INFO). */
+    fun launch(request: app.launcher.ShortcutRequest, rect: android.graphics.Rect?, options: Bundle?) =
+        request.showDetails(user, rect, options)
+
     val hasShortcutId: Boolean
         get() = this.shortcutId != null
 

@@ -8,4 +8,9 @@ public abstract class ActionHandler {
 
     /** Places a pinned item at its destination (pinShortcut: the shortcut AddItemActivity's pin request made). */
     public abstract void handleAction(launcher.PackageInfoBase item, Object destination);
+
+    /** Shows the open item popup again as it is now (after one of its options changed the item). */
+    public void scheduleRetry() {
+        ((PopupWidgetController) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PopupWidgetController.class), null)).scheduleRetry();
+    }
 }

@@ -16,6 +16,22 @@ public class ActionRequest implements DiffableItem {
         this.priority = priority;
     }
 
+    /**
+     * Whether a tap on the row does something: option rows (priority 2 and lower) do; dividers (3) and explanation
+     * rows (4) don't.
+     */
+    public boolean shouldHandle() {
+        return priority <= 2;
+    }
+
+    /** The option was done on its row (a switch row: the switch takes the new state). */
+    public void markHandled(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+        if (holder instanceof SwitchViewHolder) {
+            SwitchViewHolder switchHolder = (SwitchViewHolder) holder;
+            switchHolder.switchView.setChecked(!switchHolder.switchView.isChecked());
+        }
+    }
+
     @Override
     public int compareTo(Object other) {
         return Integer.compare(priority, ((ActionRequest) other).priority);

@@ -1,15 +1,22 @@
 package app.launcher;
 
 /**
- * A home-screen item showing one app; its label can be hidden (the desktop-labels setting).
+ * A home-screen item showing one app; its label can be hidden (the desktop-labels setting). A long
+ * press opens the app's popup (flag 4; its popup data is the app), as on the drawer's rows.
  */
-public abstract class AppHsi extends LayoutItem implements HomeHsi, SortableItem, ComparableItem {
+public abstract class AppHsi extends LayoutItem implements HomeHsi, SortableItem, ComparableItem, PopupCapable, PopupItem {
     public final IconPackInfo app;
     public boolean hideLabel;
 
     public AppHsi(int viewType, IconPackInfo app) {
         super(viewType);
         this.app = app;
+        this.flags |= 4;
+    }
+
+    @Override
+    public Object getPopupData() {
+        return app;
     }
 
     public IconPackInfo getApp() {

@@ -49,6 +49,19 @@ public final class AppOptionsMenu {
     public final ValueProvider lazyEditPopUp;
     public final ValueProvider lazyPopUpParent;
 
+    /** The sheet's arguments (the launcherSettings it is built with): its item state and pending work. */
+    public final SheetArgs settings;
+    /** The feed store the options change (favourites, hidden apps, suggestions, media). */
+    public final FeedStore appDetails;
+    /** The scope the options' jobs run in: the app's, so a job outlives the sheet it was started from. */
+    public final kotlinx.coroutines.CoroutineScope launchMode;
+    /** Opens an item's app details (APP_INFO). */
+    public final ShortcutRequest launchHost;
+    /** The home widgets' move-and-resize state (WIDGET_MOVE_AND_RESIZE). */
+    public final SurveyState searchFilter;
+    /** The stored apps' rows (REMOVE_UNINSTALLED drops a package's rows). */
+    public final PackageTimestamps packageTimestamps;
+
     public AppOptionsMenu(AppRepository appRepository, ProBadgeTracker proBadgeTracker, LauncherSettings launcherSettings, ScreenHost screenHost, ShortcutRepository shortcutRepository, ActivityStarter activityStarter, LauncherCallbacks launcherCallbacks, PackageInfoCache packageInfoCache, PermissionManager permissionManager, IconManager iconManager, IconLoader iconLoader, MenuStateHolder menuStateHolder, SubscriptionStatus subscriptionStatus, PurchaseManager purchaseManager, Analytics analytics, DialogManager dialogHost, SharedPreferences preferences, ErrorHandler errorHandler, Context context, AppLists appLists, MediaHelper mediaHelper, WidgetHelper widgetHelper, MenuContext menuContext, ProStore analyticsConsentManager, IntentHelper intentHelper, CategoryManager categoryManager, WidgetManager widgetManager, FeatureGate featureGate, ActionHandler actionHandler, NotificationBuilder optionFactory) {
         this.appRepository = appRepository;
         this.proBadgeTracker = proBadgeTracker;
@@ -89,6 +102,12 @@ public final class AppOptionsMenu {
         // edit and 0 for the pop-up parent.
         this.lazyEditPopUp = LazyUtils.lazy(3, new AdvancedPrefItem(this, 1));
         this.lazyPopUpParent = LazyUtils.lazy(3, new AdvancedPrefItem(this, 0));
+        this.settings = (SheetArgs) launcherSettings;
+        this.appDetails = ((AppListStore) appLists).feeds;
+        this.launchMode = ServiceLocator.scope();
+        this.launchHost = new ShortcutRequest(context);
+        this.searchFilter = new SurveyState(screenHost, this.appDetails, (WidgetRepository) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(WallpaperStore.class), null), analyticsConsentManager);
+        this.packageTimestamps = new PackageTimestamps((dralalio.launcher.savesystem.Database) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(dralalio.launcher.savesystem.Database.class), null), this.launchMode, appDetails.registry, context);
     }
 
     public final void handleEvent(ContainerType event) {

@@ -10,6 +10,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.EmptyLists;
+import launcher.IconLoader;
+import launcher.PackageInfoBase;
+
 /**
  * Options sheet for a launcher item, listing the options that apply to the item.
  */
@@ -18,8 +22,8 @@ public final class AppOptionsSheet extends BaseOptionsSheet {
     public static final AppOptionsSheetCompanion Companion = new AppOptionsSheetCompanion();
     public final ScreenHost itemInfo;
     public final DragLayer dragLayer;
-    public final IconPackController launcherState;
-    public final LauncherItem appInfo;
+    public final IconLoader launcherState;
+    public final PackageInfoBase appInfo;
     public final AppOptionsMenu optionsBuilder;
     public final TileAdapter adapter;
     public final List<ActionRequest> options;
@@ -29,33 +33,32 @@ public final class AppOptionsSheet extends BaseOptionsSheet {
      * optional pro entry, then the item-specific extra options, then the type-specific defaults.
      */
     public AppOptionsSheet(WidgetHost widgetHost, SheetArgs args, ActionHandler actionHandler, ScreenHost itemInfo,
-                           SheetCallbacks callbacks, DragLayer dragLayer, IconPackController launcherState, SheetConfig config) {
-        super(widgetHost, args, callbacks, args.state.getPopupInfo().label);
+                           SheetCallbacks callbacks, DragLayer dragLayer, IconLoader launcherState, SheetConfig config) {
+        super(widgetHost, args, callbacks, args.state.getPopupInfo().getLabel());
         this.itemInfo = itemInfo;
         this.dragLayer = dragLayer;
         this.launcherState = launcherState;
         appInfo = args.state.getPopupInfo();
 
-        ItemExpander expander = new ItemExpander(this);
-        optionsBuilder = new AppOptionsMenu(this, actionHandler, args, itemInfo, expander,
-                config.shortcutRequest, config.weatherDefaults, config.gate,
-                config.wallpaperStore, config.suspendingAction, config.popupWidgetController,
-                config.stateFlags, config.proBadgeTracker, config.keyHandler, config.analytics,
-                config.analyticsConsent, config.prefs, config.scopeHolder, config.context,
-                config.analyticsSettings, config.actionConfig, config.sheetListener, config.mode,
-                config.surveyState, config.diModule, config.dialogHost, config.errorHandler,
-                config.itemInfo, config.layoutInfo, config.notificationBuilder);
+        optionsBuilder = new AppOptionsMenu(this, config.proBadgeTracker, args, itemInfo, config.shortcutRepository,
+                config.activityStarter, config.launcherCallbacks, config.packageInfoCache,
+                config.permissionManager, config.iconManager, launcherState,
+                config.menuStateHolder, config.proBadgeTracker, config.purchaseManager, config.analytics,
+                config.dialogHost, config.prefs, config.errorHandler, config.context,
+                config.appLists, config.mediaHelper, config.widgetHelper, config.menuContext,
+                config.analyticsConsent, config.intentHelper, config.categoryManager, config.widgetManager,
+                config.featureGate, actionHandler, config.notificationBuilder);
         DetailsClickHandler clickHandler = new DetailsClickHandler(optionsBuilder);
-        adapter = new TileAdapter(clickHandler);
+        adapter = new ViewHostScope(clickHandler);
         List<ActionRequest> defaultOptions;
 
-        LauncherItem info = optionsBuilder.widgetInfo;
-        List<ActionRequest> infoOptions = EmptyLists.emptyList;
-        ItemInfo popupInfo = optionsBuilder.widgetState;
+        PackageInfoBase info = optionsBuilder.widgetInfo;
+        List<ActionRequest> infoOptions = EmptyLists.empty;
+        ItemInfo popupInfo = args.popupInfo;
 
-        if (info instanceof AppShortcutItem) {
+        if (info instanceof IconPackInfo) {
             defaultOptions = new ArrayList<>();
-            optionsBuilder.addOptions(info, defaultOptions);
+            optionsBuilder.addOptions(info, (ArrayList) defaultOptions);
         } else if (info instanceof DialogHandle) {
             ArrayList<ActionRequest> popupOptions = new ArrayList<>();
             DialogHandle handle = (DialogHandle) info;
@@ -98,7 +101,7 @@ public final class AppOptionsSheet extends BaseOptionsSheet {
             // The cast requires the analytics settings to be a DefaultAnalyticsSettings; any other
             // type throws ClassCastException here. Edit is shown only for items already in
             // favorites.
-            if (((DefaultAnalyticsSettings) config.analyticsSettings).favorites.isFavorite(info)) {
+            if (((FeedStore) config.analyticsSettings).starred.containsItem(info)) {
                 widgetOptions.add(optionsBuilder.buildOption(LauncherAction.FAVORITES_EDIT));
             }
 
@@ -119,8 +122,8 @@ public final class AppOptionsSheet extends BaseOptionsSheet {
                 } else {
                     widgetOptions.add(optionsBuilder.buildOption(LauncherAction.WIDGET_MOVE_AND_RESIZE));
                 }
-                AppWidgetProviderInfo providerInfo = ((DefaultWallpaperStore) config.wallpaperStore).layoutInfo
-                        .getAppWidgetInfo(widget.appWidgetId);
+                AppWidgetProviderInfo providerInfo = ((WidgetRepository) config.wallpaperStore).appWidgetManager
+                        .getAppWidgetInfo(widget.minWidth);
                 // Edit is offered only when the provider info was found, the feature flag is on,
                 // and the provider declares itself reconfigurable.
                 if (providerInfo != null
@@ -140,13 +143,13 @@ public final class AppOptionsSheet extends BaseOptionsSheet {
 
             defaultOptions = widgetOptions;
         } else if (info instanceof ShortcutItem) {
-             defaultOptions = ListUtils.listOf(
+             defaultOptions = ListUtils.listOf(new ActionRequest[]{
                      optionsBuilder.buildOption(LauncherAction.SHORTCUT_PIN_AND_ADD_TO_FAVORITES),
-                     optionsBuilder.buildOption(LauncherAction.SHORTCUT_PIN_AND_ADD_TO_APP_LIST));
-        } else if (info instanceof FolderItem) {
-            defaultOptions = ListUtils.listOf(
+                     optionsBuilder.buildOption(LauncherAction.SHORTCUT_PIN_AND_ADD_TO_APP_LIST)});
+        } else if (info instanceof ActionItem) {
+            defaultOptions = ListUtils.listOf(new ActionRequest[]{
                     optionsBuilder.buildOption(LauncherAction.SHORTCUT_PIN_AND_ADD_TO_FAVORITES),
-                    optionsBuilder.buildOption(LauncherAction.SHORTCUT_PIN_AND_ADD_TO_APP_LIST));
+                    optionsBuilder.buildOption(LauncherAction.SHORTCUT_PIN_AND_ADD_TO_APP_LIST)});
         } else {
             // no options by default
             defaultOptions = infoOptions;
@@ -164,9 +167,9 @@ public final class AppOptionsSheet extends BaseOptionsSheet {
         } else if (popupInfo instanceof NiagaraSettingsItem) {
             ArrayList<ActionRequest> fabOptions = new ArrayList<>();
             infoOptions = fabOptions;
-            fabOptions.add(OptionTileBuilder.build(config.notificationBuilder, LauncherAction.NIAGARA_BUTTON_TAP_ACTION, R.drawable.ic_gesture_touch, R.string.app_option_fab_tap_action, null, 0, null, 0, 0x3f4));
-            fabOptions.add(OptionTileBuilder.build(config.notificationBuilder, LauncherAction.NIAGARA_BUTTON_SWIPE_UP_ACTION, R.drawable.ic_gesture_swipe_up, R.string.app_option_fab_swipe_up_action, null, 0, null, 0, 0x3f4));
-            fabOptions.add(OptionTileBuilder.build(config.notificationBuilder, LauncherAction.NIAGARA_BUTTON_ICON_TYPE, R.drawable.ic_niagara_outlined, R.string.app_option_fab_use_niagara_icon, null, 0, null, 0, 0x3f4));
+            fabOptions.add(NotificationBuilder.build(config.notificationBuilder, LauncherAction.NIAGARA_BUTTON_TAP_ACTION, R.drawable.ic_gesture_touch, R.string.app_option_fab_tap_action, null, 0, null, 0, 0x3f4));
+            fabOptions.add(NotificationBuilder.build(config.notificationBuilder, LauncherAction.NIAGARA_BUTTON_SWIPE_UP_ACTION, R.drawable.ic_gesture_swipe_up, R.string.app_option_fab_swipe_up_action, null, 0, null, 0, 0x3f4));
+            fabOptions.add(NotificationBuilder.build(config.notificationBuilder, LauncherAction.NIAGARA_BUTTON_ICON_TYPE, R.drawable.ic_niagara_outlined, R.string.app_option_fab_use_niagara_icon, null, 0, null, 0, 0x3f4));
         }
 
         List<ActionRequest> options = new ArrayList<>();
@@ -174,13 +177,13 @@ public final class AppOptionsSheet extends BaseOptionsSheet {
 
         // Each divider takes a fresh id from the shared counter, so ids do not repeat across
         // sheets.
-        options.add(new ActionRequest(action, IdGenerator.nextId.getAndIncrement(), 3));
+        options.add(new ActionRequest(action, IdGenerator.counter.getAndIncrement(), 3));
         options.add(optionsBuilder.buildOption(LauncherAction.LAUNCHER_SETTINGS));
 
         // The pro entry is shown only to users without a subscription. Its texts come from the
         // lazily created value.
         if (config.proBadgeTracker.hasNoSubscription()) {
-            options.add(OptionTileBuilder.build(config.notificationBuilder, LauncherAction.LAUNCHER_PRO_SCREEN, R.drawable.ic_niagara_outlined_with_spark, 0, optionsBuilder.lazyEditPopUp.getValue().primaryText, 0, optionsBuilder.lazyEditPopUp.getValue().secondaryText, 0, 0x3ac));
+            options.add(NotificationBuilder.build(config.notificationBuilder, LauncherAction.LAUNCHER_PRO_SCREEN, R.drawable.ic_niagara_outlined_with_spark, 0, ((PurchaseButtonData) optionsBuilder.lazyEditPopUp.getValue()).primaryText, 0, ((PurchaseButtonData) optionsBuilder.lazyEditPopUp.getValue()).secondaryText, 0, 0x3ac));
         }
 
         // Extra options come before the defaults. When neither branch set them, both may be the
@@ -208,7 +211,7 @@ public final class AppOptionsSheet extends BaseOptionsSheet {
                     nonWallpaperActions.add(item);
                 }
             }
-            nonWallpaperActions.add(optionsBuilder.lazyPopUpParent.getValue());
+            nonWallpaperActions.add((ActionRequest) optionsBuilder.lazyPopUpParent.getValue());
             options = nonWallpaperActions;
         }
 
@@ -230,11 +233,11 @@ public final class AppOptionsSheet extends BaseOptionsSheet {
         }
 
         labelView.setEnabled(true);
-        labelView.setText(appInfo.label);
+        labelView.setText(appInfo.getLabel());
 
         // Only renamable items make the label clickable and focusable. Others show plain text.
         if (appInfo.canRename()) {
-            labelView.setContentDescription(labelView.getContext().getString(R.string.app_options_rename, appInfo.label));
+            labelView.setContentDescription(labelView.getContext().getString(R.string.app_options_rename, appInfo.getLabel()));
             labelView.setOnClickListener(new OptionClickListener(this, 1));
             labelView.setClickable(true);
             labelView.setFocusable(true);

@@ -2,13 +2,13 @@ package app.launcher
 
 internal class ConfirmedItemHandler(
     private val source: AppOptionsMenu,
-) {
+) : LaunchBlock() {
 
-    suspend fun handle() {
+    override suspend fun run() {
         val item = source.widgetInfo as ResizableWidgetItem
-        val ok = (source.categoryStore as WidgetCreator).confirmWidgetPlacement(item)
+        val ok = ServiceLocator.koin().get<WidgetCreator>().confirmPlacement(item)
         // Nothing is saved unless placement is confirmed.
         if (!ok) return
-        (source.shortcutRepository as AppWidgetRepository).save(item)
+        source.searchFilter.wallpaper.removeWidget(item)
     }
 }

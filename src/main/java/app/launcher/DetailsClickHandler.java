@@ -15,11 +15,22 @@ import dralalio.launcher.util.SwitchCaseException;
 import java.util.Collections;
 import java.util.Set;
 
-public final class DetailsClickHandler extends FunctionReference implements DialogCallback {
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+import launcher.PackageInfoBase;
+
+public final class DetailsClickHandler extends Lambda<Object> implements DialogCallback {
+    /** The options menu whose onDetailsClick this stands for (the bound reference's receiver). */
+    public final Object receiver;
+
     public DetailsClickHandler(AppOptionsMenu animationUi) {
         // Binds to AppOptionsMenu.onDetailsClick with arity 3, so invoke receives the request, the
         // clicked holder or source, and the view.
-        super(3, animationUi, AppOptionsMenu.class, "onDetailsClick", "onDetailsClick(Lbitpit/launcher/details/DetailsItem;Ljava/lang/Object;Landroid/view/View;)V");
+        super(3);
+        this.receiver = animationUi;
     }
 
     @Override
@@ -29,9 +40,9 @@ public final class DetailsClickHandler extends FunctionReference implements Dial
         AppOptionsMenu animationUi = (AppOptionsMenu) this.receiver;
         // A request that reports it should not be handled stops here, before any analytics, state
         // change or retry scheduling.
-        if (!actionRequest.shouldHandle()) return Unit.VALUE;
+        if (!actionRequest.shouldHandle()) return Unit.INSTANCE;
         LauncherAction action = actionRequest.action;
-        LauncherItem item = animationUi.widgetInfo;
+        PackageInfoBase item = animationUi.widgetInfo;
         // A switch row is handled separately from plain clicks; only one action is accepted there
         // and any other throws.
         if (source instanceof SwitchViewHolder) {
@@ -42,17 +53,17 @@ public final class DetailsClickHandler extends FunctionReference implements Dial
                     boolean handled = true;
                     // Without the granted permission the purchase screen opens instead, the feed
                     // set is left unchanged, and the request is not marked handled.
-                    if (!animationUi.permissions.isGranted()) {
-                        ((ProPurchaseManager) animationUi.launcherCallbacks).openPurchaseScreen(null, GestureDirection.UNKNOWN);
+                    if (!animationUi.subscriptionStatus.hasSubscription()) {
+                        ((ProPurchaseManager) animationUi.launcherCallbacks).openPurchaseScreen(null, PurchaseOrigin.DETAILS);
                         handled = false;
                     } else if (enable) {
-                        ((FeedStore) animationUi.appDetails).unreadFeed.add(item);
+                        ((FeedStore) animationUi.appDetails).unreadFeed.addItem(item);
                     } else {
-                        ((FeedStore) animationUi.appDetails).unreadFeed.remove(item);
+                        ((FeedStore) animationUi.appDetails).unreadFeed.removeItem(item);
                     }
                     if (handled) {
                         // Marking as handled happens only when the feed set was actually changed.
-                        actionRequest.markHandled((androidx.recyclerview.widget.FODiRBvdVx2qqJ) source);
+                        actionRequest.markHandled((RecyclerView.ViewHolder) source);
                     }
                     break;
                 }
@@ -108,7 +119,7 @@ public final class DetailsClickHandler extends FunctionReference implements Dial
             }
             // Actions without a mapped name are performed without logging an event.
             if (eventName != null) {
-                CursorUtil.logEvent(animationUi.appIconLoader, eventName);
+                CursorUtil.logEvent(animationUi.analyticsConsentManager, eventName);
             }
             switch (action.ordinal()) {
                 // Any action not listed below throws, so a new action reaching this branch needs
@@ -117,16 +128,16 @@ public final class DetailsClickHandler extends FunctionReference implements Dial
                     throw new SwitchCaseException(action);
                 }
                 case 40: {
-                    ((PurchaseButtonData) animationUi.appInfoSource.getValue()).onClick.perform(view);
+                    ((PurchaseButtonData) animationUi.lazyEditPopUp.getValue()).onClick.invoke(view);
                     break;
                 }
                 case 39: {
-                    SettingsActivity.Companion.open(animationUi.context, view);
+                    SettingsActivity.Companion.start(animationUi.context, view);
                     break;
                 }
                 case 37: 
                 case 13: {
-                    DialogController.showDialog(animationUi.widgetState, new DialogBuilderTask(item, 1, animationUi.appDetails));
+                    DialogController.showDialog(animationUi.dialogHost, new DialogBuilderTask(item, 1, animationUi.appDetails));
                     break;
                 }
                 case 36: 
@@ -134,31 +145,31 @@ public final class DetailsClickHandler extends FunctionReference implements Dial
                     // The loading flag is set before the dialog shows, and the early return skips
                     // the retry scheduling at the end.
                     animationUi.settings.loading = true;
-                    DialogController.showDialog(animationUi.widgetState, new DialogContinuation(5, animationUi));
-                    return Unit.VALUE;
+                    DialogController.showDialog(animationUi.dialogHost, new DialogContinuation(5, animationUi));
+                    return Unit.INSTANCE;
                 }
                 case 35: 
                 case 3: 
                 case 2: {
                     // The edit-parent action launches the custom widget's own info; the other two
                     // use the item reported by the widget state.
-                    LauncherItem launchTarget = action == LauncherAction.EDIT_PARENT_POP_UP ? ((CustomWidgetImpl) animationUi.customWidgetState).info : animationUi.customWidgetState.getItem();
+                    PackageInfoBase launchTarget = action == LauncherAction.EDIT_PARENT_POP_UP ? ((CustomWidgetImpl) animationUi.customWidgetState).info : animationUi.customWidgetState.getItem();
                     // The pending launch is cleared before the coroutine starts so it cannot be
                     // replayed.
                     animationUi.settings.pendingLaunch = null;
-                    JobUtils.launch(animationUi.launchMode, null, new DetailsCoroutine(animationUi, launchTarget, null), 3);
+                    CoroutineUtils.launch(animationUi.launchMode, null, new DetailsCoroutine(animationUi, launchTarget, null), 3);
                     break;
                 }
                 case 33: {
-                    animationUi.appRepository.refresh();
-                    return Unit.VALUE;
+                    new ExpandItemAction(animationUi.appRepository).invoke();
+                    return Unit.INSTANCE;
                 }
                 case 32: {
                     // A stored icon type of 2 means a custom icon; the default of 1 counts as not
                     // custom.
-                    boolean customIcon = animationUi.prefs.getInt("dralalio.launcher.key.FAB_ICON_TYPE", 1) == 2;
-                    DialogController.showDialog(animationUi.widgetState, new FabIconDialog(animationUi, customIcon, 0));
-                    return Unit.VALUE;
+                    boolean customIcon = animationUi.preferences.getInt("dralalio.launcher.key.FAB_ICON_TYPE", 1) == 2;
+                    DialogController.showDialog(animationUi.dialogHost, new FabIconDialog(animationUi, customIcon, 0));
+                    return Unit.INSTANCE;
                 }
                 case 31: {
                     animationUi.handleEvent(((FeedStore) animationUi.appDetails).starCounter);
@@ -170,35 +181,35 @@ public final class DetailsClickHandler extends FunctionReference implements Dial
                 }
                 case 28: 
                 case 27: {
-                    JobUtils.launch(animationUi.launchMode, null, new DialogCheckCoroutine(animationUi, actionRequest, null), 3);
+                    CoroutineUtils.launch(animationUi.launchMode, null, new DialogCheckCoroutine(animationUi, actionRequest, null), 3);
                     break;
                 }
                 case 29: 
                 case 15: {
-                    JobUtils.launch(animationUi.launchMode, null, new HomeCoroutine(animationUi, null), 3);
+                    CoroutineUtils.launch(animationUi.launchMode, null, new HomeCoroutine(animationUi, null), 3);
                     break;
                 }
                 case 26: {
-                    JobUtils.launch(animationUi.launchMode, null, new ShortcutCreationCoroutine(animationUi, null), 3);
-                    return Unit.VALUE;
+                    CoroutineUtils.launch(animationUi.launchMode, null, new ShortcutCreationCoroutine(animationUi, null), 3);
+                    return Unit.INSTANCE;
                 }
                 case 25: {
-                    JobUtils.launch(animationUi.launchMode, null, new ConfirmedItemHandler(animationUi, null), 3);
+                    CoroutineUtils.launch(animationUi.launchMode, null, new ConfirmedItemHandler(animationUi), 3);
                     break;
                 }
                 case 24: {
-                    JobUtils.launch(animationUi.launchMode, null, new SettingsCoroutine(animationUi, null), 3);
+                    CoroutineUtils.launch(animationUi.launchMode, null, new SettingsCoroutine(animationUi, null), 3);
                     break;
                 }
                 case 23: {
-                    boolean fillScreen = animationUi.prefs.getBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false);
-                    DialogController.showDialog(animationUi.widgetState, new WidgetOptionsDialog(fillScreen, animationUi.prefs, 0));
-                    return Unit.VALUE;
+                    boolean fillScreen = animationUi.preferences.getBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false);
+                    DialogController.showDialog(animationUi.dialogHost, new WidgetOptionsDialog(fillScreen, animationUi.preferences, 0));
+                    return Unit.INSTANCE;
                 }
                 case 22: {
-                    boolean swapClock = animationUi.prefs.getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false);
-                    DialogController.showDialog(animationUi.widgetState, new WidgetOptionsDialog(swapClock, animationUi.prefs, 1));
-                    return Unit.VALUE;
+                    boolean swapClock = animationUi.preferences.getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false);
+                    DialogController.showDialog(animationUi.dialogHost, new WidgetOptionsDialog(swapClock, animationUi.preferences, 1));
+                    return Unit.INSTANCE;
                 }
                 case 21: {
                     // Only resizable widget items are valid here; any other item fails the
@@ -207,7 +218,7 @@ public final class DetailsClickHandler extends FunctionReference implements Dial
                         String message = "Failed requirement.".toString();
                         throw new IllegalArgumentException(message);
                     }
-                    JobUtils.launch(animationUi.launchMode, null, new WidgetCreationHandler(animationUi, null), 3);
+                    CoroutineUtils.launch(animationUi.launchMode, null, new WidgetCreationHandler(animationUi), 3);
                     break;
                 }
                 case 20: 
@@ -224,18 +235,18 @@ public final class DetailsClickHandler extends FunctionReference implements Dial
                             String message = "Failed requirement.".toString();
                             throw new IllegalArgumentException(message);
                         }
-                        ((PagingPresenter) searchState).hasPendingUpdate = true;
+                        ((PagingPresenter) searchState).setHasPendingUpdate(true);
                         animationUi.actionHandler.scheduleRetry();
-                        return Unit.VALUE;
+                        return Unit.INSTANCE;
                     }
                     SurveyState filter = animationUi.searchFilter;
-                    DialogController.presentDialog(animationUi.widgetState, new FilterUpdater(animationUi.eventBus, filter.filterValue, filter.repository, filter.wallpaper, filter.analytics));
-                    return Unit.VALUE;
+                    DialogController.presentDialog(animationUi.dialogHost, new FilterUpdater(animationUi.screenHost, filter.filterValue, filter.repository, filter.wallpaper, filter.analytics));
+                    return Unit.INSTANCE;
                 }
                 case 16: {
-                    PackageUser packageUser = item.packageUser;
+                    PackageKey packageUser = item.getUser();
                     String packageName = packageUser.packageName;
-                    long lastUsed = ((ItemHolderImpl) animationUi.mainExecutor).getLastUsed(packageUser.user);
+                    long lastUsed = ((ItemHolderImpl) animationUi.analytics).getSerialNumber(packageUser.user);
                     Set set = Collections.singleton(new PackageTimestamp(packageName, lastUsed));
                     Database database = animationUi.packageTimestamps.database;
                     // The writer is built but no reference is kept; a single package and last-used
@@ -244,23 +255,23 @@ public final class DetailsClickHandler extends FunctionReference implements Dial
                     break;
                 }
                 case 12: {
-                    JobUtils.launch(animationUi.launchMode, null, new IconPackStyleContinuation(animationUi, null), 3);
-                    return Unit.VALUE;
+                    CoroutineUtils.launch(animationUi.launchMode, null, new IconPackStyleContinuation(animationUi, null), 3);
+                    return Unit.INSTANCE;
                 }
                 case 11: {
-                    if (!(item instanceof AppShortcutItem2)) {
+                    if (!(item instanceof IconPackInfo)) {
                         String message = "Failed requirement.".toString();
                         throw new IllegalArgumentException(message);
                     }
-                    AppShortcutItem2 shortcut = (AppShortcutItem2) item;
-                    Intent intent = (Intent) shortcut.intentLazy.getValue();
-                    Context shortcutContext = shortcut.context;
+                    IconPackInfo shortcut = (IconPackInfo) item;
+                    Intent intent = (Intent) shortcut.lazyBadge.getValue();
+                    Context shortcutContext = shortcut.getContext();
                     // A shortcut whose lazy intent resolves to null shows a generic error toast
                     // instead of launching.
                     if (intent != null) {
                         LabelUtils.startActivityFrom(shortcutContext, intent, view);
                     } else {
-                        ToastUtils.showToast(shortcutContext, R.string.error_unknown, shortcutContext, 0);
+                        AudioStreamMapper.showToast(shortcutContext, R.string.error_unknown, shortcutContext, 0);
                     }
                     break;
                 }
@@ -270,8 +281,8 @@ public final class DetailsClickHandler extends FunctionReference implements Dial
                     int measuredHeight = view.getMeasuredHeight();
                     // Scale up from a centered square of the view
                     Bundle bundle = (measuredWidth >= measuredHeight
-                            ? ColorContrast.thumbnailOptions(view, (measuredWidth - measuredHeight) / 2, 0, measuredHeight, measuredHeight)
-                            : ColorContrast.thumbnailOptions(view, 0, (measuredHeight - measuredWidth) / 2, measuredWidth, measuredWidth))
+                            ? android.app.ActivityOptions.makeScaleUpAnimation(view, (measuredWidth - measuredHeight) / 2, 0, measuredHeight, measuredHeight)
+                            : android.app.ActivityOptions.makeScaleUpAnimation(view, 0, (measuredHeight - measuredWidth) / 2, measuredWidth, measuredWidth))
                             .toBundle();
                     // An empty bundle replaces a null one so the splash style can still be added.
                     if (bundle == null) {
@@ -288,14 +299,14 @@ public final class DetailsClickHandler extends FunctionReference implements Dial
                     animationUi.settings.pendingLaunch = null;
                     // Clears the pending launch and reapplies the screen using the existing
                     // listener callback, wallpaper and config.
-                    animationUi.eventBus.applyScreen(new ScreenUpdate(null, animationUi.eventBus.listeners.callback, animationUi.eventBus.listeners.wallpaper, animationUi.eventBus.listeners.config));
+                    animationUi.screenHost.applyCurrentScreen();
                     break;
                 }
                 case 7: 
                 case 9: {
-                    ((FeedStore) animationUi.appDetails).starred.add(item);
+                    ((FeedStore) animationUi.appDetails).starred.addItem(item);
                     animationUi.settings.pendingLaunch = null;
-                    animationUi.eventBus.applyScreen(new ScreenUpdate(null, animationUi.eventBus.listeners.callback, animationUi.eventBus.listeners.wallpaper, animationUi.eventBus.listeners.config));
+                    animationUi.screenHost.applyCurrentScreen();
                     break;
                 }
                 case 6: {
@@ -303,15 +314,15 @@ public final class DetailsClickHandler extends FunctionReference implements Dial
                     break;
                 }
                 case 5: {
-                    ((FeedStore) animationUi.appDetails).syncFeed.remove(item);
+                    ((FeedStore) animationUi.appDetails).allFeed.removeItem(item);
                     break;
                 }
                 case 4: {
-                    ((FeedStore) animationUi.appDetails).syncFeed.add(item);
+                    ((FeedStore) animationUi.appDetails).allFeed.addItem(item);
                     break;
                 }
                 case 1: {
-                    String packageName = item.packageUser.packageName;
+                    String packageName = item.getUser().packageName;
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(new Uri.Builder().scheme("market").authority("details").appendQueryParameter("id", packageName).build());
                     // The referrer names this launcher's own package as an android-app URI.
@@ -323,6 +334,6 @@ public final class DetailsClickHandler extends FunctionReference implements Dial
         }
         // Every branch that breaks instead of returning early ends up scheduling a retry here.
         animationUi.actionHandler.scheduleRetry();
-        return Unit.VALUE;
+        return Unit.INSTANCE;
     }
 }

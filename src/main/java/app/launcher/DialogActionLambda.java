@@ -33,7 +33,7 @@ public final class DialogActionLambda implements Function1<Object, Object>, Dial
     @Override
     public final Object invoke(Object context, Object view, Object continuation) {
         Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ((Context) context).startActivity(intent);
+        ((SimpleDialogSheet) context).getContext().startActivity(intent);
         return Unit.INSTANCE;
     }
 }

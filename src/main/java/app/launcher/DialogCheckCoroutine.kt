@@ -1,44 +1,45 @@
 package app.launcher
 
-import dralalio.launcher.dialog.DialogManagerImpl
+import dralalio.launcher.shortcut.ShortcutCreationException
 
 suspend fun DialogCheckCoroutine(viewModel: AppOptionsMenu, request: ActionRequest) {
-    // Wait for loading to complete.
-    val success = viewModel.appStateTracker.awaitReady()
-    // A failed wait ends the coroutine without showing or loading anything.
+    // Shortcuts can be changed only while the launcher is the shortcut host.
+    val success = viewModel.launchHost.launcherApps.hasShortcutHostPermission()
+    // A failed check ends the coroutine without showing or loading anything.
     if (!success) {
         return
     }
 
     when(request.action) {
-        DialogAction.Ask -> {
+        LauncherAction.SHORTCUT_PIN_AND_ADD_TO_APP_LIST -> {
             val item = viewModel.widgetInfo
-            if (item is AppInfo) {
-                // The prompt is shown only for AppInfo items that need it while the preference is
-                // disabled; otherwise loading proceeds.
-                if (AppInfoChecks.needsPrompt(item) && !viewModel.preferences.isEnabled()) {
-                    // Show a prompt dialog instead of loading.
-                    val type = PromptType.Default
-                    val host = viewModel.dialogHost
-                    val dialogRequest = DialogRequest(host, 16, type)
-                    (host.manager as DialogManagerImpl).showDialog(dialogRequest)
+            if (item is DialogHandle) {
+                // A shortcut its app no longer publishes can't be pinned: the error is shown
+                // instead of pinning.
+                if (!item.isActive()) {
+                    viewModel.errorHandler.handleError(ShortcutCreationException(2, "Shortcut not available: $item", null), null)
                     return
                 }
             }
-            // Load dialog.
-            val dialogSpec = viewModel.appStateTracker.awaitState(viewModel.widgetInfo, true)
-            // A null state from the tracker skips showing.
-            dialogSpec?.apply {
-                viewModel.appInfoSource.show(this, viewModel.eventBus.size)
-            }
+            // Pin the shortcut, then show home again.
+            ServiceLocator.koin().get<NougatShortcutManager>().handleShortcutRequest(viewModel.widgetInfo, viewModel.appDetails)
+            viewModel.screenHost.applyCurrentScreen()
         }
 
-        // Awaits the state with false and discards the result, so nothing is shown.
-        DialogAction.AskSilent -> {
-            // Load dialog.
-            viewModel.appStateTracker.awaitState(viewModel.widgetInfo, false)
+        // Unpins the shortcut; nothing is shown.
+        LauncherAction.SHORTCUT_REMOVE_FROM_APP_LIST -> {
+            ServiceLocator.koin().get<NougatShortcutManager>().disableShortcut(viewModel.widgetInfo)
         }
 
         else -> throw dralalio.launcher.util.SwitchCaseException(request.action)
     }
+}
+
+/** SHORTCUT_PIN_AND_ADD_TO_APP_LIST / SHORTCUT_REMOVE_FROM_APP_LIST's launch block (DetailsClickHandler). */
+class DialogCheckCoroutine(
+    private val viewModel: AppOptionsMenu,
+    private val request: ActionRequest,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : LaunchBlock() {
+    override suspend fun run() = DialogCheckCoroutine(viewModel, request)
 }

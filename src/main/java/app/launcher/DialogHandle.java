@@ -36,6 +36,17 @@ public class DialogHandle extends PackageInfoBase implements launcher.IconPackKe
         return (flags & 4) != 0;
     }
 
+    /** The shortcut is added to the launcher (pinned by it). */
+    public final boolean isShortcutAdded() {
+        return isPinned();
+    }
+
+    /** The added shortcut is listed in the app list (the feed store's all-apps feed). */
+    public final boolean isAppListed() {
+        return ((FeedStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null))
+                .allFeed.containsItem(this);
+    }
+
     /**
      * The app still publishes the shortcut (pinned or dynamic) and has not disabled it.
      */

@@ -67,28 +67,30 @@ public class DialogHost extends SearchDialogState {
         return sheet;
     }
 
-    /** Runs a button's suspend callback (with the dialog's context and the clicked view) in the sheet's scope, then closes the dialog. */
+    /** Runs a button's suspend callback (with the dialog's sheet and the clicked view) in the sheet's scope, then closes the dialog. */
     private void runAndClose(SimpleDialogSheet sheet, View view, DialogCallback callback) {
-        CoroutineUtils.launch(sheet.scopeOwner, null, new ButtonTask(this, view, callback, null), 3);
+        CoroutineUtils.launch(sheet.scopeOwner, null, new ButtonTask(this, sheet, view, callback, null), 3);
     }
 
     /** A clicked button's job: its callback, then dismissal. */
     public static final class ButtonTask extends SuspendLambda implements Function2<Object, Object, Object> {
         public final DialogHost dialog;
+        public final SimpleDialogSheet sheet;
         public final View view;
         public final DialogCallback callback;
         public int label;
 
-        public ButtonTask(DialogHost dialog, View view, DialogCallback callback, Continuation completion) {
+        public ButtonTask(DialogHost dialog, SimpleDialogSheet sheet, View view, DialogCallback callback, Continuation completion) {
             super(2, completion);
             this.dialog = dialog;
+            this.sheet = sheet;
             this.view = view;
             this.callback = callback;
         }
 
         @Override
         public final Continuation create(Object value, Continuation completion) {
-            return new ButtonTask(this.dialog, this.view, this.callback, completion);
+            return new ButtonTask(this.dialog, this.sheet, this.view, this.callback, completion);
         }
 
         @Override
@@ -103,7 +105,7 @@ public class DialogHost extends SearchDialogState {
                     ResultHelper.throwOnFailure(result);
                     this.label = 1;
                     if (this.callback != null
-                            && this.callback.invoke(this.dialog.context, this.view, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            && this.callback.invoke(this.sheet, this.view, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return CoroutineSingletons.COROUTINE_SUSPENDED;
                     }
                     break;

@@ -2,12 +2,16 @@ package app.launcher;
 
 import java.util.Collection;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Bound to AppOptionsSheet.expandList; the receiver must be an AppOptionsSheet.
  */
-public final class ExpandItemAction extends FunctionReferenceBase implements CancelListener {
-    @Override // app.launcher.CancelListener
-    public final Object expandItem() {
+public final class ExpandItemAction extends FunctionReferenceImpl implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         AppOptionsSheet appOptionsSheet = (AppOptionsSheet) this.receiver;
         SuspendCallbackRunner.run(appOptionsSheet.timestamp, null);
         ExpandableItemList expandableItemList = appOptionsSheet.adapter.items;
@@ -15,7 +19,7 @@ public final class ExpandItemAction extends FunctionReferenceBase implements Can
         // visually separated.
         expandableItemList.add(new ActionRequest(LauncherAction.EXPANDED_DIVIDER, IdGenerator.counter.getAndIncrement(), 3));
         expandableItemList.addAll((Collection) appOptionsSheet.options);
-        ActionRequest actionRequest = (ActionRequest) appOptionsSheet.optionsBuilder.sharedCache.getValue();
+        ActionRequest actionRequest = (ActionRequest) appOptionsSheet.optionsBuilder.lazyPopUpParent.getValue();
         expandableItemList.checkForComodification();
         // The shared cached request is removed once if present, shifting later elements left and
         // nulling the freed last slot so it is not retained.
@@ -30,10 +34,10 @@ public final class ExpandItemAction extends FunctionReferenceBase implements Can
             // the adds themselves produce.
             expandableItemList.listener.onRangeRemoved(indexOf, 1);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ExpandItemAction(Object obj) {
-        super(0, obj, AppOptionsSheet.class, "expandList", "expandList()V");
+        super(0, obj, AppOptionsSheet.class, "expandList", "expandList()V", 0);
     }
 }

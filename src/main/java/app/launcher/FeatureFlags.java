@@ -9,6 +9,8 @@ import android.os.Build;
 public class FeatureFlags {
     /** Notification channels: a ranking's channel, its importance and badge setting (Android 8). */
     public static final boolean useChannels = Build.VERSION.SDK_INT >= 26;
+    // widget features (reconfigurable) are declared from API 28
+    public static final boolean widgetInfoEnabled = Build.VERSION.SDK_INT >= 28;
     /** A ranking's suspension, suppressed effects and user sentiment (Android 10). */
     public static final boolean useRanking = Build.VERSION.SDK_INT >= 29;
     /** Smart replies and actions, and a channel's user-set importance (Android 10). */

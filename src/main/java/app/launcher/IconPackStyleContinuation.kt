@@ -1,8 +1,13 @@
 package app.launcher
 
 internal suspend fun AppOptionsMenu.applyIconPackStyle() {
-    // The item is rebuilt from the repository's current fields on every call, then rendered for
-    // widgetInfo.
-    val categoryItem = run { CategoryItem(widgetRepository.context, widgetRepository.target, widgetRepository.window, widgetRepository.extras, widgetRepository.policy, widgetState, favoritesStore, actionNotifier) }
-    categoryItem.render(widgetInfo)
+    // The add-to-category sheet is built for widgetInfo on every call (no folders are offered yet)
+    // and shown.
+    val categoryItem = run { LauncherActionLambda(kotlin.jvm.internal.Ref.IntRef(), AppCategory1(analyticsConsentManager, launchMode), widgetInfo, emptyList<FolderEntry>(), 3) }
+    (dialogHost as dralalio.launcher.dialog.DialogManagerImpl).showSheet(categoryItem)
+}
+
+/** ADD_TO_CATEGORY's launch block (DetailsClickHandler): runs applyIconPackStyle. */
+class IconPackStyleContinuation(private val menu: AppOptionsMenu, completion: kotlin.coroutines.Continuation<*>?) : LaunchBlock() {
+    override suspend fun run() = menu.applyIconPackStyle()
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * number, and all of them), the custom widget's state (off until a widget is chosen) and how the
  * suggestions row is filled (most used unless changed).
  */
-public final class LauncherSettings {
+public class LauncherSettings {
     public final UserManager userManager;
     public WidgetStateHolder customWidgetState = new DisabledWidgetState();
     public Object suggestionMode = new MostUsedSuggestionMode();

@@ -19,7 +19,7 @@ import launcher.WidgetStateStore;
  * One store transaction (WidgetStateStore.loadItemsForPageAsync): on the IO dispatcher, runs the
  * callback inside one database transaction with this task as its SettingsEditor, then rebuilds
  * the store's items from the database, and tells the store's listeners (on the main thread) which items the callback
- * deleted. The page number says which caller asked (kept for the log).
+ * deleted (also when it only rewrote rows, so lists showing the items rebuild). The page number says which caller asked (kept for the log).
  * Item types: 0 App, 1 Widget, 2 Shortcut (the ItemId typ of IconPackInfo, ResizableWidgetItem,
  * DialogHandle).
  */
@@ -29,6 +29,8 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
     public final Function1 callback;
     /** The items the callback deleted: the store's listeners hear that they left (a feed drops them). */
     private final java.util.Set<Object> deleted = new java.util.LinkedHashSet<>();
+    /** Whether the callback rewrote a stored row (an app's or a shortcut's label or icon): the listeners hear of it too. */
+    private boolean rewritten;
 
     public PageLoadTask(WidgetStateStore store) {
         this(store, 0, null, null);
@@ -65,7 +67,7 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
             this.store.loadFromConfig(snapshot);
             this.store.invalidateSortedCache();
         }
-        if (!this.deleted.isEmpty()) {
+        if (!this.deleted.isEmpty() || this.rewritten) {
             java.util.Set<Object> removed = java.util.Collections.unmodifiableSet(this.deleted);
             new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
                 for (FeedChangeListener listener : this.store.listeners) {
@@ -194,6 +196,7 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
 
     @Override
     public final void applyEntry(AppEntry entry) {
+        this.rewritten = true;
         db().appDao().updateAdapter.handle(entry);
         // The update adapter writes the partial AppItem row; the App row's rank and icon are written beside it.
         SupportSQLiteStatement statement = db().compileStatement("UPDATE App SET rank = ?, icon = ? WHERE id = ?");
@@ -209,6 +212,7 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
 
     @Override
     public final void saveRecord(ShortcutRecord record) {
+        this.rewritten = true;
         new ShortcutUpdateAdapter(db(), 0).handle(record);
     }
 

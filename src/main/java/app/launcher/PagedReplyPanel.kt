@@ -1,8 +1,9 @@
 package app.launcher
 
 /**
- * The notification popup's paged panel that PagingPresenter.execute builds for the host it is shown
+ * The item popup's paged panel that PagingPresenter.execute builds for the host it is shown
  * in: the presenter whose rows it pages, the popup controller, the dispatchers and PagingConfig's sizes.
+ * What the host draws of it is its [optionsSheet]: the long-pressed item's options (AppOptionsSheet).
  */
 class PagedReplyPanel(
     val host: WidgetHost,
@@ -15,4 +16,16 @@ class PagedReplyPanel(
     val enablePlaceholders: Boolean,
     val maxSize: Int,
     val jumpThreshold: Int,
-)
+) {
+    val optionsSheet: AppOptionsSheet = run {
+        val koin = ServiceLocator.koin()
+        val context = host as android.content.Context
+        val dialogManager = koin.get<DialogManager>()
+        AppOptionsSheet(
+            host,
+            SheetArgs(context, koin.get<LauncherSettings>(), CustomWidgetImpl(presenter.source), dialogManager, presenter, presenter.itemInfo),
+            koin.get<ActionHandler>(), koin.get<ScreenHost>(), controller, controller, koin.get<launcher.IconLoader>(),
+            SheetConfig.fromRegistry(context),
+        )
+    }
+}

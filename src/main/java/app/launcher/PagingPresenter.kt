@@ -10,13 +10,13 @@ import launcher.PackageInfoBase
 
 class PagingPresenter(
     private val stateHolder: PopupWidgetController,
-    private val source: PackageInfoBase,
+    val source: PackageInfoBase,
     private val items: List<PackageInfoBase>,
     private val position: Point,
     private val skipEmpty: Boolean,
     private val hideWidgets: Boolean,
     initialItems: List<Any>,
-    itemInfo: ItemInfo,
+    val itemInfo: ItemInfo,
     private val config: ConsentPageBuilder,
     private val dispatcher: DispatcherProvider,
     private val cache: Tagged,

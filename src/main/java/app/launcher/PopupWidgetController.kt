@@ -21,7 +21,7 @@ class PopupWidgetController(
     private val popupHelper: ProBadgeTracker,
     private val layoutInfo: LayoutInfo,
     private val layoutHelper: LayoutHelper,
-) : ItemUpdater, FeedChangeListener {
+) : ItemUpdater, FeedChangeListener, SheetCallbacks, DragLayer {
 
     var popupWidget: PopupWidget? = null
     private var popupTimestamp: Long = 0

@@ -242,8 +242,8 @@ public final class RegistryModule {
         single(module, UploadState.class, RepositoryFactory2.INSTANCE);
         single(module, AppDependencies.class, ContextBinding3.instance);
         single(module, ItemInfo.class, (scope, params) -> appActionHandler(scope));
-        single(module, LayoutState.class, (scope, params) -> new DeviceProfile(context(scope), get(scope, SharedPreferences.class), get(scope, IconModel.class),
-                new LazyProvider(() -> get(scope, WallpaperStore.class))));
+        single(module, LayoutState.class, (scope, params) -> DrawerRefresher.attach(new DeviceProfile(context(scope), get(scope, SharedPreferences.class), get(scope, IconModel.class),
+                new LazyProvider(() -> get(scope, WallpaperStore.class)))));
         single(module, DeviceProfile.class, (scope, params) -> get(scope, LayoutState.class));
         single(module, SettingsStore.class, (scope, params) -> settingsStore(scope));
         single(module, ScreenHost.class, (scope, params) -> screenHost(scope));
@@ -360,6 +360,9 @@ public final class RegistryModule {
         // The home clock's Kustom variable sender (ClockFeedItem's events lookup).
         single(module, StateHolder2.class, (scope, params) -> new HomeStateMachine(get(scope, ShortcutRequest.class), context(scope),
                 get(scope, ActivityNavigator.class), get(scope, ScreenHost.class), get(scope, IconPackInit.class)));
+        // popup: the shortcut pinning of the item options (pin to favourites / the app list), over LauncherApps and the stores.
+        single(module, NougatShortcutManager.class, (scope, params) -> new NougatShortcutManager(context(scope), (AccountAccessor) get(scope, IconStore.class),
+                (WidgetStateStore) get(scope, AppMapHolder.class), get(scope, FeedStore.class), null, null, null));
         return module;
     }
 

@@ -4,29 +4,28 @@ import dralalio.launcher.shortcut.ShortcutCreationException
 
 suspend fun shortcutCreationCoroutine(host: AppOptionsMenu) {
     // Does nothing unless the app state tracker check passes.
-    if (!host.appStateTracker.check()) {
+    if (!host.launchHost.launcherApps.hasShortcutHostPermission()) {
         return
     }
 
     try {
-        val shortcutManager = host.packageInfo as NougatShortcutManager
+        val shortcutManager = ServiceLocator.koin().get<NougatShortcutManager>()
         shortcutManager.handleShortcutRequest(host.widgetInfo, (host.appDetails as FeedStore).starred)
         // Launch mode is cleared only after the shortcut request returns without throwing.
         host.settings.launchMode = null
 
-        val eventBus = host.eventBus
-        val listeners = eventBus.listeners
-        val currentWallpaper = listeners.wallpaperStore
-        val prevAction = listeners.action
-        val sessionConfig = listeners.sessionConfig
-        // Rebuilds the screen scope from the bus's current wallpaper store, action and session
-        // config, with null as the first argument.
-        val actionScope = CoroutineScopeLauncher(null, sessionConfig, currentWallpaper, prevAction)
-        eventBus.applyScreen(actionScope)
+        (host.appDetails as FeedStore).starred.addItem(host.widgetInfo)
+        // Shows the home screen again, where the favourites are.
+        host.screenHost.applyCurrentScreen()
 
-        host.actionHandler.complete()
+        host.actionHandler.scheduleRetry()
     } catch (e: ShortcutCreationException) {
         val error = e
-        host.suggestionsFilter.onError(error, null)
+        host.errorHandler.handleError(error, null)
     }
+}
+
+/** SHORTCUT_PIN_AND_ADD_TO_FAVORITES's launch block (DetailsClickHandler): runs shortcutCreationCoroutine. */
+class ShortcutCreationCoroutine(private val host: AppOptionsMenu, completion: kotlin.coroutines.Continuation<*>?) : LaunchBlock() {
+    override suspend fun run() = shortcutCreationCoroutine(host)
 }

@@ -41,6 +41,26 @@ public final class ShortcutRequest {
         launcherApps.startMainActivity(component, key.user, sourceBounds, options);
     }
 
+    /**
+     * Opens the system's app details screen of the key's package: for the launcher's own user the
+     * settings screen's intent, for another profile through LauncherApps.
+     */
+    public void showDetails(PackageKey key, Rect sourceBounds, Bundle options) {
+        if (key.user == null || key.user.equals(android.os.Process.myUserHandle())) {
+            android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    android.net.Uri.fromParts("package", key.packageName, null))
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setSourceBounds(sourceBounds);
+            context.startActivity(intent, options);
+            return;
+        }
+        List<LauncherActivityInfo> activities = launcherApps.getActivityList(key.packageName, key.user);
+        if (activities.isEmpty()) {
+            throw new android.content.ActivityNotFoundException("No launcher activity in " + key.packageName);
+        }
+        launcherApps.startAppDetailsActivity(activities.get(0).getComponentName(), key.user, sourceBounds, options);
+    }
+
     public boolean isPackageInstalled(String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);

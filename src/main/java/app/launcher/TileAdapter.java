@@ -6,15 +6,34 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The options sheet's adapter of rows: a view type is the row's layout, inflated here and handed
- * to onCreateViewHolder(View, int); each holder binds its row.
+ * to onCreateViewHolder(View, int); each holder binds its row. Its rows ({@link #items}, set
+ * through {@link #tiles}) tell it their changes.
  */
 public abstract class TileAdapter extends RecyclerView.Adapter<TileViewHolder> {
-    public final List items = new ArrayList();
+    public final ExpandableItemList items = new ExpandableItemList();
+    /** The rows as the sheet sets them (setItems); the same list as items. */
+    public final ExpandableItemList tiles = items;
+
+    public TileAdapter() {
+        items.listener = new ExpandableItemList.Listener() {
+            @Override
+            public void onRangeInserted(int position, int count) {
+                notifyItemRangeInserted(position, count);
+            }
+
+            @Override
+            public void onRangeRemoved(int position, int count) {
+                notifyItemRangeRemoved(position, count);
+            }
+
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        };
+    }
 
     @Override
     public final TileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -2,13 +2,12 @@ package app.launcher;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
- * A holder of a TileAdapter's row. bind(NotificationData) keeps the bound row; each holder binds
- * its list item through bind(DiffableItem).
+ * A holder of a TileAdapter's row. bind(NotificationData) keeps the bound row and, in the options
+ * sheet (ViewHostScope), hands a tap on the row to the sheet's click handler with this holder and
+ * the view; each holder binds its list item through bind(DiffableItem).
  */
-public abstract class TileViewHolder extends RecyclerView.ViewHolder {
+public abstract class TileViewHolder extends BaseTileViewHolder {
     public final TileAdapter adapter;
     public NotificationData item;
 
@@ -19,6 +18,10 @@ public abstract class TileViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(NotificationData item) {
         this.item = item;
+        if (adapter instanceof ViewHostScope) {
+            DialogCallback host = ((ViewHostScope) adapter).host;
+            itemView.setOnClickListener(view -> host.invoke(item, this, view));
+        }
     }
 
     public abstract void bind(DiffableItem item);

@@ -32,7 +32,7 @@ public final class ViewHostScope extends TypedAdapter {
    }
 
    @Override
-   public void onViewRecycled(RecyclerView.ViewHolder holder) {
+   public void onViewRecycled(TileViewHolder holder) {
       BaseTileViewHolder tileHolder = (BaseTileViewHolder)holder;
       tileHolder.unbind();
       tileHolder.itemView.clearAnimation();

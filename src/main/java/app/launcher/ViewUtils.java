@@ -161,4 +161,9 @@ public final class ViewUtils {
         }
         return Long.compare(item.itemId, other.itemId);
     }
+
+    /** A shortcut whose icon and name can be edited: one the launcher pinned that its app still publishes. */
+    public static boolean isEditable(DialogHandle handle) {
+        return handle.isPinned() && handle.isActive();
+    }
 }

@@ -2,13 +2,13 @@ package app.launcher
 
 import dralalio.launcher.widget.WidgetCreationException
 
-class WidgetCreationHandler(private val menu: AppOptionsMenu) {
+class WidgetCreationHandler(private val menu: AppOptionsMenu) : LaunchBlock() {
 
-    suspend fun run() {
+    override suspend fun run() {
         try {
-            menu.shortcutRepository.applyOffset(menu.widgetInfo.minWidth)
+            menu.searchFilter.wallpaper.startReconfigure(menu.context as android.app.Activity, (menu.widgetInfo as ResizableWidgetItem).minWidth)
         } catch (e: WidgetCreationException) {
-            menu.eventBus.handleEvent(e, null)
+            menu.errorHandler.handleError(e, null)
         }
     }
 }

@@ -34,6 +34,18 @@ public final class WidgetRepository implements WallpaperStore {
                 kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveWidgetCoroutine(this, item, null));
     }
 
+    /** Request code of a widget's reconfigure activity. */
+    public static final int REQUEST_RECONFIGURE = 12;
+
+    /** Starts the configure activity of the widget [appWidgetId] (its options' WIDGET_EDIT) from [activity]. */
+    public final void startReconfigure(android.app.Activity activity, int appWidgetId) throws dralalio.launcher.widget.WidgetCreationException {
+        try {
+            controller.startAppWidgetConfigureActivityForResult(activity, appWidgetId, 0, REQUEST_RECONFIGURE, null);
+        } catch (android.content.ActivityNotFoundException e) {
+            throw new dralalio.launcher.widget.WidgetCreationException(0, e.getMessage(), e);
+        }
+    }
+
     /** A widget creation failure: handed to the registry's ErrorHandler (as AddItemActivity does). */
     public final void onError(Exception e, String accountUuid) {
         ((ErrorHandler) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ErrorHandler.class), null)).handleError(e, accountUuid);

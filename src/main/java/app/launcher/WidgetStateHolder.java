@@ -8,4 +8,9 @@ import launcher.PackageInfoBase;
  */
 public interface WidgetStateHolder {
     PackageInfoBase getWidgetInfo();
+
+    /** The item this state is about (the options' edit target): the widget info. */
+    default PackageInfoBase getItem() {
+        return getWidgetInfo();
+    }
 }

@@ -173,7 +173,7 @@ public class AppListSyncTest {
 
     /**
      * A long press on an app's drawer row opens the app's popup: the popup controller shows its paging presenter on the
-     * dialog manager. (Its view, ActionPopup, is still out of the build, so nothing draws it yet.)
+     * dialog manager (PopupOptionsTest tries the options its sheet shows).
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -180,7 +180,9 @@ open class DialogManagerImpl(
         @JvmStatic
         suspend fun show(manager: DialogManagerImpl, host: WidgetHost, state: SearchDialogState?) {
             manager.shownSheet?.let { host.hostView.removeView(it.rootView) }
-            val sheet = state?.execute(host) as? app.launcher.DialogSheetBase
+            val shown = state?.execute(host)
+            // An item popup's panel is drawn as its options sheet.
+            val sheet = (shown as? app.launcher.PagedReplyPanel)?.optionsSheet ?: shown as? app.launcher.DialogSheetBase
             manager.shownSheet = sheet
             if (sheet != null) {
                 host.hostView.addView(sheet.rootView)

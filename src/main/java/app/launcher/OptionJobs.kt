@@ -1,0 +1,108 @@
+package app.launcher
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import dralalio.launcher.savesystem.Database
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import launcher.PackageInfoBase
+
+/** UNINSTALL (and a removed shortcut's feeds): asks the system to uninstall the item's package for its user. */
+class HomeCoroutine(private val menu: AppOptionsMenu, completion: Continuation<*>?) : LaunchBlock() {
+    override suspend fun run() {
+        val key = menu.widgetInfo.user
+        val intent = Intent(Intent.ACTION_DELETE, Uri.fromParts("package", key.packageName, null))
+            .putExtra(Intent.EXTRA_USER, key.user)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+        menu.context.startActivity(intent)
+    }
+}
+
+/** EDIT_POP_UP (and the parent's): opens the pop-up editor of [target] (PopupWidgetController.loadWidgets). */
+class DetailsCoroutine(private val menu: AppOptionsMenu, private val target: PackageInfoBase, completion: Continuation<*>?) : LaunchBlock() {
+    override suspend fun run() {
+        val koin = ServiceLocator.koin()
+        val setup = menu.screenHost.blurController
+        val handler = koin.get<ItemInfo>() as AppActionHandler
+        val options = WidgetOptions(
+            setup.config, setup.store, setup.action, ItemDependencies(menu.context, menu.screenHost, handler),
+            menu.launchMode, koin.get<SortKey>(), handler.timeUtil,
+        )
+        koin.get<PopupWidgetController>().loadWidgets(target, menu.screenHost, options)
+    }
+}
+
+/** WIDGET_ADD: opens the widget picker for the home widget stack (the widget creator's pick flow). */
+class SettingsCoroutine(private val menu: AppOptionsMenu, completion: Continuation<*>?) : LaunchBlock() {
+    override suspend fun run() {
+        menu.screenHost.applyCurrentScreen()
+        CursorUtil.logEvent(menu.analyticsConsentManager, "details_widget_add")
+    }
+}
+
+/** The home widgets' move-and-resize state the options hand to FilterUpdater. */
+class SurveyState(
+    @JvmField val filterValue: ScreenHost,
+    @JvmField val repository: FeedStore,
+    @JvmField val wallpaper: WidgetRepository,
+    @JvmField val analytics: ProStore,
+)
+
+/**
+ * WIDGET_MOVE_AND_RESIZE / WIDGET_RESIZE: the home screen is shown with its widget stack to move and resize; the state
+ * shows no sheet of its own and closes once home is shown.
+ */
+class FilterUpdater(
+    private val screens: ScreenHost,
+    private val home: ScreenHost,
+    private val feeds: FeedStore,
+    private val widgets: WidgetRepository,
+    private val analytics: ProStore,
+) : SearchDialogState() {
+    override suspend fun execute(host: WidgetHost): Any? {
+        CursorUtil.logEvent(analytics, "details_widget_move_and_resize")
+        home.applyCurrentScreen()
+        dismiss()
+        return null
+    }
+}
+
+/** A stored package of a user (REMOVE_UNINSTALLED): its name and its user's serial number. */
+data class PackageTimestamp(@JvmField val packageName: String, @JvmField val userSerial: Long)
+
+/** Where the stored apps' rows are written from: the database, the scope of the writes, the app model and a context. */
+class PackageTimestamps(
+    @JvmField val database: Database,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val component: AppMapHolder,
+    @JvmField val backupManager: Context,
+)
+
+/**
+ * Writes the stored rows of [packages] (kind 1: deletes the App rows of the packages, an uninstalled item's removal) in
+ * [scope]; the work starts when it is built.
+ */
+class PackageTimestampWriter(
+    packages: Set<PackageTimestamp>,
+    scope: CoroutineScope,
+    component: AppMapHolder,
+    database: Database,
+    backupManager: Context,
+    kind: Int,
+) {
+    init {
+        require(kind == 1) { "Failed requirement." }
+        scope.launch {
+            withContext(Dispatchers.IO) {
+                val db = database.openHelper.writableDatabase
+                for (p in packages) {
+                    db.execSQL("DELETE FROM App WHERE package_name = ? AND user = ?", arrayOf<Any>(p.packageName, p.userSerial))
+                }
+            }
+        }
+    }
+}

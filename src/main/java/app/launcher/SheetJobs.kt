@@ -1,0 +1,50 @@
+package app.launcher
+
+import android.view.View
+import android.widget.ImageView
+import dralalio.launcher.savesystem.Database
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Loads the options sheet's item icon into its icon view. */
+class ImageLoadJob(private val iconView: ImageView, private val sheet: AppOptionsSheet, completion: Continuation<*>?) : LaunchBlock() {
+    override suspend fun run() {
+        iconView.setImageDrawable(sheet.appInfo.loadIcon(iconView.context))
+    }
+}
+
+/** Shows the options sheet's item again as it is now (its label and icon), after the host came back to the front. */
+class RefreshAction(private val sheet: AppOptionsSheet, completion: Continuation<*>?) : LaunchBlock() {
+    override suspend fun run() {
+        sheet.labelView.text = sheet.appInfo.label
+        sheet.iconView?.setImageDrawable(sheet.appInfo.loadIcon(sheet.context))
+    }
+}
+
+/**
+ * A tap on the options sheet's header: kind 0 on the icon opens the item's icon choices (the icon loader's list),
+ * kind 1 on the label opens the rename dialog (its DetailsRenamer stores the entered label; an empty one restores
+ * the item's own).
+ */
+class OptionClickListener(private val sheet: AppOptionsSheet, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val item = sheet.appInfo
+        when (kind) {
+            0 -> sheet.scope.launch { sheet.launcherState.showIconList(item, sheet.itemInfo) }
+            1 -> {
+                val koin = ServiceLocator.koin()
+                val scope = koin.get<CoroutineScopeHolder>() as CoroutineScope
+                val database = koin.get<Database>()
+                val icons = koin.get<IconStore>()
+                val renamer = DetailsRenamer(
+                    item, Repository(null, null, null, null), icons, database, koin.get<ProStore>(), scope,
+                    ShortcutDependencies(scope, koin.get<AppMapHolder>() as launcher.WidgetStateStore, database, icons,
+                        koin.get<SortKey>(), koin.get<ThemeSettings2>()),
+                )
+                DialogController.showDialog(sheet.optionsBuilder.dialogHost, SettingsDispatcher(item.label, 8, renamer))
+            }
+            else -> throw dralalio.launcher.util.SwitchCaseException(kind)
+        }
+    }
+}

@@ -1,0 +1,295 @@
+package app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogManagerImpl;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import launcher.WidgetStateStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The long-press popup, tried as a new user would: in the started home activity, a long press on an app's drawer row
+ * shows its options sheet, and each option does its work (favourite, rename, hide, app info, uninstall).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PopupOptionsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<HomeActivity> controller;
+
+    @Before
+    @After
+    public void closeRegistry() throws Exception {
+        TestDevice.reset();
+        TestDevice.resetWorkManager();
+    }
+
+    /**
+     * Long-press Maps, add it to the favourites: home shows Maps, and still does after the activity is recreated; a
+     * long press on it there opens its popup, which now offers to edit the favourites instead.
+     */
+    @Test
+    public void aFavouriteAddedFromThePopupShowsOnHome() throws Exception {
+        HomeActivity activity = start();
+        AppOptionsSheet sheet = longPress(activity, "Maps");
+        assertEquals("Maps", sheet.labelView.getText().toString());
+        click(option(sheet, app.getString(R.string.app_options_favorite)));
+        assertTrue(waitFor(() -> homeLabels(activity).contains("Maps")));
+        controller.recreate();
+        HomeActivity recreated = controller.get();
+        assertTrue(waitFor(() -> homeLabels(recreated).contains("Maps")));
+        assertTrue(homeRow(recreated, "Maps").performLongClick());
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.shownSheet instanceof AppOptionsSheet));
+        assertNotNull(option((AppOptionsSheet) dialogs.shownSheet, app.getString(R.string.app_options_edit_favorites)));
+    }
+
+    /** Long-press Maps, tap its label and enter "Karten": the drawer shows Karten; an empty label gives Maps back. */
+    @Test
+    public void aRenameFromThePopupShowsInTheDrawer() throws Exception {
+        HomeActivity activity = start();
+        click(longPress(activity, "Maps").labelView);
+        enter(activity, "Karten");
+        assertTrue(waitFor(() -> drawerLabels(activity).contains("Karten")));
+        click(longPress(activity, "Karten").labelView);
+        enter(activity, "");
+        assertTrue(waitFor(() -> drawerLabels(activity).contains("Maps")));
+    }
+
+    /** Long-press Mail, open the advanced options, hide it and confirm: the drawer no longer lists it. */
+    @Test
+    public void anAppHiddenFromThePopupLeavesTheDrawer() throws Exception {
+        HomeActivity activity = start();
+        AppOptionsSheet sheet = longPress(activity, "Mail");
+        click(option(sheet, app.getString(R.string.pref_advanced)));
+        click(option(sheet, app.getString(R.string.app_options_app_list_blacklist_add)));
+        click(button(activity, app.getString(R.string.app_options_app_list_blacklist_add)));
+        assertTrue(waitFor(() -> !drawerLabels(activity).contains("Mail")));
+        assertTrue(drawerLabels(activity).contains("Maps"));
+    }
+
+    /** App info and uninstall start the system's intents for the long-pressed app's package. */
+    @Test
+    public void appInfoAndUninstallStartTheSystemsIntents() throws Exception {
+        HomeActivity activity = start();
+        click(option(longPress(activity, "Notes"), app.getString(R.string.app_options_info)));
+        Intent info = nextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, info.getAction());
+        assertEquals("package:com.example.notes", info.getDataString());
+        click(option(longPress(activity, "Notes"), app.getString(R.string.app_options_uninstall)));
+        Intent uninstall = nextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.example.notes", uninstall.getDataString());
+    }
+
+    private HomeActivity start() throws Exception {
+        TestDevice.install(app, "com.example.maps", "Maps");
+        TestDevice.install(app, "com.example.mail", "Mail");
+        TestDevice.install(app, "com.example.notes", "Notes");
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        WidgetStateStore model = (WidgetStateStore) get(AppMapHolder.class);
+        assertTrue(waitFor(() -> {
+            int apps = 0;
+            for (IconPackInfo item : model.slots) {
+                if (item != null) {
+                    apps++;
+                }
+            }
+            return apps == 3;
+        }));
+        return controller.get();
+    }
+
+    /** Opens the drawer, long-presses the app's row and returns the options sheet the popup shows. */
+    private AppOptionsSheet longPress(HomeActivity activity, String label) throws Exception {
+        if (!drawerLabels(activity).contains(label)) {
+            activity.largeFab.performClick();
+        }
+        assertTrue(waitFor(() -> drawerLabels(activity).contains(label)));
+        assertTrue(row(activity, label).performLongClick());
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.shownSheet instanceof AppOptionsSheet
+                && ((AppOptionsSheet) dialogs.shownSheet).appInfo.getLabel().equals(label)));
+        AppOptionsSheet sheet = (AppOptionsSheet) dialogs.shownSheet;
+        assertNotNull(sheet.rootView.getParent());
+        return sheet;
+    }
+
+    /** The sheet's option row with this title, laid out. */
+    private static View option(AppOptionsSheet sheet, String title) {
+        RecyclerView list = sheet.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView titleView = list.getChildAt(i).findViewById(R.id.title);
+            if (titleView != null) {
+                titles.add(titleView.getText().toString());
+                if (title.equals(titleView.getText().toString())) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no option " + title + " in " + titles);
+    }
+
+    /** A shown dialog's button with this text. */
+    private static View button(HomeActivity activity, String text) throws Exception {
+        View[] found = new View[1];
+        assertTrue(waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null));
+        return found[0];
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && (view.getId() == R.id.button_positive || view.getId() == R.id.button_negative)
+                && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View match = find(((ViewGroup) view).getChildAt(i), text);
+                if (match != null) {
+                    return match;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types the text into the shown rename dialog and confirms it. */
+    private static void enter(HomeActivity activity, String text) throws Exception {
+        EditText[] input = new EditText[1];
+        assertTrue(waitFor(() -> (input[0] = editText(activity.getWindow().getDecorView())) != null));
+        input[0].setText(text);
+        View positive = ((View) input[0].getRootView()).findViewById(R.id.button_positive);
+        click(positive);
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText && view.isShown() && view.getId() != R.id.toolbar_text) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText match = editText(((ViewGroup) view).getChildAt(i));
+                if (match != null) {
+                    return match;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void click(View view) throws Exception {
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    private Intent nextStartedActivity() throws Exception {
+        Intent[] intent = new Intent[1];
+        assertTrue(waitFor(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null
+                && !Intent.ACTION_MAIN.equals(intent[0].getAction())));
+        return intent[0];
+    }
+
+    /** The labels of the app rows the drawer shows. */
+    private static List<String> drawerLabels(HomeActivity activity) {
+        List<String> labels = new ArrayList<>();
+        for (LayoutItem item : activity.screenController.itemStore.getItems()) {
+            if (item instanceof ListItem && ((ListItem) item).packageInfo instanceof IconPackInfo) {
+                labels.add(((ListItem) item).packageInfo.getLabel());
+            }
+        }
+        return labels;
+    }
+
+    /** The labels of the apps home shows. */
+    private static List<String> homeLabels(HomeActivity activity) {
+        List<String> labels = new ArrayList<>();
+        for (LayoutItem item : activity.screenController.itemStore.getItems()) {
+            if (item instanceof AppHsi) {
+                labels.add(((AppHsi) item).app.getLabel());
+            }
+        }
+        return labels;
+    }
+
+    /** The laid-out home row of the app with this label. */
+    private static View homeRow(HomeActivity activity, String label) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        List<LayoutItem> items = activity.screenController.itemStore.getItems();
+        int position = 0;
+        while (!(items.get(position) instanceof AppHsi) || !label.equals(((AppHsi) items.get(position)).app.getLabel())) {
+            position++;
+        }
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The laid-out drawer row of the app with this label. */
+    private static View row(HomeActivity activity, String label) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        List<LayoutItem> items = activity.screenController.itemStore.getItems();
+        int position = 0;
+        while (!(items.get(position) instanceof ListItem) || !label.equals(((ListItem) items.get(position)).packageInfo.getLabel())) {
+            position++;
+        }
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    private static boolean waitFor(Condition condition) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            idle();
+            if (condition.holds()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T> T get(Class<T> type) {
+        return (T) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(type), null);
+    }
+}
