@@ -36,11 +36,10 @@ class DetailsCoroutine(private val menu: AppOptionsMenu, private val target: Pac
     }
 }
 
-/** WIDGET_ADD: opens the widget picker for the home widget stack (the widget creator's pick flow). */
+/** WIDGET_ADD: opens the widget picker screen for the home widget stack (the feed store's home widget page). */
 class SettingsCoroutine(private val menu: AppOptionsMenu, completion: Continuation<*>?) : LaunchBlock() {
     override suspend fun run() {
-        menu.screenHost.applyCurrentScreen()
-        CursorUtil.logEvent(menu.analyticsConsentManager, "details_widget_add")
+        ServiceLocator.koin().get<WidgetCreator>().canAddWidget(menu.appDetails.groupedFeed, false)
     }
 }
 
