@@ -37,7 +37,7 @@ public final class DialogBuilderTask extends Lambda implements Function1 {
                     feeds.settingsFeed.addItem(item);
                     return Unit.INSTANCE;
                 }, 30);
-        DialogController.setPositiveButton(builder, builder.getString(R.string.button_cancel), null, 6);
+        builder.setNegativeAction(builder.getString(R.string.button_cancel), true, null);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class FabIconDialog extends Lambda implements Function1 {
                     menu.preferences.edit().putInt("dralalio.launcher.key.FAB_ICON_TYPE", customIcon ? 1 : 2).apply();
                     return Unit.INSTANCE;
                 }, 30);
-        DialogController.setPositiveButton(builder, builder.getString(customIcon ? R.string.button_keep_enabled : R.string.button_keep_disabled), null, 6);
+        builder.setNegativeAction(builder.getString(customIcon ? R.string.button_keep_enabled : R.string.button_keep_disabled), true, null);
         return Unit.INSTANCE;
     }
 }

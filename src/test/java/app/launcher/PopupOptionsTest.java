@@ -1,6 +1,7 @@
 package app.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,21 +80,35 @@ public class PopupOptionsTest {
         click(longPress(activity, "Maps").labelView);
         enter(activity, "Karten");
         assertTrue(waitFor(() -> drawerLabels(activity).contains("Karten")));
-        click(longPress(activity, "Karten").labelView);
-        enter(activity, "");
-        assertTrue(waitFor(() -> drawerLabels(activity).contains("Maps")));
+        controller.recreate();
+        assertTrue(opensDrawerWith(controller.get(), "Karten"));
+        click(longPress(controller.get(), "Karten").labelView);
+        enter(controller.get(), "");
+        assertTrue(waitFor(() -> drawerLabels(controller.get()).contains("Maps")));
     }
 
-    /** Long-press Mail, open the advanced options, hide it and confirm: the drawer no longer lists it. */
+    /**
+     * Long-press Mail, open the advanced options, hide it: cancelling the confirm dialog keeps it listed; confirming
+     * takes it off the drawer, also after the activity is recreated.
+     */
     @Test
     public void anAppHiddenFromThePopupLeavesTheDrawer() throws Exception {
         HomeActivity activity = start();
+        AppOptionsSheet cancelled = longPress(activity, "Mail");
+        click(option(cancelled, app.getString(R.string.pref_advanced)));
+        click(option(cancelled, app.getString(R.string.app_options_app_list_blacklist_add)));
+        click(button(activity, app.getString(R.string.button_cancel)));
+        assertFalse(((FeedStore) get(FeedStore.class)).settingsFeed.hasItems());
+        assertTrue(drawerLabels(activity).contains("Mail"));
         AppOptionsSheet sheet = longPress(activity, "Mail");
         click(option(sheet, app.getString(R.string.pref_advanced)));
         click(option(sheet, app.getString(R.string.app_options_app_list_blacklist_add)));
         click(button(activity, app.getString(R.string.app_options_app_list_blacklist_add)));
         assertTrue(waitFor(() -> !drawerLabels(activity).contains("Mail")));
         assertTrue(drawerLabels(activity).contains("Maps"));
+        controller.recreate();
+        assertTrue(opensDrawerWith(controller.get(), "Maps"));
+        assertFalse(drawerLabels(controller.get()).contains("Mail"));
     }
 
     /** App info and uninstall start the system's intents for the long-pressed app's package. */
@@ -126,6 +141,14 @@ public class PopupOptionsTest {
             return apps == 3;
         }));
         return controller.get();
+    }
+
+    /** Opens the drawer (when it isn't shown); whether it then lists the app. */
+    private static boolean opensDrawerWith(HomeActivity activity, String label) throws Exception {
+        if (!drawerLabels(activity).contains(label)) {
+            activity.largeFab.performClick();
+        }
+        return waitFor(() -> drawerLabels(activity).contains(label));
     }
 
     /** Opens the drawer, long-presses the app's row and returns the options sheet the popup shows. */
