@@ -235,8 +235,8 @@ public final class RegistryModule {
         single(module, UploadState.class, RepositoryFactory2.INSTANCE);
         single(module, AppDependencies.class, ContextBinding3.instance);
         single(module, ItemInfo.class, (scope, params) -> appActionHandler(scope));
-        single(module, LayoutState.class, (scope, params) -> new DeviceProfile(context(scope), get(scope, SharedPreferences.class), get(scope, IconModel.class),
-                new LazyProvider(() -> get(scope, WallpaperStore.class))));
+        single(module, LayoutState.class, (scope, params) -> DrawerRefresher.attach(new DeviceProfile(context(scope), get(scope, SharedPreferences.class), get(scope, IconModel.class),
+                new LazyProvider(() -> get(scope, WallpaperStore.class)))));
         single(module, DeviceProfile.class, (scope, params) -> get(scope, LayoutState.class));
         single(module, SettingsStore.class, (scope, params) -> settingsStore(scope));
         single(module, ScreenHost.class, (scope, params) -> screenHost(scope));
@@ -374,6 +374,9 @@ public final class RegistryModule {
         single(module, DialogHost.class, (scope, params) -> new DialogHost(context(scope), null, null));
         single(module, ServiceBundle.class, (scope, params) -> new ServiceBundle(new ContextBinding2(context(scope), get(scope, IconPackLoader.class)), null, null,
                 get(scope, ShortcutRequest.class), get(scope, WallpaperStore.class), get(scope, ErrorHandler.class)));
+        // popup: the shortcut pinning of the item options (pin to favourites / the app list), over LauncherApps and the stores.
+        single(module, NougatShortcutManager.class, (scope, params) -> new NougatShortcutManager(context(scope), (AccountAccessor) get(scope, IconStore.class),
+                (WidgetStateStore) get(scope, AppMapHolder.class), get(scope, FeedStore.class), null, null, null));
         return module;
     }
 
