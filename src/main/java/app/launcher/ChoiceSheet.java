@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The bottom sheet of a SheetBuilder (ChoiceSheetState shows it): its title and one row per item, each in the layout
- * the item names. A tapped tile runs its listener with its key and the flipped checked state, a tapped button runs its
+ * the item names. A tapped tile runs its listener with the tapped row and the flipped checked state, a tapped button runs its
  * click handler; either then closes the sheet, handing the builder's close listener the tapped tile's key.
  */
 public final class ChoiceSheet extends DialogSheetBase {
@@ -43,7 +43,7 @@ public final class ChoiceSheet extends DialogSheetBase {
             row.setOnClickListener(view -> {
                 Function2 listener = tile.listener;
                 if (listener != null) {
-                    listener.invoke(tile.key, !tile.selected);
+                    listener.invoke(view, !tile.selected);
                 }
                 close(Collections.singletonList(tile.key));
             });

@@ -42,7 +42,7 @@ public final class DismissRunnable extends Lambda implements Function1 {
             case 0:
                 {
                     sheet.setTitle(sheet.getString(R.string.pref_app_integrations));
-                    boolean sesameEnabled = ((ShortcutOptionsImpl) viewModel.shortcutOptions).isEnabled();
+                    boolean sesameEnabled = ((ShortcutOptions) viewModel.shortcutOptions).isEnabled();
                     // The tile's initial state and the toggle action are both built from the same
                     // isEnabled() read, so the action starts from the state the user sees.
                     sheet.addTileWithMode("KEY_SESAME", sheet.getString(R.string.pref_sesame_integration), sheet.getString(R.string.pref_sesame_integration_summary), sheet.createIndexedTile(R.drawable.ic_sesame_24dp), new ToggleIntegrationAction(viewModel, sesameEnabled, 0), sesameEnabled, true);
@@ -79,13 +79,13 @@ public final class DismissRunnable extends Lambda implements Function1 {
                     // Batching options appear only when a listener instance exists and
                     // notification access is enabled. Otherwise the sheet offers only the button
                     // that asks for access.
-                    if (listener != null && ((NotificationDotsImpl) viewModel.notificationDots).isNotificationListenerEnabled()) {
-                        List hiddenApps = ((FeedStoreImpl) viewModel.feedStore).hiddenFeed.children;
+                    if (listener != null && ((NotificationDotsController) viewModel.notificationDots).isNotificationListenerEnabled()) {
+                        List hiddenApps = ((FeedStore) viewModel.feedStore).hiddenFeed.children;
                         // With no hidden apps, the plural resource is queried with count 0, so the
                         // summary reads as a prompt to select apps rather than an empty list.
                         String appsSummary = hiddenApps.isEmpty()
                                 ? sheet.context.getResources().getQuantityString(R.plurals.select_apps, 0, zeroI)
-                                : ImageLoader.fallback$default(hiddenApps, null, null, null, AppNameFormatter.INSTANCE, 31);
+                                : CollectionUtils.joinToString(hiddenApps, null, null, null, AppNameFormatter.INSTANCE, 31);
                         // The app chooser and the silent and conversation options make sense only
                         // while batching runs. With no summaryBatcher, only the enable and disable
                         // buttons are added.
@@ -120,7 +120,7 @@ public final class DismissRunnable extends Lambda implements Function1 {
                     CharSequence previewsTitle = sheet.getString(R.string.pref_notification_previews);
                     CharSequence previewsSummary = sheet.getString(R.string.notification_onboarding_title);
                     DrawableLoaderCoroutine previewsIcon = sheet.createIndexedTile(R.drawable.ic_message_24dp);
-                    boolean dotsEnabled = ((NotificationDotsImpl) viewModel.notificationDots).dotsEnabled;
+                    boolean dotsEnabled = ((NotificationDotsController) viewModel.notificationDots).dotsEnabled;
                     DialogController.showEditDialog(sheet, zeroI, previewsTitle, previewsSummary, previewsIcon, new ToggleAction(viewModel, 7), dotsEnabled, false, 64);
                     NotificationListener listener = NotificationListenerRef.getListener();
                     // A missing listener and a listener without a batcher are treated the same:
@@ -131,7 +131,7 @@ public final class DismissRunnable extends Lambda implements Function1 {
                     } else {
                         batcher = null;
                     }
-                    boolean dotsActive = ((NotificationDotsImpl) viewModel.notificationDots).isDotsActive();
+                    boolean dotsActive = ((NotificationDotsController) viewModel.notificationDots).isDotsActive();
                     String arrivalText;
                     if (batcher != null) {
                         arrivalText = batcher.getArrivalText();
@@ -141,7 +141,7 @@ public final class DismissRunnable extends Lambda implements Function1 {
                     // When arrival text exists, it is joined to the description using the dot
                     // concatenation resource. Otherwise only the plain description is used.
                     String description = arrivalText != null
-                            ? StringResources.concatenate(sheet.context, R.string.concatenation_dot, 0, R.string.notification_summary_description, arrivalText, null, 18)
+                            ? DimenUtils.formatText(sheet.context, R.string.concatenation_dot, 0, R.string.notification_summary_description, arrivalText, null, 18)
                             : sheet.context.getString(R.string.notification_summary_description);
                     CharSequence summaryTitle = sheet.getString(R.string.notification_summary);
                     DrawableLoaderCoroutine summaryIcon = sheet.createIndexedTile(R.drawable.ic_inbox_niagara_river);
@@ -180,13 +180,13 @@ public final class DismissRunnable extends Lambda implements Function1 {
                     // not stay on while the new screen takes over.
                     viewModel.setLoading(false);
                     ScreenHost screenHost = viewModel.screenHost;
-                    SetupParams params = screenHost.listeners;
+                    SetupParams params = screenHost.blurController;
                     WallpaperStore store = params.store;
                     SuspendingAction action = params.action;
                     SessionConfig config = params.config;
                     // The three values are read from the host's current listeners at click time,
                     // not when this instance was created.
-                    ApplyScreenAction applyAction = new ApplyScreenAction(null, config, store, action);
+                    SetupTask applyAction = new SetupTask(null, action, config, store);
                     screenHost.applyScreen(applyAction);
                     return;
                 }
@@ -203,7 +203,7 @@ public final class DismissRunnable extends Lambda implements Function1 {
                     // Batching is launched only when the calendar is ready. Otherwise a dialog
                     // tied to the calendar filter title is shown instead.
                     if (viewModel.calendar.isReady()) {
-                        task.launchBatch();
+                        task.sendBatchedNotifications();
                     } else {
                         KeepDisabledAction keepDisabled = new KeepDisabledAction(viewModel, R.string.pref_calendar_filter, 0, 0);
                         DialogController.showDialog(viewModel.dialogManager, keepDisabled);
@@ -217,7 +217,7 @@ public final class DismissRunnable extends Lambda implements Function1 {
                     // is null, before a coroutine is built.
                     module.getClass();
                     SyncCoroutine coroutine = new SyncCoroutine(module, null);
-                    CoroutineUtils.launchIn(module.scope, null, coroutine, 3);
+                    CoroutineUtils.launch(module.scope, null, coroutine, 3);
                     return;
                 }
             default:
@@ -226,7 +226,7 @@ public final class DismissRunnable extends Lambda implements Function1 {
                     // holder's user, so the package is removed for that user.
                     ComponentName component = PageKind.component;
                     UserHandle user = ((ItemHolderImpl) viewModel.itemHolder).user;
-                    UserShortcutRef shortcutRef = new UserShortcutRef(component, user);
+                    ComponentKey shortcutRef = new ComponentKey(component, user);
                     ((AppActionHandler) viewModel.actionHandler).uninstallPackage(shortcutRef);
                     return;
                 }

@@ -28,6 +28,12 @@ public final class OnboardingViewModel {
     public final Object shortcutOptions;
     public final Object itemHolder;
     public final Object actionHandler;
+    /** Whether the calendar can be read (the calendar sheet's events switch and filter). */
+    public final CalendarAccess calendar =
+            (CalendarAccess) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(CalendarAccess.class), null);
+    /** The notification-access module the notification summary sheet's "allow access" button runs in. */
+    public final DiModuleB diModule =
+            (DiModuleB) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(DiModuleB.class), null);
     /** Whether a page is loading; the pages set it while a widget is added and clear it when done. */
     public boolean loading;
 

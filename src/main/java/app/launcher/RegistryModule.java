@@ -360,6 +360,9 @@ public final class RegistryModule {
         // The home clock's Kustom variable sender (ClockFeedItem's events lookup).
         single(module, StateHolder2.class, (scope, params) -> new HomeStateMachine(get(scope, ShortcutRequest.class), context(scope),
                 get(scope, ActivityNavigator.class), get(scope, ScreenHost.class), get(scope, IconPackInit.class)));
+        // settings: the settings sheets' calendar access and notification-access module (OnboardingViewModel's).
+        single(module, CalendarAccess.class, (scope, params) -> new CalendarAccess(context(scope)));
+        single(module, DiModuleB.class, (scope, params) -> new DiModuleB(context(scope), get(scope, CoroutineScopeHolder.class)));
         return module;
     }
 

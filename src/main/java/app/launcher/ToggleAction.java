@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * state and the continuation (like SettingsToggleContinuation's toggle ids). Kind 0 is the enable /
  * keep-enabled button (true); kinds 1 and 2 are the disable / keep-disabled button (false).
  */
-public final class ToggleAction extends SuspendLambda implements DialogCallback {
+public final class ToggleAction extends SuspendLambda implements DialogCallback, Function2<Object, Object, Object> {
     public final boolean enabled;
     public final Function3 onClicked;
     /** The dialog's second callback (a BufferFlushContinuation in showConfirmDialog); no file shows it run here. */
@@ -22,12 +22,66 @@ public final class ToggleAction extends SuspendLambda implements DialogCallback 
     public Object context;
     public int label;
 
+    /** The settings the switch kinds (3 to 8) write through; null for the dialog buttons. */
+    public final OnboardingViewModel viewModel;
+
+    /**
+     * The switch of a settings sheet's tile (DismissRunnable's sheets), run with the tile's key and its new state: kind 3
+     * shows the date on home, 4 shows calendar events, 5 batches silent notifications, 6 keeps conversations out of the
+     * batch, 7 turns the notification previews (dots) on, 8 turns the notification summary (batching) on. The value is
+     * stored under the setting's key; those reading it (the notification dots controller, the notification listener, the
+     * clock) follow the preference.
+     */
+    public ToggleAction(OnboardingViewModel viewModel, int kind) {
+        super(3, null);
+        this.enabled = false;
+        this.onClicked = null;
+        this.configurator = null;
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    /** The preference key a switch kind writes. */
+    public static String keyOf(int kind) {
+        switch (kind) {
+            case 3:
+                return "dralalio.launcher.key.SHOW_CALENDAR";
+            case 4:
+                return "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED";
+            case 5:
+                return "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS";
+            case 6:
+                return "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH";
+            case 7:
+                return "dralalio.launcher.key.NOTIFICATION_DOTS";
+            case 8:
+                return "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED";
+            default:
+                throw new IllegalArgumentException("ToggleAction kind " + kind + " has no setting");
+        }
+    }
+
+    @Override
+    public final Object invoke(Object key, Object checked) {
+        boolean value = (Boolean) checked;
+        dralalio.launcher.notification.NotificationListener listener = NotificationListenerRef.getListener();
+        if (this.kind == 8 && listener != null) {
+            // The summary switch is the batching switch: stored (and, turned on, set up) as the summary sheet's enable
+            // button does; without a connected listener only the setting is stored.
+            new SettingsDispatcher(this.viewModel, 20, listener).invoke(value);
+            return Unit.INSTANCE;
+        }
+        PrefUtils.putBoolean(this.viewModel.preferences, keyOf(this.kind), value);
+        return Unit.INSTANCE;
+    }
+
     public ToggleAction(boolean enabled, Function3 onClicked, Function2 configurator, Continuation completion, int kind) {
         super(3, completion);
         this.enabled = enabled;
         this.onClicked = onClicked;
         this.configurator = configurator;
         this.kind = kind;
+        this.viewModel = null;
     }
 
     @Override
