@@ -123,7 +123,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
             ShapeFormatter shapeFormatter = screen.settingsSource;
             // The literal 4 is passed unchanged to FontFormatter.
             FontFormatter fontFormatter = new FontFormatter(shapeFormatter, 4, screen.primary);
-            ((DialogManagerImpl)screen.dialogManager).show(fontFormatter);
+            ((DialogManagerImpl)screen.dialogManager).showSheet(fontFormatter);
             break;
          }
          

@@ -64,6 +64,33 @@ public class SettingsActivityTest {
         assertFalse(((SharedPreferences) lookup(SharedPreferences.class)).contains("dralalio.launcher.key.HIDE_STATUS_BAR"));
     }
 
+    /** Shift wallpaper, toggled on the look page, reaches the look state (the wallpaper offset follows it). */
+    @Test
+    public void shiftWallpaperReachesTheLookState() {
+        SettingsActivity activity = openLook();
+        launcher.LookState look = (launcher.LookState) lookup(app.launcher.IconPackInit.class);
+        assertFalse(look.getShiftWallpaper());
+        row(activity, R.string.pref_offset_wallpaper).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(look.getShiftWallpaper());
+    }
+
+    /** The icon shape row opens the shape sheet; picking the circle reaches IconSettings, which redraws the icons in it. */
+    @Test
+    public void iconShapeReachesIconSettings() {
+        SettingsActivity activity = openLook();
+        lookup(app.launcher.IconShapeSettings.class);
+        Object before = app.launcher.ShapeState.pathString.get();
+        row(activity, R.string.icon_shape).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        java.util.ArrayList<View> options = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(options, activity.getString(R.string.icon_shape_circle), View.FIND_VIEWS_WITH_TEXT);
+        ((View) options.get(0).getParent()).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(((SharedPreferences) lookup(SharedPreferences.class)).getInt("dralalio.launcher.key.ICON_SHAPE", 3) == 2);
+        assertFalse(before.equals(app.launcher.ShapeState.pathString.get()));
+    }
+
     private static SettingsActivity openLook() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         row(activity, R.string.pref_category_look).performClick();
