@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import android.view.View;
 import android.content.Intent;
 import android.provider.Settings;
 import dralalio.launcher.R;
@@ -31,9 +32,9 @@ public final class DialogActionLambda implements Function1<Object, Object>, Dial
     }
 
     @Override
-    public final Object invoke(Object context, Object view, Object continuation) {
+    public final Object invoke(Object sheet, Object view, Object continuation) {
         Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ((Context) context).startActivity(intent);
+        ((View) view).getContext().startActivity(intent);
         return Unit.INSTANCE;
     }
 }

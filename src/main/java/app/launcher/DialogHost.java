@@ -67,9 +67,14 @@ public class DialogHost extends SearchDialogState {
         return sheet;
     }
 
-    /** Runs a button's suspend callback (with the dialog's context and the clicked view) in the sheet's scope, then closes the dialog. */
+    /**
+     * Runs a button's suspend callback (with the dialog's sheet, as the callbacks cast their first argument, and the clicked
+     * view) in the sheet's scope, then closes the dialog.
+     */
     private void runAndClose(SimpleDialogSheet sheet, View view, DialogCallback callback) {
-        CoroutineUtils.launch(sheet.scopeOwner, null, new ButtonTask(this, view, callback, null), 3);
+        ButtonTask task = new ButtonTask(this, view, callback, null);
+        task.sheet = sheet;
+        CoroutineUtils.launch(sheet.scopeOwner, null, task, 3);
     }
 
     /** A clicked button's job: its callback, then dismissal. */
@@ -77,6 +82,8 @@ public class DialogHost extends SearchDialogState {
         public final DialogHost dialog;
         public final View view;
         public final DialogCallback callback;
+        /** The dialog's sheet the callback is handed. */
+        public SimpleDialogSheet sheet;
         public int label;
 
         public ButtonTask(DialogHost dialog, View view, DialogCallback callback, Continuation completion) {
@@ -88,7 +95,9 @@ public class DialogHost extends SearchDialogState {
 
         @Override
         public final Continuation create(Object value, Continuation completion) {
-            return new ButtonTask(this.dialog, this.view, this.callback, completion);
+            ButtonTask task = new ButtonTask(this.dialog, this.view, this.callback, completion);
+            task.sheet = this.sheet;
+            return task;
         }
 
         @Override
@@ -103,7 +112,7 @@ public class DialogHost extends SearchDialogState {
                     ResultHelper.throwOnFailure(result);
                     this.label = 1;
                     if (this.callback != null
-                            && this.callback.invoke(this.dialog.context, this.view, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            && this.callback.invoke(this.sheet, this.view, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return CoroutineSingletons.COROUTINE_SUSPENDED;
                     }
                     break;

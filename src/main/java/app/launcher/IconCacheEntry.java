@@ -28,6 +28,8 @@ public class IconCacheEntry {
         // Each page adds its sub-screen (its rows) to the root (BaseScreen.createController).
         BaseScreen look = (BaseScreen) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LookScreen.class), null);
         look.createController(activity, builder);
+        BaseScreen advanced = (BaseScreen) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SettingsScreen.class), null);
+        advanced.createController(activity, builder);
         return builder;
     }
 

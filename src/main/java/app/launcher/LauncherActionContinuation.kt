@@ -108,7 +108,7 @@ class LauncherActionContinuation(
             ).invokeSuspend(Result.success(Unit))
 
             1 -> {
-                val next = LauncherActionContinuation(captured as SettingsHolder?, completion, 1)
+                val next = LauncherActionContinuation(captured as PurchaseButtonData?, completion, 1)
                 next.receiver = view
                 next.invokeSuspend(Result.success(Unit))
             }

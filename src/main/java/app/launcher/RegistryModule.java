@@ -363,6 +363,10 @@ public final class RegistryModule {
         // settings: the settings sheets' calendar access and notification-access module (OnboardingViewModel's).
         single(module, CalendarAccess.class, (scope, params) -> new CalendarAccess(context(scope)));
         single(module, DiModuleB.class, (scope, params) -> new DiModuleB(context(scope), get(scope, CoroutineScopeHolder.class)));
+        // settings: the settings root's advanced page (SettingsActionListener's rows).
+        single(module, SettingsScreen.class, (scope, params) -> new SettingsScreen(get(scope, ScreenHost.class), get(scope, ProStore.class),
+                new ConsentState(get(scope, ProStore.class), get(scope, UploadState.class), get(scope, OnboardingManager.class),
+                        get(scope, DialogManager.class), get(scope, CoroutineScopeHolder.class)), new ChangelogSource()));
         return module;
     }
 

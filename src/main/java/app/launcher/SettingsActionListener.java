@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
+import core.ErrorDialogTask;
+
 import dralalio.launcher.dialog.DialogManagerImpl;
 
 import java.util.List;
@@ -12,7 +14,7 @@ import java.util.List;
 /**
  * Handles clicks on the settings entries, one action per id.
  */
-public final class SettingsActionListener implements PreferenceChangeListener {
+public final class SettingsActionListener implements ClickListener {
     public final int actionId;
     public final SettingsScreen host;
 
@@ -30,7 +32,7 @@ public final class SettingsActionListener implements PreferenceChangeListener {
         switch (actionId) {
             case 0 -> {
                 OnboardingViewModel viewModel = host.onboardingViewModel;
-                ((DialogManagerImpl) viewModel.dialogManager).showDialog(
+                ((DialogManagerImpl) viewModel.dialogManager).showSheet(
                         new DismissRunnable(viewModel, 9)
                 );
             }
@@ -51,7 +53,7 @@ public final class SettingsActionListener implements PreferenceChangeListener {
             }
             case 4 -> {
                 ConsentState consentState = host.consentState;
-                ((DialogManagerImpl) consentState.dialogManager).showDialog(
+                ((DialogManagerImpl) consentState.dialogManager).showSheet(
                         new AnalyticsPrefsAction(0, consentState)
                 );
             }
@@ -84,7 +86,7 @@ public final class SettingsActionListener implements PreferenceChangeListener {
                         new Limiter(15)
                 );
                 DialogManagerImpl dialogManager = (DialogManagerImpl) host.dialogManager;
-                dialogManager.showDialog(
+                dialogManager.showSheet(
                         new ErrorDialogTask(apps, host, clickedView, 8)
                 );
             }

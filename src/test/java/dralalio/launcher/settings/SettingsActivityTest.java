@@ -91,6 +91,55 @@ public class SettingsActivityTest {
         assertFalse(before.equals(app.launcher.ShapeState.pathString.get()));
     }
 
+    /** Unpaid, the Pro row (hide status bar) shows the feature preview; its purchase button opens the Pro screen. */
+    @Test
+    public void aProRowOpensTheProScreen() {
+        SettingsActivity activity = openLook();
+        row(activity, R.string.pref_hide_status_bar).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        java.util.ArrayList<View> buttons = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(buttons, activity.getString(R.string.purchase_pro_unlock_feature), View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        org.junit.Assert.assertEquals(dralalio.launcher.purchase.ui.PurchaseProActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** With the remote "show Pro badge" setting on, an unpaid user's Pro row carries the Pro badge before its title. */
+    @Test
+    public void proRowsShowTheBadge() {
+        Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class).setup();
+        ((app.launcher.SettingsStore4) lookup(app.launcher.SettingsStore3.class)).preferences.edit().putString("show_pro_features_badge", "true").commit();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        SettingsActivity activity = openLook();
+        CharSequence text = ((TextView) row(activity, R.string.pref_hide_status_bar)).getText();
+        assertTrue(text instanceof android.text.Spanned
+                && ((android.text.Spanned) text).getSpans(0, 1, app.launcher.DrawableSpan.class).length == 1);
+    }
+
+    /** Opened from home as a user would, the settings root lists the look and advanced pages; the advanced page's rows act. */
+    @Test
+    public void advancedPageOpensAndItsRowsAct() {
+        Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class).setup();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        row(activity, R.string.pref_category_look);
+        row(activity, R.string.pref_advanced).performClick();
+        android.app.Application app = activity.getApplication();
+        row(activity, R.string.pref_select_home).performClick();
+        org.junit.Assert.assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS,
+                org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getAction());
+        row(activity, R.string.pref_app_info).performClick();
+        android.content.Intent info = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        org.junit.Assert.assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, info.getAction());
+        org.junit.Assert.assertEquals("package:dralalio.launcher", info.getDataString());
+        // Uninstall shows the uninstall sheet first (contact us, uninstall).
+        row(activity, R.string.uninstall_launcher).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(rows, activity.getString(R.string.pref_contact_us), View.FIND_VIEWS_WITH_TEXT);
+        org.junit.Assert.assertEquals(1, rows.size());
+    }
+
     private static SettingsActivity openLook() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         row(activity, R.string.pref_category_look).performClick();
@@ -106,7 +155,7 @@ public class SettingsActivityTest {
         ViewGroup list = (ViewGroup) ((ViewGroup) activity.controller.contentView).getChildAt(0);
         for (int i = 0; i < list.getChildCount(); i++) {
             View view = list.getChildAt(i);
-            if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(activity.getString(title))) {
+            if (view instanceof TextView && ((TextView) view).getText().toString().trim().startsWith(activity.getString(title))) {
                 return view;
             }
         }
