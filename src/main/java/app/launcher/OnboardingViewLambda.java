@@ -291,7 +291,7 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 // listener.
                 View view2 = (View) obj;
                 ((Boolean) obj2).booleanValue();
-                ((View.OnClickListener) obj3).onClick(view2);
+                ((kotlin.jvm.functions.Function1) obj3).invoke(view2);
                 return managedActivationCalculator;
             }
             // Requires exactly one selected item. For example, a selection of size 2 throws

@@ -83,6 +83,17 @@ public class SettingsSheetsTest {
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, started.getAction());
     }
 
+    /** The uninstall sheet's "contact us" row (a sheet row run with the tapped view) writes a mail to the support address. */
+    @Test
+    public void contactUsWritesAMail() {
+        showSheet(9);
+        row(R.string.pref_contact_us).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, started.getAction());
+        assertEquals(home.getString(R.string.support_mail_address), started.getData().getSchemeSpecificPart());
+    }
+
     /** Sesame is a Pro integration: unpaid, its switch opens the Pro screen and the integration stays off. */
     @Test
     public void sesameStaysLockedAndOpensTheProScreen() {
