@@ -377,6 +377,13 @@ public final class RegistryModule {
         // popup: the shortcut pinning of the item options (pin to favourites / the app list), over LauncherApps and the stores.
         single(module, NougatShortcutManager.class, (scope, params) -> new NougatShortcutManager(context(scope), (AccountAccessor) get(scope, IconStore.class),
                 (WidgetStateStore) get(scope, AppMapHolder.class), get(scope, FeedStore.class), null, null, null));
+        // settings: the settings sheets' calendar access and notification-access module (OnboardingViewModel's).
+        single(module, CalendarAccess.class, (scope, params) -> new CalendarAccess(context(scope)));
+        single(module, DiModuleB.class, (scope, params) -> new DiModuleB(context(scope), get(scope, CoroutineScopeHolder.class)));
+        // settings: the settings root's advanced page (SettingsActionListener's rows).
+        single(module, SettingsScreen.class, (scope, params) -> new SettingsScreen(get(scope, ScreenHost.class), get(scope, ProStore.class),
+                new ConsentState(get(scope, ProStore.class), get(scope, UploadState.class), get(scope, OnboardingManager.class),
+                        get(scope, DialogManager.class), get(scope, CoroutineScopeHolder.class)), new ChangelogSource()));
         return module;
     }
 
