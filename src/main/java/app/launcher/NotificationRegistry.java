@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * The rows of the batched-notifications dialog (ShortcutSaveTask's dispatcher; ActionLambda 2):
- * a row added again replaces the one with the same id; observers are told once a toggle is done.
+ * a row added again replaces the one of the same notification; observers are told once a toggle is done.
  */
 public final class NotificationRegistry {
     public final ArrayList<JobHandle> handles = new ArrayList<>();
@@ -18,7 +18,7 @@ public final class NotificationRegistry {
 
     public final void add(JobHandle handle) {
         for (int i = 0; i < handles.size(); i++) {
-            if (java.util.Objects.equals(handles.get(i).id, handle.id)) {
+            if (handles.get(i).itemId == handle.itemId) {
                 handles.set(i, handle);
                 return;
             }

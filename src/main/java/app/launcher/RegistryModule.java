@@ -362,6 +362,12 @@ public final class RegistryModule {
                 get(scope, ActivityNavigator.class), get(scope, ScreenHost.class), get(scope, IconPackInit.class)));
         // notif: the batcher's dependencies (NotificationListener's kind 3), built by their first-commit factory.
         single(module, BatchingSettings.class, LockScreenComponentFactory.INSTANCE);
+        // notif2: the batched-notifications screen's parts (BatchedNotificationsActivity's batchSettings, LazyFactory kind 11):
+        // the apps, users, message views and flags its notification rows are bound with (as the popup's rows), their tiles'
+        // factory, the dots controller they open and cancel notifications through, and the haptics a row toggle ticks.
+        single(module, SourceSpec.class, (scope, params) -> new SourceSpec(get(scope, AppMapHolder.class), get(scope, Analytics.class),
+                get(scope, AnalyticsTracker.class), new FeatureFlags(), get(scope, ItemFactory.class), get(scope, Tagged.class),
+                get(scope, HapticFeedbackManager.class)));
         return module;
     }
 

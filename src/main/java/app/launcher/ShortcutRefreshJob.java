@@ -6,11 +6,12 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * The batched-notifications dialog's reload after its batch changed (DeferredSource launches it in the
  * dialog presenter's scope when an entry is batched or dismissed): reloads the updater's items
- * (ScopeDelayTask's run).
+ * (ScopeDelayTask's run); when that ended this presenter, its updater is shown again.
  */
 public final class ShortcutRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShortcutSaveTask task;
@@ -47,6 +48,10 @@ public final class ShortcutRefreshJob extends SuspendLambda implements Function2
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        // A reload that changed the entries ended this presenter (its scope): the updater is shown again with them.
+        if (!CoroutineScopeKt.isActive(this.task.scope)) {
+            this.task.showAgain();
         }
         return Unit.INSTANCE;
     }

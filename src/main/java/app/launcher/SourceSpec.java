@@ -1,19 +1,27 @@
 package app.launcher;
 
 /**
- * The batched-notifications dialog's settings (the registry's SourceSpec, BatchedNotificationsActivity's batchSettings): the
- * view parts PaletteUpdater.execute hands to the dialog's presenter (ShortcutSaveTask), as the registry builds them.
+ * The batched-notifications screen's parts (the registry's SourceSpec, BatchedNotificationsActivity's batchSettings), which
+ * PaletteUpdater.execute hands to the screen's presenter (ShortcutSaveTask): what its notification rows need to be built and
+ * bound, as NotificationItem's binders and the popup's PathContentFactory take them.
  */
 public final class SourceSpec {
-    public final Object loader;
-    public final Object mapper;
-    public final Object sorter;
-    public final Object filter;
-    public final Object formatter;
-    public final Object listener;
-    public final Object style;
+    /** The apps a row's notification belongs to (its title is the app's label). */
+    public final AppMapHolder loader;
+    /** The device's users (a notification's user key, its app settings). */
+    public final Analytics mapper;
+    /** The expanded row's message views. */
+    public final AnalyticsTracker sorter;
+    public final FeatureFlags filter;
+    /** The rows' view holders (TileFactory's callbacks). */
+    public final ItemFactory formatter;
+    /** The notification listener's side: a row opens and cancels its notification through it. */
+    public final Tagged listener;
+    /** The rows' touch feedback (a tick when a row is expanded or collapsed: ShortcutSaveTask's callback). */
+    public final HapticFeedbackManager style;
 
-    public SourceSpec(Object loader, Object mapper, Object sorter, Object filter, Object formatter, Object listener, Object style) {
+    public SourceSpec(AppMapHolder loader, Analytics mapper, AnalyticsTracker sorter, FeatureFlags filter, ItemFactory formatter,
+                      Tagged listener, HapticFeedbackManager style) {
         this.loader = loader;
         this.mapper = mapper;
         this.sorter = sorter;
