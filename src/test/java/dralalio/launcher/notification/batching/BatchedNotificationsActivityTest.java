@@ -62,6 +62,45 @@ public class BatchedNotificationsActivityTest {
      */
     @Test
     public void theSummaryOpensTheScreenThatListsTheHeldNotification() throws Exception {
+        BatchedNotificationsActivity screen = openTheScreenFromTheSummary();
+        RecyclerView rows = shownRows(screen, 1);
+        assertEquals(1, rows.getChildCount());
+        List<String> texts = texts(rows.getChildAt(0));
+        assertTrue(texts.toString(), texts.contains("Mail"));
+        assertTrue(texts.toString(), texts.contains("New mail"));
+        assertTrue(texts.toString(), texts.contains("Lunch at noon?"));
+    }
+
+    /** The screen's dismiss button dismisses the whole batch: the summary goes and the screen, shown again, lists nothing. */
+    @Test
+    public void theDismissButtonEmptiesTheBatch() throws Exception {
+        BatchedNotificationsActivity screen = openTheScreenFromTheSummary();
+        shownRows(screen, 1);
+
+        screen.getRootView().findViewById(dralalio.launcher.R.id.button_positive).performClick();
+        RecyclerView rows = shownRows(screen, 0);
+        assertEquals(0, rows.getChildCount());
+        assertEquals(null, Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0));
+    }
+
+    /** Waits until the screen shows a list of {@code count} rows (laid out as a screen would) and returns it. */
+    private RecyclerView shownRows(BatchedNotificationsActivity screen, int count) throws Exception {
+        RecyclerView rows = null;
+        for (int i = 0; i < 300 && (rows == null || rows.getChildCount() != count || !rows.isAttachedToWindow()); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            rows = find(screen.getRootView(), RecyclerView.class);
+            if (rows != null) {
+                View root = screen.getWindow().getDecorView();
+                root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 480, 800);
+            }
+            Thread.sleep(10);
+        }
+        assertNotNull(rows);
+        return rows;
+    }
+
+    private BatchedNotificationsActivity openTheScreenFromTheSummary() throws Exception {
         TestDevice.install(app, MAIL, "Mail");
         prefs.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
                 .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit();
@@ -98,24 +137,7 @@ public class BatchedNotificationsActivityTest {
 
         Intent opened = Shadows.shadowOf(batch.contentIntent).getSavedIntent();
         assertEquals(BatchedNotificationsActivity.class.getName(), opened.getComponent().getClassName());
-        BatchedNotificationsActivity screen = Robolectric.buildActivity(BatchedNotificationsActivity.class, opened).setup().get();
-        RecyclerView rows = null;
-        for (int i = 0; i < 300 && (rows == null || rows.getChildCount() == 0); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            rows = find(screen.getRootView(), RecyclerView.class);
-            if (rows != null) {
-                View root = screen.getWindow().getDecorView();
-                root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, 480, 800);
-            }
-            Thread.sleep(10);
-        }
-        assertNotNull(rows);
-        assertEquals(1, rows.getChildCount());
-        List<String> texts = texts(rows.getChildAt(0));
-        assertTrue(texts.toString(), texts.contains("Mail"));
-        assertTrue(texts.toString(), texts.contains("New mail"));
-        assertTrue(texts.toString(), texts.contains("Lunch at noon?"));
+        return Robolectric.buildActivity(BatchedNotificationsActivity.class, opened).setup().get();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
