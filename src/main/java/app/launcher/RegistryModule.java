@@ -384,6 +384,12 @@ public final class RegistryModule {
         single(module, SettingsScreen.class, (scope, params) -> new SettingsScreen(get(scope, ScreenHost.class), get(scope, ProStore.class),
                 new ConsentState(get(scope, ProStore.class), get(scope, UploadState.class), get(scope, OnboardingManager.class),
                         get(scope, DialogManager.class), get(scope, CoroutineScopeHolder.class)), new ChangelogSource()));
+        // notif2: the batched-notifications screen's parts (BatchedNotificationsActivity's batchSettings, LazyFactory kind 11):
+        // the apps, users, message views and flags its notification rows are bound with (as the popup's rows), their tiles'
+        // factory, the dots controller they open and cancel notifications through, and the haptics a row toggle ticks.
+        single(module, SourceSpec.class, (scope, params) -> new SourceSpec(get(scope, AppMapHolder.class), get(scope, Analytics.class),
+                get(scope, AnalyticsTracker.class), new FeatureFlags(), get(scope, ItemFactory.class), get(scope, Tagged.class),
+                get(scope, HapticFeedbackManager.class)));
         return module;
     }
 
