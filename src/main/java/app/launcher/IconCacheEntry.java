@@ -28,6 +28,14 @@ public class IconCacheEntry {
         // Each page adds its sub-screen (its rows) to the root (BaseScreen.createController).
         BaseScreen look = (BaseScreen) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LookScreen.class), null);
         look.createController(activity, builder);
+        // The home widget row: opens the home widget sheet (WidgetSettingsPage) in its home mode.
+        PrefItem homeWidget = new PrefItem("KEY_HOME_WIDGET");
+        homeWidget.title = dralalio.launcher.R.string.pref_category_home_widget;
+        homeWidget.onClickListener = (android.view.View.OnClickListener) v -> {
+            OnboardingViewModel viewModel = (OnboardingViewModel) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingViewModel.class), null);
+            ((dralalio.launcher.dialog.DialogManagerImpl) viewModel.dialogManager).showSheet(new WidgetSettingsPage(viewModel, true));
+        };
+        builder.add(homeWidget);
         BaseScreen advanced = (BaseScreen) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SettingsScreen.class), null);
         advanced.createController(activity, builder);
         return builder;

@@ -34,6 +34,11 @@ public final class OnboardingViewModel {
     /** The notification-access module the notification summary sheet's "allow access" button runs in. */
     public final DiModuleB diModule =
             (DiModuleB) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(DiModuleB.class), null);
+    /** The home widget sheet's move row's event. */
+    public final SettingsEventLogger logger = new SettingsEventLogger(
+            (ProStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null), "settings_move_home_widget");
+    /** The home widgets' move-and-resize state (DelayedSurveyTask presents it as a FilterUpdater). */
+    public final SurveyState surveyState;
     /** Whether a page is loading; the pages set it while a widget is added and clear it when done. */
     public boolean loading;
 
@@ -58,6 +63,9 @@ public final class OnboardingViewModel {
         this.shortcutOptions = shortcutOptions;
         this.itemHolder = itemHolder;
         this.actionHandler = actionHandler;
+        this.surveyState = new SurveyState(screenHost, (FeedStore) feedStore,
+                (WidgetRepository) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(WallpaperStore.class), null),
+                this.logger.analytics);
     }
 
     public final void setLoading(boolean loading) {

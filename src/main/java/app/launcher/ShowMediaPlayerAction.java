@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ShowMediaPlayerAction extends NumberedBase implements Function2 {
     public final boolean showMediaPlayer;
     public final OnboardingViewModel launcherContext;
@@ -24,13 +27,13 @@ public final class ShowMediaPlayerAction extends NumberedBase implements Functio
     public final Object invoke(Object obj, Object obj2) {
         boolean z = (Boolean) obj2;
         if (this.showMediaPlayer) {
-            AudioStreamMapper.putBoolean(this.launcherContext.preferences, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", z);
+            PrefUtils.putBoolean(this.launcherContext.preferences, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", z);
         } else {
-            DialogController.dismissDialog(this.launcherContext.dialogHost, this.item.host, false, null, 4);
-            LauncherModule module = this.launcherContext.diModule;
-            RecreateMediaPlayerBlock block = new RecreateMediaPlayerBlock(module, null);
-            KotlinUtils.launch(module.scope, null, block, 3);
+            DialogController.dismissDialog(this.launcherContext.dialogManager, this.item.host, false, null, 4);
+            DiModuleB module = this.launcherContext.diModule;
+            SyncCoroutine block = new SyncCoroutine(module, null);
+            CoroutineUtils.launch(module.scope, null, block, 3);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

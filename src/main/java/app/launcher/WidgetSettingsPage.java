@@ -6,6 +6,8 @@ import android.view.View;
 
 import dralalio.launcher.R;
 
+import kotlin.Unit;
+
 /**
  * One class serves four roles picked by variant: 2 builds the home widget sheet, 0 and 1 are click
  * handlers for its widget rows, and any other value builds the battery preview confirm dialog.
@@ -78,7 +80,7 @@ public final class WidgetSettingsPage extends NumberedBase implements Function1 
                 SharedPreferences sharedPreferences = onboardingViewModel.preferences;
                 // When the clock has been swapped for a widget, the clock switch is replaced by a
                 // row explaining why it is disabled.
-                boolean clockAvailable = !((FavoritesPaddingController) onboardingViewModel.paddingController).swapClockWithWidget;
+                boolean clockAvailable = !((DeviceProfile) onboardingViewModel.paddingController).swapClockWithWidget;
                 if (clockAvailable) {
                     CharSequence stringRes3 = showSheetDialog.getString(R.string.pref_show_clock);
                     boolean showClock = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true);
@@ -108,20 +110,20 @@ public final class WidgetSettingsPage extends NumberedBase implements Function1 
                     boolean hasSubscription = proBadgeTracker.hasSubscription();
                     // The purchase row is offered only to users without a subscription.
                     if (!hasSubscription) {
-                        PurchaseButtonData createPurchaseButton = ((ProPurchaseManager) onboardingViewModel.proPurchaseManager).createPurchaseButton(true, GestureDirection.BOTTOM_HSI);
+                        PurchaseButtonData createPurchaseButton = ((ProPurchaseManager) onboardingViewModel.proPurchaseManager).createPurchaseButton(true, PurchaseOrigin.BOTTOM_HSI);
                         DialogController.showItemsDialog(showSheetDialog, "KEY_NIAGARA_PRO", createPurchaseButton.primaryText, createPurchaseButton.secondaryText, SheetBuilder.createSpacer(R.drawable.ic_niagara_outlined_with_spark), new NiagaraProHandler(createPurchaseButton, 2), false, 96);
                     }
                 }
-                return UnitResult.UNIT;
+                return Unit.INSTANCE;
             }
             // Variants 0 and 1 share the click path; onViewClicked branches on variant again.
             case 1: {
                 onViewClicked((View) obj);
-                return UnitResult.UNIT;
+                return Unit.INSTANCE;
             }
             case 0: {
                 onViewClicked((View) obj);
-                return UnitResult.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 // Reached for any variant other than 0, 1 or 2.
@@ -131,7 +133,7 @@ public final class WidgetSettingsPage extends NumberedBase implements Function1 
                 showConfirmDialog.setContentView(R.layout.dialog_content_at_a_glance_preview, new ViewToggleHandler(this.viewModel, 9));
                 boolean isHomeWidgetPicker = this.isHomeMode;
                 DialogController.showConfirmDialog(showConfirmDialog, this.viewModel.proBadgeTracker, this.viewModel.proPurchaseManager, isHomeWidgetPicker, false, null, new SettingsToggleContinuation(this.viewModel, null, 3), 24);
-                return UnitResult.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -159,7 +161,7 @@ public final class WidgetSettingsPage extends NumberedBase implements Function1 
                 // state is visible while the coroutine runs.
                 onboardingViewModel.setLoading(true);
                 onboardingViewModel.logger.logEvent();
-                CoroutineUtils.launch$default(onboardingViewModel.scope, null, new DelayedSurveyTask(isHomeWidgetPicker, onboardingViewModel, null), 3);
+                CoroutineUtils.launch(onboardingViewModel.scope, null, new DelayedSurveyTask(isHomeWidgetPicker, onboardingViewModel, null), 3);
                 return;
             }
         }

@@ -140,6 +140,36 @@ public class SettingsActivityTest {
         org.junit.Assert.assertEquals(1, rows.size());
     }
 
+    /**
+     * The root's home widget row opens the home widget sheet: its clock switch reaches DeviceProfile (the favourites'
+     * top padding follows it); without notification access the media player row opens the access settings.
+     */
+    @Test
+    public void homeWidgetSheetOpensAndItsRowsAct() {
+        Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class).setup();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        row(activity, R.string.pref_category_home_widget).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        app.launcher.DeviceProfile profile = (app.launcher.DeviceProfile) lookup(app.launcher.DeviceProfile.class);
+        assertTrue(profile.showClock);
+        sheetRow(activity, R.string.pref_show_clock).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse(profile.showClock);
+        sheetRow(activity, R.string.pref_media_player).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertEquals(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS,
+                org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    /** A shown sheet's row whose title is the given text. */
+    private static View sheetRow(SettingsActivity activity, int title) {
+        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(rows, activity.getString(title), View.FIND_VIEWS_WITH_TEXT);
+        rows.removeIf(view -> !((TextView) view).getText().toString().equals(activity.getString(title)));
+        org.junit.Assert.assertEquals(activity.getString(title), 1, rows.size());
+        return (View) rows.get(0).getParent();
+    }
+
     private static SettingsActivity openLook() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         row(activity, R.string.pref_category_look).performClick();
