@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The button of one of OnboardingManager's tip cards (kind = the card, as resolveAction numbers
- * them): a click finishes that card's prompt, so it does not show again.
+ * them): a click finishes that card's prompt, so it does not show again (the notification card's, kind 7, shows
+ * the notification onboarding dialog, whose choice finishes it).
  */
 public final class CardAction implements Function2<Object, Object, Object> {
     public final OnboardingManager owner;
@@ -40,6 +41,14 @@ public final class CardAction implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object card, Object view) {
+        if (this.kind == 7) {
+            // The notification card's button shows the onboarding's main dialog; its choice finishes the card
+            // (NotificationOnboarding's change notifier is this manager).
+            Scope3 root = this.owner.getKoin().scopeRegistry.rootScope;
+            DialogController.showDialog((DialogManager) root.get(null, ClassKey.of(DialogManager.class), null),
+                    new NotificationOnboardingAction((NotificationOnboarding) root.get(null, ClassKey.of(NotificationOnboarding.class), null), 3));
+            return Unit.INSTANCE;
+        }
         LauncherPrompt prompt = prompt();
         for (Object entry : this.owner.flagEntries) {
             Pair pair = (Pair) entry;

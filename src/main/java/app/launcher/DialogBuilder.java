@@ -272,4 +272,10 @@ public final class DialogBuilder
 		}
 		return function::invoke;
 	}
+
+	/** Two strings joined by a format string (the notification onboarding's message): DimenUtils.formatMessage. */
+	public static String buildMessage(Context context, int concatRes, int firstRes, int secondRes, CharSequence first, CharSequence second, int mask)
+	{
+		return DimenUtils.formatMessage(context, concatRes, firstRes, secondRes, first, second, mask);
+	}
 }

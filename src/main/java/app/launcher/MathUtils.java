@@ -40,4 +40,9 @@ public final class MathUtils {
     public static float clamp(float value, float min, float max) {
         return Math.max(min, Math.min(max, value));
     }
+
+    /** A dialog message of a bold heading and the text below it (the notification access dialogs). */
+    public static CharSequence pick(DialogBuilder builder, int titleRes, int textRes) {
+        return AudioStreamMapper.buildMessage(builder, titleRes, textRes);
+    }
 }

@@ -2,11 +2,15 @@ package app.launcher;
 
 import dralalio.launcher.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Each instance builds one onboarding dialog; switchingField picks which one, and any value other
  * than 0, 1 or 2 gets the main onboarding dialog.
  */
-public final class NotificationOnboardingAction extends AbstractFunction implements FunctionBase {
+public final class NotificationOnboardingAction extends Lambda implements Function1 {
     public NotificationOnboardingAction(final NotificationOnboarding onboardingDependencies, final int switchingField) {
         super(1);
         this.switchingField = switchingField;
@@ -18,34 +22,34 @@ public final class NotificationOnboardingAction extends AbstractFunction impleme
 
     @Override
     public final Object invoke(final Object argument) {
-        DialogContext dialog = (DialogContext) argument;
+        DialogBuilder dialog = (DialogBuilder) argument;
         // Every branch does the same thing, because showDialog switches on the same field itself;
         // the result is always UNIT.
         switch(this.switchingField) {
             case 0:
                 showDialog(dialog);
-                return UnitResult.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 showDialog(dialog);
-                return UnitResult.UNIT;
+                return Unit.INSTANCE;
             case 2:
                 showDialog(dialog);
-                return UnitResult.UNIT;
+                return Unit.INSTANCE;
             default:
                 showDialog(dialog);
-                return UnitResult.UNIT;
+                return Unit.INSTANCE;
         }
     }
 
     // switchingField selects which notification dialog gets built.
-    public final void showDialog(final DialogContext dialog) {
+    public final void showDialog(final DialogBuilder dialog) {
         NotificationOnboarding onboardingDependencies = this.onboardingDependencies;
         switch(this.switchingField) {
             case 0: {
                 // hostContext is read but never used in this branch.
-                HostContext hostContext = onboardingDependencies.context;
+                ProStore hostContext = onboardingDependencies.context;
                 DialogController.setMessage(dialog, MathUtils.pick(dialog, R.string.notification_access_cancellation_title, R.string.notification_access_cancellation_text), false, false, 6);
-                boolean enabled = ((BooleanSetting) onboardingDependencies.settings).enabled;
+                boolean enabled = ((NotificationDotsController) onboardingDependencies.settings).dotsEnabled;
                 // The negative label follows the current setting: "disable" when enabled, "keep
                 // disabled" when not. Both buttons report through OnboardingCallback,
                 // distinguished by kinds 0 and 1.
@@ -74,7 +78,7 @@ public final class NotificationOnboardingAction extends AbstractFunction impleme
                 // The message joins three strings using the concatenation_space separator.
                 DialogController.setMessage(dialog, DialogBuilder.buildMessage(dialog.context, R.string.concatenation_space, R.string.notification_onboarding_message, R.string.notification_access_note, null, null, 24), false, false, 6);
                 dialog.setContentView(R.layout.dialog_content_home_screen_notifications, new LayoutLoader(15, onboardingDependencies));
-                boolean enabled = ((BooleanSetting) onboardingDependencies.settings).enabled;
+                boolean enabled = ((NotificationDotsController) onboardingDependencies.settings).dotsEnabled;
                 // The enable and disable buttons start from the setting's current value, which is
                 // also captured in ToggleAction.
                 dialog.addEnableDisableButtons(enabled, new ToggleAction(enabled, onboardingDependencies, null), new SettingsToggleContinuation(onboardingDependencies, null, 2));

@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
 
-public final class OnboardingManager implements ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction>, EntitlementListener, StateSource, KoinHolder
+public final class OnboardingManager implements ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction>, EntitlementListener, StateSource, KoinHolder, ChangeNotifier
 {
     public long                   flags;
     public final List             flagEntries;
@@ -221,6 +221,12 @@ public final class OnboardingManager implements ActionResolver<LauncherPrompt, O
     @Override
     public final Koin getKoin() {
         return ServiceLocator.koin();
+    }
+
+    /** The notification onboarding's choice (bit 16, its card) finishes that card's prompt. */
+    @Override
+    public final void notifyChanged(boolean reload, long changes) {
+        setFlag(reload, changes);
     }
 
     // SettingsController's callers name the flag write schedule(value, bit): the same as setFlag.

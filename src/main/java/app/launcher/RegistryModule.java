@@ -390,6 +390,11 @@ public final class RegistryModule {
         single(module, SourceSpec.class, (scope, params) -> new SourceSpec(get(scope, AppMapHolder.class), get(scope, Analytics.class),
                 get(scope, AnalyticsTracker.class), new FeatureFlags(), get(scope, ItemFactory.class), get(scope, Tagged.class),
                 get(scope, HapticFeedbackManager.class)));
+        // onboard: the notification onboarding (NotificationOnboardingAction's dialogs, shown by the notification card's
+        // button): the analytics store, the dots controller, the onboarding manager as its change notifier (bit 16 =
+        // that card), the navigator that opens the notification access settings.
+        single(module, NotificationOnboarding.class, (scope, params) -> new NotificationOnboarding(get(scope, ProStore.class),
+                get(scope, NotificationDotsController.class), get(scope, OnboardingManager.class), get(scope, ActivityNavigator.class)));
         return module;
     }
 

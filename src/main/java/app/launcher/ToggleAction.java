@@ -25,6 +25,9 @@ public final class ToggleAction extends SuspendLambda implements DialogCallback,
     /** The settings the switch kinds (3 to 8) write through; null for the dialog buttons. */
     public final OnboardingViewModel viewModel;
 
+    /** The notification onboarding whose enable/disable dialog this configurator belongs to (kind 9); null otherwise. */
+    public final NotificationOnboarding onboarding;
+
     /**
      * The switch of a settings sheet's tile (DismissRunnable's sheets), run with the tile's key and its new state: kind 3
      * shows the date on home, 4 shows calendar events, 5 batches silent notifications, 6 keeps conversations out of the
@@ -39,6 +42,7 @@ public final class ToggleAction extends SuspendLambda implements DialogCallback,
         this.configurator = null;
         this.kind = kind;
         this.viewModel = viewModel;
+        this.onboarding = null;
     }
 
     /** The preference key a switch kind writes. */
@@ -63,6 +67,12 @@ public final class ToggleAction extends SuspendLambda implements DialogCallback,
 
     @Override
     public final Object invoke(Object key, Object checked) {
+        if (this.kind == 9) {
+            if (this.onboarding.settings.dotsEnabled != this.enabled) {
+                this.onboarding.changeNotifier.notifyChanged(true, 16L);
+            }
+            return Unit.INSTANCE;
+        }
         boolean value = (Boolean) checked;
         dralalio.launcher.notification.NotificationListener listener = NotificationListenerRef.getListener();
         if (this.kind == 8 && listener != null) {
@@ -82,6 +92,21 @@ public final class ToggleAction extends SuspendLambda implements DialogCallback,
         this.configurator = configurator;
         this.kind = kind;
         this.viewModel = null;
+        this.onboarding = null;
+    }
+
+    /**
+     * The notification onboarding dialog's configurator (kind 9), holding the dots' state the dialog was built with;
+     * run with the chosen state, it tells the onboarding's listeners when the dots' state no longer is that one.
+     */
+    public ToggleAction(boolean enabled, NotificationOnboarding onboarding, Continuation completion) {
+        super(3, completion);
+        this.enabled = enabled;
+        this.onClicked = null;
+        this.configurator = null;
+        this.kind = 9;
+        this.viewModel = null;
+        this.onboarding = onboarding;
     }
 
     @Override
