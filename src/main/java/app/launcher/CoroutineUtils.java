@@ -22,6 +22,16 @@ public final class CoroutineUtils {
     private CoroutineUtils() {
     }
 
+    /** Kotlin's Reader.readText: the rest of the reader's text. */
+    public static String readText(java.io.Reader reader) throws java.io.IOException {
+        return kotlin.io.TextStreamsKt.readText(reader);
+    }
+
+    /** Kotlin's Closeable.closeFinally (`use`'s close): closes, adding a close failure to the cause when there is one. */
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+
     /**
      * Null-safe equality: two nulls are equal, otherwise a.equals(b).
      */

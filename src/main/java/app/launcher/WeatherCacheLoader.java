@@ -11,34 +11,40 @@ import java.io.Reader;
 
 import kotlinx.serialization.SerializationException;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 
 /**
  * Loads weather from the "weather2" cache file. Every outcome comes back wrapped in a
  * ResultHolder, and problems are returned as a Failure instead of being thrown.
  */
-public final class WeatherCacheLoader extends ContinuationImpl4 implements BinaryFunction {
+public final class WeatherCacheLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WeatherClient repository;
 
-    public WeatherCacheLoader(WeatherClient weatherRepository, CoroutineContinuation completion) {
+    public WeatherCacheLoader(WeatherClient weatherRepository, Continuation completion) {
         super(2, completion);
         this.repository = weatherRepository;
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new WeatherCacheLoader(this.repository, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((WeatherCacheLoader) create((CoroutineScope) scope, (CoroutineContinuation) completion)).invokeSuspend(UnitResult.INSTANCE);
+        return ((WeatherCacheLoader) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             Object result;
-            ResultChecks.throwOnFailure(obj);
+            ResultHelper.throwOnFailure(obj);
             File file = new File(this.repository.context.getCacheDir(), "weather2");
             if (file.exists()) {
                 long lastModified = file.lastModified();
@@ -48,7 +54,7 @@ public final class WeatherCacheLoader extends ContinuationImpl4 implements Binar
                     file.delete();
                     result = new Failure(new NoWeatherDataException("Cache expired", null, 2));
                 } else {
-                    Reader inputStreamReader = new InputStreamReader(new FileInputStream(file), TextCharsets.DEFAULT_CHARSET);
+                    Reader inputStreamReader = new InputStreamReader(new FileInputStream(file), Charsets.UTF_8);
                     // An InputStreamReader is never a BufferedReader, so this always wraps it with
                     // an 8192-char buffer.
                     BufferedReader bufferedReader = inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
@@ -72,7 +78,7 @@ public final class WeatherCacheLoader extends ContinuationImpl4 implements Binar
             } else {
                 result = new Failure(new NoWeatherDataException("Cache file not found", null, 2));
             }
-            return new ResultHolder(result);
+            return ResultBox.box(result);
         } catch (Throwable undeclared) {
             // Lets checked exceptions such as I/O errors escape, because invokeSuspend declares
             // none.

@@ -9,6 +9,7 @@ import dralalio.launcher.R
 import dralalio.launcher.backend.model.common.MinutelyWeatherDataPoint
 import dralalio.launcher.weather.NoWeatherDataException
 import dralalio.launcher.weather.location.NoLocationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -60,9 +61,17 @@ class WeatherRepository(
         scope.launch { syncPreferenceState(this@WeatherRepository) }
     }
 
-    /** The forecast stored by the last fetch ([weatherStore]), or the failure that none is stored. */
-    fun loadPreferenceState(): Result<WeatherData> =
-        weatherStore.load()?.let { Result.success(it) } ?: Result.failure(NoWeatherDataException("Weather not fetched yet"))
+    /**
+     * The forecast stored by the last fetch: the one [weatherStore] keeps in this process, else the `weather2` cache file
+     * read back by [WeatherCacheLoader] (or the failure that tells why none can be had).
+     */
+    suspend fun loadPreferenceState(): Result<WeatherData> {
+        weatherStore.load()?.let { return Result.success(it) }
+        val client = weatherApi as? WeatherClient ?: return Result.failure(NoWeatherDataException("Weather not fetched yet"))
+        @Suppress("UNCHECKED_CAST")
+        val readCache = WeatherCacheLoader(client, null) as suspend CoroutineScope.() -> Result<WeatherData>
+        return withContext(Dispatchers.IO, readCache)
+    }
 
     private suspend fun fetchWeatherData(): WeatherData {
         val loc = settings.getLocation()
