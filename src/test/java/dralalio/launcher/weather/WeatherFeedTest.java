@@ -41,6 +41,9 @@ import android.widget.TextView;
 
 import dralalio.launcher.R;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.UUID;
 
 import org.junit.After;
@@ -114,6 +117,57 @@ public class WeatherFeedTest {
         }
         assertNotNull(data);
         assertEquals(18.5f, data.forecast.current.temperature, 0.001f);
+    }
+
+    /** Starts home with weather on and a Pro account; the weather widget. */
+    private static WeatherRepository startPaidWeather() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        WidgetSettingsManager widgets = ((AppActionHandler) get(ItemInfo.class)).ioDispatcher;
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit();
+        BillingHost.update((BillingHost) get(LockScreenDefaults.class), new AccountInfo(UUID.randomUUID(), null, "user",
+                new Entitlement(true, true, false), new AccountInfo.State(true), 0, "session-1"));
+        return widgets.weatherWidget;
+    }
+
+    /** The weather2 cache an earlier run left: the backend's answer for a place at 7.25 degrees, written ageMillis ago. */
+    private static File writeWeatherCache(long ageMillis) throws Exception {
+        File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "weather2");
+        long written = System.currentTimeMillis() - ageMillis;
+        String json = "{\"weather\":{\"current\":{\"time\":" + written / 1000 + ",\"precipitation\":0.0,\"temperature\":7.25,"
+                + "\"conditions\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}}}";
+        Files.write(cache.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        cache.setLastModified(written);
+        return cache;
+    }
+
+    /** A weather cache under 12 hours old is the forecast the weather widget starts with, dated by the file. */
+    @Test
+    public void theWeatherWidgetStartsWithAFreshCache() throws Exception {
+        File cache = writeWeatherCache(600000L);
+        WeatherRepository weather = startPaidWeather();
+        WeatherData data = null;
+        for (int i = 0; i < 200 && data == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+            data = weather.latestData();
+        }
+        assertNotNull(data);
+        assertEquals(7.25f, data.forecast.current.temperature, 0.001f);
+        assertEquals(cache.lastModified(), data.createdTimestamp);
+    }
+
+    /** A weather cache over 12 hours old is deleted and not shown. */
+    @Test
+    public void anExpiredWeatherCacheIsDropped() throws Exception {
+        File cache = writeWeatherCache(43200000L + 60000L);
+        WeatherRepository weather = startPaidWeather();
+        for (int i = 0; i < 200 && cache.exists(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        org.junit.Assert.assertFalse(cache.exists());
+        assertNull(weather.latestData());
     }
 
     /** The device's calendar: one event, an hour from now, for an hour. */
