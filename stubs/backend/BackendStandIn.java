@@ -9,6 +9,10 @@
  *   POST /custom-icon-selections (the selections' JSON): kept as received (received(path)), answered {}.
  *   GET /user-data (the account's session in X-Session-Token): the account of that session in accounts.csv
  *   (401 without a session, 404 for an unknown one).
+ *   POST /login (the LoginRequest JSON: purchaseToken, sku, deviceId, oldToken): a sign-in by a Play purchase. A
+ *   purchase the billing stand-in holds (BillingClient.isPurchased(token, sku)) gets a new session, whose account
+ *   (an id derived from the token, Pro and subscribed) /user-data then answers: {"signInToken":session}. An unknown
+ *   purchase grants nothing: 403 {"error":"unknown purchase"}; a body without token or sku answers 400.
  * The app is pointed at it by the setting
  * ApiRequestKt.BACKEND_PROPERTY (the system property dralalio.launcher.backend = url()).
  */
@@ -32,6 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -44,6 +49,8 @@ public final class BackendStandIn {
     private final HttpServer server;
     private final List<String[]> places = new ArrayList<>();
     private final Map<String, List<String>> received = new ConcurrentHashMap<>();
+    /** The sessions that /login gave, each with its account's user-data JSON. */
+    private final Map<String, String> loginSessions = new ConcurrentHashMap<>();
 
     private BackendStandIn(Path placesFile) throws IOException {
         for (String line : Files.readAllLines(placesFile, StandardCharsets.UTF_8)) {
@@ -56,6 +63,7 @@ public final class BackendStandIn {
         server.createContext("/usage-report", this::usageReport);
         server.createContext("/custom-icon-selections", this::keep);
         server.createContext("/user-data", this::userData);
+        server.createContext("/login", this::login);
         server.start();
     }
 
@@ -128,10 +136,43 @@ public final class BackendStandIn {
         respond(exchange, 200, "{}");
     }
 
+    private void login(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            respond(exchange, 405, "{\"error\":\"POST only\"}");
+            return;
+        }
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String token = stringField(body, "purchaseToken");
+        String sku = stringField(body, "sku");
+        if (token == null || sku == null) {
+            respond(exchange, 400, "{\"error\":\"purchaseToken and sku required\"}");
+            return;
+        }
+        if (!com.android.billingclient.api.BillingClient.isPurchased(token, sku)) {
+            respond(exchange, 403, "{\"error\":\"unknown purchase\"}");
+            return;
+        }
+        String userId = UUID.nameUUIDFromBytes(token.getBytes(StandardCharsets.UTF_8)).toString();
+        String session = "session-" + UUID.randomUUID();
+        loginSessions.put(session, String.format(Locale.ROOT, "{\"userId\":\"%s\",\"email\":null,\"username\":\"%s\","
+                + "\"pro\":true,\"subscribed\":true,\"internal\":false,\"premium\":false,\"accountType\":0}", userId, userId));
+        respond(exchange, 200, "{\"signInToken\":\"" + session + "\"}");
+    }
+
+    /** The string value of the JSON field name in body (the requests' flat objects), or null. */
+    private static String stringField(String body, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + name + "\"\\s*:\\s*\"([^\"]*)\"").matcher(body);
+        return m.find() ? m.group(1) : null;
+    }
+
     private void userData(HttpExchange exchange) throws IOException {
         String session = exchange.getRequestHeaders().getFirst("X-Session-Token");
         if (session == null || session.isEmpty()) {
             respond(exchange, 401, "{\"error\":\"no session\"}");
+            return;
+        }
+        if (loginSessions.containsKey(session)) {
+            respond(exchange, 200, loginSessions.get(session));
             return;
         }
         for (String line : Files.readAllLines(ACCOUNTS, StandardCharsets.UTF_8)) {

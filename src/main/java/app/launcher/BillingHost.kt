@@ -1,7 +1,25 @@
 package app.launcher
 
 import android.content.SharedPreferences
+import com.android.billingclient.api.PurchaseHistoryRecord
+import dralalio.launcher.backend.model.common.LoginRequest
+import dralalio.launcher.backend.model.common.LoginResponse
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.HttpUrl
+import okhttp3.Request
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -39,6 +57,64 @@ class BillingHost(
             listener.check(settings)
         }
     }
+
+    /**
+     * Signs in with a Play purchase: `POST login` with [LoginRequest] (the purchase's token and product, this device's
+     * id, the current session as the old token), then reads the new session's `user-data` and keeps it as the account
+     * (its listeners hear of the entitlement). Throws as [ApiClient.execute] does (an unknown purchase is refused there).
+     */
+    fun loginWithPurchase(purchase: PurchaseHistoryRecord, deviceId: String, json: Json) {
+        val url = HttpUrl.Builder()
+        ApiRequestKt.configure(url, false)
+        url.addPathSegment("login")
+        val client = apiClient as ApiClient
+        val oldToken = currentAccount()?.sessionToken
+        val body = LoginRequest(if (oldToken == null) 7 else 15, purchase.purchaseToken, purchase.products.first(), deviceId, oldToken)
+        @Suppress("UNCHECKED_CAST")
+        val request = client.buildPostRequest(url.build(), body, LoginRequest.`$serializer`.INSTANCE as KSerializer<Any>,
+            "Accept", "application/json", false)
+        @Suppress("UNCHECKED_CAST")
+        val response = client.executeRequest(request, LoginResponse.`$serializer`.INSTANCE as KSerializer<LoginResponse>)
+        val session = response.signInToken ?: throw IllegalStateException(response.err ?: "login refused")
+        update(this, fetchUserData(session, json))
+    }
+
+    /**
+     * Signs in with the first of [purchases] on the IO dispatcher of [scope] unless the account already holds a
+     * subscription; a refused or failed login is reported and leaves the account as it was.
+     */
+    fun loginWithPurchases(scope: CoroutineScope, purchases: List<PurchaseHistoryRecord>, deviceId: String, json: Json): Job? {
+        val purchase = purchases.firstOrNull { it.products.isNotEmpty() } ?: return null
+        if (currentAccount()?.entitlement?.subscribed == true) return null
+        return scope.launch(Dispatchers.IO) {
+            try {
+                loginWithPurchase(purchase, deviceId, json)
+            } catch (e: Exception) {
+                ErrorReporter.report(e)
+            }
+        }
+    }
+
+    /** The account of [session] as the backend's `user-data` gives it. Throws as [LocationCache.fetch] does. */
+    fun fetchUserData(session: String, json: Json): AccountInfo {
+        val url = HttpUrl.Builder()
+        ApiRequestKt.configure(url, false)
+        url.addPathSegment("user-data")
+        val request = Request.Builder().url(url.build()).header(RequestHolder.SESSION_HEADER, session).build()
+        val data: JsonObject = apiClient.fetch(request) { body: String -> json.parseToJsonElement(body).jsonObject }
+        val email = data["email"]?.jsonPrimitive?.contentOrNull
+        return AccountInfo(
+            UUID.fromString(data.getValue("userId").jsonPrimitive.content),
+            email,
+            email ?: data.getValue("username").jsonPrimitive.content,
+            Entitlement(flag(data, "pro"), flag(data, "subscribed"), flag(data, "internal")),
+            AccountInfo.State(flag(data, "premium")),
+            data["accountType"]?.jsonPrimitive?.int ?: 0,
+            session,
+        )
+    }
+
+    private fun flag(data: JsonObject, name: String): Boolean = data[name]?.jsonPrimitive?.boolean ?: false
 
     companion object {
         const val ASK_USER_TO_LOG_IN_AGAIN = "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN"

@@ -47,6 +47,20 @@ public final class BillingClient {
         testPurchases.add(new Object[] {productType, purchase});
     }
 
+    /**
+     * Whether Play holds a purchase of productId with this purchase token (the check a server makes of a purchase it
+     * is shown); only purchases a test set exist.
+     */
+    public static boolean isPurchased(String purchaseToken, String productId) {
+        for (Object[] purchase : testPurchases) {
+            PurchaseHistoryRecord record = (PurchaseHistoryRecord) purchase[1];
+            if (record.getPurchaseToken().equals(purchaseToken) && record.getProducts().contains(productId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** For tests only: forgets the purchases set with setPurchaseForTest. */
     public static void clearPurchasesForTest() {
         testPurchases.clear();

@@ -2,13 +2,18 @@ package dralalio.launcher.purchase.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.view.View;
 
 import androidx.startup.InitializationProvider;
 
+import backend.BackendStandIn;
+
+import app.launcher.BillingHost;
 import app.launcher.ClassKey;
 import app.launcher.ErrorStateBanner;
 import app.launcher.NetworkKt;
@@ -21,8 +26,11 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 
 import dralalio.launcher.R;
+import dralalio.launcher.util.exception.HttpException;
 
 import java.util.concurrent.TimeUnit;
+
+import kotlinx.serialization.json.Json;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,16 +82,53 @@ public class PurchaseProActivityTest {
         assertFalse(badges().hasSubscription());
     }
 
-    /** A purchase that the test sets on the billing stand-in: the screen shows Pro as owned and its Pro check passes. */
+    /**
+     * A purchase that the test sets on the billing stand-in: the screen shows Pro as owned, and its sync signs in
+     * with the purchase at the backend, whose account's entitlement passes the Pro check.
+     */
     @Test
     public void aPurchaseShowsProAsOwned() throws Exception {
-        BillingClient.setPurchaseForTest(BillingClient.ProductType.SUBS,
-                new PurchaseHistoryRecord("{\"productId\":\"13.sub.pro.monthly\",\"purchaseToken\":\"token\"}", "signature"));
-        PurchaseProActivity activity = open();
+        BackendStandIn backend = BackendStandIn.startAndPointApp();
+        try {
+            BillingClient.setPurchaseForTest(BillingClient.ProductType.SUBS,
+                    new PurchaseHistoryRecord("{\"productId\":\"13.sub.pro.monthly\",\"purchaseToken\":\"token\"}", "signature"));
+            PurchaseProActivity activity = open();
 
-        assertEquals(new ToggleItem(true), activity.purchaseState);
-        assertTrue(activity.banner instanceof PurchaseItemViewHolder);
-        assertEquals(2, ((PurchaseItemViewHolder) activity.banner).mode);
-        assertTrue(activity.getController().stateSource.isPro());
+            assertEquals(new ToggleItem(true), activity.purchaseState);
+            assertTrue(activity.banner instanceof PurchaseItemViewHolder);
+            assertEquals(2, ((PurchaseItemViewHolder) activity.banner).mode);
+            assertTrue(activity.getController().stateSource.isPro());
+            // The sign-in runs off the main thread.
+            for (int i = 0; i < 100 && !badges().hasSubscription(); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(badges().hasSubscription());
+        } finally {
+            backend.stop();
+            System.clearProperty("dralalio.launcher.backend");
+        }
+    }
+
+    /** The backend refuses a sign-in with a purchase Play doesn't hold: nothing unlocks. */
+    @Test
+    public void anUnknownPurchaseSignsNobodyIn() throws Exception {
+        BackendStandIn backend = BackendStandIn.startAndPointApp();
+        try {
+            open();
+            BillingHost host = (BillingHost) badges().host;
+            try {
+                host.loginWithPurchase(new PurchaseHistoryRecord(
+                        "{\"productId\":\"13.sub.pro.monthly\",\"purchaseToken\":\"forged\"}", "signature"), "device", Json.Default);
+                fail("an unknown purchase signed in");
+            } catch (HttpException expected) {
+                assertEquals(403, expected.code);
+            }
+            assertNull(host.currentAccount());
+            assertFalse(badges().hasSubscription());
+        } finally {
+            backend.stop();
+            System.clearProperty("dralalio.launcher.backend");
+        }
     }
 }
