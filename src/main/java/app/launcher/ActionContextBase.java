@@ -18,21 +18,50 @@ import kotlinx.coroutines.CoroutineScope;
 public abstract class ActionContextBase implements ViewTreeObserver.OnGlobalLayoutListener {
     public final WidgetHost hostActivity;
     public final Object state;
+    /** The state the overlay shows (the action popup's PagingPresenter): the same as state. */
+    public final Object presenter;
     public final ActionContextParams params;
     public final FragmentActivity context;
     public final LayoutInflater inflater;
     public final ViewGroup container;
     public final CoroutineScope scope;
     public ViewGroup contentView;
+    /** The room the overlay has in the host's view (its size, the system bars' insets, the density). */
+    public final InsetsState insets;
 
     public ActionContextBase(WidgetHost hostActivity, Object state, ActionContextParams params) {
         this.hostActivity = hostActivity;
         this.state = state;
+        this.presenter = state;
         this.params = params;
         this.context = (FragmentActivity) hostActivity;
         this.inflater = this.context.getLayoutInflater();
         this.container = hostActivity.getHostView();
         this.scope = LifecycleOwnerKt.getLifecycleScope(hostActivity);
+        this.insets = new WindowInsetsInfo(this.container);
+        this.hostLayoutListener = (v, l, t, r, b, ol, ot, orr, ob) -> {
+            ((WindowInsetsInfo) this.insets).measure(this.container);
+            onRegister(this.insets);
+            onDetach();
+        };
+        this.container.addOnLayoutChangeListener(this.hostLayoutListener);
+    }
+
+    /** The host's view laid out again: the room is measured anew and the overlay told. */
+    private final android.view.View.OnLayoutChangeListener hostLayoutListener;
+
+
+    /** The activity the overlay is shown in. */
+    public final WidgetHost getHost() {
+        return this.hostActivity;
+    }
+
+    /** Fits the overlay to the room [state] gives; the host's view calls it again when its size changes. */
+    public void onRegister(InsetsState state) {
+    }
+
+    /** Told when the host's view was laid out again (its size or insets changed). */
+    public void onDetach() {
     }
 
     public abstract int getLayoutId();
@@ -57,6 +86,7 @@ public abstract class ActionContextBase implements ViewTreeObserver.OnGlobalLayo
 
     /** Takes the overlay's content out of the host's view. */
     public void onDestroy() {
+        this.container.removeOnLayoutChangeListener(this.hostLayoutListener);
         ViewGroup root = this.contentView;
         if (root != null) {
             root.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -2,6 +2,7 @@ package app.launcher
 
 import android.app.PendingIntent
 import android.app.RemoteInput
+import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Point
@@ -19,6 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -26,6 +28,7 @@ import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogDismissView
 import dralalio.launcher.ui.HomeActivity
 
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.slider.Slider
 
 import kotlin.math.max
@@ -35,13 +38,13 @@ class ActionPopup(
     widgetHost: WidgetHost,
     pagingPresenter: PagingPresenter,
     val state2: PopupWidgetController,
-    val items: ItemRepository,
+    val items: FeedStore,
     contextParams: ActionContextParams,
-    val owner2: DialogModel,
+    val owner2: DialogManager,
     val analytics: Analytics,
-    val dotsBinding: DotsProvider,
-    val replyTextObserver: WidgetSizeStore,
-    swipeHandler: SwipeHandler
+    val dotsBinding: Tagged,
+    val replyTextObserver: AppWidgetManager,
+    swipeHandler: NotificationDotsController
 ) : ActionContextBase(widgetHost, pagingPresenter, contextParams), DragStateListener, View.OnLayoutChangeListener, TextWatcher, DotsListener {
     val binding = (widgetHost as HomeActivity).binding
     val rootView = binding.popupRoot
@@ -49,12 +52,12 @@ class ActionPopup(
 
     val dragLayout = binding.popupDragLayout
     val recyclerView = binding.popupRecyclerView
-    val headerTextView = rootView.findViewById<TextView>(R.id.header_text_view)
-    val clearAllView = rootView.findViewById<View>(R.id.clear_all_view)
-    val dismissView = rootView.findViewById<DialogDismissView>(R.id.dismiss_view)
-    val replyGroup = rootView.findViewById<View>(R.id.reply_group)
-    val sendButton = rootView.findViewById<View>(R.id.reply_send_button)
-    val sendButtonIcon = rootView.findViewById<AppCompatImageView>(R.id.reply_send_button_icon)
+    val headerTextView = rootView.requireViewById<TextView>(R.id.header_text_view)
+    val clearAllView = rootView.requireViewById<View>(R.id.clear_all_view)
+    val dismissView = rootView.requireViewById<DialogDismissView>(R.id.dismiss_view)
+    val replyGroup = rootView.requireViewById<View>(R.id.reply_group)
+    val sendButton = rootView.requireViewById<View>(R.id.reply_send_button)
+    val sendButtonIcon = rootView.requireViewById<AppCompatImageView>(R.id.reply_send_button_icon)
     val replyEditText = binding.replyEditText
 
     val sendEnabledObserver = PopupObserver(this, 0)
@@ -73,7 +76,7 @@ class ActionPopup(
         val headerView = headerTextView
         // Anchors in the left half, including the exact middle, open the panel from the start
         // edge. Otherwise it opens from the end edge.
-        val isLeft = pagingPresenter.anchor.x <= (rootWidth / 2)
+        val isLeft = pagingPresenter.position.x <= (rootWidth / 2)
         val params = panel.layoutParams as FrameLayout.LayoutParams
         panel.layoutParams = params.apply {
             gravity = (if (isLeft) Gravity.START else Gravity.END) or Gravity.TOP
@@ -81,7 +84,7 @@ class ActionPopup(
 
         dragLayout.listeners.add(this)
         panel.addOnLayoutChangeListener(this)
-        (dotsBinding as DotsProviderImpl).listeners.add(this)
+        (dotsBinding as NotificationDotsController).dotsListeners.add(this)
 
         clearAllView.setOnClickListener(PresenterClickListener(3, pagingPresenter))
 
@@ -89,8 +92,8 @@ class ActionPopup(
 
         dismissView.setOnClickListener(PopupClickListener(this, 1))
 
-        pagingPresenter.replyTarget.observeForever(ObserverAdapter(4, replyTextObserverLocal))
-        pagingPresenter.sendEnabled.observeForever(ObserverAdapter(4, sendEnabledObserver))
+        pagingPresenter.errorState.observeForever(ObserverAdapter(4, replyTextObserverLocal))
+        pagingPresenter.loadingState.observeForever(ObserverAdapter(4, sendEnabledObserver))
 
         // Apply resize panel visibility and setup slider
         val resizeVisible = pagingPresenter.showResize
@@ -100,15 +103,15 @@ class ActionPopup(
         val resizeLayout: ViewGroup? = rootView.findViewById<ViewGroup>(R.id.action_widget_resize_layout)?.apply {
             visibility = if (resizeVisible) View.VISIBLE else View.GONE
         } ?: if (resizeVisible) {
-            rootView.findViewById<ViewStub>(R.id.action_widget_resize_stub).inflate() as ViewGroup
+            rootView.requireViewById<ViewStub>(R.id.action_widget_resize_stub).inflate() as ViewGroup
         } else null
 
         val appWidgetId = pagingPresenter.widgetInfo.appWidgetIds
         // The slider is set up only when the layout is visible and the widget has at least one id.
         if (resizeLayout != null && resizeLayout.visibility == View.VISIBLE && appWidgetId.isNotEmpty()) {
-            val slider = resizeLayout.findViewById<Slider>(R.id.action_widget_resize_slider)
+            val slider = resizeLayout.requireViewById<Slider>(R.id.action_widget_resize_slider)
             resizeSlider = slider
-            val doneButton = resizeLayout.findViewById<View>(R.id.action_widget_resize_done_button)
+            val doneButton = resizeLayout.requireViewById<View>(R.id.action_widget_resize_done_button)
 
             // Setup slider
             val widgetDimensions = WidgetResizeState.load(replyTextObserver, appWidgetId) ?: error("Failed to load widget resize dimensions")
@@ -136,21 +139,21 @@ class ActionPopup(
             // label.
             append(" ", binding.headerIconSpan, 0)
             append('\u2009')
-            append(pagingPresenter.entry.label)
+            append(pagingPresenter.source.label)
         }
-        if (pagingPresenter.entry.hasLongClickAction()) {
-            headerView.setOnLongClickListener(HeaderLongClickListener(this, 1, pagingPresenter.entry))
+        if (pagingPresenter.source.canRename()) {
+            headerView.setOnLongClickListener(HeaderLongClickListener(this, 1, pagingPresenter.source))
         }
 
         swipeHelper = SwipeHelper(SwipeCallback(adapter, swipeHandler)).apply {
             attach(recyclerView)
         }
 
-        replyEditText.setOnEditorActionListener(ReplyEditorActionListener(this))
+        replyEditText.setOnEditorActionListener(DoneEditorActionListener(this))
 
-        if (Sdk.atLeastM) {
-            val onInputEvent = BooleanHolder().apply { value = true }
-            recyclerView.setOnScrollChangeListener(ScrollChangeListener(onInputEvent, this))
+        if (FeatureFlags.isMarshmallowOrLater) {
+            val onInputEvent = BooleanValue().apply { enabled = true }
+            recyclerView.setOnScrollChangeListener(ScrollStateListener(onInputEvent, this))
         }
 
         CoroutineHelper.launch(scope, null, PopupObserveJob(this, null), 3)
@@ -162,19 +165,19 @@ class ActionPopup(
     fun sendReply(replyText: Editable?) {
         // Empty text sends nothing and leaves the field and draft as they are.
         if (replyText.isNullOrEmpty()) return
-        val replyTarget = (presenter as PagingPresenter).replyTarget.value
+        val replyTarget = (presenter as PagingPresenter).errorState.value
         if (replyTarget != null) {
             val context = this.context
             val intent = Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
             val results = Bundle()
-            results.putString(replyTarget.remoteInput.getResultKey(), replyText.toString())
-            RemoteInput.addResultsToIntent(replyTarget.action.getRemoteInputs(), intent, results)
+            results.putString(replyTarget.input.getResultKey(), replyText.toString())
+            RemoteInput.addResultsToIntent(replyTarget.platformAction.getRemoteInputs(), intent, results)
 
             // A cancelled PendingIntent only shows a toast. The event is still logged and the
             // field and draft are still cleared below.
             try {
-                replyTarget.pendingIntent.send(context, 0, intent)
+                replyTarget.intent.send(context, 0, intent)
             } catch (e: PendingIntent.CanceledException) {
                 Toast.makeText(context, context.getString(R.string.error_unknown), Toast.LENGTH_SHORT).show()
             }
@@ -186,18 +189,18 @@ class ActionPopup(
         // draft.
         replyEditText.setText("")
 
-        state2.draftReply = null
+        state2.popupWidget = null
     }
 
     override fun cancel() {
         val lo = presenter as PagingPresenter
         // Clearing the reply target first runs setReplyTarget(null), which saves any typed text as
         // a draft and hides the keyboard before the popup goes away.
-        if (lo.replyTarget.value != null) {
+        if (lo.errorState.value != null) {
             setReplyTarget(null)
         }
 
-        val focus = lo.anchor
+        val focus = lo.position
         val location = IntArray(2)
         panel.getLocationOnScreen(location)
         val pos = Point(location[0], location[1])
@@ -211,7 +214,7 @@ class ActionPopup(
         .alpha(0f)
         .setDuration(250)
         .setInterpolator(Interpolators.close)
-        .withEndAction(PopupRunnable(this, 1))
+        .withEndAction(ReplyPanelTask(this, 1))
         .start()
 
         clearAllView.setOnClickListener(null)
@@ -230,10 +233,10 @@ class ActionPopup(
         panel.removeOnLayoutChangeListener(this)
         dragLayout.listeners.remove(this)
         replyEditText.setOnEditorActionListener(null)
-        lo.sendEnabled.removeObserver(ObserverAdapter(4, sendEnabledObserver))
-        lo.replyTarget.removeObserver(ObserverAdapter(4, replyTextObserverLocal))
-        (dotsBinding as DotsProviderImpl).listeners.remove(this)
-        if (Sdk.atLeastM) {
+        lo.loadingState.removeObserver(ObserverAdapter(4, sendEnabledObserver))
+        lo.errorState.removeObserver(ObserverAdapter(4, replyTextObserverLocal))
+        (dotsBinding as NotificationDotsController).dotsListeners.remove(this)
+        if (FeatureFlags.isMarshmallowOrLater) {
             recyclerView.setOnScrollChangeListener(null)
         }
         resizeSlider?.apply {
@@ -243,6 +246,9 @@ class ActionPopup(
         // Called after every listener and observer set up in init has been removed.
         super.cancel()
     }
+
+    /** The popup's views (R.layout.action_popup) stand in the host's view binding; nothing is inflated for it. */
+    override fun getLayoutId(): Int = R.layout.action_popup
 
     var animateMove = false
     var entranceStarted = false
@@ -260,7 +266,7 @@ class ActionPopup(
         }
     }
 
-    fun setReplyTarget(q: ReplyAction?) {
+    fun setReplyTarget(q: DialogOwner?) {
         val isVisible = replyGroup.visibility == View.VISIBLE
         // Nothing to do when visibility already matches whether a target is given. This also keeps
         // the text watcher from being added twice or removed when it was never added.
@@ -269,26 +275,26 @@ class ActionPopup(
         replyGroup.visibility = if (q != null) View.VISIBLE else View.GONE
         // A saved draft is restored only when a target is shown. The hide branch uses the empty
         // string.
-        val queuedReply: CharSequence = q?.let { state2.draftReply?.text } ?: ""
+        val queuedReply: CharSequence = q?.let { state2.popupWidget?.text } ?: ""
         val editText = replyEditText
         if (q != null) {
             editText.setText(queuedReply)
-            editText.hint = q.action.title
+            editText.hint = q.platformAction.title
             updateSendButton(queuedReply.isNotEmpty())
 
             val lo = presenter as PagingPresenter
             // The keyboard is raised only when the presenter still holds a target and allows reply
             // focus. Otherwise the field is shown without focus.
-            if (lo.replyTarget.value != null && lo.replyFocusable) {
+            if (lo.errorState.value != null && lo.refreshing) {
                 editText.visibility = View.VISIBLE
                 editText.requestFocus()
-                (host as InputHost).getInputMethodManager().showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+                (host as ContextHolder2).getInputMethodManager().showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
                 // Places the cursor after any restored draft text.
                 editText.setSelection(editText.text.length)
             }
             editText.addTextChangedListener(this)
         } else {
-            (host as InputHost).getInputMethodManager().hideSoftInputFromWindow(editText.windowToken, 0)
+            (host as ContextHolder2).getInputMethodManager().hideSoftInputFromWindow(editText.windowToken, 0)
 
             val lo = presenter as PagingPresenter
             val text = TextUtil.textOf(editText)
@@ -296,7 +302,7 @@ class ActionPopup(
             // An empty field leaves the existing draft untouched instead of overwriting it with
             // nothing.
             if (!text.isNullOrEmpty()) {
-                state2.draftReply = DraftNotification(lo.entry.key, System.currentTimeMillis(), text)
+                state2.popupWidget = PopupWidget(lo.source.user, System.currentTimeMillis(), text)
             }
 
             editText.setText("")
@@ -316,7 +322,7 @@ class ActionPopup(
 
     fun updatePosition() {
         val lo = presenter as PagingPresenter
-        val pos = lo.anchor.y
+        val pos = lo.position.y
         val panelHeight = panel.height
         (insets as WindowInsetsInfo).apply {
             val yMin = actionWidgetMargin.top
@@ -335,7 +341,7 @@ class ActionPopup(
             if (!entranceStarted && rootView.isAttachedToWindow) {
                 entranceStarted = true
                 panel.y = newY
-                val point = lo.anchor
+                val point = lo.position
                 RevealAnimator.create(rootView, point.x, point.y).apply {
                     duration = 300
                     addListener(EntranceAnimatorListener(this@ActionPopup))
@@ -347,8 +353,8 @@ class ActionPopup(
                 // Later moves slide only while animateMove is set. Otherwise the panel jumps to
                 // the new y.
                 if (animateMove) {
-                    panel.animate().setInterpolator(Easing.move).y(newY)
-                        .withEndAction(PopupRunnable(this@ActionPopup, 0))
+                    panel.animate().setInterpolator(Interpolators.DEFAULT).y(newY)
+                        .withEndAction(ReplyPanelTask(this@ActionPopup, 0))
                 } else {
                     panel.y = newY
                 }
@@ -356,24 +362,24 @@ class ActionPopup(
         }
     }
 
-    override fun onSelectionChanged(key: PackageKey, change: ChangeType, flag: Boolean) {
+    override fun onDotsUpdated(key: PackageKey, change: NotificationBatch, flag: Boolean) {
         val lo = presenter as PagingPresenter
         // When the changed notification is the one being replied to, the reply target is handled
         // in a coroutine, separately from the list refresh below.
-        val hadQueuedReply = key == lo.replyEntry.key
+        val hadQueuedReply = key == lo.errorState.value?.context?.userKey
         if (hadQueuedReply) {
             CoroutineHelper.launch(scope, null, ReplyTargetRemovedJob(this, null), 3)
         }
 
         // Changes to notifications that this popup does not list are ignored.
-        if (lo.entries.any { it.key == key }) {
+        if (lo.entries.any { it.user == key }) {
             val adapter = lo.adapter
             val hasClearAll = adapter.hasClearAll()
             val list = lo.buildItems()
             val hasResizeView = list.any { it is ResizeItem }
             // If the only remaining item is the clear all view, hide the popup
             if (hasClearAll && !hasResizeView && adapter.items.isEmpty()) {
-                lo.dismissHandler.dismiss()
+                lo.dismiss()
             } else {
                 val currentAdapter = lo.adapter
                 val oldItems = currentAdapter.items
@@ -381,7 +387,7 @@ class ActionPopup(
                 // The list update is posted to the RecyclerView when there is one, rather than
                 // applied directly during the callback.
                 if (view != null) {
-                    RecyclerViews.post(view, ListUpdateRunnable(currentAdapter, list, oldItems, 2))
+                    SchemaDatabase.runWhenLaidOut(view, ListUpdateRunnable(currentAdapter, list, oldItems, 2))
                 } else {
                     currentAdapter.update(list, oldItems)
                 }
@@ -391,16 +397,16 @@ class ActionPopup(
 
     fun updateSendButton(enabled: Boolean) {
         val color = if (enabled) R.attr.primaryColorThin else R.attr.onBackgroundSecondaryColor
-        TintHelper.setImageTintList(sendButtonIcon, ColorStateList.valueOf(ThemeColors.resolve(replyEditText.context, color)))
+        ImageViewCompat.setImageTintList(sendButtonIcon, ColorStateList.valueOf(MaterialColors.getColor(replyEditText, color)))
         sendButton.isEnabled = enabled
     }
 
-    override fun onReplyChanged(q: ReplyAction, text: CharSequence): Boolean {
+    override fun onSearchQuery(q: DialogOwner, text: CharSequence?): Boolean {
         CoroutineHelper.launch(scope, null, ReplyJob(this, q, text, null), 3)
         return true
     }
 
-    override fun onDataChanged(data: DotsData) = Unit
+    override fun onDotsChanged(data: DotsChangeEvent) = Unit
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

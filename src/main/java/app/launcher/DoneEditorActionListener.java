@@ -4,11 +4,11 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 public final class DoneEditorActionListener implements TextView.OnEditorActionListener {
-    public DoneEditorActionListener(final ReplyController searchBarController) {
+    public DoneEditorActionListener(final ActionPopup searchBarController) {
         this.controller = searchBarController;
     }
 
-    public final ReplyController controller;
+    public final ActionPopup controller;
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(final TextView view, final int actionId, final KeyEvent event) {
@@ -16,7 +16,7 @@ public final class DoneEditorActionListener implements TextView.OnEditorActionLi
         if(actionId != 4) {
             return false;
         }
-        this.controller.sendReply(this.controller.replyEditText.getText());
+        this.controller.sendReply(this.controller.getReplyEditText().getText());
         return true;
     }
 }

@@ -323,12 +323,12 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
                 break;
             }
             case 21: {
-                ReplyPanel panel = (ReplyPanel) this.state;
+                ActionPopup panel = (ActionPopup) this.state;
                 // Hides the panel, detaches the swipe listener and drops the adapter and pooled
                 // views so the recycler keeps no stale rows.
-                panel.rootView.setVisibility(View.INVISIBLE);
-                panel.swipeHelper.setListener(null);
-                RecyclerView recycler = panel.recyclerView;
+                panel.getRootView().setVisibility(View.INVISIBLE);
+                panel.getSwipeHelper().setListener(null);
+                RecyclerView recycler = panel.getRecyclerView();
                 recycler.setAdapter(null);
                 recycler.getRecycledViewPool().clear();
                 break;

@@ -40,4 +40,9 @@ public final class MathUtils {
     public static float clamp(float value, float min, float max) {
         return Math.max(min, Math.min(max, value));
     }
+
+    /** value kept within [min, max] in whole pixels (ActionPopup's panel height). */
+    public static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
 }

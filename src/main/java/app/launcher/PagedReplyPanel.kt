@@ -1,5 +1,7 @@
 package app.launcher
 
+import android.appwidget.AppWidgetManager
+
 /**
  * The item popup's paged panel that PagingPresenter.execute builds for the host it is shown
  * in: the presenter whose rows it pages, the popup controller, the dispatchers and PagingConfig's sizes.
@@ -17,6 +19,19 @@ class PagedReplyPanel(
     val maxSize: Int,
     val jumpThreshold: Int,
 ) {
+    /**
+     * The item's notification popup, in a HomeActivity's popup views: its notifications, their reply and dismiss
+     * (and a widget's resize slider). Other hosts have no popup views.
+     */
+    val popup: ActionPopup? = (host as? dralalio.launcher.ui.HomeActivity)?.let { activity ->
+        val koin = ServiceLocator.koin()
+        val dots = koin.get<NotificationDotsController>()
+        ActionPopup(
+            activity, presenter, controller, koin.get<FeedStore>(), ActionContextParams(), koin.get<DialogManager>(),
+            koin.get<Analytics>(), dots, AppWidgetManager.getInstance(activity), dots,
+        )
+    }
+
     val optionsSheet: AppOptionsSheet = run {
         val koin = ServiceLocator.koin()
         val context = host as android.content.Context

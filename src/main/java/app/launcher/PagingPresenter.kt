@@ -12,8 +12,8 @@ class PagingPresenter(
     private val stateHolder: PopupWidgetController,
     val source: PackageInfoBase,
     private val items: List<PackageInfoBase>,
-    private val position: Point,
-    private val skipEmpty: Boolean,
+    val position: Point,
+    val skipEmpty: Boolean,
     private val hideWidgets: Boolean,
     initialItems: List<Any>,
     val itemInfo: ItemInfo,
@@ -25,7 +25,7 @@ class PagingPresenter(
     private val itemFactory: ItemFactory,
     private val pagingConfig: PagingConfig,
     private val scope: DialogManager,
-    callbacks: PageCallbacks,
+    private val callbacks: PageCallbacks,
     storageContext: StorageContext
 ) : SearchDialogState() {
 
@@ -50,6 +50,29 @@ class PagingPresenter(
 
     // Assigned after pagedList is built, so the initial wrapItems() sees no current item yet.
     private var currentItem: PackageInfoBase = source
+
+    /** The popup's list of [pagedList]'s rows; PopupPageCallbacks tells it of their changes. */
+    val adapter: PopupRowAdapter by lazy {
+        PopupRowAdapter(pagedList).also { (callbacks as? PopupPageCallbacks)?.adapter = it }
+    }
+
+    /** The items the popup shows: its own and its siblings. */
+    val entries: List<PackageInfoBase> get() = listOf(source) + items
+
+    /** The ids of the widget the popup is for (a resizable widget item's id); none for other items. */
+    val widgetInfo: PopupWidgetIds
+        get() = PopupWidgetIds(if (source is ResizableWidgetItem) intArrayOf(source.minWidth) else IntArray(0))
+
+    /** Whether the popup offers the widget's resize slider. */
+    val showResize: Boolean get() = widgetInfo.appWidgetIds.isNotEmpty()
+
+    /** The source's notification rows as the dots controller holds them now. */
+    fun buildItems(): List<Any> {
+        val entries = (cache as NotificationDotsController).getDotsForKey(source.user)?.items ?: return emptyList()
+        return entries.map { entry ->
+            processor.create(entry, source, entry.renderState, RenderOptions(0, 6, 2, 0), true, false)
+        }
+    }
 
     val loadingState = MutableLiveData(false)
     val errorState = MutableLiveData<DialogOwner?>()

@@ -7,9 +7,12 @@ package app.launcher;
 public final class PopupWidget {
     public final PackageKey key;
     public final long timestamp;
+    /** The reply typed in the package's popup and not sent (ActionPopup restores it when the reply field shows again). */
+    public final CharSequence text;
 
-    public PopupWidget(PackageKey key, long timestamp) {
+    public PopupWidget(PackageKey key, long timestamp, CharSequence text) {
         this.key = key;
         this.timestamp = timestamp;
+        this.text = text;
     }
 }

@@ -149,6 +149,11 @@ public class SchemaDatabase {
         });
     }
 
+    /** Kotlin's view.post { action() }: runs {@code action} on the view's next turn of the main loop. */
+    public static void runOnView(final android.view.View view, final kotlin.jvm.functions.Function0 action) {
+        view.post(action::invoke);
+    }
+
     /** The loading animation view last looked up (a purchase sheet's), registered for whoever shows loading. */
     public static android.view.View loadingView;
 

@@ -7,13 +7,13 @@ import android.view.View;
  */
 public final class ScrollStateListener implements View.OnScrollChangeListener {
     public final BooleanValue state;
-    public final ReplyPanel binding;
+    public final ActionPopup binding;
 
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         BooleanValue currentState = this.state;
         boolean flag;
-        ReplyPanel panel = this.binding;
+        ActionPopup panel = this.binding;
         // A pending flag suppresses the selection once and is then cleared
         if (currentState.enabled) {
             flag = false;
@@ -21,13 +21,13 @@ public final class ScrollStateListener implements View.OnScrollChangeListener {
         } else {
             // A direction of -1 asks about scrolling toward the top. It is false once the list is
             // at its top.
-            flag = panel.recyclerView.canScrollVertically(-1);
+            flag = panel.getRecyclerView().canScrollVertically(-1);
         }
 
-        panel.binding.sendButton.setSelected(flag);
+        panel.getBinding().sendButton.setSelected(flag);
     }
 
-    public ScrollStateListener(BooleanValue state, ReplyPanel binding) {
+    public ScrollStateListener(BooleanValue state, ActionPopup binding) {
         super();
         this.state = state;
         this.binding = binding;

@@ -3,7 +3,7 @@ package app.launcher
 /**
  * A null sequence only refreshes the list and leaves the text box unchanged.
  */
-suspend fun SetTextCoroutine(binding: ReplyViewHolder, owner: DialogOwner, sequence: CharSequence?) {
+suspend fun SetTextCoroutine(binding: ActionPopup, owner: DialogOwner, sequence: CharSequence?) {
     val presenter = binding.presenter as PagingPresenter
     presenter.forceRefresh(binding.recyclerView, owner)
 

@@ -46,6 +46,9 @@ open class DialogManagerImpl(
     @JvmField
     var shownSheet: app.launcher.DialogSheetBase? = null
 
+    /** The item popup shown with the current state (an item popup's notifications); it closes when the state goes. */
+    var shownPopup: app.launcher.ActionPopup? = null
+
     /** The shown state, or null when no dialog is shown. */
     fun currentDialog(): SearchDialogState? = currentDialog.value
 
@@ -180,7 +183,10 @@ open class DialogManagerImpl(
         @JvmStatic
         suspend fun show(manager: DialogManagerImpl, host: WidgetHost, state: SearchDialogState?) {
             manager.shownSheet?.let { host.hostView.removeView(it.rootView) }
+            manager.shownPopup?.cancel()
+            manager.shownPopup = null
             val shown = state?.execute(host)
+            manager.shownPopup = (shown as? app.launcher.PagedReplyPanel)?.popup
             // An item popup's panel is drawn as its options sheet.
             val sheet = (shown as? app.launcher.PagedReplyPanel)?.optionsSheet ?: shown as? app.launcher.DialogSheetBase
             manager.shownSheet = sheet

@@ -65,12 +65,15 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
     public HomeButtonHandler homeButtonHandler;
     public final ArrayList<View.OnSystemUiVisibilityChangeListener> systemUiVisibilityListeners = new ArrayList<>();
     public boolean navigationHidden;
+    /** The item popup's views (ActionPopup shows an item's notifications in them). */
+    public PopupBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_activity);
         this.rootView = findViewById(R.id.root_view);
+        this.binding = new PopupBinding(this);
         ScreenHost host = getScreenHost();
         this.screenController = host;
         // The dots controller becomes the notification listener's bridge, so the host (its dots listener) hears of

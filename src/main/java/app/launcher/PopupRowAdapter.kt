@@ -1,0 +1,58 @@
+package app.launcher
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The item popup's list (PagingPresenter.adapter): [rows]' items, a notification as its preview tile (view type 29:
+ * the app, the notification's title and text), a sibling item (mounted or waiting) as its label. A tap on a
+ * notification sends its content intent.
+ */
+class PopupRowAdapter(private val rows: PagedList) : RecyclerView.Adapter<ItemClickData>(), TileHost {
+
+    val items: List<Any> get() = rows.items
+
+    /** Whether a row may be cleared (a dismissible notification), so the popup offers "clear all". */
+    fun hasClearAll(): Boolean = items.any { it is PathContentItem && it.entry.dismissible }
+
+    /** Replaces the rows with [list], telling this adapter (through the presenter's callbacks) what changed from [old]. */
+    fun update(list: List<Any>, old: List<Any>) = rows.dispatchUpdate(old, list)
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int = NOTIFICATION_PREVIEW
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemClickData =
+        TileFactory.createTile(this, parent as RecyclerView, viewType, null)
+
+    override fun onBindViewHolder(holder: ItemClickData, position: Int) {
+        val row = items[position]
+        val tile = holder as TextViewHolder
+        when (row) {
+            is PathContentItem -> row.entry.bindContent(row.source, tile, true)
+            is MountedItem -> tile.title.text = row.target.label
+            is UnboundItem -> tile.title.text = row.target.label
+        }
+    }
+
+    override fun bindClick(holder: ItemClickData, view: View) {
+        view.setOnClickListener {
+            val row = items.getOrNull(holder.bindingAdapterPosition) as? PathContentItem ?: return@setOnClickListener
+            try {
+                row.entry.notification.contentIntent?.send()
+            } catch (e: android.app.PendingIntent.CanceledException) {
+                ErrorReporter.report(e)
+            }
+        }
+    }
+
+    override fun bindLongClick(holder: ItemClickData, view: View) {
+        view.isLongClickable = false
+    }
+
+    companion object {
+        /** TileFactory's popup notification preview tile. */
+        const val NOTIFICATION_PREVIEW = 29
+    }
+}
