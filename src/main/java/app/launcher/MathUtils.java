@@ -45,4 +45,9 @@ public final class MathUtils {
     public static CharSequence pick(DialogBuilder builder, int titleRes, int textRes) {
         return AudioStreamMapper.buildMessage(builder, titleRes, textRes);
     }
+
+    /** value kept within [min, max] in whole pixels (ActionPopup's panel height). */
+    public static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
 }
