@@ -84,13 +84,19 @@ public class CustomIconTest {
         assertSame(LauncherMode.CUSTOM_ICON, host.getScreenState());
         icon((SearchBar) host.getCurrentScreen()).click();
 
-        assertTrue(waitFor(() -> centre(app(model, "com.example.beta")) == Color.RED));
+        assertTrue(waitFor(() -> {
+            IconPackInfo current = app(model, "com.example.beta");
+            return current != null && centre(current) == Color.RED;
+        }));
         assertEquals("alpha_icon " + PACK, customIconRow());
         assertTrue(waitFor(() -> host.getScreenState() == LauncherMode.HOME));
 
         showIconSheet(activity, app(model, "com.example.beta"));
         assertTrue(waitFor(() -> click(activity.getWindow().getDecorView(), app.getString(R.string.edit_reset_icon))));
-        assertTrue(waitFor(() -> centre(app(model, "com.example.beta")) != Color.RED));
+        assertTrue(waitFor(() -> {
+            IconPackInfo current = app(model, "com.example.beta");
+            return current != null && centre(current) != Color.RED;
+        }));
         assertEquals("", customIconRow());
     }
 

@@ -79,7 +79,10 @@ public class IconPackApplyTest {
         // The apply dialog shows the pack; its okay button applies it.
         assertTrue(waitFor(() -> click(apply.get().getRootView(), app.getString(R.string.button_okay))));
 
-        assertTrue(waitFor(() -> centre(app(model, "com.example.alpha")) == Color.RED));
+        assertTrue(waitFor(() -> {
+            IconPackInfo current = app(model, "com.example.alpha");
+            return current != null && centre(current) == Color.RED;
+        }));
         assertNotEquals(Color.RED, centre(app(model, "com.example.beta")));
         assertEquals(PACK, ((IconPackManager) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(IconPackManager.class), null))
                 .getIconPackPackage());
