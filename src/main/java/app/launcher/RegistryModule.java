@@ -395,6 +395,24 @@ public final class RegistryModule {
         // that card), the navigator that opens the notification access settings.
         single(module, NotificationOnboarding.class, (scope, params) -> new NotificationOnboarding(get(scope, ProStore.class),
                 get(scope, NotificationDotsController.class), get(scope, OnboardingManager.class), get(scope, ActivityNavigator.class)));
+        // morning: the screen state (ScreenStateMapper, as ModuleRegistrar binds it) and what it resolves that had no binding:
+        // the theme (LookState), the web search repository (ServiceFactory3: its profile store is the SettingsHolder, its
+        // flags ComponentBindingLambda's), the settings loader (ContextWrapperFactory), the filter model (HomeRoleFactory,
+        // over the screen host's section dependencies), the device checks and sort model; null where no class does the work.
+        single(module, ScreenState.class, ScreenStateMapper.INSTANCE);
+        single(module, LookState.class, (scope, params) -> (LookState) get(scope, IconPackInit.class));
+        single(module, Repository.class, ServiceFactory3.INSTANCE);
+        single(module, ProfileStore.class, (scope, params) -> get(scope, SettingsHolder.class));
+        single(module, FeatureFlags2.class, ComponentBindingLambda.INSTANCE);
+        single(module, SettingsLoader.class, ContextWrapperFactory.INSTANCE);
+        single(module, FilterModel.class, HomeRoleFactory.INSTANCE);
+        single(module, SessionConfig.class, (scope, params) -> get(scope, ScreenHost.class).blurController.config);
+        single(module, DeviceChecks.class, (scope, params) -> new DeviceChecks());
+        single(module, SortModel.class, (scope, params) -> new SortModel());
+        single(module, ScreenStateSource.class, (scope, params) -> null);
+        single(module, HostController.class, (scope, params) -> null);
+        single(module, ComponentProvider.class, (scope, params) -> null);
+        single(module, SettingsProvider.class, (scope, params) -> null);
         return module;
     }
 
