@@ -3,6 +3,8 @@ package app.launcher
 import android.view.ViewGroup
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.ui.ImmersiveActivity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -73,5 +75,12 @@ abstract class ActivityViewHost(
     /** The activity's onStop: detaches the hosted content ([onDetach]). */
     fun onStop() = onDetach()
     open fun onContentLaidOut(contentViewWidth: Int) {}
-    abstract suspend fun runSuspend()
+
+    /** Closes the content: takes its view out of the activity's container. */
+    open suspend fun runSuspend() {
+        container.removeView(contentView)
+    }
+
+    /** Starts the creation ([createAsync]) in the activity's scope (PurchaseProActivity.onCreate). */
+    fun launchCreate(): Job = scope.launch { createAsync() }
 }

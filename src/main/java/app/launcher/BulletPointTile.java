@@ -32,8 +32,8 @@ public final class BulletPointTile extends BaseItem {
       return this.layoutResId;
    }
 
-   public BulletPointTile(Context context, int id, BulletIconDrawable icon, int titleRes, int subtitleRes, SpannableStringBuilder subtitleText, int flags) {
-      super(3, id);
+   public BulletPointTile(Context context, int id, Drawable icon, int titleRes, int subtitleRes, SpannableStringBuilder subtitleText, int flags) {
+      super(id, 3);
       CharSequence title;
       // Flag 32 loads the title; adding flag 16 swaps the resource for 0 before it is passed to
       // getText.

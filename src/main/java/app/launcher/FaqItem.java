@@ -2,9 +2,10 @@ package app.launcher;
 
 /**
  * One FAQ row of the purchase screen: a question, its answer, an optional link (URL and label)
- * and whether the row is expanded. Rows are the same item when their ids match.
+ * and whether the row is expanded. Rows are the same item when their ids match. They are the rows of the purchase
+ * screen's FAQ section (type 5).
  */
-public final class FaqItem implements DiffableItem {
+public final class FaqItem extends BaseItem {
     public final int id;
     public final String question;
     public final String answer;
@@ -13,6 +14,7 @@ public final class FaqItem implements DiffableItem {
     public boolean expanded;
 
     public FaqItem(int id, String question, String answer, String url, String linkLabel) {
+        super(id, 5);
         this.id = id;
         this.question = question;
         this.answer = answer;
@@ -22,6 +24,11 @@ public final class FaqItem implements DiffableItem {
 
     public FaqItem(int id, String question, String answer, String url) {
         this(id, question, answer, url, null);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return dralalio.launcher.R.layout.purchase_tile_faq;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.launcher;
 
 /**
  * Runnable that performs one of several actions on target and argument, selected by kind. Only
- * the kinds that files in the build construct are written: 9 is SerialExecutor3's task.
+ * the kinds that files in the build construct are written: 9 is SerialExecutor3's task, 19 SignInHandler's result.
  */
 public final class PostSessions implements Runnable {
     public final int kind;
@@ -30,6 +30,10 @@ public final class PostSessions implements Runnable {
                 }
                 return;
             }
+            case 19:
+                // A sign-in result posted on the host's handler: a failed sign-in is reported to its pending entry.
+                ((SignInHandler) this.target).notifySignInFailed((AccountInfo2) this.argument);
+                return;
             default:
                 throw new IllegalStateException("PostSessions kind " + this.kind + " is not in the build");
         }

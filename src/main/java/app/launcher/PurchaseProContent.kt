@@ -28,9 +28,9 @@ class PurchaseProContent(
     val tracker: ProStore,
 ) : ActivityViewHost(activity, R.layout.purchase_activity_locked), PurchaseStateListener {
 
-    val rubberBandLayout: RubberBandLayout = contentView.findViewById(R.id.rubber_band_layout)
+    val rubberBandLayout: RubberBandLayout = contentView.findViewById(R.id.rubber_band_layout)!!
 
-    val recyclerView: RecyclerView = contentView.findViewById(R.id.recycler_view)
+    val recyclerView: RecyclerView = contentView.findViewById(R.id.recycler_view)!!
 
     val itemAnimator = PermissiveItemAnimator(recyclerView.context)
 
@@ -49,12 +49,12 @@ class PurchaseProContent(
 
     init {
         val config = dependencies.config
-        // This screen registers as a state listener here and removes itself in onCloseComplete. A
-        // path that closes without reaching onCloseComplete would leave it registered.
-        activity.stateHolder().listeners.add(this)
+        // This screen registers as a state listener here and removes itself in runSuspend. A
+        // path that closes without reaching runSuspend would leave it registered.
+        activity.getController().stateListeners.add(this)
 
         // The banner appears only when it is not hidden and the source currently has one.
-        val bannerItem = if (!controller.hideBanner) controller.bannerSource.banner?.let { BannerItem(it) } else null
+        val bannerItem = if (!controller.enabled) (controller.session as ProPurchaseManager).promotion?.let { BannerItem(it) } else null
 
         // The comparison with true treats a missing config value as false, so quotes stay hidden
         // by default.
@@ -110,7 +110,7 @@ class PurchaseProContent(
             null
         }
 
-        val items = ArrayList<ListItem>()
+        val items = ArrayList<BaseItem>()
         // The sections are added in a fixed order: banner, quotes, benefits, reviews, FAQ,
         // learn-more buttons. Any section may be absent, and then the next one moves up.
         if (bannerItem != null) {
@@ -123,7 +123,7 @@ class PurchaseProContent(
         val remoteConfig = config.remoteConfig
         // A missing value counts as look 0. Any value other than 0, 1 or 2 throws
         // SwitchCaseException, and the screen fails to build.
-        val bulletPointItems: List<ListItem> = when (remoteConfig.getInt("purchase_screen_bullet_point_look") ?: 0) {
+        val bulletPointItems: List<BaseItem> = when (remoteConfig.getInt("purchase_screen_bullet_point_look") ?: 0) {
             0 -> listOf(
                 BulletItem(0, activity.getString(R.string.purchase_pro_benefit_calendar_and_weather), 1),
                 BulletItem(1, activity.getString(R.string.pop_up_pro_benefit_widgets_title), 1),
@@ -134,32 +134,32 @@ class PurchaseProContent(
             1 -> {
                 // Each look creates its own five-colour palette. Indices 0 to 4 map one colour to
                 // each benefit icon, including the optional guarantee row.
-                val palette = ColorPalette(5)
+                val palette = ContextFactory(5)
                 listOfNotNull(
                     BenefitItem(
                         activity,
                         0,
-                        DrawableIcon(
+                        TintedDrawable2(
                             ContextCompat.getDrawable(activity, R.drawable.ic_calendar_24dp)!!,
-                            palette.colorFor(activity, 0),
+                            palette.createColors(activity, 0),
                         ),
                         R.string.purchase_pro_benefit_calendar_and_weather,
                     ),
                     BenefitItem(
                         activity,
                         1,
-                        DrawableIcon(
+                        TintedDrawable2(
                             ContextCompat.getDrawable(activity, R.drawable.ic_widget_24dp)!!,
-                            palette.colorFor(activity, 1),
+                            palette.createColors(activity, 1),
                         ),
                         R.string.pop_up_pro_benefit_widgets_title,
                     ),
                     BenefitItem(
                         activity,
                         2,
-                        DrawableIcon(
+                        TintedDrawable2(
                             ContextCompat.getDrawable(activity, R.drawable.ic_heart)!!,
-                            palette.colorFor(activity, 2),
+                            palette.createColors(activity, 2),
                         ),
                         R.string.purchase_pro_benefit_support_development,
                     ),
@@ -167,9 +167,9 @@ class PurchaseProContent(
                     BenefitItem(
                         activity,
                         4,
-                        DrawableIcon(
+                        TintedDrawable2(
                             ContextCompat.getDrawable(activity, R.drawable.ic_lotus)!!,
-                            palette.colorFor(activity, 3),
+                            palette.createColors(activity, 3),
                         ),
                         R.string.purchase_pro_upcoming_less_distractions,
                     ),
@@ -177,9 +177,9 @@ class PurchaseProContent(
                         BenefitItem(
                             activity,
                             5,
-                            DrawableIcon(
+                            TintedDrawable2(
                                 ContextCompat.getDrawable(activity, R.drawable.ic_sentiment_satisfied_24dp)!!,
-                                palette.colorFor(activity, 4),
+                                palette.createColors(activity, 4),
                             ),
                             R.string.purchase_satisfaction_guarantee_title,
                             summaryRes = R.string.purchase_satisfaction_guarantee_summary,
@@ -190,14 +190,14 @@ class PurchaseProContent(
                 )
             }
             2 -> {
-                val palette = ColorPalette(5)
+                val palette = ContextFactory(5)
                 listOfNotNull(
                     BenefitItem(
                         activity,
                         0,
-                        DrawableIcon(
+                        TintedDrawable2(
                             ContextCompat.getDrawable(activity, R.drawable.ic_calendar_24dp)!!,
-                            palette.colorFor(activity, 0),
+                            palette.createColors(activity, 0),
                         ),
                         R.string.purchase_pro_benefit_plan_your_day_title,
                         summaryRes = R.string.purchase_pro_benefit_plan_your_day_summary,
@@ -205,9 +205,9 @@ class PurchaseProContent(
                     BenefitItem(
                         activity,
                         1,
-                        DrawableIcon(
+                        TintedDrawable2(
                             ContextCompat.getDrawable(activity, R.drawable.ic_brush)!!,
-                            palette.colorFor(activity, 1),
+                            palette.createColors(activity, 1),
                         ),
                         R.string.purchase_pro_benefit_customization_title,
                         summaryRes = R.string.purchase_pro_benefit_customization_summary,
@@ -215,9 +215,9 @@ class PurchaseProContent(
                     BenefitItem(
                         activity,
                         2,
-                        DrawableIcon(
+                        TintedDrawable2(
                             ContextCompat.getDrawable(activity, R.drawable.ic_pop_up)!!,
-                            palette.colorFor(activity, 2),
+                            palette.createColors(activity, 2),
                         ),
                         R.string.purchase_pro_benefit_organized_title,
                         summaryRes = R.string.purchase_pro_benefit_organized_summary,
@@ -225,9 +225,9 @@ class PurchaseProContent(
                     BenefitItem(
                         activity,
                         3,
-                        DrawableIcon(
+                        TintedDrawable2(
                             ContextCompat.getDrawable(activity, R.drawable.ic_heart)!!,
-                            palette.colorFor(activity, 3),
+                            palette.createColors(activity, 3),
                         ),
                         R.string.purchase_pro_benefit_support_development,
                         summaryRes = R.string.purchase_pro_benefit_support_development_summary,
@@ -236,9 +236,9 @@ class PurchaseProContent(
                         BenefitItem(
                             activity,
                             4,
-                            DrawableIcon(
+                            TintedDrawable2(
                                 ContextCompat.getDrawable(activity, R.drawable.ic_sentiment_satisfied_24dp)!!,
-                                palette.colorFor(activity, 4),
+                                palette.createColors(activity, 4),
                             ),
                             R.string.purchase_satisfaction_guarantee_title,
                             summaryRes = R.string.purchase_satisfaction_guarantee_summary,
@@ -254,10 +254,10 @@ class PurchaseProContent(
 
         // A reviews look of 0, or no value at all, leaves out the whole review section, including
         // its header and disclaimer.
-        val reviewItems: List<ListItem> = if ((remoteConfig.getInt("purchase_screen_reviews_look") ?: 0) == 0) {
+        val reviewItems: List<BaseItem> = if ((remoteConfig.getInt("purchase_screen_reviews_look") ?: 0) == 0) {
             emptyList()
         } else {
-            val palette = ColorPalette(5)
+            val palette = ContextFactory(5)
             val header = HeaderItem(4, 0, activity.getString(R.string.purchase_pro_review_header))
             val reviews = listOf(
                 Review(
@@ -286,8 +286,8 @@ class PurchaseProContent(
                     activity.resources.getInteger(R.integer.review_rating_4),
                 ),
             )
-            buildList<ListItem> {
-                val colors = palette.colorFor(activity, 0)
+            buildList<BaseItem> {
+                val colors = palette.createColors(activity, 0)
                 // The overall-rating header replaces the plain review header only when it is
                 // enabled and a rating exists. Otherwise the plain header is used.
                 val ratingHeader = if (config.showOverallRating) {
@@ -295,7 +295,7 @@ class PurchaseProContent(
                         val formattedRating = NumberFormat.getNumberInstance().format(rating)
                         activity.getString(R.string.overall_rating_description)
                         val star = ContextCompat.getDrawable(activity, R.drawable.ic_star_round_fill)!!
-                        val tint = colors.tint
+                        val tint = colors.backgroundColor
                         DrawableCompat.setTint(star, tint)
                         RatingHeaderItem(formattedRating, tint, star)
                     }
@@ -312,21 +312,21 @@ class PurchaseProContent(
                     1 -> {
                         nextId = 1
                         reviews.forEachIndexed { index, review ->
-                            val reviewColors = palette.colorFor(activity, index)
+                            val reviewColors = palette.createColors(activity, index)
                             val id = nextId++
                             val author = review.author
                             val text = review.text
-                            val avatar = controller.avatarFor(author, reviewColors)
+                            val avatar = controller.buildAvatar(author, reviewColors)
                             val rating = review.rating
                             val context = controller.context as Context
                             val filledStar = ContextCompat.getDrawable(context, R.drawable.ic_star_round_fill)!!
-                            val tint = reviewColors.tint
+                            val tint = reviewColors.backgroundColor
                             DrawableCompat.setTint(filledStar, tint)
                             val outlineStar = ContextCompat.getDrawable(context, R.drawable.ic_star_round_outline)!!
                             DrawableCompat.setTint(outlineStar, tint)
                             // The filled and outline stars use the same tint. Together they draw
                             // the rating out of its maximum in one colour.
-                            add(RatedReviewItem(id, author, text, avatar, false, rating, filledStar, outlineStar))
+                            add(PurchaseReviewTile(id, author, text, avatar, false, rating, filledStar, outlineStar))
                         }
                     }
                     2 -> {
@@ -334,7 +334,7 @@ class PurchaseProContent(
                         reviews.forEachIndexed { index, review ->
                             val author = review.author
                             val text = review.text
-                            val avatar = controller.avatarFor(author, palette.colorFor(activity, index))
+                            val avatar = controller.buildAvatar(author, palette.createColors(activity, index))
                             add(ReviewItem(nextId, author, text, avatar, false))
                             nextId++
                         }
@@ -345,12 +345,12 @@ class PurchaseProContent(
                 val disclaimer = SpannableStringBuilder()
                 // StyleSpan(2) is Typeface.ITALIC, and the final 0 gives no span flags.
                 disclaimer.append(activity.getString(R.string.purchase_pro_review_disclaimer), StyleSpan(2), 0)
-                add(DisclaimerItem(nextId, disclaimer, ControllerAction(controller, 3)))
+                add(PurchaseFooterItem(nextId, disclaimer, ControllerAction(controller, 3)))
             }
         }
         items.addAll(reviewItems)
 
-        val faqItems: List<ListItem> = if (remoteConfig.getBoolean("purchase_screen_show_faq") == true) {
+        val faqItems: List<BaseItem> = if (remoteConfig.getBoolean("purchase_screen_show_faq") == true) {
             listOf(
                 HeaderItem(5, 0, activity.getString(R.string.pro_faq_header)),
                 FaqItem(
@@ -382,10 +382,10 @@ class PurchaseProContent(
         items.addAll(
             listOfNotNull(
                 HeaderItem(6, 0, activity.getString(R.string.button_learn_more)),
-                ButtonItem(1, activity.getString(R.string.purchase_pro_button_all_features), ControllerAction(controller, 0)),
-                ButtonItem(2, activity.getString(R.string.purchase_pro_button_announcement), ControllerAction(controller, 1)),
+                PurchaseButtonItem(1, activity.getString(R.string.purchase_pro_button_all_features), ControllerAction(controller, 0)),
+                PurchaseButtonItem(2, activity.getString(R.string.purchase_pro_button_announcement), ControllerAction(controller, 1)),
                 if (remoteConfig.getBoolean("purchase_screen_show_help_in_sheet") == false) {
-                    ButtonItem(3, activity.getString(R.string.button_common_questions), ControllerAction(controller, 2))
+                    PurchaseButtonItem(3, activity.getString(R.string.button_common_questions), ControllerAction(controller, 2))
                 } else {
                     null
                 },
@@ -396,7 +396,7 @@ class PurchaseProContent(
         // This is called once with the current state, because the listener only reports later
         // changes. Products that were already loaded would otherwise never add the fair-price
         // item.
-        showFairPrices(activity.stateHolder().state)
+        onPurchaseStateChanged(activity.getController().state)
 
         // The adapter is attached after the items are submitted, so the first layout already has
         // the full list.
@@ -405,10 +405,10 @@ class PurchaseProContent(
 
         recyclerView.doOnLayout {
             // The bottom padding from the layout is saved before any insets are applied.
-            // onInsetsChanged adds the inset to this base value, so repeated inset changes do not
+            // onContentLaidOut adds the inset to this base value, so repeated inset changes do not
             // stack on each other.
             bottomPadding = recyclerView.paddingBottom
-            val toolbarHeight = contentView.findViewById<View>(R.id.toolbar_background).height
+            val toolbarHeight = contentView.findViewById<View>(R.id.toolbar_background)!!.height
             // The clip starts halfway down the toolbar so rows scrolling up behind it stay visible
             // under its lower half but are cut above that. The bottom edge is Int.MAX_VALUE so
             // nothing is ever clipped below.
@@ -418,15 +418,15 @@ class PurchaseProContent(
             // doOnLayout because the toolbar height is zero until it has been measured.
             val top = recyclerView.paddingTop + toolbarHeight
             recyclerView.setPadding(recyclerView.paddingLeft, top, recyclerView.paddingRight, recyclerView.paddingBottom)
-            recyclerView.ffbDxMbWdA0z(0)
+            recyclerView.scrollToPosition(0)
         }
 
-        val rubberBandChild = contentView.findViewById<MotionLayoutRubberBandChild>(R.id.motion_layout)
+        val rubberBandChild = contentView.findViewById<MotionLayoutRubberBandChild>(R.id.motion_layout)!!
         WindowInsetsHelper.apply(rubberBandChild, InsetsMode.STANDARD)
         rubberBandChild.setRubberBandLayout(rubberBandLayout)
     }
 
-    override suspend fun onCreateWhileLockedOrOpening() {
+    override suspend fun doCreate() {
         val rubberBandLayout: View = rubberBandLayout
         // Both views start fully transparent, so nothing flashes before the layout animation runs.
         rubberBandLayout.alpha = 0.0f
@@ -434,6 +434,8 @@ class PurchaseProContent(
         ViewVisibility.show(rubberBandLayout)
         // The 400 ms pause lets the opening transition settle before the rows fall in.
         delay(400L)
+        rubberBandLayout.alpha = 1.0f
+        recyclerView.alpha = 1.0f
         // The coroutine resumes only when AnimationEndListener calls the continuation. If the
         // layout animation never ends, opening stays suspended here.
         suspendCoroutine<Unit> { continuation ->
@@ -454,13 +456,13 @@ class PurchaseProContent(
      * Until the first layout pass has stored bottomPadding it is 0, so an inset that arrives
      * earlier sets the padding to the inset alone.
      */
-    override fun onInsetsChanged(bottomInset: Int) {
+    override fun onContentLaidOut(bottomInset: Int) {
         val bottom = bottomInset + bottomPadding
         val view: View = recyclerView
         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
     }
 
-    override fun showFairPrices(state: PurchaseState) {
+    override fun onPurchaseStateChanged(state: BillingState) {
         // Previews never show the fair-price item and never log its event.
         if (isPreview) return
 
@@ -495,7 +497,7 @@ class PurchaseProContent(
             BenefitItem(
                 context,
                 Int.MAX_VALUE,
-                EmojiIcon(flag.toString(), ItemColors(-16777216, 0)),
+                LetterBadge(flag.toString(), FgBgColors(-16777216, 0), false, 60),
                 R.string.purchase_pro_fair_prices_title,
                 text = text,
             )
@@ -506,17 +508,17 @@ class PurchaseProContent(
         // logged or inserted.
         if (item == null) return
 
-        logEvent(tracker, "fair_prices_item_shown")
+        tracker.logEvent("fair_prices_item_shown")
         // This item is inserted into a list that was already submitted, not built in with the
         // other items. It can therefore appear whenever the products finish loading, even after
         // the screen is shown.
         adapter.items.insert(item)
     }
 
-    override suspend fun onCloseComplete() {
-        (activity as PurchaseProActivity).stateHolder().listeners.remove(this)
+    override suspend fun runSuspend() {
+        (activity as PurchaseProActivity).getController().stateListeners.remove(this)
 
-        // awaitEnd suspends until the 250 ms fade finishes, so super.onCloseComplete runs only
+        // awaitEnd suspends until the 250 ms fade finishes, so super.runSuspend runs only
         // after the view is invisible.
         rubberBandLayout.animate()
             .alpha(0.0f)
@@ -524,11 +526,11 @@ class PurchaseProContent(
             .setDuration(250L)
             .awaitEnd()
 
-        super.onCloseComplete()
+        super.runSuspend()
     }
 
     /**
      * This host handles no events and always returns Unit.
      */
-    override fun handleEvent(event: HostEvent): Any = Unit
+    fun handleEvent(event: Any): Any = Unit
 }

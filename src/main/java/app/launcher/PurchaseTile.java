@@ -4,9 +4,10 @@ import android.graphics.drawable.Drawable;
 
 /**
  * A checkable tile of the purchase screen: its id, texts and icon, whether it is checked, and the
- * layout it is shown with. Tiles are immutable; toggling one builds a copy with withChecked.
+ * layout it is shown with. Tiles are immutable; toggling one builds a copy with withChecked. They are the rows of the
+ * purchase screen's review section (type 4).
  */
-public abstract class PurchaseTile {
+public abstract class PurchaseTile extends BaseItem {
     public final int id;
     public final String title;
     public final String subtitle;
@@ -14,6 +15,7 @@ public abstract class PurchaseTile {
     public final boolean checked;
 
     public PurchaseTile(int id, String title, String subtitle, Drawable icon, boolean checked) {
+        super(id, 4);
         this.id = id;
         this.title = title;
         this.subtitle = subtitle;
@@ -25,4 +27,9 @@ public abstract class PurchaseTile {
     public abstract PurchaseTile withChecked(boolean state);
 
     public abstract int getLayoutRes();
+
+    @Override
+    public int getLayoutId() {
+        return getLayoutRes();
+    }
 }

@@ -395,6 +395,10 @@ public final class RegistryModule {
         // that card), the navigator that opens the notification access settings.
         single(module, NotificationOnboarding.class, (scope, params) -> new NotificationOnboarding(get(scope, ProStore.class),
                 get(scope, NotificationDotsController.class), get(scope, OnboardingManager.class), get(scope, ActivityNavigator.class)));
+        // pro: the Pro screen's content (PurchaseProContent, built by PurchaseProActivity): the screen's remote settings,
+        // the Pro purchase manager (its promotion is the banner), the font manager its letter avatars use, the switch-launcher action.
+        single(module, ContextAnchor.class, (scope, params) -> new ContextAnchor(new PurchaseKey(get(scope, SettingsStore4.class)),
+                get(scope, PreviewFeature.class), get(scope, FontHolder.class), new FallbackActionImpl()));
         return module;
     }
 

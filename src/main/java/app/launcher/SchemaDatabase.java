@@ -180,4 +180,11 @@ public class SchemaDatabase {
             task.run();
         });
     }
+
+    /** Drops a pending key (a sign-in owner's record, SignInHandler.notifySignInFailed), so a task under it may run again. */
+    public static void remove(long key) {
+        synchronized (PENDING_KEYS) {
+            PENDING_KEYS.remove(key);
+        }
+    }
 }

@@ -40,6 +40,12 @@ public final class SettingsStore4 extends PreferenceStore implements SettingsSto
         return stored instanceof Number ? Long.valueOf(((Number) stored).longValue()) : null;
     }
 
+    /** The value under key as an Integer if it is a number, else null. */
+    public Integer getInt(String key) {
+        Long stored = getLong(key);
+        return stored != null ? Integer.valueOf(stored.intValue()) : null;
+    }
+
     public void setValue(boolean value) {
         this.value = value;
     }

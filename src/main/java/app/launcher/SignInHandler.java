@@ -41,7 +41,7 @@ public final class SignInHandler implements SignInListener {
         HostActivity hostActivity = (HostActivity) this.host;
         // The result is handled on the host's handler thread rather than the caller's, and the
         // session work runs there later.
-        hostActivity.handler.post(new PostSessions(this, 19, u));
+        hostActivity.handler.post(new PostSessions(this, u, 19));
     }
 
     public final void notifySignInFailed(AccountInfo2 u) {
@@ -58,7 +58,7 @@ public final class SignInHandler implements SignInListener {
         }
     }
 
-    public final AvatarDrawable buildAvatar(String name, ContextAnchor anchor) {
+    public final Drawable buildAvatar(String name, FgBgColors anchor) {
         LetterBadgeCompanion badge = LetterBadge.Companion;
         badge.getClass();
         String letter = LetterBadgeCompanion.letterFor(name);
@@ -71,6 +71,6 @@ public final class SignInHandler implements SignInListener {
         }
         // This call casts the callback field to FontHolder, so it only works on instances built by
         // the six-argument constructor.
-        return LetterBadgeCompanion.createBadge(badge, letter, anchor, 0.0F, true, (FontHolder) this.callback, 12);
+        return LetterBadgeFactory.create(badge, letter, anchor, 0.0F, true, (FontHolder) this.callback, 12);
     }
 }

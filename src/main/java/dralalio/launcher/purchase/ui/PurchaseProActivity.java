@@ -22,6 +22,7 @@ import app.launcher.CollectionUtils;
 import app.launcher.ComponentRegistry;
 import app.launcher.ContentHolder;
 import app.launcher.ContentItem;
+import app.launcher.ContextAnchor;
 import kotlin.coroutines.Continuation;
 import app.launcher.ContinuationUtils;
 import app.launcher.BillingState;
@@ -72,6 +73,7 @@ import app.launcher.PurchaseController;
 import app.launcher.PurchaseErrorState;
 import app.launcher.PurchaseFailedViewHolder;
 import app.launcher.PurchaseHost;
+import app.launcher.PurchaseProContent;
 import app.launcher.PurchaseItemViewHolder;
 import app.launcher.PurchaseProBanner;
 import app.launcher.PurchaseProDelayTask;
@@ -333,6 +335,11 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
         // back into a destroyed activity.
         getController().stateListeners.add(this);
         opaqueBackground = findViewById(R.id.opaque_background_view);
+        // The screen's content (benefits, learn-more buttons) under the state banners; it shows itself after its first layout.
+        activityHost = new PurchaseProContent(this, false,
+                (ContextAnchor) ContinuationUtils.of(this).resolve(null, ClassKey.of(ContextAnchor.class), null),
+                (ProStore) ContinuationUtils.of(this).resolve(null, ClassKey.of(ProStore.class), null));
+        activityHost.launchCreate();
         // Launched in the activity lifecycle scope, so the delay task ends with the activity.
         CoroutineUtils.launch(LazyHelper.lifecycleScope(this), null,
                 new PurchaseProDelayTask(this, null), 3);

@@ -7,7 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.startup.InitializationProvider;
 
@@ -18,6 +23,7 @@ import app.launcher.ClassKey;
 import app.launcher.ErrorStateBanner;
 import app.launcher.NetworkKt;
 import app.launcher.ProBadgeTracker;
+import app.launcher.PurchaseProContent;
 import app.launcher.PurchaseItemViewHolder;
 import app.launcher.TestDevice;
 import app.launcher.ToggleItem;
@@ -38,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +88,41 @@ public class PurchaseProActivityTest {
         assertEquals(activity.getText(R.string.purchase_error_loading_prices).toString(), banner.contentView.getText().toString());
         assertFalse(activity.getController().stateSource.isPro());
         assertFalse(badges().hasSubscription());
+    }
+
+    /**
+     * Unpaid, the screen's content lists the benefits and the learn-more buttons under the banner; "Common questions"
+     * (shown when the remote settings say help isn't in the sheet) opens the help center as a VIEW intent, and Pro stays locked.
+     */
+    @Test
+    public void unpaidShowsTheContentAndItsHelpLinkOpens() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("remote_settings", Context.MODE_PRIVATE).edit()
+                .putBoolean("purchase_screen_show_help_in_sheet", false).commit();
+        PurchaseProActivity activity = open();
+
+        assertTrue(activity.activityHost instanceof PurchaseProContent);
+        PurchaseProContent content = (PurchaseProContent) activity.activityHost;
+        assertSame(activity.getRootView(), content.getContentView().getParent());
+        RecyclerView list = content.getRecyclerView();
+        assertEquals(activity.getString(R.string.purchase_pro_benefit_calendar_and_weather), text(list, 0));
+        int last = list.getAdapter().getItemCount() - 1;
+        assertEquals(activity.getString(R.string.button_common_questions), text(list, last));
+
+        list.findViewHolderForAdapterPosition(last).itemView.performClick();
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(activity.getString(R.string.purchase_pro_help_link), opened.getDataString());
+        assertFalse(activity.getController().stateSource.isPro());
+        assertFalse(badges().hasSubscription());
+    }
+
+    /** The text of the list's row at position, scrolled into view. */
+    private static String text(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        TextView title = row instanceof TextView ? (TextView) row : (TextView) row.findViewById(R.id.header_text_view);
+        return title.getText().toString();
     }
 
     /**
