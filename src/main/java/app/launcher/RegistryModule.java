@@ -413,6 +413,10 @@ public final class RegistryModule {
         single(module, HostController.class, (scope, params) -> null);
         single(module, ComponentProvider.class, (scope, params) -> null);
         single(module, SettingsProvider.class, (scope, params) -> null);
+        // pro: the Pro screen's content (PurchaseProContent, built by PurchaseProActivity): the screen's remote settings,
+        // the Pro purchase manager (its promotion is the banner), the font manager its letter avatars use, the switch-launcher action.
+        single(module, ContextAnchor.class, (scope, params) -> new ContextAnchor(new PurchaseKey(get(scope, SettingsStore4.class)),
+                get(scope, PreviewFeature.class), get(scope, FontHolder.class), new FallbackActionImpl()));
         return module;
     }
 
