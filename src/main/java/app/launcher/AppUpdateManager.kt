@@ -24,7 +24,7 @@ class AppUpdateManager(
     private val settings: PreferenceStore,
     private val events: EventDispatcher,
     val context: Context,
-    private val scope: CoroutineScopeHolder,
+    @JvmField val scope: CoroutineScopeHolder,
     private val appUpdateManager: ActivityNavigator,
     @JvmField val preferences: SharedPreferences,
     private val listener: ProStore,
@@ -81,14 +81,13 @@ class AppUpdateManager(
     }
 
     /**
-     * Runs the update flow from the update tip's button (TipClickAction kind 5); a dismissed flow stores the dismissal
-     * value that hides the tip (UpdateAvailablePrompt.canHandle, showUpdateTipIfNeeded).
+     * Runs the update flow from the update tip's button (UpdateClickJob, launched in [scope] by WallpaperPreviewTask
+     * kind 5); a dismissed flow stores the dismissal value that hides the tip (UpdateAvailablePrompt.canHandle,
+     * showUpdateTipIfNeeded).
      */
-    fun startUpdate(info: AppUpdateInfo?) {
-        scope.launch {
-            if (showUpdatePrompt(info) == UpdateResponse.DISMISS_UPDATE) {
-                preferences.edit().putInt(UPDATE_TIP_DISMISSED, 909).apply()
-            }
+    suspend fun runUpdate(info: AppUpdateInfo?) {
+        if (showUpdatePrompt(info) == UpdateResponse.DISMISS_UPDATE) {
+            preferences.edit().putInt(UPDATE_TIP_DISMISSED, 909).apply()
         }
     }
 

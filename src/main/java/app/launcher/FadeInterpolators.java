@@ -16,6 +16,8 @@ public final class FadeInterpolators {
     public static final Interpolator FADE_OUT = fadeOut;
     public static final Interpolator smooth = new FastOutSlowInInterpolator();
     public static final Interpolator decelerate = new DecelerateInterpolator();
+    /** The curve a header fades in along (WallpaperPreviewTask's font header): {@code fadeIn}'s. */
+    public static final Interpolator DEFAULT = fadeIn;
 
     private FadeInterpolators() {
     }

@@ -227,6 +227,11 @@ public final class FontManager implements FontHolder, EntitlementListener, Share
         return typefaces != null ? typefaces : null;
     }
 
+    /** The chosen font's regular typeface (the font sheet's header is set in it: WallpaperPreviewTask). */
+    public final Typeface getTypeface() {
+        return getTypefaces().regular.typeface;
+    }
+
     public final int getFontType() {
         int i = preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2);
         // Types 1 and 3 need a subscription; without one the stored value is ignored and type 2 is

@@ -18,6 +18,24 @@ import kotlin.jvm.functions.Function1;
 public final class NetworkKt {
     public static final Object lock = new Object();
     public static Koin koinInstance;
+    /** The app's image loader (imageLoader): one per application, its disk cache Coil's shared one. */
+    public static coil.ImageLoader imageLoaderInstance;
+    public static android.content.Context imageLoaderContext;
+
+    /**
+     * The app's Coil image loader (the wallpaper collection's tiles and expanded image, WallpaperPreviewTask kind 7),
+     * built once on the application context; its disk cache is the one applyWallpaperImage reads.
+     */
+    public static coil.ImageLoader imageLoader(android.content.Context context) {
+        synchronized (lock) {
+            android.content.Context app = context.getApplicationContext();
+            if (imageLoaderInstance == null || imageLoaderContext != app) {
+                imageLoaderInstance = new coil.ImageLoader.Builder(app).build();
+                imageLoaderContext = app;
+            }
+            return imageLoaderInstance;
+        }
+    }
 
     /**
      * Sets up one text field of a dialog (EditTextAttacher, CoordinateInputFunction): its text (cursor at the end), the

@@ -57,6 +57,7 @@ class WallpaperCollectionActivity : BaseActivity2() {
     lateinit var recyclerView: RecyclerView
     lateinit var progressBar: ContentLoadingProgressBar
     lateinit var expandedWallpaperView: ImageView
+    @JvmField
     var thumbnailView: ImageView? = null
     lateinit var systemBarsController: WindowInsetsControllerCompat
     lateinit var wallpaperAdapter: WallpaperAdapter
