@@ -101,9 +101,6 @@ class IconLoader(
     /** Binds the icon-pack screen to [host] (LauncherQueryTask kind 3, the tile sheet): same as [onLoadSuccess]. */
     fun bind(host: ScreenHost) = observeIconPacks(host)
 
-    /** Shows the icon pages again after a setting of theirs changed (WallpaperPreviewTask kind 4, a switch's change). */
-    fun reload(host: ScreenHost) = observeIconPacks(host)
-
     companion object {
         @JvmStatic
         suspend fun loadIcon(

@@ -1,12 +1,12 @@
 package app.launcher;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import launcher.IconLoader;
 
 /**
- * The icon pack sheet's icon assistant row: opens the icon assistant's settings sheet for the screen (IconLoader.showDialog).
+ * The icon pack sheet's icon assistant row: R8's merged callback's kind 4, WallpaperPreviewTask's, which opens the icon
+ * assistant's settings sheet for the screen (IconLoader.showDialog).
  */
 public final class IconLoaderAction extends NumberedBase implements Function2 {
     public final IconLoader loader;
@@ -22,7 +22,6 @@ public final class IconLoaderAction extends NumberedBase implements Function2 {
 
     @Override
     public final Object invoke(Object view, Object checked) {
-        this.loader.showDialog(this.screenHost);
-        return Unit.INSTANCE;
+        return new WallpaperPreviewTask(this.loader, this.kind, this.screenHost).invoke(view, checked);
     }
 }

@@ -107,7 +107,7 @@ public final class WallpaperPreviewTask extends Lambda implements Function2 {
             case 4:
                 View view = (View) obj;
                 ((Boolean) obj2).booleanValue();
-                ((IconLoader) obj4).reload((ScreenHost) obj3);
+                ((IconLoader) obj4).showDialog((ScreenHost) obj3);
                 return unitResult;
             case 5:
                 CardBuilder.Card item = (CardBuilder.Card) obj;
