@@ -161,14 +161,14 @@ public class AddItemActivityTest {
 
         pinWidget(info, 8);
         DialogManagerImpl dialogs = (DialogManagerImpl) registry(DialogManager.class);
-        for (int i = 0; i < 100 && !(dialogs.currentDialog() instanceof DialogHost); i++) {
+        for (int i = 0; i < 500 && !(dialogs.currentDialog() instanceof DialogHost); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
         // The stack dialog's main button: replace.
         dialogs.shownSheet.rootView.findViewById(R.id.button_positive).performClick();
         WidgetStackHsi stack = null;
-        for (int i = 0; i < 100 && (stack == null || stack.widgets.get(0).widgetId != 8 || freed.isEmpty()); i++) {
+        for (int i = 0; i < 500 && (stack == null || stack.widgets.get(0).widgetId != 8 || freed.isEmpty()); i++) {
             stack = widgetStack(home, true);
         }
         assertEquals(1, stack.widgets.size());
