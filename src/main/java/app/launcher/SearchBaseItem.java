@@ -5,8 +5,9 @@ import android.view.View;
 import launcher.PackageInfoBase;
 
 /**
- * A search result row that stands for a launcher item: the item's label in the row's header; opening
- * the row opens the item. The tag and the mask of the Kotlin defaults are not kept.
+ * A search result row that stands for a launcher item: the item's icon and its label in the row's header; opening
+ * the row opens the item, a long press its popup (ActionItemImpl). The tag and the mask of the Kotlin defaults are not
+ * kept.
  */
 public abstract class SearchBaseItem extends ActionItemImpl {
 
@@ -16,7 +17,9 @@ public abstract class SearchBaseItem extends ActionItemImpl {
 
     @Override
     public void bind(ItemClickData holder) {
-        ((HeaderViewHolder) holder).headerText.setText(this.packageInfo.getLabel());
+        IconHeaderViewHolder row = (IconHeaderViewHolder) holder;
+        row.headerText.setText(this.packageInfo.getLabel());
+        row.bindFromItem(this.packageInfo);
     }
 
     @Override

@@ -10,8 +10,9 @@ import launcher.PackageInfoBase;
 
 /**
  * FeedStore's hidden-apps section (source 0): the apps the user took off the list. Search matches
- * the app model's listed apps and pinned shortcuts first (mainItems) and then its hidden apps
- * (extraItems, shown as hidden); it is enabled once it holds an app.
+ * the app model's listed apps and pinned shortcuts first (mainItems) and then the hidden apps: the
+ * ones in this section and the ones the model itself keeps unlisted (extraItems, shown as hidden);
+ * it is enabled once it holds an app.
  */
 public final class SettingsFeed extends Feed {
     public final FeedStore store;
@@ -34,13 +35,22 @@ public final class SettingsFeed extends Feed {
     }
 
     public final List mainItems() {
-        return ((launcher.WidgetStateStore) this.registry).getSortedApps();
+        ArrayList out = new ArrayList();
+        for (Object item : ((launcher.WidgetStateStore) this.registry).getSortedApps()) {
+            if (!(item instanceof PackageInfoBase) || !containsItem((PackageInfoBase) item)) {
+                out.add(item);
+            }
+        }
+        return out;
     }
 
     public final List extraItems() {
         ArrayList out = new ArrayList();
+        for (Object item : getCurrentItems()) {
+            out.add(item);
+        }
         for (IconPackInfo app : ((launcher.WidgetStateStore) this.registry).slots) {
-            if (app != null && !app.isVisible()) {
+            if (app != null && !app.isVisible() && !out.contains(app)) {
                 out.add(app);
             }
         }

@@ -111,6 +111,33 @@ public class PopupOptionsTest {
         assertFalse(drawerLabels(controller.get()).contains("Mail"));
     }
 
+    /**
+     * Hidden Mail is still found by search, captioned as hidden; a long press on its result opens its options, whose
+     * "Unhide" puts it back in the drawer, also after the activity is recreated.
+     */
+    @Test
+    public void aHiddenAppFoundBySearchIsUnhiddenFromItsPopup() throws Exception {
+        HomeActivity activity = start();
+        AppOptionsSheet sheet = longPress(activity, "Mail");
+        click(option(sheet, app.getString(R.string.pref_advanced)));
+        click(option(sheet, app.getString(R.string.app_options_app_list_blacklist_add)));
+        click(button(activity, app.getString(R.string.app_options_app_list_blacklist_add)));
+        assertTrue(waitFor(() -> !drawerLabels(activity).contains("Mail")));
+        ((TextView) activity.findViewById(R.id.toolbar_text)).setText("Mail");
+        assertTrue(waitFor(() -> searchRow(activity, "Mail") != null));
+        SearchSuggestionItem result = (SearchSuggestionItem) activity.screenController.itemStore.getItems().get(searchRow(activity, "Mail"));
+        assertEquals(app.getString(R.string.search_hidden), result.label.toString());
+        assertTrue(laidOut(activity, searchRow(activity, "Mail")).performLongClick());
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.shownSheet instanceof AppOptionsSheet
+                && ((AppOptionsSheet) dialogs.shownSheet).appInfo.getLabel().equals("Mail")));
+        click(option((AppOptionsSheet) dialogs.shownSheet, app.getString(R.string.app_options_blacklist_remove)));
+        ((TextView) activity.findViewById(R.id.toolbar_text)).setText("");
+        assertTrue(opensDrawerWith(activity, "Mail"));
+        controller.recreate();
+        assertTrue(opensDrawerWith(controller.get(), "Mail"));
+    }
+
     /** App info and uninstall start the system's intents for the long-pressed app's package. */
     @Test
     public void appInfoAndUninstallStartTheSystemsIntents() throws Exception {
@@ -273,6 +300,26 @@ public class PopupOptionsTest {
         while (!(items.get(position) instanceof AppHsi) || !label.equals(((AppHsi) items.get(position)).app.getLabel())) {
             position++;
         }
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The position of the search result row for the app with this label, null while there is none. */
+    private static Integer searchRow(HomeActivity activity, String label) {
+        List<LayoutItem> items = activity.screenController.itemStore.getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof SearchSuggestionItem && label.equals(((SearchSuggestionItem) items.get(i)).packageInfo.getLabel())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    /** The home list's row at this position, laid out. */
+    private static View laidOut(HomeActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
