@@ -147,6 +147,11 @@ abstract class BasePreferenceItem(
                 adapterItems = ArrayList<Any?>(result.items)
                 // The shown screen's rows are the home list's.
                 if (isBound()) host().setItems(result.items, false)
+            } else if (result is SearchListResult) {
+                // The icon search's rows (its header, icons, categories, no-results row) are drawn the same way.
+                val rows = result.items.map { it as LayoutItem }
+                adapterItems = ArrayList<Any?>(rows)
+                if (isBound()) host().setItems(rows, false)
             }
             items.value = result
         }

@@ -78,11 +78,11 @@ public class CustomIconTest {
         assertTrue(waitFor(() -> click(activity.getWindow().getDecorView(), "Red Pack")));
         ScreenHost host = get(ScreenHost.class);
         assertTrue(waitFor(() -> host.getCurrentScreen() instanceof SearchBar));
-        // The pack's icons are searched from the home toolbar.
+        // The pack's icons are searched from the home toolbar; the home list draws the found icon, which is tapped.
         ((TextView) activity.findViewById(R.id.toolbar_text)).setText("alpha");
-        assertTrue(waitFor(() -> icon((SearchBar) host.getCurrentScreen()) != null));
+        assertTrue(waitFor(() -> iconRow(activity) != null));
         assertSame(LauncherMode.CUSTOM_ICON, host.getScreenState());
-        icon((SearchBar) host.getCurrentScreen()).click();
+        assertTrue(iconRow(activity).performClick());
 
         assertTrue(waitFor(() -> {
             IconPackInfo current = app(model, "com.example.beta");
@@ -107,14 +107,18 @@ public class CustomIconTest {
                 (scope, completion) -> loader.showIconList(item, activity.screenController, (Continuation) completion), 3);
     }
 
-    /** The first icon the icon screen lists, null until it lists one. */
-    private static SearchItem icon(SearchBar screen) {
-        Object built = screen.getItems().getValue();
-        if (built instanceof SearchListResult) {
-            for (Object row : ((SearchListResult) built).getItems()) {
-                if (row instanceof SearchItem) {
-                    return (SearchItem) row;
-                }
+    /** The drawn row of the first icon the home list shows (its drawable and name), laid out; null until there is one. */
+    private static View iconRow(HomeActivity activity) {
+        java.util.List<LayoutItem> items = activity.screenController.itemStore.getItems();
+        for (int position = 0; position < items.size(); position++) {
+            if (items.get(position) instanceof SearchItem) {
+                androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.recycler_view);
+                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 480, 800);
+                View row = list.findViewHolderForAdapterPosition(position).itemView;
+                android.widget.ImageView icon = row.findViewById(R.id.icon_image_view);
+                TextView name = row.findViewById(R.id.header_text_view);
+                return icon.getDrawable() != null && "alpha_icon".contentEquals(name.getText()) ? row : null;
             }
         }
         return null;
