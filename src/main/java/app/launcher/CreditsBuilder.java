@@ -7,19 +7,24 @@ import dralalio.launcher.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CreditsBuilder extends SuspendLambda implements Function2 {
+public final class CreditsBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CreditsPresenter presenter;
 
-    public CreditsBuilder(CreditsPresenter presenter, Continuation2 continuation) {
+    public CreditsBuilder(CreditsPresenter presenter, Continuation continuation) {
         super(2, continuation);
         this.presenter = presenter;
     }
 
     @Override
     public final Object invoke(Object $this$invoke, Object completion) {
-        return ((CreditsBuilder) create((CoroutineScope) $this$invoke, (Continuation2) completion)).invokeSuspend(UnitResult.VALUE);
+        return ((CreditsBuilder) create((CoroutineScope) $this$invoke, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -30,7 +35,7 @@ public final class CreditsBuilder extends SuspendLambda implements Function2 {
         // gets a non-null collection and an absent key yields an empty section.
         final CreditsPresenter presenter = this.presenter;
         List community_members = PreferenceStoreKt.getList(presenter.preferences, "credits_community_members");
-        List empty = ListKt.EMPTY;
+        List empty = app.EmptyLists.EMPTY;
         if (community_members == null) {
             community_members = empty;
         }
@@ -47,7 +52,7 @@ public final class CreditsBuilder extends SuspendLambda implements Function2 {
         Context context = presenter.context;
         // The special-thanks list always ends with one extra entry built from the credits_you
         // string, so plusResult.size() is at least one even when the stored list is absent.
-        final ArrayList plusResult = CollectionKt.plus(specialThanksCollection,
+        final List plusResult = CollectionsKt.plus(specialThanksCollection,
                 context.getString(R.string.credits_you) + ";\u2728");
 
         // position is reset before the sections are added, and the footer takes the next value
@@ -79,7 +84,7 @@ public final class CreditsBuilder extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a new instance that shares the same presenter.
         return new CreditsBuilder(presenter, continuation);
     }
