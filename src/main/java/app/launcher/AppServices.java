@@ -95,6 +95,19 @@ public final class AppServices {
         this.iconLoader = iconLoader;
     }
 
+    /** Who asks for runtime permissions (CalendarPermissionTask): the registry's PermissionChecker, held as constantsHolder. */
+    public final PermissionChecker getPermissionHost() {
+        return (PermissionChecker) this.constantsHolder;
+    }
+
+    /**
+     * What CalendarPermissionTask tells once the calendar is readable: the OnboardingManager (featureFlags), whose
+     * refresh(true, 1) finishes the calendar's Pro onboarding (bit 1, PRO_ONBOARDING_CALENDAR).
+     */
+    public final OnboardingManager getCalendarEvents() {
+        return (OnboardingManager) this.featureFlags;
+    }
+
     /** The weather load (SuspendCoroutine) whose result the clock card shows; set when the weather dialog starts it. */
     public Object suspendCoroutine;
 

@@ -141,4 +141,9 @@ public final class AudioStreamMapper {
     public static int mapStreamType(int soundType) {
         return soundType >= 0 && soundType <= 4 ? soundType : -1;
     }
+
+    /** A boolean setting stored (CalendarPermissionTask's spelling of PrefUtils.putBoolean). */
+    public static void save(android.content.SharedPreferences prefs, String key, boolean value) {
+        PrefUtils.putBoolean(prefs, key, value);
+    }
 }

@@ -73,7 +73,7 @@ public final class CalendarEventTile extends BaseItem {
         this.hasTime = res;
         Long endMillis = this.endMillis;
         String location = calendarEvent.location;
-        boolean hasLocation = !StringsKt.isBlank(location);
+        boolean hasLocation = location != null && !StringsKt.isBlank(location);
         // The subtitle stays null when there is neither a time nor a non-blank location; hashCode
         // and equality handle that null.
         if (res || hasLocation) {

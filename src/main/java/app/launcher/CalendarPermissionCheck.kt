@@ -6,7 +6,7 @@ import android.Manifest.permission.READ_CALENDAR
  * The event store is refreshed only when the calendar read permission is granted.
  */
 private suspend fun CalendarAdapter.checkCalendarPermission() {
-        if (CrashReporter.requestPermission(dataRepository, READ_CALENDAR)) {
+        if ((dataRepository as PermissionChecker).requestGroupPermission(READ_CALENDAR)) {
             eventStore.refresh()
         }
     }

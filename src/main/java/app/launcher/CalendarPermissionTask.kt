@@ -8,7 +8,7 @@ class CalendarPermissionTask(
     private val onGranted: SimpleDialogSheet
 ) {
     suspend fun invoke() {
-        val granted = CrashReporter.requestPermission(owner.permissionHost, Manifest.permission.READ_CALENDAR)
+        val granted = owner.permissionHost.requestGroupPermission(Manifest.permission.READ_CALENDAR)
         if (granted) {
             // Saves the preference only when sync is not already enabled.
             if (!enableSync) {

@@ -229,6 +229,11 @@ public final class OnboardingManager implements ActionResolver<LauncherPrompt, O
         setFlag(reload, changes);
     }
 
+    // CalendarPermissionTask names the flag write refresh(value, bit) (AppServices.calendarEvents): the same as setFlag.
+    public final boolean refresh(boolean value, long bit) {
+        return setFlag(value, bit);
+    }
+
     // SettingsController's callers name the flag write schedule(value, bit): the same as setFlag.
     public final boolean schedule(boolean value, long bit) {
         return setFlag(value, bit);

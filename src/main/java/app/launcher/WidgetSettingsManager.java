@@ -189,6 +189,14 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
         }
     }
 
+    /** The calendar widget reads its events again (CalendarPermissionCheck, once the calendar is readable); none while it is off. */
+    public final void refresh() {
+        CalendarWidget widget = this.calendarWidget;
+        if (widget != null) {
+            widget.refresh();
+        }
+    }
+
     // SharedPreferences callback
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {

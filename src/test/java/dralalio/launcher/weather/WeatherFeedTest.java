@@ -3,11 +3,13 @@ package dralalio.launcher.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
@@ -18,6 +20,8 @@ import app.launcher.AccountInfo;
 import app.launcher.AppActionHandler;
 import app.launcher.BillingHost;
 import app.launcher.ClassKey;
+import app.launcher.DialogHost;
+import app.launcher.DialogManager;
 import app.launcher.Entitlement;
 import app.launcher.ItemInfo;
 import app.launcher.LockScreenDefaults;
@@ -29,6 +33,7 @@ import app.launcher.WidgetSettingsManager;
 
 import backend.BackendStandIn;
 
+import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.ui.HomeActivity;
 
 import android.content.ContentProvider;
@@ -54,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -235,5 +241,48 @@ public class WeatherFeedTest {
         }
         assertEquals("Dentist", title.getText().toString());
         assertEquals(android.view.View.VISIBLE, title.getVisibility());
+    }
+
+    /**
+     * Paid, calendar events off and the calendar not readable: home's agenda shows the calendar tip; its OK asks the
+     * activity for READ_CALENDAR and, granted, turns calendar events on, so home shows the next event.
+     */
+    @Test
+    public void theCalendarTipAsksForThePermissionAndTheCalendarShowsOnceGranted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        WidgetSettingsManager widgets = ((AppActionHandler) get(ItemInfo.class)).ioDispatcher;
+        BillingHost.update((BillingHost) get(LockScreenDefaults.class), new AccountInfo(UUID.randomUUID(), null, "user",
+                new Entitlement(true, true, false), new AccountInfo.State(true), 0, "session-1"));
+
+        // What a tap on home's agenda runs.
+        widgets.loadCalendarEvents();
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        for (int i = 0; i < 100 && !(dialogs.currentDialog() instanceof DialogHost); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        dialogs.shownSheet.rootView.findViewById(R.id.button_positive).performClick();
+        ShadowActivity activity = Shadows.shadowOf(home.get());
+        for (int i = 0; i < 100 && activity.getLastRequestedPermission() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(Manifest.permission.READ_CALENDAR, activity.getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(widgets.calendarWidget);
+
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+        home.get().onRequestPermissionsResult(5406, new String[] {Manifest.permission.READ_CALENDAR},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        TextView title = home.get().findViewById(R.id.event_title);
+        for (int i = 0; i < 200 && !"Dentist".contentEquals(title.getText()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+            title = home.get().findViewById(R.id.event_title);
+        }
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false));
+        assertNotNull(widgets.calendarWidget);
+        assertEquals("Dentist", title.getText().toString());
     }
 }
