@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import dralalio.launcher.weather.location.ExpectedNoLocationException
 import dralalio.launcher.weather.location.NoLocationException
 import java.lang.ref.WeakReference
 
@@ -12,7 +13,7 @@ import java.lang.ref.WeakReference
  * The location service (the registry's LocationService, built by ContextBindingFactory from the
  * scope's Context and AppRepository) over the platform's LocationManager: a request is the enabled
  * provider to ask (network before GPS), none without the location permission; a fix is the
- * provider's current location, or its last known one.
+ * provider's current location, or its last known one; no fix is an ExpectedNoLocationException.
  */
 class ContextBinding(
     @JvmField val context: Context,
@@ -34,7 +35,7 @@ class ContextBinding(
             manager.fetchLocation(request as String)
         } catch (e: SecurityException) {
             throw NoLocationException(1, null, e)
-        } ?: throw NoLocationException(2, "no fix from $request", null)
+        } ?: throw ExpectedNoLocationException(2, "no fix from $request", null)
     }
 
     override suspend fun lastKnownLocation(request: Any, urgent: Boolean): Location {
@@ -43,7 +44,7 @@ class ContextBinding(
             manager.getLastKnownLocation(request as String)
         } catch (e: SecurityException) {
             throw NoLocationException(1, null, e)
-        } ?: throw NoLocationException(2, "no last known fix from $request", null)
+        } ?: throw ExpectedNoLocationException(2, "no last known fix from $request", null)
     }
 
     /** A fresh fix for the weather sheet's automatic location (LocationWeatherLoader). */

@@ -120,6 +120,14 @@ public class DialogHost extends SearchDialogState {
         }
     }
 
+    /**
+     * The sheet's own work has started (LocationWeatherLoader): showing the sheet again runs no show callback, so the
+     * work is not started twice.
+     */
+    public void prepare() {
+        this.autoShow = false;
+    }
+
     /** Drops what the last execute built (SimpleDialogConfig.clearAdapter); the next execute builds it anew. */
     public void reset() {
         this.builder = null;

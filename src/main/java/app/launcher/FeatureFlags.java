@@ -74,6 +74,12 @@ public class FeatureFlags {
     /** Section headers show a divider line above them (TileFactory view type 8; Android 12's grouped lists). */
     public static final boolean showHeaderDivider = Build.VERSION.SDK_INT >= 31;
 
+    /**
+     * Android 11: a fresh location fix (LocationManager.getCurrentLocation) and the CONFIRM/REJECT haptics
+     * (LocationWeatherLoader).
+     */
+    public static final boolean animationsEnabled = Build.VERSION.SDK_INT >= 30;
+
     /** The icon shape row shows where adaptive icons exist (LookScreen; Android 8). */
     public static final boolean iconShapesEnabled = Build.VERSION.SDK_INT >= 26;
 

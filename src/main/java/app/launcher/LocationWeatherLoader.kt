@@ -29,8 +29,8 @@ class LocationWeatherLoader(
   suspend fun load(viewState: SimpleDialogSheet, rootView: View) {
     (viewState.dialogHost as DialogHost).prepare()
 
-    val animationView = rootView.findViewById<LottieAnimationView>(R.id.animation_view)
-    val headerTextView = rootView.findViewById<TextView>(R.id.header_text_view)
+    val animationView = rootView.findViewById<LottieAnimationView>(R.id.animation_view)!!
+    val headerTextView = rootView.findViewById<TextView>(R.id.header_text_view)!!
 
     val location: Location
     try {
@@ -53,7 +53,7 @@ class LocationWeatherLoader(
         viewState.dismiss()
         return
       }
-      val err = viewState.headerTextView.getString(R.string.error_no_location)
+      val err = viewState.context.getString(R.string.error_no_location)
       // Lets the loading animation run briefly before it fades out.
       Timing.delay(600)
 
@@ -97,7 +97,7 @@ class LocationWeatherLoader(
       viewState.dismiss()
       return
     } catch (no: NoLocationException) {
-      val err = viewState.headerTextView.getString(R.string.error_no_location)
+      val err = viewState.context.getString(R.string.error_no_location)
       // Unlike the expected case, this error is passed to the presenter and the sheet is left
       // open.
       presenter.onShow.showError(no, err)

@@ -395,6 +395,12 @@ public final class RegistryModule {
         // that card), the navigator that opens the notification access settings.
         single(module, NotificationOnboarding.class, (scope, params) -> new NotificationOnboarding(get(scope, ProStore.class),
                 get(scope, NotificationDotsController.class), get(scope, OnboardingManager.class), get(scope, ActivityNavigator.class)));
+        // weather: what the weather settings presenter (SuspendCoroutine, CalendarModuleFactory) looks up besides the bound
+        // types: the platform flags, the weather settings over the app's preferences, and the onboarding manager as the
+        // change notifier (calendar 1, weather 1024: the Pro onboarding bits its settings finish).
+        single(module, FeatureFlags.class, (scope, params) -> new FeatureFlags());
+        single(module, WeatherSettings.class, (scope, params) -> new WeatherSettings(context(scope), get(scope, SharedPreferences.class)));
+        single(module, ChangeNotifier.class, (scope, params) -> get(scope, OnboardingManager.class));
         return module;
     }
 

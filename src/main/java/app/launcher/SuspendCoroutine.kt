@@ -4,13 +4,18 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.location.Geocoder
 import android.location.Location
+import android.view.View
 import android.widget.Toast
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import dralalio.launcher.R
+import java.lang.ref.WeakReference
 import java.io.IOException
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -87,10 +92,40 @@ class SuspendCoroutine(
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 
-    /** Asks the registry's weather repository for a fresh load now. */
+    /** Asks the registry's weather repository (none while weather is off or unpaid) for a fresh load now. */
     fun refreshWeather() {
-        (ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(WeatherRepository::class.java), null) as WeatherRepository)
-            .refreshIfNeeded(true, System.currentTimeMillis())
+        (ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(WeatherRepository::class.java), null) as WeatherRepository?)
+            ?.refreshIfNeeded(true, System.currentTimeMillis())
+    }
+
+    /**
+     * The weather location's automatic choice: a sheet plays the loading animation while LocationWeatherLoader finds
+     * the device's place ([preferCached]: its last known fix, else a fresh one), keeps it as the dynamic weather
+     * location (showLocation reloads the weather), names it in the sheet's header and closes the sheet.
+     */
+    fun locateAutomatically(preferCached: Boolean) {
+        DialogController.showDialog(dialogManager, LocatingSheet(this, preferCached))
+    }
+
+    /** The automatic location's sheet: its title, the loading animation and the loader started once the sheet is built. */
+    class LocatingSheet(private val presenter: SuspendCoroutine, private val preferCached: Boolean) : Function1 {
+        override fun invoke(obj: Any?): Any {
+            val builder = obj as DialogBuilder
+            builder.setTitle(builder.getString(R.string.weather_location_automatic))
+            builder.setContentView(R.layout.dialog_content_animation, { dialog: Any?, content: Any? ->
+                val sheet = dialog as SimpleDialogSheet
+                val animation = (content as View).findViewById<LottieAnimationView>(R.id.animation_view)!!
+                animation.setAnimation(R.raw.loading_animation)
+                animation.repeatCount = LottieDrawable.INFINITE
+                animation.playAnimation()
+                // The header fades in with the place's name (or the error) once the loader has it.
+                sheet.rootView.findViewById<View>(R.id.header_text_view)!!.alpha = 0f
+                val loader = LocationWeatherLoader(presenter, WeakReference(sheet.context), preferCached, true)
+                sheet.scopeOwner.launch { loader.load(sheet, sheet.rootView) }
+                Unit
+            })
+            return Unit
+        }
     }
 
     /** Reloads the weather and keeps the repository's current conditions as the clock card's state. */

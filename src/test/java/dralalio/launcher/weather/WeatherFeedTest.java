@@ -26,6 +26,7 @@ import app.launcher.Entitlement;
 import app.launcher.ItemInfo;
 import app.launcher.LockScreenDefaults;
 import app.launcher.NetworkKt;
+import app.launcher.SuspendCoroutine;
 import app.launcher.TestDevice;
 import app.launcher.WeatherData;
 import app.launcher.WeatherRepository;
@@ -123,6 +124,47 @@ public class WeatherFeedTest {
         }
         assertNotNull(data);
         assertEquals(18.5f, data.forecast.current.temperature, 0.001f);
+    }
+
+    /**
+     * Weather on, a Pro account, no weather location yet and the device in Berlin: the weather location's automatic
+     * choice finds the device's place (LocationWeatherLoader's sheet), keeps it as the dynamic location, so the weather
+     * widget fetches Berlin's temperature, and the sheet names the place and closes.
+     */
+    @Test
+    public void theAutomaticLocationGetsTheWeatherOfTheDevicesPlace() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location berlin = new Location(LocationManager.NETWORK_PROVIDER);
+        berlin.setLatitude(52.5);
+        berlin.setLongitude(13.4);
+        berlin.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(locations).simulateLocation(berlin);
+        WeatherRepository weather = startPaidWeather();
+        ShadowLooper.idleMainLooper();
+        assertNull(weather.latestData());
+
+        ((SuspendCoroutine) get(SuspendCoroutine.class)).locateAutomatically(false);
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        WeatherData data = null;
+        for (int i = 0; i < 200 && data == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+            data = weather.latestData();
+        }
+        assertNotNull(data);
+        assertEquals(18.5f, data.forecast.current.temperature, 0.001f);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.WEATHER_LOCATION_IS_DYNAMIC", false));
+        assertEquals(52.5, Double.longBitsToDouble(prefs.getLong("dralalio.launcher.key.WEATHER_LOCATION_LAT", 0L)), 0.001);
+
+        TextView header = dialogs.shownSheet.rootView.findViewById(R.id.header_text_view);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("52.50, 13.40", header.getText().toString());
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(dialogs.currentDialog());
     }
 
     /** Starts home with weather on and a Pro account; the weather widget. */
