@@ -417,6 +417,12 @@ public final class RegistryModule {
         // the Pro purchase manager (its promotion is the banner), the font manager its letter avatars use, the switch-launcher action.
         single(module, ContextAnchor.class, (scope, params) -> new ContextAnchor(new PurchaseKey(get(scope, SettingsStore4.class)),
                 get(scope, PreviewFeature.class), get(scope, FontHolder.class), new FallbackActionImpl()));
+        // weather: what the weather settings presenter (SuspendCoroutine, CalendarModuleFactory) looks up besides the bound
+        // types: the platform flags, the weather settings over the app's preferences, and the onboarding manager as the
+        // change notifier (calendar 1, weather 1024: the Pro onboarding bits its settings finish).
+        single(module, FeatureFlags.class, (scope, params) -> new FeatureFlags());
+        single(module, WeatherSettings.class, (scope, params) -> new WeatherSettings(context(scope), get(scope, SharedPreferences.class)));
+        single(module, ChangeNotifier.class, (scope, params) -> get(scope, OnboardingManager.class));
         return module;
     }
 

@@ -3,11 +3,13 @@ package dralalio.launcher.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
@@ -18,10 +20,13 @@ import app.launcher.AccountInfo;
 import app.launcher.AppActionHandler;
 import app.launcher.BillingHost;
 import app.launcher.ClassKey;
+import app.launcher.DialogHost;
+import app.launcher.DialogManager;
 import app.launcher.Entitlement;
 import app.launcher.ItemInfo;
 import app.launcher.LockScreenDefaults;
 import app.launcher.NetworkKt;
+import app.launcher.SuspendCoroutine;
 import app.launcher.TestDevice;
 import app.launcher.WeatherData;
 import app.launcher.WeatherRepository;
@@ -29,6 +34,7 @@ import app.launcher.WidgetSettingsManager;
 
 import backend.BackendStandIn;
 
+import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.ui.HomeActivity;
 
 import android.content.ContentProvider;
@@ -54,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +124,47 @@ public class WeatherFeedTest {
         }
         assertNotNull(data);
         assertEquals(18.5f, data.forecast.current.temperature, 0.001f);
+    }
+
+    /**
+     * Weather on, a Pro account, no weather location yet and the device in Berlin: the weather location's automatic
+     * choice finds the device's place (LocationWeatherLoader's sheet), keeps it as the dynamic location, so the weather
+     * widget fetches Berlin's temperature, and the sheet names the place and closes.
+     */
+    @Test
+    public void theAutomaticLocationGetsTheWeatherOfTheDevicesPlace() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location berlin = new Location(LocationManager.NETWORK_PROVIDER);
+        berlin.setLatitude(52.5);
+        berlin.setLongitude(13.4);
+        berlin.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(locations).simulateLocation(berlin);
+        WeatherRepository weather = startPaidWeather();
+        ShadowLooper.idleMainLooper();
+        assertNull(weather.latestData());
+
+        ((SuspendCoroutine) get(SuspendCoroutine.class)).locateAutomatically(false);
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        WeatherData data = null;
+        for (int i = 0; i < 200 && data == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+            data = weather.latestData();
+        }
+        assertNotNull(data);
+        assertEquals(18.5f, data.forecast.current.temperature, 0.001f);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.WEATHER_LOCATION_IS_DYNAMIC", false));
+        assertEquals(52.5, Double.longBitsToDouble(prefs.getLong("dralalio.launcher.key.WEATHER_LOCATION_LAT", 0L)), 0.001);
+
+        TextView header = dialogs.shownSheet.rootView.findViewById(R.id.header_text_view);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("52.50, 13.40", header.getText().toString());
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(dialogs.currentDialog());
     }
 
     /** Starts home with weather on and a Pro account; the weather widget. */
@@ -235,5 +283,48 @@ public class WeatherFeedTest {
         }
         assertEquals("Dentist", title.getText().toString());
         assertEquals(android.view.View.VISIBLE, title.getVisibility());
+    }
+
+    /**
+     * Paid, calendar events off and the calendar not readable: home's agenda shows the calendar tip; its OK asks the
+     * activity for READ_CALENDAR and, granted, turns calendar events on, so home shows the next event.
+     */
+    @Test
+    public void theCalendarTipAsksForThePermissionAndTheCalendarShowsOnceGranted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        WidgetSettingsManager widgets = ((AppActionHandler) get(ItemInfo.class)).ioDispatcher;
+        BillingHost.update((BillingHost) get(LockScreenDefaults.class), new AccountInfo(UUID.randomUUID(), null, "user",
+                new Entitlement(true, true, false), new AccountInfo.State(true), 0, "session-1"));
+
+        // What a tap on home's agenda runs.
+        widgets.loadCalendarEvents();
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        for (int i = 0; i < 100 && !(dialogs.currentDialog() instanceof DialogHost); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        dialogs.shownSheet.rootView.findViewById(R.id.button_positive).performClick();
+        ShadowActivity activity = Shadows.shadowOf(home.get());
+        for (int i = 0; i < 100 && activity.getLastRequestedPermission() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(Manifest.permission.READ_CALENDAR, activity.getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(widgets.calendarWidget);
+
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+        home.get().onRequestPermissionsResult(5406, new String[] {Manifest.permission.READ_CALENDAR},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        TextView title = home.get().findViewById(R.id.event_title);
+        for (int i = 0; i < 200 && !"Dentist".contentEquals(title.getText()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+            title = home.get().findViewById(R.id.event_title);
+        }
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false));
+        assertNotNull(widgets.calendarWidget);
+        assertEquals("Dentist", title.getText().toString());
     }
 }
