@@ -47,14 +47,6 @@ public final class NotificationBatchMap implements Iterable<Map.Entry<PackageKey
         }
     }
 
-    /** Takes the entry out of its package's batch; the controller hears of it only when it was held. */
-    public final void removeEntry(NotificationItem item) {
-        NotificationBatch batch = this.groupsByKey.get(item.userKey);
-        if (batch != null && batch.remove(item) && this.controller != null) {
-            this.controller.onDotsUpdated(item.userKey, batch, true);
-        }
-    }
-
     @Override
     public final Iterator<Map.Entry<PackageKey, NotificationBatch>> iterator() {
         return this.groupsByKey.entrySet().iterator();

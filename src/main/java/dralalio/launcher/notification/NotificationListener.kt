@@ -441,7 +441,7 @@ class NotificationListener : NotificationListenerService(),
         if (!supported) return
         cancellable.forEach { entry ->
             if (currentEntries.contains(entry)) {
-                groups.removeEntry(entry)
+                groups.addEntry(entry)
                 mediaSessionHelper.addEntry(entry, true)
             }
         }

@@ -1,0 +1,210 @@
+package app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.RemoteInput;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Process;
+import android.preference.PreferenceManager;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogManagerImpl;
+import dralalio.launcher.notification.NotificationListener;
+import dralalio.launcher.notification.NotificationListenerTest;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.util.List;
+
+import launcher.WidgetStateStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The item popup's notifications, tried as a new user would: a long press on an app with a posted notification. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ActionPopupTest {
+    private static final String MAIL = "com.example.mail";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private NotificationListener listener;
+
+    @Before
+    @After
+    public void closeRegistry() throws Exception {
+        TestDevice.reset();
+        TestDevice.resetWorkManager();
+    }
+
+    /**
+     * Mail posts "New mail: Lunch at noon?"; a long press on Mail shows the notification's title and text in its popup,
+     * headed by the app. "Clear all" cancels the notification on the device and closes the popup.
+     */
+    @Test
+    public void aLongPressShowsTheAppsNotificationAndClearAllCancelsIt() throws Exception {
+        HomeActivity activity = start();
+        post(new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email)
+                .setContentTitle("New mail").setContentText("Lunch at noon?").build());
+        ActionPopup popup = longPress(activity, "Mail");
+        assertTrue(popup.getHeaderTextView().getText().toString().contains("Mail"));
+        assertTrue(waitFor(() -> shows(popup.getRecyclerView(), "New mail") && shows(popup.getRecyclerView(), "Lunch at noon?")));
+
+        assertTrue(popup.getClearAllView().performClick());
+        assertEquals(0, listener.getActiveNotifications().length);
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.getShownPopup() == null));
+    }
+
+    /**
+     * Mail's notification offers a reply: the popup shows the reply field with the action's title; the typed reply is
+     * sent to the app through the action's intent, and the field is emptied.
+     */
+    @Test
+    public void aReplyTypedInThePopupIsSentToTheApp() throws Exception {
+        HomeActivity activity = start();
+        PendingIntent replyIntent = PendingIntent.getBroadcast(app, 0, new Intent("com.example.mail.REPLY").setPackage(MAIL),
+                PendingIntent.FLAG_MUTABLE);
+        RemoteInput input = new RemoteInput.Builder("reply_text").setLabel("Reply").build();
+        Notification.Action reply = new Notification.Action.Builder(null, "Reply", replyIntent).addRemoteInput(input).build();
+        post(new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email)
+                .setContentTitle("New mail").setContentText("Lunch at noon?").addAction(reply).build());
+        ActionPopup popup = longPress(activity, "Mail");
+        assertTrue(waitFor(() -> popup.getReplyGroup().getVisibility() == View.VISIBLE));
+        assertEquals("Reply", popup.getReplyEditText().getHint().toString());
+        assertTrue(!popup.getSendButton().isEnabled());
+
+        popup.getReplyEditText().setText("On my way");
+        assertTrue(popup.getSendButton().isEnabled());
+        assertTrue(popup.getSendButton().performClick());
+        idle();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent delivered = sent.get(sent.size() - 1);
+        assertEquals("com.example.mail.REPLY", delivered.getAction());
+        Bundle results = RemoteInput.getResultsFromIntent(delivered);
+        assertEquals("On my way", results.getCharSequence("reply_text").toString());
+        assertEquals("", popup.getReplyEditText().getText().toString());
+    }
+
+    /** Dots on, Mail and Maps installed, home started with both apps listed, the notification listener connected. */
+    private HomeActivity start() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true).commit();
+        TestDevice.install(app, MAIL, "Mail");
+        TestDevice.install(app, "com.example.maps", "Maps");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        WidgetStateStore model = (WidgetStateStore) get(AppMapHolder.class);
+        assertTrue(waitFor(() -> {
+            int apps = 0;
+            for (IconPackInfo item : model.slots) {
+                if (item != null) {
+                    apps++;
+                }
+            }
+            return apps == 2;
+        }));
+        listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        return activity;
+    }
+
+    /** Mail posts the notification (the device holds it as active, and tells the listener). */
+    private void post(Notification notification) {
+        StatusBarNotification posted = new StatusBarNotification(MAIL, MAIL, 1, null, 10123, 0, 0, notification, Process.myUserHandle(), 0);
+        shadowOf(listener).addActiveNotification(posted);
+        listener.onNotificationPosted(posted, NotificationListenerTest.rankingOf(posted.getKey(), NotificationManager.IMPORTANCE_DEFAULT));
+        idle();
+    }
+
+    /** Opens the drawer, long-presses the app's row and returns the notification popup it shows, for that app. */
+    private ActionPopup longPress(HomeActivity activity, String label) throws Exception {
+        activity.largeFab.performClick();
+        assertTrue(waitFor(() -> row(activity, label) != null));
+        assertTrue(row(activity, label).performLongClick());
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.getShownPopup() != null));
+        ActionPopup popup = dialogs.getShownPopup();
+        assertEquals(label, ((PagingPresenter) popup.presenter).getSource().getLabel());
+        return popup;
+    }
+
+    /** Whether the laid-out list shows a row with this text. */
+    private static boolean shows(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return hasText(list, text);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The laid-out drawer row of the app with this label; null while the drawer doesn't list it. */
+    private static View row(HomeActivity activity, String label) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        List<LayoutItem> items = activity.screenController.itemStore.getItems();
+        int position = 0;
+        while (position < items.size()
+                && (!(items.get(position) instanceof ListItem) || !label.equals(((ListItem) items.get(position)).packageInfo.getLabel()))) {
+            position++;
+        }
+        if (position == items.size()) {
+            return null;
+        }
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    private static boolean waitFor(Condition condition) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            idle();
+            if (condition.holds()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T> T get(Class<T> type) {
+        return (T) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(type), null);
+    }
+}
