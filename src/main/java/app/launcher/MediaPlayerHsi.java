@@ -1,5 +1,9 @@
 package app.launcher;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaDescription;
+import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.media.session.PlaybackState;
@@ -7,8 +11,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
+
+import dralalio.launcher.R;
 
 /**
  * The home screen's media player tile for the playing session: follows the player's playback
@@ -54,6 +61,12 @@ public final class MediaPlayerHsi extends LayoutItem implements HomeHsi, Sortabl
                     startProgressUpdates();
                 }
                 updateProgress(true);
+            }
+
+            @Override
+            public void onMetadataChanged(MediaMetadata metadata) {
+                // A new track: the tile shows its title and art.
+                redraw();
             }
 
             @Override
@@ -124,8 +137,33 @@ public final class MediaPlayerHsi extends LayoutItem implements HomeHsi, Sortabl
         redraw();
     }
 
+    /**
+     * Shows the session's title and subtitle (its metadata's description), its art (the description's bitmap, else the
+     * default note icon) and the play/pause button for the current state; the button pauses or plays the session.
+     */
     @Override
     public void bind(ItemClickData holder) {
+        NowPlayingViewHolder tile = (NowPlayingViewHolder) holder;
+        MediaMetadata metadata = controller.getMetadata();
+        MediaDescription description = metadata != null ? metadata.getDescription() : null;
+        CharSequence title = description != null ? description.getTitle() : null;
+        // The title is only reset when it changed: setSelected(true) starts its marquee, which a reset would restart.
+        if (!TextUtils.equals(tile.titleView.getText(), title)) {
+            tile.titleView.setText(title);
+            tile.titleView.setSelected(true);
+        }
+        tile.subtitleView.setText(description != null ? description.getSubtitle() : null);
+        Bitmap art = description != null ? description.getIconBitmap() : null;
+        tile.setArt(art != null ? new BitmapDrawable(tile.context.getResources(), art)
+                : DrawableLoader.load(tile.context, R.drawable.ic_music_note_24dp));
+        tile.iconView.setImageDrawable(isPaused() ? tile.pauseIcon : tile.playIcon);
+        tile.iconView.setOnClickListener(v -> {
+            if (isPaused()) {
+                controller.getTransportControls().play();
+            } else {
+                controller.getTransportControls().pause();
+            }
+        });
         // Tapping the tile opens the player's own activity when the session offers one.
         holder.view.setOnClickListener(v -> {
             if (controller.getSessionActivity() != null) {

@@ -34,7 +34,7 @@ public final class TileFactory {
             case 5:
                 return new TextTile(host, parent, false);
             case 6:
-                return new DividerTile(host, parent);
+                return new NowPlayingViewHolder(host, parent);
             case 8:
                 View view = ViewUtils.inflate(parent, R.layout.home_tile_section_header);
                 // The header style is applied to the inflated view before it is handed to the

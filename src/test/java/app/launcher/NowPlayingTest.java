@@ -1,15 +1,22 @@
 package app.launcher;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dralalio.launcher.R;
 
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.ui.HomeActivity;
@@ -42,6 +49,7 @@ public class NowPlayingTest {
         MediaController player = playing("com.example.music");
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(player, nowPlaying(home).controller);
+        assertEquals("Blue in Green", shownTitle(home));
 
         shadowOf(player).executeOnSessionDestroyed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,9 +74,19 @@ public class NowPlayingTest {
     private MediaController playing(String packageName) {
         MediaController player = new MediaController(app, new MediaSession(app, "player").getSessionToken());
         shadowOf(player).setPackageName(packageName);
+        shadowOf(player).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Blue in Green").build());
         shadowOf(player).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build());
         shadowOf(app.getSystemService(MediaSessionManager.class)).addController(player);
         return player;
+    }
+
+    /** The title the laid-out now-playing item shows. */
+    private static String shownTitle(HomeActivity home) {
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        int position = home.screenController.itemStore.getItems().indexOf(nowPlaying(home));
+        return ((NowPlayingViewHolder) list.findViewHolderForAdapterPosition(position)).titleView.getText().toString();
     }
 
     /** Home's now-playing item, or null when it shows none. */
