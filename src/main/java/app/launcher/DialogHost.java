@@ -54,14 +54,16 @@ public class DialogHost extends SearchDialogState {
         config.linkifyContent = true;
         config.contentLayoutId = builder.contentLayoutId;
         config.positiveText = builder.message != null ? builder.message : builder.positiveLabel;
-        config.negativeText = builder.negativeLabel;
+        // With a main button set (configureDialog's label), the builder's labelled button (setButton) is the second one.
+        boolean second = builder.message != null && builder.negativeLabel == null;
+        config.negativeText = second ? builder.positiveLabel : builder.negativeLabel;
         config.cancelable = builder.isCancelable;
         SimpleDialogSheet sheet = new SimpleDialogSheet(host, this, new SheetParams(false, true), config);
         if (sheet.contentView != null && builder.contentView != null) {
             builder.contentView.invoke(sheet, sheet.contentView); // content binders cast their first argument to the sheet
         }
         DialogCallback mainCallback = builder.message != null ? builder.negativeCallback : builder.positiveButtonCallback;
-        DialogCallback cancelCallback = builder.cancelCallback;
+        DialogCallback cancelCallback = second ? builder.positiveButtonCallback : builder.cancelCallback;
         sheet.rootView.findViewById(R.id.button_positive).setOnClickListener(view -> runAndClose(sheet, view, mainCallback));
         sheet.rootView.findViewById(R.id.button_negative).setOnClickListener(view -> runAndClose(sheet, view, cancelCallback));
         return sheet;

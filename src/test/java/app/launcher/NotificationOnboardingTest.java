@@ -3,6 +3,7 @@ package app.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,18 @@ public class NotificationOnboardingTest {
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             assertFalse(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS.equals(next.getAction()));
         }
+    }
+
+    /** The dialog's second button declines: the dots stay off, the card is finished and no settings open. */
+    @Test
+    public void keepDisabledDeclinesAndFinishesTheCard() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L).commit();
+        HomeActivity activity = showPrompt(R.string.notification_access_needed);
+        OnboardingManager manager = get(OnboardingManager.class);
+        click(button(activity, app.getString(R.string.button_keep_disabled)));
+        assertTrue(waitFor(() -> (manager.flags & 16L) == 16L));
+        assertFalse(get(NotificationDotsController.class).preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Home started; the notification card's button pressed: the dialog is shown. */
