@@ -3,11 +3,16 @@ package app.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Dependency factory that pulls Context, SharedPreferences and IconModel from the scope and builds
  * a DeviceProfile.
  */
-public final class PrivacyModule extends AbstractFunction implements Function2 {
+public final class PrivacyModule extends Lambda implements Function2 {
   public static final PrivacyModule INSTANCE = new PrivacyModule();
 
   public PrivacyModule() {
@@ -16,11 +21,11 @@ public final class PrivacyModule extends AbstractFunction implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    Scope2 scope = (Scope2) obj;
-    Continuation params = (Continuation) obj2;
-    Context context = (Context) scope.get(null,  ClassRefs.keyOf(Context.class), null);
-    SharedPreferences sharedPreferences = (SharedPreferences) scope.get(null,  ClassRefs.keyOf(SharedPreferences.class), null);
-    IconModel iconModel = (IconModel) scope.get(null,  ClassRefs.keyOf(IconModel.class), null);
+    Scope3 scope = (Scope3) obj;
+    ParametersHolder params = (ParametersHolder) obj2;
+    Context context = (Context) scope.get(null,  ClassKey.of(Context.class), null);
+    SharedPreferences sharedPreferences = (SharedPreferences) scope.get(null,  ClassKey.of(SharedPreferences.class), null);
+    IconModel iconModel = (IconModel) scope.get(null,  ClassKey.of(IconModel.class), null);
     // The last DeviceProfile dependency is wrapped lazily, so it is created from the scope only
     // when first used, not here.
     StateMachineTask kClass = new StateMachineTask(scope, 7);

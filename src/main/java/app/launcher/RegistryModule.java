@@ -235,8 +235,7 @@ public final class RegistryModule {
         single(module, UploadState.class, RepositoryFactory2.INSTANCE);
         single(module, AppDependencies.class, ContextBinding3.instance);
         single(module, ItemInfo.class, (scope, params) -> appActionHandler(scope));
-        single(module, LayoutState.class, (scope, params) -> DrawerRefresher.attach(new DeviceProfile(context(scope), get(scope, SharedPreferences.class), get(scope, IconModel.class),
-                new LazyProvider(() -> get(scope, WallpaperStore.class)))));
+        single(module, LayoutState.class, (scope, params) -> DrawerRefresher.attach((DeviceProfile) PrivacyModule.INSTANCE.invoke(scope, params)));
         single(module, DeviceProfile.class, (scope, params) -> get(scope, LayoutState.class));
         single(module, SettingsStore.class, (scope, params) -> settingsStore(scope));
         single(module, ScreenHost.class, (scope, params) -> screenHost(scope));
