@@ -1,6 +1,10 @@
 package app.launcher;
 
-public final class HomeRouteFactory extends NumberedBase implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+
+public final class HomeRouteFactory extends NumberedBase implements Function2 {
     public static final HomeRouteFactory INSTANCE = new HomeRouteFactory();
 
     public HomeRouteFactory() {
@@ -10,8 +14,8 @@ public final class HomeRouteFactory extends NumberedBase implements BinaryFuncti
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        ServiceScope scope = (ServiceScope) p0;
-        ParameterValues parameterValues = (ParameterValues) p1;
+        Scope3 scope = (Scope3) p0;
+        ParametersHolder parameterValues = (ParametersHolder) p1;
         // The parameters are not used; the route is built from the scope's SourceSpec only.
         return new HomeRoute((SourceSpec) scope.get(null, ClassKey.of(SourceSpec.class), null));
     }

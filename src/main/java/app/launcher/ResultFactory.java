@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Factory for the EventDispatcher2 singleton. The 2 passed to super matches the two arguments
  * invoke receives.

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
 /* Factory that builds the launcher module from the dependencies resolved in a scope */
 public final class WidgetItemFactory extends NumberedBase implements Function2 {
 
