@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Single shared factory resolving a ServiceType from the scope to build a ServiceProvider.
  */

@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+
 public final class ViewStateFactory extends NumberedBase
         implements Function2 {
     /**
@@ -13,7 +17,7 @@ public final class ViewStateFactory extends NumberedBase
     }
 
     @Override
-    public final Object create(Object scope, Object params) {
+    public final Object invoke(Object scope, Object params) {
         Scope3 s = (Scope3) scope;
         // The parameters are cast but never read.
         ParametersHolder ph = (ParametersHolder) params;
