@@ -1,6 +1,13 @@
 package app.launcher;
 
-public final class ComputeAction extends SuspendLambda implements Function2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import launcher.PackageInfoBase;
+
+public final class ComputeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppOptionsMenu owner;
 
     public ComputeAction(AppOptionsMenu owner, Continuation continuation) {
@@ -11,7 +18,7 @@ public final class ComputeAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Returns the loaded feed group directly, unlike coroutine lambdas that return only unit.
-        return ((ComputeAction) create((CoroutineScope2) scope, (Continuation) continuation)).invokeSuspend(CoroutineSingletons2.UNIT);
+        return ((ComputeAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -23,8 +30,8 @@ public final class ComputeAction extends SuspendLambda implements Function2 {
         // Both fields are read when this runs, not when the lambda is created, so later changes to
         // the owner are seen.
         FeedStore feedStore = owner.appDetails;
-        LauncherItem item = ((WidgetHolder) owner.customWidgetState).item;
-        return ((FeedStoreImpl) feedStore).loadFeedGroup(item);
+        PackageInfoBase item = ((WidgetStateHolder) owner.customWidgetState).getItem();
+        return ((FeedStore) feedStore).loadFeedGroup(item);
     }
 
     @Override
