@@ -159,4 +159,9 @@ public final class CoroutineUtils {
     public static boolean isSame(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
+
+    /** The smallest whole number not below the value (a widget row's height in dp from its height in pixels). */
+    public static int roundUp(float value) {
+        return (int) Math.ceil(value);
+    }
 }

@@ -104,9 +104,11 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
     public final Object putEntry(Object entry) {
         WidgetRow row = (WidgetRow) entry;
         SupportSQLiteStatement statement = db().compileStatement(
-                "INSERT INTO Widget (id, package_name, class_name, user, time_stamp, widget_id, label, normalized_label, width, height, flags)"
-                        + " VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+                "INSERT INTO Widget (id, package_name, class_name, user, time_stamp, widget_id, label, normalized_label, width, height, flags, alignment)"
+                        + " VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
         bindWidget(statement, row);
+        // alignment is NOT NULL in the Widget table
+        statement.bindLong(12, row.alignment);
         return statement.executeInsert();
     }
 

@@ -1,6 +1,5 @@
 package app.launcher
 
-import android.app.AlertDialog
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -125,23 +124,13 @@ class ScoreFormatter(
         )
     }
 
-    /** The end of a game, as ScoreWidgetFunction's score dialog words it: a new high score or the points made. */
+    /**
+     * The end of a game: ScoreWidgetFunction's score dialog (kind 0), titled with a new high score or the points made,
+     * its message the best score.
+     */
     private fun showScore(newHighScore: Boolean, best: Int) {
-        val formatted = SectionHolder.formatScore(score)
-        val title = if (newHighScore) {
-            activity.getString(R.string.concatenation_space,
-                activity.getString(R.string.arcade_game_dialog_new_high_score_title), formatted)
-        } else {
-            activity.getString(R.string.concatenation_space, formatted,
-                activity.getString(R.string.arcade_game_dialog_no_new_high_score_title, score))
-        }
-        AlertDialog.Builder(activity)
-            .setTitle(title)
-            .setMessage(activity.getString(R.string.arcade_game_dialog_best_score, SectionHolder.formatScore(best)))
-            .setPositiveButton(
-                if (newHighScore) R.string.arcade_game_dialog_new_high_score_button else R.string.button_okay, null,
-            )
-            .show()
+        val message = activity.getString(R.string.arcade_game_dialog_best_score, SectionHolder.formatScore(best))
+        DialogController.showDialog(activity as Context, ScoreWidgetFunction(newHighScore, holder, score, message))
     }
 
     companion object {

@@ -8,6 +8,8 @@ import android.os.UserHandle;
 import dralalio.launcher.R;
 import dralalio.launcher.util.exception.EntityException;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class ScoreWidgetFunction extends NumberedBase implements Function1 {
 
     // 0 builds the high score dialog, any other value the widget entry
@@ -36,7 +38,7 @@ public final class ScoreWidgetFunction extends NumberedBase implements Function1
     /**
      * Here number holds the widget id and argument holds the provider info.
      */
-    public ScoreWidgetFunction(boolean flag, WallpaperOffsetSource wallpaperOffsetSource, AppWidgetProviderInfo appWidgetProviderInfo, int id) {
+    public ScoreWidgetFunction(boolean flag, WidgetRepository wallpaperOffsetSource, AppWidgetProviderInfo appWidgetProviderInfo, int id) {
         super(1);
         this.type = 1;
         this.flag = flag;
@@ -57,7 +59,7 @@ public final class ScoreWidgetFunction extends NumberedBase implements Function1
             if (flag) {
                 flags = 128;
             }
-            Launcher launcher = ((WallpaperOffsetSource) target).launcher;
+            Launcher launcher = ((WidgetRepository) target).launcher;
             LoadCallbacks loadCallbacks = launcher.loadCallbacks;
             AppWidgetProviderInfo appWidgetProviderInfo = (AppWidgetProviderInfo) argument;
             int id = this.number;
@@ -76,10 +78,10 @@ public final class ScoreWidgetFunction extends NumberedBase implements Function1
                 if (loadLabel != null) {
                     label = loadLabel;
                     if (profile != null) {
-                        label = holder.userManager.getUserBadgedLabel(loadLabel, profile).toString();
+                        label = holder.userManager.getBadgedLabelForUser(loadLabel, profile).toString();
                     }
                 }
-                int size = WidgetSizeCalculator.calculateSize(appWidgetProviderInfo, launcher.widgetMetrics);
+                int size = WidgetSizeCalculator.getPreferredHeight(appWidgetProviderInfo, launcher.widgetMetrics);
                 String packageName = componentName.getPackageName();
                 String className = componentName.getClassName();
                 long serialNumberForUser = holder.getSerialNumber(appWidgetProviderInfo.getProfile());
@@ -89,7 +91,7 @@ public final class ScoreWidgetFunction extends NumberedBase implements Function1
                 }
                 // The size is divided by the density and rounded up; for example 300 at density
                 // 2.0 gives 150.
-                int scaledSize = CoroutineUtils.roundUp(size / ((FavoritesPaddingController) launcher.deviceProfile).density);
+                int scaledSize = CoroutineUtils.roundUp(size / ((DeviceProfile) launcher.deviceProfile).density);
                 String formatLabel = ViewUtils.formatLabel(launcher.context, label);
                 long currentTimeMillis = System.currentTimeMillis();
                 // The entry is stamped with the current time.
@@ -127,7 +129,7 @@ public final class ScoreWidgetFunction extends NumberedBase implements Function1
             }
             // Both dialog variants use the message passed at construction.
             DialogController.setMessage(dialog, (String) argument, false, false, 6);
-            return CoroutineSingletons2.COROUTINE_SUSPENDED;
+            return IntrinsicsKt.getCOROUTINE_SUSPENDED();
         }
     }
 }

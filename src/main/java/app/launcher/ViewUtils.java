@@ -166,4 +166,9 @@ public final class ViewUtils {
     public static boolean isEditable(DialogHandle handle) {
         return handle.isPinned() && handle.isActive();
     }
+
+    /** A widget row's normalized label (ScoreWidgetFunction): the same rule as {@link #normalizeLabel}. */
+    public static String formatLabel(Context context, String label) {
+        return normalizeLabel(null, label);
+    }
 }

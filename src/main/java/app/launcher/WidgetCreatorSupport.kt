@@ -2,7 +2,6 @@ package app.launcher
 
 import android.appwidget.AppWidgetManager
 import android.os.Bundle
-import android.os.UserManager
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogManagerImpl
 import dralalio.launcher.savesystem.Database
@@ -30,25 +29,12 @@ suspend fun WidgetRepository.createWidget(
         controller.deleteAppWidgetId(widgetId)
         throw WidgetCreationException(1, "Not allowed to bind widget ${info.provider}", null)
     }
-    val label = info.loadLabel(context.packageManager)
-    val user = (context.getSystemService(android.content.Context.USER_SERVICE) as UserManager).getSerialNumberForUser(info.profile)
     val database = ServiceLocator.koin().get<Database>()
-    val statement = database.openHelper.writableDatabase.compileStatement(
-        "INSERT INTO Widget (package_name, class_name, user, time_stamp, widget_id, label, normalized_label, width, height, flags, alignment) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-    )
-    statement.bindString(1, info.provider.packageName)
-    statement.bindString(2, info.provider.className)
-    statement.bindLong(3, user)
-    statement.bindLong(4, System.currentTimeMillis())
-    statement.bindLong(5, widgetId.toLong())
-    statement.bindString(6, label)
-    statement.bindString(7, label.lowercase())
-    // guessed: a new widget spans the full width (100 %) at its provider's minimum height
-    statement.bindLong(8, 100)
-    statement.bindLong(9, info.minHeight.toLong())
-    statement.bindLong(10, 0)
-    statement.bindLong(11, 0)
-    val rowId = statement.executeInsert().toInt()
+    // The row (the provider's badged label, its user's serial, its default height in dp, the full width) is written in
+    // the store's transaction by ScoreWidgetFunction kind 1, which reads the store's launcher.
+    val repository = this@createWidget
+    repository.launcher()
+    val rowId = (repository.store.loadItemsForPageAsync(0, ScoreWidgetFunction(false, repository, info, widgetId)) as Long).toInt()
     val row = database.widgetDao().findById(rowId)
         ?: throw WidgetCreationException(1, "Widget row $rowId not stored", null)
     val store = ServiceLocator.koin().get<AppMapHolder>() as launcher.WidgetStateStore

@@ -26,6 +26,22 @@ public final class WidgetRepository implements WallpaperStore {
     }
 
     /**
+     * What a new widget's row is written with (ScoreWidgetFunction kind 1): made on first use from the registry's
+     * LoadCallbacks and device profile, which are looked up only then (the device profile reads this store lazily too).
+     */
+    public Launcher launcher;
+
+    /** The store's {@link #launcher}, made on first call. */
+    public final synchronized Launcher launcher() {
+        if (launcher == null) {
+            Scope3 root = ServiceLocator.koin().scopeRegistry.rootScope;
+            launcher = new Launcher(context, (LoadCallbacks) root.get(null, ClassKey.of(LoadCallbacks.class), null),
+                    (LayoutState) root.get(null, ClassKey.of(LayoutState.class), null));
+        }
+        return launcher;
+    }
+
+    /**
      * Launches RemoveWidgetTask.kt's removeWidgetTask on this store's scope: it releases the widget's host id (an
      * id of -1 means the item holds none) and deletes the item's row in a store transaction.
      */
