@@ -20,6 +20,7 @@ import android.content.pm.ShortcutInfo;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Process;
+import android.util.TypedValue;
 
 import app.launcher.ClassKey;
 import app.launcher.DialogHandle;
@@ -59,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.AppWidgetProviderInfoBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -145,6 +147,29 @@ public class AddItemActivityTest {
         assertEquals(null, widgetStack(home, false));
         assertEquals(0, count(database, "Clock"));
         assertEquals(List.of(7), freed);
+    }
+
+    /**
+     * A new widget's row (ScoreWidgetFunction kind 1): the full width, the provider's default height turned into dp
+     * (100 px at density 2 is 50 dp), the label and its normalized form.
+     */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void aPinnedWidgetsRowHoldsItsHeightInDp() throws Exception {
+        AppWidgetProviderInfo info = installClockWidget(new ArrayList<>());
+        // A pin request hands the provider's sizes as dimension values (50dp), made pixels for the display (100 px).
+        info.minHeight = TypedValue.createComplexDimension(50, TypedValue.COMPLEX_UNIT_DIP);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        pinWidget(info, 7);
+        widgetStack(home, true);
+        Database database = (Database) registry(Database.class);
+        try (Cursor row = database.query("SELECT width, height, normalized_label, widget_id FROM Widget WHERE label = ?", new Object[] {"Clock"})) {
+            assertTrue(row.moveToFirst());
+            assertEquals(100, row.getInt(0));
+            assertEquals(50, row.getInt(1));
+            assertEquals("clock", row.getString(2));
+            assertEquals(7, row.getInt(3));
+        }
     }
 
     /**
