@@ -422,6 +422,11 @@ public final class RegistryModule {
         single(module, FeatureFlags.class, (scope, params) -> new FeatureFlags());
         single(module, WeatherSettings.class, (scope, params) -> new WeatherSettings(context(scope), get(scope, SharedPreferences.class)));
         single(module, ChangeNotifier.class, (scope, params) -> get(scope, OnboardingManager.class));
+        // arcade: the "arcade" secret command's parts (ModuleRegistrar's AppComponents2); DataStore and UserPrefs are
+        // memberless and the game reads neither, so they stay null.
+        single(module, AppComponents2.class, (scope, params) -> new AppComponents2(context(scope), get(scope, CoroutineScope.class),
+                null, null, get(scope, MeasurementCallback.class), get(scope, SharedPreferences.class), get(scope, ProStore.class),
+                get(scope, FeatureFlags.class)));
         return module;
     }
 

@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The arcade game's end dialog, ScoreWidgetFunction kind 0 (ScoreFormatter.showScore shows it): without a new high score
- * its title holds the points made and the no-high-score line, its message the best score.
+ * The "arcade" secret command, typed in home's search, starts the game; when its time is up the end dialog
+ * (ScoreWidgetFunction kind 0) shows: without a new high score its title holds the points made, its message the best score.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArcadeScoreDialogTest {
@@ -31,16 +31,18 @@ public class ArcadeScoreDialogTest {
     }
 
     @Test
-    public void aScoreBelowTheBestShowsThePointsAndTheBestScore() throws Exception {
+    public void theArcadeCommandPlaysAGameThatEndsWithItsScore() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        // What ScoreFormatter.showScore shows at a game's end: 0 points, best score 0.
+        android.widget.EditText field = home.findViewById(R.id.toolbar_text);
+        field.setText("/arcade");
+        ShadowLooper.idleMainLooper();
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         String best = home.getString(R.string.arcade_game_dialog_best_score, SectionHolder.formatScore(0));
-        DialogController.showDialog(home, new ScoreWidgetFunction(false, new SectionHolder(home, java.util.Collections.emptyList()), 0, best));
-
         DialogManagerImpl dialogs = (DialogManagerImpl) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
-        for (int i = 0; i < 200 && !(dialogs.currentDialog() instanceof DialogHost); i++) {
+        // The game's seconds run out on the main looper's clock.
+        for (int i = 0; i < 300 && !(dialogs.currentDialog() instanceof DialogHost); i++) {
             Thread.sleep(10);
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
         assertTrue(dialogs.currentDialog() instanceof DialogHost);
         ArrayList<View> found = new ArrayList<>();
