@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * The app resources that LauncherComponents holds (a registry type). No file reads a member of it; the registry binds it to
+ * nothing until a class does its work.
+ */
+public interface AppResources {
+}
