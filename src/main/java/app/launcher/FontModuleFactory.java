@@ -2,6 +2,10 @@ package app.launcher;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Factory for AppActionHandler; it resolves each dependency from the scope by its class key.
  */
@@ -10,14 +14,14 @@ public final class FontModuleFactory extends NumberedBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
+        Scope3 scope = (Scope3) obj;
         // params is cast but never read, so callers need not supply any parameters.
         ParametersHolder params = (ParametersHolder) obj2;
         Context context = (Context) scope.resolve(null, ClassKey.keyOf(Context.class), null);
         CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) scope.resolve(null, ClassKey.keyOf(CoroutineScopeHolder.class), null);
-        ViewTarget viewTarget = (ViewTarget) scope.resolve(null, ClassKey.keyOf(ViewTarget.class), null);
+        DialogManager viewTarget = (DialogManager) scope.resolve(null, ClassKey.keyOf(DialogManager.class), null);
         ShortcutRequest shortcutRequest = (ShortcutRequest) scope.resolve(null, ClassKey.keyOf(ShortcutRequest.class), null);
-        ActionCallback actionCallback = (ActionCallback) scope.resolve(null, ClassKey.keyOf(ActionCallback.class), null);
+        ListenerRegistry actionCallback = (ListenerRegistry) scope.resolve(null, ClassKey.keyOf(ListenerRegistry.class), null);
         Repository2 repository2 = (Repository2) scope.resolve(null, ClassKey.keyOf(Repository2.class), null);
         Gate gate = (Gate) scope.resolve(null, ClassKey.keyOf(Gate.class), null);
         WeatherEventDefaults eventDefaults = (WeatherEventDefaults) scope.resolve(null, ClassKey.keyOf(WeatherEventDefaults.class), null);
@@ -28,7 +32,7 @@ public final class FontModuleFactory extends NumberedBase implements Function2 {
         PopupWidgetController popupWidgetController = (PopupWidgetController) scope.resolve(null, ClassKey.keyOf(PopupWidgetController.class), null);
         DiModuleE diModuleE = (DiModuleE) scope.resolve(null, ClassKey.keyOf(DiModuleE.class), null);
         Flagged flagged = (Flagged) scope.resolve(null, ClassKey.keyOf(Flagged.class), null);
-        KeyHandler keyHandler = (KeyHandler) scope.resolve(null, ClassKey.keyOf(KeyHandler.class), null);
+        PreviewFeature keyHandler = (PreviewFeature) scope.resolve(null, ClassKey.keyOf(PreviewFeature.class), null);
         StateChangeDispatcher stateChangeDispatcher = (StateChangeDispatcher) scope.resolve(null, ClassKey.keyOf(StateChangeDispatcher.class), null);
         ConstantsHolder constants = (ConstantsHolder) scope.resolve(null, ClassKey.keyOf(ConstantsHolder.class), null);
         // The argument order must match the AppActionHandler constructor.

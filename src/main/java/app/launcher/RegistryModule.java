@@ -234,7 +234,7 @@ public final class RegistryModule {
         single(module, ComponentDependency.class, (scope, params) -> null);
         single(module, UploadState.class, RepositoryFactory2.INSTANCE);
         single(module, AppDependencies.class, ContextBinding3.instance);
-        single(module, ItemInfo.class, (scope, params) -> appActionHandler(scope));
+        single(module, ItemInfo.class, (scope, params) -> FontModuleFactory.INSTANCE.invoke(scope, params));
         single(module, LayoutState.class, (scope, params) -> DrawerRefresher.attach((DeviceProfile) PrivacyModule.INSTANCE.invoke(scope, params)));
         single(module, DeviceProfile.class, (scope, params) -> get(scope, LayoutState.class));
         single(module, SettingsStore.class, (scope, params) -> settingsStore(scope));
@@ -422,34 +422,38 @@ public final class RegistryModule {
         single(module, FeatureFlags.class, (scope, params) -> new FeatureFlags());
         single(module, WeatherSettings.class, (scope, params) -> new WeatherSettings(context(scope), get(scope, SharedPreferences.class)));
         single(module, ChangeNotifier.class, (scope, params) -> get(scope, OnboardingManager.class));
+        // outs4: what FontModuleFactory (the item tap handler, ItemInfo) looks up besides the bound types: its listener
+        // registry, Pro repository, gate, action constants (the Sesame shortcut options), widget settings and state dispatcher.
+        single(module, ListenerRegistry.class, (scope, params) -> new ItemListenerRegistry());
+        single(module, Repository2.class, (scope, params) -> new Repository2(get(scope, ProStore.class), get(scope, CoroutineScopeHolder.class)));
+        single(module, Gate.class, (scope, params) -> new Gate(get(scope, IconStore.class)));
+        single(module, ActionConstants.class, (scope, params) -> shortcutOptions(scope));
+        single(module, WidgetSettingsManager.class, (scope, params) -> widgetSettingsManager(scope));
+        single(module, StateChangeDispatcher.class, (scope, params) -> new StateChangeDispatcher(get(scope, AnalyticsSettings.class)));
         return module;
     }
 
-    /**
-     * The item tap handler (what FontModuleFactory would build): its twenty services, the screen host
-     * through a lazy provider, as the host is built from it.
-     */
-    private static AppActionHandler appActionHandler(Object scope) {
+    /** The item tap handler's action constants: the Sesame shortcut options (search asks Sesame through them). */
+    private static ShortcutOptions shortcutOptions(Object scope) {
+        Context context = context(scope);
+        SharedPreferences prefs = get(scope, SharedPreferences.class);
+        return new ShortcutOptions(get(scope, ShortcutRequest.class), get(scope, EventBus.class), get(scope, LoadCallbacks.class),
+                new IntegrationRegistry(), get(scope, Database.class), get(scope, AppMapHolder.class), context, get(scope, ProBadgeTracker.class),
+                get(scope, KeyHandler.class), prefs, new ShortcutFactory(get(scope, ItemParams.class), new SesameIconLoader(context)));
+    }
+
+    /** The item tap handler's widget settings: the weather widget factory and the app dependencies it builds with. */
+    private static WidgetSettingsManager widgetSettingsManager(Object scope) {
         Context context = context(scope);
         SharedPreferences prefs = get(scope, SharedPreferences.class);
         CoroutineScopeHolder scopeHolder = get(scope, CoroutineScopeHolder.class);
-        ShortcutOptions shortcutOptions = new ShortcutOptions(get(scope, ShortcutRequest.class), get(scope, EventBus.class), get(scope, LoadCallbacks.class),
-                new IntegrationRegistry(), get(scope, Database.class), get(scope, AppMapHolder.class), context, get(scope, ProBadgeTracker.class),
-                get(scope, KeyHandler.class), prefs, new ShortcutFactory(get(scope, ItemParams.class), new SesameIconLoader(context)));
-        WidgetSettingsManager widgetSettings = new WidgetSettingsManager(prefs, get(scope, ProBadgeTracker.class), get(scope, UploadState.class),
+        return new WidgetSettingsManager(prefs, get(scope, ProBadgeTracker.class), get(scope, UploadState.class),
                 new WeatherWidgetFactory(context, scopeHolder, prefs, get(scope, ColorStore.class), new WeatherSettings(context, prefs), get(scope, EventDispatcher.class),
                         get(scope, ThemeProvider.class), get(scope, ConstantsHolder.class), get(scope, DispatcherProvider.class), get(scope, LocationCache.class),
                         get(scope, LockScreenDefaults.class), get(scope, LocationService.class), new WeatherRequester(context, prefs)),
                 new AppDependencies2(scopeHolder, context, prefs, get(scope, ConstantsHolder.class), get(scope, ColorStore.class), get(scope, AppServices.class),
                         get(scope, EventDispatcher.class), get(scope, ProBadgeTracker.class)),
                 new ContextProvider(context, new ContextDependency()), get(scope, AppServices.class));
-        MorningModeScheduler morningMode = get(scope, MorningModeScheduler.class);
-        return new AppActionHandler(context, scopeHolder, get(scope, DialogManager.class), get(scope, ShortcutRequest.class), new ItemListenerRegistry(),
-                new Repository2(get(scope, ProStore.class), scopeHolder), new Gate(get(scope, IconStore.class)), get(scope, WeatherEventDefaults.class),
-                get(scope, ErrorHandler.class), shortcutOptions, widgetSettings, get(scope, Analytics.class), get(scope, PopupWidgetController.class),
-                get(scope, DiModuleE.class), (AccessibilityContext) get(scope, MenuModel.class),
-                get(scope, PreviewFeature.class), new StateChangeDispatcher(get(scope, AnalyticsSettings.class)), get(scope, ConstantsHolder.class), morningMode,
-                new LazyProvider(() -> get(scope, ScreenHost.class)));
     }
 
     /**
