@@ -10,17 +10,16 @@ import android.view.Gravity;
 
 import app.launcher.ButtonCompanion;
 import app.launcher.ClassKey;
-import app.launcher.DependencyApplication;
-import app.launcher.DependencyRegistry;
+import app.launcher.Koin;
+import app.launcher.NetworkKt;
 import app.launcher.DimenUtils;
-import app.launcher.FeatureFlags;
-import app.launcher.FeatureFlagsImpl;
-import app.launcher.ShapeAppearanceBuilder;
-import app.launcher.ShapeAppearanceModel;
+import app.launcher.FontHolder;
+import app.launcher.FontManager;
 
 import dralalio.launcher.R;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Material button with a fixed look: a large corner radius, padding, minimum height, centered
@@ -37,8 +36,8 @@ public class ButtonDefaultBackground extends MaterialButton {
         super(context, attrs, defStyleAttr);
         float cornerRadius = getResources().getDimension(R.dimen.corner_radius_xxl);
 
-        ShapeAppearanceBuilder shapeBuilder = new ShapeAppearanceBuilder(1);
-        shapeBuilder.setCornerRadius(cornerRadius);
+        ShapeAppearanceModel.Builder shapeBuilder = new ShapeAppearanceModel.Builder();
+        shapeBuilder.setAllCornerSizes(cornerRadius);
 
         int horizontalPadding = DimenUtils.getPixelSize(context, R.dimen.material32);
         int verticalPadding = DimenUtils.getPixelSize(context, R.dimen.material8);
@@ -51,7 +50,7 @@ public class ButtonDefaultBackground extends MaterialButton {
         setGravity(Gravity.CENTER);
         setStrokeWidth(DimenUtils.getPixelSize(context, R.dimen.stroke_width_button));
 
-        ShapeAppearanceModel shapeModel = new ShapeAppearanceModel(shapeBuilder);
+        ShapeAppearanceModel shapeModel = shapeBuilder.build();
         setShapeAppearanceModel(shapeModel);
 
         TypedArray attrArray = context.obtainStyledAttributes(attrs, new int[] { R.attr.isFontExtravagant });
@@ -59,17 +58,17 @@ public class ButtonDefaultBackground extends MaterialButton {
         // there.
         if (!isInEditMode()) {
             // Resolve the app font through the dependency container
-            DependencyApplication application = DependencyRegistry.application;
+            Koin application = NetworkKt.koinInstance;
             if (application == null) {
                 // Fails fast when the container is not started, instead of setting no typeface.
                 throw new IllegalStateException("KoinApplication has not been started");
             }
-            // The typeface comes from the FeatureFlags instance in the container's root scope. The
-            // meaning of the two boolean flags passed to load(true, true) is not shown here.
-            Typeface typeface = ((FeatureFlagsImpl) (FeatureFlags) application.container.rootScope.get(null,
-                    ClassKey.of(FeatureFlags.class), null))
+            // The typeface comes from the font manager in the registry's root scope: its strong
+            // display face (getTypeface(true, true)).
+            Typeface typeface = ((FontManager) (FontHolder) application.scopeRegistry.rootScope.get(null,
+                    ClassKey.of(FontHolder.class), null))
                     .getTypefaces()
-                    .load(true, true)
+                    .getTypeface(true, true)
                     .typeface;
             setTypeface(typeface);
         }

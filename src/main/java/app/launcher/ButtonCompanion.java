@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * ButtonDefaultBackground's companion object; it holds no members.
+ */
+public final class ButtonCompanion {
+}
