@@ -61,10 +61,23 @@ public class AppOptionsTest {
         String original = alpha.getLabel();
         rename(alpha, "Renamed", original);
         assertEquals("Renamed", appLabel());
-        assertEquals("Renamed", model().slots[1].getLabel());
-        rename(model().slots[1], " ", original);
+        assertEquals("Renamed", modelApp("Renamed").getLabel());
+        rename(modelApp("Renamed"), " ", original);
         assertEquals(original, appLabel());
-        assertEquals(original, model().slots[1].getLabel());
+        assertEquals(original, modelApp(original).getLabel());
+    }
+
+    /** The model's second app once it shows this label (the model is redrawn in the background after a change). */
+    private static IconPackInfo modelApp(String label) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            IconPackInfo[] slots = model().slots;
+            if (slots != null && slots.length > 1 && slots[1] != null && label.equals(slots[1].getLabel())) {
+                return slots[1];
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return model().slots[1];
     }
 
     /** Hide (the add-to-category sheet's hide row): the app is in the hidden feed and its Feed row. */
