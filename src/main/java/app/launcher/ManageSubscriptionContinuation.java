@@ -1,5 +1,7 @@
 package app.launcher;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -7,23 +9,24 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * BrowserHelper.launchCoroutine's coroutine (the manage-subscription action): shows the purchase manager's
- * manage-subscription dialog (ProPurchaseManager.onProPurchase) for the given activity.
+ * BrowserHelper.launchCoroutine's coroutine (the membership sheet's "Manage on Google Play" row and its manage-purchase
+ * tile): runs manageSubscriptionContinuation (ManageSubscriptionContinuation.kt), which opens Play's subscriptions page
+ * as a VIEW intent, from the given view (none when launched without one).
  */
 public final class ManageSubscriptionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProPurchaseManager manager;
-    public final Object activity;
+    public final Object view;
     public int label;
 
-    public ManageSubscriptionContinuation(ProPurchaseManager manager, Object activity, Continuation continuation) {
+    public ManageSubscriptionContinuation(ProPurchaseManager manager, Object view, Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
-        this.activity = activity;
+        this.view = view;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ManageSubscriptionContinuation(this.manager, this.activity, continuation);
+        return new ManageSubscriptionContinuation(this.manager, this.view, continuation);
     }
 
     @Override
@@ -38,7 +41,7 @@ public final class ManageSubscriptionContinuation extends SuspendLambda implemen
             case 0:
                 ResultHelper.throwOnFailure(obj);
                 this.label = 1;
-                if (this.manager.onProPurchase((HostActivity) this.activity, this) == suspended) {
+                if (ManageSubscriptionContinuationKt.manageSubscriptionContinuation(this.manager, (View) this.view, this) == suspended) {
                     return suspended;
                 }
                 break;

@@ -1,6 +1,8 @@
 package app.launcher
 
+import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
+import kotlinx.coroutines.launch
 
 /** The membership sheet's plan change (ViewActionTask2 action 0); a failed change goes to the purchase error handler. */
 suspend fun switchPlan(manager: ProPurchaseManager, activity: BaseActivity2) {
@@ -23,4 +25,16 @@ suspend fun editEmail(manager: ProPurchaseManager, change: Boolean) {
 /** Removes the account's e-mail address (ViewActionTask2 action 4). */
 suspend fun removeEmail(manager: ProPurchaseManager) {
     manager.pickerProvider.saveEmail(null, saveImmediately = true)
+}
+
+/**
+ * The Pro screen's button for a Pro owner (PurchaseItemViewHolder mode 2): opens the membership sheet
+ * (ProPurchaseManager.onProPurchase) over the screen, on the screen's lifecycle scope.
+ */
+class OpenMembershipAction(private val activity: HostActivity) : (Any?, Any?) -> Unit {
+    override fun invoke(sheet: Any?, view: Any?) {
+        val manager = ServiceLocator.koin().scopeRegistry.rootScope
+            .get(null, ClassKey.of(KeyHandler::class.java), null) as ProPurchaseManager
+        activity.lifecycleScope.launch { manager.onProPurchase(activity) }
+    }
 }

@@ -11,6 +11,7 @@ import app.launcher.CoroutineUtils;
 import launcher.ComponentUtils;
 import kotlinx.coroutines.Job;
 import app.launcher.ContextHolder2;
+import app.launcher.HostActivity;
 
 import java.util.ArrayList;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Activity that keeps an immersive fullscreen layout, optionally hides the system UI again after a
  * delay, and slides a chosen view along with the status bar.
  */
-public abstract class ImmersiveActivity extends ContextHolder2 implements View.OnSystemUiVisibilityChangeListener {
+public abstract class ImmersiveActivity extends HostActivity implements View.OnSystemUiVisibilityChangeListener {
     private static final long FADE_DURATION_MS = 800L;
     public View hideableView;
     public boolean autoHideEnabled = true;

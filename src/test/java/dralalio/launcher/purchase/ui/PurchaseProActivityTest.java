@@ -20,6 +20,13 @@ import backend.BackendStandIn;
 
 import app.launcher.BillingHost;
 import app.launcher.ClassKey;
+import app.launcher.DialogManager;
+import app.launcher.KeyHandler;
+import app.launcher.ManageGooglePlayAction;
+import app.launcher.ManageSubscriptionDialog;
+import app.launcher.ProPurchaseManager;
+import app.launcher.SheetTileItem;
+import app.launcher.ViewActionTask2;
 import app.launcher.ErrorStateBanner;
 import app.launcher.NetworkKt;
 import app.launcher.ProBadgeTracker;
@@ -32,8 +39,11 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 
 import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.util.exception.HttpException;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlinx.serialization.json.Json;
@@ -173,5 +183,82 @@ public class PurchaseProActivityTest {
             backend.stop();
             System.clearProperty("dralalio.launcher.backend");
         }
+    }
+
+    private static Object registry(Class<?> type) {
+        return NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(type), null);
+    }
+
+    /** Idles the main looper until the dialog manager shows a dialog of the given type (the sheet loads off the main thread). */
+    private static Object awaitDialog(Class<?> type) throws InterruptedException {
+        DialogManagerImpl dialogs = (DialogManagerImpl) registry(DialogManager.class);
+        for (int i = 0; i < 100 && !type.isInstance(dialogs.currentDialog()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(String.valueOf(dialogs.currentDialog()), type.isInstance(dialogs.currentDialog()));
+        return dialogs.currentDialog();
+    }
+
+    /**
+     * A Pro owner (a test-set purchase) opens the membership sheet from the Pro screen's owned banner; its "Manage on
+     * Google Play" row's action opens Play's subscriptions page for the one subscription as a VIEW intent.
+     */
+    @Test
+    public void anOwnerOpensTheMembershipSheetAndPlaySubscriptionsLink() throws Exception {
+        BackendStandIn backend = BackendStandIn.startAndPointApp();
+        try {
+            BillingClient.setPurchaseForTest(BillingClient.ProductType.SUBS,
+                    new PurchaseHistoryRecord("{\"productId\":\"13.sub.pro.monthly\",\"purchaseToken\":\"token\"}", "signature"));
+            PurchaseProActivity activity = open();
+            PurchaseItemViewHolder banner = (PurchaseItemViewHolder) activity.banner;
+            assertEquals(View.VISIBLE, banner.primaryButton.getVisibility());
+            assertEquals(activity.getString(R.string.manage_membership), banner.primaryButton.getText().toString());
+
+            banner.primaryButton.performClick();
+            ManageSubscriptionDialog sheet = (ManageSubscriptionDialog) awaitDialog(ManageSubscriptionDialog.class);
+            for (int i = 0; i < 100 && !sheet.loaded; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            List<String> rows = new ArrayList<>();
+            for (Object item : sheet.items) {
+                rows.add(String.valueOf(((SheetTileItem) item).title));
+            }
+            assertEquals(activity.getString(R.string.button_help), rows.get(rows.size() - 1));
+
+            ProPurchaseManager manager = (ProPurchaseManager) registry(KeyHandler.class);
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            new ManageGooglePlayAction(manager, 0).invoke(null);
+            Intent opened = null;
+            for (int i = 0; i < 100 && opened == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+                opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals("https://play.google.com/store/account/subscriptions?sku=13.sub.pro.monthly&package=dralalio.launcher",
+                    opened.getDataString());
+        } finally {
+            backend.stop();
+            System.clearProperty("dralalio.launcher.backend");
+        }
+    }
+
+    /**
+     * Unpaid, the membership sheet's plan change (ViewActionTask2 action 0 -> switchPlan -> switchSubscriptionPeriod)
+     * finds no subscription, never reaches the upgrade flow and goes to the purchase error handler's dialog; Pro stays locked.
+     */
+    @Test
+    public void unpaidPlanChangeEndsInTheErrorDialogAndStaysLocked() throws Exception {
+        PurchaseProActivity activity = open();
+        ProPurchaseManager manager = (ProPurchaseManager) registry(KeyHandler.class);
+
+        new ViewActionTask2(activity, manager, 0).invoke(activity.getRootView());
+        Object dialog = awaitDialog(app.launcher.DialogHost.class);
+        assertEquals(activity.getString(R.string.error_something_went_wrong),
+                String.valueOf(((app.launcher.DialogHost) dialog).builder.title));
+        assertFalse(activity.getController().stateSource.isPro());
+        assertFalse(badges().hasSubscription());
     }
 }
