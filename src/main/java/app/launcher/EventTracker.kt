@@ -191,17 +191,23 @@ class EventTracker(
 
     /**
      * The latest purchase of each product of [productType] ("subs" or "inapp") from Play's purchase
-     * history (ManageSubscriptionContinuation reads the one active subscription from it).
+     * history (ManageSubscriptionContinuation reads the one active subscription from it); none when
+     * billing can't answer (as Play's failed history query gives no list), so that caller opens
+     * Play's general subscriptions page.
      */
     suspend fun getActivePeriod(productType: String): List<PurchaseHistoryRecord> {
-        requireConnection("getActivePeriod")
+        val setup = track("getActivePeriod")
+        if (setup.responseCode != BillingClient.BillingResponseCode.OK) {
+            return emptyList()
+        }
         val (result, records) = suspendCancellableCoroutine<Pair<BillingResult, List<PurchaseHistoryRecord>?>> { continuation ->
             billingConnection.queryPurchaseHistoryAsync(productType) { result, list ->
                 continuation.resume(result to list)
             }
         }
         if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-            throw BrException(result)
+            Log.w(TAG, "No purchase history: billing answered ${result.responseCode}")
+            return emptyList()
         }
         return records ?: emptyList()
     }

@@ -200,6 +200,19 @@ public class PurchaseProActivityTest {
         return dialogs.currentDialog();
     }
 
+    /** Runs the membership sheet's "Manage on Google Play" row's action; the activity it starts. */
+    private static Intent manageOnGooglePlay() throws InterruptedException {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        new ManageGooglePlayAction((ProPurchaseManager) registry(KeyHandler.class), 0).invoke(null);
+        Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return opened;
+    }
+
     /**
      * A Pro owner (a test-set purchase) opens the membership sheet from the Pro screen's owned banner; its "Manage on
      * Google Play" row's action opens Play's subscriptions page for the one subscription as a VIEW intent.
@@ -227,15 +240,7 @@ public class PurchaseProActivityTest {
             }
             assertEquals(activity.getString(R.string.button_help), rows.get(rows.size() - 1));
 
-            ProPurchaseManager manager = (ProPurchaseManager) registry(KeyHandler.class);
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            new ManageGooglePlayAction(manager, 0).invoke(null);
-            Intent opened = null;
-            for (int i = 0; i < 100 && opened == null; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-                opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+            Intent opened = manageOnGooglePlay();
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals("https://play.google.com/store/account/subscriptions?sku=13.sub.pro.monthly&package=dralalio.launcher",
                     opened.getDataString());
@@ -247,7 +252,8 @@ public class PurchaseProActivityTest {
 
     /**
      * Unpaid, the membership sheet's plan change (ViewActionTask2 action 0 -> switchPlan -> switchSubscriptionPeriod)
-     * finds no subscription, never reaches the upgrade flow and goes to the purchase error handler's dialog; Pro stays locked.
+     * finds no subscription, never reaches the upgrade flow and goes to the purchase error handler's dialog; the Play row's
+     * action, with billing refusing the purchase history, opens Play's general subscriptions page. Pro stays locked.
      */
     @Test
     public void unpaidPlanChangeEndsInTheErrorDialogAndStaysLocked() throws Exception {
@@ -258,6 +264,12 @@ public class PurchaseProActivityTest {
         Object dialog = awaitDialog(app.launcher.DialogHost.class);
         assertEquals(activity.getString(R.string.error_something_went_wrong),
                 String.valueOf(((app.launcher.DialogHost) dialog).builder.title));
+        app.launcher.DialogBuilder error = ((app.launcher.DialogHost) dialog).builder;
+        assertTrue(String.valueOf(error.footerText) + String.valueOf(error.message),
+                (String.valueOf(error.footerText) + error.message).contains("No purchase found"));
+        Intent opened = manageOnGooglePlay();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://play.google.com/store/account/subscriptions", opened.getDataString());
         assertFalse(activity.getController().stateSource.isPro());
         assertFalse(badges().hasSubscription());
     }
