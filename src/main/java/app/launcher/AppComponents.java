@@ -2,12 +2,14 @@ package app.launcher;
 
 import android.content.Context;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A struct for dependencies.
  */
 public final class AppComponents {
     public final IconModel preferences;
-    public final CoroutineScope2 databaseSnapshotManager;
+    public final CoroutineScope databaseSnapshotManager;
     public final Context taskManager;
     public final FileStore appWidgetIdsHelper;
     public final ProBadgeTracker dataLossTracker;
@@ -19,7 +21,7 @@ public final class AppComponents {
     public final ComponentFactory channelManager;
     public final ValueHolder2 autoArchivesHelper;
 
-    public AppComponents(IconModel iconModel, CoroutineScope2 databaseSnapshotManager, Context taskManager, FileStore appWidgetIdsHelper, ProBadgeTracker dataLossTracker, KeyHandler keyBackupTracker, ConstantsHolder keysManager, AppRepository appListSynchronizer, EventDispatcher cloudManager, OnboardingManager stickerFactory, ComponentFactory channelManager, ValueHolder2 autoArchivesHelper) {
+    public AppComponents(IconModel iconModel, CoroutineScope databaseSnapshotManager, Context taskManager, FileStore appWidgetIdsHelper, ProBadgeTracker dataLossTracker, KeyHandler keyBackupTracker, ConstantsHolder keysManager, AppRepository appListSynchronizer, EventDispatcher cloudManager, OnboardingManager stickerFactory, ComponentFactory channelManager, ValueHolder2 autoArchivesHelper) {
         this.preferences = iconModel;
         this.databaseSnapshotManager = databaseSnapshotManager;
         this.taskManager = taskManager;
