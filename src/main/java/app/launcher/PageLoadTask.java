@@ -31,6 +31,8 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
     private final java.util.Set<Object> deleted = new java.util.LinkedHashSet<>();
     /** Whether the callback rewrote a stored row (an app's or a shortcut's label or icon): the listeners hear of it too. */
     private boolean rewritten;
+    /** The ids of the Widget rows the callback rewrote (a resize, a rebind): the reloaded items go to the listeners as changed. */
+    private final java.util.Set<Integer> rewrittenWidgets = new java.util.LinkedHashSet<>();
 
     public PageLoadTask(WidgetStateStore store) {
         this(store, 0, null, null);
@@ -67,11 +69,18 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
             this.store.loadFromConfig(snapshot);
             this.store.invalidateSortedCache();
         }
-        if (!this.deleted.isEmpty() || this.rewritten) {
+        java.util.Set<Object> changed = new java.util.LinkedHashSet<>();
+        for (int id : this.rewrittenWidgets) {
+            Object item = this.store.getItem(new ItemId(id, 1));
+            if (item != null) {
+                changed.add(item);
+            }
+        }
+        if (!this.deleted.isEmpty() || this.rewritten || !changed.isEmpty()) {
             java.util.Set<Object> removed = java.util.Collections.unmodifiableSet(this.deleted);
             new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
                 for (FeedChangeListener listener : this.store.listeners) {
-                    listener.onItemsChanged(java.util.Collections.emptySet(), java.util.Collections.emptySet(), removed);
+                    listener.onItemsChanged(java.util.Collections.emptySet(), changed, removed);
                 }
             });
         }
@@ -118,6 +127,7 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
         bindWidget(statement, row);
         statement.bindLong(12, row.id);
         statement.executeUpdateDelete();
+        this.rewrittenWidgets.add(row.id);
         return row;
     }
 

@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * The home screen's widget stack: the widgets it pages through, its height in pixels (the clock
- * area's when swapped with the clock, else 0 for its own height) and whether it fills the screen.
+ * area's when swapped with the clock, else 0 for its own height: its widgets' stored height) and whether it fills
+ * the screen.
  */
 public final class WidgetStackHsi extends LayoutItem implements HomeHsi, SortableItem, ComparableItem {
     public final int height;
@@ -25,9 +26,14 @@ public final class WidgetStackHsi extends LayoutItem implements HomeHsi, Sortabl
     public void bind(ItemClickData holder) {
         View view = holder.view;
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        // Filling the screen wins; 0 keeps the widget's own height (wrap content).
+        // Filling the screen wins; 0 takes the widgets' own height: the tallest stored height (dp, as the resize
+        // slider sets it), wrap content when none is stored.
+        int own = 0;
+        for (WidgetRow widget : widgets) {
+            own = Math.max(own, (int) (widget.height * view.getResources().getDisplayMetrics().density));
+        }
         int wanted = fillScreen ? ViewGroup.LayoutParams.MATCH_PARENT
-                : height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT;
+                : height > 0 ? height : own > 0 ? own : ViewGroup.LayoutParams.WRAP_CONTENT;
         if (params != null && params.height != wanted) {
             params.height = wanted;
             view.setLayoutParams(params);

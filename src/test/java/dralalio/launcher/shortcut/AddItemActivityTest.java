@@ -211,6 +211,76 @@ public class AddItemActivityTest {
     }
 
     /**
+     * A home widget's popup (as a long press on home's widget stack opens it) offers move-and-resize and shows the
+     * resize slider; a tap on the slider stores the picked height in the widget's row, and home's stack takes that
+     * height, also after the activity is recreated.
+     */
+    @Test
+    public void theResizeSliderStoresTheWidgetsHeightAndHomeShowsIt() throws Exception {
+        AppWidgetProviderInfo info = installClockWidget(new ArrayList<>());
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        // The pin request's activity finishes once the widget is placed: the host destroys it.
+        pinWidget(info, 7).pause().stop().destroy();
+        // The system's record of the bound id (its widget service answers the provider's info for it).
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).bindAppWidgetId(7, info.provider);
+        WidgetStackHsi stack = widgetStack(controller.get(), true);
+        ResizableWidgetItem widget = ((FeedStore) registry(FeedStore.class)).groupedFeed.getPageItems().get(0);
+        View row = controller.get().findViewById(R.id.recycler_view);
+        assertTrue(((app.launcher.PopupWidgetController) registry(app.launcher.PopupWidgetController.class))
+                .tryShowPopup(widget, (app.launcher.ItemInfo) registry(app.launcher.ItemInfo.class), stack, row));
+        DialogManagerImpl dialogs = (DialogManagerImpl) registry(DialogManager.class);
+        for (int i = 0; i < 200 && (dialogs.getShownPopup() == null || dialogs.getShownPopup().getResizeSlider() == null); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        com.google.android.material.slider.Slider slider = dialogs.getShownPopup().getResizeSlider();
+        assertTrue(dialogs.shownSheet instanceof app.launcher.AppOptionsSheet);
+
+        slider.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(96, View.MeasureSpec.EXACTLY));
+        slider.layout(0, 0, 480, 96);
+        long now = android.os.SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 400, 48, 0));
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 400, 48, 0));
+        int picked = (int) slider.getValue();
+        assertTrue(picked > (int) slider.getValueFrom());
+
+        Database database = (Database) registry(Database.class);
+        int stored = 0;
+        for (int i = 0; i < 200 && stored != picked; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            try (Cursor height = database.query("SELECT height FROM Widget WHERE widget_id = 7", null)) {
+                stored = height.moveToFirst() ? height.getInt(0) : 0;
+            }
+        }
+        assertEquals(picked, stored);
+        int px = (int) (picked * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density);
+        assertEquals(px, stackHeight(controller.get(), px));
+        controller.recreate();
+        assertEquals(px, stackHeight(controller.get(), px));
+    }
+
+    /** The height of home's widget stack row once it is the expected one (or the last seen). */
+    private static int stackHeight(HomeActivity home, int expected) throws Exception {
+        int seen = -1;
+        for (int i = 0; i < 200 && seen != expected; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            RecyclerView list = home.findViewById(R.id.recycler_view);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 2000);
+            List<LayoutItem> items = home.screenController.itemStore.getItems();
+            for (int p = 0; p < items.size(); p++) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
+                if (items.get(p) instanceof WidgetStackHsi && holder != null) {
+                    seen = holder.itemView.getLayoutParams().height;
+                }
+            }
+        }
+        return seen;
+    }
+
+    /**
      * The device's part: an example app's widget provider, and the system's widget service, which binds any id the
      * launcher asks for and records the ids it frees.
      */
@@ -241,7 +311,7 @@ public class AddItemActivityTest {
     }
 
     /** The system's pin request for the provider's widget, the host allocating the given id. */
-    private static void pinWidget(AppWidgetProviderInfo info, int id) {
+    private static org.robolectric.android.controller.ActivityController<AddItemActivity> pinWidget(AppWidgetProviderInfo info, int id) {
         shadowOf((AppWidgetHost) registry(WallpaperOffsetController.class)).setAppWidgetIdToAllocate(id);
         IPinItemRequest request = new IPinItemRequest.Stub() {
             @Override public boolean isValid() { return true; }
@@ -250,7 +320,7 @@ public class AddItemActivityTest {
             @Override public AppWidgetProviderInfo getAppWidgetProviderInfo() { return info; }
             @Override public Bundle getExtras() { return null; }
         };
-        Robolectric.buildActivity(AddItemActivity.class, new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET)
+        return Robolectric.buildActivity(AddItemActivity.class, new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET)
                 .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, new LauncherApps.PinItemRequest(request, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET))).setup();
     }
 
