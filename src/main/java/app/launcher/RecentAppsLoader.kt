@@ -1,9 +1,11 @@
 package app.launcher
 
 import android.content.ComponentName
+import launcher.PackageInfoBase
+import launcher.WidgetStateStore
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 
-class RecentAppsLoader(private val owner: RecentItemsSource) {
+class RecentAppsLoader(private val owner: SearchEnvironment) {
 
     suspend fun load(): List<Any> {
         val ignoredItems = (owner.feedStore as FeedStore).settingsFeed.items
@@ -12,14 +14,14 @@ class RecentAppsLoader(private val owner: RecentItemsSource) {
         // With shortcut options disabled, neither recent apps nor recent shortcuts are queried.
         val frameworkRecentItems = if (shortcutOptions.isEnabled) {
             val recentApps = SesameFrontend.getRecentApps(4)
-            val userId = (shortcutOptions.itemKey as UserKey).id
+            val userId = (shortcutOptions.settingsStore as ItemHolderImpl).userSerial
             // Entries with no component name, an unparsable one, or no resolved action are
             // dropped.
             recentApps.mapNotNull { recentItem ->
                 recentItem.componentName?.let(ComponentName::unflattenFromString)
                     ?.let { component ->
-                        shortcutOptions.folderSource.componentFactory()
-                            .resolveAction(component.packageName, component.className, userId)
+                        shortcutOptions.database.appDao()
+                            .findAppId(component.packageName, component.className, userId)
                     }
             }
         } else {
@@ -37,7 +39,7 @@ class RecentAppsLoader(private val owner: RecentItemsSource) {
 
         // 259200000 ms = three days
         val browserRecentItems = ArrayList<PackageInfoBase>(
-            owner.feedStore.getRecentUrls(259200000L, limit = 5).result
+            BaseCodec.getItemType(owner.searchRepository as WidgetStateStore, 259200000L, limit = 5).items
         )
 
         val usageStatsRecentItems = ArrayList<PackageInfoBase>()
@@ -91,22 +93,22 @@ class RecentAppsLoader(private val owner: RecentItemsSource) {
 
             owner.context.let { context ->
                 for (feedItem in primaryItems) {
-                    add(RecentItemEntry(context, feedItem, 5))
+                    add(SearchSuggestionItem(context, feedItem, 5))
                 }
                 for (feedItem in secondaryItems) {
-                    add(RecentItemEntry(context, feedItem, 6))
+                    add(SearchSuggestionItem(context, feedItem, 6))
                 }
                 for (feedItem in browserRecentItems) {
-                    add(RecentItemEntry(context, feedItem, 4))
+                    add(SearchSuggestionItem(context, feedItem, 4))
                 }
                 for (feedItem in usageStatsRecentItems) {
-                    add(RecentItemEntry(context, feedItem, 1))
+                    add(SearchSuggestionItem(context, feedItem, 1))
                 }
                 for (feedItem in frameworkRecentShortcuts) {
                     // Higher priority only while nothing but the header has been added
                     val priority = if (size == headerSize) 2 else 1
-                    (owner.dispatchers as ShortcutOptions).resolveShortcut(feedItem)?.let {
-                        add(RecentItemEntry(context, it, priority))
+                    (owner.dispatchers as ShortcutOptions).getShortcutItem(feedItem)?.let {
+                        add(SearchSuggestionItem(context, it, priority))
                     }
                 }
             }

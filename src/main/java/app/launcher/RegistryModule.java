@@ -586,7 +586,8 @@ public final class RegistryModule {
         ShortcutOptions sesame = (ShortcutOptions) ((AppActionHandler) get(scope, ItemInfo.class)).getTimeUtil();
         SearchEngineManager engines = get(scope, SearchEngineManager.class);
         SearchEnvironment environment = new SearchEnvironment(get(scope, IconPackLoader.class), get(scope, IconModel.class), sesame, context,
-                new HostConfig(context, sesame, get(scope, CoroutineScopeHolder.class)), engines.isEngineSelected(), false);
+                new HostConfig(context, sesame, get(scope, CoroutineScopeHolder.class)), engines.isEngineSelected(), false,
+                get(scope, AppMapHolder.class), get(scope, DeviceProfile.class));
         return new SearchScreen(new ScreenDependencies(context), environment, engines);
     }
 

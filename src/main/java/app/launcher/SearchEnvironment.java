@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 
+import dralalio.launcher.R;
 import launcher.PackageInfoBase;
 
 /**
@@ -10,6 +11,7 @@ import launcher.PackageInfoBase;
  * ({@code feedStore}), the Sesame options ({@code dispatchers}), the context, what quick-search rows
  * are given ({@code host}), whether Sesame's "suggestion" entries are left out, and single-match mode
  * (only labels, or their words, starting with the query match, and Sesame isn't asked).
+ * RecentAppsLoader reads it too: the item store ({@code searchRepository}) and the list's top spacer ({@code getInset()}).
  */
 public class SearchEnvironment extends SearchState {
     public final IconPackLoader suggestionSource;
@@ -19,9 +21,12 @@ public class SearchEnvironment extends SearchState {
     public final HostConfig host;
     public final boolean suggestionsEnabled;
     public final boolean singleMatch;
+    public final AppMapHolder searchRepository;
+    public final DeviceProfile profile;
 
     public SearchEnvironment(IconPackLoader suggestionSource, IconModel feedStore, ShortcutSource dispatchers,
-            Context context, HostConfig host, boolean suggestionsEnabled, boolean singleMatch) {
+            Context context, HostConfig host, boolean suggestionsEnabled, boolean singleMatch,
+            AppMapHolder searchRepository, DeviceProfile profile) {
         this.suggestionSource = suggestionSource;
         this.feedStore = feedStore;
         this.dispatchers = dispatchers;
@@ -29,6 +34,13 @@ public class SearchEnvironment extends SearchState {
         this.host = host;
         this.suggestionsEnabled = suggestionsEnabled;
         this.singleMatch = singleMatch;
+        this.searchRepository = searchRepository;
+        this.profile = profile;
+    }
+
+    /** The list's first row: a spacer as tall as the toolbar and its padding (as SearchBar's header), for the current profile. */
+    public final LayoutItem getInset() {
+        return new FixedHeightItem(this.profile.columnCount + DimenUtils.dimenPixels(this.profile.context, R.dimen.toolbar_padding_size));
     }
 
     public final boolean isSingleMatch() {
