@@ -131,6 +131,38 @@ public class SearchTest {
         assertEquals("", ((SearchScreen) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(SearchStateHost.class), null)).getQuery());
     }
 
+    /**
+     * The search list's recent entries (RecentAppsLoader over the search screen's environment, Sesame off): the toolbar's
+     * spacer, then the apps installed in the last three days, newest first, at most five, captioned "Recently installed";
+     * an app installed earlier is left out.
+     */
+    @Test
+    public void recentEntriesListAppsInstalledInTheLastThreeDays() throws Exception {
+        long now = System.currentTimeMillis();
+        TestDevice.install(app, "com.example.old", "Old");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("com.example.old").firstInstallTime = now - 4L * 86400000L;
+        String[] names = {"Alpha", "Bravo", "Charlie", "Delta", "Echo", "Foxtrot"};
+        for (int i = 0; i < names.length; i++) {
+            String pkg = "com.example." + names[i].toLowerCase();
+            TestDevice.install(app, pkg, names[i]);
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(pkg).firstInstallTime = now - i * 60000L;
+        }
+        startWithApps(7);
+        SearchScreen screen = (SearchScreen) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(SearchStateHost.class), null);
+
+        List<?> entries = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> new RecentAppsLoader(screen.environment).load(cont));
+
+        assertTrue(entries.get(0) instanceof FixedHeightItem);
+        List<String> labels = new ArrayList<>();
+        for (Object entry : entries.subList(1, entries.size())) {
+            SearchSuggestionItem row = (SearchSuggestionItem) entry;
+            labels.add(row.packageInfo.getLabel());
+            assertEquals(app.getString(R.string.search_recently_installed), row.label.toString());
+        }
+        assertEquals(List.of("Alpha", "Bravo", "Charlie", "Delta", "Echo"), labels);
+    }
+
     private HomeActivity startWithApps(int count) throws InterruptedException {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         launcher.WidgetStateStore model = (launcher.WidgetStateStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null,
