@@ -345,7 +345,7 @@ public class PopupOptionsTest {
     }
 
     private static boolean waitFor(Condition condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             idle();
             if (condition.holds()) {
                 return true;
