@@ -36,9 +36,12 @@ class ItemFactory(val context: Context) {
         android.view.LayoutInflater.from(parent.context).inflate(layout, parent, false)
     }
 
-    /** The options entry widget stacks offer (WidgetStackViewHolder): its label and what it runs for the shown page's item. */
+    /**
+     * The options entry widget stacks offer (WidgetStackViewHolder): its label and what it runs for the shown page's item
+     * and the stack's holder (home's list adapter sets it: the widget's popup).
+     */
     var label: CharSequence? = null
-    var callback: ((ResizableWidgetItem?) -> Unit)? = null
+    var callback: ((ResizableWidgetItem?, WidgetStackViewHolder) -> Unit)? = null
 
     companion object {
         /**

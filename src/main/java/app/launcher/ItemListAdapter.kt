@@ -24,6 +24,13 @@ class ItemListAdapter(
 
     init {
         hasStableIds()
+        // A widget stack's long press (WidgetStackViewHolder): the shown widget's popup, anchored on the stack.
+        viewFactory.callback = { widget, holder ->
+            val item = getItemAt(holder)
+            if (widget != null && item != null && imageLoader.tryShowPopup(widget, iconOptions, item, holder.recyclerView)) {
+                (listener as DefaultNavigator).vibrate()
+            }
+        }
     }
 
     override fun getItemAt(holder: RecyclerView.ViewHolder): LayoutItem? {

@@ -10,13 +10,13 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.Accessibilit
 class OptionsBinder(
     holder: WidgetStackViewHolder,
     label: CharSequence?,
-    callback: ((ResizableWidgetItem?) -> Unit)?,
+    callback: ((ResizableWidgetItem?, WidgetStackViewHolder) -> Unit)?,
 ) {
     init {
         if (callback != null) {
             val view = holder.recyclerView
             view.setOnLongClickListener {
-                callback(holder.currentItem)
+                callback(holder.currentItem, holder)
                 true
             }
             ViewCompat.replaceAccessibilityAction(view, AccessibilityActionCompat.ACTION_LONG_CLICK, label, null)

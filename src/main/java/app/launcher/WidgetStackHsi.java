@@ -3,12 +3,14 @@ package app.launcher;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The home screen's widget stack: the widgets it pages through, its height in pixels (the clock
  * area's when swapped with the clock, else 0 for its own height: its widgets' stored height) and whether it fills
- * the screen.
+ * the screen. Its tile is the widget stack's (view type 18, WidgetStackViewHolder), bound with the widgets' items
+ * as TileMarginItem binds it.
  */
 public final class WidgetStackHsi extends LayoutItem implements HomeHsi, SortableItem, ComparableItem {
     public final int height;
@@ -16,7 +18,7 @@ public final class WidgetStackHsi extends LayoutItem implements HomeHsi, Sortabl
     public final boolean fillScreen;
 
     public WidgetStackHsi(int height, List<WidgetRow> widgets, boolean fillScreen) {
-        super(5);
+        super(18);
         this.height = height;
         this.widgets = widgets;
         this.fillScreen = fillScreen;
@@ -24,6 +26,17 @@ public final class WidgetStackHsi extends LayoutItem implements HomeHsi, Sortabl
 
     @Override
     public void bind(ItemClickData holder) {
+        // The stack's pages: the grouped feed's widget items of these rows, in the rows' order.
+        List<ResizableWidgetItem> items = new ArrayList<>();
+        FeedStore store = (FeedStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null);
+        for (WidgetRow widget : widgets) {
+            for (ResizableWidgetItem item : store.groupedFeed.getPageItems()) {
+                if (item.minWidth == widget.widgetId) items.add(item);
+            }
+        }
+        if (!items.isEmpty()) {
+            new TileMarginItem(0, items, false).bind(holder);
+        }
         View view = holder.view;
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // Filling the screen wins; 0 takes the widgets' own height: the tallest stored height (dp, as the resize

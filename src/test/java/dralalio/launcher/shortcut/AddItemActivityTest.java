@@ -236,7 +236,7 @@ public class AddItemActivityTest {
     }
 
     /**
-     * A home widget's popup (as a long press on home's widget stack opens it) offers move-and-resize and shows the
+     * A long press on home's widget stack opens its widget's popup, which offers move-and-resize and shows the
      * resize slider; a tap on the slider stores the picked height in the widget's row, and home's stack takes that
      * height, also after the activity is recreated.
      */
@@ -248,11 +248,18 @@ public class AddItemActivityTest {
         pinWidget(info, 7).pause().stop().destroy();
         // The system's record of the bound id (its widget service answers the provider's info for it).
         shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).bindAppWidgetId(7, info.provider);
-        WidgetStackHsi stack = widgetStack(controller.get(), true);
-        ResizableWidgetItem widget = ((FeedStore) registry(FeedStore.class)).groupedFeed.getPageItems().get(0);
-        View row = controller.get().findViewById(R.id.recycler_view);
-        assertTrue(((app.launcher.PopupWidgetController) registry(app.launcher.PopupWidgetController.class))
-                .tryShowPopup(widget, (app.launcher.ItemInfo) registry(app.launcher.ItemInfo.class), stack, row));
+        widgetStack(controller.get(), true);
+        // A long press on home's widget stack.
+        View stackView = null;
+        for (int i = 0; i < 200 && stackView == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 2000);
+            stackView = list.findViewById(R.id.widget_stack_recycler);
+        }
+        assertTrue(stackView.performLongClick());
         DialogManagerImpl dialogs = (DialogManagerImpl) registry(DialogManager.class);
         for (int i = 0; i < 200 && (dialogs.getShownPopup() == null || dialogs.getShownPopup().getResizeSlider() == null); i++) {
             Thread.sleep(20);
