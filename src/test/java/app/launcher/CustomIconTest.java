@@ -66,8 +66,8 @@ public class CustomIconTest {
      */
     @Test
     public void aPickedIconIsStoredShownAndReset() throws Exception {
-        install("com.example.beta", "Beta", null);
-        install(PACK, "Red Pack", buildPack());
+        TestDevice.install(app, "com.example.beta", "Beta", null);
+        TestDevice.install(app, PACK, "Red Pack", TestDevice.buildIconPack(folder.getRoot()));
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         WidgetStateStore model = (WidgetStateStore) get(AppMapHolder.class);
         assertTrue(waitFor(() -> app(model, PACK) != null && app(model, "com.example.beta") != null));
@@ -140,35 +140,6 @@ public class CustomIconTest {
 
     private static <T> T get(Class<T> type) {
         return (T) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(type), null);
-    }
-
-    /** The example pack's APK (its appfilter, icon list and drawable), made with aapt as a pack's build makes it. */
-    private File buildPack() throws Exception {
-        File apk = new File(folder.getRoot(), "pack.apk");
-        File sources = new File("src/test/resources/iconpack");
-        java.lang.Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", new File(sources, "AndroidManifest.xml").getPath(),
-                "-S", new File(sources, "res").getPath(), "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath())
-                .redirectErrorStream(true).start();
-        assertTrue(aapt.waitFor(60, TimeUnit.SECONDS));
-        assertEquals(new String(aapt.getInputStream().readAllBytes()), 0, aapt.exitValue());
-        return apk;
-    }
-
-    /** An installed app with one launcher activity; an APK makes it an icon pack (it answers the ADW theme intent). */
-    private void install(String packageName, String label, File apk) throws Exception {
-        ActivityInfo activity = TestDevice.activity(packageName, label);
-        activity.applicationInfo.nonLocalizedLabel = label;
-        if (apk != null) {
-            activity.applicationInfo.sourceDir = apk.getPath();
-            activity.applicationInfo.publicSourceDir = apk.getPath();
-        }
-        TestDevice.install(app, activity);
-        if (apk != null) {
-            ResolveInfo theme = new ResolveInfo();
-            theme.activityInfo = activity;
-            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), theme);
-            shadowOf(app.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.BLUE));
-        }
     }
 
     private static IconPackInfo app(WidgetStateStore model, String packageName) {

@@ -66,9 +66,9 @@ public class IconPackApplyTest {
      */
     @Test
     public void appliedPackGivesAMappedAppThePacksIcon() throws Exception {
-        install("com.example.alpha", "Alpha", null);
-        install("com.example.beta", "Beta", null);
-        install(PACK, "Red Pack", buildPack());
+        TestDevice.install(app, "com.example.alpha", "Alpha", null);
+        TestDevice.install(app, "com.example.beta", "Beta", null);
+        TestDevice.install(app, PACK, "Red Pack", TestDevice.buildIconPack(folder.getRoot()));
         Robolectric.buildActivity(HomeActivity.class).setup();
         WidgetStateStore model = (WidgetStateStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(AppMapHolder.class), null);
         assertTrue(waitFor(() -> app(model, PACK) != null));
@@ -86,35 +86,6 @@ public class IconPackApplyTest {
         assertNotEquals(Color.RED, centre(app(model, "com.example.beta")));
         assertEquals(PACK, ((IconPackManager) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(IconPackManager.class), null))
                 .getIconPackPackage());
-    }
-
-    /** The example pack's APK (its appfilter and drawable), made with aapt as a pack's build makes it. */
-    private File buildPack() throws Exception {
-        File apk = new File(folder.getRoot(), "pack.apk");
-        File sources = new File("src/test/resources/iconpack");
-        java.lang.Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", new File(sources, "AndroidManifest.xml").getPath(),
-                "-S", new File(sources, "res").getPath(), "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath())
-                .redirectErrorStream(true).start();
-        assertTrue(aapt.waitFor(60, TimeUnit.SECONDS));
-        assertEquals(new String(aapt.getInputStream().readAllBytes()), 0, aapt.exitValue());
-        return apk;
-    }
-
-    /** An installed app with one launcher activity; an APK makes it an icon pack (it answers the ADW theme intent). */
-    private void install(String packageName, String label, File apk) throws Exception {
-        ActivityInfo activity = TestDevice.activity(packageName, label);
-        activity.applicationInfo.nonLocalizedLabel = label;
-        if (apk != null) {
-            activity.applicationInfo.sourceDir = apk.getPath();
-            activity.applicationInfo.publicSourceDir = apk.getPath();
-        }
-        TestDevice.install(app, activity);
-        if (apk != null) {
-            ResolveInfo theme = new ResolveInfo();
-            theme.activityInfo = activity;
-            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), theme);
-            shadowOf(app.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.BLUE));
-        }
     }
 
     private static IconPackInfo app(WidgetStateStore model, String packageName) {

@@ -1,8 +1,16 @@
 package app.launcher;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import java.util.concurrent.TimeUnit;
+import java.io.File;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
+import android.content.pm.ResolveInfo;
+import android.content.Intent;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -79,5 +87,34 @@ public final class TestDevice {
                         ClassParameter.from(UserHandle.class, user))));
         shadowOf(app.getSystemService(LauncherApps.class)).addActivity(user, info);
         return info;
+    }
+
+    /** The example pack's APK (its appfilter and drawable), made with aapt as a pack's build makes it (CustomIconTest, IconPackApplyTest). */
+    public static File buildIconPack(File folder) throws Exception {
+        File apk = new File(folder, "pack.apk");
+        File sources = new File("src/test/resources/iconpack");
+        java.lang.Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", new File(sources, "AndroidManifest.xml").getPath(),
+                "-S", new File(sources, "res").getPath(), "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath())
+                .redirectErrorStream(true).start();
+        assertTrue(aapt.waitFor(60, TimeUnit.SECONDS));
+        assertEquals(new String(aapt.getInputStream().readAllBytes()), 0, aapt.exitValue());
+        return apk;
+    }
+
+    /** An installed app with one launcher activity; an APK makes it an icon pack (it answers the ADW theme intent). */
+    public static void install(Application app, String packageName, String label, File apk) throws Exception {
+        ActivityInfo activity = TestDevice.activity(packageName, label);
+        activity.applicationInfo.nonLocalizedLabel = label;
+        if (apk != null) {
+            activity.applicationInfo.sourceDir = apk.getPath();
+            activity.applicationInfo.publicSourceDir = apk.getPath();
+        }
+        install(app, activity);
+        if (apk != null) {
+            ResolveInfo theme = new ResolveInfo();
+            theme.activityInfo = activity;
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), theme);
+            shadowOf(app.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.BLUE));
+        }
     }
 }
