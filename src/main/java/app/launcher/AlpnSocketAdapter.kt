@@ -1,26 +1,30 @@
 package app.launcher
 
 import android.net.ssl.SSLSockets
+import android.os.Build
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
 class AlpnSocketAdapter : SocketAdapter {
 
     /**
-     * ALPN through this adapter requires SDK 14.0 or newer.
+     * ALPN through this adapter requires Android 10 (API 29) or newer, as OkHttp's Android10SocketAdapter.
      */
-    override fun isSupported() = MIN_VERSION.isAtLeast()
+    override fun isSupported() = Platform.isAndroid && Build.VERSION.SDK_INT >= MIN_VERSION
 
-    override fun isSupportedSocket(socket: SSLSocket) = SSLSockets.isSupportedSocket(socket)
+    override fun matchesSocket(socket: SSLSocket) = SSLSockets.isSupportedSocket(socket)
 
     /**
      * Session tickets are enabled before the ALPN protocol list is set on the socket parameters.
      */
-    override fun configureSocket(socket: SSLSocket, hostname: String, protocols: List<@JvmSuppressWildcards ProtocolSupport>) {
+    override fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<@JvmSuppressWildcards Protocol>) {
         try {
             PlatformCompat.enableSessionTickets(socket)
             val params = socket.getSSLParameters()
-            val names = Platform.Companion.protocolNames(protocols)
+            val names = Platform.alpnProtocolNames(protocols)
             params.setApplicationProtocols(names.toTypedArray<String>())
 
             socket.setSSLParameters(params)
@@ -40,6 +44,6 @@ class AlpnSocketAdapter : SocketAdapter {
 
     companion object {
 
-        val MIN_VERSION = SdkVersion(14, 0)
+        val MIN_VERSION = Build.VERSION_CODES.Q
     }
 }

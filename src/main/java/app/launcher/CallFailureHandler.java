@@ -2,33 +2,39 @@ package app.launcher;
 
 import java.io.IOException;
 
-public final class CallFailureHandler implements FunctionBase {
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
+import okhttp3.Call;
 
-	public final CancelableCall call;
-	public final Callback callback;
+public final class CallFailureHandler implements Function1 {
+
+	public final Call call;
+	public final CancellableContinuation callback;
 
 	@Override
 	public final Object invoke(final Object p1) {
 		final Throwable it = (Throwable) p1;
 		// Cancel errors are swallowed so completion of the handler never throws.
 		try {
-			((RequestCall) this.call).cancel();
+			((Call) this.call).cancel();
 		} catch (Throwable ignored) {// Do nothing
 		}
 		return Unit.INSTANCE;
 	}
 
-	public CallFailureHandler(final RequestCall call, final CancellableContinuation continuation) {
+	public CallFailureHandler(final Call call, final CancellableContinuation continuation) {
 		this.call = call;
 		this.callback = continuation;
 	}
 
-	public final void onFailure(final RequestCall call, final IOException e) {
+	public final void onFailure(final Call call, final IOException e) {
 		// A canceled call already resolved the continuation, so resuming again here is skipped.
-		if (call.canceled) {
+		if (call.isCanceled()) {
 			return;
 		}
-		final Callback continuation = this.callback;
-		continuation.resume(new Failure(e));
+		final CancellableContinuation continuation = this.callback;
+		continuation.resumeWith(new Failure(e));
 	}
 }

@@ -1,16 +1,24 @@
 package app.launcher;
 
-public final class ShapePath implements ShapeModel {
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ShapeContent;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
+public final class ShapePath implements ContentModel {
 
     public final String name;
     public final int index;
-    public final ShapeValue edge;
+    public final AnimatableShapeValue edge;
     public final boolean closed;
 
     /**
      * The index is only echoed by toString here; closed travels with the shape to its content.
      */
-    public ShapePath(String name, int index, ShapeValue edge, boolean closed) {
+    public ShapePath(String name, int index, AnimatableShapeValue edge, boolean closed) {
         this.name = name;
         this.index = index;
         this.edge = edge;
@@ -18,8 +26,8 @@ public final class ShapePath implements ShapeModel {
     }
 
     @Override
-    public ContentItem createEdge(LottieAnimationState drawable, Composition composition, RenderLayer layer) {
-        return new PathShapeContent(drawable, layer, this);
+    public Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
+        return new ShapeContent(drawable, layer, new com.airbnb.lottie.model.content.ShapePath(name, index, edge, closed));
     }
 
     @Override

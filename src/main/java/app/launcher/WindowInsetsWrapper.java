@@ -2,6 +2,10 @@ package app.launcher;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Insets wrapper whose queries here all report empty values: no insets, not visible, not stable,
  * no cutout.
@@ -10,7 +14,7 @@ public class WindowInsetsWrapper {
     public static final WindowInsetsCompat defaultInsets;
     static {
         // Resolved once when the class is loaded, so every instance shares this value.
-        defaultInsets = ((ContextualProviderOwner) new ProviderOwner(4).provider).getRootView().insetsHolder.getInsets().insetsHolder.getCurrentInsets().insetsHolder.getRootWindowInsets();
+        defaultInsets = WindowInsetsCompat.CONSUMED;
     }
     public final WindowInsetsCompat insets;
 
@@ -44,10 +48,10 @@ public class WindowInsetsWrapper {
         return defaultInsets;
     }
 
-    public Insets2 getMaximumInsets(int type) {
+    public Insets getMaximumInsets(int type) {
         // type bit 8 marks the IME
         if((type & 8) != 0) throw new IllegalArgumentException("Unable to query the maximum insets for IME");
-        return Insets2.NONE;
+        return Insets.NONE;
     }
 
     public WindowInsetsCompat getInsets() {
@@ -62,11 +66,11 @@ public class WindowInsetsWrapper {
         return false;
     }
 
-    public Insets2 getInsetsIgnoringVisibility(int i) {
-        return Insets2.NONE;
+    public Insets getInsetsIgnoringVisibility(int i) {
+        return Insets.NONE;
     }
 
-    public DisplayCutout getDisplayCutout() {
+    public DisplayCutoutCompat getDisplayCutout() {
         return null;
     }
 
@@ -77,23 +81,23 @@ public class WindowInsetsWrapper {
     /**
      * Tappable, waterfall and mandatory gesture insets all fall back to the stable insets.
      */
-    public Insets2 getTappableInsets() {
+    public Insets getTappableInsets() {
         return getStableInsets();
     }
 
-    public Insets2 getWaterfallInsets() {
+    public Insets getWaterfallInsets() {
         return getStableInsets();
     }
 
-    public Insets2 getSystemWindowInsets() {
-        return Insets2.NONE;
+    public Insets getSystemWindowInsets() {
+        return Insets.NONE;
     }
 
-    public void setInsetsArray(Insets2[] insetsArr) {
+    public void setInsetsArray(Insets[] insetsArr) {
     }
 
-    public Insets2 getStableInsets() {
-        return Insets2.NONE;
+    public Insets getStableInsets() {
+        return Insets.NONE;
     }
 
     public void setInsets(WindowInsetsCompat windowInsetsCompat) {
@@ -103,10 +107,10 @@ public class WindowInsetsWrapper {
         return insets;
     }
 
-    public void setStableInsets(Insets2 insets2) {
+    public void setStableInsets(Insets insets2) {
     }
 
-    public Insets2 getMandatorySystemGestureInsets() {
+    public Insets getMandatorySystemGestureInsets() {
         return getStableInsets();
     }
 }
