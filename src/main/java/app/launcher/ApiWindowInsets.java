@@ -2,13 +2,16 @@ package app.launcher;
 
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 public class ApiWindowInsets extends WindowInsetsImpl {
 
-    public Insets2 systemGestureInsets = null;
+    public Insets systemGestureInsets = null;
 
-    public Insets2 mandatorySystemGestureInsets = null;
+    public Insets mandatorySystemGestureInsets = null;
 
-    public Insets2 tappableElementInsets = null;
+    public Insets tappableElementInsets = null;
 
     public ApiWindowInsets(WindowInsetsCompat windowInsetsCompat, WindowInsets windowInsets) {
         super(windowInsetsCompat, windowInsets);
@@ -17,32 +20,32 @@ public class ApiWindowInsets extends WindowInsetsImpl {
     @Override
     public WindowInsetsCompat inset(int left, int top, int right, int bottom) {
         // Insetting returns a new compat wrapper built from the platform result, with a null view.
-        return WindowInsetsCompat.toWindowInsetsCompat(null, this.platformInsets.inset(left, top, right, bottom));
+        return WindowInsetsCompat.toWindowInsetsCompat(this.platformInsets.inset(left, top, right, bottom), null);
     }
 
     /**
      * The platform value is converted once and cached; later calls return the same object.
      */
     @Override
-    public Insets2 getSystemGestureInsets() {
+    public Insets getSystemGestureInsets() {
         if (this.systemGestureInsets == null) {
-            this.systemGestureInsets = Insets2.toCompatInsets(this.platformInsets.getSystemGestureInsets());
+            this.systemGestureInsets = Insets.toCompatInsets(this.platformInsets.getSystemGestureInsets());
         }
         return this.systemGestureInsets;
     }
 
     @Override
-    public Insets2 getMandatorySystemGestureInsets() {
+    public Insets getMandatorySystemGestureInsets() {
         if (this.mandatorySystemGestureInsets == null) {
-            this.mandatorySystemGestureInsets = Insets2.toCompatInsets(this.platformInsets.getMandatorySystemGestureInsets());
+            this.mandatorySystemGestureInsets = Insets.toCompatInsets(this.platformInsets.getMandatorySystemGestureInsets());
         }
         return this.mandatorySystemGestureInsets;
     }
 
     @Override
-    public Insets2 getTappableElementInsets() {
+    public Insets getTappableElementInsets() {
         if (this.tappableElementInsets == null) {
-            this.tappableElementInsets = Insets2.toCompatInsets(this.platformInsets.getTappableElementInsets());
+            this.tappableElementInsets = Insets.toCompatInsets(this.platformInsets.getTappableElementInsets());
         }
         return this.tappableElementInsets;
     }
@@ -51,6 +54,6 @@ public class ApiWindowInsets extends WindowInsetsImpl {
      * Stable insets are ignored here; calls have no effect.
      */
     @Override
-    public void setStableInsets(Insets2 insets) {
+    public void setStableInsets(Insets insets) {
     }
 }
