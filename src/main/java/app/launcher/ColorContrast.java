@@ -1,12 +1,17 @@
 package app.launcher;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.view.inputmethod.InputConnection;
 
 import androidx.emoji2.text.EmojiCompat;
 
 import com.google.android.material.color.DynamicColors;
+
+import dralalio.launcher.R;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -170,5 +175,11 @@ public final class ColorContrast implements CoroutineContext.Key {
     /** The color's contrast level: its OKLCH tone (0 black .. 1 white), read as {@code value}. */
     public static HctColor compute(int color) {
         return fromArgb(color);
+    }
+
+    /** Writes a mail to the support address (the mail app's compose screen). */
+    public static void openMailCompose(Context context) {
+        Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", context.getString(R.string.support_mail_address), null));
+        ViewUtils.launchIntent(context, mail, null);
     }
 }

@@ -35,4 +35,9 @@ public class CursorUtil {
     public static void onActionPerformed(AppActionHandler handler, QuickAction action, LayoutItem layoutItem) {
         handler.launchThrottled(action, layoutItem, -1);
     }
+
+    /** Logs a settings row's tap (its preference key) as an analytics event. */
+    public static void logPreference(ProStore analytics, String key) {
+        logEvent(analytics, key);
+    }
 }

@@ -11,7 +11,7 @@ import dralalio.launcher.R;
  * Handles taps on the settings link rows; label picks the row and each branch logs its own
  * preference key after acting.
  */
-public final class LinkClickListener implements PreferenceChangeListener {
+public final class LinkClickListener implements ClickListener {
    public final SettingsContext settings;
    public final int label;
 
@@ -52,7 +52,7 @@ public final class LinkClickListener implements PreferenceChangeListener {
          // When the rater reports it cannot rate, an error message is shown, but the event is
          // still logged below.
          if (!((AppRater) função.reviewManager).canRate(view)) {
-            AudioStreamMapper.showMessage(context, R.string.error_app_not_available, context, 0);
+            AudioStreamMapper.showToast(context, R.string.error_app_not_available, context, 0);
          }
 
          CursorUtil.logPreference(função.analyticsId, "pref_rate");
@@ -77,7 +77,7 @@ public final class LinkClickListener implements PreferenceChangeListener {
          função.queue.enqueue(action);
          return;
       case 6:
-         ContextExtensions.openCustomTab(context, "https://help.app.example/article/83-press-kit");
+         BrowserHelper.openCustomTab(context, "https://help.app.example/article/83-press-kit");
          CursorUtil.logPreference(função.analyticsId, "pref_press_kit");
          return;
       case 7:
@@ -87,7 +87,7 @@ public final class LinkClickListener implements PreferenceChangeListener {
          CursorUtil.logPreference(função.analyticsId, "pref_twitter");
          return;
       case 8:
-         ContextExtensions.openCustomTab(context, context.getString(R.string.medium_link));
+         BrowserHelper.openCustomTab(context, context.getString(R.string.medium_link));
          CursorUtil.logPreference(função.analyticsId, "pref_medium");
          return;
       case 9:

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class PermissionSectionContinuation extends ContinuationImpl3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PermissionSectionContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final BluetoothPermissionSection section;

@@ -147,7 +147,7 @@ public final class RegistryModule {
         single(module, LauncherConfig.class, RepositoryFactory.INSTANCE);
         // WidgetStateStore casts its PreferenceStore to SettingsStore4; its refresh target is only kept.
         single(module, AppMapHolder.class, (scope, params) -> new WidgetStateStore(get(scope, LauncherSnapshot.class), get(scope, LauncherConfig.class),
-                new ShortcutItemSpec(get(scope, ItemParams.class), new AppContextHolder(context(scope))), new ComponentFactory3(get(scope, ItemParams.class)),
+                get(scope, ShortcutItemSpec.class), new ComponentFactory3(get(scope, ItemParams.class)),
                 get(scope, FolderSource.class), (PreferenceStore) get(scope, SettingsStore3.class), get(scope, EventDispatcher.class),
                 get(scope, Database.class), get(scope, SharedPreferences.class), get(scope, LoadCallbacks.class), new TargetHolder(0)));
         single(module, FeedStore.class, (scope, params) -> favouritesOnHome(new FeedStore(get(scope, CoroutineScopeHolder.class), get(scope, FeedQueries.class),
@@ -435,6 +435,9 @@ public final class RegistryModule {
         single(module, ActionConstants.class, (scope, params) -> shortcutOptions(scope));
         single(module, WidgetSettingsManager.class, (scope, params) -> widgetSettingsManager(scope));
         single(module, StateChangeDispatcher.class, (scope, params) -> new StateChangeDispatcher(get(scope, AnalyticsSettings.class)));
+        // settings: the launcher model's shortcut spec (MixedPairConverter) over the context holder ContextProvider2 builds.
+        single(module, AppContextHolder.class, ContextProvider2.INSTANCE);
+        single(module, ShortcutItemSpec.class, MixedPairConverter.INSTANCE);
         return module;
     }
 

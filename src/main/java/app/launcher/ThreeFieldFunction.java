@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Factory that builds an ItemBundle from three scope lookups; the parameters argument is unused.
  */
@@ -16,6 +20,6 @@ public final class ThreeFieldFunction extends NumberedBase implements Function2 
         ParametersHolder holder = (ParametersHolder) obj2;
         // Each dependency is fetched by class alone, so the scope must hold exactly one binding
         // for each of the three types.
-        return new ItemBundle((ItemParams) scope.get(null, ClassKey.get(ItemParams.class), null), (ContextHolder) scope.get(null, ClassKey.get(ContextHolder.class), null), (IconStore) scope.get(null, ClassKey.get(IconStore.class), null));
+        return new ItemBundle((ItemParams) scope.get(null, ClassKey.get(ItemParams.class), null), (AppContextHolder) scope.get(null, ClassKey.get(AppContextHolder.class), null), (IconStore) scope.get(null, ClassKey.get(IconStore.class), null));
     }
 }

@@ -2,13 +2,18 @@ package app.launcher;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Bridged code to a suspending function with View parameters.
  *
  * @see android.view.View
  * @see BluetoothPermissionSection
  */
-public final class ViewActionLambda extends fCDKq1J1boKM implements AynJxd2wY5rGbPBPSK6K {
+public final class ViewActionLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final BluetoothPermissionSection controller;
     public final int label;
 
@@ -16,7 +21,7 @@ public final class ViewActionLambda extends fCDKq1J1boKM implements AynJxd2wY5rG
      * The label picks the branch in the resume step; 0 only updates access status, any other value
      * refreshes the state first.
      */
-    public ViewActionLambda(BluetoothPermissionSection controller, lPvflJ7MHAzn continuation, int label) {
+    public ViewActionLambda(BluetoothPermissionSection controller, Continuation continuation, int label) {
         super(3, continuation);
 
         this.label = label;
@@ -24,41 +29,41 @@ public final class ViewActionLambda extends fCDKq1J1boKM implements AynJxd2wY5rG
     }
 
     @Override
-    public final Object xJIgfz9p91WxNjdx7jQkru(Object dialog, Object view, Object continuation) {
+    public final Object invoke(Object dialog, Object view, Object continuation) {
         switch (label) {
             case 0: {
-                return invokeWithView((SimpleDialogSheet) dialog, (View) view, (lPvflJ7MHAzn) continuation);
+                return invokeWithView((SimpleDialogSheet) dialog, (View) view, (Continuation) continuation);
             }
             default: {
-                return invokeWithView((SimpleDialogSheet) dialog, (View) view, (lPvflJ7MHAzn) continuation);
+                return invokeWithView((SimpleDialogSheet) dialog, (View) view, (Continuation) continuation);
             }
         }
     }
 
-    public final Object invokeWithView(SimpleDialogSheet dialog, View view, lPvflJ7MHAzn continuation) {
+    public final Object invokeWithView(SimpleDialogSheet dialog, View view, Continuation continuation) {
         // A fresh instance carries the new continuation; any nonzero label is normalised to 1, so
         // both switch cases reach the same two branches.
         ViewActionLambda handler = new ViewActionLambda(this.controller, continuation, label == 0 ? 0 : 1);
-        puJ8OAB9LH80oegPPH5qaBWLXMa unit = puJ8OAB9LH80oegPPH5qaBWLXMa.n34rUNfD1yFOyiDeIGd8fx;
+        Unit unit = Unit.INSTANCE;
         // Runs the body at once and returns the unit value instead of suspending.
-        handler.v4G6nmh8UyjF(unit);
+        handler.invokeSuspend(unit);
 
         return unit;
     }
 
     @Override
-    public final Object v4G6nmh8UyjF(Object obj) {
-        puJ8OAB9LH80oegPPH5qaBWLXMa unit;
+    public final Object invokeSuspend(Object obj) {
+        Unit unit;
         switch (label) {
             case 0: {
-                ResultHelper.checkResult(obj);
+                ResultHelper.throwOnFailure(obj);
                 controller.updateAccessStatus(true);
 
-                unit = puJ8OAB9LH80oegPPH5qaBWLXMa.n34rUNfD1yFOyiDeIGd8fx;
+                unit = Unit.INSTANCE;
                 break;
             }
             default: {
-                ResultHelper.checkResult(obj);
+                ResultHelper.throwOnFailure(obj);
                 SelectionState state = controller.state;
                 // Refreshes with the state's own current items before updating access status, so
                 // the status change sees refreshed items.
@@ -66,7 +71,7 @@ public final class ViewActionLambda extends fCDKq1J1boKM implements AynJxd2wY5rG
 
                 controller.updateAccessStatus(true);
 
-                unit = puJ8OAB9LH80oegPPH5qaBWLXMa.n34rUNfD1yFOyiDeIGd8fx;
+                unit = Unit.INSTANCE;
                 break;
             }
         }
