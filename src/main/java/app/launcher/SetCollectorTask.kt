@@ -5,8 +5,8 @@ import kotlinx.coroutines.withContext
 
 class SetCollectorTask(private val store:FeedStore) {
    /**
-    * Runs the collector on Dispatchers.Default, then reports its result to the store's feeds as
-    * changed, passing empty sets for the added and removed items.
+    * Runs the collector on Dispatchers.Default, then removes its result, passing empty sets for
+    * the other two arguments.
     */
-   suspend fun invoke() { store.onItemsChanged(setOf<Any?>(), withContext(Dispatchers.Default) { SetCollectorBlock(store)() }, setOf<Any?>()) }
+   suspend fun invoke() { store.removeFeeds(setOf(), withContext(Dispatchers.Default) { SetCollectorBlock(store)() }, setOf()) }
 }
