@@ -12,6 +12,7 @@ import android.os.CancellationSignal;
 import android.os.UserHandle;
 import android.view.View;
 
+import app.launcher.ItemBinder;
 import app.launcher.ItemHolderImpl;
 
 import dralalio.launcher.R;
@@ -222,10 +223,10 @@ public final class CallbackFunction extends Lambda implements Function1 {
                         throw new SwitchCaseException(addItemActivity.pinItemRequest.getRequestType());
                     }
                     dialogBuilder.setContentView(R.layout.dialog_content_widget_preview,
-                            new PreviewBinder(addItemActivity, 1));
+                            new ItemBinder(addItemActivity, 1));
                 } else {
                     dialogBuilder.setContentView(R.layout.dialog_content_shortcut_preview,
-                            new PreviewBinder(addItemActivity, 0));
+                            new ItemBinder(addItemActivity, 0));
                 }
                 DialogController.configureDialog(dialogBuilder,
                         dialogBuilder.getString(R.string.button_okay), null, false, false,

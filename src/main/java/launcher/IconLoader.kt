@@ -412,4 +412,17 @@ class IconLoader(
         if (notify) Toast.makeText(appContext, item.label, Toast.LENGTH_SHORT).show()
         return true
     }
+
+    /** The icon loader behind this one (the registry's HostImpl), which fetches an item's icon (DataLoadCoroutine). */
+    val iconLoader: HostImpl
+        get() = ioDispatcher as HostImpl
+
+    /** A tinted drawable drawn by the icon renderer as an icon of the launcher's user (ThemedIconCreator, on the main thread). */
+    fun applyThemeTint(drawable: Drawable): Drawable =
+        cache.createBitmapInfo(drawable, (loadCallbacks as ItemHolderImpl).user, false)
+
+    /** The built-in packs' style settings and custom-background prompt (IconPackExportJob), from the registry. */
+    val onResult: app.launcher.IconPackSettings2
+        get() = app.launcher.ServiceLocator.koin().scopeRegistry.rootScope
+            .get(null, app.launcher.ClassKey.of(app.launcher.IconPackSettings2::class.java), null) as app.launcher.IconPackSettings2
 }

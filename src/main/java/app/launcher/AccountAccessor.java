@@ -125,4 +125,17 @@ public class AccountAccessor implements IconStore {
     public final List<LauncherActivityInfo> getAccounts() {
         return getActivityList();
     }
+
+    /** Whether shortcuts can be read now (FlowSourceLambda's value for its gate): the shortcut host permission. */
+    public final boolean getAccount() {
+        return isReady();
+    }
+
+    /** The launcher activity of a component for its user (LauncherIconLoader), or null when the user has no such activity. */
+    public final LauncherActivityInfo getActivityInfo(ComponentKey key) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_MAIN)
+                .addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+                .setComponent(key.componentName);
+        return this.launcherApps.resolveActivity(intent, key.user);
+    }
 }

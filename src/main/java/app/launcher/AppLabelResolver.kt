@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.content.pm.PackageManager
+import launcher.PackageInfoBase
 
 /**
  * Builds the list of search entries for one launcher item, collected in dao.pendingItems.
@@ -16,8 +17,8 @@ class AppLabelResolver(
         val packageInfoBase = itemListener
         // A qualifying DialogHandle returns early and skips the package, app-label and category
         // entries below.
-        if (packageInfoBase is DialogHandle && LabelUtils.isApplicable(packageInfoBase)) {
-            ShortcutRestoreHelper.addAll(dao)
+        if (packageInfoBase is DialogHandle && ViewUtils.isFolderShortcut(packageInfoBase)) {
+            dao.restoreShortcutIcons()
             // Flag 0x80 also adds the item's own label
             if ((packageInfoBase.flags and 0x80) == 128) {
                 dao.searchItems(
@@ -28,11 +29,11 @@ class AppLabelResolver(
             return dao.pendingItems
         }
         if (packageInfoBase is IconPackInfo) {
-            val componentName = packageInfoBase.componentKey.componentName
-            val storedKey = dao.prefs.getStoredKey(componentName)
+            val componentName = packageInfoBase.itemSource.componentName
+            val storedKey = dao.prefs.getFolderName(componentName)
             // No stored key means no component entry is added.
             if (storedKey != null) {
-                dao.addComponentEntry(
+                dao.addItem(
                     storedKey,
                     componentName.packageName,
                     componentName.className,
@@ -40,16 +41,14 @@ class AppLabelResolver(
                 )
             }
         }
-        ShortcutRestoreHelper.loadItemEntries(
-            dao,
+        dao.restoreCustomIcons(
             itemListener
         )
-        ShortcutRestoreHelper.loadPackageEntries(
-            dao,
+        dao.loadCustomIconItems(
             itemListener.user.packageName
         )
         val itemLabel = itemListener.label
-        val context = dao.context
+        val context = dao.context!!
         val packageName = itemListener.user.packageName
         val packageManager = context.packageManager
         var obj: CharSequence? = null
@@ -58,7 +57,7 @@ class AppLabelResolver(
             // The non-localized label wins; loadLabel is only a fallback when it is null.
             obj = applicationInfo.nonLocalizedLabel ?: applicationInfo.loadLabel(packageManager)
         } catch (e: PackageManager.NameNotFoundException) {
-            ErrorLogger.report(e)
+            ErrorLogger.log(e)
             // A missing package is reported and leaves no app label to add.
             obj = null
         }

@@ -2,12 +2,11 @@ package app.launcher
 
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
-import app.launcher.JMc3l8j6sRFUk3oiddtZ7TnYH
 import kotlinx.coroutines.withContext
 
 suspend fun applyTint(holder: IconHeaderViewHolder, drawable: Drawable) {
     // Colors are computed off the calling thread: first is the text color, second the background tint.
-    val tints = withContext(JMc3l8j6sRFUk3oiddtZ7TnYH.csuKXDIQovdidunMPUqRRS0) { extractColors(drawable) }
+    val tints = withContext(AppDispatchers.background) { extractColors(drawable) }
 
     val text = tints.first
     val tint = tints.second

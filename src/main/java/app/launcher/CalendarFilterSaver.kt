@@ -35,7 +35,12 @@ class CalendarFilterSaver(
                 val row = (selected as Collection<*>).firstOrNull() as IconPackRow? ?: return Unit
                 val pack = row.pack
                 val packageName = pack?.user?.packageName
-                if (packageName != current.element) {
+                if (packageName != null) {
+                    // A pack row: IconPackExportJob applies it (the built-in packs ask their settings first).
+                    @Suppress("UNCHECKED_CAST")
+                    val holder = current as Ref.ObjectRef<String?>
+                    loader.scope.launch { IconPackExportJob(holder, packageName, loader, holder, third as ScreenHost, row).export() }
+                } else if (current.element != null) {
                     loader.scope.launch { loader.applyCustomIcon(third as ScreenHost, pack) }
                 }
             }

@@ -1,5 +1,8 @@
 package app.launcher
 
+import launcher.IconLoader
+import launcher.PackageInfoBase
+
 object DataLoadCoroutine {
 
     suspend fun load(iconLoader: IconLoader, packageInfo: PackageInfoBase) {

@@ -26,4 +26,28 @@ public final class DrawableLoader {
 
     /** A tile sheet's "editing off" switch (TileSheetPresenter: an empty sheet then shows a block icon, not the edit action). */
     public boolean enabled;
+
+    /** The context an instance loads with (LoadIconCoroutine's loader); null in the static-only uses. */
+    public Context context;
+
+    /** A loader that loads with the context (LoadIconCoroutine). */
+    public DrawableLoader(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The drawable of the icon pack the setting (an IconPackManager) has chosen: the pack app's icon; null when no pack is
+     * chosen or the chosen package is not installed (LoadIconCoroutine renders it as an icon).
+     */
+    public final Drawable load(ChangeListener key) {
+        String packageName = ((IconPackManager) key).getIconPackPackage();
+        if (packageName == null) {
+            return null;
+        }
+        try {
+            return this.context.getPackageManager().getApplicationIcon(packageName);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
 }

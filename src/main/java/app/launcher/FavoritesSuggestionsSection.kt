@@ -47,7 +47,7 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
             DrawableLoader.getDrawable(this.context, R.drawable.ic_suggestion),
             this.context.getString(R.string.add_favorites_suggestions_title), 0L, null, 0, 28
     )
-    private var suggestions = emptyList<ResizableWidgetItem>()
+    internal var suggestions = emptyList<ResizableWidgetItem>()
 
     private var selectionHandler: SelectionHandler? = null
 
@@ -105,5 +105,16 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
         // Items are invalidated first so stale entries are dropped before the reload completes.
         this.invalidateItems()
         this@FavoritesSuggestionsSection.reloadSuggestions()
+    }
+
+    /**
+     * The placed widgets, those of the most used apps first (the apps' summed App-row usage by package; IconPackLoadContinuation's
+     * suggestions); reads the database, so callers run it on IO.
+     */
+    fun rankWidgetsByUsage(): List<ResizableWidgetItem> {
+        val store = widgetRepository.store
+        val usage = store.database.appDao().getAllApps().groupBy { it.packageName }.mapValues { (_, rows) -> rows.sumOf { it.usage } }
+        val widgets = synchronized(store) { ArrayList(store.apps).filterIsInstance<ResizableWidgetItem>() }
+        return widgets.sortedByDescending { usage[it.user.packageName] ?: 0 }
     }
 }

@@ -415,4 +415,16 @@ public final class FeedStore extends ActionHandler implements FeedChangeListener
     public final void handle(HandledAction action) {
         throw new UnsupportedOperationException("FeedStore handles pinned items only: " + action);
     }
+
+    /** The item store's shortcuts and widgets that no feed holds (hasFeed); blocking, it reads the database. */
+    @Override
+    public final List<PackageInfoBase> getUnusedItems() {
+        ArrayList<PackageInfoBase> unused = new ArrayList<>();
+        for (Object value : ((WidgetStateStore) this.registry).getItemMap().values()) {
+            if ((value instanceof DialogHandle || value instanceof ResizableWidgetItem) && !hasFeed((PackageInfoBase) value)) {
+                unused.add((PackageInfoBase) value);
+            }
+        }
+        return unused;
+    }
 }

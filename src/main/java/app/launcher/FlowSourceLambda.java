@@ -1,6 +1,12 @@
 package app.launcher;
 
-public final class FlowSourceLambda extends SuspendLambda implements Function2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class FlowSourceLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Gate source;
 
     public FlowSourceLambda(Gate source, Continuation continuation) {
@@ -10,16 +16,15 @@ public final class FlowSourceLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FlowSourceLambda)create(((CoroutineScope2)scope), ((Continuation)continuation))).invokeSuspend(CoroutineSingletons2.UNIT);
+        return ((FlowSourceLambda)create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure, before the account is read.
         ResultHelper.throwOnFailure(result);
-        // Assumes the gate's manager is a NougatShortcutManager whose wrapper is an
-        // AccountAccessor; otherwise the cast throws.
-        AccountAccessor accountAccessor = (AccountAccessor) ((NougatShortcutManager)this.source.manager).launcherAppsWrapper;
+        // Assumes the gate's LauncherApps wrapper is an AccountAccessor; otherwise the cast throws.
+        AccountAccessor accountAccessor = (AccountAccessor) this.source.listTarget;
         return accountAccessor.getAccount();
     }
 

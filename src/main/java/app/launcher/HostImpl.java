@@ -214,4 +214,13 @@ public final class HostImpl implements SharedPreferences.OnSharedPreferenceChang
     public final void ensureLoaded() {
         getOrCreateSpec();
     }
+
+    /**
+     * DataLoadCoroutine's fetch: the item's icon drawn by the renderer for the item's user (options: none are read, callers
+     * pass null); null when the item has no icon.
+     */
+    public final BitmapHolderDrawable fetch(launcher.PackageInfoBase item, Object options) {
+        android.graphics.drawable.Drawable icon = item.createIcon(this.context);
+        return icon == null ? null : getOrCreateSpec().createBitmapInfo(icon, item.getUser().user, false);
+    }
 }

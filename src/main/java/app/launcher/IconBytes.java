@@ -11,8 +11,11 @@ import java.io.ByteArrayOutputStream;
 public final class IconBytes {
     public final byte[] bytes;
     public final int size;
+    /** The rendered bitmap itself (LauncherIconLoader shows it); null without a bitmap. */
+    public final Bitmap payload;
 
     public IconBytes(Bitmap bitmap) {
+        this.payload = bitmap;
         if (bitmap != null) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

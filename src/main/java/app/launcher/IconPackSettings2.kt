@@ -5,18 +5,18 @@ import androidx.core.content.edit
 import dralalio.launcher.dialog.DialogManagerImpl
 
 class IconPackSettings2(
-    private val scope: DialogHost,
+    private val scope: DialogManager,
     private val prefs: SharedPreferences,
     private val settingsDefaults: IconPackInit,
-    private val dialogManager: IconStore,
+    @JvmField val dialogManager: IconStore,
     private val iconPackRepository: AppMapHolder,
     private val dispatcherProvider: IconModel,
-    private val packLoader: PreviewFeature,
+    @JvmField val packLoader: PreviewFeature,
     private val featureFlags: ProBadgeTracker,
     loader: IconLoader2
 ) {
 
-    private val lifecycleScope = (loader as IconLoader2Impl).getOrCreateSpec()
+    @JvmField val lifecycleScope = (loader as HostImpl).getOrCreateSpec()
 
     suspend fun isCustomBackgroundEnabled(): Boolean {
         val enabled = featureFlags.hasSubscription()

@@ -6,15 +6,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import dralalio.launcher.R;
 import dralalio.launcher.shortcut.AddItemActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds a dialog sheet row for a pin request; mode 0 shows a shortcut, any other mode shows a
  * widget.
  */
-public final class ItemBinder extends AbstractFunction implements Function2 {
+public final class ItemBinder extends Lambda implements Function2 {
     public final AddItemActivity activity;
     public final int mode;
 
@@ -24,11 +28,11 @@ public final class ItemBinder extends AbstractFunction implements Function2 {
         switch (this.mode) {
             case 0:
                 bindView((SimpleDialogSheet) p1, (View) p2);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
                 bindView((SimpleDialogSheet) p1, (View) p2);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
@@ -46,15 +50,15 @@ public final class ItemBinder extends AbstractFunction implements Function2 {
                 AddItemActivity activity = this.activity;
                 // The pin request is read from the activity on each bind rather than stored here.
                 LauncherApps.PinItemRequest request = activity.pinItemRequest;
-                ShortcutLabel label = new ShortcutLabel((AppScope) activity.appScope.getValue(),
-                        (WidgetRepository) activity.widgetRepository.getValue(),
+                ShortcutInfoWrapper label = new ShortcutInfoWrapper((Analytics) activity.appScope.getValue(),
+                        (HostImpl) activity.widgetHost.getValue(),
                         request.getShortcutInfo());
                 // The label text is set at once, while the icon loads asynchronously in the
                 // activity scope.
-                labelTextView.setText(CrashReporter.formatLabel(label));
+                labelTextView.setText(label.getLabel());
                 // The trailing 3 is the default-argument mask, so the coroutine context and start
                 // options use their defaults.
-                CoroutineUtils.launch(ActivityScopes.getScope(activity), null, new IconLoadSuspendLambda(iconImageView, activity, label, null), 3);
+                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new IconLoadSuspendLambda(iconImageView, activity, label, null), 3);
                 return;
             }
             default: {
@@ -65,7 +69,7 @@ public final class ItemBinder extends AbstractFunction implements Function2 {
                 // Widget icon and label are both filled in by the launched coroutine, so the label
                 // text view stays unset until it runs.
                 AppWidgetProviderInfo widgetProviderInfo = request.getAppWidgetProviderInfo(activity2);
-                CoroutineUtils.launch(ActivityScopes.getScope(activity2), null, new WidgetLoadSuspendLambda(iconImageView1, labelTextView1, this.activity, widgetProviderInfo, null), 3);
+                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity2), null, new WidgetLoadSuspendLambda(iconImageView1, labelTextView1, this.activity, widgetProviderInfo, null), 3);
                 return;
             }
         }

@@ -53,4 +53,9 @@ public final class ItemId {
     public boolean matchesKey(ItemId other) {
         return equals(other);
     }
+
+    /** The item's type (typ: 0 app, 1 widget, 2 shortcut). */
+    public int getItemType() {
+        return typ;
+    }
 }

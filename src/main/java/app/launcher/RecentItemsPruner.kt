@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import launcher.PackageInfoBase
 
 class RecentItemsPruner(
     coroutineScopeHolder: CoroutineScope,
@@ -33,7 +34,7 @@ class RecentItemsPruner(
     }
 
     suspend fun removeUnusedItems(feedItems: List<PackageInfoBase>) {
-        TraceLog.log("Removing ${feedItems.size} unused item info objects: $feedItems")
+        TraceLog.INSTANCE.log("Removing ${feedItems.size} unused item info objects: $feedItems")
         for (feedItem in feedItems) {
             if (feedItem is DialogHandle) {
                 try {
@@ -42,7 +43,7 @@ class RecentItemsPruner(
                     ErrorLogger.log(e)
                 }
             } else if (feedItem is ResizableWidgetItem) {
-                (listener as WidgetRepository).deleteWidget(feedItem)
+                (listener as WidgetRepository).removeWidget(feedItem)
             } else {
                 // Any item that is neither a DialogHandle nor a ResizableWidgetItem throws and
                 // stops the loop, leaving later items unremoved.

@@ -435,6 +435,11 @@ public final class RegistryModule {
         single(module, ActionConstants.class, (scope, params) -> shortcutOptions(scope));
         single(module, WidgetSettingsManager.class, (scope, params) -> widgetSettingsManager(scope));
         single(module, StateChangeDispatcher.class, (scope, params) -> new StateChangeDispatcher(get(scope, AnalyticsSettings.class)));
+        // icons: the built-in icon packs' settings (the "~dots~" background prompt, the "~nld~" style options) that the icon
+        // pack sheet's IconPackExportJob reads through IconLoader.onResult.
+        single(module, IconPackSettings2.class, (scope, params) -> new IconPackSettings2(get(scope, DialogManager.class),
+                get(scope, SharedPreferences.class), get(scope, IconPackInit.class), get(scope, IconStore.class), get(scope, AppMapHolder.class),
+                get(scope, IconModel.class), get(scope, PreviewFeature.class), get(scope, ProBadgeTracker.class), get(scope, IconLoader2.class)));
         return module;
     }
 

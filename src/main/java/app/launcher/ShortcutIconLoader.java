@@ -45,4 +45,14 @@ public final class ShortcutIconLoader extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ShortcutIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
+
+    /** The loader for one shortcut run in place (IconLoadSuspendLambda), not as a coroutine of its own. */
+    public ShortcutIconLoader(AddItemActivity addItemActivity, AppShortcutInfo item) {
+        this(addItemActivity, item, null);
+    }
+
+    /** The shortcut's icon rendered for its user, or null (the body never suspends); blocking, callers run it on IO. */
+    public final Drawable loadIcon() {
+        return (Drawable) invokeSuspend(Unit.INSTANCE);
+    }
 }

@@ -52,4 +52,12 @@ public final class ShortcutInfoWrapper implements b.AccountNameResult {
         return (info.isDynamic() ? 1 : 0) | (info.isPinned() ? 2 : 0) | (info.isDeclaredInManifest() ? 32 : 0) | (info.isEnabled() ? 0 : 64);
     }
     @Override public long getVersion() { return info.getLastChangedTimestamp(); }
+
+    /**
+     * The pin request's shortcut as ItemBinder shows it: the user serial from the launcher's profiles (an ItemHolderImpl),
+     * icons through the icon host's context's LauncherApps.
+     */
+    public ShortcutInfoWrapper(Analytics profiles, HostImpl host, ShortcutInfo info) {
+        this(info, host.context.getSystemService(LauncherApps.class), ((ItemHolderImpl) profiles).getSerialNumber(info.getUserHandle()));
+    }
 }

@@ -577,4 +577,16 @@ public final class ShortcutRepository implements WeatherEventDefaults {
       rebuilt.id = stored.id;
       copyFields(stored, rebuilt);
    }
+
+   /**
+    * Removes a stored shortcut item (RecentItemsPruner's unused items): its row is deleted in an item store transaction, as
+    * removeWidgetTask does a widget's; suspends until the store has reloaded.
+    */
+   public final Object deleteShortcut(DialogHandle handle, kotlin.coroutines.Continuation continuation) {
+      launcher.WidgetStateStore store = (launcher.WidgetStateStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(launcher.WidgetStateStore.class), null);
+      return store.loadItemsForPageAsync(19, editor -> {
+         editor.delete(handle);
+         return kotlin.Unit.INSTANCE;
+      }, continuation);
+   }
 }

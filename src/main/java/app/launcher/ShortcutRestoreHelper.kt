@@ -12,14 +12,14 @@ class ShortcutRestoreHelper(
     private val model: ResolvedIconPack,
     private val repository: ItemRepository,
     private val normalizer: IconPackLoader,
-    private val context: Context?,
+    internal val context: Context?,
     private val database: CustomIconDao
 ) {
-    private val prefs: ActivityIconResolver = model.resolver
+    internal val prefs: ActivityIconResolver = model.resolver
     private val appInfoSource: IconPackResources = prefs.appInfo
-    private val pendingItems = LinkedHashSet<PendingIcon>()
+    internal val pendingItems = LinkedHashSet<PendingIcon>()
 
-    private suspend fun restoreCustomIcons(item: PackageInfoBase) {
+    internal suspend fun restoreCustomIcons(item: PackageInfoBase) {
         val itemKey = item.itemKey   // ComponentKey
         // Loaded off the calling thread; an empty result adds nothing.
         val iconNames = withContext(Dispatchers.IO) { repository.loadIcons(itemKey) }
@@ -46,7 +46,7 @@ class ShortcutRestoreHelper(
         }
     }
 
-    private suspend fun loadCustomIconItems(key: String) {
+    internal suspend fun loadCustomIconItems(key: String) {
         val relatedKeys = repository.getRelatedPackages(key)
         // The requested key comes first, followed by its related keys
         val keys = ArrayList<String>(relatedKeys.size + 1)
@@ -62,7 +62,7 @@ class ShortcutRestoreHelper(
         }
     }
 
-    private fun restoreShortcutIcons() {
+    internal fun restoreShortcutIcons() {
         prefs.getFolderNameForKey(":FOLDER")?.let { addItem(it, null, null, false) }
         val sql = """
         SELECT C.icon_resource_name FROM CustomIcon C
@@ -115,7 +115,7 @@ class ShortcutRestoreHelper(
      * Each entry's position is the set size before insertion, so indices follow insertion order; a
      * null from the factory adds nothing and leaves the next index unchanged.
      */
-    private fun addItem(name: String?, pkgName: String?, extra: String?, flag: Boolean) {
+    internal fun addItem(name: String?, pkgName: String?, extra: String?, flag: Boolean) {
         val index = pendingItems.size
         val flags = SheetFlags(index, flag)
         val entry = PendingIconFactory.create(appInfoSource, name, pkgName, extra, flags) ?: return

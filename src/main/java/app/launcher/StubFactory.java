@@ -19,4 +19,9 @@ public final class StubFactory extends Lambda implements Function2 {
         // Both arguments are cast but unused; each call builds a new ActivityNavigator.
         return new ActivityNavigator();
     }
+
+    /** An empty image (one transparent pixel): the bitmap DefaultIconDrawable starts from instead of a real icon. */
+    public static android.graphics.Bitmap emptyStub() {
+        return android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
+    }
 }

@@ -80,4 +80,10 @@ public final class TintedDrawable extends Drawable {
     public TintedDrawable(Context context, int resId) {
         this(ContextCompat.getDrawable(context, resId));
     }
+
+    /** The drawable tinted with one colour from the start (ThemedIconCreator). */
+    public TintedDrawable(Drawable wrapped, int tintColor) {
+        this(wrapped);
+        setTint(tintColor);
+    }
 }
