@@ -438,6 +438,11 @@ public final class RegistryModule {
         // settings: the launcher model's shortcut spec (MixedPairConverter) over the context holder ContextProvider2 builds.
         single(module, AppContextHolder.class, ContextProvider2.INSTANCE);
         single(module, ShortcutItemSpec.class, MixedPairConverter.INSTANCE);
+        // icons: the built-in icon packs' settings (the "~dots~" background prompt, the "~nld~" style options) that the icon
+        // pack sheet's IconPackExportJob reads through IconLoader.onResult.
+        single(module, IconPackSettings2.class, (scope, params) -> new IconPackSettings2(get(scope, DialogManager.class),
+                get(scope, SharedPreferences.class), get(scope, IconPackInit.class), get(scope, IconStore.class), get(scope, AppMapHolder.class),
+                get(scope, IconModel.class), get(scope, PreviewFeature.class), get(scope, ProBadgeTracker.class), get(scope, IconLoader2.class)));
         return module;
     }
 
