@@ -58,6 +58,11 @@ class BillingHost(
         }
     }
 
+    /** Sets the "ask the user to log in again" flag ([waitForFlag] hears it); false once the account needs no new login. */
+    fun updateState(askToLogIn: Boolean) {
+        settings.edit().putBoolean(ASK_USER_TO_LOG_IN_AGAIN, askToLogIn).apply()
+    }
+
     /**
      * Signs in with a Play purchase: `POST login` with [LoginRequest] (the purchase's token and product, this device's
      * id, the current session as the old token), then reads the new session's `user-data` and keeps it as the account

@@ -1,6 +1,11 @@
 package app.launcher;
 
-public final class ClearCacheTask extends SuspendLambda implements Function2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ClearCacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShortcutRestoreHelper cache;
 
     public ClearCacheTask(ShortcutRestoreHelper shortcutRestoreHelper, Continuation continuation) {
@@ -10,7 +15,7 @@ public final class ClearCacheTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ClearCacheTask clearCacheTask = (ClearCacheTask) create((CoroutineScope2) obj, (Continuation) obj2);
+        ClearCacheTask clearCacheTask = (ClearCacheTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         clearCacheTask.invokeSuspend(unit);
         return unit;

@@ -9,10 +9,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 suspend fun dialogFlowContinuation(
     dialogManager: DialogManagerImpl,
-    holder: DialogContent,
-    source: DialogResultListener,
+    holder: SettingsProxy,
+    source: kotlin.jvm.functions.Function1<*, *>,
 ): Any? = suspendCancellableCoroutine { continuation ->
-    val dialog = Button(dialogManager.context, holder, DialogResultCallback(source, continuation, 1))
+    val dialog = DialogHost(dialogManager.context, holder, DialogResultCallback(source, continuation, 1))
     // Back press and outside taps cannot dismiss it, so only the callback or cancellation ends the
     // wait.
     dialog.cancelable = false

@@ -8,8 +8,10 @@ import dralalio.launcher.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CancellableContinuationKt;
 
 /**
  * A dialog shown through the dialog manager (DialogController.showDialog builds it around a setup
@@ -29,6 +31,8 @@ public class DialogHost extends SearchDialogState {
     public DialogBuilder builder;
     /** Set once the dialog is fully configured (PromptAction's icon pack dialog). */
     public boolean enabled;
+    /** False when only the dialog's buttons may close it (a caller waiting for its answer: dialogFlowContinuation). */
+    public boolean cancelable = true;
 
     public DialogHost(Context context, Object settings, Function1 setup) {
         this.context = context;
@@ -57,15 +61,21 @@ public class DialogHost extends SearchDialogState {
         // With a main button set (configureDialog's label), the builder's labelled button (setButton) is the second one.
         boolean second = builder.message != null && builder.negativeLabel == null;
         config.negativeText = second ? builder.positiveLabel : builder.negativeLabel;
-        config.cancelable = builder.isCancelable;
+        config.cancelable = builder.isCancelable && this.cancelable;
         SimpleDialogSheet sheet = new SimpleDialogSheet(host, this, new SheetParams(false, true), config);
         if (sheet.contentView != null && builder.contentView != null) {
             builder.contentView.invoke(sheet, sheet.contentView); // content binders cast their first argument to the sheet
         }
         DialogCallback mainCallback = builder.message != null ? builder.negativeCallback : builder.positiveButtonCallback;
         DialogCallback cancelCallback = second ? builder.positiveButtonCallback : builder.cancelCallback;
-        sheet.rootView.findViewById(R.id.button_positive).setOnClickListener(view -> runAndClose(sheet, view, mainCallback));
-        sheet.rootView.findViewById(R.id.button_negative).setOnClickListener(view -> runAndClose(sheet, view, cancelCallback));
+        sheet.rootView.findViewById(R.id.button_positive).setOnClickListener(view -> {
+            this.chosen = DialogButton.POSITIVE;
+            runAndClose(sheet, view, mainCallback);
+        });
+        sheet.rootView.findViewById(R.id.button_negative).setOnClickListener(view -> {
+            this.chosen = DialogButton.NEGATIVE;
+            runAndClose(sheet, view, cancelCallback);
+        });
         return sheet;
     }
 
@@ -150,5 +160,35 @@ public class DialogHost extends SearchDialogState {
         android.content.Intent intent = new android.content.Intent(this.context, dralalio.launcher.purchase.ui.PurchaseProActivity.class);
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
+    }
+
+    /** The button that closed the dialog (POSITIVE the main one, NEGATIVE the cancel one); null until one is clicked. */
+    public DialogButton chosen;
+
+    /**
+     * Suspends until this dialog is dismissed (DialogHostContinuation resumes it): the button that closed it, or null
+     * when it closed otherwise; cancelling the caller dismisses the dialog.
+     */
+    public Object awaitResult(Continuation completion) {
+        if (this.dismissed) {
+            return this.chosen;
+        }
+        return CancellableContinuationKt.suspendCancellableCoroutine(continuation -> {
+            Function0 previous = this.dismissListener;
+            this.dismissListener = () -> {
+                if (previous != null) {
+                    previous.invoke();
+                }
+                if (continuation.isActive()) {
+                    continuation.resumeWith(this.chosen);
+                }
+                return Unit.INSTANCE;
+            };
+            continuation.invokeOnCancellation(cause -> {
+                dismiss();
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        }, completion);
     }
 }

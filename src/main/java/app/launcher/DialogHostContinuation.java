@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class DialogHostContinuation extends ContinuationImpl3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DialogHostContinuation extends ContinuationImpl {
     public int label;
     public final DialogHost host;
     public Object result;

@@ -2,7 +2,11 @@ package app.launcher;
 
 import dralalio.launcher.R;
 
-public final class ErrorDialogAction extends NumberedBase implements FunctionBase {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+
+public final class ErrorDialogAction extends NumberedBase implements Function1 {
 
 	public final int type;
 	public final CharSequence message;
@@ -10,7 +14,7 @@ public final class ErrorDialogAction extends NumberedBase implements FunctionBas
 	@Override
 	public final Object invoke(final Object p1) {
 		final Unit result = Unit.INSTANCE;
-		// Types 0 and 1 expect a DialogBuilder argument; any other type expects a ConditionLookup
+		// Types 0 and 1 expect a DialogBuilder argument; any other type expects an IntRange
 		// and returns the resolved message.
 		switch(this.type) {
 			case 0: {
@@ -22,7 +26,7 @@ public final class ErrorDialogAction extends NumberedBase implements FunctionBas
 				return result;
 			}
 			default: {
-				final ConditionLookup context = (ConditionLookup) p1;
+				final IntRange context = (IntRange) p1;
 				return StringUtils.resolve(this.message, context);
 			}
 		}

@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.content.pm.LauncherApps
+import dralalio.launcher.shortcut.NougatShortcutOpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,5 +20,16 @@ class Gate(@JvmField val listTarget: IconStore) {
             .setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED)
         val kept = apps.getShortcuts(query, key.user).orEmpty().map { it.id }.filter { it != item.shortcutId }
         apps.pinShortcuts(key.packageName, kept, key.user)
+    }
+
+    /**
+     * A shortcut operation the system refused (ShortcutErrorJob): the error is logged and, with [showDialog], the
+     * "shortcut isn't available" dialog (ShortcutActionDialog's error kind) is shown on the registry's dialog manager.
+     */
+    fun reportShortcutError(item: DialogHandle, exception: NougatShortcutOpException, showDialog: Boolean) {
+        ErrorLogger.log(exception)
+        if (showDialog) {
+            DialogController.showDialog(ServiceLocator.koin().get<DialogManager>(), ShortcutActionDialog(item, 5))
+        }
     }
 }

@@ -1,7 +1,7 @@
 package app.launcher
 
 internal suspend fun SecretCommandHandler.resetIconPack() {
-    val scope: IconPackInit = ServiceLocator.get().koin.rootScope.get(IconPackInit::class)
+    val scope: IconPackInit = ServiceLocator.koin().get<IconPackInit>()
     // Resolved from the root scope on each call, so no instance outlives the reset.
-    IconPackReset.resetIconPack(scope)
+    (scope as launcher.LookState).initialize()
 }

@@ -6,9 +6,9 @@ class ItemFlagUpdater(
     private val mode: Int
 ) {
     suspend operator fun invoke() {
-        val target = ServiceLocator.current().registry.rootScope.resolve(null, ItemStore::class, null) as ItemStore
-        val feed = (store.widgetManagerLazy.value as WidgetManagerImpl).groupedFeed
-        val iterator = feed.collected.iterator()
+        val target = ServiceLocator.koin().scopeRegistry.rootScope.resolve(null, ItemStore::class, null) as ItemStore
+        val feed = (store.widgetManagerLazy.value as FeedStore).groupedFeed
+        val iterator = feed.pageItems.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
             // Only bit 0x40 changes and all other bits are kept. For example, flags 0x05 become

@@ -4,23 +4,23 @@ suspend fun DiagnosticsController.joinLines(): StringBuilder {
     val sb = StringBuilder()
 
     val iconPackManager =
-        ServiceLocator.instance().registry.rootScope
+        ServiceLocator.koin().scopeRegistry.rootScope
             .resolve(
                 null,
                 AppMapHolder::class,
                 null,
-            ) as AppMapHolder as IconPackManager
+            ) as AppMapHolder as launcher.WidgetStateStore
 
     // Builds one "name (package): details" block per visible app, separated by blank lines.
-    for (packInfo in iconPackManager.getVisibleApps()) {
-        val packageName = packInfo.packageData.packageName
+    for (packInfo in iconPackManager.getVisibleApps().filterIsInstance<IconPackInfo>()) {
+        val packageName = packInfo.packageName
         sb.append(packInfo.name)
         sb.append(" (")
         sb.append(packageName)
         sb.append("): ")
         // The registry is resolved again on every pass of the loop.
         val resultRegistry =
-            ServiceLocator.instance().registry.rootScope
+            ServiceLocator.koin().scopeRegistry.rootScope
                 .resolve(
                     null,
                     SafeActivityResultRegistry::class,

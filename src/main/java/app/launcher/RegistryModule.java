@@ -435,6 +435,9 @@ public final class RegistryModule {
         single(module, ActionConstants.class, (scope, params) -> shortcutOptions(scope));
         single(module, WidgetSettingsManager.class, (scope, params) -> widgetSettingsManager(scope));
         single(module, StateChangeDispatcher.class, (scope, params) -> new StateChangeDispatcher(get(scope, AnalyticsSettings.class)));
+        // dialogs: the stored app tags (DiagnosticsController.joinLines) and the widget rows' flag writer (ItemFlagUpdater).
+        single(module, SafeActivityResultRegistry.class, (scope, params) -> new SafeActivityResultRegistry(get(scope, Database.class)));
+        single(module, ItemStore.class, (scope, params) -> new ItemStore(get(scope, WidgetRepository.class)));
         return module;
     }
 

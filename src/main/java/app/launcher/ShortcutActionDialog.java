@@ -1,14 +1,20 @@
 package app.launcher;
 
+import android.content.Context;
 import android.database.SQLException;
 
 import dralalio.launcher.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import launcher.PackageInfoBase;
 
 /**
  * Action 1 deletes the shortcut's item; every other action shows a dialog built by showDialog for
  * that same action code.
  */
-public final class ShortcutActionDialog extends NumberedBase implements SingleArgFunction {
+public final class ShortcutActionDialog extends NumberedBase implements Function1 {
     public final int action;
     public final DialogHandle shortcut;
 
@@ -18,11 +24,11 @@ public final class ShortcutActionDialog extends NumberedBase implements SingleAr
         this.shortcut = dialogHandle;
     }
 
-    @Override // app.launcher.SingleArgFunction
+    @Override
     public final Object invoke(Object obj) {
         int i = this.action;
         DialogHandle dialogHandle = this.shortcut;
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         switch (i) {
             case 0:
                 showDialog((DialogBuilder) obj);
@@ -30,11 +36,11 @@ public final class ShortcutActionDialog extends NumberedBase implements SingleAr
             case 1:
                 SettingsEditor settingsEditor = (SettingsEditor) obj;
                 // Re-reads the item through the editor before deleting by its key.
-                LauncherItem item = (DialogHandle) settingsEditor.getItem(dialogHandle);
+                PackageInfoBase item = (DialogHandle) settingsEditor.getItem(dialogHandle);
                 try {
-                    settingsEditor.delete(item.itemKey);
+                    settingsEditor.delete(item.getItemKey());
                 } catch (SQLException e) {
-                    ErrorLogger.log$default(e);
+                    ErrorLogger.log(e);
                 }
                 return unitResult;
             case 2:
@@ -70,15 +76,15 @@ public final class ShortcutActionDialog extends NumberedBase implements SingleAr
                 // called directly.
                 resolveMessage = AudioStreamMapper.joinText(dialogBuilder, R.string.error_unknown, R.string.error_shortcut_not_available);
                 DialogController.setMessage(dialogBuilder, resolveMessage, false, false, 6);
-                dialogBuilder.setPositiveAction(false, true, new ShortcutOkayTask(this.shortcut, null));
+                dialogBuilder.setPositiveAction(false, true, new LoadContextJob(this.shortcut, null));
                 DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_okay), null, false, false, false, null, 62);
                 return;
             case 2:
                 dialogBuilder.setTitle(dialogBuilder.getString(R.string.app_options_app_list_blacklist_add_shortcut));
-                dialogBuilder.setPositiveAction(false, true, new ContextSuspendTask(this.shortcut, dialogBuilder, null));
+                dialogBuilder.setPositiveAction(false, true, new ContextSuspendTask(this.shortcut, dialogBuilder));
                 // The shortcut's label fills the placeholder in the summary string.
-                Object[] summaryArgs = {this.shortcut.shortcut};
-                DialogContext dialogContext = dialogBuilder.context;
+                Object[] summaryArgs = {this.shortcut.getLabel()};
+                Context dialogContext = dialogBuilder.context;
                 DialogController.setMessage(dialogBuilder, dialogContext.getString(R.string.app_options_remove_from_app_list_summary, summaryArgs), false, false, 6);
                 DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.app_options_app_list_blacklist_add_shortcut), null, false, false, false, null, 62);
                 // Actions 2, 3 and 4 clear the cancel action after configuring the buttons.
@@ -86,16 +92,16 @@ public final class ShortcutActionDialog extends NumberedBase implements SingleAr
                 return;
             case 3:
                 dialogBuilder.setTitle(dialogBuilder.getString(R.string.app_options_shortcut_add));
-                dialogBuilder.setPositiveAction(false, true, new RemoveFromFavoritesTask(this.shortcut, dialogBuilder, null));
-                Object[] favoritesArgs = {this.shortcut.shortcut};
-                DialogContext favoritesContext = dialogBuilder.context;
+                dialogBuilder.setPositiveAction(false, true, new ContextSuspendTask(this.shortcut, dialogBuilder));
+                Object[] favoritesArgs = {this.shortcut.getLabel()};
+                Context favoritesContext = dialogBuilder.context;
                 DialogController.setMessage(dialogBuilder, favoritesContext.getString(R.string.app_options_also_remove_from_favorites, favoritesArgs), false, false, 6);
                 DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_sure), null, false, false, false, null, 62);
                 dialogBuilder.setCancelAction(null);
                 return;
             case 4:
-                dialogBuilder.setTitle(this.shortcut.shortcut);
-                dialogBuilder.setPositiveAction(false, true, new DeleteShortcutTask(this.shortcut, dialogBuilder, null));
+                dialogBuilder.setTitle(this.shortcut.getLabel());
+                dialogBuilder.setPositiveAction(false, true, new ContextSuspendTask(this.shortcut, dialogBuilder));
                 DialogController.setMessage(dialogBuilder, dialogBuilder.getString(R.string.dialog_delete_item), false, false, 6);
                 DialogController.configureDialog(dialogBuilder, dialogBuilder.getString(R.string.button_delete), null, false, false, false, null, 62);
                 dialogBuilder.setCancelAction(null);

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import androidx.room.RoomSQLiteQuery
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import launcher.PackageInfoBase
@@ -187,11 +188,13 @@ class ShortcutRestoreHelper(
      */
     suspend fun reloadItems(): LinkedHashSet<PendingIcon> {
         pendingItems.clear()
-        withContext(Dispatchers.Default) {
-            restoreShortcutIcons()
-        }
+        withContext(Dispatchers.Default, ClearCacheTask(this, null) as suspend CoroutineScope.() -> Unit)
         return pendingItems
     }
 
-    companion object
+    companion object {
+        /** The pack's folder icons refilled into the helper's set (ClearCacheTask runs it off the main thread). */
+        @JvmStatic
+        fun restoreShortcutIcons(helper: ShortcutRestoreHelper) = helper.restoreShortcutIcons()
+    }
 }

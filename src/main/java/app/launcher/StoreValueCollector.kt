@@ -6,7 +6,7 @@ internal class StoreValueCollector(
 
     suspend fun collect() {
         // Reading value forces the lazy config to initialise before its state is updated.
-        val initialConfig = store.configLazy.value
-        initialConfig.updateState(isLockScreenFlow = false)
+        val initialConfig = store.configLazy.value as BillingHost
+        initialConfig.updateState(askToLogIn = false)
     }
 }

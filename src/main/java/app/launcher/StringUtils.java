@@ -108,4 +108,9 @@ public final class StringUtils {
     public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, int mask) {
         return CoroutineUtils.launch(scope, context, block, mask);
     }
+
+    /** Kotlin's CharSequence.substring(range): the characters of text within the range (ErrorDialogAction's message part). */
+    public static String resolve(CharSequence text, kotlin.ranges.IntRange range) {
+        return StringsKt.substring(text, range);
+    }
 }
