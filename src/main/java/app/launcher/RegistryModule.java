@@ -443,6 +443,9 @@ public final class RegistryModule {
         single(module, IconPackSettings2.class, (scope, params) -> new IconPackSettings2(get(scope, DialogManager.class),
                 get(scope, SharedPreferences.class), get(scope, IconPackInit.class), get(scope, IconStore.class), get(scope, AppMapHolder.class),
                 get(scope, IconModel.class), get(scope, PreviewFeature.class), get(scope, ProBadgeTracker.class), get(scope, IconLoader2.class)));
+        // dialogs: the stored app tags (DiagnosticsController.joinLines) and the widget rows' flag writer (ItemFlagUpdater).
+        single(module, SafeActivityResultRegistry.class, (scope, params) -> new SafeActivityResultRegistry(get(scope, Database.class)));
+        single(module, ItemStore.class, (scope, params) -> new ItemStore(get(scope, WidgetRepository.class)));
         return module;
     }
 
