@@ -4,11 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Each instance runs one of four actions chosen by $arity. Variants 0 and 3 launch the intent from
  * NetworkKt.resolveIntent(), and variants 1 and 2 open the battery optimization settings screen.
  */
-public final class BatteryOptimizationLambda extends SuspendLambda implements Function3 {
+public final class BatteryOptimizationLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int $arity;
     public final Context $context;
     public View L$0;
@@ -41,7 +45,7 @@ public final class BatteryOptimizationLambda extends SuspendLambda implements Fu
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
-                    ResultsKt.throwOnFailure(obj);
+                    ResultHelper.throwOnFailure(obj);
                     View view = L$0;
                     Intent resolveIntent = NetworkKt.resolveIntent();
                     // When no intent resolves, nothing is launched and no error is raised.
@@ -49,7 +53,7 @@ public final class BatteryOptimizationLambda extends SuspendLambda implements Fu
                         ViewUtils.launchIntent($context, resolveIntent, view);
                     }
                 } else {
-                    ResultsKt.throwOnFailure(obj);
+                    ResultHelper.throwOnFailure(obj);
                     View view2 = L$0;
                     // Variants 1 and 2 require battery optimization support and throw
                     // IllegalArgumentException before launching anything without it.
@@ -59,7 +63,7 @@ public final class BatteryOptimizationLambda extends SuspendLambda implements Fu
                     ViewUtils.launchIntent($context, new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"), view2);
                 }
             } else {
-                ResultsKt.throwOnFailure(obj);
+                ResultHelper.throwOnFailure(obj);
                 View view3 = L$0;
                 if (!BuildRequirements.batteryOptimizationSupported) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
@@ -67,7 +71,7 @@ public final class BatteryOptimizationLambda extends SuspendLambda implements Fu
                 ViewUtils.launchIntent($context, new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"), view3);
             }
         } else {
-            ResultsKt.throwOnFailure(obj);
+            ResultHelper.throwOnFailure(obj);
             View view4 = L$0;
             Intent resolveIntent2 = NetworkKt.resolveIntent();
             if (resolveIntent2 != null) {

@@ -12,4 +12,10 @@ public final class CacheEntry extends BaseEntry {
     }
 
     public final String key;
+
+    /** The cached value; an empty one counts as expired (TimeoutCache). */
+    public String value;
+
+    /** How long, in seconds after its timestamp, the value stays fresh (TimeoutCache). */
+    public long maxAge;
 }

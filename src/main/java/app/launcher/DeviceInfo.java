@@ -95,4 +95,9 @@ public final class DeviceInfo {
 
     /** Full-screen gesture navigation exists on the platform (Android 10 and later). */
     public static final boolean isCompatible = Build.VERSION.SDK_INT >= 29;
+
+    /** The device's build identity (manufacturer, model, build fingerprint), as UuidGenerator hashes it. */
+    public String getIdentifier() {
+        return Build.MANUFACTURER + "/" + Build.MODEL + "/" + Build.FINGERPRINT;
+    }
 }

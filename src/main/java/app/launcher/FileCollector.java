@@ -1,16 +1,20 @@
 package app.launcher;
 
+import app.EmptyLists;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FileCollector extends SuspendLambda implements Function2 {
+public final class FileCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FontManager directories;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FileCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(CoroutineSingletons2.UNIT);
+        return ((FileCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -23,7 +27,7 @@ public final class FileCollector extends SuspendLambda implements Function2 {
             if (listFiles != null) {
                 arrayList.addAll(Arrays.asList(listFiles));
             }
-            File[] listFiles2 = fontManager.cacheDir.listFiles();
+            File[] listFiles2 = fontManager.noBackupDir.listFiles();
             if (listFiles2 != null) {
                 arrayList.addAll(Arrays.asList(listFiles2));
             }

@@ -8,16 +8,16 @@ import android.os.Message;
 public final class HandlerMessage {
     public static final HandlerMessageCompanion Companion;
     public static final ValueProvider DEFAULT_SPEC;
-    public final UserShortcutRef callback;
+    public final ComponentKey callback;
     public final Message message;
 
     static {
         Companion = new HandlerMessageCompanion();
         // The shared default spec is built once when the class loads.
-        DEFAULT_SPEC = SpecFactory.create(3, DefaultMode.INSTANCE);
+        DEFAULT_SPEC = new LazyProvider(DefaultMode.INSTANCE);
     }
 
-    public HandlerMessage(final UserShortcutRef callback, final Message message) {
+    public HandlerMessage(final ComponentKey callback, final Message message) {
         this.callback = callback;
         this.message = message;
     }

@@ -93,4 +93,18 @@ public final class NetworkKt {
                 new EventItem(1L, context.getString(dralalio.launcher.R.string.calendar_preview_event_1), now + hour, now + 2 * hour, false, zone, color, 1, null, false),
                 new EventItem(2L, context.getString(dralalio.launcher.R.string.calendar_preview_event_2), now + 3 * hour, now + 4 * hour, false, zone, color, 1, null, false));
     }
+
+    /**
+     * The app's own page in the device settings, where its battery use is set (BatteryOptimizationLambda); null
+     * before the registry has started.
+     */
+    public static android.content.Intent resolveIntent() {
+        Koin koin = koinInstance;
+        if (koin == null) {
+            return null;
+        }
+        android.content.Context context = (android.content.Context) koin.scopeRegistry.rootScope.get(null, ClassKey.of(android.content.Context.class), null);
+        return new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", context.getPackageName(), null)).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
 }

@@ -655,4 +655,9 @@ public final class NotificationItem implements NotificationModel, Comparable {
     public final PackageKey getUser() {
         return this.userKey;
     }
+
+    /** The notification's sort key, or null (NotificationQueue orders its entries by it). */
+    public final String sortKey() {
+        return this.notification.getSortKey();
+    }
 }

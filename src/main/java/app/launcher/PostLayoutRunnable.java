@@ -7,7 +7,7 @@ import java.util.HashSet;
  * R8's merged posted runnable: what it runs depends on kind, on the given target.
  * Kind 14 (ScreenHost.take, posted when the first dots change is queued): drains ScreenHost.queue
  * and has the home list rebind, with the changed package keys as the payload.
- * The other kinds' owners (ResumeGate 5, NotificationQueue 11,
+ * Kind 11: NotificationQueue's coalesced flush. The other kinds' owners (ResumeGate 5,
  * SheetSettler 22) are outside the set; their bodies come with them. Kind 18: WidgetPageViewHolder's post-layout resize. Kind 23: ClearTextEndIconDelegate's input check.
  */
 public final class PostLayoutRunnable implements Runnable {
@@ -32,6 +32,19 @@ public final class PostLayoutRunnable implements Runnable {
                 pending.clear();
                 ItemListAdapter adapter = host.itemStore;
                 adapter.notifier.notifyItemRangeChanged(0, adapter.getItems().size(), changed);
+                return;
+            }
+            case 11: {
+                // NotificationQueue, 250 ms after its first change since the last flush: a paused queue keeps its
+                // entries (dirty) until it resumes; else the listener hears a copy of the sorted entries.
+                NotificationQueue queue = (NotificationQueue) this.target;
+                queue.flushScheduled = false;
+                if (queue.paused) {
+                    queue.dirty = true;
+                    return;
+                }
+                queue.dirty = false;
+                queue.listener.onQueueFlushed(queue.host, new ArrayList<NotificationItem>(queue.items));
                 return;
             }
             case 18: {

@@ -129,4 +129,7 @@ public final class TileSheetPresenter extends BaseTilePresenter {
 
     /** The scope the tile list's scroll hint (ListItemViewHolder's ScrollHintController) runs in. */
     public final CoroutineScopeHolder settings = new CoroutineScopeHolder();
+
+    /** The error handler that reports a failed request with the sheet's dialogs (ErrorReportingTask): the registry's. */
+    public final ErrorHandler errorReporter = (ErrorHandler) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ErrorHandler.class), null);
 }

@@ -1,6 +1,6 @@
 package app.launcher;
 
-public final class ValueHolder {
+public class ValueHolder {
 
     /**
      * Fixed at construction time and never reassigned.
@@ -11,4 +11,8 @@ public final class ValueHolder {
         this.value = value;
     }
 
+    /** For a holder that keeps its own value instead of a provider (ValueHolder4). */
+    protected ValueHolder() {
+        this(null);
+    }
 }
