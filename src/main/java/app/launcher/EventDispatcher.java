@@ -22,4 +22,9 @@ public final class EventDispatcher {
         // DROP_OLDEST never suspends, so tryEmit always succeeds even with no observer.
         this.events.tryEmit(key);
     }
+
+    /** An action made by forwardEventAction: its key from its source, as dispatch(key, source). */
+    public final void dispatch(kotlin.Pair<?, ?> action) {
+        dispatch(action.getFirst(), action.getSecond());
+    }
 }

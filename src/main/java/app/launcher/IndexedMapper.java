@@ -5,11 +5,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Maps each notification entry to an item, passing its position in the list to the parent.
  */
-public final class IndexedMapper extends SuspendLambda implements Function2 {
+public final class IndexedMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final ItemMapper mapper;
     public final PackageInfoBase context;
@@ -19,7 +22,7 @@ public final class IndexedMapper extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy, so one instance can be invoked more than once without
         // sharing progress.
-        return ((IndexedMapper) create((CoroutineSingletons2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((IndexedMapper) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,10 +40,10 @@ public final class IndexedMapper extends SuspendLambda implements Function2 {
             // The index goes negative only when an increment wraps past Integer.MAX_VALUE, so this
             // check catches lists larger than an int can count.
             if (index < 0) {
-                IndexUtils.throwIndexOverflow();
+                ListUtils.throwIndexOverflow();
                 throw null;
             }
-            NotificationEntry entry = (NotificationEntry) it.next();
+            NotificationItem entry = (NotificationItem) it.next();
             // A new parent is made for each entry, keeping the kind and target but carrying that
             // entry's index; the fixed false argument is passed unchanged.
             list.add((this.mapper.function.map(entry, context, entry.getRenderState(), new ItemParent(this.parent.kind, this.parent.target, index), false, flag)));
