@@ -328,4 +328,7 @@ public final class AppOptionsMenu {
 
     /** The look state whose wallpaper colours tint the large FAB (OnboardingViewLambda kind 7); set by whoever shows that dialog. */
     public Object blacklist;
+
+    /** The item store (the registry's AppMapHolder, launcher.WidgetStateStore) that resolves the options' item (ContinuationWrapper). */
+    public final AppMapHolder appMap = (AppMapHolder) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(AppMapHolder.class), null);
 }

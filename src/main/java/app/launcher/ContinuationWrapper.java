@@ -1,16 +1,20 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import launcher.PackageInfoBase;
+import launcher.WidgetStateStore;
 
-public final class ContinuationWrapper extends SuspendLambda implements Function2 {
-	public final LoadRequest scope;
+public final class ContinuationWrapper extends SuspendLambda implements Function2<Object, Object, Object> {
+	public final AppOptionsMenu scope;
 	
 	/**
 	 * Builds a fresh wrapper per call, then runs it immediately with a unit result.
 	 */
 	@Override
 	public final Object invoke(Object receiver, Object completion) {
-		return ((ContinuationWrapper) this.create(receiver, (Continuation) completion)).invokeSuspend(UnitResult.INSTANCE);
+		return ((ContinuationWrapper) this.create(receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override
@@ -18,8 +22,8 @@ public final class ContinuationWrapper extends SuspendLambda implements Function
 		// Rethrows a failure passed in on resume before touching the scope.
 		ResultHelper.throwOnFailure(result);
 		// Reads the item only now, so it reflects the source at run time.
-		LauncherModel model = (LauncherModel) this.scope.appMap;
-		PackageInfoBase item = this.scope.itemSource.getItem();
+		WidgetStateStore model = (WidgetStateStore) this.scope.appMap;
+		PackageInfoBase item = this.scope.customWidgetState.getItem();
 		return model.resolveItem(item);
 	}
 	
@@ -29,7 +33,7 @@ public final class ContinuationWrapper extends SuspendLambda implements Function
 		return wrapper;
 	}
 	
-	public ContinuationWrapper(LoadRequest scope, Continuation completion) {
+	public ContinuationWrapper(AppOptionsMenu scope, Continuation completion) {
 		super(2, completion);
 		this.scope = scope;
 	}
