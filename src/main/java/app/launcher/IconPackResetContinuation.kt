@@ -3,5 +3,5 @@ package app.launcher
 internal suspend fun SecretCommandHandler.resetIconPack() {
     val scope: IconPackInit = ServiceLocator.koin().get<IconPackInit>()
     // Resolved from the root scope on each call, so no instance outlives the reset.
-    (scope as launcher.LookState).initialize()
+    IconPackReset.resetIconPack(scope)
 }
