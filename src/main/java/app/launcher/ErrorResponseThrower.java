@@ -18,7 +18,7 @@ public final class ErrorResponseThrower extends NumberedBase implements Function
 
 		try {
 			TakeoutRequestErrorResponse errorResponse =
-				(TakeoutRequestErrorResponse) CoroutineDispatchers.json.decodeFromString(
+				(TakeoutRequestErrorResponse) kotlinx.serialization.json.Json.Default.decodeFromString(
 					TakeoutRequestErrorResponse.Companion.serializer(),
 				string);
 
