@@ -31,6 +31,30 @@ class ContentRepository {
         callbacks.showDialog(DialogContinuation(22, this))
     }
 
+    /** The consumers told of each fetched update (updateStateContinuation publishes to them through StateHub). */
+    val target: MutableList<SnapshotConsumer> = java.util.concurrent.CopyOnWriteArrayList()
+
+    /** The last update fetched and published. */
+    var lastUpdate: Update? = null
+
+    /** A reload's force flag while its update is fetched; cleared once the update is published. */
+    var pendingUpdate: Boolean? = null
+
+    /** Fetches the repository's update: the signed-in account as the provider holds it now. */
+    suspend fun fetchUpdate(): Update = Update((provider as ModelProvider).fetchAccount())
+
+    /**
+     * Fetches and publishes an update (updateStateContinuation); without [force], not while one is pending or
+     * once one has been published.
+     */
+    suspend fun reload(force: Boolean) {
+        if (!force && (pendingUpdate != null || lastUpdate != null)) {
+            return
+        }
+        pendingUpdate = force
+        updateStateContinuation(this)
+    }
+
     companion object {
         /** The pause between a failed server call and its retry. */
         const val RETRY_DELAY_MS = 5000L

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class FieldBuilder extends ContinuationImpl3
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FieldBuilder extends ContinuationImpl
 {
     public Object value;
     public int bitField;
@@ -14,7 +17,7 @@ public final class FieldBuilder extends ContinuationImpl3
     
     // Stores the resumed result, marks the call as resumed and re-enters the repository
     @Override
-    public final Object setValue(final Object value) {
+    public final Object invokeSuspend(final Object value) {
         this.value = value;
         // Setting the sign bit tells the reload call that it is being resumed rather than started
         // fresh.
