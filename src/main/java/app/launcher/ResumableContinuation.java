@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ResumableContinuation extends ContinuationImpl3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation extends ContinuationImpl {
     public Object result;
     public SuspendBody owner;
     public CoroutineBlock block;
