@@ -14,4 +14,9 @@ public final class TokenSource {
     public String fetchToken() {
         return token;
     }
+
+    /** The current user's ID token, as the pricing call asks for it. */
+    public String getToken() {
+        return fetchToken();
+    }
 }

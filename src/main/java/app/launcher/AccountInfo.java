@@ -81,4 +81,9 @@ public final class AccountInfo {
     public String getKey() {
         return email;
     }
+
+    /** The account's id as the backend's account calls name it (CustomerPortalFetcher): its user id. */
+    public UUID getAccountId() {
+        return userId;
+    }
 }

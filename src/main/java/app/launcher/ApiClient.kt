@@ -373,4 +373,7 @@ class ApiClient(
             api.execute(builder.build()) { }
         }
     }
+
+    /** Executes [request] and de-serializes its answer with [serializer] (CustomerPortalFetcher): [executeRequest]. */
+    fun <T> execute(request: ApiRequest, serializer: KSerializer<T>): T = executeRequest(request, serializer)
 }

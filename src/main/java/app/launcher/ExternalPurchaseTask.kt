@@ -2,6 +2,7 @@ package app.launcher
 
 import dralalio.launcher.backend.model.common.purchasing.PurchaseRequest
 import dralalio.launcher.backend.model.common.purchasing.PurchaseResponse
+import okhttp3.HttpUrl.Builder as ApiRequestBuilder
 
 internal suspend fun RequestExecutionHandleTask(
     purchaseSource: PurchaseSource,

@@ -42,4 +42,9 @@ public final class ItemRequest {
     public String toString() {
         return "NiagaraldUserDataWithEmail(userData=" + this.userData + ", emailAddress=" + this.emailAddress + ')';
     }
+
+    /** The store an external purchase is made in (ExternalPurchaseTask reads its host): the backend's API root. */
+    public okhttp3.HttpUrl getStoreConfig() {
+        return ApiRequestKt.configure(new okhttp3.HttpUrl.Builder(), false).build();
+    }
 }

@@ -79,4 +79,9 @@ public class ModelProvider implements LockScreenDefaults {
     public synchronized void clear() {
         this.weatherData = null;
     }
+
+    /** The signed-in account as the pricing call reads it (null when there is none). */
+    public AccountInfo getAccount() {
+        return getAccountInfo();
+    }
 }

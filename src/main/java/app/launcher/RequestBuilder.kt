@@ -27,4 +27,17 @@ class RequestBuilder {
     }
 
     fun build(): Request = Request.Builder().url(url.build()).headers(headers.build()).build()
+
+    /** Points the GET request at the backend's API root (fetchPricingOverview's request). */
+    fun addGetMethod(authenticated: Boolean) {
+        setAuthenticated(authenticated)
+    }
+
+    fun addPathSegment(segment: String) {
+        path(segment)
+    }
+
+    fun addHeader(name: String, value: String) {
+        stringHeader(name, value)
+    }
 }

@@ -15,4 +15,9 @@ public final class WeatherRequester {
         this.context = context;
         this.preferences = preferences;
     }
+
+    /** The device id (DeviceIdLoader: the stored random id with the Android ID), as a purchase call sends it. */
+    public String execute() {
+        return (String) new DeviceIdLoader(this, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
 }

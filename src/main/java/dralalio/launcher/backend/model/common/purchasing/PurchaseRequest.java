@@ -149,4 +149,10 @@ public final class PurchaseRequest {
             descriptor = serialDescriptor;
         }
     }
+
+    /** The serializer as Kotlin callers name it (`PurchaseRequest.serializer()`). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<PurchaseRequest> serializer() {
+        return (KSerializer<PurchaseRequest>) (KSerializer) $serializer.INSTANCE;
+    }
 }

@@ -142,4 +142,10 @@ public final class PurchaseResponse {
             descriptor = serialDescriptor;
         }
     }
+
+    /** The serializer as Kotlin callers name it (`PurchaseResponse.serializer()`). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<PurchaseResponse> serializer() {
+        return (KSerializer<PurchaseResponse>) (KSerializer) $serializer.INSTANCE;
+    }
 }
