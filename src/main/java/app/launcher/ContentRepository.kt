@@ -24,11 +24,20 @@ class ContentRepository {
     val callbacks: DialogManager by lazy { ServiceLocator.koin().get<DialogManager>() }
 
     /**
-     * Fetches the item's info for [request]'s account. Stand-in for the product's backend (no file gives its endpoint):
-     * the fetch can't be made, so it ends the way fetchItemInfoCoroutine's own failure path does, with the account dialog.
+     * Opens the external purchase of [itemKey] for [request]'s account: the backend's checkout call
+     * (ExternalPurchaseTask's `external-purchases/checkout`) gives the checkout page, opened in the browser. When the
+     * backend can't be reached it ends the way fetchItemInfoCoroutine's own failure path does, with the account dialog.
      */
     suspend fun fetchInfo(request: ItemRequest, itemKey: ItemKey) {
-        callbacks.showDialog(DialogContinuation(22, this))
+        val client = ServiceLocator.koin().get<LocationCache>() as ApiClient
+        val source = PurchaseSource(client, WeatherRequester(client.context, ServiceLocator.koin().get<android.content.SharedPreferences>()))
+        val checkout = try {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { RequestExecutionHandleTask(source, itemKey, request) }
+        } catch (e: dralalio.launcher.util.exception.ServerConnectionException) {
+            callbacks.showDialog(DialogContinuation(22, this))
+            return
+        }
+        ViewUtils.launchIntent(client.context, android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(checkout.checkoutUrl)), null)
     }
 
     /** The consumers told of each fetched update (updateStateContinuation publishes to them through StateHub). */
