@@ -47,4 +47,8 @@ class BillingRepositoryImpl(
     companion object {
         const val KEY_HAD_FREE_TRIAL = "dralalio.launcher.key.HAD_FREE_TRIAL"
     }
+
+    /** The purchases as last loaded by [getPurchases]. */
+    val loadedPurchases: List<Purchase>
+        get() = loaded
 }

@@ -64,6 +64,21 @@ class ContentRepository {
         updateStateContinuation(this)
     }
 
+    /** The Play Billing repository the services' pro entries are loaded from (MapResultMapper). */
+    val entryLoader: EventTracker by lazy { ServiceLocator.koin().get<EventTracker>() }
+
+    /** The Pro purchase manager (the registry's KeyHandler). */
+    val purchaseManager: KeyHandler by lazy { ServiceLocator.koin().get<KeyHandler>() }
+
+    /** Drops the billing connection and starts a new one. */
+    fun reconnect() {
+        entryLoader.resetConsent()
+    }
+
+    /** Whether [productId] is unlocked outside Play: the signed-in account's entitlement is active. */
+    fun isUnlocked(productId: String): Boolean =
+        (provider as ModelProvider).fetchAccount()?.entitlement?.active == true
+
     companion object {
         /** The pause between a failed server call and its retry. */
         const val RETRY_DELAY_MS = 5000L

@@ -232,4 +232,8 @@ class EventTracker(
             return days
         }
     }
+
+    /** The product details of [services] (MapResultMapper's pro entries), by product id. */
+    suspend fun loadEntries(services: List<ContentItem.Service>): Map<String, ProductDetails> =
+        queryProductDetails(services.map { it.productId })
 }

@@ -378,4 +378,14 @@ class ProPurchaseManager(
     /** The purchase button and screen for [origin] (QuickAction id 20 shows the screen from its view). */
     fun purchaseFlow(shortenText: Boolean, origin: PurchaseOrigin): PurchaseFlow =
         PurchaseFlow(createPurchaseButton(shortenText, origin), PurchaseFlow.Screen { view -> openPurchaseScreen(view, origin) })
+
+    /** The Pro state: the products of the purchases the billing repository last loaded. */
+    val proState: ProState?
+        get() = ProState((billingRepository as BillingRepositoryImpl).loadedPurchases.map { it.sku }.toSet())
+
+    /** Whether the user holds Pro (a subscription). */
+    fun proStatus(): Boolean = entitlements.hasSubscription()
+
+    /** Whether a promotion's offer is running. */
+    fun offerStatus(): Boolean = promotion != null
 }

@@ -30,4 +30,9 @@ public class BrException extends Exception {
                 return false;
         }
     }
+
+    /** Whether the billing service was disconnected, so the connection should be made anew before a retry. */
+    public boolean shouldReconnect() {
+        return result != null && result.getResponseCode() == BillingClient.BillingResponseCode.SERVICE_DISCONNECTED;
+    }
 }
