@@ -24,12 +24,60 @@ class ContentRepository {
     val callbacks: DialogManager by lazy { ServiceLocator.koin().get<DialogManager>() }
 
     /**
-     * Fetches the item's info for [request]'s account. Stand-in for the product's backend (no file gives its endpoint):
-     * the fetch can't be made, so it ends the way fetchItemInfoCoroutine's own failure path does, with the account dialog.
+     * Opens the external purchase of [itemKey] for [request]'s account: the backend's checkout call
+     * (ExternalPurchaseTask's `external-purchases/checkout`) gives the checkout page, opened in the browser. When the
+     * backend can't be reached it ends the way fetchItemInfoCoroutine's own failure path does, with the account dialog.
      */
     suspend fun fetchInfo(request: ItemRequest, itemKey: ItemKey) {
-        callbacks.showDialog(DialogContinuation(22, this))
+        val client = ServiceLocator.koin().get<LocationCache>() as ApiClient
+        val source = PurchaseSource(client, WeatherRequester(client.context, ServiceLocator.koin().get<android.content.SharedPreferences>()))
+        val checkout = try {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { RequestExecutionHandleTask(source, itemKey, request) }
+        } catch (e: dralalio.launcher.util.exception.ServerConnectionException) {
+            callbacks.showDialog(DialogContinuation(22, this))
+            return
+        }
+        ViewUtils.launchIntent(client.context, android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(checkout.checkoutUrl)), null)
     }
+
+    /** The consumers told of each fetched update (updateStateContinuation publishes to them through StateHub). */
+    val target: MutableList<SnapshotConsumer> = java.util.concurrent.CopyOnWriteArrayList()
+
+    /** The last update fetched and published. */
+    var lastUpdate: Update? = null
+
+    /** A reload's force flag while its update is fetched; cleared once the update is published. */
+    var pendingUpdate: Boolean? = null
+
+    /** Fetches the repository's update: the signed-in account as the provider holds it now. */
+    suspend fun fetchUpdate(): Update = Update((provider as ModelProvider).fetchAccount())
+
+    /**
+     * Fetches and publishes an update (updateStateContinuation); without [force], not while one is pending or
+     * once one has been published.
+     */
+    suspend fun reload(force: Boolean) {
+        if (!force && (pendingUpdate != null || lastUpdate != null)) {
+            return
+        }
+        pendingUpdate = force
+        updateStateContinuation(this)
+    }
+
+    /** The Play Billing repository the services' pro entries are loaded from (MapResultMapper). */
+    val entryLoader: EventTracker by lazy { ServiceLocator.koin().get<EventTracker>() }
+
+    /** The Pro purchase manager (the registry's KeyHandler). */
+    val purchaseManager: KeyHandler by lazy { ServiceLocator.koin().get<KeyHandler>() }
+
+    /** Drops the billing connection and starts a new one. */
+    fun reconnect() {
+        entryLoader.resetConsent()
+    }
+
+    /** Whether [productId] is unlocked outside Play: the signed-in account's entitlement is active. */
+    fun isUnlocked(productId: String): Boolean =
+        (provider as ModelProvider).fetchAccount()?.entitlement?.active == true
 
     companion object {
         /** The pause between a failed server call and its retry. */
