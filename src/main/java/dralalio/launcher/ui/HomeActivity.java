@@ -126,6 +126,7 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         fab.setOnClickListener(v -> host.getCurrentScreen().onFabClick(fab));
         // The shown screen's list: built again now that it has a list to go to.
         host.getCurrentScreen().refresh();
+        this.initState.setValue(true);
     }
 
     /** The home screen is shown: its state listeners (the clock) go on ticking. */
@@ -202,4 +203,7 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
             this.rootView.invalidate();
         }
     }
+
+    /** Whether the home screen's parts are built (set at the end of onCreate; HomeScreenTask waits for it). */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> initState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(false);
 }
