@@ -44,3 +44,6 @@ suspend fun Animator.awaitEnd() {
         })
     }
 }
+
+/** The `awaitAnimation()` spelling of [awaitEnd] (TypewriterAnimation, ConfettiAnimationJob). */
+suspend fun ViewPropertyAnimator.awaitAnimation() = awaitEnd()
