@@ -19,6 +19,9 @@ public final class SpringAnimator implements Choreographer.FrameCallback {
     public static final FloatPropertyCompat<View> SCALE_Y = DynamicAnimation.SCALE_Y;
     public static final FloatPropertyCompat<View> ALPHA = DynamicAnimation.ALPHA;
     public static final FloatPropertyCompat<View> Y_PROPERTY = DynamicAnimation.Y;
+    /** The view's rotation about its X and Y axes (TiltParallaxController springs a tilted view back by them). */
+    public static final FloatPropertyCompat<View> X_AXIS = DynamicAnimation.ROTATION_X;
+    public static final FloatPropertyCompat<View> Y_AXIS = DynamicAnimation.ROTATION_Y;
 
     public final Object owner;
     public final FloatPropertyCompat property;

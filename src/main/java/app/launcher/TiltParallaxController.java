@@ -11,6 +11,8 @@ import android.view.ViewConfiguration;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Ref.FloatRef;
+
 public final class TiltParallaxController implements SensorEventListener, SpringEndListener {
     public static final TiltParallaxCompanion Companion = new TiltParallaxCompanion();
     public float baseRotationX;
@@ -85,7 +87,7 @@ public final class TiltParallaxController implements SensorEventListener, Spring
      */
     @Override // app.launcher.SpringEndListener
     public final void onSpringFinished(SpringAnimator spring, boolean cancelled) {
-        if (this.xSpring.active || this.ySpring.active) {
+        if (this.xSpring.running || this.ySpring.running) {
             return;
         }
         this.sensorPaused = false;
