@@ -182,6 +182,39 @@ class GridCallback(
         view.invalidate()
     }
 
+    /** The list's rows the track's sections come from (HomeActivityAction 0 hands them over). */
+    @JvmField var items: List<*> = emptyList<Any>()
+
+    /** Each section's first position among [items] and the track's laid-out length. */
+    @JvmField val layoutCache = LayoutCache()
+
+    /** Whether the track shows (HomeActivityAction 1): while off it holds no sections. */
+    @JvmField var enabled = true
+
+    /** Finds the sections of [items]: one per run of rows sharing a section, at the run's first position. */
+    fun rebuildItems() {
+        val entries = layoutCache.entries
+        entries.clear()
+        var last: Section? = null
+        items.forEachIndexed { position, row ->
+            val section = (row as? LayoutItem)?.defaultAnimator ?: return@forEachIndexed
+            if (section != last) {
+                entries.putIfAbsent(section, position)
+                last = section
+            }
+        }
+    }
+
+    /** The track again from the cache: its sections (none while not enabled), laid out and redrawn. */
+    fun requestUpdate() {
+        sections.clear()
+        if (enabled) {
+            for ((section, position) in layoutCache.entries) sections.add(SectionItem(section, position))
+        }
+        updateLayout()
+        layoutCache.cachedExtent = thumbHeight * sections.size
+    }
+
     companion object {
         /** The share of the track over which the pull fades out around the finger. */
         private const val PULL_SPREAD = 0.2f

@@ -5,7 +5,10 @@ import dralalio.launcher.ui.HomeActivity;
 import java.util.HashMap;
 import java.util.List;
 
-public final class HomeActivityAction extends AbstractFunction implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+public final class HomeActivityAction extends Lambda implements Function1 {
 
     public final int actionId;
     public final HomeActivity activity;
