@@ -12,35 +12,40 @@ import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 
 import dralalio.launcher.shortcut.AddItemActivity;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Produces the preview drawable and label for the widget being pinned. It tries the request's
  * RemoteViews preview first, then the provider's preview image, then its icon.
  */
-public final class WidgetPreviewTask extends SuspendBlock implements TwoArgFunction {
+public final class WidgetPreviewTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddItemActivity activity;
     public final AppWidgetProviderInfo providerInfo;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WidgetPreviewTask) create((CoroutineScope2) obj, (ContinuationRef) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WidgetPreviewTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public WidgetPreviewTask(AddItemActivity activity, AppWidgetProviderInfo appWidgetProviderInfo, ContinuationRef continuation) {
+    public WidgetPreviewTask(AddItemActivity activity, AppWidgetProviderInfo appWidgetProviderInfo, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.providerInfo = appWidgetProviderInfo;
     }
 
     @Override
-    public final ContinuationRef create(Object obj, ContinuationRef continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WidgetPreviewTask(this.activity, this.providerInfo, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        BitmapRequestUtils.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(obj);
         LauncherApps.PinItemRequest pinItemRequest = activity.pinItemRequest;
         RemoteViews previewObj = null;
         BaseBundle previewBundle = (pinItemRequest == null ? null : pinItemRequest).getExtras();
@@ -56,7 +61,7 @@ public final class WidgetPreviewTask extends SuspendBlock implements TwoArgFunct
         Drawable drawable = null;
         if (previewObj != null) {
             DeviceProfile layoutState = (DeviceProfile) this.activity.widgetConfigurer.getValue();
-            float scale = layoutState.scale;
+            float scale = layoutState.density;
             // Scales the provider's minimum size by the profile scale and truncates the result.
             // For example, a minWidth of 110 at scale 1.5 gives 165 px.
             Size size = new Size((int) (this.providerInfo.minWidth * scale), (int) (scale * this.providerInfo.minHeight));
@@ -105,6 +110,6 @@ public final class WidgetPreviewTask extends SuspendBlock implements TwoArgFunct
         }
 
         // The drawable is null here only if the provider has neither a preview image nor an icon.
-        return new ColorScheme(drawable, providerInfo.loadLabel(activity.getPackageManager()));
+        return new Pair(drawable, providerInfo.loadLabel(activity.getPackageManager()));
     }
 }

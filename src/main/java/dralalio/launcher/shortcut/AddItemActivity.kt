@@ -130,4 +130,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
     companion object {
         const val DEFAULT_REQUEST_CODE = 0
     }
+
+    /** The home's layout state (WidgetPreviewTask sizes a pinned widget's preview by its density). */
+    @JvmField val widgetConfigurer: Lazy<app.launcher.LayoutState> = inject()
 }
