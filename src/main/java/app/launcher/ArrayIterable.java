@@ -2,7 +2,9 @@ package app.launcher;
 
 import java.util.Iterator;
 
-public final class ArrayIterable extends TypedArrayBase implements Iterable, FeedSource {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class ArrayIterable extends TypedArrayBase implements Iterable, KMappedMarker {
 	public ArrayIterable(Class kclass, ArrayTypeInfo type) {
 		super(kclass, type);
 	}

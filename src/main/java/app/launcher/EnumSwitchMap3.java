@@ -1,5 +1,7 @@
 package app.launcher;
 
+import b.DisplayMode;
+
 public abstract class EnumSwitchMap3 {
     public static final int[] $SwitchMap$b$DisplayMode;
 

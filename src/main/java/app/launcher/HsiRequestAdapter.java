@@ -1,13 +1,16 @@
 package app.launcher;
 
+import b.Feed;
 import launcher.PackageInfoBase;
 import java.util.List;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class HsiRequestAdapter extends BaseRequestAdapter {
 
-    public final FeedSection items;
+    public final Feed items;
 
-    public HsiRequestAdapter(LauncherController sink, AnalyticsSettings feedStore, WorkScope scope) {
+    public HsiRequestAdapter(LauncherController sink, AnalyticsSettings feedStore, CoroutineScope scope) {
         super(sink, scope);
         // The cast requires the store to be a FeedStore. The list shown is the starred section.
         items = ((FeedStore) feedStore).starred;

@@ -12,7 +12,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-public final class ImageSaveTask extends SuspendLambda implements Function2 {
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ImageSaveTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final OnboardingCallbacks destination;
     public final String fileName;
@@ -26,7 +32,7 @@ public final class ImageSaveTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ImageSaveTask imageSaveTask = (ImageSaveTask) create((CoroutineScope2) obj, (Continuation) obj2);
+        ImageSaveTask imageSaveTask = (ImageSaveTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         imageSaveTask.invokeSuspend(unit);
         return unit;
@@ -72,8 +78,8 @@ public final class ImageSaveTask extends SuspendLambda implements Function2 {
                     }
                 }
             } else {
-                ((File) ((LazyValue) onboardingCallbacks.saveDirectory).getValue()).mkdirs();
-                File file2 = new File((File) ((LazyValue) onboardingCallbacks.saveDirectory).getValue(), str);
+                ((File) ((Lazy) onboardingCallbacks.saveDirectory).getValue()).mkdirs();
+                File file2 = new File((File) ((Lazy) onboardingCallbacks.saveDirectory).getValue(), str);
                 if (file2.exists()) {
                     file2.delete();
                 }

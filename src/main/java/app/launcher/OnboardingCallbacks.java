@@ -21,4 +21,12 @@ public final class OnboardingCallbacks {
         this.builder = builder;
         this.activity = activity;
     }
+
+    /**
+     * Where an image the slot saves goes before scoped storage (ImageSaveTask): the public Pictures folder's
+     * subfolder named after the app, found on first use.
+     */
+    public final Object saveDirectory = new LazyProvider(() -> new java.io.File(
+            android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES),
+            "Launcher"));
 }

@@ -18,4 +18,7 @@ public final class PlatformInfo {
     public String toString() {
         return release == null ? name : name + " " + release;
     }
+
+    /** Whether shared files go through MediaStore (scoped storage, Android 10 and later) rather than a public folder. */
+    public static final boolean isScopedStorage = Build.VERSION.SDK_INT >= 29;
 }

@@ -1,27 +1,29 @@
 package app.launcher;
 
-public final class ProtoMessageLite extends GeneratedMessage {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoMessageLite extends GeneratedMessageLite {
     private static final ProtoMessageLite DEFAULT_INSTANCE;
     private int bitField0_;
     private SettingsMessage settings_;
-    private SyntaxType state_ = SyntaxTypeConstants.DEFAULT;
+    private SyntaxType state_ = ProtoLists.EMPTY;
 
     static {
         ProtoMessageLite protoMessageLite = new ProtoMessageLite();
         DEFAULT_INSTANCE = protoMessageLite;
-        GeneratedMessage.registerDefaultInstance(ProtoMessageLite.class, protoMessageLite);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessageLite.class, protoMessageLite);
     }
 
     @Override
-    public final Object dispatch(int i) {
-        int i2 = i - 1;
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int i2 = method.ordinal();
         if (i2 == 0) {
             return (byte) 1;
         }
         if (i2 == 2) {
             Object[] objArr = {"", "", ProtoFieldType.class, ""};
             ProtoMessageLite protoMessageLite = DEFAULT_INSTANCE;
-            return new RawMessageInfo(protoMessageLite, "", objArr);
+            return newMessageInfo(protoMessageLite, "", objArr);
         }
         if (i2 != 3) {
             if (i2 == 4) {

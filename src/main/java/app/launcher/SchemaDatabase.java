@@ -187,4 +187,12 @@ public class SchemaDatabase {
             PENDING_KEYS.remove(key);
         }
     }
+
+    /** The statement sources registered by key (ShortcutStatements registers the shared one under 3). */
+    private static final java.util.Map<Integer, BaseStatementSource> STATEMENT_SOURCES = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Registers the statement source under the key, replacing any registered before under it. */
+    public static void register(int key, BaseStatementSource source) {
+        STATEMENT_SOURCES.put(key, source);
+    }
 }

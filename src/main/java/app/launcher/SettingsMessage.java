@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class SettingsMessage extends ProtoMessage {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SettingsMessage extends GeneratedMessageLite<SettingsMessage, SettingsMessageBuilder> {
     private static final SettingsMessage DEFAULT_INSTANCE;
     private int version;
     private int revision;
@@ -11,13 +13,13 @@ public final class SettingsMessage extends ProtoMessage {
     }
 
     @Override
-    public final Object dispatch(int operation) {
-        switch (operation - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] fields = new Object[]{"", "", FieldNames.name, ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE,
+                return newMessageInfo(DEFAULT_INSTANCE,
                         "",
                         fields);
             case 3:
@@ -38,6 +40,6 @@ public final class SettingsMessage extends ProtoMessage {
     static {
         SettingsMessage defaultInstance = new SettingsMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefaultInstance(SettingsMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, defaultInstance);
     }
 }

@@ -3,6 +3,7 @@ package app.launcher;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.emoji2.text.EmojiCompat;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -11,7 +12,7 @@ import java.lang.ref.WeakReference;
  * Runs an action against a view held only weakly, so a pending task never keeps that view or its
  * context alive.
  */
-public final class WeakViewTask extends TaskCallback {
+public final class WeakViewTask extends EmojiCompat.InitCallback {
    // 0 = the reference holds a SwitchCompat, 1 = it holds an EditText
    public final int mode;
    public final WeakReference viewRef;
@@ -24,7 +25,7 @@ public final class WeakViewTask extends TaskCallback {
    }
 
    @Override
-   public final void apply() {
+   public final void onInitialized() {
       // Mode 0 calls the same switch method on apply and cancel; mode 1 refreshes the text on
       // apply and does nothing on cancel.
       Reference ref = this.viewRef;
@@ -32,7 +33,7 @@ public final class WeakViewTask extends TaskCallback {
       case 0:
          SwitchCompat switchView = (SwitchCompat)ref.get();
          if(switchView != null) {
-            switchView.CKOcHArFmTEfSF7xXodPLpsX0nA();
+            switchView.setTextOn(switchView.getTextOn()); switchView.setTextOff(switchView.getTextOff());
             return;
          }
          break;
@@ -45,12 +46,12 @@ public final class WeakViewTask extends TaskCallback {
    }
 
    @Override
-   public final void cancel() {
+   public final void onFailed(Throwable throwable) {
       switch(this.mode) {
       case 0:
          SwitchCompat switchView = (SwitchCompat)this.viewRef.get();
          if(switchView != null) {
-            switchView.CKOcHArFmTEfSF7xXodPLpsX0nA();
+            switchView.setTextOn(switchView.getTextOn()); switchView.setTextOff(switchView.getTextOff());
             return;
          }
          break;
