@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * A layout animation's listener on a view (kind 2: PurchaseProContent's rows falling in): resumes the waiting
  * coroutine once the animation ends.
  */
-public final class AnimationEndListener implements Animation.AnimationListener {
+public final class AnimationEndListener implements Animation.AnimationListener, android.animation.Animator.AnimatorListener {
     public final ViewGroup view;
     public final int kind;
     public final Continuation continuation;
@@ -37,5 +37,39 @@ public final class AnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationRepeat(Animation animation) {
+    }
+
+    /** Kind 3 (UsageCounterLambda's counter dialog): the dialog, its counter, the usage counted up to, the survey component. */
+    public SimpleDialogSheet dialog;
+    public android.widget.TextView counter;
+    public long usageTime;
+    public AppComponent owner;
+
+    public AnimationEndListener(SimpleDialogSheet dialog, android.widget.TextView counter, long usageTime, AppComponent owner) {
+        this(null, 3, null);
+        this.dialog = dialog;
+        this.counter = counter;
+        this.usageTime = usageTime;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationStart(android.animation.Animator animation) {
+    }
+
+    /** The count-up is over: the counter shows the whole usage, unless the dialog has been closed meanwhile. */
+    @Override
+    public void onAnimationEnd(android.animation.Animator animation) {
+        if (kind == 3 && dialog.contentView != null) {
+            AnimationUpdateListener.setUsageText(counter, usageTime);
+        }
+    }
+
+    @Override
+    public void onAnimationCancel(android.animation.Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(android.animation.Animator animation) {
     }
 }

@@ -38,4 +38,22 @@ public class AppComponent {
     public final void showSurvey(long avgPhoneUsage) {
         this.preferences.edit().putBoolean(SurveySettings.KEY, true).apply();
     }
+
+    /** Whether the survey's answer is still being handled (UsageCounterLambda clears it on a declined answer). */
+    public final androidx.lifecycle.MutableLiveData<Boolean> loadingState = new androidx.lifecycle.MutableLiveData<>(false);
+    /** The usage counter's typeface (the registry's FontManager). */
+    public FontHolder fontManager;
+    /** The clock whose time-zone offset the survey rows keep (the registry's ClockWidget). */
+    public ClockWidget clockWidget;
+    /** The database the survey rows go in. */
+    public dralalio.launcher.savesystem.Database database;
+
+    public AppComponent(android.content.Context context, android.content.SharedPreferences preferences, UsageStatsRepository usageRepository,
+            DialogManager dialogHost, kotlinx.coroutines.CoroutineScope scope, FontHolder fontManager, ClockWidget clockWidget,
+            dralalio.launcher.savesystem.Database database) {
+        this(context, preferences, usageRepository, dialogHost, scope);
+        this.fontManager = fontManager;
+        this.clockWidget = clockWidget;
+        this.database = database;
+    }
 }

@@ -1,14 +1,16 @@
 package app.launcher;
 
-import app.launcher.PdbPCCjV40mGex3;
-import app.launcher.fCDKq1J1boKM;
-import app.launcher.lPvflJ7MHAzn;
 import dralalio.launcher.savesystem.Database;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that loads Database entries whose ids fall between fromId and toId.
  */
-public final class DatabaseQueryContinuation extends fCDKq1J1boKM implements PdbPCCjV40mGex3 {
+public final class DatabaseQueryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DiagnosticsController source;
 
@@ -19,12 +21,12 @@ public final class DatabaseQueryContinuation extends fCDKq1J1boKM implements Pdb
     @Override
     public final Object invokeSuspend(Object result) {
         // Stops at once if the previous step failed.
-        ResultChecks.throwIfFailure(result);
-        App<?> koin = KtxKoin.instance();
+        ResultHelper.throwOnFailure(result);
+        Koin koin = ServiceLocator.koin();
         // The Database is looked up from Koin's root scope on each run, not held by this object,
         // so it must be registered before this executes.
-        Object database = koin.registry
-                .rootScope.resolve(null, KotlinClasses.of(Database.class), null);
+        Object database = koin.scopeRegistry
+                .rootScope.get(null, ClassKey.of(Database.class), null);
         return ((Database) database)
                 .entryDao()
                 .queryRange(this.fromId, this.toId);
@@ -32,7 +34,7 @@ public final class DatabaseQueryContinuation extends fCDKq1J1boKM implements Pdb
 
     public DatabaseQueryContinuation(DiagnosticsController source,
                               long fromId,
-                              long toId, lPvflJ7MHAzn completion) {
+                              long toId, Continuation completion) {
         super(2, completion);
         this.source = source;
         this.fromId = fromId;
@@ -40,7 +42,7 @@ public final class DatabaseQueryContinuation extends fCDKq1J1boKM implements Pdb
     }
 
     @Override
-    public final lPvflJ7MHAzn create(Object object, lPvflJ7MHAzn completion) {
+    public final Continuation create(Object object, Continuation completion) {
         // Copies the range and source into a new continuation for each start.
         return new DatabaseQueryContinuation(this.source, this.fromId, this.toId, completion);
     }
@@ -48,7 +50,7 @@ public final class DatabaseQueryContinuation extends fCDKq1J1boKM implements Pdb
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((DatabaseQueryContinuation) this
-                .create((CoroutineScope2) p1, (lPvflJ7MHAzn) p2))
-                .invokeSuspend(EmptyResult.INSTANCE);
+                .create((CoroutineScope) p1, (Continuation) p2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -77,16 +77,7 @@ class RecentItem(@JvmField val itemKey: String, @JvmField val id: Long)
 /** The launches of the launch log (table Oc) between loadFrom and loadTo, oldest first. */
 fun getRecentItems(context: Context, loadFrom: Long, loadTo: Long): List<RecentItem> {
     val database = ServiceLocator.koin().get<dralalio.launcher.savesystem.Database>()
-    val items = ArrayList<RecentItem>()
-    database.openHelper.readableDatabase.query(
-        "SELECT item_type, item_id, date FROM Oc WHERE date BETWEEN ? AND ? ORDER BY date",
-        arrayOf<Any?>(loadFrom, loadTo)
-    ).use { cursor ->
-        while (cursor.moveToNext()) {
-            items.add(RecentItem("${cursor.getInt(0)}/${cursor.getInt(1)}", cursor.getLong(2)))
-        }
-    }
-    return items
+    return database.entryDao().queryRange(loadFrom, loadTo)
 }
 
 /** The usage dump: each launched item of the launch log (table Oc) with its launch count and summed launch duration, most launched first. */

@@ -1,14 +1,17 @@
 package app.launcher;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import dralalio.launcher.weather.location.NoLocationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the resumed value and hands control back to owner.load, which carries on from the saved
  * state.
  */
-public final class LocationContinuation2 extends ContinuationImpl3 {
+public final class LocationContinuation2 extends ContinuationImpl {
 
-    public LocationRequest2 dispatcher;
+    public FusedLocationProviderClient dispatcher;
     public ContextBinding job;
     public final ContextBinding owner;
     public int state;
@@ -24,6 +27,6 @@ public final class LocationContinuation2 extends ContinuationImpl3 {
         this.value = obj;
         // flags the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        return this.owner.load(null, this);
+        return this.owner.requestLocation(null, this);
     }
 }

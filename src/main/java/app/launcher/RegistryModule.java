@@ -95,7 +95,8 @@ public final class RegistryModule {
         single(module, UsageStatsRepository.class, SessionStoreFactory.INSTANCE);
         single(module, PreferenceStoreHolder.class, (scope, params) -> new PreferenceStoreHolder(get(scope, SharedPreferences.class), context(scope),
                 new AppComponent(context(scope), get(scope, SharedPreferences.class), get(scope, UsageStatsRepository.class),
-                        get(scope, DialogManager.class), get(scope, CoroutineScopeHolder.class))));
+                        get(scope, DialogManager.class), get(scope, CoroutineScopeHolder.class), get(scope, FontHolder.class), get(scope, ClockWidget.class),
+                        get(scope, Database.class))));
         single(module, ErrorReporter.class, (scope, params) -> get(scope, DialogManager.class));
         single(module, DiModuleE.class, (scope, params) -> new OutdatedClientAction(context(scope), get(scope, ErrorReporter.class)));
         single(module, ErrorHandler.class, (scope, params) -> new ErrorHandler(context(scope), get(scope, ErrorReporter.class),

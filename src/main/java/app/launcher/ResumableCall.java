@@ -1,12 +1,15 @@
 package app.launcher;
 
+import b.Feed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import launcher.PackageInfoBase;
 import java.util.Collection;
 import java.util.Iterator;
 
 // Continuation implementation for suspend function loadCategory
 // This class implements the continuation-passing style for suspend functions
-public final class ResumableCall extends ContinuationImpl3 {
+public final class ResumableCall extends ContinuationImpl {
     /**
      * The receiver whose loadCategory is re-entered on every resume.
      */
@@ -19,7 +22,7 @@ public final class ResumableCall extends ContinuationImpl3 {
      */
     public int stateBits;
     public CategoryItem currentCategory;
-    public ItemCollection collection;
+    public Feed collection;
     public Iterator iterator;
     public Collection items;
     public PackageInfoBase launcherItem;

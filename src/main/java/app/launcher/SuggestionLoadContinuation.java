@@ -1,9 +1,15 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Suspend lambda that loads a feed group for the target dialog from the source item's model.
  */
-public final class SuggestionLoadContinuation extends SuspendLambda implements Function2 {
+public final class SuggestionLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CategoryItem source;
     public final DialogHandle target;
 
@@ -21,12 +27,12 @@ public final class SuggestionLoadContinuation extends SuspendLambda implements F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The result of loadFeedGroup is returned directly as the lambda's result.
-        return ((SuggestionLoadContinuation) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(CoroutineSingletons2.SUSPENDED);
+        return ((SuggestionLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultHelper.check(obj);
+        ResultHelper.throwOnFailure(obj);
         IconModel iconModel = this.source.model;
         DialogHandle dialogHandle = this.target;
         // The cast assumes the item's model is a FeedStore; any other model type throws

@@ -1,8 +1,9 @@
 package app.launcher;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
-public final class SurveyPage extends NumberedBase implements UnaryFunction {
+public final class SurveyPage extends NumberedBase implements Function1 {
 
     public final String title;
     public final String subtitle;
@@ -23,8 +24,8 @@ public final class SurveyPage extends NumberedBase implements UnaryFunction {
         DialogController.showSimpleDialog(dialog, null,dialog.getString(R.string.survey_answer_decline), null, null, null, false, false, 124);
         dialog.addMessage(dialog.getString(R.string.survey_part_of_wellbeing_initiative), false);
         // The negative action carries the config and timestamp given to this page.
-        DialogController.setNegativeAction(dialog, new SurveyAction(this.config, this.timestamp, 0));
-        return UnitResult.INSTANCE;
+        DialogController.setNegativeAction(dialog, new UsageCounterLambda(this.config, this.timestamp, 0));
+        return Unit.INSTANCE;
     }
 
     public SurveyPage(String title, String subtitle, AppComponent config, long timestamp) {

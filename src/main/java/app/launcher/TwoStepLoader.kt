@@ -10,10 +10,10 @@ internal class TwoStepLoader(
     suspend fun load(@Suppress("UNUSED_PARAMETER") value: Int) {
         // prepare finishes on the IO dispatcher before awaitNetwork starts on Main.
         withContext(Dispatchers.IO) {
-            prepare(owner)
+            ApiClient.fetchServerInfo(owner)
         }
         withContext(Dispatchers.Main) {
-            awaitNetwork(owner)
+            owner.waitAndPoll()
         }
     }
 }

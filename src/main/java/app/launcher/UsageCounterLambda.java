@@ -6,12 +6,16 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One class carries two behaviours, and resumeLabel chooses between them. Label 0 handles a
  * (scope, level) pair, and any other label sets up the counter dialog.
  */
-public final class UsageCounterLambda extends NumberedBase implements BinaryFunction {
+public final class UsageCounterLambda extends NumberedBase implements Function2 {
     public final int resumeLabel;
     public final long startTime;
     public final AppComponent host;
@@ -26,7 +30,7 @@ public final class UsageCounterLambda extends NumberedBase implements BinaryFunc
     @Override
     public final Object invoke(Object p1, Object p2) {
         int i = this.resumeLabel;
-        CoroutineSingletons2 controlReference = CoroutineSingletons2.UNIT;
+        Unit controlReference = Unit.INSTANCE;
         AppComponent tracker = this.host;
         switch (i) {
             case 0:
@@ -36,8 +40,8 @@ public final class UsageCounterLambda extends NumberedBase implements BinaryFunc
                 if (value == null) {
                     tracker.loadingState.setValue(false);
                     return controlReference;
-                } else if (SchemaDatabase.listOf(new Integer[]{5, 6, 7}).contains(value)) {
-                    CoroutineUtils.launch$default(tracker.scope, null, new UsageEvent(this.startTime, value, tracker, null), 3);
+                } else if (CollectionsKt.listOf(new Integer[]{5, 6, 7}).contains(value)) {
+                    CoroutineUtils.launch(tracker.scope, null, new UsageEvent(this.startTime, value, tracker, null), 3);
                     return controlReference;
                 } else {
                     throw new IllegalArgumentException("Failed requirement.".toString());
@@ -57,7 +61,7 @@ public final class UsageCounterLambda extends NumberedBase implements BinaryFunc
                 AppComponent owner = tracker;
                 animator.setDuration(5000L);
                 animator.setInterpolator(new DecelerateInterpolator(1.5f));
-                FloatHolder floatHolder = new FloatHolder();
+                Ref.FloatRef floatHolder = new Ref.FloatRef();
                 MutableInt mutableInt = new MutableInt();
                 animator.addUpdateListener(new AnimationUpdateListener(counter, floatHolder, owner, mutableInt, j));
                 animator.start();

@@ -13,7 +13,7 @@ public final class UsageDialogAction extends kotlin.jvm.internal.Lambda implemen
         DialogBuilder i = (DialogBuilder) obj;
         i.setTitle(this.$title);
         i.setContentView(R.layout.usage_dialog,
-                new UsageDialogBinder(this.$component, this.$usageTime, 1)
+                new UsageCounterLambda(this.$component, this.$usageTime, 1)
         );
         return kotlin.Unit.INSTANCE;
     }

@@ -1,10 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps suspended state for UsageStatsSource.collect so that the call can resume where it left
  * off.
  */
-public final class UsageStatsCollectContinuation extends ContinuationBase {
+public final class UsageStatsCollectContinuation extends ContinuationImpl {
     public long startTime;
     public UsageStatsSource result;
     public long timeoutMillis;

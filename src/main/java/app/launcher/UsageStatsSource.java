@@ -65,4 +65,12 @@ public final class UsageStatsSource implements UsageStatsRepository {
     public final MillisValue fetchUsage(TimeRange range) {
         return queryUsage(range);
     }
+
+    /**
+     * The usage within the range, as a suspend member (UsageStatsCollectContinuation is its frame); the query runs on the
+     * calling thread, so it returns at once.
+     */
+    public final Object collect(TimeRange range, kotlin.coroutines.Continuation completion) {
+        return queryUsage(range);
+    }
 }

@@ -106,4 +106,19 @@ public abstract class Database extends AppDatabase {
         }
         return folderDao;
     }
+
+    private app.launcher.EntryDao entryDao;
+
+    /** The launch log (table Oc): DiagnosticsController's recent history. */
+    public synchronized app.launcher.EntryDao entryDao() {
+        if (entryDao == null) {
+            entryDao = new app.launcher.EntryDao(this);
+        }
+        return entryDao;
+    }
+
+    /** The launch log's DAO as the registry hands it out (DatabaseAccessor). */
+    public app.launcher.EntryDao getEntries() {
+        return entryDao();
+    }
 }
