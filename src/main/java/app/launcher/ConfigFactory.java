@@ -4,12 +4,12 @@ import android.content.Context;
 
 public final class ConfigFactory {
     /**
-     * Only mode 0 is accepted. Any other mode throws IllegalArgumentException.
+     * Only a one-day event (count 0) is accepted. Any other count throws IllegalArgumentException.
      */
-    public static CalendarEventTile create(Context context, ColorStore colorStore, CardParams params) {
-        if (!(params.mode == 0)) {
+    public static CalendarEventTile create(Context context, ColorStore colorStore, EventItem params) {
+        if (!(params.count == 0)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        return new CalendarEventTile(context, colorStore, params, params.tint, 0);
+        return new CalendarEventTile(context, colorStore, params, params.id, 0);
     }
 }

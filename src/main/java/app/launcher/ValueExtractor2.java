@@ -1,6 +1,6 @@
 package app.launcher;
 
-public final class ValueExtractor2 extends NumberedBase implements Mapper {
+public final class ValueExtractor2 extends NumberedBase implements Function1 {
     public static final ValueExtractor2 INSTANCE;
 
     static {
@@ -10,9 +10,9 @@ public final class ValueExtractor2 extends NumberedBase implements Mapper {
 
     @Override
     public final Object invoke(Object param) {
-        // Expects an HourlyBounds whose entry is a LabeledEntry; any other input fails with
+        // Expects a pair whose first part is a LabeledEntry; any other input fails with
         // ClassCastException.
-        Object label = ((LabeledEntry) ((HourlyBounds) param).entry).label;
+        Object label = ((LabeledEntry) ((kotlin.Pair) param).getFirst()).label;
         return label;
     }
 
