@@ -6,7 +6,7 @@ internal class EntryFlowCollector(
     private val boundSlot: Int,
 ) {
     suspend fun collect() {
-        (configAccess.widget as FeedWidget).groupedFeed.children.forEach { item ->
+        (configAccess.widget as FeedWidget).groupedFeed.pageItems.forEach { item ->
             // Only items known to the store are resized and reloaded
             if (StoryPageStore.itemType(coroutineOps, item) != null) {
                 // Height is set before the preview loads, so the preview loads at the bound slot

@@ -305,4 +305,9 @@ public final class ResizableWidgetItem extends PackageInfoBase {
         sizeDirty = false;
         return this;
     }
+
+    /** loadPreview without a caller's frame (EntryFlowCollector): the size push runs at once. */
+    public final Object loadPreview(WallpaperStore store) {
+        return loadPreview(store, null);
+    }
 }
