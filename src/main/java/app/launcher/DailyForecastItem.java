@@ -12,13 +12,18 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.LongRange;
+
 /**
  * List entry showing today's forecast summary and icon above one row per item in dailyPoints.
  */
 public final class DailyForecastItem extends LayoutItem implements ComparableItem {
     public final CharSequence summary;
     public final List dailyPoints;
-    public final ItemActionHandler actionHandler;
+    public final Function1 actionHandler;
     public final int iconResId;
 
     public DailyForecastItem(List dailyPoints, WeatherData weatherData,
@@ -26,7 +31,7 @@ public final class DailyForecastItem extends LayoutItem implements ComparableIte
         super(37, 412316860425L);
         this.dailyPoints = dailyPoints;
         this.actionHandler = dialogContinuation;
-        ColorScheme pair;
+        Pair pair;
         int iconRes = 0;
         // With no weather data, the summary is empty and iconResId is 0, so bind hides the summary
         // and clears the icon.
@@ -38,10 +43,10 @@ public final class DailyForecastItem extends LayoutItem implements ComparableIte
             // midnight up to the millisecond before the next midnight.
             cal.add(6, 1);
             long end = cal.getTimeInMillis();
-            TimeSpan range = end <= Long.MIN_VALUE ? TimeRange.EMPTY
-                    : new TimeRange(start, end - 1);
+            LongRange range = end <= Long.MIN_VALUE ? LongRange.Companion.getEMPTY()
+                    : new LongRange(start, end - 1);
 
-            Iterator iterator = ((Iterable) weatherData.forecast.days).iterator();
+            Iterator iterator = ((Iterable) weatherData.forecast.daily).iterator();
             DailyWeatherDataPoint selected;
             // Takes the first forecast day whose time falls inside today; later matches are
             // ignored.
@@ -52,28 +57,28 @@ public final class DailyForecastItem extends LayoutItem implements ComparableIte
                 }
                 Object element = iterator.next();
                 DailyWeatherDataPoint point = (DailyWeatherDataPoint) element;
-                if (range.first <= point.time
-                        && point.time <= range.last) {
+                if (range.getFirst() <= point.time
+                        && point.time <= range.getLast()) {
                     selected = (DailyWeatherDataPoint) element;
                     break;
                 }
             }
 
             if (selected == null) {
-                pair = new ColorScheme("", iconRes);
+                pair = new Pair("", iconRes);
             } else {
-                ConditionLookup conditionLookup = WeatherConditionUtils.INSTANCE;
-                StringBuilder text = WeatherConditionUtils.formatSummary(selected, weatherData.units);
+                WeatherConditionUtils conditionLookup = WeatherConditionUtils.Companion;
+                StringBuilder text = WeatherConditionUtils.formatSummary(selected, weatherData.useMetricSystem);
                 WeatherCondition condition = (WeatherCondition) CallSupport.firstOrNull(selected.conditions);
                 // A day with no conditions gets icon 0, which bind shows as no drawable.
-                pair = new ColorScheme(text, condition != null
-                        ? WeatherConditionUtils.iconFor(condition) : 0);
+                pair = new Pair(text, condition != null
+                        ? WeatherConditionUtils.conditionCode(condition) : 0);
             }
         } else {
-            pair = new ColorScheme("", iconRes);
+            pair = new Pair("", iconRes);
         }
-        this.summary = (CharSequence) pair.first;
-        this.iconResId = ((Number) pair.second).intValue();
+        this.summary = (CharSequence) pair.getFirst();
+        this.iconResId = ((Number) pair.getSecond()).intValue();
     }
 
     @Override
@@ -101,7 +106,7 @@ public final class DailyForecastItem extends LayoutItem implements ComparableIte
     @Override
     public final boolean isFlagSupported(int flag) {
         // Always hands this item to the action handler and returns true, whatever flag is passed.
-        this.actionHandler.onItemAction(this);
+        this.actionHandler.invoke(this);
         return true;
     }
 
@@ -117,10 +122,10 @@ public final class DailyForecastItem extends LayoutItem implements ComparableIte
 
     @Override
     public final void bind(ItemClickData viewHolder) {
-        if (!(viewHolder instanceof DailyForecastHolder)) {
+        if (!(viewHolder instanceof CalendarTileHolder)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        DailyForecastHolder holder = (DailyForecastHolder) viewHolder;
+        CalendarTileHolder holder = (CalendarTileHolder) viewHolder;
         List data = this.dailyPoints;
         int size = data.size();
         LauncherSuspendLambda runnable = new LauncherSuspendLambda(5, holder);
@@ -154,7 +159,7 @@ public final class DailyForecastItem extends LayoutItem implements ComparableIte
 
             // Index can only go negative after int overflow, which throws.
             if (index < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             DayRow dayRow = (DayRow) event;

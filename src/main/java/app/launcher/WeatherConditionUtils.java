@@ -92,4 +92,24 @@ public final class WeatherConditionUtils {
     public static String describe(float amount) {
         return String.format(Locale.getDefault(), "%.1f", amount);
     }
+
+    /**
+     * A forecast day's summary line (DailyForecastItem): its conditions' descriptions, the first capitalized, e.g.
+     * "Light rain, broken clouds". The day carries no temperatures, so the unit setting changes nothing here.
+     */
+    public static StringBuilder formatSummary(dralalio.launcher.backend.model.common.DailyWeatherDataPoint day, boolean metric) {
+        StringBuilder text = new StringBuilder();
+        for (Object item : day.conditions) {
+            String description = ((WeatherCondition) item).description;
+            if (description == null || description.isEmpty()) {
+                continue;
+            }
+            if (text.length() == 0) {
+                text.append(Character.toUpperCase(description.charAt(0))).append(description, 1, description.length());
+            } else {
+                text.append(", ").append(description);
+            }
+        }
+        return text;
+    }
 }
