@@ -57,8 +57,8 @@ public final class DailyForecastItem extends LayoutItem implements ComparableIte
                 }
                 Object element = iterator.next();
                 DailyWeatherDataPoint point = (DailyWeatherDataPoint) element;
-                if (range.getFirst() <= point.time
-                        && point.time <= range.getLast()) {
+                if (range.getFirst() <= point.timestampMillis
+                        && point.timestampMillis <= range.getLast()) {
                     selected = (DailyWeatherDataPoint) element;
                     break;
                 }
