@@ -406,4 +406,14 @@ public final class WidgetStateStore implements ActionResolver<LauncherPrompt, On
 
     /** The home appearance the store's widgets are shown with (HomeScreen's most-used tile carries it); null until one is set. */
     public final kotlinx.coroutines.flow.MutableStateFlow<Object> appearance = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+
+    /** The visible app of a package and user (the add-shortcut list's group header), or null. */
+    public final synchronized PackageInfoBase findPackage(app.launcher.PackageKey key) {
+        for (Object app : getVisibleApps()) {
+            if (key.equals(((PackageInfoBase) app).getUser())) {
+                return (PackageInfoBase) app;
+            }
+        }
+        return null;
+    }
 }

@@ -138,4 +138,15 @@ public class AccountAccessor implements IconStore {
                 .setComponent(key.componentName);
         return this.launcherApps.resolveActivity(intent, key.user);
     }
+
+    /** The item dependencies (params, container) the add-shortcut list builds its config-activity items with. */
+    public final Wrapper getWrapper() {
+        return new Wrapper((DatabaseDependencies) ServiceLocator.koin().scopeRegistry.rootScope
+                .get(null, ClassKey.of(DatabaseDependencies.class), null));
+    }
+
+    /** Shortcuts can't be read from LauncherApps (the launcher is not the shortcut host): the stored rows stand in. */
+    public final boolean isLocked() {
+        return !isReady();
+    }
 }

@@ -169,4 +169,31 @@ public final class DataSource implements SourceHandle {
         int index = cursor.getColumnIndexOrThrow(column);
         return cursor.isNull(index) ? null : cursor.getBlob(index);
     }
+
+    /** The stored shortcut rows of one user (its serial number), in id order. */
+    public final java.util.List<ShortcutRecord> queryById(long userSerial) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Shortcut WHERE user = ? ORDER BY id", 1);
+        query.bindLong(1, userSerial);
+        return readRecords(query);
+    }
+
+    /** Every stored shortcut row, in id order. */
+    public final java.util.List<ShortcutRecord> queryAll() {
+        return readRecords(RoomSQLiteQuery.acquire("SELECT * FROM Shortcut ORDER BY id", 0));
+    }
+
+    private java.util.List<ShortcutRecord> readRecords(RoomSQLiteQuery query) {
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = this.db.query(query, null);
+        try {
+            ArrayList<ShortcutRecord> records = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                records.add(readRecord(cursor));
+            }
+            return records;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
 }

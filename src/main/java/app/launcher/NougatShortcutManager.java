@@ -87,4 +87,15 @@ public final class NougatShortcutManager {
         }
         throw new ShortcutCreationException(2, "Not a shortcut: " + item, null);
     }
+
+    /** Sesame's bridge (the registry's ActionConstants): the add-shortcut list's Sesame shortcuts. */
+    public final ShortcutOptions getSesameBridge() {
+        return (ShortcutOptions) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ActionConstants.class), null);
+    }
+
+    /** The stored shortcut rows (the database's Shortcut DAO) the add-shortcut list shows pinned shortcuts from. */
+    public final SourceHandle getPinnedShortcutStore() {
+        return ((dralalio.launcher.savesystem.Database) ServiceLocator.koin().scopeRegistry.rootScope
+                .get(null, ClassKey.of(dralalio.launcher.savesystem.Database.class), null)).shortcutDao();
+    }
 }

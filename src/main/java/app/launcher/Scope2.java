@@ -50,4 +50,14 @@ public class Scope2 {
 
     /** What this presenter launched (LauncherQueryTask's last kind). */
     public final LaunchRegistry registry = new LaunchRegistry();
+
+    /** Items the add-shortcut list leaves out: those the app list (the feed store's all-apps feed) holds already. */
+    public final java.util.function.Supplier<java.util.List<launcher.PackageInfoBase>> excludedItems =
+            () -> shortcutStore() == null ? java.util.Collections.emptyList() : shortcutStore().allFeed.getItems();
+
+    /** The icon spec the list's config-activity items are drawn with (the icon loader's, HostImpl). */
+    public final Tagged4 getTagged() {
+        return ((HostImpl) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(AnalyticsTracker.class), null))
+                .getOrCreateSpec();
+    }
 }

@@ -15,6 +15,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import launcher.PackageInfoBase;
+import launcher.WidgetStateStore;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 
@@ -22,7 +30,7 @@ import ninja.sesame.lib.bridge.v1.SesameShortcut;
  * Builds per-package shortcut groups from config activities, Sesame shortcuts and pinned records,
  * minus excluded items.
  */
-public final class ShortcutListCollector extends SuspendLambda implements Function2 {
+public final class ShortcutListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Scope2 host;
 
     public ShortcutListCollector(Scope2 scope2, Continuation continuation) {
@@ -37,7 +45,7 @@ public final class ShortcutListCollector extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShortcutListCollector shortcutListCollector = (ShortcutListCollector) create((CoroutineScope2) obj, (Continuation) obj2);
+        ShortcutListCollector shortcutListCollector = (ShortcutListCollector) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return shortcutListCollector.invokeSuspend(unit);
     }
@@ -45,13 +53,13 @@ public final class ShortcutListCollector extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ArrayList plus;
-        ResultHelper.checkResult(obj);
+        ResultHelper.throwOnFailure(obj);
         Scope2 scope2 = this.host;
         scope2.getClass();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         List<PackageInfoBase> list = scope2.excludedItems.get();
-        Tagged4 tagged4 = scope2.tagged;
-        NougatShortcutManager nougatShortcutManager = (NougatShortcutManager) scope2.manager;
+        Tagged4 tagged4 = scope2.getTagged();
+        NougatShortcutManager nougatShortcutManager = (NougatShortcutManager) scope2.actionMapper;
         AccountAccessor accountAccessor = (AccountAccessor) nougatShortcutManager.launcherAppsWrapper;
         PackageManager packageManager = accountAccessor.context.getPackageManager();
         // With user profiles on, shortcut config activities are gathered for every user profile.
@@ -67,18 +75,18 @@ public final class ShortcutListCollector extends SuspendLambda implements Functi
                     int nextIndex = i + 1;
                     // The index went negative, meaning the int counter overflowed.
                     if (i < 0) {
-                        Utils.throwIndexOverflow();
+                        ListUtils.throwIndexOverflow();
                         throw null;
                     }
                     LauncherActivityInfo launcherActivityInfo = (LauncherActivityInfo) obj2;
                     // Other profiles only contribute apps targeting API 26 or higher; the current
                     // profile contributes everything.
                     if (isSameProfile || launcherActivityInfo.getApplicationInfo().targetSdkVersion >= 26) {
-                        Wrapper wrapper = accountAccessor.wrapper;
+                        Wrapper wrapper = accountAccessor.getWrapper();
                         wrapper.getClass();
                         // i is the activity's index within its own profile's list, so indexes
                         // restart at 0 for each user.
-                        plus.add(new ActivityShortcutItem(launcherActivityInfo, i, tagged4, wrapper.settings));
+                        plus.add(new ActivityShortcutItem(launcherActivityInfo, i, tagged4, wrapper.delegate));
                     }
                     i = nextIndex;
                 }
@@ -87,20 +95,20 @@ public final class ShortcutListCollector extends SuspendLambda implements Functi
             plus = new ArrayList();
             int i2 = 0;
             // Without profiles, CREATE_SHORTCUT activities come from the package manager instead.
-            for (Object obj3 : Utils.queryActivities(packageManager, new Intent("android.intent.action.CREATE_SHORTCUT"), false, false, 6)) {
+            for (Object obj3 : LauncherExtensions.queryActivities(packageManager, new Intent("android.intent.action.CREATE_SHORTCUT"), false, false, 6)) {
                 int nextIndex = i2 + 1;
                 if (i2 < 0) {
-                    Utils.throwIndexOverflow();
+                    ListUtils.throwIndexOverflow();
                     throw null;
                 }
                 ActivityInfo activityInfo = ((ResolveInfo) obj3).activityInfo;
-                ItemEntryFactory entryFactory = accountAccessor.entryFactory;
+                Wrapper entryFactory = accountAccessor.getWrapper();
                 entryFactory.getClass();
-                plus.add(new ResolvedShortcutItem(activityInfo, packageManager, i2, tagged4, entryFactory.settings));
+                plus.add(new ActivityShortcutItem(activityInfo, packageManager, i2, tagged4, entryFactory.delegate));
                 i2 = nextIndex;
             }
         }
-        ShortcutOptions shortcutOptions = (ShortcutOptions) nougatShortcutManager.sesameBridge;
+        ShortcutOptions shortcutOptions = nougatShortcutManager.getSesameBridge();
         boolean useSesame;
         // Sesame is used only when it is enabled in options and the frontend reports an
         // integration state.
@@ -110,8 +118,8 @@ public final class ShortcutListCollector extends SuspendLambda implements Functi
             useSesame = false;
         }
         Object emptyList = EmptyList.INSTANCE;
-        ItemConverter itemConverter = nougatShortcutManager.pinRequestHandler;
-        PinnedStore pinnedStore = nougatShortcutManager.pinnedShortcutStore;
+        ShortcutItemSpec itemConverter = nougatShortcutManager.dispatcher.sizeSpec;
+        SourceHandle pinnedStore = nougatShortcutManager.getPinnedShortcutStore();
         Iterable iterable;
         if (useSesame) {
             Object sesameItems;
@@ -119,13 +127,13 @@ public final class ShortcutListCollector extends SuspendLambda implements Functi
             if (!shortcutOptions.isEnabled()) {
                 sesameItems = emptyList;
             } else {
-                Iterable<PackageInfoBase> sortedApps = ((WidgetStateStore) shortcutOptions.host).getSortedApps();
+                Iterable<PackageInfoBase> sortedApps = ((WidgetStateStore) shortcutOptions.permissionHelper).getSortedApps();
                 ArrayList arrayList = new ArrayList();
                 for (PackageInfoBase packageInfoBase : sortedApps) {
                     Object recentShortcuts;
-                    if ((packageInfoBase instanceof AppShortcutItem2) && ((AppShortcutItem2) packageInfoBase).isSupported) {
+                    if ((packageInfoBase instanceof IconPackInfo) && ((IconPackInfo) packageInfoBase).isSupported) {
                         // Up to 20 recent shortcuts per supported app; other apps add none.
-                        recentShortcuts = SesameFrontend.getRecentComponentShortcuts(((AppShortcutItem2) packageInfoBase).source.componentName, true, 20);
+                        recentShortcuts = SesameFrontend.getRecentComponentShortcuts(((IconPackInfo) packageInfoBase).itemSource.componentName, true, 20);
                     } else {
                         recentShortcuts = emptyList;
                     }
@@ -134,7 +142,7 @@ public final class ShortcutListCollector extends SuspendLambda implements Functi
                 ArrayList arrayList3 = new ArrayList();
                 sesameItems = arrayList3;
                 for (SesameShortcut sesameShortcut : (ArrayList<SesameShortcut>) arrayList) {
-                    ShortcutItem item = shortcutOptions.toItem(sesameShortcut);
+                    ShortcutItem item = shortcutOptions.getShortcutItem(sesameShortcut);
                     // Shortcuts the options cannot convert are dropped.
                     if (item != null) {
                         arrayList3.add(item);
@@ -143,17 +151,17 @@ public final class ShortcutListCollector extends SuspendLambda implements Functi
             }
             Iterable records;
             try {
-                records = ((DataSource) pinnedStore).queryById(((ItemHolderImpl) nougatShortcutManager.shortcutRepository).itemId);
+                records = ((DataSource) pinnedStore).queryById(((ItemHolderImpl) accountAccessor.itemHolder).userSerial);
             } catch (SQLException e) {
                 ErrorLogger.log(e);
                 records = null;
             }
             ArrayList arrayList4;
             if (records != null) {
-                arrayList4 = new ArrayList(CollectionSizes.sizeOrDefault(records, 10));
+                arrayList4 = new ArrayList(CollectionUtils.sizeOrDefault(records, 10));
                 for (Object obj4 : records) {
                     itemConverter.getClass();
-                    arrayList4.add(new ConvertedShortcut((ShortcutRecord) obj4, itemConverter.settings, itemConverter.tag));
+                    arrayList4.add(new DialogHandle((ShortcutRecord) obj4, itemConverter.spanX, itemConverter.spanY));
                 }
             } else {
                 arrayList4 = null;
@@ -175,10 +183,10 @@ public final class ShortcutListCollector extends SuspendLambda implements Functi
                     records = null;
                 }
                 if (records != null) {
-                    ArrayList arrayList5 = new ArrayList(CollectionSizes.sizeOrDefault(records, 10));
+                    ArrayList arrayList5 = new ArrayList(CollectionUtils.sizeOrDefault(records, 10));
                     for (Object obj5 : records) {
                         itemConverter.getClass();
-                        arrayList5.add(new ConvertedShortcut((ShortcutRecord) obj5, itemConverter.settings, itemConverter.tag));
+                        arrayList5.add(new DialogHandle((ShortcutRecord) obj5, itemConverter.spanX, itemConverter.spanY));
                     }
                     emptyList = arrayList5;
                 }
@@ -197,7 +205,7 @@ public final class ShortcutListCollector extends SuspendLambda implements Functi
         Iterator it2 = arrayList6.iterator();
         while (it2.hasNext()) {
             PackageInfoBase packageInfoBase2 = (PackageInfoBase) it2.next();
-            PackageKey notificationKey = packageInfoBase2.packageKey;
+            PackageKey notificationKey = packageInfoBase2.getUser();
             // LinkedHashMap keeps packages in first-seen order, which carries into the output
             // before sorting.
             Object obj6 = linkedHashMap.get(notificationKey);
@@ -214,20 +222,20 @@ public final class ShortcutListCollector extends SuspendLambda implements Functi
         ArrayList arrayList7 = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             PackageKey notificationKey2 = (PackageKey) entry.getKey();
-            PackageInfoBase findPackage = scope2.packageStore.findPackage(notificationKey2);
+            PackageInfoBase findPackage = nougatShortcutManager.dispatcher.findPackage(notificationKey2);
             // Packages that the store cannot find are left out along with their shortcuts.
             PackageGroup packageGroup = findPackage == null ? null : new PackageGroup(notificationKey2, findPackage, (List) entry.getValue());
             if (packageGroup != null) {
                 arrayList7.add(packageGroup);
             }
         }
-        ArrayList arrayList8 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList7, 10));
+        ArrayList arrayList8 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList7, 10));
         Iterator it3 = arrayList7.iterator();
         while (it3.hasNext()) {
             PackageGroup packageGroup2 = (PackageGroup) it3.next();
             // Each group gets its own action bound to this host scope.
             ActionLambda actionLambda = new ActionLambda(5, scope2);
-            arrayList8.add(new ShortcutGroup(scope2.rowId.key, scope2.rowId.value, actionLambda, packageGroup2.items, packageGroup2.packageInfo));
+            arrayList8.add(new ShortcutGroup(scope2.selectedKey, scope2.refreshes.getValue(), actionLambda, packageGroup2.items, packageGroup2.packageInfo));
         }
         // Final order comes from the Limiter comparator built with 16.
         return CollectionUtils.sortedWith(arrayList8, new Limiter(16));

@@ -113,4 +113,9 @@ public final class StringUtils {
     public static String resolve(CharSequence text, kotlin.ranges.IntRange range) {
         return StringsKt.substring(text, range);
     }
+
+    /** Whether two user handles are the same profile (either null: only when both are). */
+    public static boolean isSameProfile(android.os.UserHandle first, android.os.UserHandle second) {
+        return first == null ? second == null : first.equals(second);
+    }
 }

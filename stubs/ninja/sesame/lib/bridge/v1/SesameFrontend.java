@@ -62,6 +62,12 @@ public final class SesameFrontend {
         return Collections.emptyList();
     }
 
+    /** The recent shortcuts of one app component; none without the Sesame app. */
+    public static List<SesameShortcut> getRecentComponentShortcuts(android.content.ComponentName component,
+            boolean includeActions, int limit) {
+        return Collections.emptyList();
+    }
+
     /** False: the bridge did not run the action, so the caller starts its intent itself. */
     public static boolean runAction(Context context, ShortcutAction action) {
         return false;
