@@ -12,7 +12,7 @@ internal suspend fun NougatShortcutManager.createShortcutContinuation(intent: In
     // failed cast still propagates.
     try {
         val task = RetryTask(2, intent, this, true)
-        val shortcut = (taskRunner as ShortcutTaskRunner).runTask(11, task) as ShortcutEntry
-        (model as ShortcutModel).shortcutStore.add(shortcut)
+        val shortcut = (taskRunner as ShortcutRepository).runTask(11, task) as DialogHandle
+        (model as FeedStore).starred.addItem(shortcut)
     } catch (e: ShortcutCreationException) { }
 }

@@ -25,7 +25,7 @@ public final class NougatShortcutManager {
     public final WidgetStateStore dispatcher;
     /** The feed store whose blocked feed marks shortcuts that may not be disabled (BlockedCheckCoroutine). */
     public final FeedStore shortcutStore;
-    /** The task runner shortcut creation runs on (a ShortcutTaskRunner) and the model it adds to (a ShortcutModel). */
+    /** The task runner shortcut creation runs on (ShortcutRepository) and the model it adds to (the FeedStore's starred feed). */
     public final Object taskRunner;
     public final Object model;
     /** Asks for a shortcut list reload once a pin is pending (ShortcutPinner). */

@@ -375,7 +375,8 @@ public final class RegistryModule {
                 get(scope, ShortcutRequest.class), get(scope, WallpaperStore.class), get(scope, ErrorHandler.class)));
         // popup: the shortcut pinning of the item options (pin to favourites / the app list), over LauncherApps and the stores.
         single(module, NougatShortcutManager.class, (scope, params) -> new NougatShortcutManager(context(scope), (AccountAccessor) get(scope, IconStore.class),
-                (WidgetStateStore) get(scope, AppMapHolder.class), get(scope, FeedStore.class), null, null, null));
+                (WidgetStateStore) get(scope, AppMapHolder.class), get(scope, FeedStore.class),
+                get(scope, ShortcutRepository.class), get(scope, FeedStore.class), null));
         // settings: the settings sheets' calendar access and notification-access module (OnboardingViewModel's).
         single(module, CalendarAccess.class, (scope, params) -> new CalendarAccess(context(scope)));
         single(module, DiModuleB.class, (scope, params) -> new DiModuleB(context(scope), get(scope, CoroutineScopeHolder.class)));

@@ -18,6 +18,23 @@ public final class RetryTask implements Function1<Object, Unit> {
         this.activity = activity;
         this.permission = permission;
         this.granted = granted;
+        this.kind = 0;
+        this.intent = null;
+        this.manager = null;
+    }
+
+    /** Kind 2 (createShortcutContinuation): the shortcut a config activity's result intent asks to pin; not a permission result. */
+    public final int kind;
+    public final android.content.Intent intent;
+    public final NougatShortcutManager manager;
+
+    public RetryTask(int kind, android.content.Intent intent, NougatShortcutManager manager, boolean accept) {
+        this.activity = null;
+        this.permission = null;
+        this.granted = accept;
+        this.kind = kind;
+        this.intent = intent;
+        this.manager = manager;
     }
 
     @Override

@@ -589,4 +589,20 @@ public final class ShortcutRepository implements WeatherEventDefaults {
          return kotlin.Unit.INSTANCE;
       }, continuation);
    }
+
+   /**
+    * Runs a shortcut task on the caller's thread (NougatShortcutManager's task runner). A RetryTask of kind 2 carries a
+    * config activity's result intent: the pin request in it is accepted and its shortcut stored (handlePinItemRequest);
+    * an intent without one is a ShortcutCreationException naming the task's id.
+    */
+   public final PackageInfoBase runTask(int taskId, RetryTask task) {
+      if (task.kind != 2) {
+         throw new IllegalArgumentException("Not a shortcut task: kind " + task.kind);
+      }
+      LauncherApps.PinItemRequest request = task.intent == null ? null : PinRequestUtils.fromIntent(task.intent);
+      if (request == null || request.getRequestType() != LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT) {
+         throw new dralalio.launcher.shortcut.ShortcutCreationException(0, "Task " + taskId + ": no shortcut pin request in " + task.intent, null);
+      }
+      return handlePinItemRequest(request);
+   }
 }
