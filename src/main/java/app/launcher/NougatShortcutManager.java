@@ -25,7 +25,7 @@ public final class NougatShortcutManager {
     public final WidgetStateStore dispatcher;
     /** The feed store whose blocked feed marks shortcuts that may not be disabled (BlockedCheckCoroutine). */
     public final FeedStore shortcutStore;
-    /** The task runner shortcut creation runs on (a ShortcutTaskRunner) and the model it adds to (a ShortcutModel). */
+    /** The task runner shortcut creation runs on (ShortcutRepository) and the model it adds to (the FeedStore's starred feed). */
     public final Object taskRunner;
     public final Object model;
     /** Asks for a shortcut list reload once a pin is pending (ShortcutPinner). */
@@ -86,5 +86,16 @@ public final class NougatShortcutManager {
             return item;
         }
         throw new ShortcutCreationException(2, "Not a shortcut: " + item, null);
+    }
+
+    /** Sesame's bridge (the registry's ActionConstants): the add-shortcut list's Sesame shortcuts. */
+    public final ShortcutOptions getSesameBridge() {
+        return (ShortcutOptions) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ActionConstants.class), null);
+    }
+
+    /** The stored shortcut rows (the database's Shortcut DAO) the add-shortcut list shows pinned shortcuts from. */
+    public final SourceHandle getPinnedShortcutStore() {
+        return ((dralalio.launcher.savesystem.Database) ServiceLocator.koin().scopeRegistry.rootScope
+                .get(null, ClassKey.of(dralalio.launcher.savesystem.Database.class), null)).shortcutDao();
     }
 }
