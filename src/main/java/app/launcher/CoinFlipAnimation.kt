@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorInt
 import dralalio.launcher.R
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlin.random.Random
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -21,7 +22,7 @@ class CoinFlipAnimation(
     private val imageView: ImageView
 ) {
 
-    suspend fun run(scope: CoroutineScopeHolder) {
+    suspend fun run(scope: CoroutineScope) {
         // The stored count goes up by one on every run, so the first flip shows 1 on its badge.
         val counter = preferences.getInt("dralalio.launcher.key.COIN_FLIP_COUNT", 0) + 1
         preferences.edit().putInt("dralalio.launcher.key.COIN_FLIP_COUNT", counter).apply()
@@ -74,4 +75,14 @@ class CoinFlipAnimation(
             it.invokeOnCancellation { objectAnimator.cancel() }
         }
     }
+}
+
+/** Flips [imageView] like a coin in [tintColor] until this scope is cancelled (FabHintAnimator's toss). */
+suspend fun CoroutineScope.runCoinFlip(
+    preferences: SharedPreferences,
+    @ColorInt tintColor: Int,
+    featureFlags: FeatureFlags,
+    imageView: ImageView
+) {
+    CoinFlipAnimation(preferences, tintColor, featureFlags, imageView).run(this)
 }

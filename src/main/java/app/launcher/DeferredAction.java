@@ -2,7 +2,8 @@ package app.launcher;
 
 /**
  * A step posted to run after the current message (FirstStartDialog posts kind 12 once the setup screen is applied): kind
- * 12 dismisses the first-start dialog's state, which closes the dialog and plays its slide-out exit.
+ * 12 dismisses the first-start dialog's state, which closes the dialog and plays its slide-out exit; kind 10 (FabHintAnimator's
+ * return of the tossed fab) puts the view back in its place before it fades in.
  */
 public final class DeferredAction implements Runnable {
     public final int kind;
@@ -15,7 +16,10 @@ public final class DeferredAction implements Runnable {
 
     @Override
     public void run() {
-        // kind 12 is the only kind any file posts
+        if (kind == 10) {
+            ((android.view.View) target).setTranslationY(0f);
+            return;
+        }
         ((SearchDialogState) ((FirstStartDialog) target).state).dismiss();
     }
 }

@@ -1,24 +1,24 @@
 package app.launcher
 
-import app.launcher.JMc3l8j6sRFUk3oiddtZ7TnYH
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 suspend fun easterEggCoroutine(host: FabIconBinder, fab: FloatingActionButton, config: ThemeSettings, settings: ColorAttrs, offset: Float) {
     // Loaded once and cached on the host
     val subscription = host.activeSubscription
-        ?: withContext(JMc3l8j6sRFUk3oiddtZ7TnYH.csuKXDIQovdidunMPUqRRS0, ActiveSubscriptionLoader(host, null))
+        ?: withContext(AppDispatchers.background, ActiveSubscriptionLoader(host, null))
     host.activeSubscription = subscription
 
     // The arcade is allowed unless the setting is exactly true, so a missing or non-boolean value
     // allows it.
-    val arcadeAllowed = (host.labelProvider as SettingsStore).get("disallow_arcade_game") != true
+    val arcadeAllowed = (host.labelProvider as PreferenceStoreImpl).get("disallow_arcade_game") != true
 
     val fabScope = EasterEggResolver(offset, host.prefs, subscription, config, host.resources, settings, host.appRepository, fab, null, arcadeAllowed)
-    if (ServiceLocator.runFabHint(fabScope)) {
+    if (coroutineScope(fabScope)) {
         // Throws IllegalStateException if the hint passed while the arcade is disallowed.
         check(arcadeAllowed) { "Check failed." }
 
-        (host.iconLoader as ActivityNavigator).requestFlow.post(EasterEggEvent.START_EASTER_EGG_2023)
+        (host.iconLoader as ActivityNavigator).requestFlow.tryEmit(EasterEggEvent.START_EASTER_EGG_2023)
     }
 }

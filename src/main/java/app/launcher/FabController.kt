@@ -2,12 +2,9 @@ package app.launcher
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.content.res.ColorStateList
 import androidx.dynamicanimation.animation.SpringForce
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.Job
-import kotlin.math.abs
-import kotlin.math.max
 
 /**
  * The home screen's floating action button: what a tap or a fling runs (HomeScreen.onFabClick /
@@ -56,12 +53,10 @@ class FabController(
     }
 
     /**
-     * Spins the fab like a tossed coin in the theme's primary color: the faster the fling, the
-     * more half turns (at least one).
+     * Tosses the fab like a coin ([easterEggCoroutine]): it flies up at the fling's velocity, spinning in the theme's
+     * colours, and lands; tossed off the screen, it starts the easter egg. [coin] is the theme settings it flips with.
      */
     suspend fun flipCoin(fab: FloatingActionButton, coin: Any, colors: ColorAttrs, velocity: Float) {
-        fab.imageTintList = ColorStateList.valueOf(colors.primaryColor)
-        val halfTurns = max(1, (abs(velocity) / 1000f).toInt())
-        fab.animate().rotationYBy(180f * halfTurns).setDuration(80L * halfTurns).awaitEnd()
+        easterEggCoroutine(fabSettings, fab, coin as ThemeSettings, colors, velocity)
     }
 }

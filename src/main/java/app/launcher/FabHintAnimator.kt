@@ -46,7 +46,7 @@ internal class FabHintAnimator(
         // returned.
         val colorScheme =
             ColorSchemeFactory.createColorScheme(hintSource, colorAttrs, context) ?: return false
-        val randomColor = (colorScheme.value as Number).toInt()
+        val randomColor = (colorScheme.second as Number).toInt()
 
         scope.launch(Dispatchers.Main) {
             g.onFlipStarted()
@@ -105,7 +105,7 @@ internal class FabHintAnimator(
                 .setStartDelay(5000)
                 .setInterpolator(Interpolators.DEFAULT)
                 .setDuration(300)
-                .withStartAction(ViewStartAction(10, button))
+                .withStartAction(DeferredAction(10, button))
             return true
         }
 
@@ -122,8 +122,8 @@ internal class FabHintAnimator(
         check(resetAnimator.isStarted)
         if (resetAnimator.isRunning) {
             suspendCancellableCoroutine<Unit> { continuation ->
-                resetAnimator.addListener(ContinuationAnimatorListener(continuation, 4))
-                resetAnimator.addListener(ContinuationAnimatorListener(continuation, 3))
+                resetAnimator.addListener(TransitionListener(continuation, 4))
+                resetAnimator.addListener(TransitionListener(continuation, 3))
                 // Cancelling the coroutine cancels the animator so it does not keep driving the
                 // view.
                 continuation.invokeOnCancellation(AnimatorCancelHandler(17, resetAnimator))
@@ -138,9 +138,9 @@ internal class FabHintAnimator(
             val animator = ObjectAnimator.ofFloat(button, View.ROTATION_X, 0f, 90f)
             animator.interpolator = LinearInterpolator()
             animator.duration = 80
-            animator.addListener(DrawableSwapListener(continuation, button, originalFab, 2))
+            animator.addListener(ImageSwapAnimatorListener(continuation, button, originalFab, 2))
             animator.start()
-            continuation.invokeOnCancellation(AnimatorStopHandler(18, animator))
+            continuation.invokeOnCancellation(AnimatorCancelHandler(18, animator))
         }
 
         // Second half comes in from -90 so the new face rotates into view.
@@ -148,9 +148,9 @@ internal class FabHintAnimator(
             val animator = ObjectAnimator.ofFloat(button, View.ROTATION_X, -90f, 0f)
             animator.interpolator = LinearInterpolator()
             animator.duration = 80
-            animator.addListener(ContinuationAnimatorListener(continuation, 0))
+            animator.addListener(TransitionListener(continuation, 0))
             animator.start()
-            continuation.invokeOnCancellation(AnimatorStopHandler(18, animator))
+            continuation.invokeOnCancellation(AnimatorCancelHandler(18, animator))
         }
         return false
     }
