@@ -427,4 +427,17 @@ public final class FeedStore extends ActionHandler implements FeedChangeListener
         }
         return unused;
     }
+
+    /**
+     * Removes every item of the three sets from the store's feeds (sections, item groups, loaded groups and
+     * listeners), as the model's change callback does for removed items.
+     */
+    public final void removeFeeds(Set<Object> first, Set<Object> second, Set<Object> third) {
+        java.util.LinkedHashSet<Object> removed = new java.util.LinkedHashSet<>(first);
+        removed.addAll(second);
+        removed.addAll(third);
+        if (!removed.isEmpty()) {
+            onItemsChanged(Collections.emptySet(), Collections.emptySet(), removed);
+        }
+    }
 }

@@ -4,6 +4,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SetCollectorTask(private val store:FeedStore) {
+   /** PreferenceActionHandler2's form: the store and the launch's completion (none until it runs). */
+   constructor(store: FeedStore, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(store)
+
    /**
     * Runs the collector on Dispatchers.Default, then removes its result, passing empty sets for
     * the other two arguments.
