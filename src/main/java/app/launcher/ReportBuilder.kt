@@ -7,9 +7,9 @@ private suspend fun buildReport(handler: DiagnosticsController): StringBuilder {
         (handler.get<DetailViewModelFactory>() as DetailViewModelFactoryImpl)
             .provideShortcuts()
     for (item in shortcutInfos) {
-        // Every item must be an AppShortcutItem2, otherwise this cast throws ClassCastException.
-        val appData = item as AppShortcutItem2
-        val name = appData.user.name
+        // Every item must be an IconPackInfo, otherwise this cast throws ClassCastException.
+        val appData = item as IconPackInfo
+        val name = appData.user.packageName
         report.append(appData.label)
         report.append(" (")
         report.append(name)
