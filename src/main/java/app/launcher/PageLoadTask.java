@@ -259,4 +259,15 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
     public final FolderSource getItemSource() {
         return this.store.folderSource;
     }
+
+    /** Marks the request as served by this task from now (SyncFetchLambda: a cached read under the store's lock). */
+    public final void begin(RequestInfo request) {
+        request.beganAt = System.currentTimeMillis();
+        request.endedAt = 0L;
+    }
+
+    /** Marks the request as done; its page's load is over. */
+    public final void end(RequestInfo request) {
+        request.endedAt = Math.max(System.currentTimeMillis(), request.beganAt);
+    }
 }

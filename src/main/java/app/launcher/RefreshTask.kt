@@ -1,12 +1,14 @@
 package app.launcher
 
+import kotlinx.coroutines.launch
+
 private suspend fun RefreshTask(source: SuspendSource) {
     val result = retryWithTimeout(
         attempts = 6,
         timeoutMs = 16_000,
         beforeAttempt = { source.canFetch() },
         afterAttempt = { attempt, failure -> handleFailure(source, attempt, failure) }
-    )
+    ) { fetchIntDelegate(source) }
 
     val now = System.currentTimeMillis()
     if (result.isFailure) {
@@ -25,5 +27,16 @@ private suspend fun RefreshTask(source: SuspendSource) {
         if (now > source.nextUpdateTime) {
             source.nextUpdateTime = now + 3600 * 1000L
         }
+    }
+}
+
+/**
+ * DeferredTask's refresh of the weather [source]: runs the retried fetch above in [scope], one at a time (the source's
+ * `refreshJob`, which `refreshIfNeeded` shares).
+ */
+class RefreshTask(private val source: SuspendSource, private val scope: kotlinx.coroutines.CoroutineScope) {
+    fun refresh() {
+        if (source.refreshJob?.isActive == true) return
+        source.refreshJob = scope.launch { RefreshTask(source) }
     }
 }

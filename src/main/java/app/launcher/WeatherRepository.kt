@@ -334,4 +334,7 @@ class WeatherRepository(
     override fun refreshAt(time: Long) {
         refreshIfNeeded(false, time)
     }
+
+    /** Whether a fetch can run: it needs a stored location (fetchWeatherData fails without one). */
+    fun canFetch(): Boolean = settings.getLocation() != null
 }
