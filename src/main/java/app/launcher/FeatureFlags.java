@@ -91,6 +91,8 @@ public class FeatureFlags {
 
     /** The theme's primary is matched to the system accent tones (PaletteTask; Android 12's system_accent colors). */
     public static final boolean useAccentColors = Build.VERSION.SDK_INT >= 31;
+    /** ActivityOptions' splash screen style (android.activity.splashScreenStyle) is read from 33. */
+    public static final boolean supportsSplashScreenStyle = Build.VERSION.SDK_INT >= 33;
 
     /** Shows a posted dialog (its setup function: MessageDialogSpec, ErrorDialogSpec, ErrorDialogs) on the host. */
     public static void post(DialogManager host, kotlin.jvm.functions.Function1 dialog) {

@@ -73,7 +73,8 @@ class HomeScreen constructor(
     var widgetStack: WidgetStackHsi? = null
     override var icon: Drawable? = null
 
-    private val hostView: ItemListAdapter
+    @JvmField
+    val hostView: ItemListAdapter
     private val currentCoinFlip: ProManager
     private val iconModel2: AppLauncher
     private val clockModel2: ClockModel
@@ -95,7 +96,8 @@ class HomeScreen constructor(
     private val providers: ArrayList<HsiProvider?>
     var showClock: Boolean
     var showCalendar: Boolean
-    private val hsiComparator: Limiter
+    @JvmField
+    val hsiComparator: Limiter
     override val canShowTutorial: Boolean
     var showMediaPlayer: Boolean
 

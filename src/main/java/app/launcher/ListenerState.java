@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import dralalio.launcher.notification.NotificationListener;
 
@@ -76,7 +77,8 @@ public final class ListenerState {
         activeSessions = controllers;
         MediaController playing = null;
         for (MediaController c : controllers) {
-            if (callbacks.containsKey(c.getPackageName()) && !isStopped(c.getPlaybackState())) {
+            if (callbacks.containsKey(c.getPackageName()) && !isStopped(c.getPlaybackState())
+                    && !hiddenPackages.contains(c.getPackageName())) {
                 playing = c;
                 break;
             }
@@ -122,4 +124,9 @@ public final class ListenerState {
             setActiveSession(activeController);
         }
     }
+
+    /** Packages whose sessions the user hid (swiped the player away); not reported until they play again. */
+    public Set hiddenPackages = Collections.emptySet();
+    /** The hidden sessions' controllers, each watched by a HiddenSessionCallback. */
+    public Set hiddenControllers = Collections.emptySet();
 }

@@ -8,8 +8,15 @@ import android.net.Uri;
 
 import java.io.IOException;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 // Loads artwork: the notification's large icon first, then the media metadata's artwork URIs
-public final class MediaArtLoader extends SuspendLambda implements Function2 {
+public final class MediaArtLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationItem entry;
     public final NowPlayingHolder holder;
 
@@ -26,8 +33,8 @@ public final class MediaArtLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MediaArtLoader) create((CoroutineScope2) obj, (Continuation) obj2))
-                .invokeSuspend(CoroutineSingletons2.SUSPENDED);
+        return ((MediaArtLoader) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,7 +45,7 @@ public final class MediaArtLoader extends SuspendLambda implements Function2 {
         entry.getClass();
         Object bitmap = null;
         // The large icon wins when enabled; metadata art is only tried if it gave nothing.
-        if (ArtFlags.useLargeIcon) {
+        if (FeatureFlags.isMarshmallowOrLater) {
             Icon icon = entry.notification.getLargeIcon();
             if (icon != null) {
                 bitmap = icon.loadDrawable(entry.context);
@@ -47,7 +54,7 @@ public final class MediaArtLoader extends SuspendLambda implements Function2 {
         if (bitmap == null) {
             NowPlayingHolder mediaController = this.holder;
             mediaController.getClass();
-            if (ArtFlags.useMetadataArt) {
+            if (FeatureFlags.isPieOrLater) {
                 MediaMetadata metadata = mediaController.mediaController.getMetadata();
                 if (metadata != null) {
                     String[] keys = NowPlayingHolder.artworkUriKeys;
@@ -67,9 +74,9 @@ public final class MediaArtLoader extends SuspendLambda implements Function2 {
                                 // ImageDecoder can read those through the content resolver;
                                 // schemes are compared case-sensitively here because the flag
                                 // passed is false.
-                                if (StringComparisons.schemeEquals(parsed.getScheme(), "content", false) ||
-                                        StringComparisons.schemeEquals(parsed.getScheme(), "android.resource", false) ||
-                                        StringComparisons.schemeEquals(parsed.getScheme(), "file", false)) {
+                                if (StringsKt.equals(parsed.getScheme(), "content", false) ||
+                                        StringsKt.equals(parsed.getScheme(), "android.resource", false) ||
+                                        StringsKt.equals(parsed.getScheme(), "file", false)) {
                                     android.graphics.ImageDecoder.Source source =
                                             android.graphics.ImageDecoder.createSource(mediaController.context.getContentResolver(), parsed);
                                     Bitmap decoded;

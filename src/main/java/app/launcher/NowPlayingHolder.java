@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +22,9 @@ import dralalio.launcher.notification.NotificationListener;
 import java.util.Collections;
 import java.util.Set;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 public final class NowPlayingHolder extends LayoutItem implements ComparableItem, ItemState {
     public static final NowPlayingCompanion Companion = new NowPlayingCompanion();
     public static final String[] artworkUriKeys = {
@@ -28,12 +32,12 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
     };
 
     public final DotsChangeEvent service;
-    public final PresenterCallbacks adapter;
+    public final MediaSessionListener adapter;
     public final ScreenHost position;
     public final Context context;
     public final ToggleModel mediaItem;
     public final DiModuleF viewModel;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final SelectionModel selection;
     public final MediaController mediaController;
     public final int displayMode;
@@ -52,10 +56,10 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
     public final int stackDepth = 3;
     public boolean needsArtLoad;
     public Boolean isPlaying;
-    public ReplyHandler artworkJob;
+    public Job artworkJob;
     public final ControllerCallback callback;
 
-    public NowPlayingHolder(DotsChangeEvent service, PresenterCallbacks adapter, ScreenHost position, Context context, ToggleModel mediaItem, DiModuleF viewModel, CoroutineScope2 scope, SelectionModel selection) {
+    public NowPlayingHolder(DotsChangeEvent service, MediaSessionListener adapter, ScreenHost position, Context context, ToggleModel mediaItem, DiModuleF viewModel, CoroutineScope scope, SelectionModel selection) {
         super(6);
         this.service = service;
         this.adapter = adapter;
@@ -99,7 +103,7 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
             applyPlaybackState(playbackState, false);
         }
         mediaController.registerCallback(callback);
-        ((ThemeViewModel) viewModel).themeState.observeForever(this);
+        ((launcher.LookState) viewModel).themeState.observeForever(this);
         updateArtState();
     }
 
@@ -126,7 +130,7 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
     public final void updateArtState() {
         // Any running artwork load belongs to the previous metadata and is cancelled before
         // deciding again.
-        ReplyHandler job = artworkJob;
+        Job job = artworkJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -136,7 +140,7 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
             NotificationItem item = notification;
             // A large notification icon is only usable on modern API levels; either it or an
             // artwork URI means art must be fetched later in bind.
-            if ((FeatureFlags.isModernApi && item.notification.getLargeIcon() != null) || hasArtworkUri()) {
+            if ((FeatureFlags.isMarshmallowOrLater && item.notification.getLargeIcon() != null) || hasArtworkUri()) {
                 loadArt = true;
             }
         }
@@ -160,11 +164,11 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
             } else {
                 transportControls.play();
             }
-            SpringAnimator cpj = new SpringAnimator(view, SpringAnimator.SCALE_DOWN);
+            SpringAnimator cpj = new SpringAnimator(view, SpringAnimator.SCALE_X);
             cpj.spring = playSpring;
             cpj.offset = pressOffset;
             cpj.start(1.0f);
-            SpringAnimator cpj2 = new SpringAnimator(view, SpringAnimator.SCALE_UP);
+            SpringAnimator cpj2 = new SpringAnimator(view, SpringAnimator.SCALE_Y);
             cpj2.spring = playSpring;
             cpj2.offset = pressOffset;
             cpj2.start(1.0f);
@@ -183,8 +187,8 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
             // app's main activity.
             if (sessionActivity != null) {
                 try {
-                    if (FeatureFlags.isModernApi) {
-                        PendingIntentSender.sendWithOptions(sessionActivity, context, null, ActivityOptionsFactory.buildOptions(context, view));
+                    if (FeatureFlags.isMarshmallowOrLater) {
+                        PendingIntentSender.sendWithOptions(sessionActivity, context, null, ActivityOptionsFactory.makeOptions(context, view));
                     } else {
                         sessionActivity.send();
                     }
@@ -198,8 +202,8 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
                 int height = view.getMeasuredHeight();
                 // Scale up from a centered square of the clicked view
                 Bundle options = (width >= height
-                        ? LaunchOptions.makeScaleUpAnimation(view, (width - height) / 2, 0, height, height)
-                        : LaunchOptions.makeScaleUpAnimation(view, 0, (height - width) / 2, width, width)).toBundle();
+                        ? ActivityOptions.makeScaleUpAnimation(view, (width - height) / 2, 0, height, height)
+                        : ActivityOptions.makeScaleUpAnimation(view, 0, (height - width) / 2, width, width)).toBundle();
                 // The extras bundle must exist before the splash style key can be added.
                 if (options == null) {
                     options = new Bundle();
@@ -213,7 +217,7 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
     }
 
     @Override
-    public final boolean performAction(ActionHost actionHost, ItemClickData itemClickData, View view) {
+    public final boolean performAction(ActionDispatcher actionHost, ItemClickData itemClickData, View view) {
         // Long-press only disables selection for this position and always reports the action as
         // handled.
         selection.getState(position).setEnabled(false);
@@ -243,7 +247,7 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
             holder.subtitleView.setText(subtitleDesc != null ? subtitleDesc.getSubtitle() : null);
             // The icon shows the action a tap performs: while playing, the playIcon field is
             // shown.
-            IconDrawable pausePlayDrawable = CoroutineUtils.areEqual(isPlaying, Boolean.TRUE) ? holder.playIcon : holder.pauseIcon;
+            Drawable pausePlayDrawable = CoroutineUtils.areEqual(isPlaying, Boolean.TRUE) ? holder.playIcon : holder.pauseIcon;
             holder.iconView.setImageDrawable(pausePlayDrawable);
             Drawable embeddedArt = this.embeddedArt;
             if (embeddedArt != null) {
@@ -255,7 +259,7 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
                 // The new load replaces whatever job the holder was running, because a recycled
                 // holder may still be loading art for another item.
                 Job launched = CoroutineUtils.launch(this.scope, null, new ArtLoadBlock(this, holder, null), 3);
-                ReplyHandler previousJob = holder.artworkJob;
+                Job previousJob = holder.artworkJob;
                 if (previousJob != null) {
                     previousJob.cancel(null);
                 }
@@ -271,18 +275,18 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
 
     @Override
     public final int compareTo(Object other) {
-        return ItemComparator.compareItems(this, (ComparableItem) other);
+        return ItemUtils.compare(this, (ComparableItem) other);
     }
 
     public final void skipTrack(View view, boolean next) {
         // In right-to-left layouts the skip buttons are mirrored
-        boolean forward = next ^ LayoutConfig.isRtl;
+        boolean forward = next ^ LayoutDirections.isRtl(view);
         if (forward) {
             transportControls.skipToNext();
         } else {
             transportControls.skipToPrevious();
         }
-        SpringAnimator cpj = new SpringAnimator(view, SpringAnimator.TRANSLATE);
+        SpringAnimator cpj = new SpringAnimator(view, SpringAnimator.TRANSLATION_X);
         cpj.spring = skipSpring;
         cpj.offset = forward ? -swipeDistance : swipeDistance;
         cpj.start(0.0f);
@@ -317,8 +321,8 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
         if (cached != null) {
             return cached;
         }
-        ColorAttrs wallpaperColors = ((ThemeViewModel) viewModel).getWallpaperColors();
-        TintedScaledDrawable artDrawable2 = new TintedScaledDrawable(DrawableLoader.load(context, R.drawable.ic_music_note_24dp), wallpaperColors.primaryColor, wallpaperColors.secondaryColor);
+        ColorAttrs wallpaperColors = ((launcher.LookState) viewModel).getWallpaperColors();
+        TintedScaledDrawable artDrawable2 = new TintedScaledDrawable(DrawableLoader.load(context, R.drawable.ic_music_note_24dp), wallpaperColors.primaryColor, wallpaperColors.background);
         defaultArt = artDrawable2;
         return artDrawable2;
     }
@@ -332,7 +336,7 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
     }
 
     public final boolean hasArtworkUri() {
-        if (!FeatureFlags.supportsArtworkUri) {
+        if (!FeatureFlags.isPieOrLater) {
             return false;
         }
         MediaMetadata metadata = mediaController.getMetadata();
@@ -349,16 +353,16 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
     }
 
     public final void updateSelection(boolean add) {
-        LauncherPresenter presenter = (LauncherPresenter) adapter;
+        HomeScreen presenter = (HomeScreen) adapter;
         // The presenter list is sorted with hsiComparator, so binary search finds this item; a
         // negative index means the item is not currently shown and nothing is updated.
-        int index = Collections.binarySearch(presenter.widgetItems, this, presenter.hsiComparator);
+        int index = Collections.binarySearch(presenter.getHsiList(), this, presenter.hsiComparator);
         if (index >= 0) {
             WrapperHolder hsi = presenter.hostView;
             if (add) {
-                hsi.stack.updateStack(index, 1, 2);
+                hsi.notifier.notifyItemRangeChanged(index, 1, 2);
             } else {
-                hsi.remove(index);
+                hsi.notifier.notifyItemRangeChanged(index, 1, null);
             }
         }
     }
@@ -372,12 +376,12 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
             return item.dismiss(mediaItem);
         }
         transportControls.stop();
-        NotificationListener listener = ListenerHolder.getListener();
+        NotificationListener listener = NotificationListener.getListener();
         if (listener == null) {
             ErrorReporter.report(new IllegalStateException("Listener is null"));
             return false;
         }
-        MediaSessionTracker tracker = listener.getSessionTracker();
+        ListenerState tracker = listener.getMediaSessionHelper();
         Set hiddenPackages = tracker.hiddenPackages;
         MediaController controller = mediaController;
         // Both the package and the controller are hidden, and the callback registered below tracks
@@ -386,13 +390,13 @@ public final class NowPlayingHolder extends LayoutItem implements ComparableItem
         tracker.hiddenControllers = SetUtils.plus(tracker.hiddenControllers, controller);
         controller.registerCallback(new HiddenSessionCallback(tracker, controller));
         // Republishing the current sessions lets observers drop the now hidden one.
-        tracker.publish(tracker.sessions);
+        tracker.notifySessions(tracker.activeSessions);
         return true;
     }
 
     @Override
     public final int compareToItem(ComparableItem other) {
-        return ItemComparator.compareItems(this, other);
+        return ItemUtils.compare(this, other);
     }
 
     @Override

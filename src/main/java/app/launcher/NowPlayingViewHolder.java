@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import dralalio.launcher.R;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Tile view type 6 (TileFactory's `DividerTile`): home's now-playing item, the playing session's art, title and
  * subtitle and its play/pause button. playIcon shows while playing (a tap pauses), pauseIcon while paused.
@@ -32,5 +34,17 @@ public final class NowPlayingViewHolder extends ItemClickData {
     /** Shows the art (the session's own, or the default note icon). */
     public void setArt(Drawable art) {
         artView.setImageDrawable(art);
+    }
+
+    /** The art load running for this tile (NowPlayingHolder cancels it when the tile is bound again). */
+    public Job artworkJob;
+
+    /** Shows the art; a loaded one (animate) fades in. */
+    public void setArt(Drawable art, boolean animate) {
+        artView.setImageDrawable(art);
+        if (animate) {
+            artView.setAlpha(0.0f);
+            artView.animate().alpha(1.0f).start();
+        }
     }
 }

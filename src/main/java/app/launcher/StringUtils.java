@@ -113,4 +113,11 @@ public final class StringUtils {
     public static String resolve(CharSequence text, kotlin.ranges.IntRange range) {
         return StringsKt.substring(text, range);
     }
+
+    /**
+     * Joins two strings: a + b.
+     */
+    public static String concat(String a, String b) {
+        return a + b;
+    }
 }

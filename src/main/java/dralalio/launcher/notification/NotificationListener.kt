@@ -57,6 +57,10 @@ class NotificationListener : NotificationListenerService(),
         @JvmField
         var listenerBridge: ListenerCallbacks? = null
 
+        /** The connected listener service, or null while none is connected. */
+        @JvmStatic
+        fun getListener(): NotificationListener? = listenerRef?.get()
+
         @JvmStatic
         fun findEntry(listener: NotificationListener, notification: StatusBarNotification): NotificationItem? {
             val key = PackageKey(notification.packageName, notification.user)

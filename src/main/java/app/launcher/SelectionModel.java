@@ -1,0 +1,30 @@
+package app.launcher;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Whether a screen's items can be selected, per screen host: getState(host) is the host's switch,
+ * made (enabled) on first ask; NowPlayingHolder's long press turns it off for its host.
+ */
+public final class SelectionModel {
+    public final Map<ScreenHost, State> states = new WeakHashMap<>();
+
+    public State getState(ScreenHost host) {
+        State state = states.get(host);
+        if (state == null) {
+            state = new State();
+            states.put(host, state);
+        }
+        return state;
+    }
+
+    /** One host's selection switch. */
+    public static final class State {
+        public boolean enabled = true;
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
+}
