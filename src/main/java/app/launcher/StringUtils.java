@@ -118,4 +118,11 @@ public final class StringUtils {
     public static boolean isSameProfile(android.os.UserHandle first, android.os.UserHandle second) {
         return first == null ? second == null : first.equals(second);
     }
+
+    /**
+     * Joins two strings: a + b.
+     */
+    public static String concat(String a, String b) {
+        return a + b;
+    }
 }
