@@ -4,6 +4,10 @@ import android.view.View;
 
 import dralalio.launcher.ui.HomeActivity;
 
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.Job;
+
 import java.io.Serializable;
 
 /**
@@ -18,31 +22,31 @@ public final class LongClickAction implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (kind) {
             case 0: {
-                ItemViewHolder tmp = (ItemViewHolder)first;
+                ItemClickData tmp = (ItemClickData)first;
                 ItemLongClickHandler dragSet = (ItemLongClickHandler)second;
-                ItemAdapter self = (ItemAdapter)third;
+                BaseTilePresenter self = (BaseTilePresenter)third;
                 // A position of -1 means the holder is no longer bound to an item, so the click is
                 // not consumed.
-                int position = tmp.cLf8MHcjy7LcWarPtBm0lGk();
+                int position = tmp.getBindingAdapterPosition();
                 if (position != -1) {
-                    Object appItem = self.items.get(position);
+                    Object appItem = self.itemList.get(position);
                     return (Boolean)dragSet.handle(view, appItem);
                 }
                 return false;
             }
             default: {
                 HomeActivity outer = (HomeActivity)first;
-                ValueRef details = (ValueRef)second;
-                ValueRef startDrag = (ValueRef)third;
-                CoroutineStarter.launch(
-                    LauncherExtensions.lifecycleScope(outer),
+                Ref.ObjectRef details = (Ref.ObjectRef)second;
+                Ref.ObjectRef startDrag = (Ref.ObjectRef)third;
+                CoroutineUtils.launch(
+                    LazyHelper.lifecycleScope(outer),
                     null,
                     new LongPressLaunchBlock(startDrag, outer, null),
                     3
                 );
                 // Any job held in details is cancelled after the new block is launched, so the
                 // launch always happens first.
-                CancellableJob held = (CancellableJob) details.value;
+                Job held = (Job) details.element;
                 if (held != null) {
                     held.cancel(null);
                 }
