@@ -8,9 +8,9 @@ public final class BooleanFlagSupplier implements Supplier {
     @Override
     public final Object get() {
         // The list is never read.
-        List list = ListConstants.EMPTY;
-        ((FlagsHolderImpl) (FlagsHolder) ConfigHolder.INSTANCE.delegate.get()).getClass();
+        List list = FlagRegistry.flags;
+        ((FlagsHolder) (FlagGroup) LogTargetFlagsHolder.INSTANCE.delegate.get()).getClass();
         // Reads the service flag each call, so changes are seen without caching.
-        return ((Boolean) FlagsHolderImpl.serviceFlag.get()).booleanValue();
+        return ((Boolean) FlagsHolder.serviceLogTargetVersion.get()).booleanValue();
     }
 }

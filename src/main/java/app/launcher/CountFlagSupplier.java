@@ -7,8 +7,8 @@ public final class CountFlagSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        List list = FlagRegistry.FLAGS;
+        List list = FlagRegistry.flags;
         ((FlagValues) FlagsProvider.SOURCE.get()).getClass();
-        return (int) ((Long) FlagValues.COUNT_FLAG.read()).longValue();
+        return (int) ((Long) FlagValues.COUNT_FLAG.get()).longValue();
     }
 }

@@ -7,8 +7,8 @@ public final class EnabledFlagSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        List empty = Defaults.EMPTY;
-        ((FlagHolder) (FlagGroup) FlagRegistry.instance.supplier.get()).getClass();
+        List empty = FlagRegistry.flags;
+        ((FlagHolder) (FlagGroup) EnabledFlagsHolder.INSTANCE.supplier.get()).getClass();
         // Reads the current flag value on each call instead of caching it.
         return ((Boolean) FlagHolder.enabledFlag.get()).booleanValue();
     }

@@ -8,8 +8,8 @@ public final class FlagChecker implements Supplier {
 
     @Override
     public final Object get() {
-        List list = FeatureFlags.ENTRIES;
-        ((FlagHolder) FlagRegistry.INSTANCE.source.get()).getClass();
-        return ((Boolean) FlagHolder.enabledFlag.getValue()).booleanValue();
+        List list = FlagRegistry.flags;
+        ((FlagHolder) EnabledFlagsHolder.INSTANCE.supplier.get()).getClass();
+        return ((Boolean) FlagHolder.enabledFlag.get()).booleanValue();
     }
 }

@@ -23,4 +23,11 @@ public final class FlagFactory {
     public BooleanFlag createBooleanFlag(String name, boolean defaultValue) {
         return new BooleanFlag(this, name, defaultValue);
     }
+
+    /**
+     * A long flag read under this name from this factory's URI, with the given default.
+     */
+    public LongFlag createLongFlag(String name, long defaultValue) {
+        return new LongFlag(this, name, defaultValue);
+    }
 }

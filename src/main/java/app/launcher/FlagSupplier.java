@@ -11,6 +11,6 @@ public final class FlagSupplier implements Supplier {
       List flags = FlagRegistry.flags;
       // The holder's supplier is called before the flag value is read.
       BooleanFlagsHolder.INSTANCE.supplier.get();
-      return ((Boolean) BooleanFlagsImpl.enabledFlag.getValue()).booleanValue();
+      return ((Boolean) BooleanFlagsImpl.enabledFlag.get()).booleanValue();
    }
 }

@@ -7,13 +7,13 @@ public final class IntLimitSupplier implements Supplier
     public static final IntLimitSupplier INSTANCE;
     
     @Override
-    public final Object getDefaultLimit() {
+    public final Object get() {
         // This read of VALUES appears to have no effect on the result.
-        final List values = LimitDefaults.VALUES;
+        final List values = FlagRegistry.flags;
         ((LimitFlags)FlagProvider.INSTANCE.current()).getClass();
         // The flag value is read as a long and then narrowed to int, so values outside int range
         // wrap.
-        return (int)(long)LimitFlags.LIMIT.value();
+        return (int)(long)LimitFlags.LIMIT.get();
     }
     
     static {

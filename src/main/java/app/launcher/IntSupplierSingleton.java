@@ -7,8 +7,8 @@ public final class IntSupplierSingleton implements Supplier {
 
     @Override
     public final Object get() {
-        List list = SharedLists.ITEMS;
+        List list = FlagRegistry.flags;
         ((ClockValue) ClockRegistry.clockProvider.provide()).getClass();
-        return Integer.valueOf((int) ((Long) ClockValue.current.getValue()).longValue());
+        return Integer.valueOf((int) ((Long) ClockValue.current.get()).longValue());
     }
 }

@@ -11,8 +11,8 @@ public final class LoggingEnabledSupplier implements Supplier {
      */
     @Override
     public final Object get() {
-        List complementNone = ComplementLists.COMPLEMENT_NONE;
+        List complementNone = FlagRegistry.flags;
         AppContainer.featureProvider.loggingProvider.get();
-        return ((Boolean) FeatureFlags3.enabled.getValue()).booleanValue();
+        return ((Boolean) FeatureFlags3.enabled.get()).booleanValue();
     }
 }

@@ -7,10 +7,10 @@ public final class LoginStateSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        List emptyLists = EmptyLists.EMPTY;
+        List emptyLists = FlagRegistry.flags;
         // Null check on the flags instance; the flag itself is read statically.
-        ((FlagsBase) SessionHolder.INSTANCE.delegate.get()).getClass();
+        ((SessionIdFlags) SessionIdFlagsHolder.INSTANCE.delegate.get()).getClass();
         // The cast fails with an exception if the flag value is not a Boolean.
-        return ((Boolean) FlagsBase.flag.getValue()).booleanValue();
+        return ((Boolean) SessionIdFlags.enableClientSessionId.get()).booleanValue();
     }
 }

@@ -11,6 +11,6 @@ public final class LongSupplier2 implements Supplier {
       List flags = FlagRegistry.flags;
       // The holder's supplier is called before the flag value is read.
       LongFlagsHolder.SUPPLIER.get();
-      return ((Long) LongFlagsImpl.longFlag.getValue()).longValue();
+      return ((Long) LongFlagsImpl.longFlag.get()).longValue();
    }
 }

@@ -6,28 +6,28 @@ import java.util.List;
  * Supplier returning the current time from the clock configuration as a primitive long; as a
  * ValueSupplier (INSTANCE), the long flag narrowed to int.
  */
-public final class LongValueProvider implements NullaryFunction, ValueSupplier {
+public final class LongValueProvider implements NullaryFunction, Supplier {
     public static final LongValueProvider instance = new LongValueProvider();
     public static final LongValueProvider INSTANCE = new LongValueProvider();
 
     @Override
     public final Object get() {
         // Reading items has no effect on the result.
-        List items = ItemRegistry.items;
+        List items = FlagRegistry.flags;
 
         ClockHolder clockHolder = ClockHolder.instance;
         ClockConfig clock = (ClockConfig) clockHolder.get();
         // fails fast when the holder has no instance
         clock.getClass();
-        // The cast assumes now returns a Long; another type throws ClassCastException.
-        return ((Long) ClockConfig.instance.now()).longValue();
+        // The cast assumes get returns a Long; another type throws ClassCastException.
+        return ((Long) ClockConfig.instance.get()).longValue();
     }
 
     @Override
     public final java.lang.Object getValue() {
-        List flags = FlagHolder.flags;
-        ((FlagsImpl) Flags.supplier.get()).getClass();
+        List flags = FlagRegistry.flags;
+        ((FlagsImpl) FlagsImplHolder.supplier.get()).getClass();
         // The long flag is narrowed to int, so values outside the int range wrap around.
-        return (int) ((java.lang.Long) FlagsImpl.longFlag.read()).longValue();
+        return (int) ((java.lang.Long) FlagsImpl.longFlag.get()).longValue();
     }
 }

@@ -7,8 +7,8 @@ public final class LongValueSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        List defaults = FlagLists.DEFAULT;
-        LongHolder longHolder = (LongHolder) ValueSource.INSTANCE.get();
+        List defaults = FlagRegistry.flags;
+        LongHolder longHolder = (LongHolder) LongHolderSupplier.INSTANCE.get();
         longHolder.getClass();
         return Long.valueOf(((Long) LongHolder.value.get()).longValue());
     }

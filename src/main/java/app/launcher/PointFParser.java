@@ -2,6 +2,10 @@ package app.launcher;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
 import java.util.List;
 
 public final class PointFParser implements ValueParser, Supplier {
@@ -10,20 +14,20 @@ public final class PointFParser implements ValueParser, Supplier {
 
     @Override
     public final Object get() {
-        List flags = FlagHolder.VALUE;
-        ((LongHolder) Registry.holder.get()).getClass();
-        return ((Long) LongHolder.CURRENT.getValue()).longValue();
+        List flags = FlagRegistry.flags;
+        ((LongHolder) LongHolderSupplier.INSTANCE.get()).getClass();
+        return ((Long) LongHolder.CURRENT.get()).longValue();
     }
 
     @Override
-    public final Object parse(JsonReader reader, float scale) throws JsonReadException {
+    public final Object parse(JsonReader reader, float scale) throws IOException {
         PointF point;
-        int token = reader.peekType();
-        if (token == 1) {
+        JsonReader.Token token = reader.peek();
+        if (token == JsonReader.Token.BEGIN_ARRAY) {
             point = JsonValueParser.parsePoint(reader, scale);
-        } else if (token == 3) {
+        } else if (token == JsonReader.Token.BEGIN_OBJECT) {
             point = JsonValueParser.parsePoint(reader, scale);
-        } else if (token == 7) {
+        } else if (token == JsonReader.Token.NUMBER) {
             point = new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
             // Only the first two numbers are used. Any further elements are skipped.
             while (reader.hasNext()) {

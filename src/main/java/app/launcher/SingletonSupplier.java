@@ -6,12 +6,12 @@ public final class SingletonSupplier implements Supplier {
 
    @Override
    public final Object get() {
-      // The cast fails at call time if the delegate yields anything other than a SharedInstance.
-      return (SharedInstance)this.delegate.get();
+      // The cast fails at call time if the delegate yields anything other than a FlagGroup.
+      return (FlagGroup)this.delegate.get();
    }
 
    public SingletonSupplier() {
-      InstanceFactory factory = new InstanceFactory();
+      SharedFlagGroup factory = new SharedFlagGroup();
       InstanceSupplier provider = new InstanceSupplier(factory);
       this.delegate = SchemaDatabase.memoize(provider);
    }

@@ -6,9 +6,9 @@ public final class TimestampProvider implements Supplier {
    public static final TimestampProvider INSTANCE = new TimestampProvider();
 
    @Override
-   public final Object getTimestamp() {
-      List items = ListRegistry.ITEMS;
+   public final Object get() {
+      List items = FlagRegistry.flags;
       SystemTimeProvider.INSTANCE.getTimestamp();
-      return ((Long) Clock.NOW.getValue()).longValue();
+      return ((Long) SystemTimeFlags.NOW.get()).longValue();
    }
 }

@@ -7,10 +7,10 @@ public final class TimestampSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        List list = FlagRegistry.registered;
+        List list = FlagRegistry.flags;
         // Called for its side effect before the flag is read, so the clock flags exist when
         // timestampFlag is read.
         ClockFlagsProvider.INSTANCE.get();
-        return ((Long) ClockFlags.timestampFlag.value()).longValue();
+        return ((Long) ClockFlags.timestampFlag.get()).longValue();
     }
 }
