@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Supplier returning the current time from the clock configuration as a primitive long; as a
- * ValueSupplier (INSTANCE), the long flag narrowed to int.
+ * NullaryFunction (INSTANCE), the long flag narrowed to int.
  */
 public final class LongValueProvider implements NullaryFunction, Supplier {
     public static final LongValueProvider instance = new LongValueProvider();
