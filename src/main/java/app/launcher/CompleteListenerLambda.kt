@@ -7,19 +7,17 @@ import kotlinx.coroutines.launch
 
 /**
  * Play task completion listeners by [kind]; 1 (ReviewPrompt.requestReview): when the review flow request succeeded, shows
- * the in-app review on the current activity and stores when the rate prompt was shown.
+ * the in-app review on the current activity through RequestReviewFlow (stores when the rate prompt was shown, logs it).
  */
 class CompleteListenerLambda(val kind: Int, val owner: Any) : OnCompleteListener<ReviewInfo> {
 
     override fun onComplete(task: Task<ReviewInfo>) {
         val prompt = owner as ReviewPrompt
         if (!task.isSuccessful) return
-        val info = task.result
         prompt.logger.launch {
             val activity = (prompt.scope as ActivityNavigator).awaitWeakActivityReference().get() ?: return@launch
-            prompt.lazyRequester.value.launchReviewFlow(activity, info)
-            prompt.preferences.edit()
-                .putLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", System.currentTimeMillis()).apply()
+            @Suppress("UNCHECKED_CAST")
+            (RequestReviewFlow(prompt, task, null) as suspend (Any) -> Any?).invoke(activity)
         }
     }
 }

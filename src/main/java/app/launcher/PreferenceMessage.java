@@ -1,12 +1,14 @@
 package app.launcher;
 
-public final class PreferenceMessage extends ProtoMessage {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class PreferenceMessage extends GeneratedMessageLite<PreferenceMessage, PreferenceMessageBuilder> {
     private static final PreferenceMessage DEFAULT_INSTANCE = new PreferenceMessage();
     private int bitField;
     private int value;
 
     static {
-        ProtoMessage.registerDefaultInstance(PreferenceMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(PreferenceMessage.class, DEFAULT_INSTANCE);
     }
 
     public static void setValue(PreferenceMessage prefMsg, int value) {
@@ -15,7 +17,7 @@ public final class PreferenceMessage extends ProtoMessage {
     }
 
     public static PreferenceMessageBuilder newBuilder() {
-        return (PreferenceMessageBuilder) (ProtoMessageBuilder) PreferenceMessage.DEFAULT_INSTANCE.dynamicMethod(5);
+        return (PreferenceMessageBuilder) PreferenceMessage.DEFAULT_INSTANCE.createBuilder();
     }
 
     public static PreferenceMessage defaultInstance() {
@@ -23,13 +25,13 @@ public final class PreferenceMessage extends ProtoMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        int i2 = i - 1;
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int i2 = method.ordinal();
         if (i2 == 0) {
             return (byte) 1;
         }
         if (i2 == 2) {
-            return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", PreferenceValueVerifier.INSTANCE});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", PreferenceValueVerifier.INSTANCE});
         }
         if (i2 == 3) {
             return new PreferenceMessage();

@@ -1,11 +1,11 @@
 package app.launcher;
 
-import com.google.android.gms.internal.play_billing.zzci;
-import com.google.android.gms.internal.play_billing.zzef;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
 
-import java.io.IOException;
-
-public final class ProtoMessage3 extends ProtoMessage {
+public final class ProtoMessage3 extends GeneratedMessageLite<ProtoMessage3, ProtoMessage3Builder> {
     private static final ProtoMessage3 DEFAULT_INSTANCE;
     private int bitField;
     private ExtraMessage extra;
@@ -19,34 +19,20 @@ public final class ProtoMessage3 extends ProtoMessage {
     }
 
     public static ProtoMessage3Builder newBuilder() {
-        return (ProtoMessage3Builder) DEFAULT_INSTANCE.dispatch(5);
+        return (ProtoMessage3Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ProtoMessage3 parseFrom(byte[] bytes, RegistryLite registry) {
+    public static ProtoMessage3 parseFrom(byte[] bytes, ExtensionRegistryLite registry) {
         try {
-            ProtoMessage message = DEFAULT_INSTANCE;
-            int length = bytes.length;
-            ProtoMessage message2 = (ProtoMessage) message.dispatch(4);
+            ProtoMessage3 message = DEFAULT_INSTANCE;
             try {
-                Schema schema = SchemaRegistry.INSTANCE.schemaFor(message2.getClass());
-                schema.mergeFrom(message2, bytes, 0, length, new RegistryAdapter(registry));
-                schema.makeImmutable(message2);
-                if (message2.isInitialized()) {
-                    return (ProtoMessage3) message2;
-                }
-                zzef uninitialized = new zzef();
-                throw new zzci(uninitialized.getMessage());
-            } catch (zzci invalidProtocol) {
+                return GeneratedMessageLite.parseFrom(message, bytes, registry);
+            } catch (InvalidProtocolBufferException invalidProtocol) {
                 throw invalidProtocol;
-            } catch (zzef uninitialized2) {
-                throw new zzci(uninitialized2.getMessage());
-            } catch (IOException ioException) {
-                if (ioException.getCause() instanceof zzci) {
-                    throw ((zzci) ioException.getCause());
-                }
-                throw new zzci(ioException);
+            } catch (UninitializedMessageException uninitialized2) {
+                throw new InvalidProtocolBufferException(uninitialized2.getMessage());
             } catch (IndexOutOfBoundsException e) {
-                throw zzci.CKOcHArFmTEfSF7xXodPLpsX0nA();
+                throw new InvalidProtocolBufferException(e);
             }
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
@@ -54,15 +40,15 @@ public final class ProtoMessage3 extends ProtoMessage {
     }
 
     @Override
-    public final Object dispatch(int i) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
             default:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ModeVerifier.INSTANCE, "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ModeVerifier.INSTANCE, "", ""});
             case 3:
                 return new ProtoMessage3();
             case 4:

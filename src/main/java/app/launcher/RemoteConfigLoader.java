@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.Set;
 import java.util.concurrent.Executor;
 
@@ -44,7 +46,7 @@ public final class RemoteConfigLoader implements TileMarker2, AsyncLoader {
     /**
      * Submits task kind 0, or yields an empty string when the check on the context fails.
      */
-    public final AsyncResult load() {
+    public final Task load() {
         // Unlike refresh, load does not look at the key set; a failed context check yields an
         // empty string instead of null.
         if (!ConfigTasks.isOnline(context)) {

@@ -15,4 +15,10 @@ public final class RequestInstallCallbackStub extends BinderStub {
         this.owner = installServiceClient;
         this.callback = errorHandler2;
     }
+
+    /** The install service's answer: the package names end the request's task. */
+    @Override
+    public final void onPackageNamesReceived(String[] packages) {
+        this.callback.setResult(packages);
+    }
 }

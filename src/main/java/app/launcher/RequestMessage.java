@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class RequestMessage extends ProtoMessage {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class RequestMessage extends GeneratedMessageLite<RequestMessage, RequestMessageBuilder> {
 
     private static final app.launcher.RequestMessage DEFAULT_INSTANCE;
 
@@ -16,7 +18,7 @@ public final class RequestMessage extends ProtoMessage {
     private ConfigMessage config_;
 
     public static RequestMessageBuilder newBuilder() {
-        return (RequestMessageBuilder) DEFAULT_INSTANCE.dynamicMethod(5);
+        return (RequestMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setRequest(RequestMessage requestMessage, PreferenceMessage preferenceMessage) {
@@ -45,14 +47,14 @@ public final class RequestMessage extends ProtoMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
 
             case 2:
                 Object[] objects = {"", "", "", "", ProtoMessage3.class, PreferenceMessage.class, ImageMessage.class};
-                return new SchemaInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
           case 3:
             return new RequestMessage();
             case 4:

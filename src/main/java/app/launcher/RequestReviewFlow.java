@@ -4,15 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
-public final class RequestReviewFlow extends SuspendLambda implements Function2 {
-    public final TaskCompletionSource taskSource;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+public final class RequestReviewFlow extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Task taskSource;
     public final ReviewPrompt appState;
     public Object receivedValue;
 
-    public RequestReviewFlow(ReviewPrompt appState, TaskCompletionSource taskSource, Continuation continuation) {
+    public RequestReviewFlow(ReviewPrompt appState, Task taskSource, Continuation continuation) {
         super(2, continuation);
         this.appState = appState;
         this.taskSource = taskSource;
@@ -27,8 +32,8 @@ public final class RequestReviewFlow extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object activityContext, Object continuation) {
-        RequestReviewFlow flow = (RequestReviewFlow) create((BaseActivity2) activityContext, (Continuation) continuation);
-        CoroutineSingletons2 const_intrinsics = CoroutineSingletons2.SUSPENDED;
+        RequestReviewFlow flow = (RequestReviewFlow) create((ContextHolder2) activityContext, (Continuation) continuation);
+        Unit const_intrinsics = Unit.INSTANCE;
         flow.invokeSuspend(const_intrinsics);
         return const_intrinsics;
     }
@@ -36,39 +41,17 @@ public final class RequestReviewFlow extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object receivedValue) {
         ResultHelper.throwOnFailure(receivedValue);
-        Activity activityContext = (BaseActivity2) this.receivedValue;
-        Object coroutineSingletons2 = CoroutineSingletons2.SUSPENDED;
-        PromptState promptState = (PromptState) appState.lazyRequester.getValue();
-        ReviewInfo reviewInfo = (ReviewInfo) taskSource.getInfo();
+        Activity activityContext = (ContextHolder2) this.receivedValue;
+        Object coroutineSingletons2 = Unit.INSTANCE;
+        ReviewManager promptState = (ReviewManager) appState.getLazyRequester().getValue();
+        ReviewInfo reviewInfo = (ReviewInfo) taskSource.getResult();
         promptState.getClass();
-        ReviewInfoImpl reviewInfoImpl = (ReviewInfoImpl) reviewInfo;
-        if (reviewInfoImpl.skipPrompt) {
-            // Completes a new task right away instead of showing the review dialog.
-            TaskCompletionSource task = new TaskCompletionSource(2);
-            synchronized (task.lock) {
-                if (!!task.isComplete) {
-                    throw new IllegalStateException("Task is already complete");
-                }
-                task.isComplete = true;
-                task.result = null;
-            }
-
-            ((CompletionNotifier) task.listener).onComplete(task);
-        } else {
-            Intent intent = new Intent(activityContext, PlayCoreDialogWrapperActivity.class);
-            intent.putExtra("confirmation_intent", reviewInfoImpl.pendingIntent);
-
-            intent.putExtra("window_flags", activityContext.getWindow().getDecorView().getWindowSystemUiVisibility());
-            ErrorHandler2 handler = new ErrorHandler2();
-            ReviewResultReceiver receiver = new ReviewResultReceiver(promptState.handler, handler, 1);
-            intent.putExtra("result_receiver", receiver);
-            activityContext.startActivity(intent);
-        }
+        promptState.launchReviewFlow(activityContext, reviewInfo);
         long currentTime = System.currentTimeMillis();
-        SharedPreferences.Editor editor = appState.preferences.edit();
+        SharedPreferences.Editor editor = appState.getPreferences().edit();
         editor.putLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", currentTime);
         editor.apply();
-        CursorUtil.logEvent(appState.dispatcher, "rate_prompt_requested");
+        CursorUtil.logEvent(appState.getDispatcher(), "rate_prompt_requested");
 
         return coroutineSingletons2;
     }

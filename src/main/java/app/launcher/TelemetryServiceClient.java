@@ -6,11 +6,17 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class TelemetryServiceClient extends AccountScopedClient {
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+
+public final class TelemetryServiceClient extends GmsClient {
     public final TelemetryOptions options;
 
     @Override
-    public final IInterface asInterface(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder yields a null interface rather than an exception.
         if (iBinder == null) {
             return null;
@@ -34,17 +40,17 @@ public final class TelemetryServiceClient extends AccountScopedClient {
     }
 
     @Override
-    public final ApiFeature[] getFeatures() {
+    public final Feature[] getApiFeatures() {
         return PlaceholderUtil.features;
     }
 
     @Override
-    public final int size() {
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
     @Override
-    public final Bundle createExtras() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         // The "api" key is only set when options name an API; otherwise the extras bundle is
         // empty.
         Bundle bundle = new Bundle();
@@ -56,11 +62,11 @@ public final class TelemetryServiceClient extends AccountScopedClient {
     }
 
     @Override
-    public final boolean requiresDeviceInfo() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 
-    public TelemetryServiceClient(Context context, Looper looper, ClientConfig connectionCallbacks, TelemetryOptions options, ConnectionListener connectionFailedListener, FailureListener clientSettings) {
+    public TelemetryServiceClient(Context context, Looper looper, ClientSettings connectionCallbacks, TelemetryOptions options, ConnectionCallbacks connectionFailedListener, OnConnectionFailedListener clientSettings) {
         // 270 identifies this client's service to the base class; the listeners are passed on to
         // it unchanged.
         super(context, looper, 270, connectionCallbacks, connectionFailedListener, clientSettings);

@@ -1,0 +1,41 @@
+package app.launcher;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * A protobuf-lite message, ProtoMessage3's extra field. No file reads or sets its fields, so it has none: an empty
+ * message.
+ */
+public final class ExtraMessage extends GeneratedMessageLite {
+    private static final ExtraMessage DEFAULT_INSTANCE;
+
+    static {
+        ExtraMessage instance = new ExtraMessage();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(ExtraMessage.class, instance);
+    }
+
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case BUILD_MESSAGE_INFO:
+                // No fields: syntax flags 0, field count 0.
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case NEW_MUTABLE_INSTANCE:
+                return new ExtraMessage();
+            case NEW_BUILDER:
+                return new GeneratedMessageLite.Builder(DEFAULT_INSTANCE) {
+                };
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    public static ExtraMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+}
