@@ -1,35 +1,41 @@
 package app.launcher
 
+import kotlin.Result
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
 /**
- * Runs storeHolder.dt as a suspending step and completes with Unit when it finishes.
+ * Runs the debug tools' analytics step as a suspending step and completes with Unit when it finishes.
  */
-class StoreHolderCoroutine(val storeHolder: SecretCommandHandler, completion: Continuation2<Any?>?): SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+class StoreHolderCoroutine(val storeHolder: SecretCommandHandler, completion: Continuation<Any?>?): SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope2, p2 as Continuation2<Any?>) as StoreHolderCoroutine).invokeSuspend(UnitResult.UNIT)
+        return (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as StoreHolderCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(value: Any?, completion: Continuation2<Any?>): Continuation2<Any?> {
-        val m22: Continuation2<Any?> = StoreHolderCoroutine(storeHolder,completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> {
+        val m22: Continuation<Any?> = StoreHolderCoroutine(storeHolder,completion as Continuation<Any?>)
         return m22
     }
     var label: Int=0
-    override fun invokeSuspend(readPagerState: Any?): Any? {
-        val suspended = CoroutineStates.COROUTINE_SUSPENDED
+    override fun invokeSuspend(readPagerState: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                CoroutineUtils.checkResult(readPagerState)
-                val dt = storeHolder.dt
+                readPagerState.getOrThrow()
+                val dt = storeHolder.debugTools
                 // The label must be set before the call so a later resume goes to state 1 and not
                 // back into the call.
                 label = 1
-                if (dt.invokeSuspend(this) === suspended) {
+                if (dt::showAnalyticsInfo.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
             }
-            // Resumed after dt finished; checkResult rethrows any failure it ended with.
-            1 -> CoroutineUtils.checkResult(readPagerState)
+            // Resumed after dt finished; getOrThrow rethrows any failure it ended with.
+            1 -> readPagerState.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return UnitResult.UNIT
+        return Unit
     }
 }

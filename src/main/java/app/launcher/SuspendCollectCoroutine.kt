@@ -4,5 +4,5 @@ package app.launcher
  * Only delegates to the debug tools' reveal step.
  */
 suspend fun SecretCommandHandler.suspendCollect() {
-    debugTools.revealDetails()
+    debugTools.showServerInfo()
 }

@@ -4,5 +4,5 @@ package app.launcher
  * Only delegates to the debug tools' prompt-and-report step.
  */
 suspend fun SecretCommandHandler.suspendWait() {
-    debugTools.promptAndReport()
+    debugTools.syncFontScale()
 }
