@@ -1,5 +1,6 @@
 package dralalio.launcher.ui;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -12,6 +13,8 @@ import app.launcher.AppRepository;
 import app.launcher.ClassKey;
 import app.launcher.ClockCallbacks;
 import app.launcher.ContextHolder2;
+import app.launcher.CoroutineUtils;
+import app.launcher.DeepLinkHandler;
 import app.launcher.DeviceProfile;
 import app.launcher.DialogContext;
 import app.launcher.GridCallback;
@@ -25,6 +28,8 @@ import app.launcher.HomeStateSource;
 import app.launcher.IconPackInit;
 import app.launcher.LauncherPromptController;
 import app.launcher.LayoutState;
+import app.launcher.LazyUtils;
+import app.launcher.LoadSuspendFunction;
 import app.launcher.MemoryCache;
 import app.launcher.MemoryManagerInitializer;
 import app.launcher.NotificationDotsController;
@@ -67,6 +72,8 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
     public boolean navigationHidden;
     /** The item popup's views (ActionPopup shows an item's notifications in them). */
     public PopupBinding binding;
+    /** The app links the activity is opened with (ResetIconAction checks a typed link against it). */
+    public DeepLinkHandler deepLinkHandler;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -127,6 +134,25 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         // The shown screen's list: built again now that it has a list to go to.
         host.getCurrentScreen().refresh();
         this.initState.setValue(true);
+        this.deepLinkHandler = new DeepLinkHandler(this);
+        openAppLink(getIntent());
+    }
+
+    /** The activity is opened again (singleTask): an app link in the new intent is handled as well. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        openAppLink(intent);
+    }
+
+    /** A VIEW intent with a link goes to the link's route (LoadSuspendFunction), in the activity's scope. */
+    private void openAppLink(Intent intent) {
+        if (!Intent.ACTION_VIEW.equals(intent.getAction()) || intent.getData() == null) {
+            return;
+        }
+        this.deepLinkHandler.intent = intent;
+        CoroutineUtils.launch(LazyUtils.getLifecycleScope(this), null, (kotlin.jvm.functions.Function2) new LoadSuspendFunction(this.deepLinkHandler), 3);
     }
 
     /** The home screen is shown: its state listeners (the clock) go on ticking. */

@@ -1,0 +1,19 @@
+package app.launcher
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes each request of the activity's request flow that is an action on to [handler] (ActivityLaunchCoroutine),
+ * while [host] is not finishing. [kind] is the collector's kind as its caller names it.
+ */
+class RequestCollector(
+    @JvmField val host: ContextHolder2,
+    @JvmField val kind: Int,
+    @JvmField val handler: ActionHandler,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        if (value is HandledAction && !host.isFinishing) {
+            handler.handle(value)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import dralalio.launcher.R;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppLinkTest {
+    private static final String KEY = "dralalio.launcher.key.PRESS_HOME_TO_SEARCH";
+
+    @Before
+    @After
+    public void closeRegistry() throws Exception {
+        TestDevice.reset();
+        TestDevice.resetWorkManager();
+    }
+
+    /** A shared command link opens the home screen, which asks to run the command; "Run" runs it. */
+    @Test
+    public void sharedCommandLinkRunsTheCommandOnceConfirmed() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/app-link/secret-command?cmd=presshometosearch"));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
+        ResolveInfo target = activity.getPackageManager().resolveActivity(new Intent(link).setPackage(activity.getPackageName()), 0);
+        assertEquals(HomeActivity.class.getName(), target.activityInfo.name);
+        idle();
+        SharedPreferences prefs = (SharedPreferences) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(SharedPreferences.class), null);
+        assertFalse(prefs.getBoolean(KEY, false));
+
+        ArrayList<View> run = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(run, activity.getString(R.string.secret_command_dialog_button_run), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, run.size());
+        run.get(0).performClick();
+        idle();
+        assertTrue(prefs.getBoolean(KEY, false));
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+}
