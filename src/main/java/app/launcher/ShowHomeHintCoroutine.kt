@@ -1,6 +1,7 @@
 package app.launcher
 
 import dralalio.launcher.ui.HomeActivity
+import kotlinx.coroutines.awaitCancellation
 
 suspend fun showHomeHintCoroutine(
     hostActivity: HomeActivity
@@ -8,5 +9,5 @@ suspend fun showHomeHintCoroutine(
     // The cast throws ClassCastException when resultHost is not an ActivityNavigator; it is never
     // checked first.
     val resultHost = hostActivity.resultHost as ActivityNavigator
-    resultHost.extraKeys.emit(homeHintBlock(hostActivity, 0))
+    resultHost.extraKeys.emit(awaitCancellation())
 }
