@@ -215,6 +215,19 @@ class GridCallback(
         layoutCache.cachedExtent = thumbHeight * sections.size
     }
 
+    /** Told when the home list scrolls (AddOverlayViewCoroutine's overlay closes then). */
+    @JvmField val listeners: MutableList<GridScrollListener> = ArrayList()
+
+    init {
+        host.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dx != 0 || dy != 0) {
+                    for (listener in ArrayList(listeners)) listener.onGridScrolled()
+                }
+            }
+        })
+    }
+
     companion object {
         /** The share of the track over which the pull fades out around the finger. */
         private const val PULL_SPREAD = 0.2f
