@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -12,6 +13,11 @@ public abstract class DispatcherBase extends CoroutineDispatcher {
 
     public DispatcherBase(CoroutineContext.Key key) {
         this.key = key;
+    }
+
+    /** A dispatcher under the interceptor key, as kotlinx's own dispatchers are. */
+    public DispatcherBase() {
+        this(ContinuationInterceptor.Key);
     }
 
     @Override

@@ -4,12 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-public final class SavedState extends SavedStateBase {
+import androidx.customview.view.AbsSavedState;
+
+public final class SavedState extends AbsSavedState {
     /**
      * Parcels are rebuilt through this creator, which calls the Parcel and ClassLoader
      * constructor.
      */
-    public static final Parcelable.Creator<SavedState> CREATOR = new ShortcutCreator(2);
+    public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator(2);
     public SparseArray savedParcelables;
 
     public SavedState(Parcel parcel, ClassLoader loader) {
@@ -28,7 +30,7 @@ public final class SavedState extends SavedStateBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(superState, i);
+        parcel.writeParcelable(getSuperState(), i);
         SparseArray sparseArray = this.savedParcelables;
         int index = 0;
         // A null map is written as size zero, so reading it back yields an empty SparseArray

@@ -3,6 +3,8 @@ package app.launcher;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.customview.view.AbsSavedState;
+
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
 
@@ -34,7 +36,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
             }
 
             // The shared empty instance is returned, not a new object.
-            return SavedStateBase.EMPTY_STATE;
+            return AbsSavedState.EMPTY_STATE;
          case 4:
             return new ToolbarSavedState(source, null);
          case 5:
@@ -73,7 +75,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                throw new IllegalStateException("superState must be null");
             }
 
-            return SavedStateBase.EMPTY_STATE;
+            return AbsSavedState.EMPTY_STATE;
          case 4:
             return new ToolbarSavedState(source, loader);
          case 5:
@@ -108,7 +110,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
          case 2:
             return new SavedState[size];
          case 3:
-            return new SavedStateBase[size];
+            return new AbsSavedState[size];
          case 4:
             return new ToolbarSavedState[size];
          case 5:

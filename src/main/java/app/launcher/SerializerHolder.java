@@ -8,6 +8,6 @@ public final class SerializerHolder {
      * Every call returns the same shared serializer instance.
      */
     public final KSerializer serializer() {
-        return Serializers.INSTANCE;
+        return JsonElementSerializer.INSTANCE;
     }
 }
