@@ -7,8 +7,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.view.textclassifier.TextClassification;
+import android.view.textclassifier.TextClassifier;
+import android.view.textclassifier.TextLinks;
 
 import androidx.core.app.RemoteActionCompat;
+import androidx.core.util.Preconditions;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -20,11 +24,20 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.EmptyLists;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Builds reply suggestions for notifications. Returns only items that gained at least one action;
  * items already claimed or with no usable suggestion are dropped.
  */
-public final class ReplySuggestionsFilter extends SuspendLambda implements Function2 {
+public final class ReplySuggestionsFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList $notifications;
 
     public ReplySuggestionsFilter(ArrayList arrayList, Continuation continuation) {
@@ -43,8 +56,8 @@ public final class ReplySuggestionsFilter extends SuspendLambda implements Funct
             NotificationItem item = null;
             // getAndSet claims the item atomically, so each render state is classified at most
             // once even if this runs again or concurrently.
-            if (!((AtomicBoolean) renderState.flag.getValue()).getAndSet(true)) {
-                CharSequence text = renderState.text;
+            if (!((AtomicBoolean) renderState.contentStyle.getValue()).getAndSet(true)) {
+                CharSequence text = renderState.bodyText;
                 Long itemTimestamp = Long.valueOf(notificationItem.notification.when);
                 Context context = notificationItem.context;
                 if (text.length() == 0) {
@@ -54,7 +67,7 @@ public final class ReplySuggestionsFilter extends SuspendLambda implements Funct
                     // One classifier holder per context, held weakly in a WeakHashMap, so it is
                     // reused while alive and can be collected with its context; the lock keeps two
                     // callers from both creating one.
-                    synchronized (TextClassifierHolder.lock) {
+                    synchronized (TextClassifierHolder.classifierLock) {
                         WeakHashMap registry = TextClassifierHolder.classifierCache;
                         Reference reference = (Reference) registry.get(context);
                         holder = reference != null ? (TextClassifierHolder) reference.get() : null;
@@ -63,43 +76,42 @@ public final class ReplySuggestionsFilter extends SuspendLambda implements Funct
                             registry.put(context, new WeakReference(holder));
                         }
                     }
-                    ServiceLocator classifier = holder.getClassifier();
+                    TextClassifier classifier = holder.getClassifier();
                     // Input is capped at 100000 characters; suggestion offsets below index into
                     // this truncated text.
                     CharSequence text2 = text.length() > 100000 ? text.subSequence(0, 100000) : text;
                     text2.getClass();
                     Bundle bundle = Bundle.EMPTY;
-                    ClassificationRequest classificationRequest = new ClassificationRequest(text2, null, null);
-                    ClassificationResult result = null;
+                    TextLinks.Request classificationRequest = new TextLinks.Request.Builder(text2).build();
+                    TextLinks result = null;
                     // A failing classifier is treated like one with no suggestions: result stays
                     // null and the item gets an empty list.
                     try {
-                        result = classifier.classify(classificationRequest);
+                        result = classifier.generateLinks(classificationRequest);
                     } catch (Exception e) {
                     }
-                    if (result != null && !result.suggestions.isEmpty()) {
+                    if (result != null && !result.getLinks().isEmpty()) {
                         ArrayList actions = new ArrayList(2);
                         ArrayList seenLabels = new ArrayList(2);
                         // Looks at a limited prefix of the suggestions and keeps at most two
                         // actions, one per distinct top label.
-                        Iterator iterator = CollectionUtils.takeLimited((Iterable) result.suggestions, new IndexedLambda(9)).iterator();
+                        Iterator iterator = CollectionsKt.take(result.getLinks(), 10).iterator();
                         while (iterator.hasNext()) {
-                            Suggestion suggestion = (Suggestion) iterator.next();
-                            if (Collections.unmodifiableList(suggestion.details.labels).size() != 0) {
-                                String label = (String) Collections.unmodifiableList(suggestion.details.labels).get(0);
-                                if (!StringUtils.same(label, "")) {
-                                    SuggestionDetails details = suggestion.details;
-                                    // A label with no score counts as 0, so it can never pass the
+                            TextLinks.TextLink suggestion = (TextLinks.TextLink) iterator.next();
+                            if (suggestion.getEntityCount() != 0) {
+                                String label = suggestion.getEntity(0);
+                                if (!StringUtils.areEqual(label, "")) {
+                                                                        // A label with no score counts as 0, so it can never pass the
                                     // threshold below.
-                                    float score = details.scores.containsKey(label) ? ((Float) details.scores.getOrDefault(label, null)).floatValue() : 0.0f;
+                                    float score = suggestion.getConfidenceScore(label);
                                     // Only labels scoring strictly above 0.9 are used; a second
                                     // hit on an already used label is skipped.
                                     if (!(score <= 0.9d) && !seenLabels.contains(label)) {
-                                        CharSequence text3 = text2.subSequence(suggestion.start, suggestion.end);
-                                        int originSpanSize = suggestion.end - suggestion.start;
-                                        CrashReporter.check(text3 != null);
-                                        CrashReporter.check(originSpanSize <= text3.length());
-                                        CrashReporter.check(originSpanSize > 0);
+                                        CharSequence text3 = text2.subSequence(suggestion.getStart(), suggestion.getEnd());
+                                        int originSpanSize = suggestion.getEnd() - suggestion.getStart();
+                                        Preconditions.checkArgument(text3 != null);
+                                        Preconditions.checkArgument(originSpanSize <= text3.length());
+                                        Preconditions.checkArgument(originSpanSize > 0);
                                         // Normalise a mixed-case URI scheme to lower case
                                         try {
                                             Uri uri = Uri.parse(text3.subSequence(0, originSpanSize).toString());
@@ -126,7 +138,8 @@ public final class ReplySuggestionsFilter extends SuspendLambda implements Funct
                                         } catch (Exception e3) {
                                         }
                                         Bundle bundle2 = Bundle.EMPTY;
-                                        RemoteActionCompat actionObj = (RemoteActionCompat) CollectionUtils.firstOrNull(classifier.suggest(new SuggestRequest(text3, 0, originSpanSize, itemTimestamp)).action);
+                                        android.app.RemoteAction platformAction = (android.app.RemoteAction) CollectionUtils.firstOrNull(classifier.classifyText(new TextClassification.Request.Builder(text3, 0, originSpanSize).setReferenceTime(java.time.ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli(itemTimestamp), java.time.ZoneId.systemDefault())).build()).getActions());
+                                        RemoteActionCompat actionObj = platformAction != null ? RemoteActionCompat.createFromRemoteAction(platformAction) : null;
                                         if (actionObj != null) {
                                             ReplyAction.Companion.getClass();
                                             Drawable icon = null;
@@ -163,7 +176,7 @@ public final class ReplySuggestionsFilter extends SuspendLambda implements Funct
                     // The copy carries the actions, and its own flag is set so it is not
                     // classified again.
                     item = new NotificationItem(notificationItem, null, listEmptyList, 10);
-                    AtomicBoolean ab = (AtomicBoolean) item.getRenderState().flag.getValue();
+                    AtomicBoolean ab = (AtomicBoolean) item.getRenderState().contentStyle.getValue();
                     ab.getAndSet(true);
                 }
             }
