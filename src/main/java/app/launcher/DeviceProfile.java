@@ -8,12 +8,17 @@ import androidx.core.graphics.Insets;
 
 import dralalio.launcher.R;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds home screen layout state and keeps the top padding in step with the header preferences,
@@ -226,5 +231,27 @@ public final class DeviceProfile implements SharedPreferences.OnSharedPreference
                 this.setTopPadding(resolved);
                 break;
         }
+    }
+
+    /**
+     * The items a popup shows beside [info] (AppListLoadCoroutine): the home model's other launcher items of the same
+     * package, read on the IO dispatcher; only an app item has them.
+     */
+    public final Object loadWidgets(launcher.PackageInfoBase info, Continuation continuation) {
+        Function2<Object, Object, Object> read = (scope, cont) -> {
+            List<Object> siblings = new ArrayList<>();
+            if (!(info instanceof IconPackInfo)) {
+                return siblings;
+            }
+            String packageName = ((IconPackInfo) info).itemSource.getPackageName();
+            for (Object item : ((FeedStore) host).allFeed.getCurrentItems()) {
+                if (item instanceof IconPackInfo && item != info
+                        && packageName.equals(((IconPackInfo) item).itemSource.getPackageName())) {
+                    siblings.add(item);
+                }
+            }
+            return siblings;
+        };
+        return BuildersKt.withContext(Dispatchers.getIO(), read, continuation);
     }
 }

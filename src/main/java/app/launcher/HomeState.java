@@ -1,7 +1,9 @@
 package app.launcher;
 
 /**
- * The home screen's state as HomeStateListener receives it; no member is used yet.
+ * The home screen's state as HomeStateListener receives it.
  */
 public interface HomeState {
+    /** Whether popups are not to be shown on the home screen now (AppListLoadCoroutine drops its popup then). */
+    boolean getSuppressPopups();
 }

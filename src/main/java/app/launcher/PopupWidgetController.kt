@@ -5,6 +5,7 @@ import android.view.View
 import app.EmptyLists
 import b.Feed
 import dralalio.launcher.dialog.DialogManagerImpl
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,15 +17,15 @@ class PopupWidgetController(
     private val scope: CoroutineScopeHolder,
     private val dialogManager: DialogManager,
     private val widgetRepository: WeatherEventDefaults,
-    private val popupState: ProStore,
+    val popupState: ProStore,
     private val eventSink: AppRepository,
     private val popupHelper: ProBadgeTracker,
-    private val layoutInfo: LayoutInfo,
+    val layoutInfo: LayoutInfo,
     private val layoutHelper: LayoutHelper,
 ) : ItemUpdater, FeedChangeListener, SheetCallbacks, DragLayer {
 
     var popupWidget: PopupWidget? = null
-    private var popupTimestamp: Long = 0
+    var popupTimestamp: Long = 0
 
     /**
      * Registers this controller for item and widget updates; this cast throws ClassCastException
@@ -95,9 +96,7 @@ class PopupWidgetController(
         val anchor = Point(pivotX, pivotY)
         if (!item.isValid) throw IllegalArgumentException("Failed requirement.")
         // The popup opens asynchronously, so true is returned before it appears.
-        scope.launch {
-            showWidgetPopup(item, anchor, hasSub, isPremiumPath, itemInfo)
-        }
+        scope.launch(block = AppListLoadCoroutine(this, item, anchor, hasSub, isPremiumPath, itemInfo, null) as suspend CoroutineScope.() -> Unit)
 
         return true
     }
@@ -154,41 +153,13 @@ class PopupWidgetController(
     }
 
     /** The item's widget group page (the feed store's group for its key), read off the main thread. */
-    private fun PackageInfoBase.loadWidgetConsent(): ConsentPageBuilder? = (host as FeedStore).loadFeedGroup(this)
+    fun PackageInfoBase.loadWidgetConsent(): ConsentPageBuilder? = (host as FeedStore).loadFeedGroup(this)
 
     /** The app's sibling items: the other launcher items of the same package (all-apps feed). */
     private fun loadIconPackItems(item: IconPackInfo): List<PackageInfoBase> {
         val packageName = item.itemSource.packageName
         return (host as FeedStore).allFeed.getCurrentItems().filterIsInstance<IconPackInfo>()
             .filter { it != item && it.itemSource.packageName == packageName }
-    }
-
-    /**
-     * Opens the popup of [item] at [anchor]: its widget group page and sibling items (as loadWidgets reads them), its
-     * notification rows paged by a PagingPresenter shown on the dialog manager. Subscribers ([hasSub]) get the flat
-     * row layout; widgets are hidden off the premium path. An item with no widget group opens nothing.
-     */
-    private suspend fun showWidgetPopup(item: PackageInfoBase, anchor: Point, hasSub: Boolean, isPremiumPath: Boolean, itemInfo: ItemInfo) {
-        val consent = withContext(Dispatchers.IO) { item.loadWidgetConsent() } ?: return
-        val siblings = if (item is IconPackInfo) withContext(Dispatchers.IO) { loadIconPackItems(item) } else emptyList()
-        val manager = dialogManager as DialogManagerImpl
-        val koin = ServiceLocator.koin()
-        val dots = koin.get<Tagged>()
-        val processor = koin.get<PathContentFactory>()
-        popupTimestamp = System.currentTimeMillis()
-        val presenter = PagingPresenter(
-            this, item, siblings, anchor, hasSub, !isPremiumPath, emptyList(), itemInfo, consent,
-            object : DispatcherProvider {},
-            dots,
-            NotificationPageLoader(dots as NotificationDotsController, processor),
-            processor,
-            ItemFactory(manager.context),
-            PagingConfig(POPUP_PAGE_SIZE),
-            dialogManager,
-            PopupPageCallbacks(),
-            koin.get<StorageContext>(),
-        )
-        manager.show(presenter)
     }
 
     companion object {
@@ -200,4 +171,36 @@ class PopupWidgetController(
     fun showPopup(action: QuickAction, handler: AppActionHandler, layoutItem: LayoutItem, view: View) {
         tryShowPopup(action, handler, layoutItem, view)
     }
+
+    /** The popup's notification rows, page by page (AppListLoadCoroutine loads the first page with it). */
+    val itemSource: PageLoader
+        get() {
+            val koin = ServiceLocator.koin()
+            return NotificationPageLoader(koin.get<Tagged>() as NotificationDotsController, koin.get<PathContentFactory>())
+        }
+
+    /** The parts a popup model is built with besides its item, as showWidgetPopup builds them. */
+    val popupSettings: PopupSettings
+        get() {
+            val koin = ServiceLocator.koin()
+            val dots = koin.get<Tagged>()
+            val processor = koin.get<PathContentFactory>()
+            return PopupSettings(
+                object : DispatcherProvider {},
+                dots,
+                NotificationPageLoader(dots as NotificationDotsController, processor),
+                processor,
+                ItemFactory((dialogManager as DialogManagerImpl).context),
+                PagingConfig(POPUP_PAGE_SIZE),
+                dialogManager,
+                PopupPageCallbacks(),
+                koin.get<StorageContext>(),
+            )
+        }
+
+    /** Where the current activity is tracked (the app repository holds it weakly). */
+    val activityProvider: AppRepository get() = eventSink
+
+    /** Where the current popup is held: the dialog manager's current state. */
+    val currentPopup: DialogManager get() = dialogManager
 }

@@ -206,4 +206,9 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
 
     /** Whether the home screen's parts are built (set at the end of onCreate; HomeScreenTask waits for it). */
     public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> initState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(false);
+
+    /** The home screen's state for popups: none is shown while the screen is not started (in the background). */
+    public final app.launcher.HomeState getHomeState() {
+        return () -> !getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
+    }
 }
