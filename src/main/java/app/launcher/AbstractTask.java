@@ -1,17 +1,21 @@
 package app.launcher;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Registers itself as a listener on the DeviceProfile behind the registry when built, so every
  * instance must later have cancel() called to be removed.
  */
-public abstract class AbstractTask implements HomeStateListener {
+public abstract class AbstractTask implements PackChangeListener {
 
     public final WidgetHost owner;
     public final SearchDialogState dispatcher;
-    public final StateHolder pending;
+    public final CoroutineScope pending;
     public final LayoutState registry;
-    public final AppContext context;
-    public final StateHolder state;
+    public final DialogManager context;
+    public final CoroutineScope state;
     public final BaseActivity2 parent;
 
     public AbstractTask(WidgetHost host, SearchDialogState dispatcher, TaskParams params) {
@@ -19,8 +23,8 @@ public abstract class AbstractTask implements HomeStateListener {
         this.dispatcher = dispatcher;
         // Both holders wrap the same host activity, so the host must be a BaseActivity2 or
         // construction fails with a ClassCastException.
-        this.pending = CursorUtil.wrap(ActivityRefs.ofActivity((BaseActivity2) host));
-        this.state = CursorUtil.wrap(ActivityRefs.ofActivity((BaseActivity2) host));
+        this.pending = CursorUtil.wrap(LifecycleOwnerKt.getLifecycleScope((BaseActivity2) host));
+        this.state = CursorUtil.wrap(LifecycleOwnerKt.getLifecycleScope((BaseActivity2) host));
         this.parent = (BaseActivity2) host;
         this.context = params.context;
         this.registry = params.registry;
@@ -34,12 +38,10 @@ public abstract class AbstractTask implements HomeStateListener {
         // delay below.
         ServiceLocator.clear(this.state, null);
         int ticks = MillisValue.VALUE;
-        TimeScale unit = TimeScale.SECONDS;
+        TimeUnit unit = TimeUnit.SECONDS;
         // Release the pending holder after a 60 second delay.
-        long delay = unit.compareTo(unit) <= 0 ? ServiceLocator.scheduleNanos(TimeScale.NANOSECONDS.timeUnit.convert(60, unit.timeUnit)) : ServiceLocator.scheduleIn(60, unit);
-        // The delay is taken from the 60 seconds converted to nanoseconds; since unit is compared
-        // with itself, the first branch is always taken.
-        CoroutineUtils.launch(this.pending, null, new DelayedTask(delay, this.pending, null), 3);
+        long delay = unit.toMillis(60);
+        CoroutineUtils.launch(this.pending, null, new ScopeReleaseJob(delay, this.pending, null), 3);
     }
 
     @Override

@@ -56,4 +56,27 @@ public class AppComponent {
         this.clockWidget = clockWidget;
         this.database = database;
     }
+
+    /** DependencyFactory's parts beside the context and the database; null in the survey's forms. */
+    public Settings settings;
+    public Preferences searchPreferences;
+    public kotlin.Lazy contextScope;
+    public Logger logger;
+    public kotlin.Lazy cacheScope;
+    public kotlin.Lazy syncScope;
+    public Network network;
+
+    /** DependencyFactory's kind 0: the context and database with seven more parts, three of them made on first use. */
+    public AppComponent(android.content.Context context, Settings settings, Preferences searchPreferences, kotlin.Lazy contextScope,
+            Logger logger, dralalio.launcher.savesystem.Database database, kotlin.Lazy cacheScope, kotlin.Lazy syncScope, Network network) {
+        this.context = context;
+        this.settings = settings;
+        this.searchPreferences = searchPreferences;
+        this.contextScope = contextScope;
+        this.logger = logger;
+        this.database = database;
+        this.cacheScope = cacheScope;
+        this.syncScope = syncScope;
+        this.network = network;
+    }
 }

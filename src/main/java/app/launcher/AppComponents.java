@@ -35,4 +35,23 @@ public final class AppComponents {
         this.channelManager = channelManager;
         this.autoArchivesHelper = autoArchivesHelper;
     }
+
+    /** ComponentFactory2's parts that the fields above don't hold; null when built from the twelve parts. */
+    public ColorStore colorStore;
+    public WeatherSettings weatherSettings;
+    public ErrorHandler errorHandler;
+    public ThemeProvider themeProvider;
+
+    /**
+     * ComponentFactory2's form, of nine parts: the shared ones (scope, Pro badge tracker, app
+     * repository, constants, key handler) go to their fields, the other four to theirs; the parts
+     * this form doesn't carry stay null.
+     */
+    public AppComponents(ColorStore colorStore, CoroutineScope scope, ProBadgeTracker dataLossTracker, AppRepository appListSynchronizer, ConstantsHolder keysManager, WeatherSettings weatherSettings, ErrorHandler errorHandler, ThemeProvider themeProvider, KeyHandler keyBackupTracker) {
+        this(null, scope, null, null, dataLossTracker, keyBackupTracker, keysManager, appListSynchronizer, null, null, null, null);
+        this.colorStore = colorStore;
+        this.weatherSettings = weatherSettings;
+        this.errorHandler = errorHandler;
+        this.themeProvider = themeProvider;
+    }
 }

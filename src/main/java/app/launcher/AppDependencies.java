@@ -19,4 +19,22 @@ public final class AppDependencies {
         this.database = databaseHandle;
         this.preferences = preferenceStore;
     }
+
+    /** DatabaseBindings' parts beside the database; null when built from the context form. */
+    public ThemeSettings2 shortcutRepository;
+    public AppMapHolder widgetState;
+    public Analytics analytics;
+    public IconStore iconStore;
+
+    /**
+     * DatabaseBindings' form: the database with the shortcut repository handle, the widget state
+     * store, the analytics and the icon store; it carries no context or preference store.
+     */
+    public AppDependencies(ThemeSettings2 shortcutRepository, dralalio.launcher.savesystem.Database database, AppMapHolder widgetState, Analytics analytics, IconStore iconStore) {
+        this(null, database, null);
+        this.shortcutRepository = shortcutRepository;
+        this.widgetState = widgetState;
+        this.analytics = analytics;
+        this.iconStore = iconStore;
+    }
 }

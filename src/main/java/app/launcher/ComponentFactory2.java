@@ -1,9 +1,14 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Koin-style factory that builds AppComponents from a Scope.
  */
-public final class ComponentFactory2 extends AbstractFunction implements Function2 {
+public final class ComponentFactory2 extends Lambda implements Function2 {
     public static final ComponentFactory2 INSTANCE = new ComponentFactory2();
 
     public ComponentFactory2() {
@@ -12,7 +17,7 @@ public final class ComponentFactory2 extends AbstractFunction implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
+        Scope3 scope = (Scope3) obj;
         ParametersHolder it = (ParametersHolder) obj2;
         // Each dependency is resolved by class key with no qualifier or parameters; argument order
         // must match the AppComponents constructor, and the ParametersHolder is not used.

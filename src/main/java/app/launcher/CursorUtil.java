@@ -40,4 +40,13 @@ public class CursorUtil {
     public static void logPreference(ProStore analytics, String key) {
         logEvent(analytics, key);
     }
+
+    /**
+     * A scope of its own inside a parent scope (AbstractTask's, inside its activity's lifecycle scope):
+     * cancelled with the parent, and cancelling it leaves the parent running.
+     */
+    public static CoroutineScope wrap(CoroutineScope parent) {
+        CoroutineContext context = parent.getCoroutineContext();
+        return CoroutineScopeKt.CoroutineScope(context.plus(SupervisorKt.SupervisorJob(JobKt.getJob(context))));
+    }
 }

@@ -2,7 +2,11 @@ package app.launcher;
 
 import android.content.Context;
 
-public final class DependencyFactory implements ValueProvider {
+import dralalio.launcher.savesystem.Database;
+import javax.inject.Provider;
+import kotlin.Lazy;
+
+public final class DependencyFactory implements Provider {
 
 	public final ValueProvider contextProvider;
 	public final ValueProvider providerB;
@@ -22,9 +26,9 @@ public final class DependencyFactory implements ValueProvider {
 			case 0: {
 				// These three providers are wrapped as scopes instead of being resolved now,
 				// deferring their creation.
-				final Scope contextScope = ScopeHelper.createScope(this.providerD);
-				final Scope cacheScope = ScopeHelper.createScope(this.providerG);
-				final Scope syncScope = ScopeHelper.createScope(this.providerH);
+				final Lazy contextScope = ScopeHelper.createScope(this.providerD);
+				final Lazy cacheScope = ScopeHelper.createScope(this.providerG);
+				final Lazy syncScope = ScopeHelper.createScope(this.providerH);
 				// Here contextProvider must be a ContextSupplier; the other branch instead calls
 				// get on it.
 				return new AppComponent(((ContextSupplier) this.contextProvider).getContext(), (Settings) this.providerB.get(), (Preferences) this.providerC.get(), contextScope, (Logger) this.providerE.get(), (Database) this.providerF.get(), cacheScope, syncScope, (Network) this.providerI.get());

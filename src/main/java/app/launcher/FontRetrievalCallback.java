@@ -2,10 +2,12 @@ package app.launcher;
 
 import android.graphics.Typeface;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 /**
  * Both callbacks clear the handler's pending flag unless cancelled is set.
  */
-public final class FontRetrievalCallback extends LayoutConfig {
+public final class FontRetrievalCallback extends TextAppearanceFontCallback {
   public final Typeface typeface;
   public final FontRequestHolder holder;
   public boolean cancelled;

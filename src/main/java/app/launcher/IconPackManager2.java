@@ -233,4 +233,14 @@ public final class IconPackManager2 extends IconPackBase implements EntitlementL
     @Override
     public final void onIconsLoaded(b.Feed iconSet, List completed, List pending, Collection failed, Collection timeout, boolean longTimeout) {
     }
+
+    /**
+     * AppModule's form: the same services under the registry keys it looks them up by (the
+     * AnalyticsTracker is the icon loader, the ChangeListener the icon pack source, the icon shape
+     * settings the item holder, SettingsStore3 the preference store, the CoroutineScope the app's
+     * CoroutineScopeHolder, DiModuleF the icon pack init, AnalyticsSettings the icon model).
+     */
+    public IconPackManager2(AnalyticsTracker host, ChangeListener settingsModel, IconShapeSettings itemHolder, IconCache iconCache, SharedPreferences preferences, SettingsStore3 preferenceStore, ProBadgeTracker launcherModel, PackListener packListener, SettingsHolder settingsHolder, kotlinx.coroutines.CoroutineScope coroutineScope, DiModuleF iconPackInit, AnalyticsSettings iconModel) {
+        this((IconLoader2) host, (IconPackSource) settingsModel, itemHolder, iconCache, preferences, (PreferenceStore) preferenceStore, launcherModel, packListener, settingsHolder, (CoroutineScopeHolder) coroutineScope, iconPackInit, (IconModel) iconModel);
+    }
 }

@@ -5,4 +5,9 @@ package app.launcher;
  */
 public interface ValueProvider {
     Object getValue();
+
+    /** The same request under a provider's name (DependencyFactory asks its parts this way). */
+    default Object get() {
+        return getValue();
+    }
 }
