@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
 import launcher.LookState
 
 class IconPackManager(
-    private val context: Context,
+    @JvmField val context: Context,
     @JvmField val preferences: SharedPreferences,
-    private val settings: IconPackInit,
+    @JvmField val settings: IconPackInit,
     private val scope: ProStore,
     private val loader: IconPackLoader,
     memoryManager: MemoryManagerInitializer

@@ -1,17 +1,13 @@
 package app.launcher;
 
-import android.content.Context;
-
 /**
- * The icon source IconRendererImpl builds the dots icon pack manager from (its context and
- * icon pack settings).
+ * The icon pack repository the registry's ProviderFactoryFunction builds over the label and
+ * icon-pack service (IconPackLoader) it resolves.
  */
-public class IconPackRepository implements IconStore {
-    public final Context context;
-    public final IconPackInit settings;
+public class IconPackRepository {
+    public final IconPackLoader loader;
 
-    public IconPackRepository(Context context, IconPackInit settings) {
-        this.context = context;
-        this.settings = settings;
+    public IconPackRepository(IconPackLoader loader) {
+        this.loader = loader;
     }
 }

@@ -190,7 +190,7 @@ public final class IconRendererImpl implements Tagged4 {
                 String str = "Failed requirement.".toString();
                 throw new IllegalArgumentException(str);
             }
-            IconPackRepository repository = (IconPackRepository) database;
+            IconPackManager repository = (IconPackManager) database;
             DotsSettings manager = new DotsSettings(repository.context, repository.settings);
             drawable = DotsSettings.getIconForShortcut(new LauncherQueryTask(info, 5, manager));
         } else if (entry instanceof PackageIconEntry) {

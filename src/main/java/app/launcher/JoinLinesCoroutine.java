@@ -1,32 +1,35 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine body that returns the host's lines sorted and joined as one string.
  */
-public final class JoinLinesCoroutine extends SuspendBlock
-  implements TwoArgFunction
+public final class JoinLinesCoroutine extends SuspendLambda
+  implements Function2<Object, Object, Object>
 {
   public final Processor source;
 
-  public JoinLinesCoroutine(Processor sourceLines, ContinuationRef continuation)
+  public JoinLinesCoroutine(Processor sourceLines, Continuation continuation)
   {
     super(2, continuation);
     this.source = sourceLines;
   }
   
   @Override
-  public final ContinuationRef create(Object value, ContinuationRef continuation)
+  public final Continuation create(Object value, Continuation continuation)
   {
     // A fresh instance per call keeps each run's state apart; the value argument is not used.
-    return (ContinuationRef)new JoinLinesCoroutine(this.source, continuation);
+    return (Continuation)new JoinLinesCoroutine(this.source, continuation);
   }
   
   @Override
   public final Object invoke(Object scope, Object continuation)
   {
-    // The result passed in is the suspend marker, which throwOnFailure does not treat as a
-    // failure.
-    return ((JoinLinesCoroutine)create(scope, (ContinuationRef)continuation)).invokeSuspend(CoroutineSingletons2.COROUTINE_SUSPENDED);
+    return ((JoinLinesCoroutine)create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
   }
   
   @Override
@@ -34,6 +37,6 @@ public final class JoinLinesCoroutine extends SuspendBlock
   {
     ResultHelper.throwOnFailure(result);
     // sorts the host's lines and joins them with an empty line in between
-    return CallSupport.joinToString((Iterable)CallSupport.sortedWith(this.source.host.getLines(), new SortKeyFunction(11)), "\n\n", null, null, JoinTransform.transform, 30);
+    return CallSupport.joinToString((Iterable)CallSupport.sortedWith(this.source.host.getLines(), new SortKeyFunction(11)), "\n\n", null, null, StringTransform.INSTANCE, 30);
   }
 }

@@ -1,6 +1,6 @@
 package app.launcher
 
-import org.koin.core.component.get
+import app.launcher.get
 
 class LoadSettingsCoroutine(private val repository: SettingsRepository) {
     suspend operator fun invoke() {

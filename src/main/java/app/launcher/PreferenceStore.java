@@ -8,7 +8,9 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app's store of configuration values (flags, limits, version lists) kept in SharedPreferences.
@@ -61,5 +63,17 @@ public class PreferenceStore {
             return list;
         }
         return value;
+    }
+
+    /**
+     * Every stored value, each read as {@link #get} reads it; waits until the file has been read
+     * from disk (LoadSettingsCoroutine loads the settings this way off the main thread).
+     */
+    public Map load() {
+        Map result = new LinkedHashMap();
+        for (Object key : preferences.getAll().keySet()) {
+            result.put(key, get((String) key));
+        }
+        return result;
     }
 }

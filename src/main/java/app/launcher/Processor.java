@@ -22,4 +22,7 @@ public final class Processor implements ProcessorApi {
     public static List createTemplate(Collection values) {
         return Collections.unmodifiableList(new ArrayList(values));
     }
+
+    /** The lines and items this processor hosts (JoinLinesCoroutine, EnabledItemsCollector read them). */
+    public final ProcessorHost host = new ProcessorHost();
 }

@@ -1,9 +1,14 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Builds an IconPackRepository from the scope's IconPackLoader; the parameters are unused.
  */
-public final class ProviderFactoryFunction extends AbstractFunction implements Function2 {
+public final class ProviderFactoryFunction extends Lambda implements Function2 {
     public static final ProviderFactoryFunction INSTANCE = new ProviderFactoryFunction();
 
     public ProviderFactoryFunction() {

@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.content.Context;
 
+import android.preference.PreferenceManager;
+
 /**
  * The registry's settings loader, built on the application context it reads device services
  * from (ContextWrapperFactory creates it).
@@ -11,5 +13,10 @@ public final class SettingsLoader {
 
     public SettingsLoader(Context context) {
         this.context = context;
+    }
+
+    /** The settings it loads: the app's default preferences file, read as stored values. */
+    public PreferenceStore getSource() {
+        return new PreferenceStore(PreferenceManager.getDefaultSharedPreferences(context));
     }
 }
