@@ -10,7 +10,7 @@ import dralalio.launcher.R;
  * with a secondary text below it. A search result's row is an icon row, so its long press opens the item's popup
  * (ItemListAdapter.onItemLongClick) as an app row's does.
  */
-public final class SecondaryTextTile extends IconHeaderViewHolder {
+public class SecondaryTextTile extends IconHeaderViewHolder {
     public final TextView secondaryText;
 
     public SecondaryTextTile(TileHost host, View view, int iconSize, boolean clickable) {
