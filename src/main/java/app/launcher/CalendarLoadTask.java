@@ -120,4 +120,13 @@ public final class CalendarLoadTask {
         day.set(Calendar.MILLISECOND, 0);
         return day.getTimeInMillis();
     }
+
+    /**
+     * Loads the card's content again in the calling coroutine (the weather summary and, with the permission, the week's
+     * events), hands the task to onLoaded on the main thread and returns it. ResumableState is its frame.
+     */
+    public final Object runResumable(kotlin.coroutines.Continuation completion) {
+        load();
+        return this;
+    }
 }

@@ -182,4 +182,9 @@ public final class ColorContrast implements CoroutineContext.Key {
         Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", context.getString(R.string.support_mail_address), null));
         ViewUtils.launchIntent(context, mail, null);
     }
+
+    /** The color's contrast level ({@link #compute}) as a suspend function of the color: it returns at once (SuspendContinuation7 is its frame). */
+    public final Object invoke(Integer color, kotlin.coroutines.Continuation completion) {
+        return compute(color);
+    }
 }

@@ -35,4 +35,17 @@ public final class ColorModel {
                 .remove("dralalio.launcher.key.WALLPAPER_MATERIAL_YOU_FALLBACK_COLOR_FAMILY")
                 .apply();
     }
+
+    /**
+     * Brings the theme colors up to date: with Material You colors on, the stored wallpaper colors are dropped so they
+     * are computed again from the wallpaper. Returns whether they were dropped; a suspend member that returns at once
+     * (ResumableSuspend is its frame).
+     */
+    public final Object process(kotlin.coroutines.Continuation completion) {
+        boolean dynamic = usesDynamicColors();
+        if (dynamic) {
+            resetColors();
+        }
+        return dynamic;
+    }
 }

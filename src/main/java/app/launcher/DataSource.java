@@ -196,4 +196,33 @@ public final class DataSource implements SourceHandle {
             query.release();
         }
     }
+
+    /**
+     * Stores the shortcut rows (the DAO's insert-or-replace statement) in one transaction off the main thread, as Room
+     * runs a suspending DAO call; their row ids come back. ShortcutDaoContinuation is its frame.
+     */
+    public final Object statement(java.util.List<ShortcutRecord> records, kotlin.coroutines.Continuation completion) {
+        ShortcutDaoContinuation frame;
+        if (completion instanceof ShortcutDaoContinuation
+                && (((ShortcutDaoContinuation) completion).stateFlags & Integer.MIN_VALUE) != 0) {
+            frame = (ShortcutDaoContinuation) completion;
+            frame.stateFlags -= Integer.MIN_VALUE;
+        } else {
+            frame = new ShortcutDaoContinuation(this, completion);
+        }
+        switch (frame.stateFlags) {
+            case 0:
+                kotlin.ResultKt.throwOnFailure(frame.result);
+                frame.shortcutDao = this;
+                frame.database = this.db;
+                frame.stateFlags = 1;
+                return androidx.room.CoroutinesRoom.execute(this.db, true,
+                        () -> this.shortcutDao.insertAndReturnIdsList(records), frame);
+            case 1:
+                kotlin.ResultKt.throwOnFailure(frame.result);
+                return frame.result;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
 }

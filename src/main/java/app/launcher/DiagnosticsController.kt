@@ -405,4 +405,18 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
     }
 
     override fun getKoin(): Koin = ServiceLocator.koin()
+
+    /**
+     * Collects the system info report off the main thread (as showSystemInfo shows it); a server failure goes to the
+     * error handler, kept across the IO step, and null comes back. SuspendContinuation5 is its frame.
+     */
+    suspend fun collect(): CharSequence? {
+        val handler = errorHandler
+        return try {
+            withContext(Dispatchers.IO) { buildSystemInfo(context = context, preferences = preferences) }
+        } catch (exception: ServerConnectionException) {
+            handler.handleError(exception, null)
+            null
+        }
+    }
 }

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class FlowContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowContinuation extends ContinuationImpl {
 
     public final IconPackPicker owner;
 

@@ -32,4 +32,13 @@ class Gate(@JvmField val listTarget: IconStore) {
             DialogController.showDialog(ServiceLocator.koin().get<DialogManager>(), ShortcutActionDialog(item, 5))
         }
     }
+
+    /**
+     * On the launcher's return: whether it may read and pin shortcuts now (it is the default home app), asked of
+     * LauncherApps off the main thread. ResumeContinuation2 is its frame.
+     */
+    suspend fun resume(): Boolean = withContext(Dispatchers.IO) {
+        val context = ServiceLocator.koin().get<android.content.Context>()
+        context.getSystemService(LauncherApps::class.java)?.hasShortcutHostPermission() ?: false
+    }
 }

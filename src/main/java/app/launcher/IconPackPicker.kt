@@ -69,6 +69,13 @@ open class IconPackPicker(
             return fresh
         }
     }
+
+    /**
+     * Hands the registry's account to [collector] unless the collector already has it ([previous]) (the account
+     * repository's collect); the account held comes back. FlowContinuation is its frame.
+     */
+    suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<AccountInfo?>, previous: AccountInfo?): AccountInfo? =
+        (config as ModelProvider).collect(collector, previous) as AccountInfo?
 }
 
 /** The account state's prefs (the log-in-again flag lives there): LaunchActionSuspend's default mode. */

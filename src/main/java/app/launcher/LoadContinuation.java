@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class LoadContinuation extends ContinuationImpl3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadContinuation extends ContinuationImpl {
    public AsyncSource delegate;
    public Object result;
    public int state;
@@ -12,7 +15,7 @@ public final class LoadContinuation extends ContinuationImpl3 {
    }
 
    @Override
-   public final Object resume(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the sign bit of the state to mark the continuation as resumed.
       this.state |= 0x80000000;

@@ -1,12 +1,15 @@
 package app.launcher;
 
-public final class LottieSuspend extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LottieSuspend extends ContinuationImpl {
     public final WidgetRepository source;
     public int label;
     public WidgetRepository owner;
     public Object value;
 
-    public LottieSuspend(WidgetRepository widgetRepository, Continuation2 continuation2) {
+    public LottieSuspend(WidgetRepository widgetRepository, Continuation continuation2) {
         super(continuation2);
         this.source = widgetRepository;
     }

@@ -107,4 +107,115 @@ public final class NetworkKt {
         return new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 android.net.Uri.fromParts("package", context.getPackageName(), null)).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
     }
+
+    /**
+     * Runs block (a suspend function of the attempt number, 1 first) until it succeeds, at most times attempts. It first
+     * waits startDelay; after a failed attempt it asks shouldRetry (a suspend function of the error; null: always retry)
+     * and waits retryDelay, doubled after each further failure. The success value comes back, or a Result.Failure of the
+     * last error (SuspendState, its frame, boxes it as the caller's Result). Cancellation is never retried.
+     */
+    public final Object request(int times, long startDelay, long retryDelay, kotlin.jvm.functions.Function2 block,
+                                kotlin.jvm.functions.Function2 shouldRetry, kotlin.coroutines.Continuation completion) {
+        SuspendState frame;
+        if (completion instanceof SuspendState && (((SuspendState) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (SuspendState) completion;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new SuspendState(this, completion);
+        }
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int step = frame.label;
+        while (true) {
+            switch (step) {
+                case 0:
+                    kotlin.ResultKt.throwOnFailure(frame.result);
+                    frame.times = times;
+                    frame.block = block;
+                    frame.transform = shouldRetry;
+                    frame.currentDelay = retryDelay;
+                    frame.index = 0;
+                    if (startDelay > 0) {
+                        frame.label = 1;
+                        if (kotlinx.coroutines.DelayKt.delay(startDelay, frame) == suspended) {
+                            return suspended;
+                        }
+                    }
+                    step = 2;
+                    break;
+                case 1:
+                    // after the start delay
+                    kotlin.ResultKt.throwOnFailure(frame.result);
+                    step = 2;
+                    break;
+                case 2: {
+                    frame.attempt = frame.index + 1;
+                    frame.label = 5;
+                    Object value;
+                    try {
+                        value = frame.block.invoke(Integer.valueOf(frame.attempt), frame);
+                    } catch (Throwable e) {
+                        value = kotlin.ResultKt.createFailure(e);
+                    }
+                    if (value == suspended) {
+                        return suspended;
+                    }
+                    frame.result = value;
+                    step = 5;
+                    break;
+                }
+                case 5: {
+                    // an attempt's outcome
+                    frame.outcome = (kotlin.Result) ResultBox.box(frame.result);
+                    if (!(frame.result instanceof kotlin.Result.Failure)) {
+                        return frame.result;
+                    }
+                    Throwable error = ((kotlin.Result.Failure) frame.result).exception;
+                    if (!(error instanceof Exception) || error instanceof java.util.concurrent.CancellationException) {
+                        kotlin.ResultKt.throwOnFailure(frame.result);
+                    }
+                    frame.lastError = (Exception) error;
+                    if (frame.attempt >= frame.times) {
+                        return kotlin.ResultKt.createFailure(error);
+                    }
+                    if (frame.transform == null) {
+                        step = 6;
+                        break;
+                    }
+                    frame.label = 3;
+                    Object retry = frame.transform.invoke(error, frame);
+                    if (retry == suspended) {
+                        return suspended;
+                    }
+                    frame.result = retry;
+                    step = 3;
+                    break;
+                }
+                case 3:
+                    // shouldRetry's answer
+                    kotlin.ResultKt.throwOnFailure(frame.result);
+                    if (!Boolean.TRUE.equals(frame.result)) {
+                        return kotlin.ResultKt.createFailure(frame.lastError);
+                    }
+                    step = 6;
+                    break;
+                case 6:
+                    frame.label = 4;
+                    if (kotlinx.coroutines.DelayKt.delay(frame.currentDelay, frame) == suspended) {
+                        return suspended;
+                    }
+                    frame.result = kotlin.Unit.INSTANCE;
+                    step = 4;
+                    break;
+                case 4:
+                    // after a retry delay
+                    kotlin.ResultKt.throwOnFailure(frame.result);
+                    frame.currentDelay *= 2;
+                    frame.index++;
+                    step = 2;
+                    break;
+                default:
+                    throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+            }
+        }
+    }
 }

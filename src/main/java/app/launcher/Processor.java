@@ -22,4 +22,38 @@ public final class Processor implements ProcessorApi {
     public static List createTemplate(Collection values) {
         return Collections.unmodifiableList(new ArrayList(values));
     }
+
+    /**
+     * Takes the entitlements the processor's work found: on the main thread (ResultCollector) they become
+     * {@link #template} and each {@link ProStatusListener} is told. SuspendContinuation3 is its frame.
+     */
+    public final Object process(List values, kotlin.coroutines.Continuation completion) {
+        SuspendContinuation3 frame;
+        if (completion instanceof SuspendContinuation3
+                && (((SuspendContinuation3) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (SuspendContinuation3) completion;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new SuspendContinuation3(this, completion);
+        }
+        switch (frame.label) {
+            case 0: {
+                kotlin.ResultKt.throwOnFailure(frame.result);
+                frame.owner = this;
+                frame.label = 1;
+                Object done = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getMain(),
+                        new ResultCollector(this, values, null), frame);
+                if (done == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return done;
+                }
+                break;
+            }
+            case 1:
+                kotlin.ResultKt.throwOnFailure(frame.result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -1,9 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of one suspended CalendarLoadTask call between resumptions.
  */
-public final class ResumableState extends ContinuationImpl3 {
+public final class ResumableState extends ContinuationImpl {
     public int resumeState;
     public Object resultValue;
     public final CalendarLoadTask delegate;
@@ -15,7 +18,7 @@ public final class ResumableState extends ContinuationImpl3 {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The result is stored before re-entering, and the top bit of resumeState is set while its
         // lower bits are kept.
         this.resultValue = obj;

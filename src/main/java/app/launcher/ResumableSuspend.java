@@ -1,13 +1,16 @@
 package app.launcher;
 
-public final class ResumableSuspend extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableSuspend extends ContinuationImpl {
     public Object result;
     public final ColorModel scope;
     public int label;
     public ColorModel owner;
     public String tag;
 
-    public ResumableSuspend(ColorModel colorModel, Continuation2 continuation2) {
+    public ResumableSuspend(ColorModel colorModel, Continuation continuation2) {
         super(continuation2);
         this.scope = colorModel;
     }

@@ -1,10 +1,13 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for a suspending call on the gate, recording its result and state so the gate can
  * pick up where it stopped.
  */
-public final class ResumeContinuation2 extends ContinuationImpl3 {
+public final class ResumeContinuation2 extends ContinuationImpl {
     public Gate savedGate;
     public Object result;
     public int label;

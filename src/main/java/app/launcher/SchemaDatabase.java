@@ -195,4 +195,30 @@ public class SchemaDatabase {
     public static void register(int key, BaseStatementSource source) {
         STATEMENT_SOURCES.put(key, source);
     }
+
+    /**
+     * Runs a suspend block (a function of the coroutine scope) on the IO dispatcher and returns its result.
+     * SuspendWrapper2 is its frame.
+     */
+    public static Object execute(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation completion) {
+        SuspendWrapper2 frame;
+        if (completion instanceof SuspendWrapper2 && (((SuspendWrapper2) completion).state & Integer.MIN_VALUE) != 0) {
+            frame = (SuspendWrapper2) completion;
+            frame.state -= Integer.MIN_VALUE;
+        } else {
+            frame = new SuspendWrapper2(completion);
+        }
+        switch (frame.state) {
+            case 0: {
+                kotlin.ResultKt.throwOnFailure(frame.result);
+                frame.state = 1;
+                return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), block, frame);
+            }
+            case 1:
+                kotlin.ResultKt.throwOnFailure(frame.result);
+                return frame.result;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
 }

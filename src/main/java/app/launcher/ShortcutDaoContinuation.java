@@ -1,19 +1,22 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of ShortcutDao.statement between resumptions, including the last
  * result and the fields saved across suspension points.
  */
-public final class ShortcutDaoContinuation extends ContinuationImpl3 {
+public final class ShortcutDaoContinuation extends ContinuationImpl {
     public Object result;
-    public ShortcutDao shortcutDao;
-    public final ShortcutDao owner;
+    public DataSource shortcutDao;
+    public final DataSource owner;
 
-    public WidgetHost database;
+    public AppDatabase database;
 
     public int stateFlags;
 
-    public ShortcutDaoContinuation(ShortcutDao shortcutDao, Continuation continuation) {
+    public ShortcutDaoContinuation(DataSource shortcutDao, Continuation continuation) {
         super(continuation);
         this.owner = shortcutDao;
     }

@@ -1,13 +1,16 @@
 package app.launcher;
 
-public final class SuspendContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public int state;
     public Object tag;
     public String text;
     public Object result;
     public final ModelProvider owner;
 
-    public SuspendContinuation(ModelProvider modelProvider, Resumable resumable) {
+    public SuspendContinuation(ModelProvider modelProvider, Continuation resumable) {
         super(resumable);
         this.owner = modelProvider;
     }

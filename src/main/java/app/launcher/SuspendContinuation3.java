@@ -1,16 +1,19 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * The continuation state for one suspending call into the processor.
  */
-public final class SuspendContinuation3 extends ContinuationImpl3 {
-    public TaskOwner owner;
+public final class SuspendContinuation3 extends ContinuationImpl {
+    public Processor owner;
     public String tag;
     public final Processor repository;
     public int label;
     public Object result;
 
-    public SuspendContinuation3(Processor processor, ContinuationHandle continuation) {
+    public SuspendContinuation3(Processor processor, Continuation continuation) {
         super(continuation);
         this.repository = processor;
     }

@@ -1,11 +1,14 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import dralalio.launcher.util.exception.VeException;
 
 /**
  * Continuation that re-enters the delegate's process call when resumed.
  */
-public final class SuspendContinuation4 extends ContinuationImpl3 {
+public final class SuspendContinuation4 extends ContinuationImpl {
     public final ModelProvider delegate;
     public String tag;
     public ModelProvider scope;
@@ -14,7 +17,7 @@ public final class SuspendContinuation4 extends ContinuationImpl3 {
     public Object pending;
     public int label;
 
-    public SuspendContinuation4(ModelProvider delegate, CallerContinuation continuation) {
+    public SuspendContinuation4(ModelProvider delegate, Continuation continuation) {
         super(continuation);
         this.delegate = delegate;
     }

@@ -1,13 +1,16 @@
 package app.launcher;
 
-public final class SuspendContinuation5 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation5 extends ContinuationImpl {
     public Object result;
     public DiagnosticsController controller;
-    public PendingReport delegateRef;
+    public ErrorHandler delegateRef;
     public int labelBits;
     public final DiagnosticsController scope;
 
-    public SuspendContinuation5(DiagnosticsController diagnosticsController, Continuation2 continuation2) {
+    public SuspendContinuation5(DiagnosticsController diagnosticsController, Continuation continuation2) {
         super(continuation2);
         this.scope = diagnosticsController;
     }

@@ -1,9 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for a suspending call on UsageStatsSource.
  */
-public final class SuspendLambdaState extends ContinuationImpl3 {
+public final class SuspendLambdaState extends ContinuationImpl {
 
     public int label;
     public Object result;

@@ -1,8 +1,13 @@
 package app.launcher;
 
-public final class SuspendState extends ContinuationImpl3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
+public final class SuspendState extends ContinuationImpl {
     public final NetworkKt client;
-    public SuspendResult outcome;
+    public kotlin.Result outcome;
     public int attempt;
     public int times;
     public int index;
@@ -32,6 +37,6 @@ public final class SuspendState extends ContinuationImpl3 {
         );
         if (returned == CoroutineSingletons.COROUTINE_SUSPENDED)
             return returned;
-        return new ResultHolder(returned);
+        return ResultBox.box(returned);
     }
 }

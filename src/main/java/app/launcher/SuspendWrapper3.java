@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class SuspendWrapper3 extends ContinuationImpl3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendWrapper3 extends ContinuationImpl {
 
     public final SuspendWrapper owner;
 

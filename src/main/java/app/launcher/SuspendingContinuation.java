@@ -1,14 +1,17 @@
 package app.launcher;
 
-public final class SuspendingContinuation extends ContinuationImpl3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public String tag;
-    public SearchPresenter owner;
+    public SearchSuggestions owner;
     public String name;
     public Object result;
     public int label;
-    public final SearchPresenter outer;
+    public final SearchSuggestions outer;
 
-     public SuspendingContinuation(SearchPresenter in, Continuation continuation) {
+     public SuspendingContinuation(SearchSuggestions in, Continuation continuation) {
             super(continuation);
             outer = in;
      }
@@ -20,6 +23,6 @@ public final class SuspendingContinuation extends ContinuationImpl3 {
          label |= Integer.MIN_VALUE;
          // Re-enters the suspend function with this continuation so it can continue from the saved
          // label.
-         return SearchPresenter.debounceQuery(outer, null, null, this);
+         return outer.debounceQuery(null, null, this);
      }
 }

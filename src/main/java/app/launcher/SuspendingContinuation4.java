@@ -1,13 +1,16 @@
 package app.launcher;
 
-public final class SuspendingContinuation4 extends ContinuationImpl3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation4 extends ContinuationImpl {
     public final ModelProvider coroutine;
     public Object result;
     public Object capturedValue;
-    public CapturedState capturedState;
+    public AccountInfo capturedState;
     public int label;
 
-    public SuspendingContinuation4(ModelProvider coroutineVar, CoroutineContinuation completion) {
+    public SuspendingContinuation4(ModelProvider coroutineVar, Continuation completion) {
         super(completion);
         coroutine = coroutineVar;
     }

@@ -1,8 +1,11 @@
 package app.launcher;
 
-public final class TimedJobContinuation extends ContinuationImpl3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TimedJobContinuation extends ContinuationImpl {
     public long savedTime;
-    public JobState savedState;
+    public kotlinx.coroutines.Job savedState;
     public int label;
     public final TimedJob job;
     public Object result;

@@ -73,4 +73,17 @@ public final class UsageStatsSource implements UsageStatsRepository {
     public final Object collect(TimeRange range, kotlin.coroutines.Continuation completion) {
         return queryUsage(range);
     }
+
+    /**
+     * The usage within the range ({@link #queryUsage}); without usage access the refusal is logged and null comes
+     * back. A suspend member that returns at once (SuspendLambdaState is its frame).
+     */
+    public final Object execute(TimeRange range, kotlin.coroutines.Continuation completion) {
+        try {
+            return queryUsage(range);
+        } catch (SecurityException e) {
+            ErrorLogger.log(e);
+            return null;
+        }
+    }
 }

@@ -81,4 +81,18 @@ public final class WidgetRepository implements WallpaperStore {
         return appWidgetManager.getInstalledProvidersForPackage(key.packageName, key.user);
     }
 
+    /**
+     * The widgets the launcher's host holds: each bound id with its provider's info (ids whose provider is gone are
+     * skipped). A suspend member that returns at once (LottieSuspend is its frame).
+     */
+    public final Object loadWidgets(kotlin.coroutines.Continuation completion) {
+        java.util.Map<Integer, android.appwidget.AppWidgetProviderInfo> widgets = new java.util.LinkedHashMap<>();
+        for (int id : controller.getAppWidgetIds()) {
+            android.appwidget.AppWidgetProviderInfo info = appWidgetManager.getAppWidgetInfo(id);
+            if (info != null) {
+                widgets.put(id, info);
+            }
+        }
+        return widgets;
+    }
 }
