@@ -1,12 +1,15 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.Context;
 
-public final class InvokeContinuation extends ContinuationBase {
+public final class InvokeContinuation extends ContinuationImpl {
     public java.lang.Object result;
-    public CallHandle handle;
+    public okhttp3.Call handle;
     public Context context;
-    public CallTarget target;
+    public okhttp3.Response target;
     /**
      * label records the suspension point to resume from. The saved fields keep invoke's locals
      * across a suspension.
@@ -17,7 +20,7 @@ public final class InvokeContinuation extends ContinuationBase {
     public int savedCount;
     public final NetworkKt network;
     
-    public InvokeContinuation(NetworkKt network, Completion completion) {
+    public InvokeContinuation(NetworkKt network, Continuation completion) {
         super(completion);
         this.network = network;
     }

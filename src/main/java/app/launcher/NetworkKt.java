@@ -218,4 +218,81 @@ public final class NetworkKt {
             }
         }
     }
+
+    /**
+     * Runs the HTTP call without blocking a thread (CallAwaitKt.await; cancelling the coroutine cancels the call), as
+     * attempt index of count: without a network (the context's ConnectivityManager) or after an IOException it logs
+     * the failure under name, waits 1, 2, 4 ... s (at most a minute) and tries a fresh copy of the call while attempts
+     * remain. The response comes back; the last attempt's failure is thrown. InvokeContinuation is its frame.
+     */
+    public final Object invoke(okhttp3.Call call, android.content.Context context, int index, int count, String name,
+                               kotlin.coroutines.Continuation completion) {
+        InvokeContinuation frame;
+        if (completion instanceof InvokeContinuation && (((InvokeContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (InvokeContinuation) completion;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new InvokeContinuation(this, completion);
+        }
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int step = frame.label;
+        while (true) {
+            switch (step) {
+                case 0:
+                    kotlin.ResultKt.throwOnFailure(frame.result);
+                    frame.handle = call;
+                    frame.context = context;
+                    frame.savedIndex = index;
+                    frame.savedCount = count;
+                    frame.name = name;
+                    step = 3;
+                    break;
+                case 3: {
+                    // an attempt
+                    android.net.ConnectivityManager connectivity =
+                            frame.context.getSystemService(android.net.ConnectivityManager.class);
+                    if (connectivity != null && connectivity.getActiveNetwork() == null) {
+                        frame.result = kotlin.ResultKt.createFailure(new java.io.IOException("No network for " + frame.name));
+                        step = 1;
+                        break;
+                    }
+                    frame.label = 1;
+                    Object response = CallAwaitKt.await(frame.handle, frame);
+                    if (response == suspended) {
+                        return suspended;
+                    }
+                    frame.result = response;
+                    step = 1;
+                    break;
+                }
+                case 1:
+                    // an attempt's answer
+                    if (frame.result instanceof kotlin.Result.Failure) {
+                        Throwable error = ((kotlin.Result.Failure) frame.result).exception;
+                        if (error instanceof java.io.IOException && frame.savedIndex + 1 < frame.savedCount) {
+                            android.util.Log.w(frame.name, "Attempt " + (frame.savedIndex + 1) + " of " + frame.savedCount + " failed", error);
+                            frame.label = 2;
+                            if (kotlinx.coroutines.DelayKt.delay(Math.min(1000L << Math.min(frame.savedIndex, 6), 60000L), frame) == suspended) {
+                                return suspended;
+                            }
+                            frame.result = kotlin.Unit.INSTANCE;
+                            step = 2;
+                            break;
+                        }
+                        kotlin.ResultKt.throwOnFailure(frame.result);
+                    }
+                    frame.target = (okhttp3.Response) frame.result;
+                    return frame.target;
+                case 2:
+                    // after the wait: a fresh copy of the call (a call runs once)
+                    kotlin.ResultKt.throwOnFailure(frame.result);
+                    frame.savedIndex++;
+                    frame.handle = frame.handle.clone();
+                    step = 3;
+                    break;
+                default:
+                    throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+            }
+        }
+    }
 }
