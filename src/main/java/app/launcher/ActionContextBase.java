@@ -84,6 +84,11 @@ public abstract class ActionContextBase implements ViewTreeObserver.OnGlobalLayo
         onDestroy();
     }
 
+    /** Ends the overlay's onboarding (AlphabetOnboardingDialog runs it after its fade-out): the overlay is torn down. */
+    public void startAlphabetAnimation() {
+        cancel();
+    }
+
     /** Takes the overlay's content out of the host's view. */
     public void onDestroy() {
         this.container.removeOnLayoutChangeListener(this.hostLayoutListener);

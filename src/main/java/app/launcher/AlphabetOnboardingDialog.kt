@@ -13,21 +13,21 @@ class AlphabetOnboardingDialog(
   host: WidgetHost,
   observer: OnboardingState,
   params: SetupParams
-) : BaseDialogFragment(host, observer, params) {
+) : ActionContextBase(host, observer, params) {
 
   @JvmField
-  val rootView: ViewGroup = createRootView()
+  val rootView: ViewGroup = inflateRootView()
 
   init {
     ViewHelpers.attachCallback(rootView, DialogAction(4, this))
 
-    val leftScrim = rootView.findViewById<View>(R.id.scrim_view_left)
-    val rightScrim = rootView.findViewById<View>(R.id.scrim_view_right)
+    val leftScrim = rootView.findViewById<View>(R.id.scrim_view_left)!!
+    val rightScrim = rootView.findViewById<View>(R.id.scrim_view_right)!!
 
     // Scrim gradients are only applied on screens that are not large; large screens keep whatever
     // background the layout defines.
     if (!DimenUtils.isLargeScreen(host as ContextHolder2)) {
-      val scrimColor = ColorResolver.resolve(label, R.color.scrim_intense)
+      val scrimColor = ColorResolver.resolve(context, R.color.scrim_intense)
       leftScrim.background =
         DrawableFactory.create(scrimColor, Gravity.START)
       rightScrim.background =
@@ -37,8 +37,8 @@ class AlphabetOnboardingDialog(
     // Starts fully transparent, so nothing shows until an animation raises alpha.
     rootView.alpha = 0f
 
-    val leftHandle = rootView.findViewById<View>(R.id.handle_left)
-    val rightHandle = rootView.findViewById<View>(R.id.handle_right)
+    val leftHandle = rootView.findViewById<View>(R.id.handle_left)!!
+    val rightHandle = rootView.findViewById<View>(R.id.handle_right)!!
 
     // Handles stay invisible until the scale animation sets scale to zero, so they never flash at
     // full size first.
@@ -75,7 +75,7 @@ class AlphabetOnboardingDialog(
       handle.pivotX = pivotX
       handle.pivotY = 0f
 
-      AnimationUtils.awaitAnimation(
+      Timing.awaitAnimation(
         handle
           .animate()
           .scaleX(1f)
@@ -88,7 +88,7 @@ class AlphabetOnboardingDialog(
       // expanded from the top.
       handle.pivotY = handle.height.toFloat()
 
-      AnimationUtils.awaitAnimation(
+      Timing.awaitAnimation(
         handle.animate().scaleX(0f).scaleY(0f)
           .setDuration(250)
           .setInterpolator(ScaleInterpolators.accelerate)
@@ -100,5 +100,13 @@ class AlphabetOnboardingDialog(
     fun callSuperStartAlphabetAnimation(dialog: AlphabetOnboardingDialog) {
       dialog.superStartAlphabetAnimation()
     }
+  }
+
+  /** The overlay FadeOutViewRemover takes out of the host's view: the inflated root. */
+  val overlay: ViewGroup get() = rootView
+
+  /** The fade-out ended and the overlay is out: the base's part of startAlphabetAnimation runs. */
+  fun onFadeOutFinished() {
+    callSuperStartAlphabetAnimation(this)
   }
 }

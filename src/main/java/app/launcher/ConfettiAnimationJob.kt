@@ -19,25 +19,25 @@ suspend fun confettiAnimationJob(
             LottieAnimationView(activity).apply {
                 // Color set indices 0 to 3 tint the blue, red, green and yellow confetti layers;
                 // "**" matches every layer under each one.
-                val blueColors = colorSet.colorsAt(activity, 0)
+                val blueColors = colorSet.createColors(activity, 0)
                 SchemaDatabase.addColorFilter(
                     this,
                     blueColors.backgroundColor,
                     arrayOf("SmallConfetti", "BlueConfetti", "**"),
                 )
-                val redColors = colorSet.colorsAt(activity, 1)
+                val redColors = colorSet.createColors(activity, 1)
                 SchemaDatabase.addColorFilter(
                     this,
                     redColors.backgroundColor,
                     arrayOf("SmallConfetti", "RedConfetti", "**"),
                 )
-                val greenColors = colorSet.colorsAt(activity, 2)
+                val greenColors = colorSet.createColors(activity, 2)
                 SchemaDatabase.addColorFilter(
                     this,
                     greenColors.backgroundColor,
                     arrayOf("SmallConfetti", "GreenConfetti", "**"),
                 )
-                val yellowColors = colorSet.colorsAt(activity, 3)
+                val yellowColors = colorSet.createColors(activity, 3)
                 SchemaDatabase.addColorFilter(
                     this,
                     yellowColors.backgroundColor,
@@ -47,7 +47,7 @@ suspend fun confettiAnimationJob(
                 // A repeat count of -1 loops the confetti for as long as the overlay is shown.
                 repeatCount = -1
                 scaleType = ImageView.ScaleType.CENTER_CROP
-                pBJSbLlrmbyyqrfr3OZoiBXeIgV()
+                playAnimation()
             }
         val params = HomeLayoutParams(0, 0).apply {
             leftMargin = 0
@@ -67,8 +67,8 @@ suspend fun confettiAnimationJob(
     }
     // Runs after the fade-in has fully finished, so the overlay is at full opacity while options
     // are chosen.
-    getSelectedOption(
-        host.options, ConfettiSelector(showConfetti, host, level, tag))
+    host.options.getSelectedOption(
+        ScoreWidgetFunction(showConfetti, host, level, tag))
     // The overlay is faded out and removed only after option selection returns; it stays on screen
     // until then.
     if (confettiView != null) {

@@ -2,6 +2,8 @@ package app.launcher
 
 import launcher.PackageInfoBase
 import dralalio.launcher.savesystem.Database
+import android.os.Handler
+import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,6 +18,7 @@ class DetailsRenamer(
 ) {
     init {
         targetName.launch {
+            UserIdUpdateJob(this@DetailsRenamer)()
         }
     }
 
@@ -46,4 +49,10 @@ class DetailsRenamer(
             }
         }
     }
+
+    /** The main thread's handler the details updates are posted to (UserIdUpdateJob). */
+    val details: Handler get() = Handler(Looper.getMainLooper())
+
+    /** The serial number of the item's user, loaded off the main thread once the renamer is made (-1 until then). */
+    @JvmField @Volatile var userSerial: Long = -1L
 }

@@ -15,18 +15,22 @@ import kotlin.jvm.functions.Function1;
  * offers it (LauncherActionContinuation kind 10 shows it through the dialog manager). Kind 2: the date and time
  * settings (the clock is not in sync); kind 3: this app's "open by default" settings (the domain check).
  * Kind 0 ({@link #NONE}) is the dialog shown when the root lock (ScreenWakeCoroutine) failed and no other way to
- * lock the screen is offered: it says so, with a button that closes it.
+ * lock the screen is offered: it says so, with a button that closes it. Kind 4: the alphabet onboarding's tap,
+ * which closes it (AlphabetOnboardingDialog.startAlphabetAnimation).
  */
 public final class DialogAction implements DialogCallback, Function1<Object, Object> {
     public final DialogManager dialogManager;
     public final int kind;
     public final Context context;
+    /** What the action was made with (kind 4: the AlphabetOnboardingDialog). */
+    public Object target;
 
     /** The screen could not be locked, and there is no other way to lock it to offer. */
     public static final DialogAction NONE = new DialogAction(0, null);
 
     public DialogAction(int kind, Object capture) {
         this(null, kind, capture instanceof Context ? (Context) capture : null);
+        this.target = capture;
     }
 
     public DialogAction(DialogManager dialogManager, int kind, Context context) {
@@ -53,6 +57,10 @@ public final class DialogAction implements DialogCallback, Function1<Object, Obj
     /** The dialog (built on the given DialogBuilder): the clock-not-in-sync message with the button above (kind 0: see NONE). */
     @Override
     public final Object invoke(Object builder) {
+        if (kind == 4) {
+            ((AlphabetOnboardingDialog) target).startAlphabetAnimation();
+            return Unit.INSTANCE;
+        }
         DialogBuilder dialogBuilder = (DialogBuilder) builder;
         if (kind == 0) {
             dialogBuilder.setTitle(dialogBuilder.getString(R.string.pref_lock_screen_implementation));

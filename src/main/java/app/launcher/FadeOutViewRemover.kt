@@ -1,10 +1,13 @@
 package app.launcher
 
+import kotlin.coroutines.Continuation
+
 internal class FadeOutViewRemover(
     private val holder: AlphabetOnboardingDialog,
-) {
+    completion: Continuation<*>?,
+) : LaunchBlock() {
 
-    suspend fun run() {
+    override suspend fun run() {
         holder.rootView.animate()
             .alpha(0f)
             .setInterpolator(FadeInterpolators.fadeOut)

@@ -4,8 +4,8 @@ import android.view.View;
 
 /**
  * R8's merged runnable behind LongPressHelper's pendingCheck; kind selects the action. Kind 0 is
- * the long-press check. The sheet-settle (17, SheetSettler) and undo-bar (10, UndoBarController)
- * kinds belong to files not yet in the build and get their cases when those come in.
+ * the long-press check; kind 10 takes the hidden undo bar out of its host (UndoBarController.hideBar).
+ * The sheet-settle kind (17, SheetSettler) belongs to a file not yet in the build.
  */
 public final class LongPressRunnable implements Runnable {
    public final int kind;
@@ -33,6 +33,9 @@ public final class LongPressRunnable implements Runnable {
             helper.pendingCheck = null;
             return;
          }
+         case 10:
+            ((UndoBarHost) this.target).removeBar();
+            return;
          default:
             throw new IllegalStateException("LongPressRunnable kind " + this.kind + " is not in the build");
       }

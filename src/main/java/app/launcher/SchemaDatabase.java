@@ -195,4 +195,10 @@ public class SchemaDatabase {
     public static void register(int key, BaseStatementSource source) {
         STATEMENT_SOURCES.put(key, source);
     }
+
+    /** Tints the animation's layers that keyPath names ("**" matching every layer below) with the colour (the confetti's). */
+    public static void addColorFilter(LottieAnimationView view, int color, String[] keyPath) {
+        view.addValueCallback(new com.airbnb.lottie.model.KeyPath(keyPath), com.airbnb.lottie.LottieProperty.COLOR_FILTER,
+                new com.airbnb.lottie.value.LottieValueCallback<android.graphics.ColorFilter>(new com.airbnb.lottie.SimpleColorFilter(color)));
+    }
 }

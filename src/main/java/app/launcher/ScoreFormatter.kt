@@ -37,7 +37,7 @@ class ScoreFormatter(
     cache: ProStore,
     iconCache: FeatureFlags,
 ) {
-    private val holder = SectionHolder(activity, SOUNDS.map { activity.resources.openRawResourceFd(it) })
+    private val holder = SectionHolder(activity, SOUNDS.map { activity.resources.openRawResourceFd(it) }, ServiceLocator.koin().get<DialogManager>())
     private val overlay = FrameLayout(activity)
     private val status = TextView(activity)
     private val target = ImageView(activity)
@@ -126,11 +126,12 @@ class ScoreFormatter(
 
     /**
      * The end of a game: ScoreWidgetFunction's score dialog (kind 0), titled with a new high score or the points made,
-     * its message the best score.
+     * its message the best score; a new high score plays confetti over the home screen until the dialog is closed
+     * (confettiAnimationJob).
      */
-    private fun showScore(newHighScore: Boolean, best: Int) {
+    private suspend fun showScore(newHighScore: Boolean, best: Int) {
         val message = activity.getString(R.string.arcade_game_dialog_best_score, SectionHolder.formatScore(best))
-        DialogController.showDialog(activity as Context, ScoreWidgetFunction(newHighScore, holder, score, message))
+        confettiAnimationJob(newHighScore, holder, score, message)
     }
 
     companion object {

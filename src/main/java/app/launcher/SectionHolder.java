@@ -15,10 +15,13 @@ public class SectionHolder {
     public final List<AssetFileDescriptor> values;
     /** Null until the sounds are loaded; ReleaseAfterDelay releases the pool. */
     public SoundIds soundIds;
+    /** The dialog manager the game's score dialog is shown through (confettiAnimationJob). */
+    public final DialogManager options;
 
-    public SectionHolder(HomeActivity activity, List<AssetFileDescriptor> values) {
+    public SectionHolder(HomeActivity activity, List<AssetFileDescriptor> values, DialogManager options) {
         this.activity = activity;
         this.values = values;
+        this.options = options;
     }
 
     /** The score as shown in the score widget, with grouping separators (12,345). */

@@ -4,7 +4,7 @@ package app.launcher;
  * What the first-start setup is applied with once the terms are accepted: the session config, the
  * wallpaper store and the action the setup task runs (FirstStartDialog's SetupTask reads them).
  */
-public final class SetupParams {
+public final class SetupParams extends ActionContextParams {
     public final SessionConfig config;
     public final WallpaperStore store;
     public final SuspendingAction action;

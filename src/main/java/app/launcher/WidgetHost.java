@@ -10,4 +10,9 @@ import android.view.ViewGroup;
 public interface WidgetHost extends LifecycleOwner {
 	DialogContext getWidgetInfo();
 	ViewGroup getHostView();
+
+	/** The view group overlays are added to and taken out of: the hosting view. */
+	default ViewGroup container() {
+		return getHostView();
+	}
 }
