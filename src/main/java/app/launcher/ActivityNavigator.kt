@@ -87,4 +87,9 @@ class ActivityNavigator : ActivityStarter, AppRepository {
     @JvmField val startActivityForResult = ActivityResultListeners()
 
     companion object
+
+    /** A settings page asks for its request flow: its host goes out on [requestFlow] to the navigator's collectors. */
+    fun requestFlow(host: HostRef) {
+        requestFlow.tryEmit(host)
+    }
 }

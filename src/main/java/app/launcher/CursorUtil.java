@@ -40,4 +40,9 @@ public class CursorUtil {
     public static void logPreference(ProStore analytics, String key) {
         logEvent(analytics, key);
     }
+
+    /** Logs a settings switch's new state as an analytics event (its name says on or off). */
+    public static void logToggle(ProStore analytics, String name) {
+        logEvent(analytics, name);
+    }
 }

@@ -440,4 +440,7 @@ public final class FeedStore extends ActionHandler implements FeedChangeListener
             onItemsChanged(Collections.emptySet(), Collections.emptySet(), removed);
         }
     }
+
+    /** A resettable value of the store (a settings row resets it to its first value, none, and reloads its page). */
+    public final ValueHolder valueHolder = new ValueHolder((ValueProvider) null);
 }

@@ -39,4 +39,11 @@ public final class NotificationOnboarding {
         PrefUtils.putBoolean(owner.settings.preferences, "dralalio.launcher.key.NOTIFICATION_DOTS", false);
         owner.changeNotifier.notifyChanged(true, 16L);
     }
+
+    /** The dots' switch turned to a state other than the stored one: the onboarding's dialog offers the change (as its card's button). */
+    public final void apply() {
+        Scope3 root = ServiceLocator.koin().scopeRegistry.rootScope;
+        DialogController.showDialog((DialogManager) root.get(null, ClassKey.of(DialogManager.class), null),
+                new NotificationOnboardingAction(this, 3));
+    }
 }

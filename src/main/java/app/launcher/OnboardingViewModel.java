@@ -71,4 +71,11 @@ public final class OnboardingViewModel {
     public final void setLoading(boolean loading) {
         this.loading = loading;
     }
+
+    /** Whether the onboarding is shown (a settings page's row turns it on). */
+    public boolean visible;
+
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
+    }
 }

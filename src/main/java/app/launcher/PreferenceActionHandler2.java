@@ -20,7 +20,7 @@ public final class PreferenceActionHandler2 implements PreferenceChangeListener,
      * stored one. A switch update or dialog is started instead, and true is returned otherwise.
      */
     @Override
-    public boolean onToggle(boolean enabled) {
+    public boolean onPreferenceChange(boolean enabled) {
         PreferenceOwner owner = this.owner;
         switch (action) {
             case 0:
@@ -33,10 +33,10 @@ public final class PreferenceActionHandler2 implements PreferenceChangeListener,
                 ((ActivityNavigator) repository).requestFlow(hostRef);
                 break;
             case 2:
-                JobKt.launch(owner.host, null, new ToggleCoroutine(enabled, owner, null), 3);
+                CoroutineUtils.launch(owner.host, null, new ToggleCoroutine(enabled, owner, null), 3);
                 break;
             case 3:
-                NotificationDotsManager notificationDotsManager = owner.dotsController;
+                NotificationDotsController notificationDotsManager = owner.dotsController;
                 // An unset key reads as false.
                 if (((NotificationDotsController) notificationDotsManager).preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false) != enabled) {
                     owner.dotsSwitch.apply();
@@ -56,7 +56,7 @@ public final class PreferenceActionHandler2 implements PreferenceChangeListener,
     }
 
     @Override
-    public void onAction(ClickEvent event) {
+    public void onClick(ClickEvent event) {
         PreferenceOwner owner = this.owner;
         switch (action) {
             case 0:
@@ -65,10 +65,10 @@ public final class PreferenceActionHandler2 implements PreferenceChangeListener,
             case 1:
                 BluetoothPermissionSection bluetoothPermissionSection = owner.state.getCurrent().section;
                 PermissionAction permissionAction = new PermissionAction(bluetoothPermissionSection, true, null);
-                JobKt.launch(bluetoothPermissionSection.scope, null, permissionAction, 3);
+                CoroutineUtils.launch(bluetoothPermissionSection.scope, null, permissionAction, 3);
                 break;
             case 2:
-                JobKt.launch(owner.host, null, new OwnerCoroutine(owner, null), 3);
+                CoroutineUtils.launch(owner.host, null, new OwnerCoroutine(owner, null), 3);
                 break;
             case 3:
                 // Reset the value back to its initial one, then refresh
@@ -87,7 +87,7 @@ public final class PreferenceActionHandler2 implements PreferenceChangeListener,
             case 5:
                 FeedStore feedStore = (FeedStore) owner.feedStore;
                 SetCollectorTask task = new SetCollectorTask(feedStore, null);
-                JobKt.launch(feedStore.scheduler, null, task, 3);
+                CoroutineUtils.launch(feedStore.scheduler, null, task, 3);
                 break;
             case 6:
                 OnboardingViewModel onboardingViewModel3 = owner.onboarding;

@@ -15,4 +15,12 @@ public class ValueHolder {
     protected ValueHolder() {
         this(null);
     }
+
+    /** A resettable holder's first value (FeedStore.valueHolder's) and its current one. */
+    public Object initialValue;
+    public Object current;
+
+    public void setValue(Object value) {
+        this.current = value;
+    }
 }
