@@ -49,4 +49,9 @@ public class CursorUtil {
         CoroutineContext context = parent.getCoroutineContext();
         return CoroutineScopeKt.CoroutineScope(context.plus(SupervisorKt.SupervisorJob(JobKt.getJob(context))));
     }
+
+    /** Logs a settings switch's new state as an analytics event (its name says on or off). */
+    public static void logToggle(ProStore analytics, String name) {
+        logEvent(analytics, name);
+    }
 }

@@ -221,4 +221,10 @@ public class SchemaDatabase {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
     }
+
+    /** Tints the animation's layers that keyPath names ("**" matching every layer below) with the colour (the confetti's). */
+    public static void addColorFilter(LottieAnimationView view, int color, String[] keyPath) {
+        view.addValueCallback(new com.airbnb.lottie.model.KeyPath(keyPath), com.airbnb.lottie.LottieProperty.COLOR_FILTER,
+                new com.airbnb.lottie.value.LottieValueCallback<android.graphics.ColorFilter>(new com.airbnb.lottie.SimpleColorFilter(color)));
+    }
 }
