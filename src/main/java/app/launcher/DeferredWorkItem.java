@@ -2,6 +2,8 @@ package app.launcher;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.Date;
 import java.util.Map;
 
@@ -9,7 +11,7 @@ import java.util.Map;
  * kind selects the work: run handles 0 and everything else, complete handles 3 and everything
  * else; consume ignores it.
  */
-public final class DeferredWorkItem implements GuardedAction, ResultConsumer, SizeProvider {
+public final class DeferredWorkItem implements GuardedAction, ResultConsumer<Outcome>, SizeProvider {
     public final int kind;
     public final Object payload;
     public final Object extra;
@@ -51,7 +53,7 @@ public final class DeferredWorkItem implements GuardedAction, ResultConsumer, Si
     }
 
     @Override
-    public final Object complete(TaskResult task) {
+    public final Object complete(Task task) {
         switch (kind) {
             case 3:
                 RemoteConfigFetcher configFetcher = (RemoteConfigFetcher) payload;

@@ -1,8 +1,8 @@
 package app.launcher;
 
 /**
- * Callback that receives a computed ThemeProvider2 result.
+ * Callback that receives a computed result (a ThemeProvider2 in DispatchTask, an Outcome in DeferredWorkItem).
  */
-public interface ResultConsumer {
-    void consume(ThemeProvider2 result);
+public interface ResultConsumer<T> {
+    void consume(T result);
 }
