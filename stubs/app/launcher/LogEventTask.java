@@ -18,6 +18,11 @@ public final class LogEventTask extends BaseTask {
         this.params = params;
     }
 
+    /** An app event handed over by the event service's delegate (AnalyticsDelegate.logEvent). */
+    public LogEventTask(AnalyticsDelegate delegate, String name, Bundle params) {
+        this(((EventService) delegate.delegate).core, null, name, params, false);
+    }
+
     @Override
     public void execute() {
         core.data.logEvent(origin == null ? "app" : origin, name, params);

@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,18 +48,7 @@ public final class AnalyticsDelegate implements StateHandler, PipelineStage, Pen
     }
     
     public AnalyticsDelegate(Window window, View view) {
-        final int sdkInt = Build.VERSION.SDK_INT;
-        // The newest matching implementation wins, so the checks must stay in descending SDK
-        // order.
-        if (sdkInt >= 30) {
-            this.delegate = new InsetsControllerApi30(window);
-        } else if (sdkInt >= 26) {
-            this.delegate = new InsetsControllerApi26(window, view);
-        } else if (sdkInt >= 23) {
-            this.delegate = new InsetsControllerApi23(window, view);
-        } else {
-            this.delegate = new InsetsControllerBase(window, view);
-        }
+        this.delegate = new WindowInsetsControllerCompat(window, view);
     }
     
     public AnalyticsDelegate(Object delegate) {
@@ -148,7 +139,7 @@ public final class AnalyticsDelegate implements StateHandler, PipelineStage, Pen
         final TimeSource clock = (TimeSource)((Stage)this.delegate).get();
         final HashMap hashMap = new HashMap();
         final EventPriority defaultPriority = EventPriority.DEFAULT;
-        final OnboardingCallbacks onboardingCallbacks = new OnboardingCallbacks(23);
+        final ConfigValueBuilder onboardingCallbacks = new ConfigValueBuilder(23);
         final Set emptySet = Collections.emptySet();
         if (emptySet != null) {
             onboardingCallbacks.flags = emptySet;
@@ -156,7 +147,7 @@ public final class AnalyticsDelegate implements StateHandler, PipelineStage, Pen
             onboardingCallbacks.maxDelay = 86400000L;
             hashMap.put(defaultPriority, onboardingCallbacks.build());
             final EventPriority highest = EventPriority.HIGHEST;
-            final OnboardingCallbacks onboardingCallbacks2 = new OnboardingCallbacks(23);
+            final ConfigValueBuilder onboardingCallbacks2 = new ConfigValueBuilder(23);
             final Set emptySet2 = Collections.emptySet();
             if (emptySet2 != null) {
                 onboardingCallbacks2.flags = emptySet2;
@@ -164,7 +155,7 @@ public final class AnalyticsDelegate implements StateHandler, PipelineStage, Pen
                 onboardingCallbacks2.maxDelay = 86400000L;
                 hashMap.put(highest, onboardingCallbacks2.build());
                 final EventPriority veryLow = EventPriority.VERY_LOW;
-                final OnboardingCallbacks onboardingCallbacks3 = new OnboardingCallbacks(23);
+                final ConfigValueBuilder onboardingCallbacks3 = new ConfigValueBuilder(23);
                 final Set emptySet3 = Collections.emptySet();
                 if (emptySet3 == null) {
                     throw new NullPointerException("Null flags");

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * A connection events are sent over.
+ */
+public interface EventConnection {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * A source an AnalyticsDelegate wraps.
+ */
+public interface WrappedSource {
+}
