@@ -10,7 +10,7 @@ public final class ExecutorTask extends ScheduledTask {
      * Posts the dispatch block to the current dispatcher when one exists, otherwise to the
      * background executor.
      */
-    public final void execute(Executor executor, MigrationStep task) {
+    public final void execute(Executor executor, Runnable task) {
         ExecutorDispatch block = new ExecutorDispatch(this, executor, task, 6);
         Dispatcher handle = DispatcherLookup.current();
         if (handle != null) {

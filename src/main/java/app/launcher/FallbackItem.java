@@ -1,10 +1,12 @@
 package app.launcher;
 
-public final class FallbackItem extends BaseItem {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class FallbackItem extends GeneratedMessageLite.Builder<FallbackDefaults, FallbackItem> {
     /**
      * Item built from the default data, for use when no specific item applies.
      */
     public FallbackItem() {
-        super(app.launcher.Defaults.create());
+        super(FallbackDefaults.getDefaultInstance());
     }
 }

@@ -22,4 +22,7 @@ public final class Processor implements ProcessorApi {
     public static List createTemplate(Collection values) {
         return Collections.unmodifiableList(new ArrayList(values));
     }
+
+    /** The purchase records the entitlements come from (EnabledItemsCollector reads them). */
+    public final RecordHost host = new RecordHost();
 }

@@ -196,4 +196,8 @@ open class DialogManagerImpl(
             }
         }
     }
+
+    /** Shows the dialog [setup] builds for [dialogContext] and suspends until it closes (AddItemCoroutine; see [awaitOption]). */
+    suspend fun awaitDialogResult(dialogContext: DialogContext?, setup: (Any?) -> Any?): DialogButton? =
+        awaitOption(dialogContext, setup)
 }

@@ -129,8 +129,14 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
 
     companion object {
         const val DEFAULT_REQUEST_CODE = 0
+
+        /** Runs [activity]'s pin request (a shortcut or a widget) as its own start does (AddItemCoroutine's add step). */
+        suspend fun addItemCoroutine(activity: AddItemActivity) = activity.addItemCoroutine()
     }
 
     /** The home's layout state (WidgetPreviewTask sizes a pinned widget's preview by its density). */
     @JvmField val widgetConfigurer: Lazy<app.launcher.LayoutState> = inject()
+
+    /** The platform this activity was created on (AddItemCoroutine's dialog setup compares it with [app.launcher.BuildInfo]). */
+    val prevInfo = app.launcher.PlatformInfo()
 }
