@@ -23,8 +23,8 @@ public final class Processor implements ProcessorApi {
         return Collections.unmodifiableList(new ArrayList(values));
     }
 
-    /** The lines and items this processor hosts (JoinLinesCoroutine, EnabledItemsCollector read them). */
-    public final ProcessorHost host = new ProcessorHost();
+    /** The purchase records the entitlements come from (EnabledItemsCollector reads them). */
+    public final RecordHost host = new RecordHost();
 
     /**
      * Takes the entitlements the processor's work found: on the main thread (ResultCollector) they become
