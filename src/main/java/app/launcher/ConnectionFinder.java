@@ -4,7 +4,18 @@ import java.io.IOException;
 import java.net.Socket;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Address;
+import okhttp3.EventListener;
+import okhttp3.HttpUrl;
+import okhttp3.Route;
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.RealCall;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.internal.connection.RouteSelector;
 import okhttp3.internal.http2.ConnectionShutdownException;
+import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.StreamResetException;
 
 /**
@@ -14,16 +25,16 @@ import okhttp3.internal.http2.StreamResetException;
 public final class ConnectionFinder {
     public int otherFailureCount;
     public final Address address;
-    public final Call call;
+    public final RealCall call;
     public int connectionShutdownCount;
-    public final ConnectionPool connectionPool;
-    public final DialogPresenter eventListener;
-    public RoutePlan plan;
+    public final RealConnectionPool connectionPool;
+    public final EventListener eventListener;
+    public RouteSelector.Selection plan;
     public Route nextRoute;
     public int refusedStreamCount;
     public RouteSelector routeSelector;
 
-    public ConnectionFinder(ConnectionPool connectionPool, Address address, Call call, DialogPresenter eventListener) {
+    public ConnectionFinder(RealConnectionPool connectionPool, Address address, RealCall call, EventListener eventListener) {
         this.connectionPool = connectionPool;
         this.address = address;
         this.call = call;
@@ -49,8 +60,8 @@ public final class ConnectionFinder {
             boolean connectionRetryEnabled, boolean doExtensiveHealthChecks) throws IOException {
         // The loop only ends by returning a healthy connection or throwing; leaving it means the
         // call was canceled.
-        while (!this.call.canceled) {
-            RealConnection realConnection = this.call.connection;
+        while (!this.call.isCanceled()) {
+            RealConnection realConnection = this.call.getConnection();
             boolean hasMoreRoutes = true;
             // Reuse the call's connection, take a pooled one or connect a new route
             found: {
@@ -59,23 +70,23 @@ public final class ConnectionFinder {
                     // The check and the release happen under the connection's lock, so
                     // noNewExchanges cannot change between them.
                     synchronized (realConnection) {
-                        if (!realConnection.noNewExchanges) {
-                            HttpRequest connectionUrl = realConnection.route.address.url;
-                            HttpRequest addressUrl = this.address.url;
-                            int port = addressUrl.port;
+                        if (!realConnection.getNoNewExchanges()) {
+                            HttpUrl connectionUrl = realConnection.route().address().url();
+                            HttpUrl addressUrl = this.address.url();
+                            int port = addressUrl.port();
                             // Kept only if it still takes new exchanges and has the same host and
                             // port as this address.
-                            if (connectionUrl.port == port && Intrinsics.areEqual(connectionUrl.host, addressUrl.host)) {
+                            if (connectionUrl.port() == port && Intrinsics.areEqual(connectionUrl.host(), addressUrl.host())) {
                                 toClose = null;
                             } else {
-                                toClose = this.call.releaseConnectionNoEvents();
+                                toClose = this.call.releaseConnectionNoEvents$okhttp();
                             }
                         } else {
-                            toClose = this.call.releaseConnectionNoEvents();
+                            toClose = this.call.releaseConnectionNoEvents$okhttp();
                         }
                     }
                     // The call still holding a connection means it was kept.
-                    if (this.call.connection != null) {
+                    if (this.call.getConnection() != null) {
                         // A connection that is kept must not have been released
                         if (toClose != null) {
                             throw new IllegalStateException("Check failed.".toString());
@@ -91,8 +102,8 @@ public final class ConnectionFinder {
                 this.refusedStreamCount = 0;
                 this.connectionShutdownCount = 0;
                 this.otherFailureCount = 0;
-                if (this.connectionPool.tryAcquire(this.address, this.call, null, false)) {
-                    realConnection = this.call.connection;
+                if (this.connectionPool.callAcquirePooledConnection(this.address, this.call, null, false)) {
+                    realConnection = this.call.getConnection();
                     this.eventListener.getClass();
                 } else {
                     Route route = this.nextRoute;
@@ -102,64 +113,61 @@ public final class ConnectionFinder {
                         this.nextRoute = null;
                         list = null;
                     } else {
-                        RoutePlan routePlan = this.plan;
-                        if (routePlan == null || !routePlan.isReady()) {
+                        RouteSelector.Selection routePlan = this.plan;
+                        if (routePlan == null || !routePlan.hasNext()) {
                             RouteSelector routeSelector = this.routeSelector;
                             if (routeSelector == null) {
-                                Call call = this.call;
-                                routeSelector = new RouteSelector(this.address, call.client.routeDatabase, call, this.eventListener);
+                                RealCall call = this.call;
+                                routeSelector = new RouteSelector(this.address, call.getClient().getRouteDatabase(), call, this.eventListener);
                                 this.routeSelector = routeSelector;
                             }
-                            RoutePlan next = routeSelector.next();
+                            RouteSelector.Selection next = routeSelector.next();
                             this.plan = next;
-                            list = (List) next.routes;
+                            list = (List) next.getRoutes();
                             // Checked after route selection, which may take time, and before any
                             // pool lookup or connect.
-                            if (this.call.canceled) {
+                            if (this.call.isCanceled()) {
                                 throw new IOException("Canceled");
                             }
                             // Passing the plan's routes lets the pool match a connection by those
                             // routes as well as by address.
-                            if (this.connectionPool.tryAcquire(this.address, this.call, list, false)) {
-                                realConnection = this.call.connection;
+                            if (this.connectionPool.callAcquirePooledConnection(this.address, this.call, list, false)) {
+                                realConnection = this.call.getConnection();
                                 this.eventListener.getClass();
                                 break found;
                             }
-                            route = next.connect();
+                            route = next.next();
                         } else {
-                            route = this.plan.connect();
+                            route = this.plan.next();
                             list = null;
                         }
                     }
-                    realConnection = new RealConnection(route);
+                    realConnection = new RealConnection(this.connectionPool, route);
                     // Exposing the connection while it connects lets a cancel reach it; the
                     // finally clears it even when connect throws.
-                    this.call.connectionToCancel = realConnection;
+                    this.call.setConnectionToCancel(realConnection);
                     try {
-                        realConnection.connect(connectTimeout, readTimeout, writeTimeout, connectionRetryEnabled,
-                                this.call, this.eventListener);
+                        realConnection.connect(connectTimeout, readTimeout, writeTimeout, this.call.getClient().pingIntervalMillis(),
+                                connectionRetryEnabled, this.call, this.eventListener);
                     } finally {
-                        this.call.connectionToCancel = null;
+                        this.call.setConnectionToCancel(null);
                     }
-                    this.call.client.routeDatabase.connected(route);
+                    this.call.getClient().getRouteDatabase().connected(route);
                     // Another call may have pooled a fitting multiplexed connection meanwhile; if
                     // so, use that one, close the new socket and keep its route in nextRoute for a
                     // later attempt.
-                    if (this.connectionPool.tryAcquire(this.address, this.call, list, true)) {
-                        RealConnection pooledConnection = this.call.connection;
+                    if (this.connectionPool.callAcquirePooledConnection(this.address, this.call, list, true)) {
+                        RealConnection pooledConnection = this.call.getConnection();
                         this.nextRoute = route;
-                        Util.closeQuietly(realConnection.socket);
+                        Util.closeQuietly(realConnection.socket());
                         this.eventListener.getClass();
                         realConnection = pooledConnection;
                     } else {
                         // Pooling the connection and attaching it to the call happen under one
                         // lock; cleanup is scheduled with no delay.
                         synchronized (realConnection) {
-                            ConnectionPool connectionPool = this.connectionPool;
-                            connectionPool.getClass();
-                            byte[] emptyBytes = Util.EMPTY_BYTES;
-                            connectionPool.connections.add(realConnection);
-                            connectionPool.taskRunner.schedule(connectionPool.cleanupTask, 0L);
+                            RealConnectionPool connectionPool = this.connectionPool;
+                            connectionPool.put(realConnection);
                             this.call.acquireConnectionNoEvents(realConnection);
                         }
                         this.eventListener.getClass();
@@ -171,12 +179,12 @@ public final class ConnectionFinder {
             }
             // An unhealthy connection is released and the loop tries again while a remembered
             // route, a ready or absent plan, or an untried selector route remains.
-            realConnection.release();
+            realConnection.noNewExchanges$okhttp();
             if (this.nextRoute != null) {
                 continue;
             }
-            RoutePlan routePlan2 = this.plan;
-            if (routePlan2 == null ? true : routePlan2.isReady()) {
+            RouteSelector.Selection routePlan2 = this.plan;
+            if (routePlan2 == null ? true : routePlan2.hasNext()) {
                 continue;
             }
             RouteSelector routeSelector2 = this.routeSelector;

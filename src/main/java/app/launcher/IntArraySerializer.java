@@ -1,5 +1,12 @@
 package app.launcher;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
+
 public final class IntArraySerializer
         extends PrimitiveArraySerializer {
     /**
@@ -17,17 +24,16 @@ public final class IntArraySerializer
     }
 
     @Override
-    public final int sizeOf(Object object) {
+    public final int collectionSize(Object object) {
         return ((int[]) object).length;
     }
 
     @Override
-    public final void readElement(CompositeDecoder compositeDecoder, int index, Object builderObject, boolean checkIndex) {
+    public final void readElement(CompositeDecoder compositeDecoder, int index, PrimitiveArrayBuilder builderObject, boolean checkIndex) {
         IntArrayBuilder builder = (IntArrayBuilder) builderObject;
-        int value = compositeDecoder.decodeIntElement(this.descriptor, index);
-        // The builder is grown before the write so the position stays inside the buffer.
-        Counter.increment(builder);
-        builder.buffer[builder.position++] = value;
+        int value = compositeDecoder.decodeIntElement(getDescriptor(), index);
+        // The builder grows before the write so the position stays inside its buffer.
+        builder.append$kotlinx_serialization_core(value);
     }
 
     @Override
@@ -36,8 +42,8 @@ public final class IntArraySerializer
         int index = 0;
         // Only the first size elements are written; size must not exceed the array length.
         while (index < size) {
-            SerialDescriptor serialDescriptor = this.descriptor;
-            compositeEncoder.encodeIntElement(index, array[index], serialDescriptor);
+            SerialDescriptor serialDescriptor = getDescriptor();
+            compositeEncoder.encodeIntElement(serialDescriptor, index, array[index]);
             ++index;
         }
     }

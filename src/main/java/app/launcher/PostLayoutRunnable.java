@@ -7,8 +7,8 @@ import java.util.HashSet;
  * R8's merged posted runnable: what it runs depends on kind, on the given target.
  * Kind 14 (ScreenHost.take, posted when the first dots change is queued): drains ScreenHost.queue
  * and has the home list rebind, with the changed package keys as the payload.
- * Kind 11: NotificationQueue's coalesced flush. The other kinds' owners (ResumeGate 5,
- * SheetSettler 22) are outside the set; their bodies come with them. Kind 18: WidgetPageViewHolder's post-layout resize. Kind 23: ClearTextEndIconDelegate's input check.
+ * Kind 11: NotificationQueue's coalesced flush. Kind 5: ResumeGate's delayed pause. The other kind's owner
+ * (SheetSettler 22) is outside the set; its body comes with it. Kind 18: WidgetPageViewHolder's post-layout resize. Kind 23: ClearTextEndIconDelegate's input check.
  */
 public final class PostLayoutRunnable implements Runnable {
     public final int kind;
@@ -62,6 +62,13 @@ public final class PostLayoutRunnable implements Runnable {
                 // ClearTextEndIconDelegate.onInputChanged: shows or hides the clear icon once the input event is done.
                 ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) this.target;
                 delegate.animateIconVisibility(delegate.shouldShowEndIcon());
+                return;
+            }
+            case 5: {
+                // ResumeGate's delayed pause: the process pauses, then stops, once no activity came back.
+                ResumeGate gate = (ResumeGate) this.target;
+                gate.dispatchPauseIfNeeded();
+                gate.dispatchStopIfNeeded();
                 return;
             }
             default:

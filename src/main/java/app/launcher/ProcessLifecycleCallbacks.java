@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 
-public final class ProcessLifecycleCallbacks extends ActivityCallbacksAdapter {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ReportFragment;
+
+public final class ProcessLifecycleCallbacks extends ActivityLifecycleAdapter {
     final ResumeGate resumeGate;
 
     public ProcessLifecycleCallbacks(ResumeGate resumeGate) {
@@ -14,7 +17,7 @@ public final class ProcessLifecycleCallbacks extends ActivityCallbacksAdapter {
 
     @Override
     public void onActivityPreCreated(Activity activity, Bundle bundle) {
-        ActivityInjector.register(activity, new LifecycleInjector(this.resumeGate));
+        activity.registerActivityLifecycleCallbacks(new LifecycleInjector(this.resumeGate));
     }
 
     @Override
@@ -22,9 +25,8 @@ public final class ProcessLifecycleCallbacks extends ActivityCallbacksAdapter {
         // onActivityPreCreated exists only from API 29 on. On older versions the observer is
         // attached through the report fragment, which must already be added to the activity.
         if (Build.VERSION.SDK_INT < 29) {
-            int i = LifecycleReportFragment.flag;
-            ((LifecycleReportFragment) activity.getFragmentManager()
-                    .findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag")).lifecycleObserver = this.resumeGate.lifecycleObserver;
+            ((ReportFragment) activity.getFragmentManager()
+                    .findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag")).setProcessListener(this.resumeGate.lifecycleObserver);
         }
     }
 
@@ -48,7 +50,7 @@ public final class ProcessLifecycleCallbacks extends ActivityCallbacksAdapter {
         // ON_STOP is dispatched only when no activity remains started and a resume has already
         // occurred. firstPause is then set.
         if (i == 0 && resumeGate.firstResume) {
-            resumeGate.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+            resumeGate.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             resumeGate.firstPause = true;
         }
     }
