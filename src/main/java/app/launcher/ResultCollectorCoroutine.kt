@@ -1,9 +1,11 @@
 package app.launcher
 
-private suspend fun collectResult(holder: ValueBox, sink: ContinuationOwner, handler: SuspendBlock) {
+import kotlin.jvm.internal.Ref
+
+private suspend fun collectResult(holder: ValueBox, sink: Ref.ObjectRef<Any?>, handler: SuspendBlock) {
     val result = holder.value
     if (result !is Failure) {
-        sink.value = result
+        sink.element = result
         return
     }
 
@@ -13,10 +15,10 @@ private suspend fun collectResult(holder: ValueBox, sink: ContinuationOwner, han
         throw failure
     }
 
-    val pending = sink.value
+    val pending = sink.element
     if (pending != null) {
         // The NULL sentinel is mapped back to a real null before invoking the handler.
-        handler.invoke(if (pending != SentinelConstants.NULL) pending else null)
+        handler.invoke(if (pending != SentinelConstants.first) pending else null)
     }
-    sink.value = SentinelConstants.UNSET
+    sink.element = SentinelConstants.second
 }
