@@ -1,13 +1,14 @@
 package app.launcher
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 suspend fun easterEggCoroutine(host: FabIconBinder, fab: FloatingActionButton, config: ThemeSettings, settings: ColorAttrs, offset: Float) {
     // Loaded once and cached on the host
     val subscription = host.activeSubscription
-        ?: withContext(AppDispatchers.background, ActiveSubscriptionLoader(host, null))
+        ?: SubscriptionHandle(withContext(AppDispatchers.background, SuspendingMapper(host, null) as suspend CoroutineScope.() -> Result2))
     host.activeSubscription = subscription
 
     // The arcade is allowed unless the setting is exactly true, so a missing or non-boolean value
