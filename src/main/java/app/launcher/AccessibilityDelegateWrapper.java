@@ -4,6 +4,9 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.internal.CheckableImageButton;
@@ -13,7 +16,7 @@ import com.google.android.material.internal.NavigationMenuItemView;
  * Mode picks the widget kind: 1 for a toggle group, 2 for a checkable image button, anything else
  * for a navigation menu item.
  */
-public final class AccessibilityDelegateWrapper extends AccessibilityDelegateBase {
+public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCompat {
     public final int mode;
     public final Object target;
 
@@ -22,20 +25,18 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateBas
         this.target = target;
     }
 
-    @Override // app.launcher.AccessibilityDelegateBase
-    public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoWrapper nodeInfo) {
+    @Override // androidx.core.view.AccessibilityDelegateCompat
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
         int index;
-        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.info;
+        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.unwrap();
         int currentMode = this.mode;
         // Every mode lets the platform delegate fill the node first, then adds widget-specific
         // state.
-        View.AccessibilityDelegate accessibilityDelegate = this.delegate;
         Object obj = this.target;
         switch (currentMode) {
             case 1:
-                accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
+                super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
                 MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) obj;
-                int defStyleRes = MaterialButtonToggleGroup.DEF_STYLE_RES;
                 materialButtonToggleGroup.getClass();
                 // Only visible MaterialButton children count towards the index, so hidden buttons
                 // leave no gaps in the reported column.
@@ -49,7 +50,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateBas
                             accessibilityNodeInfo.setCollectionItemInfo(AccessibilityNodeInfo.CollectionItemInfo.obtain(0, 1, index, 1, false, ((MaterialButton) view).isChecked()));
                             return;
                         }
-                        if ((materialButtonToggleGroup.getChildAt(childIndex) instanceof MaterialButton) && materialButtonToggleGroup.isChildVisible(childIndex)) {
+                        if ((materialButtonToggleGroup.getChildAt(childIndex) instanceof MaterialButton) && materialButtonToggleGroup.getChildAt(childIndex).getVisibility() != View.GONE) {
                             index++;
                         }
                     }
@@ -60,19 +61,19 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateBas
                 accessibilityNodeInfo.setCollectionItemInfo(AccessibilityNodeInfo.CollectionItemInfo.obtain(0, 1, index, 1, false, ((MaterialButton) view).isChecked()));
                 return;
             case 2:
-                accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
+                super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
                 CheckableImageButton checkableImageButton = (CheckableImageButton) obj;
-                accessibilityNodeInfo.setCheckable(checkableImageButton.checkable);
+                accessibilityNodeInfo.setCheckable(checkableImageButton.isCheckable());
                 accessibilityNodeInfo.setChecked(checkableImageButton.isChecked());
                 return;
             default:
-                accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
-                accessibilityNodeInfo.setCheckable(((NavigationMenuItemView) obj).checkable);
+                super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+                accessibilityNodeInfo.setCheckable(((NavigationMenuItemView) obj).getItemData().isCheckable());
                 return;
         }
     }
 
-    @Override // app.launcher.AccessibilityDelegateBase
+    @Override // androidx.core.view.AccessibilityDelegateCompat
     public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
         switch (this.mode) {
             // Only the checkable image button adds its checked state to events.
