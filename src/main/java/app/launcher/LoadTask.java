@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.content.Context;
 
+import androidx.core.provider.FontRequest;
+
 import java.util.concurrent.Callable;
 
 public final class LoadTask implements Callable {
@@ -11,7 +13,7 @@ public final class LoadTask implements Callable {
     public final int flags;
     public final Context context;
     public final String key;
-    public final LoadRequest request;
+    public final FontRequest request;
 
     @Override
     public final Object call() {
@@ -35,7 +37,7 @@ public final class LoadTask implements Callable {
         }
     }
 
-    public LoadTask(String cacheKey, Context context, LoadRequest request, int flags,
+    public LoadTask(String cacheKey, Context context, FontRequest request, int flags,
                     int kind) {
         this.kind = kind;
         this.key = cacheKey;
