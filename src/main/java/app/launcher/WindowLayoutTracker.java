@@ -3,6 +3,7 @@ package app.launcher;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.core.util.Consumer;
 import androidx.window.extensions.layout.WindowLayoutInfo;
 
 import java.util.Iterator;
@@ -13,11 +14,11 @@ import java.util.concurrent.locks.ReentrantLock;
  * Keeps the last mapped layout state and passes every update to all registered listeners. The lock
  * guards both the cached state and the listener set.
  */
-public final class WindowLayoutTracker implements WindowLayoutListener {
+public final class WindowLayoutTracker implements Consumer {
     public final Context context;
     public final ReentrantLock lock;
     public final LinkedHashSet listeners;
-    public WindowLayoutState latestInfo;
+    public androidx.window.layout.WindowLayoutInfo latestInfo;
 
     public WindowLayoutTracker(Activity context) {
         this.context = context;
@@ -33,7 +34,7 @@ public final class WindowLayoutTracker implements WindowLayoutListener {
             this.latestInfo = WindowLayoutMapper.map(this.context, x);
             Iterator iterator = this.listeners.iterator();
             while (iterator.hasNext()) {
-                ((WindowLayoutListener) iterator.next()).accept(this.latestInfo);
+                ((Consumer) iterator.next()).accept(this.latestInfo);
             }
         } finally {
             this.lock.unlock();
@@ -49,10 +50,10 @@ public final class WindowLayoutTracker implements WindowLayoutListener {
      * The cached state is replayed to the new listener before it joins the set. Both steps run
      * under the lock, so no update can fall between the replay and the add.
      */
-    public final void addListener(DispatchConsumer x) {
+    public final void addListener(Consumer x) {
         this.lock.lock();
         try {
-            WindowLayoutState info = this.latestInfo;
+            androidx.window.layout.WindowLayoutInfo info = this.latestInfo;
             if (info != null) {
                 x.accept(info);
             }
@@ -68,7 +69,7 @@ public final class WindowLayoutTracker implements WindowLayoutListener {
         return this.listeners.isEmpty();
     }
 
-    public final void removeListener(WindowLayoutListener x) {
+    public final void removeListener(Consumer x) {
         this.lock.lock();
         try {
             this.listeners.remove(x);
