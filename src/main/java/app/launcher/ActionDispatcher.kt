@@ -130,4 +130,13 @@ class ActionDispatcher(val switchId: Int, val captured: Any?) :
             }
         }
     }
+
+    /**
+     * Hands [action] to the listener registry this dispatcher works on (as DialogController.addCallback
+     * does); [finish] tells whoever takes it up to close its sheet once the action has run.
+     */
+    fun dispatch(action: ReplaceWidgetAction, finish: Boolean) {
+        action.finish = finish
+        (captured as ListenerRegistry).addListener(action)
+    }
 }

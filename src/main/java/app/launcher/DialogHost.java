@@ -191,4 +191,9 @@ public class DialogHost extends SearchDialogState {
             return Unit.INSTANCE;
         }, completion);
     }
+
+    /** A row of the dialog's content was bound (WidgetRowGroup): the dialog's content is in place. */
+    public void onBound() {
+        this.enabled = true;
+    }
 }

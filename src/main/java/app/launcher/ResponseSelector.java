@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class ResponseSelector extends NumberedBase implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class ResponseSelector extends NumberedBase implements Function2 {
   public static final ResponseSelector instance = new ResponseSelector();
 
   public ResponseSelector() {
@@ -11,7 +13,7 @@ public final class ResponseSelector extends NumberedBase implements BinaryFuncti
   public final Object invoke(Object scopeArg, Object parametersArg) {
     Scope3 scope = (Scope3) scopeArg;
 
-    // Resolves ComponentHolder with no qualifier and no parameters. parametersArg is ignored.
-    return ((ComponentHolder) scope.resolve(null, ClassKey.of(ComponentHolder.class), null)).value;
+    // Resolves Holder with no qualifier and no parameters. parametersArg is ignored.
+    return ((Holder) scope.resolve(null, ClassKey.of(Holder.class), null)).value;
   }
 }

@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.view.View
+import launcher.PackageInfoBase
 
 class WidgetRowGroup(
     defaultRow: PackageInfoBase,
@@ -10,8 +11,8 @@ class WidgetRowGroup(
     private val defaultRow: PackageInfoBase = defaultRow
     private val rows: List<ResizableWidgetItem> = rows
     private val callback: DialogHost = callback
-    override val itemType: Int
-        get() = HOLDER_ID
+    override fun getItemType(): Int =
+        HOLDER_ID
     override val version: Version = SemanticVersion(1, 0, 4, 0)
 
     init {
@@ -19,7 +20,7 @@ class WidgetRowGroup(
         require(rows.isNotEmpty())
     }
 
-    override fun performAction(host: ActionHost, clickData: ItemClickData, view: View): Boolean {
+    override fun performAction(host: ActionDispatcher, clickData: ItemClickData, view: View): Boolean {
         val first = rows.first()
         val defaultRow = this.defaultRow
         host.dispatch(ReplaceWidgetAction(defaultRow, first), finish = true)
@@ -40,7 +41,7 @@ class WidgetRowGroup(
         param.view.layoutParams = layoutParams
     }
 
-    override fun compareTo(other: Any): Int = compareItems(this, other as LayoutItem)
+    override fun compareTo(other: Any): Int = ViewUtils.compare(this, other as LayoutItem)
 
     override fun toString(): String = "Pwphsi(i=${rows.joinToString()})"
 
