@@ -227,4 +227,12 @@ public class SchemaDatabase {
         view.addValueCallback(new com.airbnb.lottie.model.KeyPath(keyPath), com.airbnb.lottie.LottieProperty.COLOR_FILTER,
                 new com.airbnb.lottie.value.LottieValueCallback<android.graphics.ColorFilter>(new com.airbnb.lottie.SimpleColorFilter(color)));
     }
+
+    public static void validateActivity(android.app.Activity activity) {
+        java.util.Objects.requireNonNull(activity, "activity");
+    }
+
+    public static boolean equalsSafe(Object a, Object b) {
+        return java.util.Objects.equals(a, b);
+    }
 }

@@ -140,7 +140,7 @@ public final class ScreenViewTracker extends AnalyticsPlugin {
                 AnalyticsHost analyticsHost = (AnalyticsHost) hostObject;
                 ScreenStateHolder screenStateHolder = analyticsHost.screenState;
                 AnalyticsHost.requireNonNull(screenStateHolder);
-                ScreenState screenState = screenStateHolder.state;
+                ScreenSessionState screenState = screenStateHolder.state;
                 // Time on the previous screen, for example 5000 - 2000 gives 3000 ms; the start
                 // resets to the current time.
                 long elapsed = elapsedTime - screenState.startTime;
@@ -179,10 +179,10 @@ public final class ScreenViewTracker extends AnalyticsPlugin {
             // Only pinned screens become the fallback for getScreen(true).
             this.defaultScreen = screen;
         }
-        EventDispatcher dispatcher = ((AnalyticsHost) hostObject).getDispatcher();
+        ScreenEventDispatcher dispatcher = ((AnalyticsHost) hostObject).getDispatcher();
         dispatcher.initialize();
         dispatcher.prepare();
-        dispatcher.dispatch(new PostSessions(dispatcher, 29, screen));
+        dispatcher.dispatch(new ScreenPostTask(dispatcher, 29, screen));
     }
 
     public final String getActivityName(Class cls) {
