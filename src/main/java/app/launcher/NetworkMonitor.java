@@ -4,20 +4,20 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
-import kotlin.Unit;
+import coil.network.NetworkObserver;
 
 /**
  * Reports whether any network has internet access and feeds changes to the state sink; the
  * callback is registered on construction and must be released with shutdown().
  */
-public final class NetworkMonitor implements ConnectivityProbe
+public final class NetworkMonitor implements NetworkObserver
 {
     public final ConnectivityManager connectivityManager;
     public final NetworkCallbackImpl networkCallback;
-    public final StateSink stateSink;
+    public final NetworkObserver.Listener stateSink;
 
     public NetworkMonitor(final ConnectivityManager connectivityManager,
-            final StateSink stateSink)
+            final NetworkObserver.Listener stateSink)
     {
         this.connectivityManager = connectivityManager;
         this.stateSink = stateSink;
@@ -54,24 +54,12 @@ public final class NetworkMonitor implements ConnectivityProbe
                 break;
             }
         }
-        // The cast assumes the sink is always a StateSinkImpl; any other StateSink throws
-        // ClassCastException here.
-        final StateSinkImpl sink = (StateSinkImpl)networkMonitor.stateSink;
-        Unit unitValue = null;
-        final RequestRestarter requestRestarter = sink.restarter.get();
-        // The state is only stored while a restarter is alive; otherwise the sink is refreshed
-        // instead.
-        if (requestRestarter != null) {
-            sink.connected = hasInternet;
-            unitValue = Unit.INSTANCE;
-        }
-        if (unitValue == null) {
-            sink.refresh();
-        }
+        // The sink stores the state while its image loader is alive, else shuts itself down.
+        networkMonitor.stateSink.onConnectivityChange(hasInternet);
     }
 
     @Override
-    public boolean hasInternetAccess() {
+    public boolean isOnline() {
         final ConnectivityManager connectivityManager = this.connectivityManager;
         final Network[] allNetworks = connectivityManager.getAllNetworks();
         boolean any = false;
