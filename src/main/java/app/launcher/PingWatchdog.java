@@ -3,11 +3,15 @@ package app.launcher;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Stream;
+import okio.AsyncTimeout;
+
 /**
  * On timeout it cancels the connection and schedules one ping, unless a ping is already pending.
  */
 public final class PingWatchdog extends AsyncTimeout {
-    public final Connection connection;
+    public final Http2Stream connection;
 
     @Override
     public final IOException newTimeoutException(IOException e) {
@@ -20,28 +24,15 @@ public final class PingWatchdog extends AsyncTimeout {
 
     @Override
     public final void timedOut() {
-        // Cancel is set first, even when an outstanding ping makes the method return early.
-        connection.setState(ConnectionState.CANCEL);
+        // Cancel is set first, before any ping.
+        connection.closeLater(ErrorCode.CANCEL);
 
-        PingState pingState = connection.state;
-        synchronized (pingState) {
-            long completed = pingState.completed;
-            long requested = pingState.requested;
-            // a ping is still outstanding
-            if (completed < requested) {
-                return;
-            }
-            // The counters and deadline change under the lock. Scheduling happens after the lock
-            // is released. The deadline is 1,000,000,000 ns, one second, from now.
-            pingState.requested = requested + 1;
-            pingState.deadline = System.nanoTime() + 1000000000;
-        }
-        Dispatcher dispatcher = pingState.dispatcher;
-        String str = pingState.label + " ping";
-        dispatcher.schedule(new PingTask(1, pingState, str), 0L);
+        // The connection's degraded-ping counters are its own: it skips the ping while one is
+        // outstanding, else counts it, sets a one-second deadline and schedules it.
+        connection.getConnection().sendDegradedPingLater$okhttp();
     }
 
-    public PingWatchdog(Connection connection) {
+    public PingWatchdog(Http2Stream connection) {
         super();
         this.connection = connection;
     }
