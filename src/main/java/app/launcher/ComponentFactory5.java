@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+
 public final class ComponentFactory5 extends NumberedBase implements Function2 {
     public static final ComponentFactory5 INSTANCE = new ComponentFactory5();
 
