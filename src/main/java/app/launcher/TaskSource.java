@@ -1,50 +1,41 @@
 package app.launcher;
 
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Completes its Task at most once; any later result or exception is silently ignored.
  */
 public final class TaskSource {
-    public final Task task = new Task();
+    public final TaskCompletionSource completion;
+    public final Task task;
 
-    public TaskSource() {}
+    public TaskSource() {
+        this.completion = new TaskCompletionSource();
+        this.task = completion.getTask();
+    }
 
     public final void setResult(Object result) {
-        Task task = this.task;
-        synchronized (task.lock) {
-            if (task.completed) {
-                return;
-            }
-            task.completed = true;
-            task.result = result;
-        }
-        // Listeners run outside the lock, and only from the call that completed the task.
-        task.listeners.dispatch(task);
+        // Listeners run only from the call that completed the task.
+        completion.trySetResult(result);
     }
 
     public final void setException(Exception exception) {
-        Task task = this.task;
-        task.getClass();
         // A null exception throws even if the task is already complete.
         if (exception == null) {
             throw new NullPointerException("Exception must not be null");
         }
-        synchronized (task.lock) {
-            if (task.completed) {
-                return;
-            }
-            task.completed = true;
-            task.exception = exception;
-        }
-        task.listeners.dispatch(task);
+        completion.trySetException(exception);
     }
 
-    public TaskSource(ProviderOwner owner) {
-        AnalyticsDelegate delegate = new AnalyticsDelegate(this);
-        Task task = (Task) owner.provider;
-        task.addListener(SharedConstants.primary, new SwitchConsumer(delegate));
+    public TaskSource(CancellationToken owner) {
+        // A cancelled token cancels the task (on the main thread), unless it completed first.
+        this.completion = new TaskCompletionSource(owner);
+        this.task = completion.getTask();
     }
 
     public final void trySetResult(Object result) {
-        this.task.completeWith(result);
+        completion.trySetResult(result);
     }
 }
