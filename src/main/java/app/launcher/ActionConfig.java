@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Keeps only five of its constructor arguments; the state, tracker, key and sort models are
  * accepted and then dropped.
@@ -7,11 +9,11 @@ package app.launcher;
 public final class ActionConfig {
     public final ActionPolicy policy;
     public final AppMapHolder target;
-    public final CoroutineScope2 context;
+    public final CoroutineScope context;
     public final IconModel window;
     public final DialogHost extras;
 
-    public ActionConfig(CoroutineScope2 context, AppMapHolder target, IconModel window, DialogHost extras, ActionPolicy policy, StateModel stateModel, ProBadgeTracker tracker, KeyHandler keyHandler, SortModel sortModel) {
+    public ActionConfig(CoroutineScope context, AppMapHolder target, IconModel window, DialogHost extras, ActionPolicy policy, StateModel stateModel, ProBadgeTracker tracker, KeyHandler keyHandler, SortModel sortModel) {
         this.context = context;
         this.target = target;
         this.window = window;

@@ -115,7 +115,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
                 if (!FeatureFlags.hasSensors) {
                     result = Boolean.FALSE;
                 } else {
-                    Object service = ContextServices.getService(((SettingsLoader) this.state).context,
+                    Object service = ContextServices.getService(((StateModel) this.state).context,
                             SensorManager.class);
                     // A missing SensorManager is treated as an error, not as "no sensor".
                     if (service == null) {
