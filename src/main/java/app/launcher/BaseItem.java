@@ -35,7 +35,7 @@ public abstract class BaseItem implements DiffableItem {
 
     /** The section the item is listed under; none by default. */
     public Section getSection() {
-        return content == null ? null : content.container;
+        return content == null ? section : content.container;
     }
 
     /** Whether a tap selects the item; not by default. */
@@ -67,5 +67,50 @@ public abstract class BaseItem implements DiffableItem {
     @Override
     public boolean isSameContent(Object other) {
         return equals(other);
+    }
+
+    /**
+     * Binds the item to its holder (LayoutItem.bind's form, TitleItem): the holder's view reads out
+     * the row's label, when built with one.
+     */
+    public void bindItem(ItemClickData holder) {
+        holder.view.setContentDescription(content == null ? null : content.label);
+    }
+
+    /**
+     * Binds the item's view for its list (LayoutItem.onBind's form): the view is tagged with the
+     * item it shows, so a click on it finds the item.
+     */
+    public void bindItemView(ItemInfo list, ItemClickData holder, android.view.View view) {
+        view.setTag(this);
+    }
+
+    /**
+     * A row for an app (WidgetAmountItem): its id is the app's item key, its title the app's label
+     * (normalized when the loader is the label normalizer), its start time the app's timestamp.
+     */
+    public BaseItem(IconPackLoader loader, launcher.PackageInfoBase model, Section section) {
+        this(model.getItemKey().pack(), 0);
+        this.title = loader instanceof TextNormalizer
+                ? ((TextNormalizer) loader).normalize(model.getLabel(), false) : model.getLabel();
+        this.startTime = model.getTimestamp();
+        this.section = section;
+    }
+
+    /** An app row's title, start time and section (null/0 for other items). */
+    public String title;
+    public long startTime;
+    public Section section;
+
+    /** Binds the row to its holder (WidgetAmountItem's form of bindItem). */
+    public void bind(ItemClickData holder) {
+        bindItem(holder);
+    }
+
+    /** A tap on a selectable row toggles its view's selected state. */
+    public void onClick(ItemInfo list, ItemClickData holder, android.view.View view) {
+        if (isSelectable()) {
+            view.setSelected(!view.isSelected());
+        }
     }
 }

@@ -5,7 +5,7 @@ package app.launcher;
  * sorts the home items by it. The calendar list's items (DailyForecastItem) order by category,
  * then priority (ItemUtils.compare); a home item is one category ordered by its SortableItem priority.
  */
-public interface ComparableItem extends Comparable {
+public interface ComparableItem extends Comparable<Object> {
     default int getSortCategory() {
         return 0;
     }

@@ -4,21 +4,25 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import dralalio.launcher.R;
+
+import kotlin.jvm.functions.Function2;
+
 public final class TitleItem extends BaseItem implements ComparableItem {
 
     public final int itemPosition;
     public final boolean selectable;
-    public final ItemType type;
+    public final LauncherPrompt type;
     public final Function2 clickListener;
     public final CharSequence title;
     public final EventBus selectionHandler;
-    public final PromptSource state;
+    public final ActionResolver state;
     public final Drawable icon;
 
-    public TitleItem(ScreenModel screenModel, CharSequence label, CharSequence text, Drawable drawable, final int position, Function2 clickListener, TextBuilder textBuilder, EventBus selectionHandler) {
+    public TitleItem(ScreenModel screenModel, CharSequence label, CharSequence text, Drawable drawable, final int position, Function2 clickListener, ItemFactory textBuilder, EventBus selectionHandler) {
         // The id adds the type's ordinal to a fixed offset, so each type gets its own value;
         // ordinal 2 gives 274877906946. A non-String label is turned into a String.
-        super(3, TextBuilder.build(textBuilder, 0, label instanceof String ? (String) label : label.toString(), 0, drawable, null, 245), ((ActiveCookie) screenModel.screen).type.ordinal() + 274877906944L, null, 8);
+        super(3, ItemFactory.create(textBuilder, 0, label instanceof String ? (String) label : label.toString(), 0, drawable, null, 245), ((ActiveCookie) screenModel.screen).type.ordinal() + 274877906944L, null, 8);
         this.title = text;
         this.icon = drawable;
         this.itemPosition = position;
@@ -60,16 +64,16 @@ public final class TitleItem extends BaseItem implements ComparableItem {
     @Override
     public int compareTo(final Object o) {
         // The argument must be a ComparableItem, otherwise the cast throws ClassCastException.
-        return ItemComparator.compare(this, (app.launcher.ComparableItem) o);
+        return ItemUtils.compare(this, (app.launcher.ComparableItem) o);
     }
 
     @Override
-    public int compareItem(final app.launcher.ComparableItem comparableItem) {
-        return ItemComparator.compare(this, comparableItem);
+    public int compareWith(final app.launcher.ComparableItem comparableItem) {
+        return ItemUtils.compare(this, comparableItem);
     }
 
     @Override
-    public int getType() {
+    public int getSortCategory() {
         // Follows enum order, so reordering ItemType changes this value.
         return this.type.ordinal();
     }
@@ -85,7 +89,13 @@ public final class TitleItem extends BaseItem implements ComparableItem {
     }
 
     @Override
-    public int getItemPosition() {
+    public int getSortPriority() {
         return this.itemPosition;
+    }
+
+    /** Shown as a prompt's title row: its text and, when it has one, its icon. */
+    @Override
+    public int getLayoutId() {
+        return R.layout.prompt_title_row;
     }
 }

@@ -9,18 +9,20 @@ import dralalio.launcher.R;
 
 import java.util.List;
 
+import launcher.PackageInfoBase;
+
 public final class WidgetAmountItem extends BaseItem {
-    public final UnaryFunction listener;
+    public final Function1 listener;
     public final List widgets;
     public final Context context;
     public final PackageKey userKey;
 
-    public WidgetAmountItem(ActionLambda clickListener, LauncherItem model, List widgetData, IconPackLoader loader, Context context, Section section) {
+    public WidgetAmountItem(ActionLambda clickListener, PackageInfoBase model, List widgetData, IconPackLoader loader, Context context, Section section) {
         super(loader, model, section);
         this.listener = clickListener;
         this.widgets = widgetData;
         this.context = context;
-        this.userKey = model.user;
+        this.userKey = model.getUser();
     }
 
     @Override
@@ -58,9 +60,15 @@ public final class WidgetAmountItem extends BaseItem {
     public final void onClick(ItemInfo listAdapter, ItemClickData holder, View view) {
         // The listener is optional. With none set, a click does nothing. Otherwise the item itself
         // is passed to it.
-        UnaryFunction l = this.listener;
+        Function1 l = this.listener;
         if (l != null) {
             l.transform(this);
         }
+    }
+
+    /** Shown as a row with the app's title and how many widgets it offers. */
+    @Override
+    public int getLayoutId() {
+        return R.layout.widget_amount_row;
     }
 }
