@@ -5,4 +5,9 @@ package app.launcher;
  * {@link dralalio.launcher.dialog.DialogManagerImpl}, which does the work.
  */
 public interface DialogManager {
+
+    /** Cancels what the manager shows: dismisses the current dialog (an item popup's state with it). */
+    default void cancel() {
+        DialogController.dismissDialog(this, null, false, null, 5);
+    }
 }

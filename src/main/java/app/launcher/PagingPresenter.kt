@@ -24,7 +24,7 @@ class PagingPresenter(
     private val processor: PathContentFactory,
     private val itemFactory: ItemFactory,
     private val pagingConfig: PagingConfig,
-    private val scope: DialogManager,
+    val scope: DialogManager,
     private val callbacks: PageCallbacks,
     storageContext: StorageContext
 ) : SearchDialogState() {
@@ -49,7 +49,7 @@ class PagingPresenter(
     )
 
     // Assigned after pagedList is built, so the initial wrapItems() sees no current item yet.
-    private var currentItem: PackageInfoBase = source
+    var currentItem: PackageInfoBase = source
 
     /** The popup's list of [pagedList]'s rows; PopupPageCallbacks tells it of their changes. */
     val adapter: PopupRowAdapter by lazy {

@@ -3,7 +3,7 @@ package app.launcher
 import launcher.PackageInfoBase
 import androidx.recyclerview.widget.RecyclerView
 
-class RecyclerUpdateTask(private val holder: ReplyPanel, private val target: PackageInfoBase) {
+class RecyclerUpdateTask(private val holder: ActionPopup, private val target: PackageInfoBase) {
 	suspend fun run() {
 		val presenter = holder.presenter as PagingPresenter
 		val recyclerView = holder.recyclerView
@@ -15,7 +15,7 @@ class RecyclerUpdateTask(private val holder: ReplyPanel, private val target: Pac
 		// Re-selecting the current item switches back to the source item
 		val targetItem = if (target == presenter.currentItem && target != presenter.source) presenter.source else target
 		presenter.currentItem = targetItem
-		// The page is appended rather than replacing the list.
-		presenter.fetchPage(recyclerView, append = true)
+		// The page is fetched as a refresh: an empty page is applied too.
+		presenter.fetchPage(recyclerView, refresh = true)
 	}
 }
