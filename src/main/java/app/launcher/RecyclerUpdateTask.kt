@@ -15,7 +15,7 @@ class RecyclerUpdateTask(private val holder: ActionPopup, private val target: Pa
 		// Re-selecting the current item switches back to the source item
 		val targetItem = if (target == presenter.currentItem && target != presenter.source) presenter.source else target
 		presenter.currentItem = targetItem
-		// The page is fetched as a refresh: an empty page is applied too.
-		presenter.fetchPage(recyclerView, refresh = true)
+		// The page is appended rather than replacing the list.
+		presenter.fetchPage(recyclerView, refresh = false)
 	}
 }
