@@ -1,6 +1,8 @@
 package app.launcher;
 
 import dralalio.launcher.savesystem.Database;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
 
 public final class ComponentGraphFactory extends NumberedBase implements Function2 {
     public static final ComponentGraphFactory INSTANCE = new ComponentGraphFactory();
@@ -10,8 +12,8 @@ public final class ComponentGraphFactory extends NumberedBase implements Functio
     }
 
     @Override
-    public final Object combine(Object params, Object params2) {
-        DependencyScope scope = (DependencyScope) params;
+    public final Object invoke(Object params, Object params2) {
+        Scope3 scope = (Scope3) params;
         ParametersHolder parameters = (ParametersHolder) params2;
         // Each dependency is resolved by class with no qualifier, in the constructor's parameter
         // order; reordering these arguments must match the constructor exactly, or the casts throw
