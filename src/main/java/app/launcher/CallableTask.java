@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
  * Runs the callable on the task's thread; a checked exception is rethrown unchecked so it
  * propagates out of run.
  */
-public final class CallableTask extends BaseTask {
+public final class CallableTask extends FlaggedTask {
     public final Callable callable;
 
     public CallableTask(final TaskCallable callable) {
