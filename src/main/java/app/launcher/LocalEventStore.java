@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Base64;
 
 import java.util.Iterator;
 
@@ -14,12 +15,13 @@ import java.util.Iterator;
 public final class LocalEventStore extends SQLiteOpenHelper {
 
     public LocalEventStore(Context context) {
-        super(context, "com.google.android.datatransport.events", null, 1);
+        super(context, "com.google.android.datatransport.events", null, 2);
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, transport_name TEXT NOT NULL, payload BLOB NOT NULL)");
+        db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, transport_name TEXT NOT NULL, payload BLOB NOT NULL,"
+                + " backend_name TEXT NOT NULL, priority INTEGER NOT NULL, extras TEXT NOT NULL)");
         db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT NOT NULL, reason INTEGER NOT NULL,"
                 + " events_dropped_count INTEGER NOT NULL, PRIMARY KEY(log_source, reason))");
     }
@@ -69,6 +71,25 @@ public final class LocalEventStore extends SQLiteOpenHelper {
                 db.insert("log_event_dropped", null, values);
             }
             db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /** The columns that key an event to its transport context: backend name, priority code, Base64 extras. */
+    public static String[] contextKey(TransportContext context) {
+        return new String[]{context.backendName, Integer.toString(PriorityCodes.toValue(context.priority)),
+                context.extras == null ? "" : Base64.encodeToString(context.extras, Base64.NO_WRAP)};
+    }
+
+    /** Runs the query in one transaction of the store's database and returns its result. */
+    public Object execute(RegistryQuery query) {
+        SQLiteDatabase db = getDatabase();
+        db.beginTransaction();
+        try {
+            Object result = query.apply();
+            db.setTransactionSuccessful();
+            return result;
         } finally {
             db.endTransaction();
         }

@@ -1,28 +1,28 @@
 package app.launcher;
 
-public final class ProviderTask implements ValueSource {
+public final class ProviderTask implements GuardedAction {
 
-    public final ValueHolder source;
-    public final QueryTarget receiver;
+    public final EventUploader source;
+    public final TransportContext receiver;
     public final int kind;
 
     /**
      * kind selects the query: 0 asks for a Boolean, any other value for an Iterable.
      */
-    public ProviderTask(ValueHolder source, QueryTarget receiver, int i) {
+    public ProviderTask(EventUploader source, TransportContext receiver, int i) {
         this.kind = i;
         this.source = source;
         this.receiver = receiver;
     }
 
     @Override
-    public final Object compute() {
+    public final Object run() {
         int kind = this.kind;
-        QueryTarget receiver = this.receiver;
-        ValueHolder source = this.source;
+        TransportContext receiver = this.receiver;
+        EventUploader source = this.source;
         switch (kind) {
             case 0: {
-                Registry registry = (Registry) source.value;
+                LocalEventStore registry = (LocalEventStore) source.eventStore;
                 // getClass() is called so a null registry fails right here with
                 // NullPointerException.
                 registry.getClass();
@@ -31,7 +31,7 @@ public final class ProviderTask implements ValueSource {
                 return ((Boolean) result).booleanValue();
             }
             default: {
-                Registry registry = (Registry) source.value;
+                LocalEventStore registry = (LocalEventStore) source.eventStore;
                 registry.getClass();
                 return (Iterable) registry.execute(new RegistryQuery(registry, receiver, 1));
             }
