@@ -17,6 +17,8 @@ public final class Binding {
     public Object qualifier;
     public Object scopeQualifier = ScopeRegistry.defaultMarker;
     public List secondaryTypes = new ArrayList();
+    /** Told of the instance when a single drops it (its onClose; none unless set). */
+    public Callbacks callbacks = new Callbacks();
 
     public Binding(KClass primaryType, Function2 definition, int kind) {
         this.primaryType = primaryType;

@@ -240,9 +240,11 @@ public final class LauncherQueryTask extends Lambda implements Function0 {
                 ((FontConsumer) first).invoke((FontSpec) second);
                 return;
             case 18:
-                BindingProvider bindingProvider = (BindingProvider) first;
+                SingleInstanceProvider provider = (SingleInstanceProvider) first;
                 // The instance is created once, on first use, and reused after that.
-                bindingProvider.create((Registry) second);
+                if (provider.instance == null) {
+                    provider.instance = provider.peekInstance((Registry) second);
+                }
                 return;
             default:
                 ((Scope2) first).registry.launch((LaunchParams) second);
@@ -326,5 +328,10 @@ public final class LauncherQueryTask extends Lambda implements Function0 {
                 apply();
                 return unitResult;
         }
+    }
+
+    /** Runs the task (invoke) and returns its result. */
+    public final Object getResult() {
+        return invoke();
     }
 }

@@ -4,7 +4,7 @@ public final class SingleInstanceProvider extends SingleInstanceBase {
    public Object instance;
 
    @Override
-   public final Object getInstance(InstanceCreator creator) {
+   public final Object getInstance(Registry creator) {
       // The task runs under this object's lock, so concurrent callers cannot create the instance
       // twice.
       LauncherQueryTask task = new LauncherQueryTask(this, 18, creator);
@@ -24,7 +24,7 @@ public final class SingleInstanceProvider extends SingleInstanceBase {
    @Override
    public final void clearInstance() {
       // The clear callback gets the current instance, possibly null, before the field is reset.
-      Function1 onClear = this.owner.scope.onClear;
+      Function1 onClear = this.binding.callbacks.onClose;
       if (onClear != null) {
          onClear.transform(this.instance);
       }
@@ -33,7 +33,7 @@ public final class SingleInstanceProvider extends SingleInstanceBase {
    }
 
    @Override
-   public final Object peekInstance(InstanceCreator creator) {
+   public final Object peekInstance(Registry creator) {
       Object value = this.instance;
       // With no stored instance, the lookup is left to the base class.
       if (value == null) {
@@ -45,7 +45,7 @@ public final class SingleInstanceProvider extends SingleInstanceBase {
       return value;
    }
 
-   public SingleInstanceProvider(InstanceScope scope) {
+   public SingleInstanceProvider(Binding scope) {
       super(scope);
    }
 }
