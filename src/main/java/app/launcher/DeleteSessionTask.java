@@ -3,13 +3,13 @@ package app.launcher;
 public final class DeleteSessionTask implements TaskCallable {
     // 0 deletes the files of a finished session, 1 sets the session status to 5.
     public final int state;
-    public final SessionManager manager;
+    public final PackSessionManager manager;
     public final int sessionId;
 
     /**
      * This constructor picks mode 0, the delete path.
      */
-    public DeleteSessionTask(SessionManager manager, int sessionId) {
+    public DeleteSessionTask(PackSessionManager manager, int sessionId) {
         this.state = 0;
         this.manager = manager;
         this.sessionId = sessionId;
@@ -18,7 +18,7 @@ public final class DeleteSessionTask implements TaskCallable {
     /**
      * The extra int only selects this overload and mode 1; its value is ignored.
      */
-    public DeleteSessionTask(SessionManager manager, int sessionId, int i) {
+    public DeleteSessionTask(PackSessionManager manager, int sessionId, int i) {
         this.state = 1;
         this.manager = manager;
         this.sessionId = sessionId;
@@ -28,7 +28,7 @@ public final class DeleteSessionTask implements TaskCallable {
     public final Object call() {
         switch (this.state) {
             case 0:
-                SessionManager sessionManager = this.manager;
+                PackSessionManager sessionManager = this.manager;
                 int id = this.sessionId;
                 Session session = sessionManager.getSession(id);
                 SessionState sessionState = session.state;
