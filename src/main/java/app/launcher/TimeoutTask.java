@@ -22,21 +22,21 @@ public final class TimeoutTask implements Runnable {
         // session.
         switch (i) {
             case 0:
-                SessionState state = ((SessionHolder) owner.holder).state;
+                AnalyticsSessionState state = ((AnalyticsSession) owner.holder).state;
                 // The pending timeout is cancelled before the new duration is set, so an old timer
                 // cannot fire with the stale value.
-                SessionHolder.cancelTimeout(state);
+                AnalyticsSession.cancelTimeout(state);
                 state.timeoutHandler.setTimeout(j);
 
-                TimeoutController controller = ((SessionHolder) owner.holder).controller;
-                SessionHolder.startSession(controller);
+                TimeoutController controller = ((AnalyticsSession) owner.holder).controller;
+                AnalyticsSession.startSession(controller);
                 controller.logger.info("Session timeout duration set", Long.valueOf(j));
                 return;
             default:
                 // The owner is locked before the session ends, using timeoutMillis as the lock
                 // argument.
                 owner.setLocked(true, j);
-                ((SessionHolder) owner.holder).sessionManager().endSession(new AtomicReference<>());
+                ((AnalyticsSession) owner.holder).sessionManager().endSession(new AtomicReference<>());
                 return;
         }
     }
