@@ -238,20 +238,8 @@ public final class DeviceProfile implements SharedPreferences.OnSharedPreference
      * package, read on the IO dispatcher; only an app item has them.
      */
     public final Object loadWidgets(launcher.PackageInfoBase info, Continuation continuation) {
-        Function2<Object, Object, Object> read = (scope, cont) -> {
-            List<Object> siblings = new ArrayList<>();
-            if (!(info instanceof IconPackInfo)) {
-                return siblings;
-            }
-            String packageName = ((IconPackInfo) info).itemSource.getPackageName();
-            for (Object item : ((FeedStore) host).allFeed.getCurrentItems()) {
-                if (item instanceof IconPackInfo && item != info
-                        && packageName.equals(((IconPackInfo) item).itemSource.getPackageName())) {
-                    siblings.add(item);
-                }
-            }
-            return siblings;
-        };
+        Function2<Object, Object, Object> read = (scope, cont) -> info instanceof IconPackInfo
+                ? PopupWidgetController.loadIconPackItems(host, (IconPackInfo) info) : new ArrayList<>();
         return BuildersKt.withContext(Dispatchers.getIO(), read, continuation);
     }
 }

@@ -50,7 +50,7 @@ class PopupWidgetController(
         // Only icon packs load filter items; every other item gets the shared empty list.
         val filters = if (item is IconPackInfo) {
             withContext(Dispatchers.IO) {
-                loadIconPackItems(item)
+                loadIconPackItems(host, item)
             }
         } else {
             emptyList()
@@ -155,16 +155,17 @@ class PopupWidgetController(
     /** The item's widget group page (the feed store's group for its key), read off the main thread. */
     fun PackageInfoBase.loadWidgetConsent(): ConsentPageBuilder? = (host as FeedStore).loadFeedGroup(this)
 
-    /** The app's sibling items: the other launcher items of the same package (all-apps feed). */
-    private fun loadIconPackItems(item: IconPackInfo): List<PackageInfoBase> {
-        val packageName = item.itemSource.packageName
-        return (host as FeedStore).allFeed.getCurrentItems().filterIsInstance<IconPackInfo>()
-            .filter { it != item && it.itemSource.packageName == packageName }
-    }
-
     companion object {
         /** Rows the popup pages at a time. */
         const val POPUP_PAGE_SIZE = 20
+
+        /** The app's sibling items: the other launcher items of the same package (all-apps feed). */
+        @JvmStatic
+        fun loadIconPackItems(host: IconModel, item: IconPackInfo): List<PackageInfoBase> {
+            val packageName = item.itemSource.packageName
+            return (host as FeedStore).allFeed.getCurrentItems().filterIsInstance<IconPackInfo>()
+                .filter { it != item && it.itemSource.packageName == packageName }
+        }
     }
 
     /** A quick action's popup (QuickAction id 24): the same popup as a tapped item's. */
