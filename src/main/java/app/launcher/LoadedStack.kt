@@ -11,5 +11,5 @@ class LoadedStack(
     val itemsHolder: IconLoader,
     val dispatcher: LoaderDispatcher,
     val presenter: IconPresenter,
-    val items: Collection<PendingIcon>
+    val items: List<LayoutItem>
 )

@@ -9,7 +9,7 @@ import dralalio.launcher.util.exception.ServerConnectionException
  * Loads the tiles and binds them; shows a connection error tile
  * with retry when loading fails.
  */
-class ShowConnectionError(private val scope: CoroutineScopeHolder){
+class ShowConnectionError(private val scope: StackTilesHolder){
     suspend fun run(){
         // A fetch failure skips binding entirely, so the error tile replaces the page instead of
         // partial tiles.

@@ -1,5 +1,7 @@
 package app.launcher
 
+import android.content.Context
+
 import dralalio.launcher.R
 
 /**
@@ -9,27 +11,27 @@ import dralalio.launcher.R
 suspend fun loadStackItems(
     contextHolder: ContextHolder2,
     widgetStackLoader: WidgetStackLoader,
-): List<ListItem> {
-    // The cast throws ClassCastException if the holder is not a LauncherContext.
-    val context = contextHolder as LauncherContext
-    return listOf<ListItem>(
+): List<LayoutItem> {
+    // The holder is the activity, the context the strings and icons are loaded with.
+    val context = contextHolder as Context
+    return listOf<LayoutItem>(
         HeaderItem(),
-        IconPackItem(
-            title = widgetStackLoader.remoteSource.getIconPackLabel(),
+        IconPackStackRow(
+            title = (widgetStackLoader.remoteSource as IconPackManager).getIconPackLabel(),
             icon = widgetStackLoader.itemsHolder.getPackIcon(
                 context = context,
-                packageName = widgetStackLoader.stackState.settings
+                iconPackingPkg = widgetStackLoader.stackState.packageName
             ),
-            clickAction = ClickAction(widgetStackLoader, 0),
+            clickAction = IconPackStackAction(widgetStackLoader, 0),
             position = 1
         ),
-        IconPackItem(
+        IconPackStackRow(
             title = context.getString(R.string.more_icon_packs),
             icon = widgetStackLoader.itemsHolder.createThemedIcon(
                 context = context,
                 resId = R.drawable.ic_expand_more_24dp
             ),
-            clickAction = ClickAction(widgetStackLoader, 1),
+            clickAction = IconPackStackAction(widgetStackLoader, 1),
             position = 2
         )
     )
