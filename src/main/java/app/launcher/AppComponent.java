@@ -79,4 +79,39 @@ public class AppComponent {
         this.syncScope = syncScope;
         this.network = network;
     }
+
+    /**
+     * The usage estimates for a range (UsageStatsItem's rows): the average use a day over the part of the range that
+     * has passed, and the whole range's use at that rate.
+     */
+    public final java.util.List<UsageEstimate> build(TimeRange range) {
+        long day = java.util.concurrent.TimeUnit.DAYS.toMillis(1);
+        long end = Math.min(System.currentTimeMillis(), range.endMs);
+        long used = end > range.startMs ? this.usageRepository.getUsage(new TimeRange(range.startMs, end)).value : 0L;
+        long daysPassed = Math.max(1L, (end - range.startMs + day - 1) / day);
+        long perDay = used / daysPassed;
+        // Rounded, as a range across a daylight-saving change is an hour off whole days.
+        long daysInRange = (range.endMs - range.startMs + day / 2) / day;
+        return java.util.Arrays.asList(new UsageEstimate(dralalio.launcher.R.string.usage_estimate_per_day, perDay),
+                new UsageEstimate(dralalio.launcher.R.string.usage_estimate_whole_range, perDay * daysInRange));
+    }
+
+    /** The days of the range the phone recorded use on (UsageStatsManager's daily stats): what the estimates rest on. */
+    public final int loadExtra(TimeRange range) {
+        android.app.usage.UsageStatsManager manager = (android.app.usage.UsageStatsManager) this.context.getSystemService(android.content.Context.USAGE_STATS_SERVICE);
+        java.util.Set<Long> days = new java.util.HashSet<>();
+        java.util.List<android.app.usage.UsageStats> daily = manager == null ? null
+                : manager.queryUsageStats(android.app.usage.UsageStatsManager.INTERVAL_DAILY, range.startMs, range.endMs);
+        if (daily != null) {
+            long day = java.util.concurrent.TimeUnit.DAYS.toMillis(1);
+            for (android.app.usage.UsageStats stats : daily) {
+                if (stats.getTotalTimeInForeground() > 0) {
+                    long start = stats.getFirstTimeStamp();
+                    // The local day the daily bucket begins on.
+                    days.add((start + java.util.TimeZone.getDefault().getOffset(start)) / day);
+                }
+            }
+        }
+        return days.size();
+    }
 }

@@ -9,8 +9,10 @@ import launcher.PackageInfoBase
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -120,7 +122,7 @@ abstract class BasePreferenceItem(
         CrashReporter.report(e)
     }
 
-    open suspend fun buildItems(): Any = loadItems()
+    open suspend fun buildItems(): Any = if (mode == LauncherMode.YEARLY_USAGE_STATS) usageItems() else loadItems()
 
     /**
      * A page's list (IconsOverviewPage overrides it); by default the screen's own items, [hsiList] itself: the
@@ -307,4 +309,33 @@ abstract class BasePreferenceItem(
     /** The root screen's search section (the "googlequicksearch" command), built when asked. */
     val sectionHolder: SearchSection
         get() = SearchSection(context)
+
+    // Usage pages (UsageStatsItem, LauncherMode.YEARLY_USAGE_STATS): their work's scope, their rows, their height.
+
+    /** The scope a usage page's work runs in; [initUsage] makes it, a child of [scope], before the page's list is built. */
+    lateinit var usageScope: CoroutineScope
+
+    /** Whether a usage page lays its days out in its own rows ([loadItems]) rather than as the list [buildEstimates] builds. */
+    open val isCalendar: Boolean
+        get() = false
+
+    /** Sets a usage page's work up: its [usageScope], which ends with [scope]. */
+    open fun initUsage() {
+        usageScope = CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job]))
+    }
+
+    /** A usage page's rows; by default its own items ([loadItems]). */
+    open suspend fun buildEstimates(): ItemList = ItemList(loadItems().items.filterIsInstance<LayoutItem>(), ListStyle.DEFAULT)
+
+    /** The screen's usable height (the device profile's), by which a usage page sizes its rows. */
+    val availableHeight: PageHeight
+        get() = PageHeight(deviceProfile.availableHeight)
+
+    /** A usage page's list: its work set up while none runs, then its estimates, unless it lays out a calendar. */
+    private suspend fun usageItems(): Any {
+        if (!::usageScope.isInitialized || !usageScope.isActive) {
+            initUsage()
+        }
+        return if (isCalendar) loadItems() else ItemsResult(buildEstimates(), ArrayList<Any?>())
+    }
 }

@@ -40,10 +40,10 @@ class UsageStatsItem(
             // loaded for the same range.
             val extra = bucket.loadExtra(range)
             val notice = context.getString(R.string.estimates_notice, extra)
-            add(BinderItem(TextBinder.TextEntry(text = notice, textSize = 5)))
+            add(BinderItem(TextRowBinder.TextEntry(text = notice, textSize = 5)))
 
             // A trailing empty entry closes the list after the notice.
-            add(BinderItem(TextBinder.EmptyEntry))
+            add(BinderItem(TextRowBinder.EmptyEntry))
         }
         return ItemList(items, ListStyle.DEFAULT)
     }

@@ -6,4 +6,6 @@ package app.launcher;
  * LauncherStartup and MorningModeScheduler receive it under this type.
  */
 public interface UsageStatsRepository {
+    /** The time apps were in the foreground within the range (UsageStatsItem's year total). */
+    MillisValue getUsage(TimeRange range);
 }

@@ -86,4 +86,10 @@ public final class UsageStatsSource implements UsageStatsRepository {
             return null;
         }
     }
+
+    /** The repository's usage query: {@link #queryUsage}. */
+    @Override
+    public final MillisValue getUsage(TimeRange range) {
+        return queryUsage(range);
+    }
 }
