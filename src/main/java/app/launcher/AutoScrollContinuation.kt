@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun autoScrollContinuation(
     provider: ItemListProvider,
-    host: ItemListController,
+    host: ScrollingListHost,
     filter: ItemKey,
 ) {
     var previous: List<Any?> = emptyList()

@@ -6,9 +6,9 @@ internal suspend inline fun CollectionVerifyLoop(
     verifier: AppVerifier,
     xCol: Collection<Any>
 ) {
-    for (item in arranged(xCol, ItemRule(12))) {
-        // Every arranged item must be an AppEntry, or the cast throws and ends the loop.
-        val app = item as AppEntry
+    for (item in xCol.sortedWith(ItemRule(12))) {
+        // Every arranged item must be a PendingVerification, or the cast throws and ends the loop.
+        val app = item as PendingVerification
         when {
             // Full verification takes priority over the flag checks below.
             app.needsFullVerification() -> verifier.verifyFully(app)

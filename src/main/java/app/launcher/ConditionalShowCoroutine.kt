@@ -1,6 +1,6 @@
 package app.launcher
 
-suspend fun ConditionalShowCoroutine(state: AppSelectionController) {
+suspend fun ConditionalShowCoroutine(state: ConditionalDialogRequest) {
     // Wait until ready; give up if that fails.
     val success = state.sheetCallback.awaitReady()
     if (!success) {
@@ -8,8 +8,8 @@ suspend fun ConditionalShowCoroutine(state: AppSelectionController) {
         return
     }
     val showParams = state.listener
-    // Copies the listener's fields into one Scope2 handed to the result callback.
-    val scope2 = Scope2(
+    // Copies the listener's fields into one DialogShowRequest handed to the result callback.
+    val scope2 = DialogShowRequest(
         state.source,
         state,
         showParams.title,
