@@ -1,7 +1,9 @@
 package app.launcher
 
 import android.view.View
-import dralalio.launcher.purchase.ui.PurchaseProActivity
+import kotlin.Result
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope
  * and swaps the billing manager.
  */
 internal class PurchaseStateObserver(
-    private val hostActivity: PurchaseProActivity,
+    private val hostActivity: PurchaseLockScreen,
     completion: Continuation<Unit>,
-) : SuspendLambda(2, completion), WatchdogHost<CoroutineScope, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     /**
      * Rebuilds the coroutine with a fresh completion; the captured activity is carried over and
@@ -22,10 +24,10 @@ internal class PurchaseStateObserver(
         PurchaseStateObserver(hostActivity, completion as Continuation<Unit>)
 
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        (create(scope, completion) as PurchaseStateObserver).invokeSuspend(UnitResult.Unit)
+        (create(scope, completion) as PurchaseStateObserver).invokeSuspend(Result.success(Unit))
 
     var label: Int = 0
-    var activity: PurchaseProActivity? = null
+    var activity: PurchaseLockScreen? = null
     var subscription: SuspendLock? = null
     var lockState: LockState? = null
     var purchaseState: PurchaseState? = null
@@ -34,18 +36,18 @@ internal class PurchaseStateObserver(
      * Resumable state machine: label records which suspension point to resume at, and the fields
      * hold the locals that must survive a suspension.
      */
-    override fun invokeSuspend(result: Any): Any? {
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         val host = hostActivity
         val lock: SuspendLock?
-        val current: PurchaseProActivity
+        val current: PurchaseLockScreen
         var currentPurchaseState: PurchaseState? = null
         var newLockState: LockState? = null
         // Where to continue inside the locked section
         var step: Int
         when (label) {
             0 -> {
-                Results.throwOnFailure(result)
+                result.getOrThrow()
                 val stateLock = host.stateLock
                 lock = stateLock
                 this.subscription = lock
@@ -62,7 +64,7 @@ internal class PurchaseStateObserver(
             1 -> {
                 current = this.activity!!
                 lock = this.subscription
-                Results.throwOnFailure(result)
+                result.getOrThrow()
                 step = 1
             }
             2 -> {
@@ -91,7 +93,7 @@ internal class PurchaseStateObserver(
             // Branch 1 already checked the result before entering the locked section; the other
             // resume points check it here, inside the try, so a failure still releases the lock.
             if (step != 1) {
-                Results.throwOnFailure(result)
+                result.getOrThrow()
             }
             loop@ while (true) {
                 when (step) {
@@ -191,7 +193,7 @@ internal class PurchaseStateObserver(
                     else -> {
                         // Reached both after a lock change and directly when the lock state is
                         // unchanged, so each new purchase state gets a fresh panel.
-                        current.offerPanel = PurchaseProActivity.createOfferPanel(current, currentPurchaseState)
+                        current.offerPanel = PurchaseLockScreen.createOfferPanel(current, currentPurchaseState)
                         break@loop
                     }
                 }
@@ -205,6 +207,6 @@ internal class PurchaseStateObserver(
         (lock as SuspendLockImpl).unlock(null)
         // Shown after unlocking, so showing the panel never holds the state lock.
         host.offerPanel?.show()
-        return UnitResult.Unit
+        return Unit
     }
 }
