@@ -7,4 +7,14 @@ public final class RequestMessageBuilder extends GeneratedMessageLite.Builder<Re
     public RequestMessageBuilder() {
         super(RequestMessage.getDefaultInstance());
     }
+
+    /** Makes the message being built editable (protobuf's copyOnWrite) before a field is set on it. */
+    public final void prepareEdit() {
+        copyOnWrite();
+    }
+
+    /** The message being built, whose fields RequestMessage's setters set. */
+    public final RequestMessage message() {
+        return instance;
+    }
 }

@@ -43,4 +43,25 @@ public final class ResultHelper {
         }
         return new com.google.android.material.shape.RoundedCornerTreatment();
     }
+
+    /**
+     * Whether a download session whose pack is in {@code state} already has a result that an update with
+     * {@code status} would go back from (pack status codes: 1 pending, 2 downloading, 3 transferring, 4 completed,
+     * 5 failed, 6 canceled, 7 waiting for Wi-Fi, 8 not installed): such an update is stale.
+     */
+    public static boolean isSuccess(int state, int status) {
+        switch (state) {
+            case 4:
+            case 5:
+                return status != state;
+            case 6:
+                return status != 6 && status != 5;
+            case 3:
+                return status == 1 || status == 2 || status == 7 || status == 8;
+            case 2:
+                return status == 1 || status == 8;
+            default:
+                return false;
+        }
+    }
 }

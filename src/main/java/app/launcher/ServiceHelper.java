@@ -13,12 +13,15 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
 
+import androidx.core.provider.FontsContractCompat;
+
 import dralalio.launcher.dialog.DialogManagerImpl;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,6 +33,7 @@ import java.nio.channels.OverlappingFileLockException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -84,7 +88,7 @@ public final class ServiceHelper implements Resolvable, RequestSender {
     public final void sendRequest() {
         RemoteService service = (RemoteService) this.primary;
         try {
-            service.invoke((RequestPayload) this.secondary, true, new ResultType());
+            service.invoke((RequestPayload) this.secondary, true, new TaskCompletionSource());
         } catch (RemoteException remoteException) {
         }
     }
@@ -92,16 +96,16 @@ public final class ServiceHelper implements Resolvable, RequestSender {
     /**
      * Hands the request to the request client; any failure is swallowed.
      */
-    public final void dispatchRequest(RequestEvent requestEvent) {
+    public final void dispatchRequest(PreferenceMessage requestEvent) {
         try {
-            RequestBuilder newBuilder = RequestMessage.newBuilder();
+            RequestMessageBuilder newBuilder = RequestMessage.newBuilder();
             ConfigMessage configMessage = (ConfigMessage) this.primary;
             if (configMessage != null) {
-                newBuilder.clear();
-                RequestMessage.setConfig((RequestMessage) newBuilder.message, configMessage);
+                newBuilder.prepareEdit();
+                RequestMessage.setConfig((RequestMessage) newBuilder.message(), configMessage);
             }
-            newBuilder.clear();
-            RequestMessage.setRequest((RequestMessage) newBuilder.message, requestEvent);
+            newBuilder.prepareEdit();
+            RequestMessage.setRequest((RequestMessage) newBuilder.message(), requestEvent);
 
             ((RequestClient) this.secondary).execute((RequestMessage) newBuilder.build());
         } catch (Throwable ignored) {
@@ -113,16 +117,16 @@ public final class ServiceHelper implements Resolvable, RequestSender {
     /**
      * Hands the document to the request client; any failure is swallowed.
      */
-    public final void buildRequest(RequestInstance requestInstance) {
+    public final void buildRequest(ProtoMessage3 requestInstance) {
         try {
-            RequestBuilder newBuilder = RequestMessage.newBuilder();
+            RequestMessageBuilder newBuilder = RequestMessage.newBuilder();
             ConfigMessage configMessage = (ConfigMessage) this.primary;
             if (configMessage != null) {
-                newBuilder.clear();
-                RequestMessage.setConfig((RequestMessage) newBuilder.message, configMessage);
+                newBuilder.prepareEdit();
+                RequestMessage.setConfig((RequestMessage) newBuilder.message(), configMessage);
             }
-            newBuilder.clear();
-            RequestMessage.setDocument((RequestMessage) newBuilder.message, requestInstance);
+            newBuilder.prepareEdit();
+            RequestMessage.setDocument((RequestMessage) newBuilder.message(), requestInstance);
 
             ((RequestClient) this.secondary).execute((RequestMessage) newBuilder.build());
         } catch (Throwable ignored) {
@@ -136,7 +140,7 @@ public final class ServiceHelper implements Resolvable, RequestSender {
         Boolean bool;
         switch (this.kind) {
             case 7:
-                ProviderHolder providerHolder = (ProviderHolder) this.primary;
+                SettingsReader providerHolder = (SettingsReader) this.primary;
                 String str = (String) this.secondary;
                 ContentResolver contentResolver = ((Context) providerHolder.context).getContentResolver();
                 Uri uri = SettingsCache.uri;
@@ -224,11 +228,11 @@ public final class ServiceHelper implements Resolvable, RequestSender {
         // A zero fontResId posts the typeface. Any other value posts a FontTask carrying the
         // resource id instead.
         if (fontSpec.fontResId == 0) {
-            FontCallback fontCallback = (FontCallback) this.primary;
+            FontsContractCompat.FontRequestCallback fontCallback = (FontsContractCompat.FontRequestCallback) this.primary;
             ((Handler) this.secondary).post(new PostTask(this, fontCallback, fontSpec.typeface, 0));
             return;
         }
-        FontCallback fontCallback2 = (FontCallback) this.primary;
+        FontsContractCompat.FontRequestCallback fontCallback2 = (FontsContractCompat.FontRequestCallback) this.primary;
         ((Handler) this.secondary).post(new FontTask(this, fontCallback2, fontSpec.fontResId, 3, 0));
     }
 
@@ -247,13 +251,13 @@ public final class ServiceHelper implements Resolvable, RequestSender {
         for (Map.Entry value : (Set<Map.Entry>) hashMap.entrySet()) {
             // With force, every entry is acted on. Otherwise only entries whose value is TRUE are.
             if (force || ((Boolean) value.getValue()).booleanValue()) {
-                Checks.check(value.getKey());
+                Objects.requireNonNull(value.getKey());
                 throw null;
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) hashMap2.entrySet()) {
             if (force || ((Boolean) entry.getValue()).booleanValue()) {
-                ((ResultType) entry.getKey()).setException(new ApiException(status));
+                ((TaskCompletionSource) entry.getKey()).setException(new ApiException(status));
             }
         }
     }
