@@ -43,7 +43,7 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
         this.context.packageManager
     }
 
-    private val suggestionsHeader: TextDrawableItem = TextDrawableItem(
+    @JvmField internal val suggestionsHeader: TextDrawableItem = TextDrawableItem(
             DrawableLoader.getDrawable(this.context, R.drawable.ic_suggestion),
             this.context.getString(R.string.add_favorites_suggestions_title), 0L, null, 0, 28
     )
@@ -117,4 +117,8 @@ class FavoritesSuggestionsSection(val widgetRepository: WidgetRepository,
         val widgets = synchronized(store) { ArrayList(store.apps).filterIsInstance<ResizableWidgetItem>() }
         return widgets.sortedByDescending { usage[it.user.packageName] ?: 0 }
     }
+
+    /** The registry's context and icon pack loader (its ServiceBundle's), that the section's package rows are made with. */
+    val contextBinding: ContextBinding2
+        get() = ServiceLocator.koin().get<ServiceBundle>().config
 }

@@ -214,7 +214,7 @@ public final class RegistryModule {
                 get(scope, SharedPreferences.class)));
         // The screen host and what it is built from.
         single(module, WallpaperStore.class, (scope, params) -> new WidgetRepository(context(scope), get(scope, WallpaperOffsetController.class),
-                (WidgetStateStore) get(scope, AppMapHolder.class)));
+                (WidgetStateStore) get(scope, AppMapHolder.class), get(scope, Holder.class)));
         single(module, ShortcutRequest.class, (scope, params) -> new ShortcutRequest(context(scope)));
         single(module, ShortcutRepository.class, (scope, params) -> new ShortcutRepository(context(scope), get(scope, SharedPreferences.class), get(scope, Database.class),
                 get(scope, LoadCallbacks.class), get(scope, IconLoader2.class), get(scope, IconPackLoader.class), get(scope, IconResolver.class), get(scope, IconStore.class),

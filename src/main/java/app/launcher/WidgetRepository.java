@@ -18,10 +18,11 @@ public final class WidgetRepository implements WallpaperStore {
     /** The item store whose transaction removes a dropped widget's row (RemoveWidgetTask.kt). */
     public final WidgetStateStore store;
 
-    public WidgetRepository(Context context, AppWidgetHost controller, WidgetStateStore store) {
+    public WidgetRepository(Context context, AppWidgetHost controller, WidgetStateStore store, Holder holder) {
         this.context = context;
         this.controller = controller;
         this.store = store;
+        this.holder = holder;
         this.appWidgetManager = AppWidgetManager.getInstance(context);
     }
 
@@ -92,6 +93,24 @@ public final class WidgetRepository implements WallpaperStore {
             if (info != null) {
                 widgets.put(id, info);
             }
+        }
+        return widgets;
+    }
+
+    /** The registry's Holder: its value goes with each provider the widget suggestions rank (WidgetUsageRanker's RankedWidget). */
+    public final Holder holder;
+
+    /**
+     * The widget providers installed for {@code user}; with no user, those of the launcher's own user, or of every
+     * profile of the device when {@code allProfiles} is set (a work profile's providers included).
+     */
+    public final java.util.List<android.appwidget.AppWidgetProviderInfo> getWidgets(android.os.UserHandle user, boolean allProfiles) {
+        if (user != null || !allProfiles) {
+            return appWidgetManager.getInstalledProvidersForProfile(user);
+        }
+        java.util.List<android.appwidget.AppWidgetProviderInfo> widgets = new java.util.ArrayList<>();
+        for (android.os.UserHandle profile : context.getSystemService(android.os.UserManager.class).getUserProfiles()) {
+            widgets.addAll(appWidgetManager.getInstalledProvidersForProfile(profile));
         }
         return widgets;
     }

@@ -2,6 +2,14 @@ package app.launcher;
 
 import android.appwidget.AppWidgetProviderInfo;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import launcher.PackageInfoBase;
+import launcher.WidgetStateStore;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -9,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class WidgetUsageRanker extends SuspendLambda implements Function2 {
+public final class WidgetUsageRanker extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FavoritesSuggestionsSection section;
 
    public WidgetUsageRanker(FavoritesSuggestionsSection section, Continuation completion) {
@@ -19,7 +27,7 @@ public final class WidgetUsageRanker extends SuspendLambda implements Function2 
 
    @Override
    public final Object invoke(Object params, Object params1) {
-      return ((WidgetUsageRanker)this.create(params, (Continuation)params1)).invokeSuspend(UnitResult.INSTANCE);
+      return ((WidgetUsageRanker)this.create(params, (Continuation)params1)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -35,10 +43,10 @@ public final class WidgetUsageRanker extends SuspendLambda implements Function2 
       // LinkedHashMap keeps insertion order. Groups, and the keys taken from them, therefore
       // follow the order in which each package first appears in the repository list.
       LinkedHashMap widgetsByKey = new LinkedHashMap();
-      AppWidgetRepository repository = (AppWidgetRepository)section.eventBus;
+      WidgetRepository repository = section.getWidgetRepository();
       List widgets = repository.getWidgets(null, true);
       // Presized to the widget count, with 10 used when the size is not known.
-      Collection rankedWidgets = (Collection)(new ArrayList(CollectionSizes.sizeOrDefault(widgets, 10)));
+      Collection rankedWidgets = (Collection)(new ArrayList(CollectionUtils.sizeOrDefault(widgets, 10)));
       int index = 0;
 
       Iterator iterator;
@@ -47,16 +55,16 @@ public final class WidgetUsageRanker extends SuspendLambda implements Function2 
          // The index is an int. If the list holds more than Integer.MAX_VALUE items, it wraps
          // negative and the overflow helper throws instead of producing a negative rank.
          if (index < 0) {
-            IndexHelper.throwIndexOverflow();
+            ListUtils.throwIndexOverflow();
             throw null;
          }
 
          AppWidgetProviderInfo info = (AppWidgetProviderInfo)item;
          index += 0;
-         AdjustmentSuggestionsHolder holder = repository.holder;
+         Holder holder = repository.holder;
          holder.getClass();
          // Each widget keeps its position in the repository list. That position is what
-         // ListSortKt.sort below can fall back on within a group.
+         // CollectionsKt.sort below can fall back on within a group.
          rankedWidgets.add(new RankedWidget(index, info, holder.value));
       }
 
@@ -64,10 +72,10 @@ public final class WidgetUsageRanker extends SuspendLambda implements Function2 
 
       // Group the widgets by their package key
       while(iterator.hasNext()) {
-         ItemInfo widget = (RankedWidget)iterator.next();
-         // Widgets are grouped by the PackageUserKey held in the user field, so one package can
+         RankedWidget widget = (RankedWidget)iterator.next();
+         // Widgets are grouped by the PackageKey held in the user field, so one package can
          // produce several groups if they differ in that key.
-         PackageUserKey key = widget.user;
+         PackageKey key = widget.user;
          Object existing = widgetsByKey.get(key);
          List group;
          if (existing == null) {
@@ -88,7 +96,7 @@ public final class WidgetUsageRanker extends SuspendLambda implements Function2 
          List group = (List)groups.next();
          // Sorting happens per group after grouping, so the order between groups stays the
          // insertion order set above.
-         ListSortKt.sort(group);
+         CollectionsKt.sort(group);
       }
 
       List topEntries = new ArrayList();
@@ -137,14 +145,14 @@ public final class WidgetUsageRanker extends SuspendLambda implements Function2 
       Iterator keyIterator = keys.iterator();
 
       while(keyIterator.hasNext()) {
-         PackageUserKey key = (PackageUserKey)keyIterator.next();
-         // Lookup is by package name alone. Packages missing from the table get no PackageKey, so
+         PackageKey key = (PackageKey)keyIterator.next();
+         // Lookup is by package name alone. Packages missing from the table get no ScoredPackageKey, so
          // they can never reach the top eight.
          Double score = (Double)usageScores.get(key.packageName);
-         PackageKey scored;
+         ScoredPackageKey scored;
          if (score != null) {
             double scoreValue = score;
-            scored = new PackageKey(key, scoreValue);
+            scored = new ScoredPackageKey(key, scoreValue);
          } else {
             scored = null;
          }
@@ -157,32 +165,32 @@ public final class WidgetUsageRanker extends SuspendLambda implements Function2 
       // Keep the eight best scored packages
       Iterable topScored = (Iterable)CallSupport.take((Iterable)CallSupport.sortBy((Iterable)scoredKeys, new Limiter(24)), 8);
       // At most eight keys come out of the take above, so this list holds 0 to 8 keys.
-      List topKeys = new ArrayList(CollectionSizes.sizeOrDefault(topScored, 10));
+      List topKeys = new ArrayList(CollectionUtils.sizeOrDefault(topScored, 10));
       Iterator scoredIterator = topScored.iterator();
 
       while(scoredIterator.hasNext()) {
-         topKeys.add((PackageUserKey)((PackageKey)scoredIterator.next()).packageName);
+         topKeys.add(((ScoredPackageKey)scoredIterator.next()).key);
       }
 
       Iterator topIterator = topKeys.iterator();
       ContextBinding2 dataSource;
-      ShortcutRequest widgetHost;
+      WidgetStateStore widgetHost;
 
       // Both fields are read on every pass, including the last one that breaks, so dataSource and
       // widgetHost are assigned even when topKeys is empty; the loop over all groups below depends
       // on them.
       while(true) {
          boolean hasNext = topIterator.hasNext();
-         dataSource = section.dataSource;
-         widgetHost = section.widgetHost;
+         dataSource = section.getContextBinding();
+         widgetHost = section.getWidgetRepository().store;
          if (!hasNext) {
             break;
          }
 
-         PackageUserKey key = (PackageUserKey)topIterator.next();
+         PackageKey key = (PackageKey)topIterator.next();
          // Only packages for which widgetHost finds an item become entries. Scored packages
          // without one are skipped silently.
-         ItemInfo item = widgetHost.findWidget(key);
+         PackageInfoBase item = widgetHost.findPackage(key);
          if (item != null) {
             Object group = widgetsByKey.get(key);
             // Every key in topKeys came from widgetsByKey.keySet(), so this lookup is expected to
@@ -192,8 +200,8 @@ public final class WidgetUsageRanker extends SuspendLambda implements Function2 
             }
 
             List widgetsForKey = (List)group;
-            SectionCallback callback = new SectionCallback(7, section);
-            SuggestionsHeader header = section.suggestionsHeader;
+            ActionLambda callback = new ActionLambda(7, section);
+            TextDrawableItem header = section.suggestionsHeader;
             // Top entries carry the suggestions header and callback 7. Entries in the other list
             // get callback 8 and a null header.
             topEntries.add(new UsageEntry(callback, item, widgetsForKey, dataSource.settings, dataSource.context, header));
@@ -206,19 +214,19 @@ public final class WidgetUsageRanker extends SuspendLambda implements Function2 
 
       while(entries.hasNext()) {
          Map.Entry entry = (Map.Entry)entries.next();
-         ItemInfo item = widgetHost.findWidget((PackageUserKey)entry.getKey());
+         PackageInfoBase item = widgetHost.findPackage((PackageKey)entry.getKey());
          if (item == null) {
             continue;
          }
 
-         SectionCallback callback = new SectionCallback(8, section);
+         ActionLambda callback = new ActionLambda(8, section);
          List widgetsForKey = (List)entry.getValue();
          otherEntries.add(new UsageEntry(callback, item, widgetsForKey, dataSource.settings, dataSource.context, null));
       }
 
       // With zero or one entry there is nothing to order, so the comparator is skipped.
       if (otherEntries.size() > 1) {
-         ListSortKt.sortWith(otherEntries, new Limiter(23));
+         CollectionsKt.sortWith(otherEntries, new Limiter(23));
       }
 
       // The result lists every package with a found widget, ordered by the second sort, followed
