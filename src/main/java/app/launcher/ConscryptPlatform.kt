@@ -2,41 +2,44 @@ package app.launcher
 
 import javax.net.ssl.SSLSocket
 
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import org.conscrypt.Conscrypt
 
-class ConscryptPlatform : TlsPlatform {
+class ConscryptPlatform : SocketAdapter {
     companion object {
         @JvmField
-        val protocolSupport = ProtocolSupport(16, 0)
+        val protocolSupport = this
 
         @JvmField
-        val protocolConfig = ProtocolConfig(1)
+        val protocolConfig = SocketAdapterFactory(1)
     }
 
 
-    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         // Non-Conscrypt sockets are left unchanged, with no session tickets or application
         // protocols set.
-        val supported = isConscryptSocket(sslSocket)
+        val supported = matchesSocket(sslSocket)
         if (supported) {
             Conscrypt.setUseSessionTickets(sslSocket, true)
-            val protocolPreference = ProtocolPreference.DEFAULT
+            val protocolPreference = Platform.Companion
             // Advertises the given protocols by name, in list order, for negotiation on this
             // socket.
             Conscrypt.setApplicationProtocols(
-                sslSocket, ProtocolSupport.toProtocolNames(protocols).toTypedArray())
+                sslSocket, protocolPreference.alpnProtocolNames(protocols).toTypedArray())
         }
     }
 
-    override fun isSupported() = ConscryptAvailability.isAvailable
+    override fun isSupported() = okhttp3.internal.platform.ConscryptPlatform.isSupported
 
     /**
      * Non-Conscrypt sockets report null, the same as no negotiated protocol.
      */
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? =
-        if (isConscryptSocket(sslSocket)) Conscrypt.getApplicationProtocol(sslSocket) else null
+        if (matchesSocket(sslSocket)) Conscrypt.getApplicationProtocol(sslSocket) else null
 
-    override fun isConscryptSocket(sslSocket: SSLSocket): Boolean {
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean {
         return Conscrypt.isConscrypt(sslSocket)
     }
 }
