@@ -3,7 +3,11 @@ package app.launcher;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bekawestberg.loopinglayout.library.LoopingLayoutManager;
+
+import kotlin.jvm.functions.Function3;
 
 /**
  * Describes where a layout pass should start, as a position and an offset. The position and offset
@@ -22,7 +26,7 @@ public final class LayoutRequest implements Parcelable {
     public LayoutRequest() {}
 
     // Each set bit of defaults replaces the matching argument with its default value.
-    public LayoutRequest(int position, int size, SizeCalculator sizeCalculator, int defaults) {
+    public LayoutRequest(int position, int size, Function3 sizeCalculator, int defaults) {
         this();
         // For example, defaults = 5 sets bits 1 and 4, so position and offset become -1 while size
         // and sizeCalculator keep their passed values.
@@ -54,7 +58,7 @@ public final class LayoutRequest implements Parcelable {
     }
 
 
-    public final void initialize(LoopingLayoutManager layoutManager, ScrollState scrollState) throws Exception {
+    public final void initialize(LoopingLayoutManager layoutManager, RecyclerView.State scrollState) throws Exception {
         if (this.initialized) {
             return;
         }
@@ -66,18 +70,18 @@ public final class LayoutRequest implements Parcelable {
         // With a calculator, the offset is derived from its result for this position and the
         // scroll state's position. Without one, the stored offset is kept.
         this.offset = calculator != null
-                ? layoutManager.nCzJPIwroMnebj7pJCpJbEEWbgd(((Number) calculator.invoke(Integer.valueOf(this.getPosition()), layoutManager, Integer.valueOf(scrollState.getPosition()))).intValue())
+                ? layoutManager.convertMovementDirToAdapterDir(((Number) calculator.invoke(Integer.valueOf(this.getPosition()), layoutManager, Integer.valueOf(scrollState.getItemCount()))).intValue())
                 : this.getOffset();
 
         if (this.getPosition() == -1) {
-            // When layoutManager.l19u4sA9XJ() returns 0, position falls back to 0 and size is left
+            // When layoutManager.getChildCount() returns 0, position falls back to 0 and size is left
             // unchanged.
-            if (layoutManager.l19u4sA9XJ() == 0) {
+            if (layoutManager.getChildCount() == 0) {
                 this.position = 0;
             } else {
-                int i = layoutManager.QDvetzXA2MOznGYszPS2QqLK(this.getOffset());
-                this.position = i == -1 ? layoutManager.vsR42pFM4hcyhyMQXw6Cbo : layoutManager.PiwGYGPKK09H17;
-                this.size = layoutManager.N7lV9bDSo2hKkJCvd(i).getPosition();
+                int i = layoutManager.convertAdapterDirToMovementDir(this.getOffset());
+                this.position = i == -1 ? layoutManager.getTopLeftIndex() : layoutManager.getBottomRightIndex();
+                this.size = layoutManager.getInitialItem(i).getAvailableSpace();
             }
         }
     }

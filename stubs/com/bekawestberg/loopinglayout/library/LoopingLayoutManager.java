@@ -4,7 +4,9 @@
  * library: a RecyclerView.LayoutManager that lays its items out in a loop along its orientation,
  * so that past the last item the first one follows and before the first the last one comes, and
  * scrolling never reaches an end. With few items one position can be on screen more than once.
- * Members beyond RecyclerView.LayoutManager's: orientation, getLayoutWidth(), getLayoutHeight().
+ * Members beyond RecyclerView.LayoutManager's: orientation, getLayoutWidth(), getLayoutHeight(), and what the
+ * library's LayoutRequest (app.launcher.LayoutRequest) reads: the direction conversions, the indices at both ends
+ * and the item at one end. scrollToPosition goes through a LayoutRequest, as in the library.
  */
 package com.bekawestberg.loopinglayout.library;
 
@@ -15,6 +17,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.launcher.LayoutRequest;
+import app.launcher.LoopingLayoutAnchor;
+
 public class LoopingLayoutManager extends RecyclerView.LayoutManager {
     // RecyclerView.HORIZONTAL (0) or RecyclerView.VERTICAL (1)
     public int orientation;
@@ -22,6 +27,9 @@ public class LoopingLayoutManager extends RecyclerView.LayoutManager {
     // The adapter position and offset from the start bound of the first child at the last layout.
     private int anchorPosition;
     private int anchorOffset;
+
+    // Set by scrollToPosition: where the next layout starts.
+    private LayoutRequest layoutRequest;
 
     /** The constructor RecyclerView calls for an app:layoutManager named in a layout. */
     public LoopingLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -66,6 +74,16 @@ public class LoopingLayoutManager extends RecyclerView.LayoutManager {
             View first = getChildAt(0);
             anchorPosition = getPosition(first);
             anchorOffset = startOf(first) - startBound();
+        }
+        if (layoutRequest != null) {
+            try {
+                layoutRequest.initialize(this, state);
+                anchorPosition = layoutRequest.getPosition();
+                anchorOffset = -layoutRequest.size;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            layoutRequest = null;
         }
         if (anchorPosition < 0 || anchorPosition >= count) {
             anchorPosition = 0;
@@ -183,5 +201,47 @@ public class LoopingLayoutManager extends RecyclerView.LayoutManager {
         return orientation == RecyclerView.HORIZONTAL
                 ? getDecoratedRight(view) + params.rightMargin
                 : getDecoratedBottom(view) + params.bottomMargin;
+    }
+
+    /** The next layout puts the item at position at the start bound. */
+    @Override
+    public void scrollToPosition(int position) {
+        layoutRequest = new LayoutRequest(position, 0, null, 0);
+        requestLayout();
+    }
+
+    /**
+     * A direction in adapter terms (-1 towards lower positions, 1 towards higher) as a movement on screen (-1 towards
+     * the top/left, 1 towards the bottom/right). Here higher positions always follow towards the bottom/right (no
+     * reversed layout), so the two are the same.
+     */
+    public int convertAdapterDirToMovementDir(int adapterDir) {
+        return adapterDir;
+    }
+
+    /** The inverse of convertAdapterDirToMovementDir. */
+    public int convertMovementDirToAdapterDir(int movementDir) {
+        return movementDir;
+    }
+
+    /** Adapter position of the child nearest the top/left (children are kept in order along the layout). */
+    public int getTopLeftIndex() {
+        return getChildCount() == 0 ? 0 : getPosition(getChildAt(0));
+    }
+
+    /** Adapter position of the child nearest the bottom/right. */
+    public int getBottomRightIndex() {
+        return getChildCount() == 0 ? 0 : getPosition(getChildAt(getChildCount() - 1));
+    }
+
+    /**
+     * The child at the end the movement direction names (-1: top/left, else bottom/right) as an anchor measured on
+     * that side, so its available space is how much of it lies past that bound.
+     */
+    public LoopingLayoutAnchor getInitialItem(int movementDir) {
+        boolean topLeft = movementDir == -1;
+        View view = getChildAt(topLeft ? 0 : getChildCount() - 1);
+        int side = orientation == RecyclerView.HORIZONTAL ? (topLeft ? 2 : 1) : (topLeft ? 0 : 3);
+        return new LoopingLayoutAnchor(this, view, side);
     }
 }
