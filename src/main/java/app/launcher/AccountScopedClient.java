@@ -4,12 +4,19 @@ import android.accounts.Account;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClientSupervisor;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Collections;
 import java.util.Set;
 
-public abstract class AccountScopedClient extends BaseServiceClient implements SelectionStore {
+public abstract class AccountScopedClient extends BaseGmsClient implements SelectionStore {
     public final Account account;
     public final Set scopes;
 
@@ -18,10 +25,10 @@ public abstract class AccountScopedClient extends BaseServiceClient implements S
      * the super call builds listener adapters, and the 13 passed to the failure adapter is
      * forwarded as is.
      */
-    public AccountScopedClient(Context context, Looper looper, int i, ClientConfig clientConfig, ConnectionListener connectionListener, ConnectionFailureListener failureListener) {
-        super(context, looper, resolveSupervisor(context, connectionListener, failureListener), AvailabilityChecker.DEFAULT, i, new AnalyticsDelegate(connectionListener), new CallbackAdapter(13, failureListener), clientConfig.clientName);
-        this.account = clientConfig.account;
-        Set set = clientConfig.requiredScopes;
+    public AccountScopedClient(Context context, Looper looper, int i, ClientSettings clientConfig, ConnectionCallbacks connectionListener, OnConnectionFailedListener failureListener) {
+        super(context, looper, resolveSupervisor(context, connectionListener, failureListener), GoogleApiAvailability.getInstance(), i, new AnalyticsDelegate(connectionListener), new CallbackAdapter(13, failureListener), clientConfig.zac());
+        this.account = clientConfig.getAccount();
+        Set set = clientConfig.getRequiredScopes();
         // Each scope is checked against the same set it came from, so this loop never throws as
         // written.
         for (Scope scope : (Set<Scope>) set) {
@@ -33,14 +40,13 @@ public abstract class AccountScopedClient extends BaseServiceClient implements S
     }
 
     // Looks up the supervisor before both listeners are checked for null.
-    private static ClientSupervisor resolveSupervisor(Context context, ConnectionListener connectionListener, ConnectionFailureListener failureListener) {
-        ClientSupervisor supervisor = ClientSupervisor.getInstance(context);
-        Checks.notNull(connectionListener);
-        Checks.notNull(failureListener);
+    private static GmsClientSupervisor resolveSupervisor(Context context, ConnectionCallbacks connectionListener, OnConnectionFailedListener failureListener) {
+        GmsClientSupervisor supervisor = GmsClientSupervisor.getInstance(context);
+        Preconditions.checkNotNull(connectionListener);
+        Preconditions.checkNotNull(failureListener);
         return supervisor;
     }
 
-    @Override
     public final void prepareConnection() {
     }
 
@@ -50,7 +56,7 @@ public abstract class AccountScopedClient extends BaseServiceClient implements S
     }
 
     @Override
-    public final Set getImpliedScopes() {
+    public final Set getScopes() {
         return this.scopes;
     }
 

@@ -9,6 +9,9 @@ import android.view.Window;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +26,7 @@ import java.util.Set;
  * constructor stored. Calling a method that does not match how the instance was built throws
  * ClassCastException.
  */
-public final class AnalyticsDelegate implements StateHandler, PipelineStage, PendingWorkCallback, AppEventListener, LevelCallback, EventCallback {
+public final class AnalyticsDelegate implements StateHandler, PipelineStage, PendingWorkCallback, AppEventListener, LevelCallback, EventCallback, BaseGmsClient.BaseConnectionCallbacks {
     public final Object delegate;
 
     public AnalyticsDelegate(int n) {
@@ -228,5 +231,16 @@ public final class AnalyticsDelegate implements StateHandler, PipelineStage, Pen
     @Override
     public final void onLevelChanged(final int n) {
         ((LevelTarget)this.delegate).updateLevel(n);
+    }
+
+    // AccountScopedClient's connection adapter: the client's connection events go to the callbacks it was built with.
+    @Override
+    public final void onConnected(final Bundle bundle) {
+        ((ConnectionCallbacks)this.delegate).onConnected(bundle);
+    }
+
+    @Override
+    public final void onConnectionSuspended(final int cause) {
+        ((ConnectionCallbacks)this.delegate).onConnectionSuspended(cause);
     }
 }
