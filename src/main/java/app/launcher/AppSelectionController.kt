@@ -523,7 +523,7 @@ abstract class AppSelectionController(
 
     final override val icon: Drawable get() = doneIcon
 
-    open fun buildResult(selectedItems: List<PackageInfoBase>): Pair<ItemListBuilder, Int>? = null
+    open fun buildResult(selectedItems: List<PackageInfoBase>): Pair<List<PackageInfoBase>, TextDrawableItem>? = null
 
     open fun extraItems(): List<Any> = emptyExtras
 
@@ -540,11 +540,11 @@ abstract class AppSelectionController(
 
     open fun isEditable(): Boolean = editable
 
-    open fun onSelectionChanged(items: ArrayList<PackageInfoBase>) {}
+    open fun onSelectionChanged(items: ArrayList<Any>) {}
 
     open fun onItemClicked(builder: ItemListBuilder) {}
 
-    /** A menu row SelectionMenuAction doesn't run itself (0 create folder, 2 more shortcuts, 4 hide apps): the screen that offers it handles it. */
+    /** A menu row SelectionMenuAction doesn't run itself (0 create folder, 2 more shortcuts): the screen that offers it handles it. */
     open fun onMenuAction(kind: Int) {}
 
     // The scope the selection list loads in (LauncherSuspendLambda kind 13 launches SelectionLoad there): the screen's scope.
@@ -601,4 +601,24 @@ abstract class AppSelectionController(
             builder.addItem(item, if ((mask and 2) != 0) null else title, group, (section as? ContainerType) ?: (item.container as ContainerType), locked, loadState, checked)
         }
     }
+
+    /** SectionListBuilder's form of addItem: [subtitle1] is the row title, [spanSize] its group, [checked] shows the drag handle; a [section] that is no ContainerType keeps the item's own container, else the source. */
+    fun addItem(items: ItemListBuilder, item: PackageInfoBase, subtitle1: String? = null, spanSize: Int, section: Any? = null, checked: Boolean = false) {
+        items.addItem(item, subtitle1, spanSize, (section as? ContainerType) ?: (item.container as? ContainerType) ?: source, checked)
+    }
+
+    /** An editable selection lists every item of the model and the hidden apps; else the model's sorted apps alone (SectionListBuilder). */
+    val isEnabled: Boolean get() = isEditable()
+
+    /** The apps' usage buckets (SectionListBuilder marks rarely and often used rows by them). */
+    val highUsageStats: HighUsageStats get() = HighUsageStats(ServiceLocator.koin().get())
+
+    /** The feed store: its favourites' hidden shortcuts and its hidden apps are listed (SectionListBuilder). */
+    val feedStore: FeedStore get() = ServiceLocator.koin().get()
+
+    /** The hidden apps are listed in their section once the hide-apps row is picked (SelectionMenuAction 4), as IconsOverviewPage does. */
+    var blacklistVisible: Boolean = false
+
+    /** The section the other apps' hidden shortcuts are listed in (SectionListBuilder). */
+    val filter = OtherAppsFilter(context)
 }

@@ -443,4 +443,20 @@ public final class FeedStore extends ActionHandler implements FeedChangeListener
 
     /** A resettable value of the store (a settings row resets it to its first value, none, and reloads its page). */
     public final ValueHolder valueHolder = new ValueHolder((ValueProvider) null);
+
+    /** The items the app list offers (a selection list's item source): the model's apps less the hidden ones, and its stored shortcuts, by label. */
+    public final List<PackageInfoBase> getItems() {
+        WidgetStateStore model = (WidgetStateStore) this.registry;
+        ArrayList<PackageInfoBase> items = new ArrayList<>();
+        for (Object app : model.getVisibleApps()) {
+            if (!this.settingsFeed.containsItem((PackageInfoBase) app)) {
+                items.add((PackageInfoBase) app);
+            }
+        }
+        for (Object shortcut : model.getShortcutsCopy()) {
+            items.add((PackageInfoBase) shortcut);
+        }
+        Collections.sort(items, PackageInfoBase.Companion.getSPAN_3());
+        return items;
+    }
 }

@@ -99,4 +99,9 @@ public class LabelUtils {
     public static boolean filter(IconPackInfo item) {
         return !item.isHidden;
     }
+
+    /** A stored shortcut its app hides (DialogHandle flag 16): a selection list puts it under other apps, not the main list. */
+    public static boolean isHidden(DialogHandle handle) {
+        return (handle.flags & 16) != 0;
+    }
 }

@@ -1,16 +1,17 @@
 package app.launcher
 
 import dralalio.launcher.R
+import launcher.PackageInfoBase
 
 class SectionListBuilder(
     private val presenter: AppSelectionController,
-    private val itemSource: ItemSource,
+    private val itemSource: FeedStore,
     private val shownItems: List<PackageInfoBase>,
     private val hiddenItems: ArrayList<PackageInfoBase>,
-    private val headerItems: ArrayList<LayoutItem>
+    private val headerItems: ArrayList<Any>
 ) {
 
-    suspend fun build(): HourlyBounds {
+    suspend fun build(): HourlyBounds<ItemListBuilder, Int> {
         val presenter = this.presenter
         val itemSource = this.itemSource
 
@@ -24,7 +25,7 @@ class SectionListBuilder(
 
         val orderedItems = allItems.filterTo(ArrayList()) { presenter.isSelectable(it) }
         val visibleItemList = orderedItems
-        val usageItems = presenter.collectSuggestions(visibleItemList)
+        val usageItems = presenter.collectSuggestions(visibleItemList).orEmpty()
         // The set drops duplicates between the suggestions and the shown items. It keeps insertion
         // order, so suggestions come first.
         val actualVisibleItems = usageItems.toMutableSet()
@@ -41,7 +42,7 @@ class SectionListBuilder(
 
         // This is only a capacity hint: visible plus suggestions, plus two for extra rows. The
         // list still grows if more items are added.
-        val model = ItemList(visibleItemList.size + selectableFiltered.size + 2)
+        val model = ItemListBuilder(visibleItemList.size + selectableFiltered.size + 2)
         val profile = presenter.deviceProfile
         val drawableSize = profile.columnCount + DimenUtils.getDimensionPixels(profile.context, R.dimen.toolbar_padding_size)
         model.add(FixedHeightItem(drawableSize))
@@ -68,7 +69,7 @@ class SectionListBuilder(
         // hidden items to reorder. A cached list selects the restore row instead of the sort row.
         val selectModeCancelHidden = presenter.reorderable && hiddenItems.size > 1
         if (selectModeCancelHidden) {
-            if (presenter.cachedList == null) {
+            if (presenter.cachedItems == null) {
                 model.add(presenter.sortByUsageItem)
             } else {
                 model.add(presenter.restoreOrderItem)
@@ -89,7 +90,7 @@ class SectionListBuilder(
 
         val buildResult = presenter.buildResult(visibleItemList)
         if (buildResult != null) {
-            val buildResultItems = buildResult.items
+            val buildResultItems = buildResult.first
             val removalList = ArrayList<PackageInfoBase>()
             // Collect only selectable items not already placed in the hidden or suggestion
             // sections, so no item appears twice in the model.
@@ -103,7 +104,7 @@ class SectionListBuilder(
                 }
             }
             for (pkgInfoBase in removalList) {
-                presenter.addItem(items = model, item = pkgInfoBase, spanSize = 4, section = buildResult.section)
+                presenter.addItem(items = model, item = pkgInfoBase, spanSize = 4, section = buildResult.second)
             }
         }
 
@@ -117,7 +118,7 @@ class SectionListBuilder(
             }
         }
 
-        val trailingFooters = ArrayList<LayoutItem>()
+        val trailingFooters = ArrayList<Any>()
 
         if (presenter.sortable) {
             val flattenedShortcuts = ArrayList<PackageInfoBase>()
@@ -125,8 +126,8 @@ class SectionListBuilder(
             // skipped.
             for (sortItem in CollectionUtils.takeSpanRows(selectableVisible, PackageInfoBase.SPAN_3)) {
                 when (sortItem) {
-                    is AppShortcutItem2 -> {
-                        val three = DrawableTinter.buildShortcutItems(presenter.loadState, sortItem, true, 2).take(3)
+                    is IconPackInfo -> {
+                        val three = DrawableTinter.collectChildren(presenter.loadState, sortItem, true, 2).take(3)
                         flattenedShortcuts.addAll(three)
                     }
                     is DialogHandle -> {
@@ -154,8 +155,8 @@ class SectionListBuilder(
         }
 
         // --- Other apps ---
-        val mode = presenter.mode
-        val homeScreenItems = presenter.iconModel
+        val mode = presenter.displayMode
+        val homeScreenItems = presenter.feedStore
         if (mode != 1) {
             // The LinkedHashSet keeps hidden starred entries ahead of hidden visible ones and adds
             // each entry only once.
@@ -183,11 +184,11 @@ class SectionListBuilder(
             for (otherApp in otherApps) {
                 presenter.addItem(items = model, item = otherApp, spanSize = 2, section = header2)
             }
-            trailingFooters.add(presenter.otherAppsItem)
+            trailingFooters.add(presenter.createFolderItem)
         }
 
         // --- Settings ---
-        val settingsItems = homeScreenItems.settingsFeed.items
+        val settingsItems = homeScreenItems.settingsFeed.getItems()
         // Settings rows need the presenter enabled. When the blacklist is not visible, a
         // no-results footer is queued instead of the rows.
         if (settingsItems.isNotEmpty() && presenter.isEnabled) {
@@ -198,7 +199,7 @@ class SectionListBuilder(
                     }
                 }
             } else {
-                trailingFooters.add(presenter.noResultsItem)
+                trailingFooters.add(presenter.hideAppsItem)
             }
         }
 

@@ -5,7 +5,7 @@ import launcher.PackageInfoBase
 
 /**
  * AppSelectionController's menu rows (kind 0 create folder, 1 add shortcut, 2 select more shortcuts, 3 restore order,
- * 4 hide apps, 5 sort by usage). Sorting keeps the order it replaced in `cachedItems` so "restore order" (the row shown
+ * 4 hide apps: lists the hidden apps, 5 sort by usage). Sorting keeps the order it replaced in `cachedItems` so "restore order" (the row shown
  * while that list is kept) can put it back; adding a shortcut opens the system's shortcut picker; the other rows go to the
  * controller's [AppSelectionController.onMenuAction].
  */
@@ -38,6 +38,10 @@ class SelectionMenuAction(private val owner: AppSelectionController, private val
                     .putExtra(Intent.EXTRA_INTENT, Intent(Intent.ACTION_CREATE_SHORTCUT))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 owner.context.startActivity(picker)
+            }
+            4 -> {
+                owner.blacklistVisible = true
+                owner.refresh()
             }
             else -> owner.onMenuAction(kind)
         }

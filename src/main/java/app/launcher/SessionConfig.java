@@ -5,9 +5,10 @@ import android.content.Context;
 /**
  * The dependencies that the app's section controllers and the session holder are built with,
  * resolved from the registry (AppSelectionController names it ControllerDependencies). It is the
- * controllers' {@link SectionHost}. Members no caller reads through a type are held as Object.
+ * controllers' {@link SectionHost} (a {@link LauncherHost}: their selection lists cast it so). Members no caller reads
+ * through a type are held as Object.
  */
-public class SessionConfig implements SectionHost {
+public class SessionConfig implements LauncherHost {
     public final Context context;
     public final Object packageHelper;
     // whether the user holds a Pro subscription (a selection of a restricted app needs one)
@@ -42,5 +43,16 @@ public class SessionConfig implements SectionHost {
     @Override
     public Context getContext() {
         return context;
+    }
+
+    @Override
+    public AppRepository getRepository() {
+        return appRepository;
+    }
+
+    /** The selection lists' first suggestions: the registry's settings store's (the home screen's apps). */
+    @Override
+    public AppSuggestionProvider getSuggestionProvider() {
+        return ((SettingsStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SettingsStore.class), null)).getSuggestionProvider();
     }
 }
