@@ -5,10 +5,11 @@ import android.view.ViewGroup;
 import dralalio.launcher.R;
 
 /**
- * Tile view types 10 and 11: a clickable list row with icon and text, indented (11) or not (10).
+ * Tile view types 10 and 11: a selection list's row (DragHandleTutorialItem) with its label and check box, and a drag
+ * handle in type 11's layout.
  */
-public final class ListTile extends IconHeaderViewHolder {
-    public ListTile(TileHost host, ViewGroup parent, boolean indented) {
-        super(host, ViewUtils.inflate(parent, indented ? R.layout.home_tile_indented : R.layout.home_tile_default), true, true);
+public final class ListTile extends TutorialItemViewHolder {
+    public ListTile(TileHost host, ViewGroup parent, boolean withHandle) {
+        super(host, ViewUtils.inflate(parent, withHandle ? R.layout.tile_selection_handle : R.layout.tile_selection));
     }
 }

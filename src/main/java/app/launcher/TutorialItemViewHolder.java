@@ -10,7 +10,7 @@ import dralalio.launcher.R;
  * Holder of a tutorial list row: its label, the optional drag handle (absent from some layouts)
  * and the check box.
  */
-public final class TutorialItemViewHolder extends ItemClickData {
+public class TutorialItemViewHolder extends ItemClickData {
     public final TextView labelView;
     public final View handleView;
     public final CompoundButton checkBox;
