@@ -1,6 +1,8 @@
 package app.launcher;
 
-import java.util.ArrayDeque;
+import androidx.activity.Cancellable;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
 
 /**
  * Undoes one registration of a callback with a dispatcher: drops the callback from the
@@ -8,26 +10,20 @@ import java.util.ArrayDeque;
  */
 public final class CancelTask implements Cancellable {
 
-    public final androidx.activity.h6b39Qy1hr1ag3U5Cw scheduler;
-    public final DispatcherCallback request;
+    public final OnBackPressedDispatcher scheduler;
+    public final OnBackPressedCallback request;
 
-    public CancelTask(androidx.activity.h6b39Qy1hr1ag3U5Cw dispatcher, DispatcherCallback callback) {
+    public CancelTask(OnBackPressedDispatcher dispatcher, OnBackPressedCallback callback) {
         this.scheduler = dispatcher;
         this.request = callback;
     }
 
     @Override
     public final void cancel() {
-        androidx.activity.h6b39Qy1hr1ag3U5Cw dispatcher = scheduler;
-        ArrayDeque arrayDeque = dispatcher.csuKXDIQovdidunMPUqRRS0;
-        DispatcherCallback callback = request;
-        arrayDeque.remove(callback);
-        callback.cancellables.remove(this);
-        // The listener is cleared and the dispatcher notified only when
-        // CrashReporter.isAvailable() returns true.
-        if (CrashReporter.isAvailable()) {
-            callback.enabledChangedListener = null;
-            dispatcher.OvhJJXtYVx8xo8ex4x1n80vXSR9L();
-        }
+        OnBackPressedCallback callback = request;
+        callback.removeCancellable(this);
+        // remove() cancels the dispatcher's own registration: it drops the callback from the
+        // dispatcher's queue, clears its enabled listener and has the dispatcher update.
+        callback.remove();
     }
 }

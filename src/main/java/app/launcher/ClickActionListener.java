@@ -4,7 +4,6 @@ import android.os.Message;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.WLSCUkqlijRpkhL0bsB9QkNwM;
 
 /**
  * One listener class for several targets. kind decides how target is cast, so kind and target type
@@ -52,13 +51,8 @@ public final class ClickActionListener implements View.OnClickListener {
 
             case 1: {
                 Toolbar toolbar = (Toolbar)target;
-                WLSCUkqlijRpkhL0bsB9QkNwM expandedPresenter = toolbar.Shqnl0tMU9YlT0yPimn;
                 // Nothing happens if there is no expanded presenter or no item to collapse.
-                MenuItemHolder menuItemHolder = expandedPresenter == null ? null
-                    : expandedPresenter.UKGuIMMaA9G03;
-                if (menuItemHolder != null) {
-                    menuItemHolder.collapseActionView();
-                }
+                toolbar.collapseActionView();
                 return;
             }
 

@@ -1,12 +1,16 @@
 package app.launcher;
 
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatchersKt;
+
 public abstract class DefaultDelayHolder {
     public static final DelayProvider dispatcher;
 
     static {
         String str;
         DelayProvider delayProvider;
-        int i = ConfigHolder.value;
         boolean z = false;
         try {
             str = System.getProperty("kotlinx.coroutines.main.delay");
@@ -20,10 +24,9 @@ public abstract class DefaultDelayHolder {
             delayProvider = DefaultDelay.DEFAULT;
         } else {
             // The main dispatcher serves as delay source only when it supports delays.
-            Dispatcher dispatcher2 = DispatcherHolder.main;
-            CoroutineContext2 coroutineContext2 = IoDispatchers.instance;
-            SafeDispatcher safeDispatcher = ((SafeDispatcher) coroutineContext2).delegate;
-            delayProvider = !(coroutineContext2 instanceof DelayProvider) ? DefaultDelay.DEFAULT : (DelayProvider) coroutineContext2;
+            MainCoroutineDispatcher dispatcher2 = Dispatchers.getMain();
+            delayProvider = MainDispatchersKt.isMissing(dispatcher2) || !(dispatcher2 instanceof Delay)
+                    ? DefaultDelay.DEFAULT : new DefaultDelay((Delay) dispatcher2);
         }
         dispatcher = delayProvider;
     }
