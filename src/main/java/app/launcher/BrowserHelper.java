@@ -53,7 +53,11 @@ public abstract class BrowserHelper {
         sb.setSpan(span, length, contentEnd, 17);
     }
 
-    public abstract void dispatchEvent(final FlowSource p0);
+    // dispatchEvent, isReady, isActive, transformPoint, findViewAt belong to the other roles merged here
+    // (ActivityHostDelegate); the atomic helpers (QueueUpdaters, NodeFieldUpdater) have none, as in the JVM.
+    public void dispatchEvent(final FlowSource p0) {
+        throw new AbstractMethodError(getClass().getName() + ".dispatchEvent");
+    }
 
     public abstract void moveItem(final ThreadOwner p0, final ThreadOwner p1);
 
@@ -63,15 +67,23 @@ public abstract class BrowserHelper {
 
     public abstract boolean matchesKey(final QueueHolder p0, final Object p1, final Object p2);
 
-    public abstract boolean isReady();
+    public boolean isReady() {
+        throw new AbstractMethodError(getClass().getName() + ".isReady");
+    }
 
-    public abstract boolean isActive();
+    public boolean isActive() {
+        throw new AbstractMethodError(getClass().getName() + ".isActive");
+    }
 
     public abstract void setWorkerThread(final ThreadOwner p0, final Thread thread);
 
-    public abstract void transformPoint(final float p0, final float p1, final PointHolder p2);
+    public void transformPoint(final float p0, final float p1, final PointHolder p2) {
+        throw new AbstractMethodError(getClass().getName() + ".transformPoint");
+    }
 
-    public abstract View findViewAt(final int p0);
+    public View findViewAt(final int p0) {
+        throw new AbstractMethodError(getClass().getName() + ".findViewAt");
+    }
 
     public static final boolean requiresBody(final String s) {
         // Only GET and HEAD are treated as bodyless; every other method name, null included,

@@ -53,6 +53,6 @@ public final class NodeFieldUpdater extends BrowserHelper {
 
     @Override
     public final void moveItem(ThreadOwner holder, ThreadOwner value) {
-        holder.owner = value;
+        holder.next = value;
     }
 }

@@ -25,7 +25,7 @@ public final class QueueUpdaters extends BrowserHelper {
 
     // Each compare-and-swap retries while the field still holds the expected value.
     @Override
-    public final boolean compareAndSwapItem(QueueNode queueNode, Object obj, Object obj2) {
+    public final boolean matchesKey(QueueHolder queueNode, Object obj, Object obj2) {
         do {
             // This uses the updater stored as threadUpdater, the fifth constructor argument.
             if (this.threadUpdater.compareAndSet(queueNode, obj, obj2)) {
@@ -36,7 +36,7 @@ public final class QueueUpdaters extends BrowserHelper {
     }
 
     @Override
-    public final boolean compareAndSwapTail(QueueNode queueNode, ThreadOwner threadOwner, ThreadOwner threadOwner2) {
+    public final boolean canMoveItem(QueueHolder queueNode, ThreadOwner threadOwner, ThreadOwner threadOwner2) {
         do {
             // This uses the updater stored as stateUpdater, the third constructor argument.
             if (this.stateUpdater.compareAndSet(queueNode, threadOwner, threadOwner2)) {
@@ -47,7 +47,7 @@ public final class QueueUpdaters extends BrowserHelper {
     }
 
     @Override
-    public final boolean compareAndSwapTaggedRef(QueueNode queueNode, ItemRef ref, ItemRef ref2) {
+    public final boolean canDropBetween(QueueHolder queueNode, Link ref, Link ref2) {
         do {
             // This uses the updater stored as nextUpdater, the fourth constructor argument.
             if (this.nextUpdater.compareAndSet(queueNode, ref, ref2)) {
@@ -58,13 +58,13 @@ public final class QueueUpdaters extends BrowserHelper {
     }
 
     @Override
-    public final void lazySetNext(ThreadOwner threadOwner, ThreadOwner threadOwner2) {
+    public final void moveItem(ThreadOwner threadOwner, ThreadOwner threadOwner2) {
         // lazySet gives an ordered write with no immediate visibility guarantee to other threads.
         this.headUpdater.lazySet(threadOwner, threadOwner2);
     }
 
     @Override
-    public final void lazySetWaiter(ThreadOwner threadOwner, Thread thread) {
+    public final void setWorkerThread(ThreadOwner threadOwner, Thread thread) {
         // lazySet gives an ordered write with no immediate visibility guarantee to other threads.
         this.itemUpdater.lazySet(threadOwner, thread);
     }
