@@ -5,11 +5,14 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.SpecialEffectsController.Operation;
+
 import java.util.Objects;
 
 public final class ViewTransitionEndListener extends AnimatorListenerAdapter {
 
-	public final ViewCallback fragmentState;
+	public final Operation fragmentState;
 
 	public final ViewGroup container;
 
@@ -19,7 +22,7 @@ public final class ViewTransitionEndListener extends AnimatorListenerAdapter {
 
 	public final TransitionCallback transitionCallback;
 
-	public ViewTransitionEndListener(ViewGroup container, View view, boolean isRemoved, ViewCallback fragmentState, TransitionCallback transitionCallback) {
+	public ViewTransitionEndListener(ViewGroup container, View view, boolean isRemoved, Operation fragmentState, TransitionCallback transitionCallback) {
 		this.container = container;
 		this.transitioningView = view;
 		this.isRemoved = isRemoved;
@@ -34,12 +37,12 @@ public final class ViewTransitionEndListener extends AnimatorListenerAdapter {
 		container.endViewTransition(transitioningView);
 
 		if (isRemoved) {
-			fragmentState.container.remove(transitioningView);
+			fragmentState.getFinalState().applyState(transitioningView);
 		}
 
 		transitionCallback.complete();
 
-		if (Logger.isLoggable(2)) {
+		if (FragmentManager.isLoggingEnabled(2)) {
 			Objects.toString(fragmentState);
 		}
 	}
