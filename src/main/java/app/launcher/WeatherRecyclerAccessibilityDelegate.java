@@ -5,13 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Accessibility delegate for a RecyclerView that routes node info, events and scroll actions to
  * its layout manager.
  */
-public final class WeatherRecyclerAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class WeatherRecyclerAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final RecyclerView recyclerView;
     public ItemAccessibilityDelegate itemDelegate;
 
@@ -28,14 +30,14 @@ public final class WeatherRecyclerAccessibilityDelegate extends AccessibilityDel
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
-        this.delegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat.n34rUNfD1yFOyiDeIGd8fx);
+        super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
         RecyclerView recyclerView = this.recyclerView;
         // Node info is only extended by the layout manager under these state checks and when one
         // is attached.
-        if (recyclerView.X3rECvIGhnHBVCBP9ktblh3 && !recyclerView.gcoLgUBcyt86o7f3W && !recyclerView.bJcc9pMdJX.xm13FgqOUb6g() && recyclerView.getLayoutManager() != null) {
-            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-            RecyclerView managedView = layoutManager.csuKXDIQovdidunMPUqRRS0;
-            layoutManager.onInitializeAccessibilityNodeInfo(managedView.vsR42pFM4hcyhyMQXw6Cbo, managedView.dDxat5EI381Gt, accessibilityNodeInfoCompat);
+        if (!recyclerView.hasPendingAdapterUpdates() && recyclerView.getLayoutManager() != null) {
+            // The layout manager's node info needs the list's recycler and state, which only the list's own
+            // public delegate hands it.
+            recyclerView.getCompatAccessibilityDelegate().onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
         }
     }
 
@@ -44,7 +46,7 @@ public final class WeatherRecyclerAccessibilityDelegate extends AccessibilityDel
         super.onInitializeAccessibilityEvent(view, accessibilityEvent);
         if (view instanceof RecyclerView) {
             RecyclerView recyclerView = this.recyclerView;
-            if (recyclerView.X3rECvIGhnHBVCBP9ktblh3 && !recyclerView.gcoLgUBcyt86o7f3W && !recyclerView.bJcc9pMdJX.xm13FgqOUb6g()) {
+            if (!recyclerView.hasPendingAdapterUpdates()) {
                 RecyclerView hostView = (RecyclerView) view;
                 if (hostView.getLayoutManager() != null) {
                     // Events are forwarded only when the event's own view is a RecyclerView with a
@@ -64,15 +66,14 @@ public final class WeatherRecyclerAccessibilityDelegate extends AccessibilityDel
             return true;
         }
         RecyclerView recyclerView = this.recyclerView;
-        if (recyclerView.X3rECvIGhnHBVCBP9ktblh3 && !recyclerView.gcoLgUBcyt86o7f3W && !recyclerView.bJcc9pMdJX.xm13FgqOUb6g() && recyclerView.getLayoutManager() != null) {
+        if (!recyclerView.hasPendingAdapterUpdates() && recyclerView.getLayoutManager() != null) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-            RecyclerView.Recycler recycler = layoutManager.csuKXDIQovdidunMPUqRRS0.vsR42pFM4hcyhyMQXw6Cbo;
-            int height = layoutManager.PZJOZ6ZlsqEBMvhpq8rq;
-            int width = layoutManager.qzAJ3xNSJXyrqaWS8;
+            int height = layoutManager.getHeight();
+            int width = layoutManager.getWidth();
             Rect rect = new Rect();
             // The on-screen visible size replaces the layout size only when the view has no
             // transform, since a transformed view's global rect would not match its scroll space.
-            if (layoutManager.csuKXDIQovdidunMPUqRRS0.getMatrix().isIdentity() && layoutManager.csuKXDIQovdidunMPUqRRS0.getGlobalVisibleRect(rect)) {
+            if (recyclerView.getMatrix().isIdentity() && recyclerView.getGlobalVisibleRect(rect)) {
                 height = rect.height();
                 width = rect.width();
             }
@@ -84,25 +85,25 @@ public final class WeatherRecyclerAccessibilityDelegate extends AccessibilityDel
                     dy = 0;
                     dx = 0;
                 } else {
-                    if (layoutManager.csuKXDIQovdidunMPUqRRS0.canScrollVertically(-1)) {
+                    if (recyclerView.canScrollVertically(-1)) {
                         // One page backward is the visible size minus both paddings; for height
                         // 1000 with paddings 40 and 60, dy is -900.
-                        dy = -(height - layoutManager.ZKFEcBo2OwJe58XG6GuzPv() - layoutManager.smSqEakd3Xdht2NZSduKjJrkrbN());
+                        dy = -(height - layoutManager.getPaddingTop() - layoutManager.getPaddingBottom());
                     }
-                    if (layoutManager.csuKXDIQovdidunMPUqRRS0.canScrollHorizontally(-1)) {
-                        dx = -(width - layoutManager.X3rECvIGhnHBVCBP9ktblh3() - layoutManager.FSXzlERZfjngy5QIEn0eio2O());
+                    if (recyclerView.canScrollHorizontally(-1)) {
+                        dx = -(width - layoutManager.getPaddingLeft() - layoutManager.getPaddingRight());
                     } else {
                         dx = 0;
                     }
                 }
             } else {
-                if (layoutManager.csuKXDIQovdidunMPUqRRS0.canScrollVertically(1)) {
+                if (recyclerView.canScrollVertically(1)) {
                     // For height 1000 with paddings 40 and 60, one page forward gives dy 900,
                     // applied only when the list can still scroll that way.
-                    dy = (height - layoutManager.ZKFEcBo2OwJe58XG6GuzPv()) - layoutManager.smSqEakd3Xdht2NZSduKjJrkrbN();
+                    dy = (height - layoutManager.getPaddingTop()) - layoutManager.getPaddingBottom();
                 }
-                if (layoutManager.csuKXDIQovdidunMPUqRRS0.canScrollHorizontally(1)) {
-                    dx = (width - layoutManager.X3rECvIGhnHBVCBP9ktblh3()) - layoutManager.FSXzlERZfjngy5QIEn0eio2O();
+                if (recyclerView.canScrollHorizontally(1)) {
+                    dx = (width - layoutManager.getPaddingLeft()) - layoutManager.getPaddingRight();
                 } else {
                     dx = 0;
                 }
@@ -110,7 +111,7 @@ public final class WeatherRecyclerAccessibilityDelegate extends AccessibilityDel
             // Returns false when neither axis can move or the action is not a scroll, so other
             // handlers may take it.
             if (!(dy == 0 && dx == 0)) {
-                layoutManager.csuKXDIQovdidunMPUqRRS0.Mmso4AJKei95gi82L(dx, dy, true);
+                recyclerView.smoothScrollBy(dx, dy);
                 return true;
             }
         }
