@@ -1,11 +1,13 @@
 package app.launcher;
 
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
 import java.util.concurrent.Delayed;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class DelegatingScheduledFuture extends BaseFuture implements ScheduledFuture {
+public final class DelegatingScheduledFuture extends AbstractResolvableFuture implements ScheduledFuture {
     public static final int ZERO;
     public final ScheduledFuture delegate;
 
@@ -33,12 +35,11 @@ public final class DelegatingScheduledFuture extends BaseFuture implements Sched
         this.delegate = futureScheduler.schedule(new TouchHandler(this));
     }
 
-    @Override // launcher.BaseFuture
-    public final void cancelDelegate() {
+    @Override // androidx.concurrent.futures.AbstractResolvableFuture
+    public final void afterDone() {
         Future delegate = this.delegate;
-        Object state = value;
-        // The delegate is interrupted only when value is a Cancellation whose wasInterrupted is
-        // true. Any other state cancels it without interrupting.
-        delegate.cancel(state instanceof Cancellation && ((Cancellation) state).wasInterrupted);
+        // The delegate is interrupted only when this future was cancelled with interruption. Any
+        // other state cancels it without interrupting.
+        delegate.cancel(wasInterrupted());
     }
 }
