@@ -47,9 +47,9 @@ public final class SerialExecutor2 implements Executor {
     private void enqueue(Runnable runnable) {
         Object obj = this.lock;
         synchronized (obj) {
-            // The DispatchTask wrapper is what gets queued and handed to the delegate, not the
-            // caller's runnable.
-            this.tasks.offer(new DispatchTask(this, runnable));
+            // The wrapper is what gets queued and handed to the delegate, not the caller's
+            // runnable: it runs the runnable, then schedules the next task.
+            this.tasks.offer(runNext(runnable));
             // Scheduling starts only when idle, keeping at most one task handed to the delegate at
             // a time.
             if (this.activeTask == null) {
@@ -82,7 +82,7 @@ public final class SerialExecutor2 implements Executor {
             case 0:
                 Object obj = this.lock;
                 synchronized (obj) {
-                    this.tasks.add(new DispatchTask(this, 0, runnable));
+                    this.tasks.add(runNext(runnable));
                     if (this.activeTask == null) {
                         scheduleNext();
                     }
@@ -92,5 +92,16 @@ public final class SerialExecutor2 implements Executor {
                 enqueue(runnable);
                 return;
         }
+    }
+
+    // Runs the task, then hands the next queued task to the delegate (DispatchTask kinds 0 and 8).
+    private Runnable runNext(Runnable runnable) {
+        return () -> {
+            try {
+                runnable.run();
+            } finally {
+                scheduleNext();
+            }
+        };
     }
 }

@@ -3,8 +3,10 @@ package app.launcher;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatSpinner;
 
 /**
  * Spinner dropdown shown as a single-choice dialog instead of an anchored popup; background and
@@ -12,12 +14,12 @@ import androidx.appcompat.app.AlertController$RecycleListView;
  */
 public final class SpinnerPopup implements PopupView, DialogInterface.OnClickListener {
 
-    public final AnchorSpinner anchorView;
+    public final AppCompatSpinner anchorView;
     public ListAdapter adapter;
-    public PopupDialog dialog;
+    public AlertDialog dialog;
     public CharSequence title;
 
-    public SpinnerPopup(AnchorSpinner anchorSpinner) {
+    public SpinnerPopup(AppCompatSpinner anchorSpinner) {
         this.anchorView = anchorSpinner;
     }
 
@@ -43,7 +45,7 @@ public final class SpinnerPopup implements PopupView, DialogInterface.OnClickLis
 
     @Override
     public final boolean isShowing() {
-        PopupDialog popupDialog = dialog;
+        AlertDialog popupDialog = dialog;
         if (popupDialog != null) {
             return popupDialog.isShowing();
         }
@@ -82,24 +84,20 @@ public final class SpinnerPopup implements PopupView, DialogInterface.OnClickLis
         if (adapter == null) {
             return;
         }
-        PopupDialogBuilder builder = new PopupDialogBuilder(anchorView.getPopupContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(anchorView.getPopupContext());
         CharSequence charSequence = title;
-        PopupParams params = builder.params;
         if (charSequence != null) {
-            params.title = charSequence;
+            builder.setTitle(charSequence);
         }
         ListAdapter listAdapter = adapter;
         int selectedItemPosition = anchorView.getSelectedItemPosition();
-        params.adapter = listAdapter;
-        params.clickListener = this;
         // Pre-checks the spinner's current selection in the single-choice list.
-        params.checkedItem = selectedItemPosition;
-        params.singleChoice = true;
-        PopupDialog create = builder.create();
+        builder.setSingleChoiceItems(listAdapter, selectedItemPosition, this);
+        AlertDialog create = builder.create();
         // Kept so isShowing and dismiss act on the dialog created last; each show builds a new
         // one.
         dialog = create;
-        AlertController$RecycleListView recycleListView = create.controller.listView;
+        ListView recycleListView = create.getListView();
         ListPopupUtils.setHorizontalOffset(recycleListView, rightOffset);
         ListPopupUtils.setVerticalOffset(recycleListView, topOffset);
         create.show();
@@ -107,17 +105,17 @@ public final class SpinnerPopup implements PopupView, DialogInterface.OnClickLis
 
     @Override
     public final void dismiss() {
-        PopupDialog popupDialog = dialog;
+        AlertDialog popupDialog = dialog;
 
         if (popupDialog != null) {
-            popupDialog.closeDialog();
+            popupDialog.dismiss();
             dialog = null;
         }
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AnchorSpinner anchorSpinner = anchorView;
+        AppCompatSpinner anchorSpinner = anchorView;
         anchorSpinner.setSelection(i);
         // performItemClick runs only when an item click listener is set; the selection change
         // above happens regardless.
