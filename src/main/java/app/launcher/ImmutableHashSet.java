@@ -56,7 +56,7 @@ public final class ImmutableHashSet extends ImmutableSetBase {
     @Override
     public final Iterator iterator() {
         // The list view is built on first iteration and then cached for reuse.
-        ImmutableListBase list = cachedList;
+        ImmutableList list = cachedList;
         if (list == null) {
             list = asList();
             cachedList = list;
@@ -64,7 +64,7 @@ public final class ImmutableHashSet extends ImmutableSetBase {
         return list.listIterator(0);
     }
 
-    public final ArrayImmutableList asList() {
+    public final RegularImmutableList asList() {
         return ImmutableListBase.wrap(this.count, this.elements);
     }
 

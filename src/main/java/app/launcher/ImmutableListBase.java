@@ -52,4 +52,11 @@ public abstract class ImmutableListBase extends AbstractCollection {
     public int getEndIndex() {
         throw new UnsupportedOperationException();
     }
+
+    /**
+     * An immutable list over the first size slots of array, without copying it; size 0 gives EMPTY.
+     */
+    public static RegularImmutableList wrap(int size, Object[] array) {
+        return size == 0 ? RegularImmutableList.EMPTY : new RegularImmutableList(size, array);
+    }
 }

@@ -1,26 +1,30 @@
 package app.launcher;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
 import java.util.List;
 
-public final class ItemsMessage extends LiteMessage {
+public final class ItemsMessage extends GeneratedMessageLite<ItemsMessage, ItemsMessageBuilder> {
     private static final ItemsMessage DEFAULT_INSTANCE = new ItemsMessage();
     private int bitField;
     private int count;
-    private LongValueList items = LongArrayValueList.EMPTY;
+    private Internal.LongList items = emptyLongList();
 
     static {
-        LiteMessage.registerDefaultInstance(ItemsMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ItemsMessage.class, DEFAULT_INSTANCE);
     }
 
     public static void addAllItems(ItemsMessage itemsMessage, List values) {
-        LongValueList current = itemsMessage.items;
-        boolean isMutable = ((AbstractValueList) current).isMutable;
-        LongValueList updated = current;
+        Internal.LongList current = itemsMessage.items;
+        boolean isMutable = current.isModifiable();
+        Internal.LongList updated = current;
         if (!isMutable) {
-            updated = LiteMessage.mutableCopy(current);
+            updated = GeneratedMessageLite.mutableCopy(current);
         }
         itemsMessage.items = updated;
-        LiteMessageSupport.addAll(values, itemsMessage.items);
+        AbstractMessageLite.addAll(values, itemsMessage.items);
     }
 
     public final int getCount() {
@@ -36,9 +40,7 @@ public final class ItemsMessage extends LiteMessage {
     }
 
     public final long getTimestamp(int i) {
-        LongArrayValueList list = (LongArrayValueList) this.items;
-        list.checkIndex(i);
-        return list.values[i];
+        return this.items.getLong(i);
     }
 
     public final int getItemsCount() {
@@ -54,13 +56,13 @@ public final class ItemsMessage extends LiteMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        int i2 = i - 1;
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int i2 = method.ordinal();
         if (i2 == 0) {
             return (byte) 1;
         }
         if (i2 == 2) {
-            return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
         }
         if (i2 == 3) {
             return new ItemsMessage();
