@@ -43,10 +43,8 @@ public final class ActionProviderWrapper extends ActionProviderBase implements A
         ProviderOwner po = providerOwner;
         // Changes before attach are dropped, because there is no owner to refresh yet.
         if (po != null) {
-            ActionState as = ((ActionHost) po.host).actionState;
-            // The state is marked dirty before refresh so the refresh call rebuilds it.
-            as.dirty = true;
-            as.refresh(true);
+            // The owning menu item marks its menu's visible items stale and refreshes it.
+            po.onActionProviderVisibilityChanged(visible);
         }
     }
 }

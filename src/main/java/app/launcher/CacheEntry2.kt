@@ -1,6 +1,11 @@
 package app.launcher
 
 import android.graphics.Bitmap
+import okhttp3.Headers as HeaderValues
+import okhttp3.Response as CachedResponse
+import okio.BufferedSink as LineSink
+import okio.BufferedSource as LineSource
+import app.launcher.StringUtils as StringHelpers
 
 class CacheEntry2 {
     val sentAtMillis: Long
@@ -8,8 +13,8 @@ class CacheEntry2 {
     val tlsEnabled: Boolean
     val headers: HeaderValues
 
-    val lazyPrimary = LazyValues.create(3, EntryFieldLoader(this, 0))
-    val lazySecondary = LazyValues.create(3, EntryFieldLoader(this, 1))
+    val lazyPrimary = LazyProvider(EntryFieldLoader(this, 0))
+    val lazySecondary = LazyProvider(EntryFieldLoader(this, 1))
 
     /**
      * Reads the line layout that writeTo produces: sent time, received time, TLS flag as 0 or 1,
@@ -34,11 +39,10 @@ class CacheEntry2 {
             index++
             val value = line.substring(index)
             HeaderChecks.checkName(name)
-            // Names and values are kept flat in alternating order, which is why writeTo halves the
-            // array size to get the header count.
+            // Names and values are kept flat in alternating order.
             headers += listOf<String>(name, StringHelpers.trimWhitespace(value).toString())
         }
-        this.headers = HeaderValues(headers.toTypedArray())
+        this.headers = HeaderValues.headersOf(*headers.toTypedArray())
     }
 
     fun writeTo(writer: LineSink) {
@@ -51,12 +55,12 @@ class CacheEntry2 {
             writeByte(10)
             writeNumber(if (tlsEnabled) 1L else 0L)
             writeByte(10)
-            writeNumber((headers.nameValuePairs.size / 2).toLong())
+            writeNumber(headers.size.toLong())
             writeByte(10)
-            for (i in 0 until headers.nameValuePairs.size / 2) {
-                writeText(headers.nameAt(i))
+            for (i in 0 until headers.size) {
+                writeText(headers.name(i))
                 writeText(": ")
-                writeText(headers.valueAt(i))
+                writeText(headers.value(i))
                 writeByte(10)
             }
         }
