@@ -401,8 +401,8 @@ abstract class AppSelectionController(
         val items = adapterItems
         for (i in items.indices) {
             val c = items[i]
-            if (c is TextDrawableItem) {
-                if ((c as PackageListItem).iconUri == itemInfo) {
+            if (c is PackageListItem) {
+                if (c.iconUri == itemInfo) {
                     val row = c as DragHandleTutorialItem
                     if (row.config == loadState) {
                         // A row of view type 11 always ends up checked. Any other row flips its

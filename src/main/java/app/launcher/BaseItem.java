@@ -20,7 +20,7 @@ public abstract class BaseItem implements DiffableItem {
     }
 
     /**
-     * A text-and-icon row's shape (HideAppsPreference): its type, its content, its id; the tag and
+     * A text-and-icon row's shape (TitleItem): its type, its content, its id; the tag and
      * the mask of the Kotlin defaults are not kept.
      */
     public BaseItem(int type, ItemContent content, long id, Object tag, int mask) {

@@ -238,6 +238,8 @@ abstract class BasePreferenceItem(
     open fun isPersistent(): Boolean = false
 
     fun show() {
+        // A screen shown afresh starts from its source's saved selection, unless it holds unsaved edits.
+        if (!isDirty) restoreSelection()
         onAttached()
         onShow()
         refresh()

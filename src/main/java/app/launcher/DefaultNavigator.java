@@ -26,7 +26,13 @@ public class DefaultNavigator implements Navigator {
         // -1: the holder is no longer bound, so the tap is ignored
         if (adapter instanceof ItemListAdapter && position != -1) {
             ItemListAdapter items = (ItemListAdapter) adapter;
-            items.getItems().get(position).onBind(items.getIconOptions(), holder, holder.view);
+            LayoutItem item = items.getItems().get(position);
+            // A row that handles its own taps (a selection list's app row) takes them; others run their bind action.
+            if (item instanceof ItemClickHandler) {
+                ((ItemClickHandler) item).onItemClick(items.getIconOptions(), holder, holder.view);
+            } else {
+                item.onBind(items.getIconOptions(), holder, holder.view);
+            }
         }
     }
 

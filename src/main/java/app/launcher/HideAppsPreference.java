@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * A list item whose section and selectability are fixed when it is built.
  */
-public final class HideAppsPreference extends BaseItem {
+public final class HideAppsPreference extends TextIconRow {
 
     public final boolean selectable;
 
@@ -32,11 +32,5 @@ public final class HideAppsPreference extends BaseItem {
     @Override
     public final boolean isSelectable() {
         return selectable;
-    }
-
-    /** Shown as the default text-and-icon home row. */
-    @Override
-    public int getLayoutId() {
-        return dralalio.launcher.R.layout.home_tile_default;
     }
 }

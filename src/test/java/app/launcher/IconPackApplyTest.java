@@ -83,7 +83,9 @@ public class IconPackApplyTest {
             IconPackInfo current = app(model, "com.example.alpha");
             return current != null && centre(current) == Color.RED;
         }));
-        assertNotEquals(Color.RED, centre(app(model, "com.example.beta")));
+        IconPackInfo[] beta = new IconPackInfo[1];
+        assertTrue(waitFor(() -> (beta[0] = app(model, "com.example.beta")) != null));
+        assertNotEquals(Color.RED, centre(beta[0]));
         assertEquals(PACK, ((IconPackManager) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(IconPackManager.class), null))
                 .getIconPackPackage());
     }

@@ -152,6 +152,49 @@ public class PopupOptionsTest {
         assertEquals("package:com.example.notes", uninstall.getDataString());
     }
 
+    /**
+     * Maps' pop-up holds Notes. Long-press Maps, Advanced, Edit pop-up: the editor lists Notes ticked above its footer
+     * row (add a widget); unticking Notes and confirming takes Notes out of Maps' pop-up.
+     */
+    @Test
+    public void anAppUntickedInThePopUpEditorLeavesThePopUp() throws Exception {
+        HomeActivity activity = start();
+        FeedStore feeds = get(FeedStore.class);
+        IconPackInfo maps = installed("Maps");
+        feeds.findSection(maps, false).saveItems(java.util.Collections.singletonList(installed("Notes")), true);
+        AppOptionsSheet sheet = longPress(activity, "Maps");
+        click(option(sheet, app.getString(R.string.pref_advanced)));
+        click(option(sheet, app.getString(R.string.pop_up_edit)));
+        assertTrue(waitFor(() -> editorRow(activity, "Notes") != null));
+        List<LayoutItem> items = activity.screenController.itemStore.getItems();
+        assertTrue(((DragHandleTutorialItem) items.get(editorRow(activity, "Notes"))).checked);
+        TextView footer = laidOut(activity, items.size() - 2).findViewById(R.id.header_text_view);
+        assertEquals(app.getString(R.string.widget_add), footer.getText().toString());
+        click(laidOut(activity, editorRow(activity, "Notes")));
+        activity.largeFab.performClick();
+        assertTrue(waitFor(() -> !feeds.findSection(maps, false).hasItems()));
+    }
+
+    private IconPackInfo installed(String label) {
+        for (IconPackInfo item : ((WidgetStateStore) get(AppMapHolder.class)).slots) {
+            if (item != null && label.equals(item.getLabel())) {
+                return item;
+            }
+        }
+        throw new AssertionError(label);
+    }
+
+    /** The position of the pop-up editor's row for the app with this label, null while there is none. */
+    private static Integer editorRow(HomeActivity activity, String label) {
+        List<LayoutItem> items = activity.screenController.itemStore.getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof DragHandleTutorialItem && label.equals(((DragHandleTutorialItem) items.get(i)).iconUri.getLabel())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
     private HomeActivity start() throws Exception {
         TestDevice.install(app, "com.example.maps", "Maps");
         TestDevice.install(app, "com.example.mail", "Mail");
