@@ -8,16 +8,21 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppLocalesMetadataHolderService;
+import androidx.collection.ArraySet;
+import androidx.core.os.LocaleListCompat;
+
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 
 public abstract class AppDelegate {
     public static final SerialExecutor2 defaultHolder = new SerialExecutor2(new DefaultExecutor(0), 0);
     public static int defaultMode = -100;
-    public static LocaleSet requestedLocales = null;
-    public static LocaleSet storedLocales = null;
+    public static LocaleListCompat requestedLocales = null;
+    public static LocaleListCompat storedLocales = null;
     public static Boolean autoStoreLocalesFlag = null;
     public static boolean applyingLocales = false;
-    public static final ActivityRefList activeDelegates = new ActivityRefList(0);
+    public static final ArraySet<WeakReference<AppDelegate>> activeDelegates = new ArraySet<>(0);
     public static final Object activityLock = new Object();
     public static final Object configLock = new Object();
 
@@ -27,9 +32,9 @@ public abstract class AppDelegate {
      */
     public static void removeActivityReference(AppDelegate appCompatDelegate) {
         synchronized (activityLock) {
-            ActivityRefList activityRefList = activeDelegates;
+            ArraySet<WeakReference<AppDelegate>> activityRefList = activeDelegates;
             activityRefList.getClass();
-            ActivityRefIterator activityRefIterator = new ActivityRefListIterator(activityRefList);
+            Iterator<WeakReference<AppDelegate>> activityRefIterator = activityRefList.iterator();
             while (activityRefIterator.hasNext()) {
                 AppDelegate appCompatDelegate2 = (AppDelegate) ((WeakReference) activityRefIterator.next()).get();
                 if (appCompatDelegate2 == appCompatDelegate || appCompatDelegate2 == null) {
@@ -56,7 +61,7 @@ public abstract class AppDelegate {
                 }
                 // Reads the service's manifest metadata for the "autoStoreLocales" boolean. A
                 // missing key reads as false.
-                Bundle bundle = context.getPackageManager().getServiceInfo(new ComponentName(context, (Class<?>) LocaleService.class), packageInfoFlags).metaData;
+                Bundle bundle = context.getPackageManager().getServiceInfo(new ComponentName(context, (Class<?>) AppLocalesMetadataHolderService.class), packageInfoFlags).metaData;
                 if (bundle != null) {
                     autoStoreLocalesFlag = Boolean.valueOf(bundle.getBoolean("autoStoreLocales"));
                 }

@@ -1,5 +1,10 @@
 package app.launcher;
 
+import androidx.constraintlayout.core.motion.utils.Easing;
+import androidx.constraintlayout.motion.widget.MotionController;
+import androidx.constraintlayout.widget.ConstraintAttribute;
+import androidx.constraintlayout.widget.ConstraintSet;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -14,14 +19,14 @@ public final class ViewMotionState implements Comparable<ViewMotionState> {
     public float width;
     public float height;
     public float pathRotate;
-    public EasingCurve curve;
+    public Easing curve;
     public int visibility = 0;
     public float alpha = Float.NaN;
     public int pathMode = -1;
     public int relativeTo = -1;
     public float rotationDegrees = Float.NaN;
-    public MotionCurve pathCurve = null;
-    public final LinkedHashMap<String, CustomAttribute> customAttributes = new LinkedHashMap<>();
+    public MotionController pathCurve = null;
+    public final LinkedHashMap<String, ConstraintAttribute> customAttributes = new LinkedHashMap<>();
 
     public double[] pathValues = new double[18];
     public double[] pathDeltas = new double[18];
@@ -47,21 +52,21 @@ public final class ViewMotionState implements Comparable<ViewMotionState> {
     }
 
     // Setup ViewMotionState with the motion and view info available in the view
-    public final void setup(MotionFrame c) {
-        curve = EasingCurve.get(c.viewState.curveType);
-        pathMode = c.viewState.pathMode;
-        relativeTo = c.viewState.relativeTo;
-        alpha = c.viewState.alpha;
-        visibility = c.viewState.visibility;
-        float progress = c.properties.progress;
-        rotationDegrees = c.motion.rotation;
+    public final void setup(ConstraintSet.Constraint c) {
+        curve = Easing.getInterpolator(c.motion.mTransitionEasing);
+        pathMode = c.motion.mPathMotionArc;
+        relativeTo = c.motion.mAnimateRelativeTo;
+        alpha = c.motion.mPathRotate;
+        visibility = c.motion.mDrawPath;
+        float progress = c.propertySet.mProgress;
+        rotationDegrees = c.layout.circleAngle;
         // Null entries and value types with ordinals 4, 5 and 7 are left out of customAttributes.
-        for (String s : c.attributes.keySet()) {
-            CustomAttribute attribute = c.attributes.get(s);
+        for (String s : c.mCustomConstraints.keySet()) {
+            ConstraintAttribute attribute = c.mCustomConstraints.get(s);
             if (attribute == null) {
                 continue;
             }
-            int type = CommonUtils.ordinalOf(attribute.valueType);
+            int type = CommonUtils.ordinalOf(attribute.getType());
             if (type == 4 || type == 5 || type == 7) {
                 continue;
             }
@@ -74,7 +79,7 @@ public final class ViewMotionState implements Comparable<ViewMotionState> {
      * top becomes the angle in radians. For a centre offset of (3, 4), left is 5 and top is
      * atan2(4, 3) + π/2 ≈ 2.50.
      */
-    public final void positionRelativeTo(MotionCurve pathRelativeTo, ViewMotionState state) {
+    public final void positionRelativeTo(MotionController pathRelativeTo, ViewMotionState state) {
         float ph = left + width / 2;
         float pv = top + height / 2;
         float RX = (float) (ph - state.left - state.width / 2);
@@ -153,12 +158,12 @@ public final class ViewMotionState implements Comparable<ViewMotionState> {
                     break;
             }
         }
-        MotionCurve motionCurve = pathCurve;
+        MotionController motionCurve = pathCurve;
         // With a relative path, left and top hold a distance and an angle, which are turned back
         // into a box placed around the curve's point.
         if (motionCurve != null) {
             float[] position2 = new float[2];
-            motionCurve.getPos(position, position2, new float[2]);
+            motionCurve.getCenter(position, position2, new float[2]);
             float x1 = position2[0];
             float y1 = position2[1];
             double dx = left;
