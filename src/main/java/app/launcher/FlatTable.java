@@ -33,4 +33,10 @@ public final class FlatTable extends AbstractMap {
             }
         };
     }
+
+    // Keys sit at the even slots of array, so the key list reads every other slot from 0.
+    @Override
+    public Set keySet() {
+        return new ImmutableMapKeyList(this, new ImmutableObjectList(0, size, array));
+    }
 }

@@ -1,25 +1,26 @@
 package app.launcher;
 
 import java.util.Iterator;
+import java.util.Map;
 
 public final class ImmutableMapKeyList extends ImmutableSet {
-   public final transient ImmutableMap map;
+   public final transient Map map;
    public final transient ImmutableList asList;
 
    @Override
    public final int size() {
       // Size is read from the map's own field, so the key set and map always agree on count.
-      return ((ArrayImmutableMap) this.map).size;
+      return ((FlatTable) this.map).size;
    }
 
-   public ImmutableMapKeyList(ImmutableMap map, MapKeysList asList) {
+   public ImmutableMapKeyList(Map map, ImmutableObjectList asList) {
       this.map = map;
       this.asList = asList;
    }
 
    @Override
    public final int copyIntoArray(Object[] dst) {
-      return this.asList.copyIntoArray(dst);
+      return this.asList.copyTo(dst);
    }
 
    @Override
