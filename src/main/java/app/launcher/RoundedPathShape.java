@@ -4,40 +4,52 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import java.util.ArrayList;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.animation.content.RoundedCornersContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.List;
 
 /**
  * Builds a rectangle path centred on an animated origin, with corners rounded by an animated
  * radius, and caches it until one of its animations updates.
  */
-public final class RoundedPathShape implements AnimationListener, KeyPathElement, PropertyTarget {
+public final class RoundedPathShape implements BaseKeyframeAnimation.AnimationListener, KeyPathElementContent, PathProvider {
     public boolean pathValid;
     public final Path path = new Path();
     public final RectF rect = new RectF();
     public final String key;
     public final boolean hidden;
-    public final LottieAnimationState callback;
+    public final LottieDrawable callback;
     public final PathSet paths = new PathSet();
-    public final AnimatableValue origin;
-    public final AnimatableValue size;
-    public final CornerSource cornerSource;
-    public AnimatableValue cornerRadius = null;
+    public final BaseKeyframeAnimation origin;
+    public final BaseKeyframeAnimation size;
+    public final FloatKeyframeAnimation cornerSource;
+    public BaseKeyframeAnimation cornerRadius = null;
 
-    public RoundedPathShape(LottieAnimationState callback, ContentBuilder contents, Shape def) {
+    public RoundedPathShape(LottieDrawable callback, BaseLayer contents, Shape def) {
         this.key = def.label;
         // When set, getPath yields an empty path instead of a rectangle.
         this.hidden = def.filled;
         this.callback = callback;
 
         origin = def.position.createAnimation();
-        size = ((SizeSource) def.size).createAnimation();
-        AnimatableValue cornerValue = def.bounds.createAnimation();
-        cornerSource = (CornerSource) cornerValue;
+        size = ((AnimatableValue) def.size).createAnimation();
+        BaseKeyframeAnimation cornerValue = def.bounds.createAnimation();
+        cornerSource = (FloatKeyframeAnimation) cornerValue;
 
-        contents.addContent(origin);
-        contents.addContent(size);
-        contents.addContent(cornerValue);
+        contents.addAnimation(origin);
+        contents.addAnimation(size);
+        contents.addAnimation(cornerValue);
 
         origin.addUpdateListener(this);
         size.addUpdateListener(this);
@@ -45,30 +57,30 @@ public final class RoundedPathShape implements AnimationListener, KeyPathElement
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return key;
     }
 
     @Override
-    public void resolveKeyPath(KeyPath keyPath, int depth, ArrayList accumulator, KeyPath currentPartialKeyPath) {
-        GeometryUtils.addMatchingPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+    public void resolveKeyPath(KeyPath keyPath, int depth, List accumulator, KeyPath currentPartialKeyPath) {
+        MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override
-    public void updateChildren(List contentsBefore, List contentsAfter) {
+    public void setContents(List contentsBefore, List contentsAfter) {
         for (int i = 0; i < contentsBefore.size(); i++) {
             Content content = (Content) contentsBefore.get(i);
 
             // Only path contents of type 1 are gathered into the set applied to the finished
             // rectangle; other contents are skipped.
-            if (content instanceof PathContent && ((PathContent) content).type == 1) {
-                PathContent pathItem = (PathContent) content;
+            if (content instanceof TrimContent && ((TrimContent) content).type == 1) {
+                TrimContent pathItem = (TrimContent) content;
                 paths.contents.add(pathItem);
                 pathItem.addListener(this);
-            } else if (content instanceof CornerRadiusContent) {
-                CornerRadiusContent radius = (CornerRadiusContent) content;
+            } else if (content instanceof RoundedCornersContent) {
+                RoundedCornersContent radius = (RoundedCornersContent) content;
                 // If several rounded-corner contents precede this shape, the last one wins.
-                cornerRadius = radius.cornerRadius;
+                cornerRadius = radius.getRoundedCorners();
             }
         }
     }
@@ -91,11 +103,11 @@ public final class RoundedPathShape implements AnimationListener, KeyPathElement
         float width = sizeValue.x / 2;
         float height = sizeValue.y / 2;
 
-        float borderRadius = cornerSource == null ? 0.0f : cornerSource.getRadius();
+        float borderRadius = cornerSource == null ? 0.0f : cornerSource.getFloatValue();
 
         // fall back to the rounded-corners content when no own radius is set
         if (0.0f == borderRadius && null != cornerRadius) {
-            AnimatableValue value = cornerRadius;
+            BaseKeyframeAnimation value = cornerRadius;
             float r = ((Float) value.getValue()).floatValue();
             overflow = Math.min(width, height);
             borderRadius = Math.min(r, overflow);
@@ -155,19 +167,19 @@ public final class RoundedPathShape implements AnimationListener, KeyPathElement
     }
 
     @Override
-    public void onCompleted() {
+    public void onValueChanged() {
         // Any animation tick marks the cached path stale and asks the host to redraw.
         pathValid = false;
         callback.invalidateSelf();
     }
 
     @Override
-    public void applyProperty(ScreenModel callback, Object arg) {
-        if (arg == Property.SIZE) {
+    public void addValueCallback(Object arg, LottieValueCallback callback) {
+        if (arg == LottieProperty.RECTANGLE_SIZE) {
             this.size.setValueCallback(callback);
-        } else if (arg == Property.POSITION) {
+        } else if (arg == LottieProperty.POSITION) {
             this.origin.setValueCallback(callback);
-        } else if (arg == Property.CORNER_RADIUS) {
+        } else if (arg == LottieProperty.CORNER_RADIUS) {
             // Only the shape's own corner source is affected, not the radius taken from a
             // rounded-corner content.
             this.cornerSource.setValueCallback(callback);

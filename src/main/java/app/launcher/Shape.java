@@ -1,18 +1,28 @@
 package app.launcher;
 
-public final class Shape implements app.launcher.RenderableShape {
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
+public final class Shape implements ContentModel {
     public final String label;
     public final Object size;
-    public final Vec2 position;
-    public final Rect bounds;
+    public final AnimatableValue position;
+    public final AnimatableFloatValue bounds;
     public final boolean filled;
     // 0 when built by the rectangle constructor, 1 otherwise
     public final int kind;
 
     /**
-     * Sets kind 1, so this form creates a rectangle renderer and prints the default string.
+     * Sets kind 1 (a repeater: copies, offset, transform), so this form creates a repeater renderer
+     * and prints the default string.
      */
-    public Shape(String label, Rect bounds, Rect position, Size size, boolean filled) {
+    public Shape(String label, AnimatableFloatValue bounds, AnimatableFloatValue position, AnimatableTransform size, boolean filled) {
         this.kind = 1;
         this.label = label;
         this.bounds = bounds;
@@ -22,11 +32,11 @@ public final class Shape implements app.launcher.RenderableShape {
     }
 
     @Override
-    public Renderer createRenderer(LottieAnimationState lottieAnimationState, RenderOptions renderOptions, LayerParent layerParent) {
-        // Kind decides the renderer; kind 0 comes only from the constructor taking a Vec2 and an
-        // extent.
+    public Content toContent(LottieDrawable lottieAnimationState, LottieComposition renderOptions, BaseLayer layerParent) {
+        // Kind decides the renderer; kind 0 comes only from the constructor taking a position and
+        // an extent.
         if (this.kind != 0) {
-            return new app.launcher.RectangleShape(lottieAnimationState, layerParent, this);
+            return new app.launcher.ShapeRepeaterContent(lottieAnimationState, layerParent, this);
         }
         return new app.launcher.RoundedPathShape(lottieAnimationState, layerParent, this);
     }
@@ -40,7 +50,7 @@ public final class Shape implements app.launcher.RenderableShape {
         StringBuilder builder = new StringBuilder("RectangleShape{position=");
         builder.append(this.position);
         builder.append(", size=");
-        builder.append((Vec2) this.size);
+        builder.append((AnimatableValue) this.size);
         builder.append('}');
         return builder.toString();
     }
@@ -48,7 +58,7 @@ public final class Shape implements app.launcher.RenderableShape {
     /**
      * Sets kind 0, which selects the rounded path renderer.
      */
-    public Shape(String label, Vec2 position, Extent extent, Rect bounds, boolean filled) {
+    public Shape(String label, AnimatableValue position, AnimatableValue extent, AnimatableFloatValue bounds, boolean filled) {
         this.kind = 0;
         this.label = label;
         this.position = position;
