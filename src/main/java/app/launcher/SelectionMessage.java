@@ -1,9 +1,12 @@
 package app.launcher;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.IntList;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SelectionMessage extends GeneratedMessage {
+public final class SelectionMessage extends GeneratedMessageLite<SelectionMessage, SelectionMessageBuilder> {
     private static final SelectionMessage defaultInstance;
     private IntList prefixItems;
     private IntList suffixItems;
@@ -13,64 +16,64 @@ public final class SelectionMessage extends GeneratedMessage {
     static {
         SelectionMessage listsMessage = new SelectionMessage();
         defaultInstance = listsMessage;
-        GeneratedMessage.registerDefaultInstance(SelectionMessage.class, listsMessage);
+        GeneratedMessageLite.registerDefaultInstance(SelectionMessage.class, listsMessage);
     }
 
     public SelectionMessage() {
-        EmptyValueList emptyValueList = EmptyValueList.EMPTY;
+        ProtoLists emptyValueList = ProtoLists.EMPTY;
         this.selectedItems = emptyValueList;
         this.checkedItems = emptyValueList;
-        EmptyIntList emptyIntList = EmptyIntList.EMPTY;
+        IntList emptyIntList = emptyIntList();
         this.prefixItems = emptyIntList;
         this.suffixItems = emptyIntList;
     }
 
     public static void addAllSelected(SelectionMessage listsMessage, List list) {
         SyntaxType syntaxType = listsMessage.selectedItems;
-        if (!((ProtoList) syntaxType).mutable) {
-            listsMessage.selectedItems = GeneratedMessage.mutableCopy(syntaxType);
+        if (!((AbstractProtoList) syntaxType).isMutable) {
+            listsMessage.selectedItems = syntaxType.mutableCopyWithCapacity(syntaxType.size() * 2);
         }
         ListHelper.addAll(list, listsMessage.selectedItems);
     }
 
     public static void addAllChecked(SelectionMessage listsMessage, ArrayList arrayList) {
         SyntaxType syntaxType = listsMessage.checkedItems;
-        if (!((ProtoList) syntaxType).mutable) {
-            listsMessage.checkedItems = GeneratedMessage.mutableCopy(syntaxType);
+        if (!((AbstractProtoList) syntaxType).isMutable) {
+            listsMessage.checkedItems = syntaxType.mutableCopyWithCapacity(syntaxType.size() * 2);
         }
         ListHelper.addAll(arrayList, listsMessage.checkedItems);
     }
 
     public static void addAllPrefix(SelectionMessage listsMessage, List list) {
         IntList intList = listsMessage.prefixItems;
-        if (!((ProtoList) intList).mutable) {
-            listsMessage.prefixItems = GeneratedMessage.mutableCopyRaw(intList);
+        if (!intList.isModifiable()) {
+            listsMessage.prefixItems = GeneratedMessageLite.mutableCopy(intList);
         }
         ListHelper.addAll(list, listsMessage.prefixItems);
     }
 
     public static void addAllSuffix(SelectionMessage listsMessage, List list) {
         IntList intList = listsMessage.suffixItems;
-        if (!((ProtoList) intList).mutable) {
-            listsMessage.suffixItems = GeneratedMessage.mutableCopyRaw(intList);
+        if (!intList.isModifiable()) {
+            listsMessage.suffixItems = GeneratedMessageLite.mutableCopy(intList);
         }
         ListHelper.addAll(list, listsMessage.suffixItems);
     }
 
     public static void clearChecked(SelectionMessage listsMessage) {
-        listsMessage.checkedItems = EmptyValueList.EMPTY;
+        listsMessage.checkedItems = ProtoLists.EMPTY;
     }
 
     public static void clearPrefix(SelectionMessage listsMessage) {
-        listsMessage.prefixItems = EmptyIntList.EMPTY;
+        listsMessage.prefixItems = emptyIntList();
     }
 
     public static void clearSelected(SelectionMessage listsMessage) {
-        listsMessage.selectedItems = EmptyValueList.EMPTY;
+        listsMessage.selectedItems = ProtoLists.EMPTY;
     }
 
     public static void clearSuffix(SelectionMessage listsMessage) {
-        listsMessage.suffixItems = EmptyIntList.EMPTY;
+        listsMessage.suffixItems = emptyIntList();
     }
 
     public static SelectionMessage getDefaultInstance() {
@@ -86,13 +89,13 @@ public final class SelectionMessage extends GeneratedMessage {
     }
 
     @Override
-    public final Object dispatch(int i) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", "", ProtoMessage2.class, "", ItemsMessage.class};
-                return new RawMessageInfo(defaultInstance, "", objects);
+                return newMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new SelectionMessage();
             case 4:
