@@ -3,15 +3,20 @@ package app.launcher;
 import android.graphics.Rect;
 import android.view.animation.Interpolator;
 
+import androidx.constraintlayout.core.motion.utils.KeyCache;
+import androidx.constraintlayout.motion.widget.MotionController;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.motion.widget.ViewTransitionController;
+
 import java.util.ArrayList;
 
 public final class TileAnimation {
-  public final MotionCurve host;
-  public final ResponseBody owner;
+  public final MotionController host;
+  public final ViewTransitionController owner;
   public final int durationFrames;
   public boolean oneShot;
   public float rate;
-  public final AnalyticsDelegate tempValues = new AnalyticsDelegate(4);
+  public final KeyCache tempValues = new KeyCache();
   public boolean reversing = false;
   public float progress = 0.0f;
   public final Rect bounds = new Rect();
@@ -24,7 +29,7 @@ public final class TileAnimation {
    * The constructor adds itself to owner.animations, creating the list on first use. It then
    * advances once so the first frame is applied right away.
    */
-  public TileAnimation(ResponseBody owner, MotionCurve host, int frames, int durationFrames, int mode, Interpolator interpolator, int startTagKey, int endTagKey) {
+  public TileAnimation(ViewTransitionController owner, MotionController host, int frames, int durationFrames, int mode, Interpolator interpolator, int startTagKey, int endTagKey) {
     this.oneShot = false;
     this.owner = owner;
     this.host = host;
@@ -56,7 +61,7 @@ public final class TileAnimation {
     if (i != -1) {
       this.rate = i == 0 ? Float.MAX_VALUE : 1.0f / i;
     }
-    ((AnimatedView) this.owner.view).invalidate();
+    ((MotionLayout) this.owner.mMotionLayout).invalidate();
     // The clock is reset so time spent before reversing is not subtracted.
     this.lastNanos = System.nanoTime();
   }
@@ -74,24 +79,24 @@ public final class TileAnimation {
       }
       float current = this.progress;
       Interpolator interpolator = this.interpolator;
-      MotionCurve curve = this.host;
-      boolean changed = curve.update(interpolator != null ? interpolator.getInterpolation(current) : current, nanoTime, curve.view, this.tempValues);
+      MotionController curve = this.host;
+      boolean changed = curve.interpolate(curve.getView(), interpolator != null ? interpolator.getInterpolation(current) : current, nanoTime, this.tempValues);
       // Reaching zero while reversing always queues the animation as finished, even when it is
       // one-shot.
       if (this.progress <= 0.0f) {
         int startKey = this.startTagKey;
         if (startKey != -1) {
-          curve.view.setTag(startKey, Long.valueOf(System.nanoTime()));
+          curve.getView().setTag(startKey, Long.valueOf(System.nanoTime()));
         }
         int endKey = this.endTagKey;
         if (endKey != -1) {
-          curve.view.setTag(endKey, null);
+          curve.getView().setTag(endKey, null);
         }
-        ((ArrayList) this.owner.finished).add(this);
+        ((ArrayList) this.owner.removeList).add(this);
       }
       // Invalidate while still running, or when the curve reports a change on the final frame.
       if (this.progress > 0.0f || changed) {
-        ((AnimatedView) this.owner.view).invalidate();
+        ((MotionLayout) this.owner.mMotionLayout).invalidate();
       }
       return;
     }
@@ -105,25 +110,25 @@ public final class TileAnimation {
     }
     float current = this.progress;
     Interpolator interpolator = this.interpolator;
-    MotionCurve curve = this.host;
-    boolean changed = curve.update(interpolator != null ? interpolator.getInterpolation(current) : current, nanoTime, curve.view, this.tempValues);
+    MotionController curve = this.host;
+    boolean changed = curve.interpolate(curve.getView(), interpolator != null ? interpolator.getInterpolation(current) : current, nanoTime, this.tempValues);
     // At the end, the start tag receives the current time and the end tag is cleared, unless its
     // key is -1.
     if (this.progress >= 1.0f) {
       int startKey = this.startTagKey;
       if (startKey != -1) {
-        curve.view.setTag(startKey, Long.valueOf(System.nanoTime()));
+        curve.getView().setTag(startKey, Long.valueOf(System.nanoTime()));
       }
       int endKey = this.endTagKey;
       if (endKey != -1) {
-        curve.view.setTag(endKey, null);
+        curve.getView().setTag(endKey, null);
       }
       if (!this.oneShot) {
-        ((ArrayList) this.owner.finished).add(this);
+        ((ArrayList) this.owner.removeList).add(this);
       }
     }
     if (this.progress < 1.0f || changed) {
-      ((AnimatedView) this.owner.view).invalidate();
+      ((MotionLayout) this.owner.mMotionLayout).invalidate();
     }
   }
 }

@@ -16,8 +16,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
+import com.airbnb.lottie.network.FileExtension;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -53,12 +55,12 @@ public class ValueHolder5 implements ContextSupplier2, MenuCallback, ContentInfo
     public final boolean test(View view) {
         // Only a dismissable view is moved: it is shifted one full width sideways and made fully
         // transparent.
-        boolean canDismiss = ((SwipeDismissBehavior<?>) this.value).vsR42pFM4hcyhyMQXw6Cbo(view);
+        boolean canDismiss = ((SwipeDismissBehavior<?>) this.value).canSwipeDismissView(view);
         if (canDismiss) {
             WeakHashMap viewMap = ViewStateRegistry.viewMap;
             boolean z = false;
-            boolean z2 = ViewLayoutDirection.getLayoutDirection(view) == 1;
-            int i = ((SwipeDismissBehavior<?>) this.value).CKOcHArFmTEfSF7xXodPLpsX0nA;
+            boolean z2 = ViewCompat.getLayoutDirection(view) == 1;
+            int i = ((SwipeDismissBehavior<?>) this.value).swipeDirection;
             // Direction value 0 in a right-to-left layout, or 1 in a left-to-right layout, sends
             // the view to the negative side; a 300 px wide view then gets translationX -300.
             if ((i == 0 && z2) || (i == 1 && !z2)) {
@@ -68,21 +70,21 @@ public class ValueHolder5 implements ContextSupplier2, MenuCallback, ContentInfo
             if (z) {
                 width = -width;
             }
-            ViewStateRegistry.setTranslationX(view, width);
+            ViewCompat.setTranslationX(view, width);
             view.setAlpha(0.0f);
             ((SwipeDismissBehavior<?>) this.value).getClass();
         }
         return canDismiss;
     }
 
-    public static String buildCacheFileName(String str, CacheKey cacheKey, boolean z) {
+    public static String buildCacheFileName(String str, FileExtension cacheKey, boolean z) {
         String replaceAll = str.replaceAll("\\W+", "");
         StringBuilder sb = new StringBuilder("lottie_cache_");
         sb.append(replaceAll);
         if (z) {
             sb.append(".temp");
         }
-        sb.append(cacheKey.key);
+        sb.append(cacheKey.extension);
         return sb.toString();
     }
 
@@ -99,7 +101,7 @@ public class ValueHolder5 implements ContextSupplier2, MenuCallback, ContentInfo
 
     @Override
     public final void onMenuPrepared(ActionState actionState) {
-        MenuCallback menuCallback = ((ActionMenuView) this.value).FSXzlERZfjngy5QIEn0eio2O;
+        MenuCallback menuCallback = ((ActionMenuView) this.value).mMenuBuilderCallback;
         if (menuCallback != null) {
             menuCallback.onMenuPrepared(actionState);
         }
@@ -107,7 +109,7 @@ public class ValueHolder5 implements ContextSupplier2, MenuCallback, ContentInfo
 
     @Override
     public final boolean onMenuItemSelected(ActionState actionState, MenuItem menuItem) {
-        MenuCallbackHolder menuCallbackHolder = ((ActionMenuView) this.value).CTQ8H9fxM96In0trM;
+        MenuCallbackHolder menuCallbackHolder = ((ActionMenuView) this.value).mOnMenuItemClickListener;
         if (menuCallbackHolder == null) {
             return false;
         }
@@ -203,7 +205,7 @@ public class ValueHolder5 implements ContextSupplier2, MenuCallback, ContentInfo
         ((ProfileInstallReceiver) this.value).setResultCode(i);
     }
 
-    public final File saveStream(String str, InputStream inputStream, CacheKey cacheKey) throws IOException {
+    public final File saveStream(String str, InputStream inputStream, FileExtension cacheKey) throws IOException {
         // The data is always written under the ".temp" name, and that file is returned.
         String fileName = buildCacheFileName(str, cacheKey, true);
         File file = new File(getNetworkCacheDir(), fileName);
@@ -320,11 +322,11 @@ public class ValueHolder5 implements ContextSupplier2, MenuCallback, ContentInfo
 
     public final int computeScrollRange() {
         // Clamped at zero: 300 minus 100 gives 200, while 200 minus 250 gives 0.
-        return Math.max(0, getPeekHeight() - ((SideSheetBehavior) this.value).mfDX58L5w4DraKMLOBFt7a);
+        return ((SideSheetBehavior) this.value).getExpandedOffset();
     }
 
     public final int getPeekHeight() {
-        return ((SideSheetBehavior) this.value).FlnQ5T9aMXNhwOcQXvIHzSBDg2mp8;
+        return ((SideSheetBehavior) this.value).parentWidth;
     }
 
     @Override
