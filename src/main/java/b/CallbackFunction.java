@@ -64,6 +64,7 @@ import app.launcher.LauncherActionContinuation;
 import app.launcher.ListHolder;
 import app.launcher.ResizableWidgetItem;
 import app.launcher.SecretCommandHandler;
+import app.launcher.ResetIconAction;
 import app.launcher.SheetBuilder;
 import app.launcher.ShortcutRecord;
 import app.launcher.SettingsEditor;
@@ -207,7 +208,7 @@ public final class CallbackFunction extends Lambda implements Function1 {
                 DialogController.showTextInputDialog(dialogBuilder, null, null,
                         "https://app.example/app-link/test", null, 0, false,
                         null, null,
-                        new CommandCallback(1, (SecretCommandHandler) captured), null, 1531);
+                        new ResetIconAction(1, (SecretCommandHandler) captured), null, 1531);
                 return;
             }
             case 7: {

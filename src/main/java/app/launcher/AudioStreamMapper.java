@@ -146,4 +146,10 @@ public final class AudioStreamMapper {
     public static void save(android.content.SharedPreferences prefs, String key, boolean value) {
         PrefUtils.putBoolean(prefs, key, value);
     }
+
+    /** The value, which the caller needs present (RegistrationRemover's registered listener): as {@link #check}. */
+    public static Object checkNotNull(Object value) {
+        check(value);
+        return value;
+    }
 }

@@ -42,7 +42,7 @@ public final class DebugMenuAction extends NumberedBase implements Function1 {
         switch (i) {
             case 0:
                 dialogBuilder.setTitle("Add link shortcut");
-                DialogController.showTextInputDialog(dialogBuilder, null, "URL", "https://homescreen.example", null, 0, true, null, null, new LinkAction(2, diagnosticsController), null, 1465);
+                DialogController.showTextInputDialog(dialogBuilder, null, "URL", "https://homescreen.example", null, 0, true, null, null, new ResetIconAction(2, diagnosticsController), null, 1465);
                 return;
             case 1:
                 dialogBuilder.setTitle("UsageId");

@@ -5,40 +5,45 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey;
+import com.google.android.gms.common.api.internal.zaad;
+import com.google.android.gms.common.api.internal.zabq;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class RegistrationRemover extends RemoteTask {
-    public final ResultSource resultSource;
-    public final RegistrationKey listenerKey;
+    public final TaskCompletionSource resultSource;
+    public final ListenerKey listenerKey;
 
-    public RegistrationRemover(RegistrationKey registerListenerKey, ResultSource resultSource2) {
+    public RegistrationRemover(ListenerKey registerListenerKey, TaskCompletionSource resultSource2) {
         super(4);
         this.resultSource = resultSource2;
         this.listenerKey = registerListenerKey;
     }
 
-    public final void unregisterListener(ListenerRequest request) throws RemoteException {
-        AudioStreamMapper.checkNotNull(request.listeners.remove(this.listenerKey));
+    public final void unregisterListener(zabq request) throws RemoteException {
+        AudioStreamMapper.checkNotNull(request.zah().remove(this.listenerKey));
         this.resultSource.setResult(Boolean.FALSE);
     }
 
     @Override
-    public final void onCompleted(ListenerResult listenerHolder, boolean z) {
+    public final void onCompleted(zaad listenerHolder, boolean z) {
     }
 
     @Override
-    public final FeatureFlag[] getFeatures(ListenerRequest request) {
-        AudioStreamMapper.checkNotNull(request.listeners.get(this.listenerKey));
+    public final Feature[] getFeatures(zabq request) {
+        AudioStreamMapper.checkNotNull(request.zah().get(this.listenerKey));
         return null;
     }
 
     @Override
-    public final boolean isAvailable(ListenerRequest request) {
-        AudioStreamMapper.checkNotNull(request.listeners.get(this.listenerKey));
+    public final boolean isAvailable(zabq request) {
+        AudioStreamMapper.checkNotNull(request.zah().get(this.listenerKey));
         return false;
     }
 
     @Override
-    public final void execute(ListenerRequest request) throws DeadObjectException {
+    public final void execute(zabq request) throws DeadObjectException {
         try {
             unregisterListener(request);
         } catch (DeadObjectException e) {

@@ -9,6 +9,13 @@ import dralalio.launcher.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import core.ErrorDialogTask;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Behaviour is chosen by branch: 0 sets up a reset icon, 1 and 2 validate input, 3 and higher
  * build dialog tasks. The payload type must match the branch, because each branch casts it.
@@ -27,7 +34,7 @@ public final class ResetIconAction extends NumberedBase implements Function3 {
             case 1: {
                 // The text is sanitized before parsing here, while the URL branch parses the raw
                 // text.
-                String inputText = StringUtils.sanitize(TextHelper.getText(textInput)).toString();
+                String inputText = StringUtils.sanitize(EditTextHelper.readText(textInput)).toString();
                 Uri uri = Uri.parse(inputText);
                 DeepLinkHandler handler = ((SecretCommandHandler) payload).activity.deepLinkHandler;
                 if (handler != null) {
@@ -37,16 +44,16 @@ public final class ResetIconAction extends NumberedBase implements Function3 {
                 // The error is set only on rejection. A successful check leaves any earlier error
                 // text on the field.
                 if (!canHandle) {
-                    textField.setError(sheet.context.getString(R.string.error_unknown));
+                    textField.setError(sheet.getContext().getString(R.string.error_unknown));
                 }
                 return canHandle;
             }
             default: {
-                String inputText = TextHelper.getText(textInput);
+                String inputText = EditTextHelper.readText(textInput);
                 Uri uri = Uri.parse(inputText);
                 // Always returns false here. The result comes from UrlCheckTask, which is given
                 // the sheet, not from this return value.
-                CoroutineUtils.launch(sheet.scope, null, new UrlCheckTask(uri, inputText, (DiagnosticsController) payload, sheet, null), 3);
+                CoroutineUtils.launch(sheet.scopeOwner, null, new UrlCheckTask(uri, inputText, (DiagnosticsController) payload, sheet, null), 3);
                 return false;
             }
         }
@@ -77,7 +84,7 @@ public final class ResetIconAction extends NumberedBase implements Function3 {
                 // when this action was built.
                 textField.setEndIconOnClickListener(new ClickHandler(textInput, 3, current));
 
-                return CoroutineSingletons2.VALUE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 return checkInput((SimpleDialogSheet) p1, (TextInputLayout) p2, (EditText) p3);
@@ -89,16 +96,16 @@ public final class ResetIconAction extends NumberedBase implements Function3 {
             }
             default: {
                 Operation operation = (Operation) p1;
-                NumberedBase task;
+                kotlin.jvm.internal.Lambda task;
                 // Only branch 3 builds an ErrorDialogTask. Any higher branch falls through to
                 // DialogTask.
                 switch (branch) {
                     case 3: {
-                        task = new ErrorDialogTask(p3, (ErrorHandler) payload, operation, 16);
+                        task = new ErrorDialogTask(p3, (Function1) payload, operation, 16);
                         break;
                     }
                     default: {
-                        task = new DialogTask((DialogFactory) payload, 12, p2);
+                        task = new DialogTask((Mutex) payload, 12, p2);
                         break;
                     }
                 }

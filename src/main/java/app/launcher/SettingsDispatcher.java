@@ -1011,7 +1011,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                     String oldName = (String) secondary;
                     DialogController.showTextInputDialog(builder, label, null, oldName, null, flags, false,
                             null, new ActionDispatcher(3, oldName), new InputValidator(renamer, 0, oldName),
-                            new ValidationAction(0, oldName), 218);
+                            new ResetIconAction(0, oldName), 218);
                     return;
                 }
             case 21:

@@ -125,4 +125,9 @@ public final class StringUtils {
     public static String concat(String a, String b) {
         return a + b;
     }
+
+    /** The text without its leading and trailing whitespace (a typed link before it is parsed). */
+    public static CharSequence sanitize(CharSequence text) {
+        return kotlin.text.StringsKt.trim(text);
+    }
 }

@@ -87,6 +87,21 @@ public class PopupOptionsTest {
         assertTrue(waitFor(() -> drawerLabels(controller.get()).contains("Maps")));
     }
 
+    /** In the rename dialog, the field's reset icon shows once the name is changed and gives the old name back. */
+    @Test
+    public void theRenameDialogsResetIconGivesTheOldNameBack() throws Exception {
+        HomeActivity activity = start();
+        click(longPress(activity, "Maps").labelView);
+        EditText[] input = new EditText[1];
+        assertTrue(waitFor(() -> (input[0] = editText(activity.getWindow().getDecorView())) != null));
+        com.google.android.material.textfield.TextInputLayout layout = ((View) input[0].getParent().getParent()).findViewById(R.id.edit_text_input_layout);
+        input[0].setText("Karten");
+        assertTrue(waitFor(layout::isEndIconVisible));
+        assertEquals(app.getString(R.string.button_reset), layout.getEndIconContentDescription().toString());
+        click(layout.findViewById(com.google.android.material.R.id.text_input_end_icon));
+        assertEquals("Maps", input[0].getText().toString());
+    }
+
     /**
      * Long-press Mail, open the advanced options, hide it: cancelling the confirm dialog keeps it listed; confirming
      * takes it off the drawer, also after the activity is recreated.
