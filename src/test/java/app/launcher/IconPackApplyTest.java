@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity;
 import dralalio.launcher.ui.HomeActivity;
 
@@ -69,7 +70,7 @@ public class IconPackApplyTest {
         TestDevice.install(app, "com.example.alpha", "Alpha", null);
         TestDevice.install(app, "com.example.beta", "Beta", null);
         TestDevice.install(app, PACK, "Red Pack", TestDevice.buildIconPack(folder.getRoot()));
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         WidgetStateStore model = (WidgetStateStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(AppMapHolder.class), null);
         assertTrue(waitFor(() -> app(model, PACK) != null));
         assertNotEquals(Color.RED, centre(app(model, "com.example.alpha")));
@@ -88,6 +89,29 @@ public class IconPackApplyTest {
         assertNotEquals(Color.RED, centre(beta[0]));
         assertEquals(PACK, ((IconPackManager) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(IconPackManager.class), null))
                 .getIconPackPackage());
+
+        // The page "Review changes" opens (after an icon assistant's apply) lists the apps one by one; a tap on one opens
+        // its change-icon sheet.
+        ScreenHost screens = home.screenController;
+        ((launcher.IconLoader) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(launcher.IconLoader.class), null)).observeIconPacks(screens);
+        assertTrue(waitFor(() -> screens.currentScreen instanceof IconsOverviewPage && screens.itemStore.getItems().size() > 2));
+        int row = 0;
+        while (!(screens.itemStore.getItems().get(row) instanceof PackageInfoItem)) {
+            row++;
+        }
+        androidx.recyclerview.widget.RecyclerView list = home.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertTrue(list.findViewHolderForAdapterPosition(row).itemView.performClick());
+        DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+        String title = app.getString(R.string.change_app_icon, ((PackageInfoItem) screens.itemStore.getItems().get(row)).getApp().label);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        assertTrue(waitFor(() -> {
+            if (dialogs.shownSheet != null) {
+                dialogs.shownSheet.rootView.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !found.isEmpty();
+        }));
     }
 
     private static IconPackInfo app(WidgetStateStore model, String packageName) {
