@@ -46,9 +46,9 @@ public abstract class ActionItem extends PackageInfoBase {
         return ContextCompat.getDrawable(context, this.iconRes);
     }
 
-    /** Opening an action item runs its action. */
+    /** Opening an action item runs its action (params: the row it was opened from). */
     @Override
     public void bindView(ItemInfo sender, View v, ViewOptions params, Bundle bundle) {
-        performAction(sender, v, null, bundle);
+        performAction(sender, v, (LayoutItem) params, bundle);
     }
 }

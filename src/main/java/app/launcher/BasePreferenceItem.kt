@@ -276,8 +276,12 @@ abstract class BasePreferenceItem(
     open fun onSearchHidden() {
     }
 
-    /** Back on the root screen is not consumed; any other screen consumes it to go back. */
-    open fun onBackPressed(): Boolean = mode != LauncherMode.HOME
+    /** Back on the root screen is not consumed; any other screen consumes it and goes back to the root screen. */
+    open fun onBackPressed(): Boolean {
+        if (mode == LauncherMode.HOME) return false
+        closePage()
+        return true
+    }
 
     /** A click on the screen's header; not handled unless a screen handles it. */
     open fun handleClick(): Boolean = false

@@ -19,7 +19,7 @@ import launcher.WidgetStateStore;
  * One store transaction (WidgetStateStore.loadItemsForPageAsync): on the IO dispatcher, runs the
  * callback inside one database transaction with this task as its SettingsEditor, then rebuilds
  * the store's items from the database, and tells the store's listeners (on the main thread) which items the callback
- * deleted (also when it only rewrote rows, so lists showing the items rebuild). The page number says which caller asked (kept for the log).
+ * deleted (also when it only added, removed or rewrote rows, so lists showing the items rebuild). The page number says which caller asked (kept for the log).
  * Item types: 0 App, 1 Widget, 2 Shortcut (the ItemId typ of IconPackInfo, ResizableWidgetItem,
  * DialogHandle).
  */
@@ -29,7 +29,7 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
     public final Function1 callback;
     /** The items the callback deleted: the store's listeners hear that they left (a feed drops them). */
     private final java.util.Set<Object> deleted = new java.util.LinkedHashSet<>();
-    /** Whether the callback rewrote a stored row (an app's or a shortcut's label or icon): the listeners hear of it too. */
+    /** Whether the callback added, removed or rewrote a stored row (an app installed or removed, a label or icon): the listeners hear of it too. */
     private boolean rewritten;
     /** The ids of the Widget rows the callback rewrote (a resize, a rebind): the reloaded items go to the listeners as changed. */
     private final java.util.Set<Integer> rewrittenWidgets = new java.util.LinkedHashSet<>();
@@ -191,6 +191,7 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
             }
         }
         db().appDao().insertionAdapter.insert(entry);
+        this.rewritten = true;
     }
 
     @Override
@@ -204,6 +205,7 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
         SupportSQLiteStatement statement = db().compileStatement("DELETE FROM " + table + " WHERE id = ?");
         statement.bindLong(1, id.sub);
         statement.executeUpdateDelete();
+        this.rewritten = true;
     }
 
     @Override

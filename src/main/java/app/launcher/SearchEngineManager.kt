@@ -63,7 +63,7 @@ class SearchEngineManager(
         val filtered = CollectionUtils.toSequence(rawResults as Iterable<*>)
             .run {
                 // Drops any result equal to the direct search suggestion, so it never shows twice.
-                BoundIterable(this, true) { candidate -> candidate != searchSuggestion }
+                BoundIterable(this, true) { candidate -> candidate != searchSuggestion?.text }
             }
             .run {
                 MappedIterable(this, ToLowerCase.INSTANCE, 0)

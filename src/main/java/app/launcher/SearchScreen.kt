@@ -53,6 +53,12 @@ class SearchScreen(
         LauncherSuspendLambda(27, toolbar).invoke()
     }
 
+    /** BACK empties the toolbar's query, which leaves the search for the root screen. */
+    override fun onBackPressed(): Boolean {
+        toolbar.toolbarText.text?.clear()
+        return super.onBackPressed()
+    }
+
     /** A new query: the list of the one before, if still being built, is dropped. */
     override fun setQuery(s: String) {
         query = s

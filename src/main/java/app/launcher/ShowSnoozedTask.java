@@ -32,6 +32,8 @@ public final class ShowSnoozedTask extends DebugCommandTask {
                 text.append(notification.getPackageName()).append(' ').append(notification.getKey()).append('\n');
             }
         }
+        // Home first, as the commands that show their dialog at once do: the screen change would close it.
+        this.handler.getCommandState().applyCurrentScreen();
         DialogController.showDialog(this.handler.debugTools.getDialogManager(), new InfoDialog("Snoozed", 0, text));
         return kotlin.Unit.INSTANCE;
     }

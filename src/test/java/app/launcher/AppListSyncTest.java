@@ -1,6 +1,7 @@
 package app.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -219,11 +220,76 @@ public class AppListSyncTest {
         assertTrue(dialogs.currentState() instanceof PagingPresenter);
     }
 
+    /** BACK in the drawer and on the widget picker goes back home; on home it is taken too (the list scrolls up), so the launcher stays. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backInTheDrawerAndThePickerGoesHomeAndHomeStays() throws Exception {
+        TestDevice.install(app, "com.example.alpha", "Alpha");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FeedStore feeds = (FeedStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null);
+        labelsOnceThereAre((WidgetStateStore) feeds.registry, 1);
+        openDrawer(activity, 1);
+        activity.onBackPressed();
+        assertSame(activity.screenController.getRootScreen(), activity.screenController.getCurrentScreen());
+
+        WidgetCreator widgets = (WidgetCreator) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(WidgetCreator.class), null);
+        assertTrue(widgets.canAddWidget(feeds.groupedFeed, false));
+        assertTrue(activity.screenController.getCurrentScreen() instanceof WidgetPickerScreen);
+        activity.onBackPressed();
+        assertSame(activity.screenController.getRootScreen(), activity.screenController.getCurrentScreen());
+        activity.onBackPressed();
+        assertSame(activity.screenController.getRootScreen(), activity.screenController.getCurrentScreen());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** With the drawer open, an app installed joins its rows and an app removed leaves them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theOpenDrawerFollowsAnInstalledAndARemovedApp() throws Exception {
+        TestDevice.install(app, "com.example.alpha", "Alpha");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FeedStore feeds = (FeedStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null);
+        labelsOnceThereAre((WidgetStateStore) feeds.registry, 1);
+        openDrawer(activity, 1);
+
+        LauncherActivityInfo beta = TestDevice.install(app, "com.example.beta", "Beta");
+        shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageAdded("com.example.beta");
+        assertEquals(List.of("Alpha", "Beta"), drawerRows(activity, 2));
+
+        shadowOf(app.getPackageManager()).deletePackage("com.example.beta");
+        ((Multimap<UserHandle, LauncherActivityInfo>) ReflectionHelpers.getStaticField(ShadowLauncherApps.class, "activityList"))
+                .remove(user, beta);
+        shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageRemoved("com.example.beta");
+        assertEquals(List.of("Alpha"), drawerRows(activity, 1));
+    }
+
+    /** The drawer's Settings row opens the settings screen, its Pro row the Pro purchase screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDrawersSettingsAndProRowsOpenTheirScreens() throws Exception {
+        TestDevice.install(app, "com.example.alpha", "Alpha");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FeedStore feeds = (FeedStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null);
+        labelsOnceThereAre((WidgetStateStore) feeds.registry, 1);
+        openDrawer(activity, 1);
+        drawerRow(activity, "Settings").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(dralalio.launcher.settings.SettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        drawerRow(activity, "Pro").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(dralalio.launcher.purchase.ui.PurchaseProActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Opens the drawer with the home fab; the labels of its app rows once it lists the given count. */
     private static List<String> openDrawer(HomeActivity activity, int count) throws InterruptedException {
         activity.largeFab.performClick();
+        return drawerRows(activity, count);
+    }
+
+    /** The labels of the drawer's app rows once it lists the given count. */
+    private static List<String> drawerRows(HomeActivity activity, int count) throws InterruptedException {
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < 500 && rows.size() < count; i++) {
+        for (int i = 0; i < 500 && rows.size() != count; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             rows.clear();
             for (LayoutItem item : activity.screenController.itemStore.getItems()) {

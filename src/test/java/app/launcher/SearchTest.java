@@ -9,9 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.io.File;
@@ -96,6 +98,22 @@ public class SearchTest {
         }
     }
 
+    /** A suggestion equal to the typed query shows once, as the direct web search's row. */
+    @Test
+    public void aSuggestionEqualToTheQueryShowsOnce() throws Exception {
+        WebSuggestionServer server = WebSuggestionServer.start(new File("stubs/app/launcher/suggestion-words.txt"));
+        try {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1)
+                    .putString("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_BASE", server.base()).commit();
+            HomeActivity activity = startWithApps(0);
+            ((TextView) activity.findViewById(R.id.toolbar_text)).setText("news");
+
+            assertEquals(List.of("news"), rowsOnceThereAre(1));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** With Google chosen: its XML answer from the stand-in gives the suggestions; a tapped one opens Google's search. */
     @Test
     public void typedQueryShowsGooglesXmlSuggestions() throws Exception {
@@ -129,6 +147,36 @@ public class SearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(LauncherMode.HOME, activity.screenController.getScreenState());
         assertEquals("", ((SearchScreen) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(SearchStateHost.class), null)).getQuery());
+    }
+
+    /** The keyboard's search key opens the first result ("Press Enter to open"); on an unknown command it ends quietly. */
+    @Test
+    public void theSearchKeyOpensTheFirstResult() throws Exception {
+        TestDevice.install(app, "com.example.camera", "Camera");
+        TestDevice.install(app, "com.example.calendar", "Calendar");
+        HomeActivity activity = startWithApps(2);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("ca");
+        assertEquals(List.of("Calendar", "Camera"), rowsOnceThereAre(2));
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("com.example.calendar", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+
+        toolbar.setText("/frobnicate");
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(LauncherMode.SEARCH, activity.screenController.getScreenState());
+    }
+
+    /** A typed command runs on the search key; its dialog ("/snoozed": the snoozed notifications) stays open. */
+    @Test
+    public void aTypedCommandsDialogStaysOpen() throws Exception {
+        HomeActivity activity = startWithApps(0);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("/snoozed");
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+        assertEquals("Snoozed", ((InfoDialog) ((DialogHost) dialogs.currentState()).setup).title);
     }
 
     /**

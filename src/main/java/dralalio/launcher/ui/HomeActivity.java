@@ -118,6 +118,7 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
                 ((HomeScreen) host.getRootScreen()).getFabController().fabSettings.parentBinder, get(LayoutState.class), host,
                 (LookState) get(IconPackInit.class));
         search.toolbar = toolbar;
+        search.recyclerController = recyclerController;
         toolbar.getRecyclerView().addOnScrollListener(toolbar);
         toolbar.getViewModel().searchActive.setValue(get(SharedPreferences.class).getBoolean("dralalio.launcher.key.HOME_SEARCH", true));
         // The window's insets, as they come, measure the home screen again (the layout state keeps them; the toolbar
@@ -171,6 +172,12 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         for (ClockCallbacks listener : new ArrayList<>(((HomeStateHost) get(HomeStateSource.class)).stateListeners.listeners)) {
             listener.onStop();
         }
+    }
+
+    /** BACK goes to the shown screen first (home scrolls to its top, another screen goes back home); the activity stays when it is taken. */
+    @Override
+    public final boolean isBackHandled() {
+        return this.screenController.getCurrentScreen().onBackPressed();
     }
 
     private static <T> T get(Class<T> type) {
