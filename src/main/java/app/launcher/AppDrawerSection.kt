@@ -65,6 +65,8 @@ class AppDrawerSection(activityContext: Any?, context: SectionHost, appList: Loa
         // The star entry goes straight into entries, not through the builder, so it is absent from
         // builder.items.
         entries.add(TextDrawableItem(starItem, -1))
+        // The rows start below the toolbar: a spacer as tall as it and its padding (as SearchBar's header).
+        builder.add(FixedHeightItem(settingsProvider.columnCount + DimenUtils.dimenPixels(context, R.dimen.toolbar_padding_size)))
         // Assumes the parent section (ActivityContext) is a DrawerHost; any other host throws ClassCastException here.
         builder.add(HeaderItem((ActivityContext as DrawerHost).header))
         for (favorite in favorites) {

@@ -71,6 +71,8 @@ class SearchScreen(
         val q = query
         val items = ArrayList<Any?>()
         if (q.isEmpty()) return ItemsResult(items, ArrayList<Any?>())
+        // The rows start below the toolbar (its spacer, as RecentAppsLoader's list).
+        items.add(environment.inset)
         @Suppress("UNCHECKED_CAST")
         val search = ShortcutSearchCoroutine(environment, q, null, null) as suspend CoroutineScope.() -> List<Any?>
         items.addAll(withContext(Dispatchers.IO, search))

@@ -9,14 +9,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +57,7 @@ public class SearchTest {
         List<String> rows = rowsOnceThereAre(3);
         assertEquals(List.of("Mail", "Maps", "Gmail"), rows);
         assertSame(LauncherMode.SEARCH, activity.screenController.getScreenState());
-        LayoutItem maps = (LayoutItem) activity.screenController.getAdapter().getItems().get(1);
+        LayoutItem maps = (LayoutItem) activity.screenController.getAdapter().getItems().get(2);
         maps.onBind(activity.screenController.iconTransformer, null, activity.rootView);
         assertEquals("com.example.maps", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
     }
@@ -88,7 +92,7 @@ public class SearchTest {
             ((TextView) activity.findViewById(R.id.toolbar_text)).setText("ma");
 
             assertEquals(List.of("ma", "mail", "maps", "mango", "marathon"), rowsOnceThereAre(5));
-            LayoutItem mango = (LayoutItem) activity.screenController.getAdapter().getItems().get(3);
+            LayoutItem mango = (LayoutItem) activity.screenController.getAdapter().getItems().get(4);
             mango.onBind(null, null, activity.rootView);
             Intent view = shadowOf(app).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -125,7 +129,7 @@ public class SearchTest {
             ((TextView) activity.findViewById(R.id.toolbar_text)).setText("mar");
 
             assertEquals(List.of("mar", "marathon"), rowsOnceThereAre(2));
-            LayoutItem marathon = (LayoutItem) activity.screenController.getAdapter().getItems().get(1);
+            LayoutItem marathon = (LayoutItem) activity.screenController.getAdapter().getItems().get(2);
             marathon.onBind(null, null, activity.rootView);
             Intent view = shadowOf(app).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -211,6 +215,21 @@ public class SearchTest {
         assertEquals(List.of("Alpha", "Bravo", "Charlie", "Delta", "Echo"), labels);
     }
 
+    /** The search's first result and the drawer's "Favorites" header lie below the toolbar: their lists start with its spacer. */
+    @Test
+    public void theFirstRowsOfSearchAndTheDrawerLieBelowTheToolbar() throws Exception {
+        TestDevice.install(app, "com.example.camera", "Camera");
+        HomeActivity activity = startWithApps(1);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("ca");
+        rowsOnceThereAre(1);
+        assertFirstRowBelowTheToolbar(activity);
+
+        toolbar.setText("");
+        activity.largeFab.performClick();
+        assertFirstRowBelowTheToolbar(activity);
+    }
+
     private HomeActivity startWithApps(int count) throws InterruptedException {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         launcher.WidgetStateStore model = (launcher.WidgetStateStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null,
@@ -220,6 +239,26 @@ public class SearchTest {
             Thread.sleep(10);
         }
         return activity;
+    }
+
+    /** After layout, the shown list's first row that isn't a spacer starts at or below the toolbar's bottom (window pixels). */
+    private static void assertFirstRowBelowTheToolbar(HomeActivity activity) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        List<LayoutItem> items = activity.screenController.getAdapter().getItems();
+        int position = 0;
+        while (items.get(position) instanceof FixedHeightItem) {
+            position++;
+        }
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        int[] row = new int[2];
+        list.findViewHolderForAdapterPosition(position).itemView.getLocationInWindow(row);
+        View box = activity.findViewById(R.id.toolbar_box);
+        int[] toolbar = new int[2];
+        box.getLocationInWindow(toolbar);
+        assertTrue(row[1] + " < " + (toolbar[1] + box.getHeight()), row[1] >= toolbar[1] + box.getHeight() && box.getHeight() > 0);
     }
 
     /** The search screen's rows (app labels, web texts) in the home list, once there are the given count. */
