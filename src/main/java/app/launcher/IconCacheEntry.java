@@ -36,6 +36,8 @@ public class IconCacheEntry {
             ((dralalio.launcher.dialog.DialogManagerImpl) viewModel.dialogManager).showSheet(new WidgetSettingsPage(viewModel, true));
         };
         builder.add(homeWidget);
+        BaseScreen notifications = (BaseScreen) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(NotificationsScreen.class), null);
+        notifications.createController(activity, builder);
         BaseScreen advanced = (BaseScreen) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SettingsScreen.class), null);
         advanced.createController(activity, builder);
         return builder;
@@ -64,6 +66,13 @@ public class IconCacheEntry {
         android.widget.LinearLayout list = new android.widget.LinearLayout(activity);
         list.setOrientation(android.widget.LinearLayout.VERTICAL);
         contentView.addView(list);
+        if (index == 0) {
+            // The root shows the notification access card above its pages while its prompt may show.
+            OnboardingManager prompts = (OnboardingManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null);
+            if (prompts.canHandle(LauncherPrompt.NOTIFICATION_ONBOARDING)) {
+                list.addView(cardView(activity, (CardBuilder.Card) prompts.resolveAction(LauncherPrompt.NOTIFICATION_ONBOARDING, screen)));
+            }
+        }
         java.util.List items = screen.builder instanceof PrefBuilder ? ((PrefBuilder) screen.builder).items : java.util.Collections.emptyList();
         for (Object entry : items) {
             if (entry instanceof android.view.View) {
@@ -120,6 +129,22 @@ public class IconCacheEntry {
         }
         activity.getRootView().addView(contentView);
         return new core.SettingsController(activity, screen, parentScreen, contentView);
+    }
+
+    /** A prompt card: its title over its button, which runs the card's action with the card and the button. */
+    private static android.view.View cardView(SettingsActivity activity, CardBuilder.Card card) {
+        android.widget.LinearLayout view = new android.widget.LinearLayout(activity);
+        view.setOrientation(android.widget.LinearLayout.VERTICAL);
+        int pad = Math.round(16 * activity.getResources().getDisplayMetrics().density);
+        view.setPadding(pad, pad, pad, pad);
+        android.widget.TextView title = new android.widget.TextView(activity);
+        title.setText(card.title != null ? card.title : activity.getText(card.titleRes));
+        view.addView(title);
+        android.widget.Button button = new android.widget.Button(activity);
+        button.setText(card.button != null ? card.button : activity.getText(card.buttonRes));
+        button.setOnClickListener(v -> ((kotlin.jvm.functions.Function2) card.action).invoke(card, v));
+        view.addView(button);
+        return view;
     }
 
     /** A row's title over its summary (resources, 0 = none, or texts). */

@@ -8,9 +8,9 @@ fun notificationSetupTask(
   listener: NotificationListener,
   setup: OnboardingViewModel
 ): suspend CoroutineScope.() -> Unit = task@{
-  // Permission and silent-batching setup only run when no listener service is connected; the step
+  // Permission and silent-batching setup only run while the listener has no summary batcher; the step
   // action is submitted either way.
-  if (NotificationListener.listenerRef?.get() == null) {
+  if (listener.summaryBatcher == null) {
     if (SdkChecks.ATLEAST_T &&
       !BaseCodec.requestPermission(setup.activity, "android.permission.POST_NOTIFICATIONS")
     ) {

@@ -15,7 +15,6 @@ public final class OnboardingViewModel {
     public final SharedPreferences preferences;
     public final DialogManager dialogManager;
     public final CoroutineScope scope;
-    public final ComponentActivity activity;
     public final AppServices services;
     public final ProBadgeTracker proBadgeTracker;
     public final PreviewFeature proPurchaseManager;
@@ -43,14 +42,13 @@ public final class OnboardingViewModel {
     public boolean loading;
 
     public OnboardingViewModel(SharedPreferences preferences, DialogManager dialogManager, CoroutineScope scope,
-            ComponentActivity activity, AppServices services, ProBadgeTracker proBadgeTracker,
+            AppServices services, ProBadgeTracker proBadgeTracker,
             PreviewFeature proPurchaseManager, KeyHandler handle, ScreenHost screenHost, Object feedStore,
             Object notificationDots, Object paddingController, Object widgetAction, Object shortcutOptions,
             Object itemHolder, Object actionHandler) {
         this.preferences = preferences;
         this.dialogManager = dialogManager;
         this.scope = scope;
-        this.activity = activity;
         this.services = services;
         this.proBadgeTracker = proBadgeTracker;
         this.proPurchaseManager = proPurchaseManager;
@@ -66,6 +64,12 @@ public final class OnboardingViewModel {
         this.surveyState = new SurveyState(screenHost, (FeedStore) feedStore,
                 (WidgetRepository) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(WallpaperStore.class), null),
                 this.logger.analytics);
+    }
+
+    /** The hosting activity: the one resumed last (the notification setup asks its permission there). */
+    public final ComponentActivity getActivity() {
+        return ((AppRepositoryImpl) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(AppRepository.class), null))
+                .currentActivity().get();
     }
 
     public final void setLoading(boolean loading) {

@@ -6,8 +6,9 @@ import java.util.List;
 /**
  * Collects one settings screen's entries and attributes, then builds it (LookScreen.buildPreferences): a root builder
  * fills the root PrefScreen it was made for; a child builder (parent, key) builds a new screen that the caller adds.
+ * It builds the screen's prompt cards too (a resolver's resolveAction casts its screen model's builder to CardBuilder).
  */
-public final class PrefBuilder {
+public final class PrefBuilder extends CardBuilder {
     public final PrefBuilder parent;
     public final PrefScreen root;
     public final String key;

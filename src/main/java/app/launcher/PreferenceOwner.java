@@ -4,7 +4,7 @@ package app.launcher;
  * A settings page's parts, the ones its rows' handler (PreferenceActionHandler2, by action number) works with: the
  * analytics, the activity navigator, the page's host scope, the notification dots and their onboarding, the
  * notification access state and its dialog, the settings sheets' state, the page state, the feed store, what the page
- * reloads and the dialog manager. No file builds the page.
+ * reloads and the dialog manager. NotificationsScreen builds it for the activity that shows the page.
  */
 public final class PreferenceOwner {
     public final ProStore settings;

@@ -266,7 +266,7 @@ public final class RegistryModule {
                 new FeatureFlags(), get(scope, AnalyticsTracker.class), get(scope, ChangeListener.class), get(scope, IconStore.class),
                 (DiModuleF) get(scope, IconPackInit.class)));
         single(module, OnboardingViewModel.class, (scope, params) -> new OnboardingViewModel(get(scope, SharedPreferences.class), get(scope, DialogManager.class),
-                get(scope, CoroutineScopeHolder.class), null, get(scope, AppServices.class), get(scope, ProBadgeTracker.class), get(scope, PreviewFeature.class),
+                get(scope, CoroutineScopeHolder.class), get(scope, AppServices.class), get(scope, ProBadgeTracker.class), get(scope, PreviewFeature.class),
                 get(scope, KeyHandler.class), get(scope, ScreenHost.class), get(scope, FeedStore.class), get(scope, NotificationDotsController.class),
                 get(scope, DeviceProfile.class), get(scope, SuspendingAction.class), ((AppActionHandler) get(scope, ItemInfo.class)).getTimeUtil(),
                 get(scope, Analytics.class), get(scope, ItemInfo.class)));
@@ -385,6 +385,10 @@ public final class RegistryModule {
         single(module, SettingsScreen.class, (scope, params) -> new SettingsScreen(get(scope, ScreenHost.class), get(scope, ProStore.class),
                 new ConsentState(get(scope, ProStore.class), get(scope, UploadState.class), get(scope, OnboardingManager.class),
                         get(scope, DialogManager.class), get(scope, CoroutineScopeHolder.class)), new ChangelogSource()));
+        // the settings root's notifications page (PreferenceActionHandler2's rows).
+        single(module, NotificationsScreen.class, (scope, params) -> new NotificationsScreen(get(scope, ScreenHost.class), get(scope, ProStore.class),
+                get(scope, NotificationDotsController.class), get(scope, NotificationOnboarding.class), get(scope, ActivityNavigator.class),
+                get(scope, FeedStore.class)));
         // notif2: the batched-notifications screen's parts (BatchedNotificationsActivity's batchSettings, LazyFactory kind 11):
         // the apps, users, message views and flags its notification rows are bound with (as the popup's rows), their tiles'
         // factory, the dots controller they open and cancel notifications through, and the haptics a row toggle ticks.

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -19,9 +20,8 @@ import android.widget.TextView;
 
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
+import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.ui.HomeActivity;
-
-import kotlin.jvm.functions.Function2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The notification card's button shows the onboarding dialog: without notification access, enabling asks for it (the
- * notification-listener settings open); with access, enabling turns the dots on and finishes the card.
+ * The notification card (the settings root shows it while its prompt is unfinished) shows the onboarding dialog: without
+ * notification access, enabling asks for it (the notification-listener settings open); with access, enabling turns the
+ * dots on and finishes the card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationOnboardingTest {
@@ -48,7 +49,7 @@ public class NotificationOnboardingTest {
 
     @Test
     public void theCardsButtonShowsThePromptAndEnableOpensTheAccessSettings() throws Exception {
-        HomeActivity activity = showPrompt(R.string.notification_access_needed);
+        Activity activity = showPrompt(R.string.notification_access_needed);
         click(button(activity, app.getString(R.string.button_enable)));
         Intent[] intent = new Intent[1];
         assertTrue(waitFor(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null
@@ -58,10 +59,9 @@ public class NotificationOnboardingTest {
     /** With access already given, enabling turns the dots on and finishes the card without opening the settings. */
     @Test
     public void withAccessEnableTurnsTheDotsOnAndFinishesTheCard() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L).commit();
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NotificationListener.class).flattenToString());
-        HomeActivity activity = showPrompt(R.string.notification_access_granted);
+        Activity activity = showPrompt(R.string.notification_access_granted);
         OnboardingManager manager = get(OnboardingManager.class);
         assertEquals(0L, manager.flags & 16L);
         click(button(activity, app.getString(R.string.button_enable)));
@@ -73,32 +73,36 @@ public class NotificationOnboardingTest {
         }
     }
 
-    /** The dialog's second button declines: the dots stay off, the card is finished and no settings open. */
+    /** The dialog's second button declines: the dots stay off, the card is finished (settings no longer show it), no settings open. */
     @Test
     public void keepDisabledDeclinesAndFinishesTheCard() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L).commit();
-        HomeActivity activity = showPrompt(R.string.notification_access_needed);
+        Activity activity = showPrompt(R.string.notification_access_needed);
         OnboardingManager manager = get(OnboardingManager.class);
         click(button(activity, app.getString(R.string.button_keep_disabled)));
         assertTrue(waitFor(() -> (manager.flags & 16L) == 16L));
         assertFalse(get(NotificationDotsController.class).preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false));
         assertNull(shadowOf(app).getNextStartedActivity());
+        Activity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertNull(find(again.getWindow().getDecorView(), app.getString(R.string.notification_onboarding_title), false));
     }
 
-    /** Home started; the notification card's button pressed: the dialog is shown. */
-    private HomeActivity showPrompt(int accessText) throws Exception {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    /**
+     * Home started with the notification prompt unfinished, then the settings: the root shows the notification card; its
+     * button pressed, the onboarding dialog is shown.
+     */
+    private Activity showPrompt(int accessText) throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L).commit();
+        Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
-        OnboardingManager manager = get(OnboardingManager.class);
-        CardBuilder.Card card = (CardBuilder.Card) manager.resolveAction(LauncherPrompt.NOTIFICATION_ONBOARDING,
-                new OnboardingCallbacks(null, new CardBuilder()));
-        ((Function2) card.action).invoke(card, null);
-        assertTrue(waitFor(() -> find(activity.getWindow().getDecorView(), app.getString(R.string.notification_onboarding_title), false) != null));
-        assertNotNull(find(activity.getWindow().getDecorView(), app.getString(accessText), false));
+        Activity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        assertNotNull(find(decor, app.getString(R.string.notification_onboarding_title), false));
+        click(find(decor, app.getString(R.string.button_enable), false));
+        assertTrue(waitFor(() -> find(decor, app.getString(accessText), false) != null));
         return activity;
     }
 
-    private static View button(HomeActivity activity, String text) throws Exception {
+    private static View button(Activity activity, String text) throws Exception {
         View[] found = new View[1];
         assertTrue(waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(), text, true)) != null));
         return found[0];

@@ -80,7 +80,8 @@ open class DialogManagerImpl(
     @Suppress("UNCHECKED_CAST")
     fun showSheet(setup: Function1<*, *>) = show(ChoiceSheetState(context, setup as (Any?) -> Any?) {})
 
-    fun enqueue(setup: Function1<*, *>) = show(setup)
+    /** Shows a settings sheet (a page's row enqueues its sheet builder: PreferenceActionHandler2's DismissRunnables). */
+    fun enqueue(setup: Function1<*, *>) = showSheet(setup)
 
     fun submit(setup: Function1<*, *>) = show(setup)
 

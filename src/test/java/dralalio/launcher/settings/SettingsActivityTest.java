@@ -161,6 +161,51 @@ public class SettingsActivityTest {
                 org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
     }
 
+    /**
+     * With the notification listener bound and access given, the root's notifications page opens: its notifications row
+     * shows the notifications sheet, its summary row the summary sheet, which draws its batching buttons.
+     */
+    @Test
+    public void notificationsPageOpensTheNotificationAndSummarySheets() {
+        SettingsActivity activity = openNotifications();
+        row(activity, R.string.notifications).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        sheetRow(activity, R.string.pref_notification_previews);
+        row(activity, R.string.notification_summary).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        sheetRow(activity, R.string.notification_summary_no_missing_out);
+        sheetRow(activity, R.string.button_keep_disabled);
+    }
+
+    /** The notifications sheet's summary switch, turned on with the listener bound, starts batching. */
+    @Test
+    public void theSummarySwitchStartsBatching() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        SettingsActivity activity = openNotifications();
+        row(activity, R.string.notifications).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        // The page has a row of that title too: the sheet's own tile is the one.
+        java.util.ArrayList<View> tiles = new java.util.ArrayList<>();
+        ((dralalio.launcher.dialog.DialogManagerImpl) lookup(app.launcher.DialogManager.class)).shownSheet.rootView
+                .findViewsWithText(tiles, activity.getString(R.string.notification_summary), View.FIND_VIEWS_WITH_TEXT);
+        ((View) tiles.get(0).getParent()).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(((SharedPreferences) lookup(SharedPreferences.class)).getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false));
+        org.junit.Assert.assertNotNull(dralalio.launcher.notification.NotificationListener.getListener().summaryBatcher);
+    }
+
+    /** Home started, the notification listener bound as the system binds it (access given), the settings' notifications page. */
+    private static SettingsActivity openNotifications() {
+        Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class).setup();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.provider.Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new android.content.ComponentName(app, dralalio.launcher.notification.NotificationListener.class).flattenToString());
+        Robolectric.buildService(dralalio.launcher.notification.NotificationListener.class).create().get().onListenerConnected();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        row(activity, R.string.notifications).performClick();
+        return activity;
+    }
+
     /** A shown sheet's row whose title is the given text. */
     private static View sheetRow(SettingsActivity activity, int title) {
         java.util.ArrayList<View> rows = new java.util.ArrayList<>();
