@@ -11,8 +11,9 @@
  *   (401 without a session, 404 for an unknown one).
  *   POST /login (the LoginRequest JSON: purchaseToken, sku, deviceId, oldToken): a sign-in by a Play purchase. A
  *   purchase the billing stand-in holds (BillingClient.isPurchased(token, sku)) gets a new session, whose account
- *   (an id derived from the token, Pro and subscribed) /user-data then answers: {"signInToken":session}. An unknown
- *   purchase grants nothing: 403 {"error":"unknown purchase"}; a body without token or sku answers 400.
+ *   (an id derived from the token) /user-data then answers: {"signInToken":session}; the account is Pro and
+ *   subscribed while its product is one of pro-products.txt and Play still holds the purchase. An unknown purchase
+ *   grants nothing: 403 {"error":"unknown purchase"}; a body without token or sku answers 400.
  * The app is pointed at it by the setting
  * ApiRequestKt.BACKEND_PROPERTY (the system property dralalio.launcher.backend = url()).
  */
@@ -45,12 +46,14 @@ public final class BackendStandIn {
     public static final Path DEFAULT_PLACES = Paths.get("stubs", "backend", "weather-places.csv");
     /** The accounts file beside this source: session,userId,email,username,pro,subscribed,internal,premium,accountType. */
     public static final Path ACCOUNTS = Paths.get("stubs", "backend", "accounts.csv");
+    /** The products that make an account Pro, one a line, beside this source. */
+    public static final Path PRO_PRODUCTS = Paths.get("stubs", "backend", "pro-products.txt");
 
     private final HttpServer server;
     private final List<String[]> places = new ArrayList<>();
     private final Map<String, List<String>> received = new ConcurrentHashMap<>();
-    /** The sessions that /login gave, each with its account's user-data JSON. */
-    private final Map<String, String> loginSessions = new ConcurrentHashMap<>();
+    /** The sessions that /login gave, each with the purchase it was shown: its token and product. */
+    private final Map<String, String[]> loginSessions = new ConcurrentHashMap<>();
 
     private BackendStandIn(Path placesFile) throws IOException {
         for (String line : Files.readAllLines(placesFile, StandardCharsets.UTF_8)) {
@@ -152,10 +155,8 @@ public final class BackendStandIn {
             respond(exchange, 403, "{\"error\":\"unknown purchase\"}");
             return;
         }
-        String userId = UUID.nameUUIDFromBytes(token.getBytes(StandardCharsets.UTF_8)).toString();
         String session = "session-" + UUID.randomUUID();
-        loginSessions.put(session, String.format(Locale.ROOT, "{\"userId\":\"%s\",\"email\":null,\"username\":\"%s\","
-                + "\"pro\":true,\"subscribed\":true,\"internal\":false,\"premium\":false,\"accountType\":0}", userId, userId));
+        loginSessions.put(session, new String[] {token, sku});
         respond(exchange, 200, "{\"signInToken\":\"" + session + "\"}");
     }
 
@@ -171,8 +172,13 @@ public final class BackendStandIn {
             respond(exchange, 401, "{\"error\":\"no session\"}");
             return;
         }
-        if (loginSessions.containsKey(session)) {
-            respond(exchange, 200, loginSessions.get(session));
+        String[] purchase = loginSessions.get(session);
+        if (purchase != null) {
+            String userId = UUID.nameUUIDFromBytes(purchase[0].getBytes(StandardCharsets.UTF_8)).toString();
+            boolean pro = Files.readAllLines(PRO_PRODUCTS, StandardCharsets.UTF_8).contains(purchase[1])
+                    && com.android.billingclient.api.BillingClient.isPurchased(purchase[0], purchase[1]);
+            respond(exchange, 200, String.format(Locale.ROOT, "{\"userId\":\"%s\",\"email\":null,\"username\":\"%s\","
+                    + "\"pro\":%s,\"subscribed\":%s,\"internal\":false,\"premium\":false,\"accountType\":0}", userId, userId, pro, pro));
             return;
         }
         for (String line : Files.readAllLines(ACCOUNTS, StandardCharsets.UTF_8)) {

@@ -100,6 +100,21 @@ class BillingHost(
         }
     }
 
+    /**
+     * Reads the signed-in account again (`user-data`) on the IO dispatcher of [scope]: the backend answers its entitlement
+     * from the purchase it signed in with. A failed read is reported and leaves the account as it was.
+     */
+    fun refreshAccount(scope: CoroutineScope, json: Json): Job? {
+        val session = currentAccount()?.sessionToken ?: return null
+        return scope.launch(Dispatchers.IO) {
+            try {
+                update(this@BillingHost, fetchUserData(session, json))
+            } catch (e: Exception) {
+                ErrorReporter.report(e)
+            }
+        }
+    }
+
     /** The account of [session] as the backend's `user-data` gives it. Throws as [LocationCache.fetch] does. */
     fun fetchUserData(session: String, json: Json): AccountInfo {
         val url = HttpUrl.Builder()

@@ -5,8 +5,11 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlinx.coroutines.Job;
@@ -72,16 +75,18 @@ public final class PurchaseController implements PurchaseService.Listener, Produ
 
     /**
      * Works the state out again: a Pro purchase in the billing connection's history gives Pro as owned
-     * (ToggleItem true, and the state source holds Pro); else billing not ready gives NotReadyOffers, ready with no product details
+     * (ToggleItem true); else billing not ready gives NotReadyOffers, ready with no product details
      * CannotLoadPurchaseDetails, a load still running ProgressItem (both with the signed-in account). Which
-     * offers state loaded products make shows in no file, so the state is then kept.
+     * offers state loaded products make shows in no file, so the state is then kept. The state source holds Pro
+     * while there is a Pro purchase or the account's entitlement is a subscription (as ProBadgeTracker reads it).
      */
     public void refresh() {
         AccountInfo account = ((SessionManager) sessionManager).getAccount();
         List<ProductDetails> details = ((ProductStore) productStore).details;
         BillingState next;
-        if (!((PurchaseService) purchaseService).purchases.isEmpty()) {
-            stateSource.pro = true;
+        boolean proPurchase = !proPurchases().isEmpty();
+        stateSource.pro = proPurchase || account != null && account.entitlement != null && account.entitlement.subscribed;
+        if (proPurchase) {
             next = new ToggleItem(true);
         } else if (!((PurchaseService) purchaseService).isReady()) {
             next = new NotReadyOffers(account);
@@ -93,6 +98,23 @@ public final class PurchaseController implements PurchaseService.Listener, Produ
             next = state;
         }
         setState(next);
+    }
+
+    /** The synced purchases of a Pro product: one of the screen's products (ProPurchaseManager.getProductIds). */
+    public List<PurchaseHistoryRecord> proPurchases() {
+        ArrayList<String> proIds = new ArrayList<>();
+        for (ProductSource source : new ProductSource[] {inAppSource, subscriptionSource}) {
+            for (QueryProductDetailsParams.Product product : source.getAll()) {
+                proIds.add(product.getProductId());
+            }
+        }
+        ArrayList<PurchaseHistoryRecord> pro = new ArrayList<>();
+        for (PurchaseHistoryRecord purchase : ((PurchaseService) purchaseService).purchases) {
+            if (!Collections.disjoint(purchase.getProducts(), proIds)) {
+                pro.add(purchase);
+            }
+        }
+        return pro;
     }
 
     public void setState(BillingState next) {

@@ -39,12 +39,13 @@ public final class PurchaseService implements BillingClientStateListener {
         }
     }
 
-    /** Reads the in-app and subscription purchase history again. */
+    /** Reads the in-app and subscription purchase history again; while billing isn't ready, there is none. */
     public void syncPurchases() {
+        purchases.clear();
         if (!client.isReady()) {
+            notifyListeners();
             return;
         }
-        purchases.clear();
         client.queryPurchaseHistoryAsync(BillingClient.ProductType.INAPP, this::onHistory);
         client.queryPurchaseHistoryAsync(BillingClient.ProductType.SUBS, this::onHistory);
     }

@@ -2,7 +2,9 @@ package app.launcher;
 
 import android.content.SharedPreferences;
 
-import java.util.ArrayList;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+
+import java.util.List;
 
 import kotlinx.serialization.json.Json;
 
@@ -14,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * PurchaseProActivity.onStart's purchase sync: reads the purchase history again (listeners hear the answer), then
- * signs the account in with a purchase found there (BillingHost.loginWithPurchases), so its entitlement reaches
- * the Pro checks.
+ * signs the account in with a Pro purchase found there (BillingHost.loginWithPurchases), else reads the account
+ * again (BillingHost.refreshAccount), so its entitlement reaches the Pro checks.
  */
 public final class SyncPurchasesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchaseController controller;
@@ -40,12 +42,18 @@ public final class SyncPurchasesTask extends SuspendLambda implements Function2<
         ResultHelper.throwOnFailure(obj);
         PurchaseService service = (PurchaseService) controller.purchaseService;
         service.syncPurchases();
-        if (!service.purchases.isEmpty() && controller.accounts instanceof BillingHost) {
+        List<PurchaseHistoryRecord> proPurchases = controller.proPurchases();
+        if (!(controller.accounts instanceof BillingHost)) {
+            return Unit.INSTANCE;
+        }
+        if (proPurchases.isEmpty()) {
+            // No Pro purchase: the account is read again, its entitlement as the backend now finds its purchase.
+            ((BillingHost) controller.accounts).refreshAccount(controller.lifecycleScope, Json.Default);
+        } else {
             String deviceId = (String) new DeviceIdLoader(
                     new WeatherRequester(controller.activity, (SharedPreferences) controller.preferences), null)
                     .invokeSuspend(Unit.INSTANCE);
-            ((BillingHost) controller.accounts).loginWithPurchases(controller.lifecycleScope,
-                    new ArrayList<>(service.purchases), deviceId, Json.Default);
+            ((BillingHost) controller.accounts).loginWithPurchases(controller.lifecycleScope, proPurchases, deviceId, Json.Default);
         }
         return Unit.INSTANCE;
     }

@@ -73,6 +73,10 @@ public class PurchaseProActivityTest {
     private static PurchaseProActivity open() {
         // The app starts as on a device (androidx.startup's provider) before the screen, which looks the registry up when made.
         Robolectric.setupContentProvider(InitializationProvider.class, "dralalio.launcher.androidx-startup");
+        return openScreen();
+    }
+
+    private static PurchaseProActivity openScreen() {
         PurchaseProActivity activity = Robolectric.buildActivity(PurchaseProActivity.class).setup().get();
         // The screen shows its state after its opening pause.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -151,34 +155,61 @@ public class PurchaseProActivityTest {
             assertTrue(activity.banner instanceof PurchaseItemViewHolder);
             assertEquals(2, ((PurchaseItemViewHolder) activity.banner).mode);
             assertTrue(activity.getController().stateSource.isPro());
-            // The sign-in runs off the main thread.
-            for (int i = 0; i < 100 && !badges().hasSubscription(); i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
-            assertTrue(badges().hasSubscription());
+            assertTrue(awaitSubscription(true));
         } finally {
             backend.stop();
             System.clearProperty("dralalio.launcher.backend");
         }
     }
 
-    /** The backend refuses a sign-in with a purchase Play doesn't hold: nothing unlocks. */
+    /** Idles until the Pro check reads subscribed (the account's sign-in and reads run off the main thread); its value. */
+    private static boolean awaitSubscription(boolean subscribed) throws InterruptedException {
+        for (int i = 0; i < 100 && badges().hasSubscription() != subscribed; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return badges().hasSubscription();
+    }
+
+    /**
+     * A purchase of a product that isn't Pro (a tip): the screen doesn't show Pro as owned and the state source stays
+     * locked; the backend's account for that purchase isn't Pro either.
+     */
     @Test
-    public void anUnknownPurchaseSignsNobodyIn() throws Exception {
+    public void aPurchaseOfAnotherProductLeavesProLocked() throws Exception {
         BackendStandIn backend = BackendStandIn.startAndPointApp();
         try {
-            open();
+            PurchaseHistoryRecord tip = new PurchaseHistoryRecord("{\"productId\":\"tip.coffee\",\"purchaseToken\":\"tip\"}", "signature");
+            BillingClient.setPurchaseForTest(BillingClient.ProductType.INAPP, tip);
+            PurchaseProActivity activity = open();
+
+            assertFalse(activity.purchaseState instanceof ToggleItem);
+            assertFalse(activity.getController().stateSource.isPro());
             BillingHost host = (BillingHost) badges().host;
-            try {
-                host.loginWithPurchase(new PurchaseHistoryRecord(
-                        "{\"productId\":\"13.sub.pro.monthly\",\"purchaseToken\":\"forged\"}", "signature"), "device", Json.Default);
-                fail("an unknown purchase signed in");
-            } catch (HttpException expected) {
-                assertEquals(403, expected.code);
-            }
-            assertNull(host.currentAccount());
+            host.loginWithPurchase(tip, "device", Json.Default);
+            assertFalse(host.currentAccount().entitlement.subscribed);
             assertFalse(badges().hasSubscription());
+        } finally {
+            backend.stop();
+            System.clearProperty("dralalio.launcher.backend");
+        }
+    }
+
+    /** Pro bought, then the purchase is gone (refunded): the screen's next sync finds no Pro product and Pro locks again. */
+    @Test
+    public void proLocksAgainWhenThePurchaseIsGone() throws Exception {
+        BackendStandIn backend = BackendStandIn.startAndPointApp();
+        try {
+            BillingClient.setPurchaseForTest(BillingClient.ProductType.INAPP,
+                    new PurchaseHistoryRecord("{\"productId\":\"12.iap.pro.lifetime\",\"purchaseToken\":\"token\"}", "signature"));
+            open();
+            assertTrue(awaitSubscription(true));
+
+            BillingClient.clearPurchasesForTest();
+            PurchaseProActivity activity = openScreen();
+            assertFalse(awaitSubscription(false));
+            assertFalse(activity.getController().stateSource.isPro());
+            assertFalse(activity.purchaseState instanceof ToggleItem);
         } finally {
             backend.stop();
             System.clearProperty("dralalio.launcher.backend");
