@@ -10,9 +10,9 @@ import java.util.List;
 
 /**
  * The purchase screen's product details, loaded from Play Billing; its listeners are told when a load ends. It is the
- * screen's offers and products source that its banners are built with (PurchaseRepository).
+ * screen's offers and products source that its banners are built with (PurchaseRepository; PairHolder2's second half).
  */
-public final class ProductStore implements PurchaseRepository {
+public final class ProductStore implements PurchaseRepository, DiModuleE {
     /** Told when a product load ends. */
     public interface Listener {
         void onProductsChanged();

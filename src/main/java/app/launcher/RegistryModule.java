@@ -314,6 +314,13 @@ public final class RegistryModule {
         single(module, ErrorHolder.class, (scope, params) -> new ErrorHolder(get(scope, ProductStore.class), get(scope, LocationCache.class)));
         single(module, ProStateHolder.class, (scope, params) -> new ProStateHolder(get(scope, ProductStore.class)));
         single(module, ModelHolder.class, (scope, params) -> new ModelHolder(get(scope, ProductStore.class)));
+        // Those the screen looks up on each banner of their state (MainDispatcher, IconPackItem, SharedInstance), each over
+        // the same product store (ValueHolderFactory's ValueProvider gives it); StateMachineTask 2's StateHolder.
+        single(module, PairHolder2.class, (scope, params) -> new PairHolder2(null, get(scope, ProductStore.class)));
+        single(module, IconConfigHolder.class, (scope, params) -> new IconConfigHolder(get(scope, IconPackPicker.class), get(scope, ProductStore.class)));
+        single(module, ValueProvider.class, (scope, params) -> (ValueProvider) () -> get(scope, ProductStore.class));
+        single(module, ValueHolder.class, ValueHolderFactory.INSTANCE);
+        single(module, StateHolder.class, SingletonFactory.INSTANCE);
         // Morning mode: the scheduler (the one OwnNotificationDismissedReceiver ends the session on) with the managed
         // restrictions it casts its PreferenceStore to, and the manager that asks to turn it on.
         single(module, ManagedRestrictionStore.class, (scope, params) -> new ManagedRestrictionStore(get(scope, SharedPreferences.class), context(scope)));

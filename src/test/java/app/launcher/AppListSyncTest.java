@@ -112,6 +112,21 @@ public class AppListSyncTest {
         assertEquals(alpha.getComponentName(), started.getComponent());
     }
 
+    /** The registry's StateHolder (StateMachineTask 2) reloads the home session's items: they are sorted again. */
+    @Test
+    public void theStateHolderReloadsTheSessionsItems() throws Exception {
+        TestDevice.install(app, "com.example.alpha", "Alpha");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        WidgetStateStore model = (WidgetStateStore) ((FeedStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null,
+                ClassKey.of(FeedStore.class), null)).registry;
+        labelsOnceThereAre(model, 1);
+        List sorted = model.getSortedApps();
+
+        ((StateHolder) new StateMachineTask(NetworkKt.koinInstance.scopeRegistry.rootScope, 2).invoke()).reload();
+        assertTrue(sorted != model.getSortedApps());
+        assertEquals(sorted, model.getSortedApps());
+    }
+
     /** An app added to the favourites shows on home. */
     @Test
     public void aFavouriteShowsOnHome() throws Exception {

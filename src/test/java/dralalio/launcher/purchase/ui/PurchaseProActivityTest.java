@@ -28,6 +28,10 @@ import app.launcher.ProPurchaseManager;
 import app.launcher.SheetTileItem;
 import app.launcher.ViewActionTask2;
 import app.launcher.ErrorStateBanner;
+import app.launcher.IconPackItem;
+import app.launcher.MainDispatcher;
+import app.launcher.NoNetworkError;
+import app.launcher.SharedInstance;
 import app.launcher.NetworkKt;
 import app.launcher.ProBadgeTracker;
 import app.launcher.PurchaseProContent;
@@ -210,6 +214,45 @@ public class PurchaseProActivityTest {
             assertFalse(awaitSubscription(false));
             assertFalse(activity.getController().stateSource.isPro());
             assertFalse(activity.purchaseState instanceof ToggleItem);
+        } finally {
+            backend.stop();
+            System.clearProperty("dralalio.launcher.backend");
+        }
+    }
+
+    /** The screen's other states show their banners, built from the holders the registry gives; Pro stays locked. */
+    @Test
+    public void theOtherStatesShowTheirBanners() {
+        PurchaseProActivity activity = open();
+
+        activity.getController().setState(SharedInstance.INSTANCE);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(3, ((PurchaseItemViewHolder) activity.banner).mode);
+        activity.getController().setState(IconPackItem.INSTANCE);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(activity.banner instanceof NoNetworkError);
+        activity.getController().setState(MainDispatcher.instance);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(activity.getString(R.string.purchase_failed), String.valueOf(((PurchaseItemViewHolder) activity.banner).headerText));
+        assertFalse(activity.getController().stateSource.isPro());
+    }
+
+    /** The backend refuses a sign-in with a purchase Play doesn't hold: nothing unlocks. */
+    @Test
+    public void anUnknownPurchaseSignsNobodyIn() throws Exception {
+        BackendStandIn backend = BackendStandIn.startAndPointApp();
+        try {
+            open();
+            BillingHost host = (BillingHost) badges().host;
+            try {
+                host.loginWithPurchase(new PurchaseHistoryRecord(
+                        "{\"productId\":\"13.sub.pro.monthly\",\"purchaseToken\":\"forged\"}", "signature"), "device", Json.Default);
+                fail("an unknown purchase signed in");
+            } catch (HttpException expected) {
+                assertEquals(403, expected.code);
+            }
+            assertNull(host.currentAccount());
+            assertFalse(badges().hasSubscription());
         } finally {
             backend.stop();
             System.clearProperty("dralalio.launcher.backend");
