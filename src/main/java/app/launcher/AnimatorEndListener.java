@@ -6,8 +6,10 @@ import android.animation.AnimatorListenerAdapter;
 import kotlin.jvm.functions.Function0;
 
 /**
- * R8's merged animator listener as WallpaperPreviewTask builds it: kind 4 runs its action (a Function0) once the
- * animation ends or is cancelled (MultiAnimatorListener's kind 4, a class still out of the build).
+ * R8's merged animator listener (MultiAnimatorListener's kinds 4 and 8; that class is still out of the build): kind 4,
+ * as WallpaperPreviewTask builds it, runs its action (a Function0) once the animation ends or is cancelled; kind 8 is
+ * NotificationDump's state-list animator's: an animator that ends clears the holder's running one (tertiary) if it is
+ * still that one.
  */
 public final class AnimatorEndListener extends AnimatorListenerAdapter {
     public final int kind;
@@ -31,6 +33,13 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         if (this.kind == 4) {
             ((Function0) this.target).invoke();
+            return;
+        }
+        if (this.kind == 8) {
+            NotificationDump holder = (NotificationDump) this.target;
+            if (holder.tertiary == animator) {
+                holder.tertiary = null;
+            }
             return;
         }
         super.onAnimationEnd(animator);

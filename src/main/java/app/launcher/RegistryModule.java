@@ -78,6 +78,8 @@ public final class RegistryModule {
                 get(scope, DialogManager.class), context(scope).getPackageManager(), get(scope, AnalyticsTracker.class)));
         single(module, ConstantsHolder.class, (scope, params) -> get(scope, PermissionChecker.class));
         single(module, DialogManager.class, (scope, params) -> new DialogManagerImpl(context(scope), null, get(scope, SharedPreferences.class)));
+        // The "notifications" command's notification log shows in the dialogs (its listener is the one running then).
+        single(module, WidgetBase.class, (scope, params) -> new WidgetBase(new NotificationLogHelper(null, context(scope), get(scope, DialogManager.class))));
         single(module, Json.class, (scope, params) -> Json.Default);
         single(module, SettingsStore3.class, (scope, params) -> new SettingsStore4(context(scope)));
         // LauncherPromptController casts its PreferenceStore to SettingsStore4 and its AppRepository to ActivityNavigator.

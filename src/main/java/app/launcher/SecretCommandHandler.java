@@ -760,12 +760,12 @@ public final class SecretCommandHandler implements KoinHolder {
                     NotificationLogHelper updateHandler = ((WidgetBase) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(WidgetBase.class), null)).notificationLogHelper;
 
                         FeedChangeListener logSource = (FeedChangeListener) updateHandler.source;
-                        NotificationLog logResult = null;
+                        NotificationDump logResult = null;
 
                 NotificationListener listener = NotificationListenerHolder.getListener();
 
                 if (listener != null) {
-                            logResult = new NotificationLog(updateHandler.context, listener);
+                            logResult = new NotificationDump(updateHandler.context, listener);
                 }
                 Context dialogContext = updateHandler.context;
                 // Without a running notification listener there is no log, and an error toast is
@@ -774,8 +774,10 @@ public final class SecretCommandHandler implements KoinHolder {
                     AudioStreamMapper.showToast(dialogContext, R.string.error_unknown, dialogContext, 0);
                 } else {
                     CharSequence logTitle = dialogContext.getText(R.string.dialog_notif_log_title);
-                    InfoDialog dialogContent = new InfoDialog(logTitle, 0, ((String) logResult.text));
+                    InfoDialog dialogContent = new InfoDialog(logTitle, 0, ((String) logResult.result));
 
+                    // Home first, as the other commands that show a dialog: the screen change would close it.
+                    getCommandState().applyCurrentScreen();
                     DialogController.showDialog(updateHandler.dialogs, dialogContent);
                 }
                 recognized = true;

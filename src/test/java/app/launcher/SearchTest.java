@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.preference.PreferenceManager;
+import android.service.notification.StatusBarNotification;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogManagerImpl;
+import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.io.File;
@@ -28,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowNotificationListenerService;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -177,6 +183,41 @@ public class SearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
         assertEquals("Snoozed", ((InfoDialog) ((DialogHost) dialogs.currentState()).setup).title);
+    }
+
+    /**
+     * "/notifications" with two notifications shown: the notification log reports the disclaimer, the device and each
+     * one's package, title, text, priority, category, extras and flags.
+     */
+    @Test
+    public void theNotificationsCommandShowsTheNotificationLog() throws Exception {
+        HomeActivity activity = startWithApps(0);
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        ShadowNotificationListenerService device = Shadow.extract(listener);
+        Notification mail = new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email)
+                .setContentTitle("New mail").setContentText("Lunch at noon?").setCategory(Notification.CATEGORY_EMAIL)
+                .setAutoCancel(true).build();
+        Notification music = new Notification.Builder(app, "music").setSmallIcon(android.R.drawable.ic_media_play)
+                .setContentTitle("Playing").setOngoing(true).build();
+        device.addActiveNotification(new StatusBarNotification("com.example.mail", "com.example.mail", 1, null, 10123, 0, 0, mail, Process.myUserHandle(), 0));
+        device.addActiveNotification(new StatusBarNotification("com.example.music", "com.example.music", 2, null, 10124, 0, 0, music, Process.myUserHandle(), 0));
+        listener.onListenerConnected();
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("/notifications");
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+        InfoDialog log = (InfoDialog) ((DialogHost) dialogs.currentState()).setup;
+        assertEquals("Notification log", log.title);
+        String report = log.message.toString();
+        assertTrue(report, report.startsWith(app.getString(R.string.dialog_notif_log_disclaimer) + "\n\nDevice: "));
+        assertTrue(report, report.contains("\nAndroid version: 35\nNo. of visible notifications: 2\n\n"));
+        assertTrue(report, report.contains("com.example.mail - New mail - Lunch at noon?\nprio: 0\nhas low priority: false\ncat: email\n"));
+        assertTrue(report, report.contains("android.title: New mail\n"));
+        assertTrue(report, report.contains("auto_cancel\n"));
+        assertTrue(report, report.contains("com.example.music - Playing\nprio: 0\nhas low priority: false\ncat: null\n"));
+        assertTrue(report, report.contains("ongoing_event\n"));
     }
 
     /**

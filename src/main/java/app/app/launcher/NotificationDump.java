@@ -11,6 +11,13 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.SparseArray;
 
+import androidx.collection.ArrayMap;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.core.util.Pools;
+import androidx.core.util.Preconditions;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
 
@@ -21,6 +28,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
+
+import kotlin.Pair;
 
 /**
  * Holds four untyped slots whose meaning depends on the constructor that filled them; each method
@@ -38,16 +47,16 @@ public final class NotificationDump implements PipelineStage {
         // Any tag other than 2, 4, 7 or 10 leaves all four slots null.
         switch (tag) {
             case 2:
-                result = new Segment[32];
-                primary = new CodeTable(256, 0);
-                secondary = new CodeTable(256, 0);
-                tertiary = new CodeTable(256, 0);
+                result = new SolverVariable[32];
+                primary = new Pools.SimplePool(256);
+                secondary = new Pools.SimplePool(256);
+                tertiary = new Pools.SimplePool(256);
                 break;
             case 4:
-                primary = new ObjectBuffer();
+                primary = new ArrayMap();
                 secondary = new SparseArray();
                 tertiary = new LongObjectMap();
-                result = new ObjectBuffer();
+                result = new ArrayMap();
                 break;
             case 7:
                 primary = null;
@@ -59,7 +68,7 @@ public final class NotificationDump implements PipelineStage {
                 primary = new ArrayList();
                 secondary = null;
                 tertiary = null;
-                result = new MultiAnimatorListener(8, this);
+                result = new AnimatorEndListener(8, this);
                 break;
             default:
                 break;
@@ -83,34 +92,34 @@ public final class NotificationDump implements PipelineStage {
         AppDatabase database = (AppDatabase) primary;
         // Refuses to run on the main thread before any statement or transaction is opened.
         database.assertNotMainThread();
-        SqlStatement statementAcquire = ((RoomSqlQuery) result).acquire();
-        database.__beginTransaction();
+        SupportSQLiteStatement statementAcquire = ((SharedSQLiteStatement) result).acquire();
+        database.beginTransaction();
         try {
-            statementAcquire.commit();
+            statementAcquire.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
-            database.__endTransaction();
-            ((RoomSqlQuery) result).release(statementAcquire);
+            database.endTransaction();
+            ((SharedSQLiteStatement) result).release(statementAcquire);
         }
     }
 
     public final void bindOptionalString(String str) {
         AppDatabase database = (AppDatabase) primary;
         database.assertNotMainThread();
-        SqlStatement statementAcquire = ((RoomSqlQuery) tertiary).acquire();
+        SupportSQLiteStatement statementAcquire = ((SharedSQLiteStatement) tertiary).acquire();
         if (str == null) {
             // SQL parameters are 1-based, so index 1 is the statement's only placeholder.
             statementAcquire.bindNull(1);
         } else {
             statementAcquire.bindString(1, str);
         }
-        database.__beginTransaction();
+        database.beginTransaction();
         try {
-            statementAcquire.commit();
+            statementAcquire.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
-            database.__endTransaction();
-            ((RoomSqlQuery) tertiary).release(statementAcquire);
+            database.endTransaction();
+            ((SharedSQLiteStatement) tertiary).release(statementAcquire);
         }
     }
 
@@ -176,7 +185,7 @@ public final class NotificationDump implements PipelineStage {
     }
 
     public final void trackAnimator(final int[] iArr, final ValueAnimator valueAnimator) {
-        final DialogPresenter dialogPresenter = new DialogPresenter(iArr, valueAnimator);
+        final Pair dialogPresenter = new Pair(iArr, valueAnimator);
         // The shared listener in result is attached to each tracked animator.
         valueAnimator.addListener((Animator.AnimatorListener) result);
         ((ArrayList) primary).add(dialogPresenter);
@@ -215,7 +224,7 @@ public final class NotificationDump implements PipelineStage {
         while (it.hasNext()) {
             int iIntValue = ((Integer) it.next()).intValue();
             scriptValueIntercept = intercept(valueList.get(iIntValue));
-            if (scriptValueIntercept instanceof TerminalValue) {
+            if (scriptValueIntercept instanceof Jump) {
                 break;
             }
         }
@@ -346,7 +355,7 @@ public final class NotificationDump implements PipelineStage {
             if ((flags & 0x200) != 0) {
                 builder.append("group_summary\n");
             }
-            if (Features.hasRankingDetails) {
+            if (FeatureFlags.useChannels) {
                 NotificationListenerService service = (NotificationListener) secondary;
                 NotificationListenerService.Ranking ranking = (NotificationListenerService.Ranking) this.tertiary;
                 NotificationListenerService.RankingMap currentRanking = service.getCurrentRanking();
@@ -364,7 +373,7 @@ public final class NotificationDump implements PipelineStage {
                     // Importance 1 is IMPORTANCE_MIN and 0 is IMPORTANCE_NONE.
                     builder.append(importance <= 1);
                     builder.append('\n');
-                    if (Features.hasUserSentiment) {
+                    if (FeatureFlags.useRanking) {
                         int userSentiment = ((NotificationListenerService.Ranking) this.tertiary).getUserSentiment();
                         builder.append("sentiment: ");
                         // -1, 0 and 1 are the USER_SENTIMENT constants; any other value is printed
@@ -388,7 +397,7 @@ public final class NotificationDump implements PipelineStage {
         result = builder.toString();
     }
 
-    public NotificationDump(Stage executorStage, Stage resourceStage, MarkerStage tertiary, Stage dispatcherStage) {
+    public NotificationDump(Stage executorStage, Stage resourceStage, Stage tertiary, Stage dispatcherStage) {
         primary = executorStage;
         secondary = resourceStage;
         this.tertiary = tertiary;
@@ -397,9 +406,9 @@ public final class NotificationDump implements PipelineStage {
 
     public NotificationDump(AppDatabase database) {
         primary = database;
-        secondary = new EntityAdapter(this, database, 4);
-        tertiary = new PreparedQuery(database, 0);
-        result = new PreparedQuery(database, 1);
+        secondary = new StatementAdapter(this, database, 4);
+        tertiary = new DeleteSimilarAppQuery(database, 0);
+        result = new DeleteSimilarAppQuery(database, 1);
     }
 
     public NotificationDump(Throwable throwable, StackTraceTrimmer trimmer) {
@@ -416,7 +425,7 @@ public final class NotificationDump implements PipelineStage {
         primary = metadataTable;
         tertiary = new MetadataNode(1024);
         // Field 6 of the table holds the vector of metadata entries; its first int is the entry count.
-        FlatTable table = (MetadataTable) primary;
+        MetadataTable table = (MetadataTable) primary;
         int listOffset = table.fieldOffset(6);
         int entryCount;
         if (listOffset != 0) {
@@ -431,7 +440,7 @@ public final class NotificationDump implements PipelineStage {
         // Two chars per entry, so a supplementary codepoint fits as a surrogate pair; entry 3
         // starts at index 6.
         secondary = new char[entryCount * 2];
-        FlatTable table1 = (MetadataTable) primary;
+        MetadataTable table1 = (MetadataTable) primary;
         int listOffset1 = table1.fieldOffset(6);
         int entryCount1;
         if (listOffset1 != 0) {
@@ -443,15 +452,15 @@ public final class NotificationDump implements PipelineStage {
         }
         for (int index = 0; index < entryCount1; index++) {
             EmojiEntry entry = new EmojiEntry(this, index);
-            FlatTable item = entry.getItem();
+            MetadataTable item = entry.getItem();
             int idOffset = item.fieldOffset(4);
             // A missing id field is written as codepoint 0.
             Character.toChars(idOffset != 0
                     ? item.buffer.getInt(idOffset + item.position) : 0,
                     (char[]) secondary, index * 2);
             // Every entry must have at least one codepoint before it is inserted.
-            Checks.require("invalid metadata codepoint length",
-                    entry.getCodepointCount() > 0);
+            Preconditions.checkArgument(entry.getCodepointCount() > 0,
+                    "invalid metadata codepoint length");
             ((MetadataNode) tertiary)
                     .put(entry, 0, entry.getCodepointCount() - 1);
         }
