@@ -2,9 +2,10 @@ package app.launcher;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class CustomItemAnimator extends BaseItemAnimator {
+public final class CustomItemAnimator extends DefaultItemAnimator {
 
     public static final AnimatorCompanion Companion = new AnimatorCompanion();
 
@@ -12,8 +13,8 @@ public final class CustomItemAnimator extends BaseItemAnimator {
      * Additions run 120 ms.
      */
     public CustomItemAnimator(Context context) {
-        super(context);
-        addDuration = 120L;
+        super();
+        setAddDuration(120L);
     }
 
     @Override

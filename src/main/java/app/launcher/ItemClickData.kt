@@ -16,6 +16,10 @@ open class ItemClickData(host: TileHost, @JvmField val view: View, clickable: Bo
     open val canSwipe: Boolean
         get() = false
 
+    /** Whether the holder's tile is shown expanded (CustomItemAnimator keeps its holder on an update); a holder that expands overrides this. */
+    open val isExpanded: Boolean
+        get() = false
+
     init {
         if (clickable) {
             host.bindClick(this, view)

@@ -100,13 +100,14 @@ public class SchemaDatabase {
 
     /**
      * Guava's Suppliers.memoize: a supplier that asks the delegate once, on the first get(), and
-     * returns that value after; a supplier that already memoizes is returned as it is.
+     * returns that value after (serializable when the delegate is); a supplier that already
+     * memoizes is returned as it is.
      */
     public static Supplier memoize(Supplier delegate) {
-        if (delegate instanceof MemoizingSupplier) {
+        if (delegate instanceof MemoizingSupplier || delegate instanceof NonSerializableMemoizingSupplier) {
             return delegate;
         }
-        return new MemoizingSupplier(delegate);
+        return delegate instanceof java.io.Serializable ? new MemoizingSupplier(delegate) : new NonSerializableMemoizingSupplier(delegate);
     }
 
     /** Binds a loading animation to loop for as long as it is shown (LottieLoadingHolder). */

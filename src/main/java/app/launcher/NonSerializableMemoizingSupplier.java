@@ -1,10 +1,10 @@
 package app.launcher;
 
-public final class MemoizingSupplier implements Supplier {
+public final class NonSerializableMemoizingSupplier implements Supplier {
     public volatile Supplier delegate;
     public Object value;
 
-    public MemoizingSupplier(Supplier delegate) {
+    public NonSerializableMemoizingSupplier(Supplier delegate) {
         this.delegate = delegate;
     }
 
