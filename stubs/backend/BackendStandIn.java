@@ -13,6 +13,13 @@
  *   purchase the billing stand-in holds (BillingClient.isPurchased(token, sku)) gets a new session, whose account
  *   (an id derived from the token, Pro and subscribed) /user-data then answers: {"signInToken":session}. An unknown
  *   purchase grants nothing: 403 {"error":"unknown purchase"}; a body without token or sku answers 400.
+ *   POST /takeout-request ({"installId":id}, the wellbeing data request): {"takeoutUrl":url} of GET /takeouts/<id>,
+ *   which answers the usage reports received from that install; without any, 404 {"message":...}.
+ *   GET /server-log?installId=id: the install's requests to this server, one "time METHOD path" line each (text).
+ *   GET /promotion?lang=xx: the promotion of promotions.csv for that language that hasn't ended, as
+ *   {"text","offerIds","endTime"}; 404 when there is none. It grants nothing: it only names Play offers.
+ *   GET /icon-pack-offer?installed=pkg...: the first pack of icon-pack-offers.csv not installed, as
+ *   {"packageName","title"}; 404 when all are.
  * The app is pointed at it by the setting
  * ApiRequestKt.BACKEND_PROPERTY (the system property dralalio.launcher.backend = url()).
  */
@@ -45,12 +52,18 @@ public final class BackendStandIn {
     public static final Path DEFAULT_PLACES = Paths.get("stubs", "backend", "weather-places.csv");
     /** The accounts file beside this source: session,userId,email,username,pro,subscribed,internal,premium,accountType. */
     public static final Path ACCOUNTS = Paths.get("stubs", "backend", "accounts.csv");
+    /** The promotions file beside this source: language,offer ids (;-separated),last day (ISO date),text. */
+    public static final Path PROMOTIONS = Paths.get("stubs", "backend", "promotions.csv");
+    /** The paid icon packs the backend offers, in order: package,title. */
+    public static final Path ICON_PACK_OFFERS = Paths.get("stubs", "backend", "icon-pack-offers.csv");
 
     private final HttpServer server;
     private final List<String[]> places = new ArrayList<>();
     private final Map<String, List<String>> received = new ConcurrentHashMap<>();
     /** The sessions that /login gave, each with its account's user-data JSON. */
     private final Map<String, String> loginSessions = new ConcurrentHashMap<>();
+    /** Each install's requests ("time METHOD path"), as /server-log answers them. */
+    private final Map<String, List<String>> installLog = new ConcurrentHashMap<>();
 
     private BackendStandIn(Path placesFile) throws IOException {
         for (String line : Files.readAllLines(placesFile, StandardCharsets.UTF_8)) {
@@ -64,6 +77,11 @@ public final class BackendStandIn {
         server.createContext("/custom-icon-selections", this::keep);
         server.createContext("/user-data", this::userData);
         server.createContext("/login", this::login);
+        server.createContext("/takeout-request", this::takeoutRequest);
+        server.createContext("/takeouts/", this::takeouts);
+        server.createContext("/server-log", this::serverLog);
+        server.createContext("/promotion", this::promotion);
+        server.createContext("/icon-pack-offer", this::iconPackOffer);
         server.start();
     }
 
@@ -115,6 +133,7 @@ public final class BackendStandIn {
 
     private void usageReport(HttpExchange exchange) throws IOException {
         byte[] body = exchange.getRequestBody().readAllBytes();
+        note(stringField(new String(body, StandardCharsets.UTF_8), "installId"), exchange);
         if (!sha256Hex(body).equals(exchange.getRequestHeaders().getFirst("X-Niagara-APIToken"))) {
             respond(exchange, 403, "{\"error\":\"bad API token\"}");
             return;
@@ -157,6 +176,101 @@ public final class BackendStandIn {
         loginSessions.put(session, String.format(Locale.ROOT, "{\"userId\":\"%s\",\"email\":null,\"username\":\"%s\","
                 + "\"pro\":true,\"subscribed\":true,\"internal\":false,\"premium\":false,\"accountType\":0}", userId, userId));
         respond(exchange, 200, "{\"signInToken\":\"" + session + "\"}");
+    }
+
+    private void takeoutRequest(HttpExchange exchange) throws IOException {
+        String installId = stringField(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "installId");
+        if (installId == null) {
+            respond(exchange, 400, "{\"message\":\"installId required\"}");
+            return;
+        }
+        note(installId, exchange);
+        if (reportsOf(installId).isEmpty()) {
+            respond(exchange, 404, "{\"message\":\"No usage data has been received from this install yet.\"}");
+            return;
+        }
+        respond(exchange, 200, "{\"takeoutUrl\":\"" + url() + "/takeouts/" + installId + "\"}");
+    }
+
+    private void takeouts(HttpExchange exchange) throws IOException {
+        List<String> reports = reportsOf(exchange.getRequestURI().getPath().substring("/takeouts/".length()));
+        respond(exchange, reports.isEmpty() ? 404 : 200, "[" + String.join(",", reports) + "]");
+    }
+
+    /** The usage reports received from installId, oldest first. */
+    private List<String> reportsOf(String installId) {
+        List<String> reports = new ArrayList<>();
+        for (String report : received("/usage-report")) {
+            if (installId.equals(stringField(report, "installId"))) {
+                reports.add(report);
+            }
+        }
+        return reports;
+    }
+
+    /** Logs the request under its install (none: not logged). */
+    private void note(String installId, HttpExchange exchange) {
+        if (installId != null) {
+            installLog.computeIfAbsent(installId, id -> new CopyOnWriteArrayList<>())
+                    .add(java.time.Instant.now() + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+        }
+    }
+
+    private void serverLog(HttpExchange exchange) throws IOException {
+        String installId = query(exchange, "installId").stream().findFirst().orElse(null);
+        if (installId == null) {
+            respond(exchange, 400, "{\"error\":\"installId required\"}");
+            return;
+        }
+        note(installId, exchange);
+        respond(exchange, 200, String.join("\n", installLog.get(installId)));
+    }
+
+    private void promotion(HttpExchange exchange) throws IOException {
+        List<String> lang = query(exchange, "lang");
+        for (String[] row : rows(PROMOTIONS, 4)) {
+            java.time.Instant end = java.time.LocalDate.parse(row[2]).plusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant();
+            if (lang.contains(row[0]) && end.isAfter(java.time.Instant.now())) {
+                respond(exchange, 200, String.format(Locale.ROOT, "{\"text\":\"%s\",\"offerIds\":[%s],\"endTime\":%d}", row[3],
+                        row[1].isEmpty() ? "" : "\"" + row[1].replace(";", "\",\"") + "\"", end.toEpochMilli()));
+                return;
+            }
+        }
+        respond(exchange, 404, "{\"error\":\"no promotion\"}");
+    }
+
+    private void iconPackOffer(HttpExchange exchange) throws IOException {
+        List<String> installed = query(exchange, "installed");
+        for (String[] row : rows(ICON_PACK_OFFERS, 2)) {
+            if (!installed.contains(row[0])) {
+                respond(exchange, 200, "{\"packageName\":\"" + row[0] + "\",\"title\":\"" + row[1] + "\"}");
+                return;
+            }
+        }
+        respond(exchange, 404, "{\"error\":\"no offer\"}");
+    }
+
+    /** The rows of a data file beside this source (comment lines left out), each split into at most columns fields. */
+    private static List<String[]> rows(Path file, int columns) throws IOException {
+        List<String[]> rows = new ArrayList<>();
+        for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
+            if (!line.isBlank() && !line.startsWith("#")) {
+                rows.add(line.split(",", columns));
+            }
+        }
+        return rows;
+    }
+
+    /** The values of the query parameter name, in order. */
+    private static List<String> query(HttpExchange exchange, String name) {
+        List<String> values = new ArrayList<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith(name + "=")) {
+                values.add(java.net.URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return values;
     }
 
     /** The string value of the JSON field name in body (the requests' flat objects), or null. */

@@ -2,7 +2,12 @@ package launcher;
 
 /**
  * The backend's offer of a paid icon pack for an item (Fetcher.fetchIconPackOffer); IconLoader.handleIconPackResult
- * shows it in the offer dialog instead of the plain pack list. No member is read through this type.
+ * shows it in the offer dialog, which names its title, instead of the plain pack list.
  */
-public interface IconPackOffer {
+public final class IconPackOffer {
+    public final String title;
+
+    public IconPackOffer(String title) {
+        this.title = title;
+    }
 }

@@ -35,7 +35,7 @@ public final class ShowIconPackDialogCallback extends DialogHost {
             Object offerPreferences) {
         super(loader.getAppContext(),
                 new SettingsProxy((DialogManagerImpl) loader.dialogManager, ((DialogManagerImpl) loader.dialogManager).settings),
-                builder -> build((DialogBuilder) builder, loader, item, screen));
+                builder -> build((DialogBuilder) builder, loader, item, screen, offer));
         this.item = item;
         this.offer = offer;
         this.loader = loader;
@@ -48,9 +48,9 @@ public final class ShowIconPackDialogCallback extends DialogHost {
         this.offerPreferences = offerPreferences;
     }
 
-    private static Object build(DialogBuilder builder, IconLoader loader, PackageInfoBase item, ScreenHost screen) {
+    private static Object build(DialogBuilder builder, IconLoader loader, PackageInfoBase item, ScreenHost screen, IconPackOffer offer) {
         builder.setTitle(builder.getString(R.string.dialog_title_get_more_icon_packs));
-        DialogController.setMessage(builder, builder.getString(R.string.icon_pack_offer_message), false, false, 6);
+        DialogController.setMessage(builder, builder.context.getString(R.string.icon_pack_offer_message, offer.title), false, false, 6);
         builder.setButton(builder.getString(R.string.icon_pack_offer_buy), false, (context, view, continuation) -> {
             Intent intent = new Intent(loader.getAppContext(), PurchaseProActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,7 +1,16 @@
 package app.launcher
 
+import dralalio.launcher.backend.model.common.TakeoutRequestOkResponse
+import dralalio.launcher.util.exception.ServerConnectionException
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import launcher.IconPackOffer
 import okhttp3.HttpUrl
 
 /** The account calls' URL builders (CustomerPortalFetcher, VerifyEmailCall) are OkHttp's. */
@@ -94,4 +103,53 @@ object PurchaseApi {
             .build()
         return PurchaseCall(api.executeRequest(request, responseSerializer))
     }
+}
+
+/** The backend URL of [path] ([ApiRequestKt.configure]'s root). */
+fun backendUrl(path: String): HttpUrl.Builder = ApiRequestKt.configure(HttpUrl.Builder(), false).addPathSegment(path)
+
+/**
+ * The wellbeing initiative's data request ("Request my data", LauncherActionContinuation kind 7), on the IO dispatcher:
+ * `POST takeout-request` with this install's usage id. The answer names where the data can be fetched; a refusal's
+ * message is thrown as a [RemoteErrorException] (ErrorResponseThrower), the rest as [ApiClient.execute] does.
+ */
+suspend fun requestTakeout(state: UploadState): TakeoutRequestOkResponse = withContext(Dispatchers.IO) {
+    val api = state.locationCache as ApiClient
+    val body = JsonObject(mapOf("installId" to JsonPrimitive(InstallIdProvider(state.preferences).sharedId.toString())))
+    val request = okhttp3.Request.Builder().url(backendUrl("takeout-request").build())
+        .post(RequestBodies.create(body.toString(), ContentTypes.JSON)).build()
+    @Suppress("UNCHECKED_CAST")
+    val serializer = TakeoutRequestOkResponse.`$serializer`.INSTANCE as KSerializer<TakeoutRequestOkResponse>
+    with(ApiClient) {
+        api.execute(request, { it.readBodyAs { body -> ErrorResponseThrower.instance.invoke(body) as TakeoutRequestOkResponse } }) {
+            it.readBodyAs { body -> api.json.decodeFromString(serializer, body) }
+        }
+    }
+}
+
+/**
+ * GETs [url] over the registry's [ApiClient] and [parse]s the JSON object it answers; null when the backend has none
+ * (a non-2xx answer) or can't be reached.
+ */
+fun <T> fetchOptional(url: HttpUrl, parse: (JsonObject) -> T): T? {
+    val api = ServiceLocator.koin().get<LocationCache>() as ApiClient
+    return try {
+        with(ApiClient) {
+            api.execute(okhttp3.Request.Builder().url(url).build(), { null }) {
+                it.readBodyAs { body -> parse(api.json.parseToJsonElement(body).jsonObject) }
+            }
+        }
+    } catch (e: ServerConnectionException) {
+        null
+    }
+}
+
+/**
+ * The backend's offer of a paid icon pack (SettingsHolder.fetchIconPackOffer): `GET icon-pack-offer` naming the
+ * [installed] packs; null when it offers none or can't be reached.
+ */
+fun fetchIconPackOffer(installed: List<*>): IconPackOffer? {
+    val url = backendUrl("icon-pack-offer")
+    installed.forEach { url.addQueryParameter("installed", it.toString()) }
+    return fetchOptional(url.build()) { IconPackOffer(it.getValue("title").jsonPrimitive.content) }
 }

@@ -110,11 +110,13 @@ fun buildSupportInfo(context: Context): CharSequence {
 }
 
 /**
- * The server's log of this install ("serverinfo"). Stand-in for the product's backend (no endpoint shows in any
- * file): no connection, which DiagnosticsController.showServerInfo hands to its error handler.
+ * The server's log of this install's requests (DiagnosticsController.showServerInfo): `GET server-log` with the install's
+ * usage id. Throws as [ApiClient.execute] does.
  */
-fun buildServerLog(context: Context, preferences: SharedPreferences): CharSequence =
-    throw dralalio.launcher.util.exception.ServerConnectionException("No backend for the server log", null)
+fun buildServerLog(context: Context, preferences: SharedPreferences): CharSequence {
+    val url = backendUrl("server-log").addQueryParameter("installId", InstallIdProvider(preferences).sharedId.toString())
+    return ServiceLocator.koin().get<LocationCache>().fetch(okhttp3.Request.Builder().url(url.build()).build()) { body: String -> body }
+}
 
 /**
  * Signs in to the account server to verify the login (DiagnosticsController.runVerificationCheck). Stand-in for the

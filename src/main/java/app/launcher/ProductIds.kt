@@ -1,6 +1,12 @@
 package app.launcher
 
 import com.android.billingclient.api.ProductDetails
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 
 // Pro product ids read "<n>.<type>.pro.<period>" (ProPurchaseManager.getProductIds: "13.sub.pro.monthly",
 // "11.sub.pro.yearly", "12.iap.pro.lifetime"): the type part gives the product type (2 a subscription, 1 a
@@ -31,7 +37,13 @@ fun findOffer(details: ProductDetails, offerIds: Set<String>): ProductDetails.Su
 }
 
 /**
- * The current promotion (its text, offer ids and end time) for ProPurchaseManager.onDismiss. Stand-in for the product's
- * backend, which serves promotions and shows in no file: no promotion, the callers' own "no promotion" path.
+ * The current promotion (its text, offer ids and end time) for ProPurchaseManager.onDismiss: `GET promotion` for the
+ * device's language, on the IO dispatcher; null (the callers' "no promotion" path) when the backend has none.
  */
-suspend fun OnboardingManager.loadPromotion(): ReminderSchedule? = null
+suspend fun OnboardingManager.loadPromotion(): ReminderSchedule? = withContext(Dispatchers.IO) {
+    fetchOptional(backendUrl("promotion").addQueryParameter("lang", Locale.getDefault().language).build()) { promotion ->
+        ReminderSchedule(promotion.getValue("text").jsonPrimitive.content,
+            promotion.getValue("offerIds").jsonArray.map { it.jsonPrimitive.content }.toSet(),
+            promotion.getValue("endTime").jsonPrimitive.long)
+    }
+}

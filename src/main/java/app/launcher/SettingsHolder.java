@@ -14,10 +14,9 @@ public class SettingsHolder implements ProfileStore, Fetcher {
         this.savedList = new java.util.ArrayList(list);
     }
 
-    // Stand-in for the product's backend (no endpoint in any file): no paid icon-pack offer, so
-    // IconLoader.handleIconPackResult falls back to the plain pack list.
+    // The backend's offer of a pack not among these; none (null): IconLoader.handleIconPackResult shows the pack list.
     @Override
     public Object fetchIconPackOffer() {
-        return null;
+        return BackendCallsKt.fetchIconPackOffer(savedList);
     }
 }

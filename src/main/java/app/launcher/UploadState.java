@@ -20,7 +20,7 @@ public final class UploadState {
     public final AppRepository appRepository;
     public final ServiceDependency serviceDependency;
     public final ComponentDependency componentDependency;
-    // The ErrorHandler; typed Object while ErrorHandler (DialogController set) is out of the build.
+    // The ErrorHandler (getErrorReporter).
     public final Object errorHandler;
 
     public UploadState(Context context, SharedPreferences preferences, PreferenceStore settings,
@@ -69,9 +69,8 @@ public final class UploadState {
         return getErrorReporter().reporter;
     }
 
-    // Stand-in for the product's backend (no file gives the data-request endpoint): the request
-    // fails as a lost connection does, which the caller (LauncherActionContinuation kind 7) reports.
+    // The data request (LauncherActionContinuation kind 7): BackendCalls.kt's requestTakeout.
     public final Object requestTakeout(kotlin.coroutines.Continuation<?> continuation) {
-        throw new dralalio.launcher.util.exception.ServerConnectionException();
+        return BackendCallsKt.requestTakeout(this, (kotlin.coroutines.Continuation) continuation);
     }
 }

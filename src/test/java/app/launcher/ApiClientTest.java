@@ -1,11 +1,22 @@
 package app.launcher;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
+import androidx.startup.InitializationProvider;
+
+import backend.BackendStandIn;
+
+import dralalio.launcher.dialog.DialogManagerImpl;
+import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.util.exception.ClientIsOutdatedException;
 import dralalio.launcher.util.exception.InvalidServerResponse;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.serialization.json.Json;
 import okhttp3.Protocol;
 import okhttp3.Request;
@@ -13,8 +24,10 @@ import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -49,5 +62,24 @@ public class ApiClientTest {
                 .message("OK")
                 .build();
         ApiClient.Companion.readBodyAs(response, body -> body);
+    }
+
+    /** The debug tools' server info (SecretCommandHandler.suspendCollect) shows the backend's log of this install's requests. */
+    @Test
+    public void serverInfoShowsTheBackendsLogOfThisInstall() throws Exception {
+        BackendStandIn backend = BackendStandIn.startAndPointApp();
+        try {
+            Robolectric.setupContentProvider(InitializationProvider.class, "dralalio.launcher.androidx-startup");
+            SecretCommandHandler handler = new SecretCommandHandler(Robolectric.buildActivity(HomeActivity.class).setup().get());
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SuspendCollectCoroutineKt.suspendCollect(handler, cont));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+            String log = String.valueOf(((DialogHost) dialogs.currentDialog()).builder.footerText);
+            assertTrue(log, log.matches("\\S+ GET /server-log"));
+        } finally {
+            backend.stop();
+            System.clearProperty("dralalio.launcher.backend");
+            TestDevice.reset();
+        }
     }
 }

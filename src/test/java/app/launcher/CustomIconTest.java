@@ -19,7 +19,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendStandIn;
+
 import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.ui.HomeActivity;
 
@@ -30,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.Continuation;
 
 import launcher.IconLoader;
+import launcher.ShowIconPackDialogCallback;
 import launcher.WidgetStateStore;
 
 import org.junit.After;
@@ -98,6 +102,29 @@ public class CustomIconTest {
             return current != null && centre(current) != Color.RED;
         }));
         assertEquals("", customIconRow());
+    }
+
+    /** An app's icon-pack offer request (ReviewRequestCoroutine): the backend offers a pack that isn't installed; its dialog names it. */
+    @Test
+    public void theBackendsIconPackOfferIsShown() throws Exception {
+        BackendStandIn backend = BackendStandIn.startAndPointApp();
+        try {
+            TestDevice.install(app, "com.example.beta", "Beta", null);
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            WidgetStateStore model = (WidgetStateStore) get(AppMapHolder.class);
+            assertTrue(waitFor(() -> app(model, "com.example.beta") != null));
+            IconLoader loader = get(IconLoader.class);
+            CoroutineUtils.launch(loader.coroutineScope, null,
+                    new ReviewRequestCoroutine(new IconRequest(loader, app(model, "com.example.beta"), activity.screenController)), 3);
+            DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+            assertTrue(waitFor(() -> dialogs.currentDialog() instanceof ShowIconPackDialogCallback
+                    && ((DialogHost) dialogs.currentDialog()).builder != null));
+            assertEquals(app.getString(R.string.icon_pack_offer_message, "Flat Icons"),
+                    String.valueOf(((DialogHost) dialogs.currentDialog()).builder.footerText));
+        } finally {
+            backend.stop();
+            System.clearProperty("dralalio.launcher.backend");
+        }
     }
 
     /** The app's "change app icon" sheet (IconLoader.showIconList, in the loader's scope, as the item's options open it). */

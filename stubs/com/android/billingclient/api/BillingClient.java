@@ -3,7 +3,7 @@
  * here serves: the connection to Play's billing service. It answers UNPAID: a connection never gets
  * ready (setup answers BILLING_UNAVAILABLE), queries answer BILLING_UNAVAILABLE with no products,
  * and no billing flow is launched. Only a test's own call (setPurchaseForTest) sets a purchase: then
- * the connection is ready and the purchase history answers OK with it (products and flows as before).
+ * the connection gets ready once started, and the purchase history answers OK with it (products and flows as before).
  * Only the members the tree uses are here; nothing talks to Play.
  */
 package com.android.billingclient.api;
@@ -67,6 +67,8 @@ public final class BillingClient {
     }
 
     private final Context context;
+    /** Whether startConnection answered OK (and endConnection hasn't dropped it since). */
+    private volatile boolean connected;
 
     private BillingClient(Context context) {
         this.context = context;
@@ -76,17 +78,19 @@ public final class BillingClient {
         return new Builder(context);
     }
 
-    /** Never ready (Play's billing service can't be reached from this stand-in) unless a test set a purchase. */
+    /** Never ready (Play's billing service can't be reached from this stand-in) unless started after a test set a purchase. */
     public boolean isReady() {
-        return !testPurchases.isEmpty();
+        return connected && !testPurchases.isEmpty();
     }
 
     /** Answers the listener at once: BILLING_UNAVAILABLE (the connection stays not ready), OK once a test set a purchase. */
     public void startConnection(BillingClientStateListener listener) {
+        connected = !testPurchases.isEmpty();
         listener.onBillingSetupFinished(isReady() ? ok() : unavailable());
     }
 
     public void endConnection() {
+        connected = false;
     }
 
     /** Answers BILLING_UNAVAILABLE with no product details. */

@@ -20,14 +20,20 @@ import app.launcher.AccountInfo;
 import app.launcher.AppMapHolder;
 import app.launcher.BillingHost;
 import app.launcher.ClassKey;
+import app.launcher.DialogHost;
+import app.launcher.DialogManager;
 import app.launcher.Entitlement;
 import app.launcher.IconPackInfo;
 import app.launcher.LockScreenDefaults;
 import app.launcher.NetworkKt;
+import app.launcher.PrivacyDialogLambda;
+import app.launcher.SettingsScreen;
 import app.launcher.TestDevice;
 
 import backend.BackendStandIn;
 
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.niagarald.RefreshNiagaraldUserDataWorker;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.ui.HomeActivity;
@@ -77,17 +83,22 @@ public class BackgroundWorkTest {
         field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** The "uploadusagereportinternal" command posts this install's report of the last week, with its API token; with the backend down the work retries. */
-    @Test
-    public void usageReportCommandPostsTheReportAndRetriesWhileTheBackendIsDown() throws Exception {
-        UUID installId = UUID.randomUUID();
+    /** Joins the wellbeing initiative as installId (uploads allowed), starts the launcher and runs "uploadusagereportinternal". */
+    private HomeActivity uploadUsageReport(UUID installId) throws Exception {
         prefs.edit().putBoolean("dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", true)
                 .putString("usage_install_id", installId.toString()).commit();
         remote.edit().putBoolean("allow_usage_report_upload", true).commit();
         HomeActivity home = start();
-
         type(home, "/uploadusagereportinternal");
         assertEquals(WorkInfo.State.SUCCEEDED, settled("UsageReportUploadWork.OneTime").getState());
+        return home;
+    }
+
+    /** The "uploadusagereportinternal" command posts this install's report of the last week, with its API token; with the backend down the work retries. */
+    @Test
+    public void usageReportCommandPostsTheReportAndRetriesWhileTheBackendIsDown() throws Exception {
+        UUID installId = UUID.randomUUID();
+        HomeActivity home = uploadUsageReport(installId);
         List<String> reports = backend.received("/usage-report");
         assertEquals(1, reports.size());
         assertTrue(reports.get(0), reports.get(0).contains("\"installId\":\"" + installId + "\""));
@@ -97,6 +108,24 @@ public class BackgroundWorkTest {
         WorkInfo retried = settled("UsageReportUploadWork.OneTime");
         assertEquals(WorkInfo.State.ENQUEUED, retried.getState());
         assertEquals(1, retried.getRunAttemptCount());
+    }
+
+    /** Once this install's report went up, "Request my data" on the wellbeing sheet shows where the backend keeps the data. */
+    @Test
+    public void requestMyDataShowsWhereTheBackendKeepsTheReports() throws Exception {
+        UUID installId = UUID.randomUUID();
+        HomeActivity home = uploadUsageReport(installId);
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        dialogs.showSheet(new PrivacyDialogLambda(0, 0, get(SettingsScreen.class).consentState));
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.ArrayList<android.view.View> rows = new java.util.ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(rows, home.getString(R.string.analytics_request_data), android.view.View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        for (int i = 0; i < 200 && !(dialogs.currentDialog() instanceof DialogHost && ((DialogHost) dialogs.currentDialog()).builder.footerText != null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(backend.url() + "/takeouts/" + installId, String.valueOf(((DialogHost) dialogs.currentDialog()).builder.footerText));
     }
 
     /** The "uploadiconsinternal" command posts the custom icons picked with the icon assistant more than six hours ago. */

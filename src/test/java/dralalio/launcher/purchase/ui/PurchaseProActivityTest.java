@@ -40,6 +40,7 @@ import com.android.billingclient.api.PurchaseHistoryRecord;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogManagerImpl;
+import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.util.exception.HttpException;
 
 import java.util.ArrayList;
@@ -179,6 +180,31 @@ public class PurchaseProActivityTest {
             }
             assertNull(host.currentAccount());
             assertFalse(badges().hasSubscription());
+        } finally {
+            backend.stop();
+            System.clearProperty("dralalio.launcher.backend");
+        }
+    }
+
+    /**
+     * Once billing connects (the settings screen's start, with a test's purchase), the Pro manager loads the backend's
+     * promotion for the device's language; the Pro screen's first row shows its text.
+     */
+    @Test
+    public void theBackendsPromotionIsShownOnTheProScreen() throws Exception {
+        BackendStandIn backend = BackendStandIn.startAndPointApp();
+        try {
+            BillingClient.setPurchaseForTest(BillingClient.ProductType.INAPP,
+                    new PurchaseHistoryRecord("{\"productId\":\"com.example.tip\",\"purchaseToken\":\"tip\"}", "signature"));
+            Robolectric.setupContentProvider(InitializationProvider.class, "dralalio.launcher.androidx-startup");
+            Robolectric.buildActivity(SettingsActivity.class).setup();
+            ProPurchaseManager manager = (ProPurchaseManager) registry(KeyHandler.class);
+            for (int i = 0; i < 100 && manager.getPromotion() == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            PurchaseProActivity activity = open();
+            assertEquals("Pro yearly: first year at 30% off", text(((PurchaseProContent) activity.activityHost).getRecyclerView(), 0));
         } finally {
             backend.stop();
             System.clearProperty("dralalio.launcher.backend");
