@@ -1,7 +1,7 @@
 package launcher
 
 /**
- * IconLoader's registry-typed collaborators that it only keeps (no member is read through them yet).
+ * IconLoader's registry-typed collaborators that it only keeps (no member is read through them).
  */
 interface IconPackHints
 

@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * A type the registry hands out under this name; callers cast it to the class that does the work
  * (IconSizeManager, AnalyticsTrackerImpl) or only pass it on. No member is called through this
- * type by a file in the build yet.
+ * type.
  */
 public interface AnalyticsTracker {
 }

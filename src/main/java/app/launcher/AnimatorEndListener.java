@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * R8's merged animator listener as WallpaperPreviewTask builds it: kind 4 runs its action (a Function0) once the
- * animation ends or is cancelled (MultiAnimatorListener's kind 4, a class still out of the build).
+ * animation ends or is cancelled (MultiAnimatorListener's kind 4).
  */
 public final class AnimatorEndListener extends AnimatorListenerAdapter {
     public final int kind;

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The toolbar host; its work runs in the scope it is bound to (ValueCollectJob binds the scope of
- * its ToolbarScope). ProPurchaseManager's billing uses (restorePurchases) come in with it.
+ * its ToolbarScope).
  */
 public final class AppHostImpl {
     public CoroutineScope scope;

@@ -111,7 +111,7 @@ public final class AppServices {
     /** The weather load (SuspendCoroutine) whose result the clock card shows; set when the weather dialog starts it. */
     public Object suspendCoroutine;
 
-    /** The dialog host the settings dialogs are shown with: the registry's DialogManager (README), looked up when built. */
+    /** The dialog host the settings dialogs are shown with: the registry's DialogManager, looked up when built. */
     public final DialogManager dialogHost =
             (DialogManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
 

@@ -2,8 +2,7 @@ package app.launcher;
 
 /**
  * The app's settings as a registry type (ComponentGraphFactory resolves it; SettingsHolder holds
- * one). It has no members yet: its static uses (`saveToPictures`, `isLocked()`) come with their
- * files (SaveWithFadeCoroutine, AppShortcutItem).
+ * one), with the app-wide switches that ScreenModel, SaveWithFadeCoroutine and AppShortcutItem read.
  */
 public class AppSettings {
     // whether screen snapshots are saved to the Pictures folder rather than the app's snapshot folder

@@ -8,8 +8,7 @@ import android.widget.Toast;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 /**
- * One more catch-all of static helpers (its bind is MathUtils.invoke, README); members are added
- * as files that call them come in.
+ * One more catch-all of static helpers (its bind is MathUtils.invoke).
  */
 public final class AudioStreamMapper {
     private AudioStreamMapper() {

@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * A catch-all of static helpers; members are added as the files that call them come in.
+ * A catch-all of static helpers.
  */
 object BaseCodec {
     private val nextRequest = AtomicInteger()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job;
 
 /**
  * One more catch-all of static helpers (R8 merged Kotlin stdlib and small app helpers under this
- * name); members are added as files that call them come in.
+ * name).
  */
 public final class CommonUtils {
     private CommonUtils() {

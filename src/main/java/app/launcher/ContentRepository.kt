@@ -20,7 +20,7 @@ class ContentRepository {
         override val coroutineContext get() = ServiceLocator.koin().get<kotlinx.coroutines.CoroutineScope>().coroutineContext
     }
 
-    /** The registry's dialog host (DialogManager, README) the account dialogs are shown with. */
+    /** The registry's dialog host (DialogManager) the account dialogs are shown with. */
     val callbacks: DialogManager by lazy { ServiceLocator.koin().get<DialogManager>() }
 
     /**

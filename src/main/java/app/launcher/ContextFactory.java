@@ -6,7 +6,7 @@ import android.content.Context;
  * A palette of colour sets for letter badges and tinted art: set i of n is the i-th colour of a
  * fixed placeholder palette (blue, red, green, yellow, purple, teal, orange, indigo; the first four
  * are the confetti layers' order), a white or dark foreground on a filled background. No file or
- * resource shows the app's own colours, see README.
+ * resource shows the app's own colours.
  */
 public final class ContextFactory {
     public static final int[] BACKGROUNDS = {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * The registry's pairing of the application context with the notification-dots state
- * (ContextDefinition builds it). Its readers come with their files.
+ * (ContextDefinition builds it).
  */
 public final class ContextInstance {
     public final Context context;

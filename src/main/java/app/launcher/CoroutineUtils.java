@@ -148,7 +148,7 @@ public final class CoroutineUtils {
     }
 
     /**
-     * A channel element that was not delivered (ErrorDialogTask kind 16, `CoreUtils.deliverResult`; README: CoreUtils =
+     * A channel element that was not delivered (ErrorDialogTask kind 16, `CoreUtils.deliverResult`; CoreUtils =
      * CoroutineUtils): hands it to the channel's onUndeliveredElement handler in the receiver's context.
      */
     public static void deliverResult(CoroutineContext context, Object element, kotlin.jvm.functions.Function1 handler) {

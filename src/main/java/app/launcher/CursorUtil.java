@@ -12,8 +12,8 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
- * Static helpers that the app's files call under this name (add members as their callers come
- * in); for now only the owner class that DefaultPicker's function reference names.
+ * Static helpers that the app's files call under this name (the owner class that DefaultPicker's
+ * function reference names).
  */
 public class CursorUtil {
 

@@ -1,7 +1,7 @@
 package app.launcher;
 
 /**
- * The data store dependency handed out in {@link AppComponents2}; a registry type, no members yet.
+ * The data store dependency handed out in {@link AppComponents2}; a registry type without members.
  */
 public interface DataStore {
 }

@@ -22,7 +22,7 @@ public final class DetailsUpdateTask implements Runnable {
                 ((DetailsRenamer) this.target).userSerial = (Long) this.value;
                 return;
             default:
-                throw new IllegalStateException("DetailsUpdateTask kind " + this.kind + " is not in the build");
+                throw new IllegalStateException("DetailsUpdateTask kind " + this.kind + " has no action here");
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.launcher;
 
 /**
- * A row a dialog offers to choose (handed to DialogItemListener.onItemChosen); no members yet.
+ * A row a dialog offers to choose (handed to DialogItemListener.onItemChosen); it has no members.
  */
 public interface DialogItem {
 }

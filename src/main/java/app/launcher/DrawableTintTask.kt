@@ -24,5 +24,5 @@ suspend fun tintDrawable(context: Context, drawable: Drawable, tint: PermissionC
 /** The colour a theme attribute holds (DimenUtils.resolveColor). */
 private fun Context.resolveAttrColor(attr: Int): Int = DimenUtils.resolveColor(this, attr)
 
-/** The colour pair TintedDrawable2 takes (README: `ContextAnchor(fg, bg)` is `FgBgColors`). */
+/** The colour pair TintedDrawable2 takes (`ContextAnchor(fg, bg)` is `FgBgColors`). */
 private fun ContextAnchor(primary: Int, secondary: Int): FgBgColors = FgBgColors(primary, secondary)

@@ -1,8 +1,7 @@
 package app.launcher;
 
 /**
- * The header of a ListHolder's entries: a row showing its title (view type 8, the section header tile). The other files
- * that build a HeaderItem (Pro purchase screen, stack loader) add their constructors when they come into the build.
+ * The header of a ListHolder's entries: a row showing its title (view type 8, the section header tile).
  */
 public class HeaderItem extends LayoutItem {
     /** The header's title (AppDrawerSection: its drawer host's header); null for an untitled header. */

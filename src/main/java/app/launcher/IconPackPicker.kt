@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * The account presenter (a registry singleton; README: `IconPackPicker` stays the account presenter): refreshes the
+ * The account presenter (a registry singleton): refreshes the
  * signed-in account, signs it out (the force-sign-out button) and keeps the one-shot tip flags.
  */
 open class IconPackPicker(

@@ -2,7 +2,7 @@ package app.launcher;
 
 /**
  * The launcher-settings part that WidgetItemFactory builds from the registry: the settings, analytics, the Pro badge
- * tracker and the folder source, in its constructor's order. No file in the build looks it up yet.
+ * tracker and the folder source, in its constructor's order. Nothing looks it up.
  */
 public final class LauncherModule {
     public final LauncherSettings settings;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A link span's click action, by kind (R8's multi-kind lambda); kind 3 (BrowserHelper's "learn
- * more" link) opens the url in a Custom Tab. Other kinds come with their files.
+ * more" link) opens the url in a Custom Tab.
  */
 public final class LinkClickAction extends NumberedBase implements Function1 {
     public final Context context;

@@ -5,7 +5,6 @@ import android.view.View;
 /**
  * R8's merged runnable behind LongPressHelper's pendingCheck; kind selects the action. Kind 0 is
  * the long-press check; kind 10 takes the hidden undo bar out of its host (UndoBarController.hideBar).
- * The sheet-settle kind (17, SheetSettler) belongs to a file not yet in the build.
  */
 public final class LongPressRunnable implements Runnable {
    public final int kind;
@@ -37,7 +36,7 @@ public final class LongPressRunnable implements Runnable {
             ((UndoBarHost) this.target).removeBar();
             return;
          default:
-            throw new IllegalStateException("LongPressRunnable kind " + this.kind + " is not in the build");
+            throw new IllegalStateException("LongPressRunnable kind " + this.kind + " has no action here");
       }
    }
 }

@@ -14,7 +14,7 @@ import launcher.PackageInfoBase;
 import launcher.WidgetStateStore;
 
 /**
- * The pinned-shortcut hub (README "Shortcuts": R8's merged shortcut manager): the stores and LauncherApps wrapper its
+ * The pinned-shortcut hub (R8's merged shortcut manager): the stores and LauncherApps wrapper its
  * callers read, pinning and unpinning an app's shortcuts through LauncherApps, and the add-shortcut screen's pin request.
  */
 public final class NougatShortcutManager {

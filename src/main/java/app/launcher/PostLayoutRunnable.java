@@ -7,8 +7,7 @@ import java.util.HashSet;
  * R8's merged posted runnable: what it runs depends on kind, on the given target.
  * Kind 14 (ScreenHost.take, posted when the first dots change is queued): drains ScreenHost.queue
  * and has the home list rebind, with the changed package keys as the payload.
- * Kind 11: NotificationQueue's coalesced flush. Kind 5: ResumeGate's delayed pause. The other kind's owner
- * (SheetSettler 22) is outside the set; its body comes with it. Kind 18: WidgetPageViewHolder's post-layout resize. Kind 23: ClearTextEndIconDelegate's input check.
+ * Kind 11: NotificationQueue's coalesced flush. Kind 5: ResumeGate's delayed pause. Kind 18: WidgetPageViewHolder's post-layout resize. Kind 23: ClearTextEndIconDelegate's input check.
  */
 public final class PostLayoutRunnable implements Runnable {
     public final int kind;
@@ -72,7 +71,7 @@ public final class PostLayoutRunnable implements Runnable {
                 return;
             }
             default:
-                throw new IllegalStateException("PostLayoutRunnable kind " + this.kind + " has no body yet");
+                throw new IllegalStateException("PostLayoutRunnable kind " + this.kind + " has no action here");
         }
     }
 }

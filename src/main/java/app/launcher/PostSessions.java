@@ -1,8 +1,8 @@
 package app.launcher;
 
 /**
- * Runnable that performs one of several actions on target and argument, selected by kind. Only
- * the kinds that files in the build construct are written: 9 is SerialExecutor3's task, 19 SignInHandler's result.
+ * Runnable that performs one of several actions on target and argument, selected by kind: 9 is
+ * SerialExecutor3's task, 19 SignInHandler's result.
  */
 public final class PostSessions implements Runnable {
     public final int kind;
@@ -35,7 +35,7 @@ public final class PostSessions implements Runnable {
                 ((SignInHandler) this.target).notifySignInFailed((AccountInfo2) this.argument);
                 return;
             default:
-                throw new IllegalStateException("PostSessions kind " + this.kind + " is not in the build");
+                throw new IllegalStateException("PostSessions kind " + this.kind + " has no action here");
         }
     }
 }

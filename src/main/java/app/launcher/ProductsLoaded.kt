@@ -2,7 +2,7 @@ package app.launcher
 
 /**
  * A purchase screen state with its products' prices loaded (first, second, third: the product ids of
- * ProPurchaseManager.getProductIds). No state in the build carries them: PurchaseController keeps its state when
+ * ProPurchaseManager.getProductIds). No state carries them: PurchaseController keeps its state when
  * products load (no file shows the state loaded products make).
  */
 interface ProductsLoaded {

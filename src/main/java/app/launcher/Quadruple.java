@@ -2,7 +2,7 @@ package app.launcher;
 
 /**
  * What QuadrupleCombiner builds from the registry: the assistant icon sync, the analytics store, the settings store
- * (`ConfigStore` = SettingsStore4) and the icon pack store, in its constructor's order. No file in the build looks it up.
+ * (`ConfigStore` = SettingsStore4) and the icon pack store, in its constructor's order. Nothing looks it up.
  */
 public final class Quadruple {
     public final AssistantIconSync assistantIconSync;

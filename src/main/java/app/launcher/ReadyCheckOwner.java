@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The purchase screen's owner: the scope its account checks run in and the handler that takes
- * each account update. Its screens and rows add their own members when they come in.
+ * each account update.
  *
  * <p>Built from a {@link ViewContext} it is one of the purchase screen's state views: it inflates
  * {@code R.layout.error_state_view} (a message and an action) and {@link #updateViews()} resets

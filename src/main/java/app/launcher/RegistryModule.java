@@ -42,8 +42,7 @@ import launcher.WidgetStateStore;
  * The app's module as the start needs it: the singles that its files resolve from the registry's
  * root scope, each built from the class that does the work and the other singles it takes (the
  * first commit's own modules, ServiceBindings and ModuleRegistrar, bind types whose names it
- * doesn't hold). A registry name that several classes implement is bound to the one that the
- * README's decisions name.
+ * doesn't hold). A registry name that several classes implement is bound to the fullest of them.
  */
 public final class RegistryModule {
     private RegistryModule() {
@@ -355,7 +354,7 @@ public final class RegistryModule {
                 get(scope, ActivityNavigator.class), get(scope, ScreenHost.class), get(scope, IconPackInit.class)));
         // notif: the batcher's dependencies (NotificationListener's kind 3), built by their first-commit factory.
         single(module, BatchingSettings.class, LockScreenComponentFactory.INSTANCE);
-        // out: the types the first-commit factories above (ServiceFactory2, AppDependenciesProvider, SessionStoreFactory,
+        // The types the first-commit factories above (ServiceFactory2, AppDependenciesProvider, SessionStoreFactory,
         // DatabaseDependencyFactory) resolve: the app scope as a kotlinx CoroutineScope, the package manager, and the layout
         // store and session service (null: no class does their work).
         single(module, CoroutineScope.class, (scope, params) -> get(scope, CoroutineScopeHolder.class));

@@ -1,7 +1,7 @@
 package app.launcher;
 
 /**
- * The value a Transformer2 maps to another; no members yet.
+ * The value a Transformer2 maps to another; it has no members.
  */
 public interface ResourceResult {
 }

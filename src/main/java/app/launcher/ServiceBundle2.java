@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The services that DependencyFactory2 builds from the registry, in its constructor's order: the app scope, the apps'
- * map, the database, the default preferences and the icon model. No file in the build looks it up yet.
+ * map, the database, the default preferences and the icon model. Nothing looks it up.
  */
 public final class ServiceBundle2 {
     public final CoroutineScope scope;

@@ -1,7 +1,7 @@
 package app.launcher;
 
 /**
- * What ServiceProviderFactory builds from the registry's ServiceType. No file in the build looks it up yet.
+ * What ServiceProviderFactory builds from the registry's ServiceType. Nothing looks it up.
  */
 public final class ServiceProvider {
     public final ServiceType type;

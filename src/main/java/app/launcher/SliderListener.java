@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.Task;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * R8's multi-kind listener; kind selects what it does with its target. Only the kinds that files
- * in the build construct are written: 15 releases TaskAwaiter's latch when the task completes.
+ * R8's multi-kind listener; kind selects what it does with its target: 15 releases TaskAwaiter's
+ * latch when the task completes.
  */
 public final class SliderListener implements OnCompleteListener {
     public final int kind;
@@ -25,7 +25,7 @@ public final class SliderListener implements OnCompleteListener {
                 ((CountDownLatch) this.target).countDown();
                 return;
             default:
-                throw new IllegalStateException("SliderListener kind " + this.kind + " is not in the build");
+                throw new IllegalStateException("SliderListener kind " + this.kind + " has no action here");
         }
     }
 }

@@ -4,8 +4,7 @@ import android.content.Context;
 
 /**
  * Registry type handed to the app list and shortcut builders (ComponentContext, AppComponents3,
- * AppListLoader, ActivityUpdater, ...). Its members (the AppItemBuilder it makes with get/getBuilder,
- * the builder's dependencies, getShortcutRepository) come in with the files that read them.
+ * AppListLoader, ActivityUpdater, ...).
  */
 public final class SortKey {
     // what an ItemBuilder is built with (DialogContinuation kind 12 rebuilds the app rows with them)

@@ -11,8 +11,8 @@ public final class StateHolder {
     }
 
     /**
-     * ActionRunner kind 6: reloads the session's items; the item store behind its navigator (launcher.WidgetStateStore,
-     * README) drops its sorted list, so the next read sorts the current items again.
+     * ActionRunner kind 6: reloads the session's items; the item store behind its navigator (launcher.WidgetStateStore)
+     * drops its sorted list, so the next read sorts the current items again.
      */
     public final void reload() {
         ((launcher.WidgetStateStore) this.delegate.navigator).invalidateSortedCache();

@@ -2,7 +2,7 @@ package app.launcher;
 
 /**
  * The host's callback handed to a purchase-screen state view (ReadyCheckOwner's view
- * constructor); no file in the build calls a member through this type yet.
+ * constructor); no member is called through this type.
  */
 public interface ViewCallback {
 }

@@ -1,7 +1,7 @@
 package app.launcher;
 
 /**
- * What ViewStateFactory builds from the registry's StateRepository. No file in the build looks it up yet.
+ * What ViewStateFactory builds from the registry's StateRepository. Nothing looks it up.
  */
 public final class ViewStateHolder {
     public final StateRepository repository;

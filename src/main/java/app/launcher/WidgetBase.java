@@ -2,7 +2,7 @@ package app.launcher;
 
 /**
  * The registry entry the "notifications" debug command (SecretCommandHandler) reads its notification-log helper from.
- * ResumeGate's `implements WidgetBase` is the other meaning (androidx LifecycleOwner, README).
+ * ResumeGate's `implements WidgetBase` is the other meaning (androidx LifecycleOwner).
  */
 public class WidgetBase {
     public final NotificationLogHelper notificationLogHelper;

@@ -7,7 +7,7 @@ import android.content.Context;
 import launcher.WidgetStateStore;
 
 /**
- * The widget store (README round G: `WallpaperOffsetSource` is this class): the registry's
+ * The widget store (DispatchTask's `WallpaperOffsetSource`): the registry's
  * WallpaperStore that widget sections cast to remove the widgets they drop.
  */
 public final class WidgetRepository implements WallpaperStore {
