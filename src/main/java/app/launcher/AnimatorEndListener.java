@@ -6,10 +6,9 @@ import android.animation.AnimatorListenerAdapter;
 import kotlin.jvm.functions.Function0;
 
 /**
- * R8's merged animator listener (MultiAnimatorListener's kinds 4 and 8; that class is still out of the build): kind 4,
- * as WallpaperPreviewTask builds it, runs its action (a Function0) once the animation ends or is cancelled; kind 8 is
- * NotificationDump's state-list animator's: an animator that ends clears the holder's running one (tertiary) if it is
- * still that one.
+ * R8's merged animator listener (MultiAnimatorListener's kinds 4 and 8): kind 4, as WallpaperPreviewTask builds it,
+ * runs its action (a Function0) once the animation ends or is cancelled; kind 8 is NotificationDump's state-list
+ * animator's: an animator that ends clears the holder's running one (tertiary) if it is still that one.
  */
 public final class AnimatorEndListener extends AnimatorListenerAdapter {
     public final int kind;
