@@ -416,8 +416,10 @@ public final class RegistryModule {
         single(module, SettingsProvider.class, (scope, params) -> null);
         // pro: the Pro screen's content (PurchaseProContent, built by PurchaseProActivity): the screen's remote settings,
         // the Pro purchase manager (its promotion is the banner), the font manager its letter avatars use, the switch-launcher action.
+        // The switch-launcher action is the registry's FallbackAction (the access-denied screen looks it up too).
+        single(module, FallbackAction.class, (scope, params) -> new FallbackActionImpl());
         single(module, ContextAnchor.class, (scope, params) -> new ContextAnchor(new PurchaseKey(get(scope, SettingsStore4.class)),
-                get(scope, PreviewFeature.class), get(scope, FontHolder.class), new FallbackActionImpl()));
+                get(scope, PreviewFeature.class), get(scope, FontHolder.class), get(scope, FallbackAction.class)));
         // weather: what the weather settings presenter (SuspendCoroutine, CalendarModuleFactory) looks up besides the bound
         // types: the platform flags, the weather settings over the app's preferences, and the onboarding manager as the
         // change notifier (calendar 1, weather 1024: the Pro onboarding bits its settings finish).

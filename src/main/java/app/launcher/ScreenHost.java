@@ -222,6 +222,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
      * items keep their views.
      */
     public final void setItems(List list, boolean animate) {
+        this.rows.setValue(list);
         ItemListAdapter adapter = this.itemStore;
         boolean empty = adapter.getItems().isEmpty();
         AdapterNotifier notifier = adapter.notifier;
@@ -365,6 +366,9 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     public final ItemTouchRouter getSnapper() {
         return new ItemTouchRouter(this.itemStore);
     }
+
+    /** The home list's rows, as each setItems hands them over (HomeActivity's scrollbar takes its sections from them). */
+    public final androidx.lifecycle.MutableLiveData rows = new androidx.lifecycle.MutableLiveData();
 
     /** The last screen state shown (HomeStateMachine observes it to send the screen variable). */
     public final androidx.lifecycle.MutableLiveData lastLiveData = new androidx.lifecycle.MutableLiveData();

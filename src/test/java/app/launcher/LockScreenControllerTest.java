@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import dralalio.launcher.dialog.DialogManagerImpl;
@@ -87,6 +90,37 @@ public class LockScreenControllerTest {
         }
         assertTrue(Shadows.shadowOf(service).getGlobalActionsPerformed().isEmpty());
         assertEquals(13, ((DialogContinuation) ((DialogHost) dialogs.currentDialog()).setup).switchId);
+    }
+
+    /**
+     * A double tap on home (the scrollbar's view takes the second down from the list) locks through the connected
+     * service; with the service off it shows the prompt to turn it on.
+     */
+    @Test
+    public void aDoubleTapOnHomeLocksOrShowsThePrompt() {
+        LockScreenService service = Robolectric.buildService(LockScreenService.class).create().get();
+        service.onServiceConnected();
+        doubleTapOnHome();
+        assertEquals(Collections.singletonList(8), Shadows.shadowOf(service).getGlobalActionsPerformed());
+
+        LockScreenService.instance = null;
+        doubleTapOnHome();
+        DialogHost prompt = (DialogHost) ((DialogManagerImpl) get(DialogManager.class)).currentDialog();
+        assertEquals(13, ((DialogContinuation) prompt.setup).switchId);
+    }
+
+    /** Two taps in the lower half of home's list, 150 ms apart, as the user's finger gives them to the activity. */
+    private void doubleTapOnHome() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View list = home.findViewById(dralalio.launcher.R.id.recycler_view);
+        float x = list.getWidth() / 4f;
+        float y = list.getHeight() * 3 / 4f;
+        long time = SystemClock.uptimeMillis();
+        for (long tap : new long[] {time, time + 150}) {
+            home.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, x, y, 0));
+            home.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T> T get(Class<T> type) {

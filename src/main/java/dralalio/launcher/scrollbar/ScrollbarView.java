@@ -297,6 +297,32 @@ public final class ScrollbarView extends RubberBandLayout {
         }
     }
 
+    /**
+     * The list under the scrollbar takes the touches it is given, so onTouchEvent sees a down only when it is taken here:
+     * one that pairs with the last down as a double tap while a double tap can lock (onTouchEvent locks on it). Every
+     * other down is kept for the pairing and goes on to the list.
+     */
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent touchEvent) {
+        GridCallback scrollbar = this.scrollbar;
+        if (!scrollbarEnabled || scrollbar == null || scrollbar.sections.isEmpty() || touchEvent.getAction() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
+        TapDetector tapDetector = scrollbar.tapDetector;
+        LockScreenController controller = (LockScreenController) tapDetector.controller;
+        if (touchEvent.getEventTime() - tapDetector.lastTapTime <= 300L
+                && Math.abs(touchEvent.getX() - tapDetector.lastTapX) <= tapDetector.touchSlop
+                && Math.abs(touchEvent.getY() - tapDetector.lastTapY) <= tapDetector.touchSlop
+                && controller.doubleTapEnabled && controller.lockHelper.canLock()) {
+            LauncherMode mode = controller.screenHost.getValue().getMode();
+            return mode == LauncherMode.HOME || mode == LauncherMode.ALL;
+        }
+        tapDetector.lastTapTime = touchEvent.getEventTime();
+        tapDetector.lastTapX = touchEvent.getX();
+        tapDetector.lastTapY = touchEvent.getY();
+        return false;
+    }
+
     @Override
     public final boolean onTouchEvent(MotionEvent touchEvent) {
         if (scrollbarEnabled) {

@@ -95,6 +95,8 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
                 findViewById(R.id.scrollbar_handle), savedInstanceState != null, get(GridConfig.class), host,
                 get(MemoryManagerInitializer.class), get(SharedPreferences.class), get(ActivityNavigator.class), get(AppRepository.class));
         this.gridCallback = scrollbarView.getScrollbar();
+        // The scrollbar's sections follow the home list's rows (HomeActivityAction 0).
+        host.rows.observe(this, new app.launcher.ObserverAdapter(0, new app.launcher.HomeActivityAction(this, 0)));
         host.getRootScreen().recyclerController = recyclerController;
         host.getCurrentScreen().recyclerController = recyclerController;
         host.getAppDrawerSection().recyclerController = recyclerController;

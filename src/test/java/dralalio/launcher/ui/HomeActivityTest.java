@@ -118,6 +118,14 @@ public class HomeActivityTest {
         assertEquals(user.toString(), activity.contentTextView.getText().toString());
     }
 
+    /** The access-denied screen's "Switch launcher" opens the system's home-app settings. */
+    @Test
+    public void accessDeniedSwitchLauncherOpensTheHomeAppSettings() {
+        AccessDeniedActivity activity = Robolectric.buildActivity(AccessDeniedActivity.class).setup().get();
+        activity.negativeButton.performClick();
+        assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
+    }
+
     /** The morning-mode notification's activity shows its themed layout and closes at once. */
     @Test
     public void morningModeNotificationActivityClosesAtOnce() {
