@@ -359,9 +359,8 @@ public final class CalendarAdapter extends BaseTilePresenter {
                     break;
             }
         }
-        // asList receives null for tiles that are left out; whether those nulls are dropped
-        // depends on ListUtilsKt.
-        arrayList2.addAll(ListUtilsKt.asList(new TileButtonItem[]{tileButtonItem2, promotionItem, new TileButtonItem(this.context, new DayMarker(Long.MAX_VALUE), R.drawable.ic_expand_less_24dp, 0, null, 2, R.layout.calendar_tile_button_centered, new ItemActionFactory(this, 0), 80)}));
+        // The tiles that are left out (null) are dropped.
+        arrayList2.addAll(CollectionsKt.listOfNotNull(new TileButtonItem[]{tileButtonItem2, promotionItem, new TileButtonItem(this.context, new DayMarker(Long.MAX_VALUE), R.drawable.ic_expand_less_24dp, 0, null, 2, R.layout.calendar_tile_button_centered, new ItemActionFactory(this, 0), 80)}));
         this.itemList.replaceAll(arrayList2);
     }
 

@@ -7,10 +7,13 @@ import android.content.pm.LauncherActivityInfo;
 import android.database.Cursor;
 import android.os.UserHandle;
 import android.os.UserManager;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.impl.utils.futures.SettableFuture;
 
@@ -89,7 +92,7 @@ public final class DialogContinuation extends Lambda implements Function1 {
     }
 
     /**
-     * Fills a dialog for ids 1, 5, 7, 13, 16, 17, 19 and 22; any other id, such as 27, gets the
+     * Fills a dialog for ids 1, 3, 5, 7, 13, 16, 17, 19 and 22; any other id, such as 27, gets the
      * no-favorites dialog, so a new dialog id must get its own case or it shows that content.
      */
     public final void showDialog(DialogBuilder dialogHost) {
@@ -103,6 +106,22 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 DialogController.setPositiveButton(dialogHost, dialogHost.getString(R.string.button_cancel), new ActionRunner((SettingsController) this.target, null, 0), 2);
                 dialogHost.setOnDismissListener(new OnboardingViewLambda(1, (SettingsController) this.target));
                 return;
+            case 3: {
+                // The calendar card: the loaded task's weather strip and week of events, as CalendarAdapter lists them.
+                CalendarLoadTask task = (CalendarLoadTask) this.target;
+                AppServices services = task.services;
+                dialogHost.setTitle(dialogHost.getString(R.string.calendar_dialog_title));
+                dialogHost.setContentView(R.layout.calendar_dialog_content, (sheet, view) -> {
+                    RecyclerView list = (RecyclerView) view;
+                    list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+                    list.setAdapter(new CalendarAdapter(task, false, new ContextThemeWrapper(list.getContext(), 0), task.manager,
+                            services.payload, services.scope, services.proBadgeTracker, (AppRepository) get(AppRepository.class),
+                            services.constantsHolder, (WeatherSettings) get(WeatherSettings.class), (ErrorHandler) get(ErrorHandler.class),
+                            (ThemeProvider) services.themeProvider, (PreviewFeature) services.previewFeature));
+                    return Unit.INSTANCE;
+                });
+                return;
+            }
             case 5:
                 dialogHost.setTitle(dialogHost.getString(R.string.app_options_edit_icon_or_name));
                 AppOptionsMenu appOptionsMenu = (AppOptionsMenu) this.target;
@@ -155,6 +174,10 @@ public final class DialogContinuation extends Lambda implements Function1 {
         }
     }
 
+    private static Object get(Class type) {
+        return ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(type), null);
+    }
+
     @Override
     public final Object invoke(Object o) {
         // Each case casts o to the type its caller passes; ids that show dialogs or handle
@@ -195,9 +218,15 @@ public final class DialogContinuation extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                // WidgetSettingsManager.loadCalendarEvents: the calendar card has loaded; the manager re-snapshots its widgets.
+                // WidgetSettingsManager.loadCalendarEvents: the calendar card has loaded; the manager re-snapshots its widgets
+                // and the card shows in a dialog (built by showDialog 3 over the task).
                 if (o instanceof CalendarLoadTask) {
                     ((CalendarLoadTask) o).manager.notifyStateChanged();
+                    DialogController.showDialog(((CalendarLoadTask) o).services.dialogHost, new DialogContinuation(3, o));
+                    return Unit.INSTANCE;
+                }
+                if (o instanceof DialogBuilder) {
+                    showDialog((DialogBuilder) o);
                     return Unit.INSTANCE;
                 }
                 UiEvent event = (UiEvent) o;

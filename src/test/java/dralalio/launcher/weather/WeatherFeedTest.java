@@ -287,7 +287,8 @@ public class WeatherFeedTest {
 
     /**
      * Paid, calendar events off and the calendar not readable: home's agenda shows the calendar tip; its OK asks the
-     * activity for READ_CALENDAR and, granted, turns calendar events on, so home shows the next event.
+     * activity for READ_CALENDAR and, granted, turns calendar events on, so home shows the next event; a tap on the agenda
+     * then shows the calendar card with the week's events of the device's calendar.
      */
     @Test
     public void theCalendarTipAsksForThePermissionAndTheCalendarShowsOnceGranted() throws Exception {
@@ -326,5 +327,20 @@ public class WeatherFeedTest {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false));
         assertNotNull(widgets.calendarWidget);
         assertEquals("Dentist", title.getText().toString());
+
+        home.get().findViewById(R.id.agenda_container).performClick();
+        TextView event = null;
+        for (int i = 0; i < 200 && event == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            if (dialogs.shownSheet != null) {
+                dialogs.shownSheet.rootView.findViewsWithText(found, "Dentist", android.view.View.FIND_VIEWS_WITH_TEXT);
+            }
+            event = found.isEmpty() ? null : (TextView) found.get(0);
+        }
+        assertNotNull(event);
+        assertEquals(home.get().getString(R.string.calendar_dialog_title),
+                ((TextView) dialogs.shownSheet.rootView.findViewById(R.id.header_text_view)).getText().toString());
     }
 }
