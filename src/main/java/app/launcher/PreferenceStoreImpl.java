@@ -3,6 +3,8 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * The registry's {@link PreferenceStore} (built by StoreFactory): configuration values and flags
@@ -25,6 +27,7 @@ public final class PreferenceStoreImpl extends PreferenceStore implements Shared
         this.eventDispatcher = eventDispatcher;
         this.holder = holder;
         preferences.registerOnSharedPreferenceChangeListener(this);
+        refresh(false);
     }
 
     @Override
@@ -57,11 +60,29 @@ public final class PreferenceStoreImpl extends PreferenceStore implements Shared
         return get(key);
     }
 
+    /** The value under key: this store's own, else the fetched configuration's (the remote settings). */
+    @Override
+    public Object get(String key) {
+        Object own = super.get(key);
+        return own != null ? own : ((SettingsStore4) settings).get(key);
+    }
+
     /**
-     * Refreshes the configuration ("refreshremoteconfig"): the values live in the preferences (no remote fetch runs
-     * in this build), so the listeners are told to read them again; force is taken for the callers' shape.
+     * Refreshes the configuration (when the store is made, and by "refreshremoteconfig"): Remote Config's fetcher fetches
+     * it and the values it gives go to the remote settings (whose listeners are told); a failed fetch keeps the values
+     * there are. Then this store's listeners are told to read them again. Force asks for a fetch whatever the last one's age.
      */
     public void refresh(boolean force) {
-        onSharedPreferenceChanged(null, null);
+        new RemoteConfigFetcher(new ConfigMetadataStore(preferences)).fetch(force ? 0L : 43200L, null, Collections.emptyMap())
+                .addOnCompleteListener(fetched -> {
+                    if (fetched.isSuccessful()) {
+                        SharedPreferences.Editor remote = ((SettingsStore4) settings).preferences.edit();
+                        for (Map.Entry<?, ?> value : ((Map<?, ?>) fetched.getResult()).entrySet()) {
+                            remote.putString((String) value.getKey(), (String) value.getValue());
+                        }
+                        remote.commit();
+                    }
+                    onSharedPreferenceChanged(null, null);
+                });
     }
 }

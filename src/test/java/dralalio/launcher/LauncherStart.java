@@ -24,7 +24,12 @@ import app.launcher.WebSuggestionServer;
 import app.launcher.ClassKey;
 import app.launcher.FeedStore;
 import app.launcher.IconPackInfo;
+import app.launcher.MemoryCache;
 import app.launcher.NetworkKt;
+import app.launcher.PreferenceStore;
+import app.launcher.PreferenceStoreImpl;
+import app.launcher.RemoteConfigFetcher;
+import app.launcher.SettingsStore4;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,6 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import dralalio.launcher.savesystem.Database;
 
 import launcher.WidgetStateStore;
 
@@ -89,7 +96,11 @@ public class LauncherStart {
     static void startUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The app's backend can't be had here: its stand-in answers on localhost, and the app's setting points there.
-        say("backend: stand-in at " + backend.BackendStandIn.startAndPointApp().url());
+        backend.BackendStandIn server = backend.BackendStandIn.startAndPointApp();
+        say("backend: stand-in at " + server.url());
+        // Nor can Remote Config's: its stand-in fetches the values of a file, which the setting names.
+        System.setProperty(RemoteConfigFetcher.VALUES_PROPERTY, "stubs/app/launcher/remote-config.properties");
+        say("remote config: stand-in values from stubs/app/launcher/remote-config.properties (setting " + RemoteConfigFetcher.VALUES_PROPERTY + ")");
         // Nor can the wallpaper collection's server: its stand-in serves the images of stubs/backend/wallpapers.
         say("wallpapers: stand-in at " + backend.WallpaperStandIn.startAndPointApp().url());
         // The device's apps (the host's part): three launchable apps the launcher finds installed.
@@ -179,6 +190,30 @@ public class LauncherStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         say("screenshot: " + png.getPath() + " (" + width + "x" + height + ")");
+
+        // As a user would: an app opened from the drawer goes into the launch log (the usage report's launches).
+        View maps = row(root, "Maps");
+        if (maps == null) {
+            return;
+        }
+        maps.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Database database = (Database) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(Database.class), null);
+        say("a tap on Maps in the drawer opens " + Shadows.shadowOf(app).getNextStartedActivity().getComponent().getPackageName()
+                + "; the launch log holds " + database.entryDao().queryRange(0, Long.MAX_VALUE).size() + " launch");
+        // The remote settings fetched at start allow the usage report's upload; past this build's lifetime (the expiry
+        // check the fetched settings wake) an update is required, so uploads and typed commands are refused.
+        PreferenceStoreImpl config = (PreferenceStoreImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(PreferenceStore.class), null);
+        MemoryCache update = (MemoryCache) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(MemoryCache.class), null);
+        say("remote settings: allow_usage_report_upload=" + ((SettingsStore4) config.settings).getBoolean("allow_usage_report_upload")
+                + "; update required: " + update.getUpdateRequired());
+    }
+
+    /** The drawer's row whose label is the given text, or null. */
+    private static View row(View root, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : (View) found.get(0).getParent();
     }
 
     /**

@@ -23,7 +23,12 @@ import app.launcher.ClassKey;
 import app.launcher.Entitlement;
 import app.launcher.IconPackInfo;
 import app.launcher.LockScreenDefaults;
+import app.launcher.MemoryCache;
 import app.launcher.NetworkKt;
+import app.launcher.PreferenceStore;
+import app.launcher.PreferenceStoreImpl;
+import app.launcher.RemoteConfigFetcher;
+import app.launcher.SettingsStore4;
 import app.launcher.TestDevice;
 
 import backend.BackendStandIn;
@@ -65,6 +70,7 @@ public class BackgroundWorkTest {
     public void stopBackend() throws Exception {
         backend.stop();
         System.clearProperty("dralalio.launcher.backend");
+        System.clearProperty(RemoteConfigFetcher.VALUES_PROPERTY);
         TestDevice.reset();
         TestDevice.resetWorkManager();
     }
@@ -97,6 +103,55 @@ public class BackgroundWorkTest {
         WorkInfo retried = settled("UsageReportUploadWork.OneTime");
         assertEquals(WorkInfo.State.ENQUEUED, retried.getState());
         assertEquals(1, retried.getRunAttemptCount());
+    }
+
+    /** An app opened from the drawer goes into the launch log, and the usage report sends it among its launches. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void anAppOpenedFromTheDrawerIsAmongTheReportsLaunches() throws Exception {
+        TestDevice.install(app, "com.example.maps", "Maps");
+        prefs.edit().putBoolean("dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", true).commit();
+        remote.edit().putBoolean("allow_usage_report_upload", true).commit();
+        HomeActivity home = start();
+        WidgetStateStore model = (WidgetStateStore) get(AppMapHolder.class);
+        for (int i = 0; i < 500 && java.util.Arrays.stream(model.slots).allMatch(java.util.Objects::isNull); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        home.findViewById(dralalio.launcher.R.id.large_fab).performClick();
+        android.view.ViewGroup list = home.findViewById(dralalio.launcher.R.id.recycler_view);
+        android.view.View maps = null;
+        for (int i = 0; i < 400 && maps == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
+            for (int row = 0; row < list.getChildCount(); row++) {
+                android.view.View label = list.getChildAt(row).findViewById(dralalio.launcher.R.id.header_text_view);
+                maps = label != null && "Maps".contentEquals(((android.widget.TextView) label).getText()) ? list.getChildAt(row) : maps;
+            }
+        }
+        maps.performClick();
+        assertEquals("com.example.maps", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+
+        type(home, "/uploadusagereportinternal");
+        assertEquals(WorkInfo.State.SUCCEEDED, settled("UsageReportUploadWork.OneTime").getState());
+        String report = backend.received("/usage-report").get(0);
+        assertTrue(report, report.contains("\"launches\":[{\"packageName\":\"com.example.maps\""));
+    }
+
+    /**
+     * With the setting naming the Remote Config stand-in's file, the start fetches it: the remote settings the code reads
+     * hold its values (the usage report's upload allowed, the Pro products' ids); told of them, the build's lifetime check
+     * finds it past and asks for an update.
+     */
+    @Test
+    public void theStartFetchesTheRemoteConfigStandInsValues() throws Exception {
+        System.setProperty(RemoteConfigFetcher.VALUES_PROPERTY, "stubs/app/launcher/remote-config.properties");
+        start();
+        shadowOf(Looper.getMainLooper()).idle();
+        PreferenceStoreImpl config = (PreferenceStoreImpl) get(PreferenceStore.class);
+        assertEquals(Boolean.TRUE, ((SettingsStore4) config.settings).getBoolean("allow_usage_report_upload"));
+        assertEquals("13.sub.pro.monthly", config.getString("product_id_monthly"));
+        assertTrue(((MemoryCache) get(MemoryCache.class)).getUpdateRequired());
     }
 
     /** The "uploadiconsinternal" command posts the custom icons picked with the icon assistant more than six hours ago. */
