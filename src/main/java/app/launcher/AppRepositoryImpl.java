@@ -90,6 +90,9 @@ public class AppRepositoryImpl implements AppRepository, ItemUpdater, FeedChange
         }
         java.util.List<IconPackInfo> old = this.homeItems.getValue();
         java.util.List<IconPackInfo> apps = appsOf(newItems);
+        // A state flow keeps a value equal to the new one (items are equal by key), so rebuilt items (a rewritten label
+        // or icon) go in after an empty list.
+        this.homeItems.setValue(Collections.emptyList());
         this.homeItems.setValue(apps);
         for (HsiListListener listener : new ArrayList<>(this.listeners)) {
             listener.onGroupChanged(new HsiGroup(0, 6), old, apps, appsOf(added), Collections.emptyList(), false);

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Diffs two home item lists: items are the same when their ids match (LayoutItem.equals), and
- * their contents are the same when LayoutItem.hasSameState says so.
+ * their contents are the same when LayoutItem.contentsEqual says so (rebinding would draw the same).
  */
 public final class DiffCallback extends DiffUtil.Callback {
     public final List oldItems;
@@ -34,7 +34,7 @@ public final class DiffCallback extends DiffUtil.Callback {
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return ((LayoutItem) oldItems.get(oldItemPosition)).hasSameState((LayoutItem) newItems.get(newItemPosition));
+        return ((LayoutItem) oldItems.get(oldItemPosition)).contentsEqual((LayoutItem) newItems.get(newItemPosition));
     }
 
     /** The diff from the old list to the new one, with moves detected. */

@@ -103,7 +103,8 @@ public class IconCacheEntry {
                 continue;
             } else if (entry instanceof PrefItem) {
                 final PrefItem item = (PrefItem) entry;
-                row.setText(rowText(activity, item.title, item.titleText, item.summaryRes, item.summary));
+                item.onChanged = () -> row.setText(rowText(activity, item.title, item.titleText, item.summaryRes, item.summary));
+                item.onChanged.run();
                 row.setOnClickListener(v -> {
                     if (item.onClickListener instanceof ClickListener) {
                         ((ClickListener) item.onClickListener).onClick(new ClickEvent(v));

@@ -65,7 +65,7 @@ public final class IconPackManager2 extends IconPackBase implements EntitlementL
             loader.needsRefresh = false;
         }
 
-        ((IconLoaderHolder)itemHolder).host = this;
+        ((IconSettings)itemHolder).darkModeListener = this;
 
         IconPackManager iconPack = (IconPackManager) settingsModel;
         String pkg = iconPack.getIconPackPackage();

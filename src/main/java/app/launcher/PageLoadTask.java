@@ -31,8 +31,8 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
     private final java.util.Set<Object> deleted = new java.util.LinkedHashSet<>();
     /** Whether the callback added, removed or rewrote a stored row (an app installed or removed, a label or icon): the listeners hear of it too. */
     private boolean rewritten;
-    /** The ids of the Widget rows the callback rewrote (a resize, a rebind): the reloaded items go to the listeners as changed. */
-    private final java.util.Set<Integer> rewrittenWidgets = new java.util.LinkedHashSet<>();
+    /** The Widget and App rows the callback rewrote (a resize, a rebind, a label, an icon): the reloaded items go to the listeners as changed. */
+    private final java.util.Set<ItemId> rewrittenItems = new java.util.LinkedHashSet<>();
 
     public PageLoadTask(WidgetStateStore store) {
         this(store, 0, null, null);
@@ -70,8 +70,8 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
             this.store.invalidateSortedCache();
         }
         java.util.Set<Object> changed = new java.util.LinkedHashSet<>();
-        for (int id : this.rewrittenWidgets) {
-            Object item = this.store.getItem(new ItemId(id, 1));
+        for (ItemId id : this.rewrittenItems) {
+            Object item = this.store.getItem(id);
             if (item != null) {
                 changed.add(item);
             }
@@ -129,7 +129,7 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
         bindWidget(statement, row);
         statement.bindLong(12, row.id);
         statement.executeUpdateDelete();
-        this.rewrittenWidgets.add(row.id);
+        this.rewrittenItems.add(new ItemId(row.id, 1));
         return row;
     }
 
@@ -211,6 +211,7 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
     @Override
     public final void applyEntry(AppEntry entry) {
         this.rewritten = true;
+        this.rewrittenItems.add(new ItemId(entry.id, 0));
         db().appDao().updateAdapter.handle(entry);
         // The update adapter writes the partial AppItem row; the App row's rank and icon are written beside it.
         SupportSQLiteStatement statement = db().compileStatement("UPDATE App SET rank = ?, icon = ? WHERE id = ?");

@@ -2,7 +2,7 @@ package app.launcher;
 
 /**
  * One row of a settings screen built by PrefBuilder (LookScreen): its key, title/summary/icon (resources, 0 when none, or a
- * summary text), the listener its click goes to, and a changed flag that notifyChanged sets so the shown row is rebound.
+ * summary text), the listener its click goes to, and the rebinding of the row that shows it, which notifyChanged runs.
  */
 public class PrefItem {
     public final String key;
@@ -12,14 +12,17 @@ public class PrefItem {
     public int summaryRes;
     public int icon;
     public Object onClickListener;
-    public boolean changed;
+    /** Sets the shown row's text anew (IconCacheEntry's list sets it); null while no row shows the item. */
+    public Runnable onChanged;
 
     public PrefItem(String key) {
         this.key = key;
     }
 
-    /** Marks the row as changed so the list showing it rebinds it. */
+    /** Rebinds the row showing the item, so it shows the item's summary at once. */
     public final void notifyChanged() {
-        this.changed = true;
+        if (this.onChanged != null) {
+            this.onChanged.run();
+        }
     }
 }

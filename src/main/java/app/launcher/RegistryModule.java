@@ -193,8 +193,8 @@ public final class RegistryModule {
         single(module, PackListener.class, (scope, params) -> new PackListener((Fetcher) get(scope, SettingsHolder.class), get(scope, Database.class), get(scope, SortKey.class),
                 get(scope, Analytics.class), get(scope, AppMapHolder.class), get(scope, IconStore.class), get(scope, ThemeSettings2.class), get(scope, ChangeListener.class),
                 get(scope, AssistantIconSync.class), get(scope, SharedPreferences.class)));
-        // IconPackManager2 casts its ItemHolder to IconLoaderHolder.
-        single(module, IconPackManager2.class, (scope, params) -> new IconPackManager2(get(scope, IconLoader2.class), get(scope, IconPackSource.class), new IconLoaderHolder(),
+        // Its item holder is the icon shape settings (as AppModule's form), which it sets itself on as their listener.
+        single(module, IconPackManager2.class, (scope, params) -> new IconPackManager2(get(scope, IconLoader2.class), get(scope, IconPackSource.class), get(scope, IconShapeSettings.class),
                 get(scope, IconCache.class), get(scope, SharedPreferences.class), get(scope, PreferenceStore.class), get(scope, ProBadgeTracker.class), get(scope, PackListener.class),
                 get(scope, SettingsHolder.class), get(scope, CoroutineScopeHolder.class), get(scope, IconPackInit.class), get(scope, IconModel.class)));
         single(module, ScreenReadyListener.class, (scope, params) -> new ScreenReadyListener());

@@ -3,6 +3,7 @@ package app.launcher;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -10,9 +11,10 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * An icon drawn on a round background: the circle is filled with the colors' background color and
- * the icon, tinted with the foreground color when that is not 0, is drawn centred at scale times the
- * bounds (IconRendererImpl: "the icon shrinks to 0.7222222", the scale the two-argument form uses).
+ * An icon drawn on a background in the current icon shape (ShapeState; a circle while none is set):
+ * the shape is filled with the colors' background color and the icon, tinted with the foreground
+ * color when that is not 0, is drawn centred at scale times the bounds (IconRendererImpl: "the icon
+ * shrinks to 0.7222222", the scale the two-argument form uses).
  */
 public class TintedDrawable2 extends Drawable {
     public final Drawable drawable;
@@ -46,8 +48,17 @@ public class TintedDrawable2 extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
-        canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), Math.min(bounds.width(), bounds.height()) / 2f, paint);
+        Path shape = ShapeState.pathFor(bounds);
+        int save = canvas.save();
+        if (shape != null) {
+            // The icon takes the shape too: nothing is drawn outside it.
+            canvas.clipPath(shape);
+            canvas.drawPath(shape, paint);
+        } else {
+            canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), Math.min(bounds.width(), bounds.height()) / 2f, paint);
+        }
         drawable.draw(canvas);
+        canvas.restoreToCount(save);
     }
 
     @Override

@@ -1,21 +1,36 @@
 package dralalio.launcher.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.AdaptiveIconDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.launcher.AppMapHolder;
+import app.launcher.BitmapHolderDrawable;
 import app.launcher.ClassKey;
+import app.launcher.FeedStore;
 import app.launcher.HomeScreen;
 import app.launcher.NetworkKt;
 import app.launcher.ScreenHost;
 import app.launcher.TestDevice;
 
 import dralalio.launcher.R;
+import dralalio.launcher.ui.HomeActivity;
+
+import launcher.WidgetStateStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -75,7 +94,7 @@ public class SettingsActivityTest {
         assertTrue(look.getShiftWallpaper());
     }
 
-    /** The icon shape row opens the shape sheet; picking the circle reaches IconSettings, which redraws the icons in it. */
+    /** The icon shape row opens the shape sheet; picking the circle reaches IconSettings, and the row reads Circle at once. */
     @Test
     public void iconShapeReachesIconSettings() {
         SettingsActivity activity = openLook();
@@ -89,6 +108,90 @@ public class SettingsActivityTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(((SharedPreferences) lookup(SharedPreferences.class)).getInt("dralalio.launcher.key.ICON_SHAPE", 3) == 2);
         assertFalse(before.equals(app.launcher.ShapeState.pathString.get()));
+        assertTrue(((TextView) row(activity, R.string.icon_shape)).getText().toString().endsWith(activity.getString(R.string.icon_shape_circle)));
+    }
+
+    /**
+     * Home holds two favourites, one with an adaptive icon and one with a plain icon (reshaped by default). With the
+     * drawer open, "Rounded square" picked on the look page draws both anew in the drawer and, back there, on home:
+     * their pixels change, and the drawn square's corner, outside the new shape, is clear.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedIconShapeRedrawsTheIconsOnHomeAndInTheDrawer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap red = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        TestDevice.install(app, "com.example.round", "Round");
+        TestDevice.install(app, "com.example.plain", "Plain");
+        Shadows.shadowOf(app.getPackageManager()).setUnbadgedApplicationIcon("com.example.round",
+                new AdaptiveIconDrawable(new ColorDrawable(Color.BLUE), new ColorDrawable(Color.GREEN)));
+        Shadows.shadowOf(app.getPackageManager()).setUnbadgedApplicationIcon("com.example.plain", new BitmapDrawable(app.getResources(), red));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        WidgetStateStore model = (WidgetStateStore) lookup(AppMapHolder.class);
+        assertTrue(waitFor(() -> model.getVisibleApps().size() == 2));
+        ((FeedStore) lookup(FeedStore.class)).starred.saveItems(model.getVisibleApps(), true);
+        String[] labels = {"Round", "Plain"};
+        Bitmap[] before = new Bitmap[2];
+        assertTrue(waitFor(() -> (before[0] = shownIcon(home, labels[0])) != null && (before[1] = shownIcon(home, labels[1])) != null));
+        home.largeFab.performClick();
+
+        SettingsActivity activity = openLook();
+        row(activity, R.string.icon_shape).performClick();
+        ShadowLooper.idleMainLooper();
+        sheetRow(activity, R.string.icon_shape_rounded_square).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((TextView) row(activity, R.string.icon_shape)).getText().toString().endsWith(activity.getString(R.string.icon_shape_rounded_square)));
+
+        for (String shown : new String[] {"drawer", "home"}) {
+            if (shown.equals("home")) {
+                home.onBackPressed();
+            }
+            for (int i = 0; i < 2; i++) {
+                String label = labels[i];
+                Bitmap old = before[i];
+                Bitmap[] after = new Bitmap[1];
+                assertTrue(shown + " " + label, waitFor(() -> (after[0] = shownIcon(home, label)) != null && !after[0].sameAs(old)));
+                // In the drawn square (the new shape touches its sides) the icon fills the centre and the rounded corner a
+                // tenth in from the square's corner (outside a circle), and leaves the square's corner clear.
+                int left = 0;
+                while (after[0].getPixel(left, after[0].getHeight() / 2) >>> 24 == 0) {
+                    left++;
+                }
+                int near = left + (after[0].getWidth() - 2 * left) / 10;
+                assertNotEquals(label, 0, after[0].getPixel(after[0].getWidth() / 2, after[0].getHeight() / 2) >>> 24);
+                assertNotEquals(label, 0, after[0].getPixel(near, near) >>> 24);
+                assertEquals(label, 0, after[0].getPixel(left, left) >>> 24);
+            }
+        }
+    }
+
+    /** The icon that the home activity's shown row with this label draws, laid out; null while there is none. */
+    private static Bitmap shownIcon(HomeActivity home, String label) {
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        for (View text : found) {
+            ImageView icon = ((View) text.getParent()).findViewById(R.id.icon_image_view);
+            if (icon != null && icon.getDrawable() instanceof BitmapHolderDrawable) {
+                return ((BitmapHolderDrawable) icon.getDrawable()).bitmap;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (the icons are drawn in the background). */
+    private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
     }
 
     /** Unpaid, the Pro row (hide status bar) shows the feature preview; its purchase button opens the Pro screen. */
