@@ -1,14 +1,16 @@
 package app.launcher;
 
+import launcher.PackageInfoBase;
+
 /**
- * A home-screen item showing one app; its label can be hidden (the desktop-labels setting). A long
+ * A home-screen item showing one launcher item (an app or a shortcut); its label can be hidden (the desktop-labels setting). A long
  * press opens the app's popup (flag 4; its popup data is the app), as on the drawer's rows.
  */
 public abstract class AppHsi extends LayoutItem implements HomeHsi, SortableItem, ComparableItem, PopupCapable, PopupItem {
-    public final IconPackInfo app;
+    public final PackageInfoBase app;
     public boolean hideLabel;
 
-    public AppHsi(int viewType, IconPackInfo app) {
+    public AppHsi(int viewType, PackageInfoBase app) {
         super(viewType);
         this.app = app;
         this.flags |= 4;
@@ -19,7 +21,7 @@ public abstract class AppHsi extends LayoutItem implements HomeHsi, SortableItem
         return app;
     }
 
-    public IconPackInfo getApp() {
+    public PackageInfoBase getApp() {
         return app;
     }
 

@@ -6,13 +6,15 @@ import android.view.View;
 
 import dralalio.launcher.R;
 
+import launcher.PackageInfoBase;
+
 /**
  * A home-screen app item drawn with its app's icon; redecorated when that app's package or user
  * changes. Bound into an IconHeaderViewHolder (icon, and the label unless labels are hidden);
- * a tap opens the app.
+ * a tap opens the item (an app, or starts a shortcut).
  */
 public class AppIconHsi extends AppHsi {
-    public AppIconHsi(int viewType, IconPackInfo app) {
+    public AppIconHsi(int viewType, PackageInfoBase app) {
         super(viewType, app);
     }
 

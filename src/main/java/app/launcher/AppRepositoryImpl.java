@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public class AppRepositoryImpl implements AppRepository, ItemUpdater, FeedChangeListener {
     public final ArrayList<HsiListListener> listeners = new ArrayList<>();
-    public final MutableStateFlow<List<IconPackInfo>> homeItems;
+    public final MutableStateFlow<List<PackageInfoBase>> homeItems;
     public final MutableStateFlow<List<WidgetRow>> widgets;
     public final MutableStateFlow<Boolean> iconPackGridEnabled;
     public final MutableSharedFlow<Object> requestFlow;
@@ -24,7 +24,7 @@ public class AppRepositoryImpl implements AppRepository, ItemUpdater, FeedChange
     public final MutableStateFlow<List<PackageInfoBase>> fabTapItems = StateFlowKt.MutableStateFlow(Collections.emptyList());
     public final MutableStateFlow<List<PackageInfoBase>> fabSwipeItems = StateFlowKt.MutableStateFlow(Collections.emptyList());
 
-    public AppRepositoryImpl(MutableStateFlow<List<IconPackInfo>> homeItems, MutableStateFlow<List<WidgetRow>> widgets,
+    public AppRepositoryImpl(MutableStateFlow<List<PackageInfoBase>> homeItems, MutableStateFlow<List<WidgetRow>> widgets,
             MutableStateFlow<Boolean> iconPackGridEnabled, MutableSharedFlow<Object> requestFlow) {
         this.homeItems = homeItems;
         this.widgets = widgets;
@@ -37,18 +37,18 @@ public class AppRepositoryImpl implements AppRepository, ItemUpdater, FeedChange
     public final void observe(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         listeners.add(new HsiListListener() {
             @Override
-            public void onItemsUpdated(java.util.Set<IconPackInfo> allItems, java.util.Set<IconPackInfo> changedItems, java.util.Set<IconPackInfo> newItems) {
+            public void onItemsUpdated(java.util.Set<PackageInfoBase> allItems, java.util.Set<PackageInfoBase> changedItems, java.util.Set<PackageInfoBase> newItems) {
                 callback.invoke();
             }
 
             @Override
-            public void onItemReplaced(HsiGroup group, IconPackInfo oldItem, IconPackInfo newItem) {
+            public void onItemReplaced(HsiGroup group, PackageInfoBase oldItem, PackageInfoBase newItem) {
                 callback.invoke();
             }
 
             @Override
-            public void onGroupChanged(HsiGroup group, java.util.List<IconPackInfo> oldItems, java.util.List<IconPackInfo> newItems,
-                    java.util.Collection<IconPackInfo> addedItems, java.util.Collection<IconPackInfo> changedItems, boolean silent) {
+            public void onGroupChanged(HsiGroup group, java.util.List<PackageInfoBase> oldItems, java.util.List<PackageInfoBase> newItems,
+                    java.util.Collection<PackageInfoBase> addedItems, java.util.Collection<PackageInfoBase> changedItems, boolean silent) {
                 callback.invoke();
             }
         });
@@ -60,7 +60,7 @@ public class AppRepositoryImpl implements AppRepository, ItemUpdater, FeedChange
      */
     public final void iconCallback(kotlinx.coroutines.CoroutineScope scope) {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
-            java.util.Set<IconPackInfo> all = new java.util.LinkedHashSet<>(this.homeItems.getValue());
+            java.util.Set<PackageInfoBase> all = new java.util.LinkedHashSet<>(this.homeItems.getValue());
             for (HsiListListener listener : new ArrayList<>(this.listeners)) {
                 listener.onItemsUpdated(all, all, java.util.Collections.emptySet());
             }
@@ -68,7 +68,7 @@ public class AppRepositoryImpl implements AppRepository, ItemUpdater, FeedChange
     }
 
     /**
-     * A feed of the feed store changed: when it is the favourites (source 4), its apps become the home items that the
+     * A feed of the feed store changed: when it is the favourites (source 4), its items (apps, shortcuts) become the home items that the
      * pinned provider shows, and the listeners hear that the pinned-apps group (type 6) changed; when it is the grouped
      * feed (source 5, the home widget stack), its widgets' rows become {@link #widgets} and the listeners hear the
      * widget group (type 5) with them (its old and new item lists are the feed's, the home screen only compares their
@@ -88,11 +88,11 @@ public class AppRepositoryImpl implements AppRepository, ItemUpdater, FeedChange
         if (feed.source != 4) {
             return;
         }
-        java.util.List<IconPackInfo> old = this.homeItems.getValue();
-        java.util.List<IconPackInfo> apps = appsOf(newItems);
+        java.util.List<PackageInfoBase> old = this.homeItems.getValue();
+        java.util.List<PackageInfoBase> apps = itemsOf(newItems);
         this.homeItems.setValue(apps);
         for (HsiListListener listener : new ArrayList<>(this.listeners)) {
-            listener.onGroupChanged(new HsiGroup(0, 6), old, apps, appsOf(added), Collections.emptyList(), false);
+            listener.onGroupChanged(new HsiGroup(0, 6), old, apps, itemsOf(added), Collections.emptyList(), false);
         }
     }
 
@@ -104,15 +104,15 @@ public class AppRepositoryImpl implements AppRepository, ItemUpdater, FeedChange
     public final void onItemsChanged(java.util.Set changed, java.util.Set added, java.util.Set removed) {
     }
 
-    /** The apps among a feed's items. */
-    public static java.util.List<IconPackInfo> appsOf(java.util.Collection items) {
-        ArrayList<IconPackInfo> apps = new ArrayList<>();
+    /** The launcher items (apps, shortcuts) among a feed's items. */
+    public static java.util.List<PackageInfoBase> itemsOf(java.util.Collection items) {
+        ArrayList<PackageInfoBase> found = new ArrayList<>();
         for (Object item : items) {
-            if (item instanceof IconPackInfo) {
-                apps.add((IconPackInfo) item);
+            if (item instanceof PackageInfoBase) {
+                found.add((PackageInfoBase) item);
             }
         }
-        return apps;
+        return found;
     }
 
     /** The rows of the widgets among a feed's items. */

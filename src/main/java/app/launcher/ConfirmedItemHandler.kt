@@ -9,6 +9,6 @@ internal class ConfirmedItemHandler(
         val ok = ServiceLocator.koin().get<WidgetCreator>().confirmPlacement(item)
         // Nothing is saved unless placement is confirmed.
         if (!ok) return
-        source.searchFilter.wallpaper.removeWidget(item)
+        source.searchFilter.wallpaper.save(item)
     }
 }

@@ -13,6 +13,7 @@ import dralalio.launcher.notification.NotificationListener
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.launch
 import launcher.LookState
+import launcher.PackageInfoBase
 import launcher.WidgetStateStore
 import java.util.ArrayList
 import java.util.Collections
@@ -330,14 +331,15 @@ class HomeScreen constructor(
         rebuildHome(false)
     }
 
-    // The widget store (launcherModel) changed: the home list is rebuilt with its widgets reloaded.
+    // The widget store (launcherModel) changed: the home list is rebuilt and handed to the list while it is shown (a full
+    // reload would leave the list with the old one); the widget stack follows the grouped feed (onGroupChanged).
     override fun onItemsChanged(changed: Set<*>, added: Set<*>, removed: Set<*>) {
         if (changed.isNotEmpty() || added.isNotEmpty() || removed.isNotEmpty()) {
-            rebuildHome(true)
+            rebuildHome(false)
         }
     }
 
-    override fun onItemsUpdated(allItems: Set<IconPackInfo>, changedItems: Set<IconPackInfo>, newItems: Set<IconPackInfo>) {
+    override fun onItemsUpdated(allItems: Set<PackageInfoBase>, changedItems: Set<PackageInfoBase>, newItems: Set<PackageInfoBase>) {
         val hasNewItems = newItems.isNotEmpty()
         val hasChangedItems = changedItems.isNotEmpty()
         if (!hasNewItems && !hasChangedItems) {
@@ -356,7 +358,7 @@ class HomeScreen constructor(
             if (hasNewItems) {
                 // New items come first and the current home items follow. LinkedHashSet drops
                 // duplicates while keeping that order.
-                val items = LinkedHashSet<IconPackInfo>()
+                val items = LinkedHashSet<PackageInfoBase>()
                 items.addAll(newItems)
                 items.addAll((repository as AppRepositoryImpl).homeItems.value)
                 updateHome(items)
@@ -441,7 +443,7 @@ class HomeScreen constructor(
         }
     }
 
-    override fun onItemReplaced(group: HsiGroup, oldItem: IconPackInfo, newItem: IconPackInfo) {
+    override fun onItemReplaced(group: HsiGroup, oldItem: PackageInfoBase, newItem: PackageInfoBase) {
         if (group.section != 0) {
             return
         }
@@ -450,7 +452,7 @@ class HomeScreen constructor(
         }
     }
 
-    fun updateHome(items: Collection<IconPackInfo>) {
+    fun updateHome(items: Collection<PackageInfoBase>) {
         DebugLog.logger.log("updateHome with ${items.size} items")
         // At 8 or more items, rebuilding is preferred over one adapter notification per item.
         if (items.size >= 8) {
@@ -786,10 +788,10 @@ class HomeScreen constructor(
 
     override fun onGroupChanged(
         group: HsiGroup,
-        oldItems: List<IconPackInfo>,
-        newItems: List<IconPackInfo>,
-        addedItems: Collection<IconPackInfo>,
-        changedItems: Collection<IconPackInfo>,
+        oldItems: List<PackageInfoBase>,
+        newItems: List<PackageInfoBase>,
+        addedItems: Collection<PackageInfoBase>,
+        changedItems: Collection<PackageInfoBase>,
         silent: Boolean
     ) {
         require(group.section == 0)
@@ -821,7 +823,7 @@ class HomeScreen constructor(
             DebugLog.logger.log("updateHome")
             rebuildHome(false)
         } else {
-            val items = LinkedHashSet<IconPackInfo>()
+            val items = LinkedHashSet<PackageInfoBase>()
             items.addAll(newItems)
             items.addAll(changedItems)
             // For type 6 only the new and changed items are refreshed, not the whole home set.

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import launcher.PackageInfoBase;
+
 /**
  * The home screen's apps shown for their notifications: apps holds the apps whose notifications
  * put them on home (filled by the notification source); each is shown as an app icon item while
@@ -16,7 +18,7 @@ public final class NotificationHsiProvider implements HsiProvider {
     public final AppRepository appRepository;
     public final SharedPreferences preferences;
     public final Object iconProvider;
-    public final List<IconPackInfo> apps = new ArrayList<>();
+    public final List<PackageInfoBase> apps = new ArrayList<>();
 
     public NotificationHsiProvider(HomeScreen screen, AppRepository appRepository, SharedPreferences preferences,
             Object iconProvider) {
@@ -27,17 +29,17 @@ public final class NotificationHsiProvider implements HsiProvider {
     }
 
     @Override
-    public List<IconPackInfo> items() {
+    public List<PackageInfoBase> items() {
         return apps;
     }
 
     @Override
-    public LayoutItem createHsi(IconPackInfo app) {
+    public LayoutItem createHsi(PackageInfoBase app) {
         return apps.contains(app) ? new AppIconHsi(9, app) : null;
     }
 
     @Override
-    public void onItemsUpdated(Set<IconPackInfo> allItems, Set<IconPackInfo> changedItems, Set<IconPackInfo> newItems) {
+    public void onItemsUpdated(Set<PackageInfoBase> allItems, Set<PackageInfoBase> changedItems, Set<PackageInfoBase> newItems) {
         // Apps that left the repository drop out of the list.
         apps.retainAll(allItems);
     }

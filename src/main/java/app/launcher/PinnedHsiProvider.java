@@ -3,8 +3,11 @@ package app.launcher;
 import java.util.List;
 import java.util.Set;
 
+import launcher.PackageInfoBase;
+
 /**
- * The home screen's pinned apps: the app repository's home items, each shown as an app icon item.
+ * The home screen's pinned items (the favourites: apps and shortcuts): the app repository's home items, each shown as
+ * an icon item.
  */
 public final class PinnedHsiProvider implements HsiProvider {
     public final HomeScreen screen;
@@ -18,18 +21,18 @@ public final class PinnedHsiProvider implements HsiProvider {
     }
 
     @Override
-    public List<IconPackInfo> items() {
+    public List<PackageInfoBase> items() {
         return ((AppRepositoryImpl) appRepository).homeItems.getValue();
     }
 
     @Override
-    public LayoutItem createHsi(IconPackInfo app) {
-        // Only apps pinned to home get an item here.
+    public LayoutItem createHsi(PackageInfoBase app) {
+        // Only items pinned to home (the favourites) get an item here.
         return items().contains(app) ? new AppIconHsi(9, app) : null;
     }
 
     @Override
-    public void onItemsUpdated(Set<IconPackInfo> allItems, Set<IconPackInfo> changedItems, Set<IconPackInfo> newItems) {
+    public void onItemsUpdated(Set<PackageInfoBase> allItems, Set<PackageInfoBase> changedItems, Set<PackageInfoBase> newItems) {
         // The list is read from the repository each time, so there is nothing to update.
     }
 

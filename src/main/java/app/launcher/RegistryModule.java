@@ -220,6 +220,16 @@ public final class RegistryModule {
                 get(scope, LoadCallbacks.class), get(scope, IconLoader2.class), get(scope, IconPackLoader.class), get(scope, IconResolver.class), get(scope, IconStore.class),
                 get(scope, CustomIconDao.class), get(scope, ChangeListener.class), get(scope, IconShapeSettings.class)));
         single(module, ItemFactory.class, (scope, params) -> new ItemFactory(context(scope)));
+        // A widget page's long press (WidgetPageViewHolder, its widget's view held by the host): the stack showing the
+        // page takes it, as its own long press (the widget's popup).
+        single(module, WidgetHolderConfig.class, (scope, params) -> new WidgetHolderConfig(null, item -> {
+            AppWidgetBase view = (AppWidgetBase) get(scope, WallpaperOffsetController.class).hostViews.get(item.minWidth);
+            if (view != null && view.holder instanceof WidgetPageViewHolder
+                    && ((WidgetPageViewHolder) view.holder).itemView.getParent() instanceof android.view.View) {
+                ((android.view.View) ((WidgetPageViewHolder) view.holder).itemView.getParent()).performLongClick();
+            }
+            return kotlin.Unit.INSTANCE;
+        }));
         // WidgetCreator reads the screen host through its lazy provider; its dialog request is made per widget.
         single(module, SuspendingAction.class, StateFactory2.INSTANCE);
         single(module, NotificationDotsController.class, (scope, params) -> new NotificationDotsController(context(scope), get(scope, SharedPreferences.class),
@@ -572,7 +582,7 @@ public final class RegistryModule {
      * favourites and grouped feed, and follow their changes.
      */
     private static FeedStore favouritesOnHome(FeedStore feeds, AppRepositoryImpl repository) {
-        repository.homeItems.setValue(AppRepositoryImpl.appsOf(feeds.starred.getCurrentItems()));
+        repository.homeItems.setValue(AppRepositoryImpl.itemsOf(feeds.starred.getCurrentItems()));
         repository.widgets.setValue(AppRepositoryImpl.widgetsOf(feeds.groupedFeed.getCurrentItems()));
         feeds.addListener(repository);
         return feeds;

@@ -78,13 +78,16 @@ class ChoiceButton(private val choice: DialogChoice, private val button: DialogB
     }
 }
 
-/** WidgetCreator.confirmPlacement's dialog (kind 1): asks whether [widget] is added; POSITIVE adds it. */
+/**
+ * WidgetCreator.confirmPlacement's dialog (kind 1), asked before a widget leaves its place (the widget options' Remove,
+ * a widget section's unticked widget): whether [widget] is removed; POSITIVE removes it.
+ */
 class PlacementConfirmation(private val widget: ResizableWidgetItem, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(builder: Any?): Any? {
         val dialog = builder as DialogBuilder
-        dialog.setTitle(dialog.getString(R.string.widget_add))
+        dialog.setTitle(dialog.getString(R.string.widget_remove_dialog_title))
         dialog.footerText = widget.label
-        dialog.setButton(dialog.getString(R.string.widget_add), false, null)
+        dialog.setButton(dialog.getString(R.string.app_options_remove), false, null)
         dialog.setNegativeAction(dialog.getString(R.string.button_cancel), true, null)
         return Unit
     }

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import launcher.PackageInfoBase;
+
 /**
  * The home screen's widget-backed apps: apps holds the apps shown through their widgets; reload()
  * rebuilds the screen's list after the widgets were (re)loaded.
@@ -25,7 +27,7 @@ public final class WidgetHsiProvider implements HsiProvider {
     public final WallpaperHelper wallpaperHelper;
     public final Object notificationSettings;
     public final PackageHelper packageHelper;
-    public final List<IconPackInfo> apps = new ArrayList<>();
+    public final List<PackageInfoBase> apps = new ArrayList<>();
 
     public WidgetHsiProvider(HomeScreen screen, Object iconProvider, AppRepository appRepository, Context context,
             Object activityHolder, ProManager proManager, Object shortcutManager, WidgetManager widgetManager,
@@ -53,17 +55,17 @@ public final class WidgetHsiProvider implements HsiProvider {
     }
 
     @Override
-    public List<IconPackInfo> items() {
+    public List<PackageInfoBase> items() {
         return apps;
     }
 
     @Override
-    public LayoutItem createHsi(IconPackInfo app) {
+    public LayoutItem createHsi(PackageInfoBase app) {
         return apps.contains(app) ? new AppIconHsi(9, app) : null;
     }
 
     @Override
-    public void onItemsUpdated(Set<IconPackInfo> allItems, Set<IconPackInfo> changedItems, Set<IconPackInfo> newItems) {
+    public void onItemsUpdated(Set<PackageInfoBase> allItems, Set<PackageInfoBase> changedItems, Set<PackageInfoBase> newItems) {
         apps.retainAll(allItems);
     }
 

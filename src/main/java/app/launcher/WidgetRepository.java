@@ -51,6 +51,15 @@ public final class WidgetRepository implements WallpaperStore {
                 kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveWidgetCoroutine(this, item, null));
     }
 
+    /**
+     * Saves the store once the removal of [item] is confirmed in its popup (ConfirmedItemHandler, the widget options'
+     * Remove): the store's removal path, {@link #removeWidget}; the removed widget's popup closes.
+     */
+    public final void save(ResizableWidgetItem item) {
+        removeWidget(item);
+        ((PopupWidgetController) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PopupWidgetController.class), null)).onPopupAttached();
+    }
+
     /** Request code of a widget's reconfigure activity. */
     public static final int REQUEST_RECONFIGURE = 12;
 

@@ -2,14 +2,13 @@ package app.launcher
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The pages of a widget stack (WidgetStackViewHolder): one page per stacked widget item, showing
- * the widget's icon centred in a page filling the stack; setItems replaces the pages.
+ * The pages of a widget stack (WidgetStackViewHolder): one page per stacked widget item, a page filling the stack
+ * that shows the bound widget's own view (WidgetPageViewHolder); setItems replaces the pages.
  */
-class WidgetStackAdapter : RecyclerView.Adapter<WidgetStackAdapter.PageHolder>() {
+class WidgetStackAdapter : RecyclerView.Adapter<WidgetPageViewHolder>() {
 
     var items: List<ResizableWidgetItem> = emptyList()
         private set
@@ -21,30 +20,18 @@ class WidgetStackAdapter : RecyclerView.Adapter<WidgetStackAdapter.PageHolder>()
 
     override fun getItemCount(): Int = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WidgetPageViewHolder {
         val page = FrameLayout(parent.context)
         page.layoutParams = RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
-        val icon = ImageView(parent.context)
-        page.addView(
-            icon,
-            FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                android.view.Gravity.CENTER
-            )
-        )
-        return PageHolder(page, icon)
+        return WidgetPageViewHolder(page)
     }
 
-    override fun onBindViewHolder(holder: PageHolder, position: Int) {
+    override fun onBindViewHolder(holder: WidgetPageViewHolder, position: Int) {
         val item = items[position]
         holder.item = item
-        holder.icon.setImageDrawable(item.loadWidgetIcon(holder.itemView.context))
+        holder.bindWidgetItem(item)
         holder.itemView.contentDescription = item.label
-    }
-
-    class PageHolder(view: FrameLayout, val icon: ImageView) : RecyclerView.ViewHolder(view) {
-        var item: ResizableWidgetItem? = null
     }
 }

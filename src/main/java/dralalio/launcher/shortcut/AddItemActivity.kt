@@ -59,10 +59,13 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
             this.pinItemRequest = pinItemRequest
             setContentView(R.layout.empty_activity)
             // getRootView (WidgetHost.getHostView) returns rootView, so it must be set before widget creation can ask for
-            // it. The else branch never sets it.
+            // it.
             rootView = findViewById<ViewGroup>(R.id.root_view)!!
             lifecycleScope.launch { addItemCoroutine() }
         } else {
+            // The error dialog is shown in this activity's root view too.
+            setContentView(R.layout.empty_activity)
+            rootView = findViewById<ViewGroup>(R.id.root_view)!!
             errorReporter.handleError(NullPointerException("Pin item request null"), null)
             finish()
         }

@@ -1,11 +1,14 @@
 package dralalio.launcher.shortcut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
@@ -18,14 +21,18 @@ import android.content.pm.IPinItemRequest;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Process;
+import android.os.UserHandle;
 import android.util.TypedValue;
 
+import app.launcher.AppHsi;
 import app.launcher.ClassKey;
 import app.launcher.DialogHandle;
 import app.launcher.DialogHost;
 import app.launcher.DialogManager;
+import app.launcher.DialogSheetBase;
 import app.launcher.FeedStore;
 import app.launcher.LayoutItem;
 import app.launcher.NetworkKt;
@@ -38,6 +45,8 @@ import app.launcher.WidgetPickerScreen;
 import app.launcher.WidgetStackHsi;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +70,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.AppWidgetProviderInfoBuilder;
+import org.robolectric.shadows.ShadowLauncherApps;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -82,27 +94,7 @@ public class AddItemActivityTest {
     /** A shortcut pin request (the system's, accepted) adds the shortcut: its Shortcut row, and the favourites (the starred feed, saved). */
     @Test
     public void shortcutPinRequestAddsTheShortcutToTheFavourites() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Context notes = new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.example.notes";
-            }
-        };
-        ShortcutInfo info = new ShortcutInfo.Builder(notes, "new_note").setShortLabel("New note")
-                .setActivity(new ComponentName("com.example.notes", "com.example.notes.Main"))
-                .setIntent(new Intent(Intent.ACTION_VIEW).setPackage("com.example.notes")).build();
-        IPinItemRequest request = new IPinItemRequest.Stub() {
-            @Override public boolean isValid() { return true; }
-            @Override public boolean accept(Bundle options) { return true; }
-            @Override public ShortcutInfo getShortcutInfo() { return info; }
-            @Override public android.appwidget.AppWidgetProviderInfo getAppWidgetProviderInfo() { return null; }
-            @Override public Bundle getExtras() { return null; }
-        };
-        Intent intent = new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT)
-                .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, new LauncherApps.PinItemRequest(request, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT));
-
-        AddItemActivity activity = Robolectric.buildActivity(AddItemActivity.class, intent).setup().get();
+        AddItemActivity activity = pinShortcut();
         for (int i = 0; i < 50 && activity.getWidgetDataSource().starred.items.isEmpty(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -127,6 +119,42 @@ public class AddItemActivityTest {
         assertTrue(saved);
     }
 
+    /** A pinned shortcut shows on home as a favourite app does (its label), and a tap on it starts the shortcut. */
+    @Test
+    @Config(shadows = StartedShortcuts.class)
+    public void aPinnedShortcutShowsOnHomeAndATapStartsIt() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        pinShortcut();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        View row = null;
+        for (int i = 0; i < 200 && row == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            List<LayoutItem> items = home.screenController.itemStore.getItems();
+            for (int p = 0; p < items.size(); p++) {
+                if (items.get(p) instanceof AppHsi && ((AppHsi) items.get(p)).app instanceof DialogHandle) {
+                    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+                    list.layout(0, 0, 480, 2000);
+                    row = list.findViewHolderForAdapterPosition(p).itemView;
+                }
+            }
+        }
+        assertEquals("New note", ((TextView) row.findViewById(R.id.header_text_view)).getText().toString());
+        assertTrue(row.performClick());
+        assertEquals(List.of("com.example.notes/new_note"), StartedShortcuts.started);
+    }
+
+    /** The system's shortcut service: the shortcuts the launcher starts. */
+    @Implements(LauncherApps.class)
+    public static class StartedShortcuts extends ShadowLauncherApps {
+        static final List<String> started = new ArrayList<>();
+
+        @Implementation
+        protected void startShortcut(String packageName, String shortcutId, Rect bounds, Bundle options, UserHandle user) {
+            started.add(packageName + "/" + shortcutId);
+        }
+    }
+
     /**
      * A widget pin request (an example app's widget provider; the system lets the launcher bind it) puts the widget on
      * home: its Widget row, and home's widget stack. Removing it takes both away and frees its id.
@@ -141,6 +169,16 @@ public class AddItemActivityTest {
         assertEquals(7, stack.widgets.get(0).widgetId);
         Database database = (Database) registry(Database.class);
         assertEquals(1, count(database, "Clock"));
+        // The stack's page shows the bound widget's own view, the one the launcher's host made for its id.
+        RecyclerView pages = stackView(home);
+        View page = null;
+        for (int i = 0; i < 200 && !(page instanceof AppWidgetHostView); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            page = pages.getChildCount() > 0 ? ((ViewGroup) pages.getChildAt(0)).getChildAt(0) : null;
+        }
+        assertEquals(7, ((AppWidgetHostView) page).getAppWidgetId());
+        assertSame(page, ((WallpaperOffsetController) registry(WallpaperOffsetController.class)).hostViews.get(7));
 
         ResizableWidgetItem widget = ((FeedStore) registry(FeedStore.class)).groupedFeed.getPageItems().get(0);
         ((WidgetRepository) registry(WidgetRepository.class)).removeWidget(widget);
@@ -244,29 +282,13 @@ public class AddItemActivityTest {
     public void theResizeSliderStoresTheWidgetsHeightAndHomeShowsIt() throws Exception {
         AppWidgetProviderInfo info = installClockWidget(new ArrayList<>());
         org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        // The pin request's activity finishes once the widget is placed: the host destroys it.
-        pinWidget(info, 7).pause().stop().destroy();
-        // The system's record of the bound id (its widget service answers the provider's info for it).
-        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).bindAppWidgetId(7, info.provider);
-        widgetStack(controller.get(), true);
-        // A long press on home's widget stack.
-        View stackView = null;
-        for (int i = 0; i < 200 && stackView == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            RecyclerView list = controller.get().findViewById(R.id.recycler_view);
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 2000);
-            stackView = list.findViewById(R.id.widget_stack_recycler);
-        }
-        assertTrue(stackView.performLongClick());
-        DialogManagerImpl dialogs = (DialogManagerImpl) registry(DialogManager.class);
-        for (int i = 0; i < 200 && (dialogs.getShownPopup() == null || dialogs.getShownPopup().getResizeSlider() == null); i++) {
+        placeWidget(controller.get(), info, 7);
+        DialogManagerImpl dialogs = longPressStack(controller.get());
+        for (int i = 0; i < 200 && dialogs.getShownPopup().getResizeSlider() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
         com.google.android.material.slider.Slider slider = dialogs.getShownPopup().getResizeSlider();
-        assertTrue(dialogs.shownSheet instanceof app.launcher.AppOptionsSheet);
 
         slider.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(96, View.MeasureSpec.EXACTLY));
         slider.layout(0, 0, 480, 96);
@@ -292,6 +314,108 @@ public class AddItemActivityTest {
         assertEquals(px, stackHeight(controller.get(), px));
     }
 
+    /**
+     * The widget's popup offers Remove, which asks with words that say remove; confirming takes the stack off home and
+     * frees the widget's id and row.
+     */
+    @Test
+    public void removeInTheWidgetsPopupAsksAndTakesTheWidgetAway() throws Exception {
+        List<Integer> freed = new ArrayList<>();
+        AppWidgetProviderInfo info = installClockWidget(freed);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        placeWidget(home, info, 7);
+
+        DialogSheetBase confirm = remove(longPressStack(home));
+        ArrayList<View> title = new ArrayList<>();
+        confirm.rootView.findViewsWithText(title, "Remove widget?", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, title.size());
+        TextView button = confirm.rootView.findViewById(R.id.button_positive);
+        assertEquals("Remove", button.getText().toString());
+        button.performClick();
+        assertEquals(null, widgetStack(home, false));
+        assertEquals(0, count((Database) registry(Database.class), "Clock"));
+        assertEquals(List.of(7), freed);
+    }
+
+    /**
+     * After Remove, home's list follows the widget store: stopped and started again (as when Settings was open) it shows
+     * no stack, and a widget placed then shows in a new stack.
+     */
+    @Test
+    public void afterARemoveHomesListFollowsTheWidgets() throws Exception {
+        AppWidgetProviderInfo info = installClockWidget(new ArrayList<>());
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        placeWidget(controller.get(), info, 7);
+        remove(longPressStack(controller.get())).rootView.findViewById(R.id.button_positive).performClick();
+        assertEquals(null, widgetStack(controller.get(), false));
+
+        controller.pause().stop().restart().start().resume();
+        assertEquals(null, widgetStack(controller.get(), false));
+        placeWidget(controller.get(), info, 8);
+    }
+
+    /** A removed widget's popup closes with the removal, and a recreated home doesn't show it again. */
+    @Test
+    public void aRemovedWidgetsPopupIsntShownAgain() throws Exception {
+        AppWidgetProviderInfo info = installClockWidget(new ArrayList<>());
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        placeWidget(controller.get(), info, 7);
+        DialogManagerImpl dialogs = longPressStack(controller.get());
+        remove(dialogs).rootView.findViewById(R.id.button_positive).performClick();
+        assertEquals(null, widgetStack(controller.get(), false));
+        assertFalse(dialogs.shownSheet instanceof app.launcher.AppOptionsSheet);
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(null, dialogs.getShownPopup());
+        assertFalse(dialogs.shownSheet instanceof app.launcher.AppOptionsSheet);
+    }
+
+    /** Home's widget stack (its pages' list), once home's list shows it. */
+    private static RecyclerView stackView(HomeActivity home) throws Exception {
+        RecyclerView stackView = null;
+        for (int i = 0; i < 200 && stackView == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            RecyclerView list = home.findViewById(R.id.recycler_view);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 2000);
+            stackView = list.findViewById(R.id.widget_stack_recycler);
+        }
+        return stackView;
+    }
+
+    /** A long press on home's widget stack: its widget's popup and options sheet show. */
+    private static DialogManagerImpl longPressStack(HomeActivity home) throws Exception {
+        assertTrue(stackView(home).performLongClick());
+        DialogManagerImpl dialogs = (DialogManagerImpl) registry(DialogManager.class);
+        for (int i = 0; i < 200 && (dialogs.getShownPopup() == null || !(dialogs.shownSheet instanceof app.launcher.AppOptionsSheet)); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(dialogs.shownSheet instanceof app.launcher.AppOptionsSheet);
+        return dialogs;
+    }
+
+    /** Taps the options sheet's Remove: the dialog that asks, once shown. */
+    private static DialogSheetBase remove(DialogManagerImpl dialogs) throws Exception {
+        RecyclerView options = ((app.launcher.AppOptionsSheet) dialogs.shownSheet).recyclerView;
+        options.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 480, options.getMeasuredHeight());
+        ArrayList<View> rows = new ArrayList<>();
+        options.findViewsWithText(rows, "Remove", View.FIND_VIEWS_WITH_TEXT);
+        View row = rows.get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        for (int i = 0; i < 200 && !(dialogs.shownSheet instanceof app.launcher.SimpleDialogSheet); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return dialogs.shownSheet;
+    }
+
     /** The height of home's widget stack row once it is the expected one (or the last seen). */
     private static int stackHeight(HomeActivity home, int expected) throws Exception {
         int seen = -1;
@@ -314,7 +438,7 @@ public class AddItemActivityTest {
 
     /**
      * The device's part: an example app's widget provider, and the system's widget service, which binds any id the
-     * launcher asks for and records the ids it frees.
+     * launcher asks for (the widget manager answers the provider for it) and records the ids it frees.
      */
     private static AppWidgetProviderInfo installClockWidget(List<Integer> freed) {
         Context app = RuntimeEnvironment.getApplication();
@@ -335,11 +459,38 @@ public class AddItemActivityTest {
                     if (method.getName().equals("deleteAppWidgetId")) {
                         freed.add((Integer) args[1]);
                     }
+                    if (method.getName().equals("bindAppWidgetId")) {
+                        shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId((Integer) args[1], info.provider);
+                    }
                     return method.getReturnType() == boolean.class ? method.getName().equals("bindAppWidgetId") : null;
                 });
         ReflectionHelpers.setField(AppWidgetManager.getInstance(app), "mService", service);
         ReflectionHelpers.setStaticField(AppWidgetHost.class, "sService", service);
         return info;
+    }
+
+    /** The system's pin request for an example app's shortcut ("New note" of Notes), accepted. */
+    private static AddItemActivity pinShortcut() {
+        Context app = RuntimeEnvironment.getApplication();
+        Context notes = new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.example.notes";
+            }
+        };
+        ShortcutInfo info = new ShortcutInfo.Builder(notes, "new_note").setShortLabel("New note")
+                .setActivity(new ComponentName("com.example.notes", "com.example.notes.Main"))
+                .setIntent(new Intent(Intent.ACTION_VIEW).setPackage("com.example.notes")).build();
+        IPinItemRequest request = new IPinItemRequest.Stub() {
+            @Override public boolean isValid() { return true; }
+            @Override public boolean accept(Bundle options) { return true; }
+            @Override public ShortcutInfo getShortcutInfo() { return info; }
+            @Override public android.appwidget.AppWidgetProviderInfo getAppWidgetProviderInfo() { return null; }
+            @Override public Bundle getExtras() { return null; }
+        };
+        Intent intent = new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT)
+                .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, new LauncherApps.PinItemRequest(request, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT));
+        return Robolectric.buildActivity(AddItemActivity.class, intent).setup().get();
     }
 
     /** The system's pin request for the provider's widget, the host allocating the given id. */
@@ -354,6 +505,13 @@ public class AddItemActivityTest {
         };
         return Robolectric.buildActivity(AddItemActivity.class, new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET)
                 .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, new LauncherApps.PinItemRequest(request, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET))).setup();
+    }
+
+    /** The widget of a pin request on home's stack; the request's activity finishes once it is placed: the host destroys it. */
+    private static void placeWidget(HomeActivity home, AppWidgetProviderInfo info, int id) throws Exception {
+        org.robolectric.android.controller.ActivityController<AddItemActivity> request = pinWidget(info, id);
+        assertEquals(id, widgetStack(home, true).widgets.get(0).widgetId);
+        request.pause().stop().destroy();
     }
 
     /** Home's widget stack once it is there (or gone). */

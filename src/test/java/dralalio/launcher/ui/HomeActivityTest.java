@@ -153,7 +153,7 @@ public class HomeActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** The add-item screen, opened without a pin request, reports the error through the app's error dialog and closes. */
+    /** The add-item screen, opened without a pin request, shows the app's error dialog in its root view and closes. */
     @Test
     public void addItemWithoutAPinRequestReportsAndCloses() {
         AddItemActivity activity = Robolectric.buildActivity(AddItemActivity.class).setup().get();
@@ -161,5 +161,6 @@ public class HomeActivityTest {
         assertTrue(activity.isFinishing());
         DialogManagerImpl manager = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
         assertTrue(manager.currentDialog() instanceof DialogHost);
+        assertSame(activity.getRootView(), manager.shownSheet.rootView.getParent());
     }
 }
