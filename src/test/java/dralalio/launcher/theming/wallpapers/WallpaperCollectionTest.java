@@ -99,6 +99,8 @@ public class WallpaperCollectionTest {
         waitFor(() -> grid.getChildCount() == 2);
         grid.getChildAt(0).performClick();
         waitFor(() -> activity.largeFab.isShown());
+        // The user applies it once it shows (the full image loaded).
+        waitFor(() -> activity.expandedWallpaperView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
 
         activity.largeFab.performClick();
         ArrayList<View> rows = new ArrayList<>();
