@@ -29,6 +29,9 @@ class ScreenTransition(
     /** A tap on the fab is the root's (the home screen's: it opens the app drawer). */
     override fun onFabClick(fab: com.google.android.material.floatingactionbutton.FloatingActionButton) = root.onFabClick(fab)
 
+    /** BACK is the root's too (home scrolls to its top and keeps the activity). */
+    override fun onBackPressed(): Boolean = root.onBackPressed()
+
     /** A transition to a screen stands for that screen (home asks whether it is the shown screen). */
     override fun equals(other: Any?): Boolean = other === this || other == root
 

@@ -243,6 +243,9 @@ public class AppListSyncTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         FeedStore feeds = (FeedStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null);
         labelsOnceThereAre((WidgetStateStore) feeds.registry, 1);
+        // Home as the start shows it (the root screen's transition): BACK keeps the activity.
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
         openDrawer(activity, 1);
         activity.onBackPressed();
         assertSame(activity.screenController.getRootScreen(), activity.screenController.getCurrentScreen());
