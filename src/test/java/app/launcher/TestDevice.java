@@ -49,6 +49,12 @@ public final class TestDevice {
         }
     }
 
+    /** Tests of the jobs behind the build's lifetime check begin behind it: once home has started (and run the check), their own call lifts it. */
+    public static void beginBehindLifetimeCheck() {
+        ((LauncherPromptController) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(MemoryCache.class), null))
+                .setUpdateRequired(false);
+    }
+
     /** WorkManager's record of its default instance goes too. */
     public static void resetWorkManager() {
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
