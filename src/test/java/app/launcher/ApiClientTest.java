@@ -1,5 +1,6 @@
 package app.launcher;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -70,12 +71,38 @@ public class ApiClientTest {
         BackendStandIn backend = BackendStandIn.startAndPointApp();
         try {
             Robolectric.setupContentProvider(InitializationProvider.class, "dralalio.launcher.androidx-startup");
-            SecretCommandHandler handler = new SecretCommandHandler(Robolectric.buildActivity(HomeActivity.class).setup().get());
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            TestDevice.beginBehindLifetimeCheck();
+            SecretCommandHandler handler = new SecretCommandHandler(home);
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SuspendCollectCoroutineKt.suspendCollect(handler, cont));
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
             String log = String.valueOf(((DialogHost) dialogs.currentDialog()).builder.footerText);
             assertTrue(log, log.matches("\\S+ GET /server-log"));
+        } finally {
+            backend.stop();
+            System.clearProperty("dralalio.launcher.backend");
+            TestDevice.reset();
+        }
+    }
+
+    /**
+     * With no remote settings, home's start runs the build's lifetime check (June 2023 plus 180 days): an update is required,
+     * a typed command is refused, and the server info's backend request is refused with the outdated-client dialog.
+     */
+    @Test
+    public void homesStartRunsTheBuildsLifetimeCheck() throws Exception {
+        BackendStandIn backend = BackendStandIn.startAndPointApp();
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            assertTrue(((MemoryCache) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(MemoryCache.class), null)).getUpdateRequired());
+            SecretCommandHandler handler = new SecretCommandHandler(home);
+            assertFalse(handler.handleCommand("presshometosearch", false));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SuspendCollectCoroutineKt.suspendCollect(handler, cont));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+            String text = String.valueOf(((DialogHost) dialogs.currentDialog()).builder.footerText);
+            assertTrue(text, text.startsWith(home.getString(dralalio.launcher.R.string.update_prompt_outdated_description)));
         } finally {
             backend.stop();
             System.clearProperty("dralalio.launcher.backend");

@@ -40,6 +40,7 @@ public class AppLinkTest {
     public void sharedCommandLinkRunsTheCommandOnceConfirmed() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/app-link/secret-command?cmd=presshometosearch"));
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
+        TestDevice.beginBehindLifetimeCheck();
         ResolveInfo target = activity.getPackageManager().resolveActivity(new Intent(link).setPackage(activity.getPackageName()), 0);
         assertEquals(HomeActivity.class.getName(), target.activityInfo.name);
         idle();

@@ -34,6 +34,7 @@ public class ArcadeConfettiTest {
     @Test
     public void aNewHighScoreEndsWithConfettiBehindTheScoreDialog() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestDevice.beginBehindLifetimeCheck();
         android.widget.EditText field = home.findViewById(R.id.toolbar_text);
         field.setText("/arcade");
         ShadowLooper.idleMainLooper();

@@ -33,6 +33,7 @@ public class ArcadeScoreDialogTest {
     @Test
     public void theArcadeCommandPlaysAGameThatEndsWithItsScore() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestDevice.beginBehindLifetimeCheck();
         android.widget.EditText field = home.findViewById(R.id.toolbar_text);
         field.setText("/arcade");
         ShadowLooper.idleMainLooper();

@@ -111,6 +111,7 @@ public class CustomIconTest {
         try {
             TestDevice.install(app, "com.example.beta", "Beta", null);
             HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            TestDevice.beginBehindLifetimeCheck();
             WidgetStateStore model = (WidgetStateStore) get(AppMapHolder.class);
             assertTrue(waitFor(() -> app(model, "com.example.beta") != null));
             IconLoader loader = get(IconLoader.class);

@@ -273,6 +273,7 @@ public class SearchTest {
 
     private HomeActivity startWithApps(int count) throws InterruptedException {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    TestDevice.beginBehindLifetimeCheck();
         launcher.WidgetStateStore model = (launcher.WidgetStateStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null,
                 ClassKey.of(AppMapHolder.class), null);
         for (int i = 0; i < 500 && model.getVisibleApps().size() < count; i++) {

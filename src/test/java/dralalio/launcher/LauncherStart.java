@@ -167,6 +167,10 @@ public class LauncherStart {
             Thread.sleep(10);
         }
         View root = activity.getWindow().getDecorView();
+        // Home's start runs the build's lifetime check (June 2023 plus 180 days): past it, an update is required.
+        MemoryCache update = (MemoryCache) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(MemoryCache.class), null);
+        say("lifetime check at home's start: update required: " + update.getUpdateRequired()
+                + " (backend calls, uploads and typed commands are refused)");
         say("home activity: started; view tree:");
         print(root, "  ");
         say("feed store apps: " + String.join(" ", apps));
@@ -201,10 +205,8 @@ public class LauncherStart {
         Database database = (Database) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(Database.class), null);
         say("a tap on Maps in the drawer opens " + Shadows.shadowOf(app).getNextStartedActivity().getComponent().getPackageName()
                 + "; the launch log holds " + database.entryDao().queryRange(0, Long.MAX_VALUE).size() + " launch");
-        // The remote settings fetched at start allow the usage report's upload; past this build's lifetime (the expiry
-        // check the fetched settings wake) an update is required, so uploads and typed commands are refused.
+        // The remote settings fetched at start allow the usage report's upload; their arrival runs the lifetime check again.
         PreferenceStoreImpl config = (PreferenceStoreImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(PreferenceStore.class), null);
-        MemoryCache update = (MemoryCache) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(MemoryCache.class), null);
         say("remote settings: allow_usage_report_upload=" + ((SettingsStore4) config.settings).getBoolean("allow_usage_report_upload")
                 + "; update required: " + update.getUpdateRequired());
     }

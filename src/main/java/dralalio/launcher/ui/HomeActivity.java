@@ -41,6 +41,7 @@ import app.launcher.ServiceLocator;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -88,6 +89,8 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         get(NotificationDotsController.class).onListenerConnected();
         this.homeViewModel = get(HapticFeedback.class);
         this.homeButtonHandler = new HomeButtonHandler(get(SharedPreferences.class), (LauncherPromptController) get(MemoryCache.class));
+        // Each start and stop of home reaches the home activity's lifecycle listeners (the prompt controller's expiry check).
+        getLifecycle().addObserver((LifecycleEventObserver) get(ActivityNavigator.class).getActivityCallbacks()::visit);
         // The home list: the host's adapter in the recycler view, with its scrollbar; every screen the host shows
         // scrolls it (BasePreferenceItem.scroller()).
         ScrollbarView scrollbarView = findViewById(R.id.scrollbar_view);

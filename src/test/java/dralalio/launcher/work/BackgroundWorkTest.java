@@ -175,7 +175,8 @@ public class BackgroundWorkTest {
     @Test
     public void theStartFetchesTheRemoteConfigStandInsValues() throws Exception {
         System.setProperty(RemoteConfigFetcher.VALUES_PROPERTY, "stubs/app/launcher/remote-config.properties");
-        start();
+        Robolectric.setupContentProvider(InitializationProvider.class, "dralalio.launcher.androidx-startup");
+        Robolectric.buildActivity(HomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         PreferenceStoreImpl config = (PreferenceStoreImpl) get(PreferenceStore.class);
         assertEquals(Boolean.TRUE, ((SettingsStore4) config.settings).getBoolean("allow_usage_report_upload"));
@@ -235,7 +236,9 @@ public class BackgroundWorkTest {
 
     private HomeActivity start() {
         Robolectric.setupContentProvider(InitializationProvider.class, "dralalio.launcher.androidx-startup");
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestDevice.beginBehindLifetimeCheck();
+        return home;
     }
 
     private static void signIn(String session, boolean subscribed) {

@@ -69,6 +69,7 @@ public class WallpaperCollectionTest {
     public void theCollectionListsTheServersWallpapers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(HomeActivity.class).setup();
+        TestDevice.beginBehindLifetimeCheck();
         LookScreen look = (LookScreen) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(LookScreen.class), null);
         new PreferenceActionHandler(look, 2).onClick(new ClickEvent(null));
         Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
