@@ -2,7 +2,7 @@ package app.launcher;
 
 /**
  * Gives the expandable holder of a screen (ClockFeedItem collapses it when its clock is long
- * pressed). No file shows an implementation yet.
+ * pressed). SelectionModel implements it, the registry's one.
  */
 public interface HolderProvider {
     Holder getHolder(ScreenHost screen);

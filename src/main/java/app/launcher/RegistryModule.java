@@ -368,6 +368,8 @@ public final class RegistryModule {
         single(module, PathContentFactory.class, (scope, params) -> new PathContentFactory(get(scope, AnalyticsTracker.class), get(scope, Analytics.class),
                 get(scope, Tagged.class), new FeatureFlags()));
         single(module, StorageContext.class, (scope, params) -> new StorageContext(context(scope), get(scope, Tagged.class)));
+        // The screens' holders (ClockFeedItem's long press collapses its host's).
+        single(module, HolderProvider.class, (scope, params) -> new SelectionModel());
         // The home clock's Kustom variable sender (ClockFeedItem's events lookup).
         single(module, StateHolder2.class, (scope, params) -> new HomeStateMachine(get(scope, ShortcutRequest.class), context(scope),
                 get(scope, ActivityNavigator.class), get(scope, ScreenHost.class), get(scope, IconPackInit.class)));
@@ -559,7 +561,7 @@ public final class RegistryModule {
                 new ConfigurationSourceImpl(), tutorialController, new SecondaryScreenArgs(null), new TutorialTileFactory(tutorialController),
                 new MediaPlayerDependencies(get(scope, IconPackInit.class), appLauncher, null, prefs, get(scope, ProStore.class)),
                 new ClockDependencies(context, get(scope, LayoutState.class), get(scope, ColorStore.class), ((AppActionHandler) get(scope, ItemInfo.class)).ioDispatcher,
-                        new LazyProvider(() -> get(scope, StateHolder2.class)), null),
+                        new LazyProvider(() -> get(scope, StateHolder2.class)), get(scope, HolderProvider.class)),
                 get(scope, UsageRepository.class), new ScreenDependencies(context), new AppearanceSourceImpl(), new PinnedProviderDependencies(null, repository),
                 new NotificationProviderDependencies(repository, prefs, null),
                 new WidgetHostDependencies(null, repository, context, null, proManager, null, null, clockModel, tutorialController, null, null, null));

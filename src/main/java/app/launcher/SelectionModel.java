@@ -5,9 +5,10 @@ import java.util.WeakHashMap;
 
 /**
  * Whether a screen's items can be selected, per screen host: getState(host) is the host's switch,
- * made (enabled) on first ask; NowPlayingHolder's long press turns it off for its host.
+ * made (enabled) on first ask; NowPlayingHolder's long press turns it off for its host. It is also the screens'
+ * HolderProvider: a host's holder is its switch, which ClockFeedItem's long press collapses (turns off).
  */
-public final class SelectionModel {
+public final class SelectionModel implements HolderProvider {
     public final Map<ScreenHost, State> states = new WeakHashMap<>();
 
     public State getState(ScreenHost host) {
@@ -19,12 +20,22 @@ public final class SelectionModel {
         return state;
     }
 
+    @Override
+    public State getHolder(ScreenHost screen) {
+        return getState(screen);
+    }
+
     /** One host's selection switch. */
-    public static final class State {
+    public static final class State implements HolderProvider.Holder {
         public boolean enabled = true;
 
         public void setEnabled(boolean enabled) {
             this.enabled = enabled;
+        }
+
+        @Override
+        public void setExpanded(boolean expanded) {
+            setEnabled(expanded);
         }
     }
 }

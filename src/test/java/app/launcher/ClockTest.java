@@ -1,7 +1,9 @@
 package app.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,6 +55,15 @@ public class ClockTest {
         assertEquals(zone, clock.calendar.getTimeZone().getID());
         assertEquals(clock.timeText.toString(), ticked);
         assertNotEquals(shown, ticked);
+    }
+
+    /** A long press on home's clock collapses the home screen's holder (the registry's HolderProvider) and is taken. */
+    @Test
+    public void aLongPressOnTheClockCollapsesTheScreensHolder() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(clockRow(activity).findViewById(R.id.clock).performLongClick());
+        HolderProvider holders = (HolderProvider) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(HolderProvider.class), null);
+        assertFalse(((SelectionModel.State) holders.getHolder(activity.screenController)).enabled);
     }
 
     /** The home list laid out, and its clock item's row. */
