@@ -94,6 +94,15 @@ public class IconCacheEntry {
                 toggle.setPadding(switchPad, switchPad, switchPad, switchPad);
                 toggle.setText(rowText(activity, item.title, item.titleText, item.summaryRes, item.summary));
                 toggle.setChecked(prefs.getBoolean(item.key, item.defaultValue));
+                // The switch follows its stored value (a dialog may store it after a refused toggle); the preferences
+                // hold their listeners weakly, so the switch keeps this one.
+                android.content.SharedPreferences.OnSharedPreferenceChangeListener follow = (p, key) -> {
+                    if (item.key.equals(key)) {
+                        toggle.setChecked(p.getBoolean(item.key, item.defaultValue));
+                    }
+                };
+                prefs.registerOnSharedPreferenceChangeListener(follow);
+                toggle.setTag(follow);
                 // A toggle goes to the row's listener first (false refuses it), is stored under the row's key, then
                 // the row's click listener runs with the stored value in place.
                 toggle.setOnClickListener(v -> {

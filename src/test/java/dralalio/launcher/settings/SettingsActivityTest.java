@@ -297,6 +297,37 @@ public class SettingsActivityTest {
         org.junit.Assert.assertNotNull(dralalio.launcher.notification.NotificationListener.getListener().summaryBatcher);
     }
 
+    /** A shown sheet (the notifications sheet) lies at the bottom of its host, on an opaque panel. */
+    @Test
+    public void aShownSheetLiesAtTheBottomOnAPanel() {
+        SettingsActivity activity = openNotifications();
+        row(activity, R.string.notifications).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        View sheet = ((dralalio.launcher.dialog.DialogManagerImpl) lookup(app.launcher.DialogManager.class)).shownSheet.rootView;
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        assertTrue(sheet.getTop() > 0);
+        assertEquals(activity.getRootView().getHeight(), sheet.getBottom());
+        assertEquals(255, Color.alpha(((ColorDrawable) sheet.getBackground()).getColor()));
+    }
+
+    /** The dots switch turned on asks for access in the dialog; its Enable turns the dots on, and the switch shows on. */
+    @Test
+    public void theDotsSwitchShowsTheValueTheDialogStored() {
+        SettingsActivity activity = openNotifications();
+        View dots = row(activity, R.string.notification_onboarding_title);
+        dots.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse(((Checkable) dots).isChecked());
+        TextView enable = ((dralalio.launcher.dialog.DialogManagerImpl) lookup(app.launcher.DialogManager.class)).shownSheet.rootView.findViewById(R.id.button_positive);
+        assertEquals(activity.getString(R.string.button_enable), enable.getText().toString());
+        enable.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(((SharedPreferences) lookup(SharedPreferences.class)).getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false));
+        assertTrue(((Checkable) dots).isChecked());
+    }
+
     /** Home started, the notification listener bound as the system binds it (access given), the settings' notifications page. */
     private static SettingsActivity openNotifications() {
         Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class).setup();
