@@ -1,10 +1,13 @@
 package app.launcher;
 
+import dralalio.launcher.dialog.DialogManagerImpl;
+
 import kotlin.jvm.functions.Function2;
 
 /**
- * The consent sheet's two switch rows (AnalyticsPrefsAction kind 0): kind 0 stores the analytics
- * consent, kind 1 the wellbeing initiative opt-in; invoked with the tile key and the new checked state.
+ * The consent sheet's two switch rows (AnalyticsPrefsAction kind 0): kind 0 opens the error and usage
+ * reports dialog (AnalyticsPrefsAction kind 1), kind 1 the wellbeing initiative sheet (PrivacyDialogLambda
+ * arg 0); their buttons store the choice. Invoked with the tapped row and its new checked state.
  */
 public final class ConsentAction implements Function2 {
     public final ConsentState state;
@@ -16,12 +19,11 @@ public final class ConsentAction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object key, Object checked) {
-        boolean value = (Boolean) checked;
+    public final Object invoke(Object row, Object checked) {
         if (this.kind == 0) {
-            PrefUtils.putBoolean(this.state.settings.getPreferences(), "dralalio.launcher.key.ANALYTICS", value);
+            DialogController.showDialog(this.state.dialogManager, new AnalyticsPrefsAction(1, this.state));
         } else {
-            PrefUtils.putBoolean(this.state.uploadState.preferences, "dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", value);
+            ((DialogManagerImpl) this.state.dialogManager).showSheet(new PrivacyDialogLambda(0, 0, this.state));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -27,6 +27,8 @@ import app.launcher.NetworkKt;
 import app.launcher.ScreenHost;
 import app.launcher.TestDevice;
 
+import backend.BackendStandIn;
+
 import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
 
@@ -241,6 +243,63 @@ public class SettingsActivityTest {
         java.util.ArrayList<View> rows = new java.util.ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(rows, activity.getString(R.string.pref_contact_us), View.FIND_VIEWS_WITH_TEXT);
         org.junit.Assert.assertEquals(1, rows.size());
+    }
+
+    /**
+     * Advanced -> Analytics: the wellbeing row opens the wellbeing sheet; "Count me in" joins, and for the joined user
+     * "Request my data" asks the backend stand-in and shows its answer (it has no data of this install yet).
+     */
+    @Test
+    public void analyticsWellbeingRowRequestsMyData() throws Exception {
+        BackendStandIn backend = BackendStandIn.startAndPointApp();
+        try {
+            SettingsActivity activity = openAnalytics();
+            TestDevice.beginBehindLifetimeCheck();
+            sheetRow(activity, R.string.digital_wellbeing_initiative).performClick();
+            button(activity, R.string.button_count_me_in).performClick();
+            assertTrue(((SharedPreferences) lookup(SharedPreferences.class)).getBoolean("dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", false));
+            ShadowLooper.idleMainLooper();
+            sheetRow(activity, R.string.digital_wellbeing_initiative).performClick();
+            button(activity, R.string.analytics_request_data).performClick();
+            String answer = "No usage data has been received from this install yet.";
+            assertTrue(waitFor(() -> { java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+                activity.getWindow().getDecorView().findViewsWithText(shown, answer, View.FIND_VIEWS_WITH_TEXT);
+                return !shown.isEmpty(); }));
+        } finally {
+            backend.stop();
+            System.clearProperty("dralalio.launcher.backend");
+        }
+    }
+
+    /** Advanced -> Analytics: the reports row opens the reports dialog; its Enable stores analytics on. */
+    @Test
+    public void analyticsReportsDialogStoresTheChoice() {
+        SettingsActivity activity = openAnalytics();
+        SharedPreferences prefs = (SharedPreferences) lookup(SharedPreferences.class);
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.ANALYTICS", false));
+        sheetRow(activity, R.string.share_error_and_usage_reports).performClick();
+        button(activity, R.string.button_enable).performClick();
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.ANALYTICS", false));
+    }
+
+    /** Home started, then left for the settings (it stops): the advanced page with its analytics sheet shown. */
+    private static SettingsActivity openAnalytics() {
+        Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class).setup().pause().stop();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        row(activity, R.string.pref_advanced).performClick();
+        row(activity, R.string.analytics).performClick();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The shown dialog's or sheet's button of the given text. */
+    private static View button(SettingsActivity activity, int text) {
+        ShadowLooper.idleMainLooper();
+        java.util.ArrayList<View> buttons = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(buttons, activity.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        buttons.removeIf(view -> !((TextView) view).getText().toString().equals(activity.getString(text)));
+        org.junit.Assert.assertEquals(activity.getString(text), 1, buttons.size());
+        return buttons.get(0);
     }
 
     /**
