@@ -168,7 +168,7 @@ public class Feed implements Iterable, FeedChangeListener, KMappedMarker, Contai
         List newItems = CallSupport.unmodifiableList(CallSupport.copyOf((List)missing));
         // With nothing new, no dispatch happens.
         if (!((Collection)newItems).isEmpty()) {
-            dispatch(this, feedItems, CallSupport.subtract((Iterable) newItems, (Collection) feedItems), newItems, EmptyLists.empty);
+            dispatch(this, feedItems, new ArrayList(CallSupport.concat((Collection) feedItems, newItems)), newItems, EmptyLists.empty);
         }
 
     }

@@ -26,7 +26,10 @@ public final class ImeActionListener implements TextView.OnEditorActionListener 
         if (!ArraysKt.contains(this.actionIds, actionId)) {
             return false;
         }
-        this.action.invoke();
+        // A hardware key reports IME_NULL on its down and again on its up: the action runs on the down alone.
+        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+            this.action.invoke();
+        }
         return this.consume;
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,19 @@ public class PopupOptionsTest {
         DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
         assertTrue(waitFor(() -> dialogs.shownSheet instanceof AppOptionsSheet));
         assertNotNull(option((AppOptionsSheet) dialogs.shownSheet, app.getString(R.string.app_options_edit_favorites)));
+    }
+
+    /** "Add to favorites" on Maps, then on Mail: the favourites feed holds both, and so does home rebuilt from it (a new icon shape). */
+    @Test
+    public void twoFavouritesAddedFromThePopupBothStayOnHome() throws Exception {
+        HomeActivity activity = start();
+        click(option(longPress(activity, "Maps"), app.getString(R.string.app_options_favorite)));
+        click(option(longPress(activity, "Mail"), app.getString(R.string.app_options_favorite)));
+        assertEquals(2, ((FeedStore) get(FeedStore.class)).starred.items.size());
+        List<LayoutItem> shown = activity.screenController.itemStore.getItems();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("dralalio.launcher.key.ICON_SHAPE", 2).commit();
+        assertTrue(waitFor(() -> activity.screenController.itemStore.getItems() != shown));
+        assertEquals(List.of("Maps", "Mail"), homeLabels(activity));
     }
 
     /** Long-press Maps, tap its label and enter "Karten": the drawer shows Karten; an empty label gives Maps back. */

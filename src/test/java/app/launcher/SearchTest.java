@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.preference.PreferenceManager;
 import android.service.notification.StatusBarNotification;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -175,6 +176,21 @@ public class SearchTest {
         toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(LauncherMode.SEARCH, activity.screenController.getScreenState());
+    }
+
+    /** One Enter from a hardware keyboard (its down and its up, IME_NULL) on "tim" starts the first result once. */
+    @Test
+    public void oneHardwareEnterStartsTheFirstResultOnce() throws Exception {
+        TestDevice.install(app, "com.example.timer", "Timer");
+        HomeActivity activity = startWithApps(1);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("tim");
+        assertEquals(List.of("Timer"), rowsOnceThereAre(1));
+        toolbar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        toolbar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.example.timer", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     /** A typed command runs on the search key; its dialog ("/snoozed": the snoozed notifications) stays open. */
