@@ -151,7 +151,7 @@ public final class WeatherData {
         if (precipitationIntervals.isEmpty()) {
             return null;
         }
-        ScrollState2 scrollState2 = (ScrollState2) CallSupport.first(precipitationIntervals);
+        PrecipitationPeriod scrollState2 = (PrecipitationPeriod) CallSupport.first(precipitationIntervals);
         long end = scrollState2.duration;
         // getPrecipitationIntervals always starts its first stretch at the time it is given, so
         // this only guards that contract.
@@ -348,16 +348,16 @@ public final class WeatherData {
             if (condition != null) {
                 int code = WeatherConditionUtils.conditionCode(condition);
                 float value = useMetric ? point.precipitation : point.precipitationImperial();
-                return Collections.singletonList(new ScrollState2(code, value, 0.0f, false, time, limit));
+                return Collections.singletonList(new PrecipitationPeriod(code, value, 0.0f, false, time, limit));
             }
             return emptyList;
         }
         ArrayList result = new ArrayList(firstOnly ? 1 : intervals.size());
-        ScrollState2 last = null;
+        PrecipitationPeriod last = null;
         for (PrecipitationInterval interval : (List<PrecipitationInterval>) intervals) {
             HourlyWeatherDataPoint point = interpolateHourly(interval.startTime);
             WeatherCondition condition;
-            ScrollState2 state;
+            PrecipitationPeriod state;
             if (point != null && (condition = point.condition()) != null) {
                 boolean conditionRaining;
                 // A precipitation type of 1 is treated as not raining.
@@ -456,7 +456,7 @@ public final class WeatherData {
                 if (raining != null && (raining.booleanValue() ? probability < 0.5f : probability > 0.5f)) {
                     probability = 0.5f;
                 }
-                state = new ScrollState2(icon, value, probability,
+                state = new PrecipitationPeriod(icon, value, probability,
                         raining != null ? raining.booleanValue() : conditionRaining,
                         interval.startTime, interval.endTime);
             } else {
@@ -465,7 +465,7 @@ public final class WeatherData {
             if (state != null) {
                 // Consecutive states with the same raining flag are collapsed, keeping only the
                 // first.
-                if (!(last != null && last.raining == state.raining)) {
+                if (!(last != null && last.isAnimating == state.isAnimating)) {
                     result.add(state);
                     if (firstOnly) {
                         return result;

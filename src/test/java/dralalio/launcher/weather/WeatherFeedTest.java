@@ -167,6 +167,50 @@ public class WeatherFeedTest {
         assertNull(dialogs.currentDialog());
     }
 
+    /**
+     * A forecast loaded for the stored place (Berlin): home's agenda's first tap shows the calendar tip, its OK (granted)
+     * turns calendar events on; the second tap shows the calendar card with the forecast's tiles, the first one "now".
+     */
+    @Test
+    public void theAgendasSecondTapShowsTheForecastsTiles() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true)
+                .putLong("dralalio.launcher.key.WEATHER_LOCATION_LAT", Double.doubleToRawLongBits(52.5))
+                .putLong("dralalio.launcher.key.WEATHER_LOCATION_LONG", Double.doubleToRawLongBits(13.4)).commit();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestDevice.beginBehindLifetimeCheck();
+        BillingHost.update((BillingHost) get(LockScreenDefaults.class), new AccountInfo(UUID.randomUUID(), null, "user",
+                new Entitlement(true, true, false), new AccountInfo.State(true), 0, "session-1"));
+        WeatherRepository weather = ((AppActionHandler) get(ItemInfo.class)).ioDispatcher.weatherWidget;
+        for (int i = 0; i < 200 && weather.latestData() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        home.findViewById(R.id.agenda_container).performClick();
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        for (int i = 0; i < 100 && dialogs.shownSheet == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        dialogs.shownSheet.rootView.findViewById(R.id.button_positive).performClick();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+        home.onRequestPermissionsResult(5406, new String[] {Manifest.permission.READ_CALENDAR}, new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+
+        home.findViewById(R.id.agenda_container).performClick();
+        java.util.ArrayList<android.view.View> now = new java.util.ArrayList<>();
+        for (int i = 0; i < 200 && now.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+            if (dialogs.shownSheet != null) {
+                dialogs.shownSheet.rootView.findViewsWithText(now, "now", android.view.View.FIND_VIEWS_WITH_TEXT);
+            }
+        }
+        assertNotNull(weather.latestData());
+        assertEquals(1, now.size());
+    }
+
     /** Starts home with weather on and a Pro account; the weather widget. */
     private static WeatherRepository startPaidWeather() {
         Application app = RuntimeEnvironment.getApplication();
