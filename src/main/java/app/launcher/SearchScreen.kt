@@ -1,7 +1,7 @@
 package app.launcher
 
 import b.CallbackFunction
-import java.io.IOException
+import dralalio.launcher.util.exception.ServerUnreachableException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
@@ -83,7 +83,7 @@ class SearchScreen(
                 for (result in engines.fetchSuggestions(q) as List<*>) {
                     items.add(WebSuggestionItem(result as SuggestionResult))
                 }
-            } catch (e: IOException) {
+            } catch (e: ServerUnreachableException) {
                 // No connection to the engine: the search shows its other results.
                 CrashReporter.report(e)
             }

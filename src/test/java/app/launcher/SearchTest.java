@@ -145,6 +145,21 @@ public class SearchTest {
         }
     }
 
+    /** With the suggestion server down: the matching app and the direct web search show, without suggestions. */
+    @Test
+    public void aDownSuggestionServerLeavesTheOtherRows() throws Exception {
+        WebSuggestionServer server = WebSuggestionServer.start(new File("stubs/app/launcher/suggestion-words.txt"));
+        server.stop();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 0)
+                .putString("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_BASE", server.base()).commit();
+        TestDevice.install(app, "com.example.music", "Music");
+        HomeActivity activity = startWithApps(1);
+        TestDevice.beginBehindLifetimeCheck();
+        ((TextView) activity.findViewById(R.id.toolbar_text)).setText("music");
+
+        assertEquals(List.of("Music", "music"), rowsOnceThereAre(2));
+    }
+
     /** Clearing the query empties the results and goes back to the home screen. */
     @Test
     public void clearedQueryGoesBackHome() throws Exception {
