@@ -73,7 +73,7 @@ public class LockScreenControllerTest {
      */
     @Test
     public void withTheRootCommandADoubleTapLocksThroughARootShell() throws Exception {
-    TestDevice.beginBehindLifetimeCheck();
+        TestDevice.beginBehindLifetimeCheck();
         LockScreenService service = Robolectric.buildService(LockScreenService.class).create().get();
         service.onServiceConnected();
         android.widget.EditText field = home.findViewById(dralalio.launcher.R.id.toolbar_text);

@@ -155,7 +155,6 @@ public class SearchTest {
                 .putString("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_BASE", server.base()).commit();
         TestDevice.install(app, "com.example.music", "Music");
         HomeActivity activity = startWithApps(1);
-        TestDevice.beginBehindLifetimeCheck();
         ((TextView) activity.findViewById(R.id.toolbar_text)).setText("music");
 
         assertEquals(List.of("Music", "music"), rowsOnceThereAre(2));
@@ -304,7 +303,7 @@ public class SearchTest {
 
     private HomeActivity startWithApps(int count) throws InterruptedException {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    TestDevice.beginBehindLifetimeCheck();
+        TestDevice.beginBehindLifetimeCheck();
         launcher.WidgetStateStore model = (launcher.WidgetStateStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null,
                 ClassKey.of(AppMapHolder.class), null);
         for (int i = 0; i < 500 && model.getVisibleApps().size() < count; i++) {

@@ -105,7 +105,7 @@ public class WeatherFeedTest {
                 .putBoolean("dralalio.launcher.key.WEATHER_LOCATION_IS_DYNAMIC", true).commit();
 
         Robolectric.buildActivity(HomeActivity.class).setup();
-                TestDevice.beginBehindLifetimeCheck();
+        TestDevice.beginBehindLifetimeCheck();
         WidgetSettingsManager widgets = ((AppActionHandler) get(ItemInfo.class)).ioDispatcher;
         prefs.edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit();
         // Unpaid: the weather stays locked.
@@ -216,7 +216,7 @@ public class WeatherFeedTest {
     private static WeatherRepository startPaidWeather() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(HomeActivity.class).setup();
-    TestDevice.beginBehindLifetimeCheck();
+        TestDevice.beginBehindLifetimeCheck();
         WidgetSettingsManager widgets = ((AppActionHandler) get(ItemInfo.class)).ioDispatcher;
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit();
         BillingHost.update((BillingHost) get(LockScreenDefaults.class), new AccountInfo(UUID.randomUUID(), null, "user",
