@@ -23,7 +23,8 @@ class RefreshAction(private val sheet: AppOptionsSheet, completion: Continuation
 }
 
 /**
- * A tap on the options sheet's header: kind 0 on the icon opens the item's icon choices (the icon loader's list),
+ * A tap on the options sheet's header: kind 0 on the icon asks for the item's icon-pack offer (ReviewRequestCoroutine: the
+ * backend's offer, the icon loader's pack list when there is none),
  * kind 1 on the label opens the rename dialog (its DetailsRenamer stores the entered label; an empty one restores
  * the item's own).
  */
@@ -31,7 +32,7 @@ class OptionClickListener(private val sheet: AppOptionsSheet, private val kind: 
     override fun onClick(view: View) {
         val item = sheet.appInfo
         when (kind) {
-            0 -> sheet.scope.launch { sheet.launcherState.showIconList(item, sheet.itemInfo) }
+            0 -> sheet.scope.launch(block = ReviewRequestCoroutine(IconRequest(sheet.launcherState, item, sheet.itemInfo)))
             1 -> {
                 val koin = ServiceLocator.koin()
                 val scope = koin.get<CoroutineScopeHolder>() as CoroutineScope

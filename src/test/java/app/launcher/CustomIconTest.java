@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendStandIn;
 
 import dralalio.launcher.R;
@@ -104,30 +106,64 @@ public class CustomIconTest {
         assertEquals("", customIconRow());
     }
 
-    /** An app's icon-pack offer request (ReviewRequestCoroutine): the backend offers a pack that isn't installed; its dialog names it. */
+    /**
+     * The options sheet's icon tap (ReviewRequestCoroutine): the backend offers a pack that isn't installed and its
+     * dialog names it; without an offer (the backend gone) the pack list shows.
+     */
     @Test
     public void theBackendsIconPackOfferIsShown() throws Exception {
         BackendStandIn backend = BackendStandIn.startAndPointApp();
         try {
             TestDevice.install(app, "com.example.beta", "Beta", null);
             HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            TestDevice.beginBehindLifetimeCheck();
             WidgetStateStore model = (WidgetStateStore) get(AppMapHolder.class);
             assertTrue(waitFor(() -> app(model, "com.example.beta") != null));
-            IconLoader loader = get(IconLoader.class);
-            CoroutineUtils.launch(loader.coroutineScope, null,
-                    new ReviewRequestCoroutine(new IconRequest(loader, app(model, "com.example.beta"), activity.screenController)), 3);
+            tapSheetIcon(activity, "Beta");
             DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
             assertTrue(waitFor(() -> dialogs.currentDialog() instanceof ShowIconPackDialogCallback
                     && ((DialogHost) dialogs.currentDialog()).builder != null));
             assertEquals(app.getString(R.string.icon_pack_offer_message, "Flat Icons"),
                     String.valueOf(((DialogHost) dialogs.currentDialog()).builder.footerText));
+
+            backend.stop();
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            tapSheetIcon(activity, "Beta");
+            assertTrue(waitFor(() -> dialogs.currentDialog() instanceof ChoiceSheetState));
         } finally {
             backend.stop();
             System.clearProperty("dralalio.launcher.backend");
         }
     }
 
-    /** The app's "change app icon" sheet (IconLoader.showIconList, in the loader's scope, as the item's options open it). */
+    /** Long-presses the app's drawer row (opening the drawer first) and taps the icon of the options sheet it shows. */
+    private static void tapSheetIcon(HomeActivity activity, String label) throws Exception {
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        if (drawerRow(activity, label) < 0) {
+            activity.largeFab.performClick();
+        }
+        assertTrue(waitFor(() -> drawerRow(activity, label) >= 0));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.scrollToPosition(drawerRow(activity, label));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertTrue(list.findViewHolderForAdapterPosition(drawerRow(activity, label)).itemView.performLongClick());
+        assertTrue(waitFor(() -> dialogs.shownSheet instanceof AppOptionsSheet && ((AppOptionsSheet) dialogs.shownSheet).iconView.isShown()));
+        assertTrue(((AppOptionsSheet) dialogs.shownSheet).iconView.performClick());
+    }
+
+    /** The position of the drawer's row of the app with this label; -1 while there is none. */
+    private static int drawerRow(HomeActivity activity, String label) {
+        java.util.List<LayoutItem> items = activity.screenController.itemStore.getItems();
+        for (int position = 0; position < items.size(); position++) {
+            if (items.get(position) instanceof ListItem && label.equals(((ListItem) items.get(position)).packageInfo.getLabel())) {
+                return position;
+            }
+        }
+        return -1;
+    }
+
+    /** The app's "change app icon" sheet (IconLoader.showIconList, in the loader's scope, as the options' icon tap opens it without an offer). */
     private static void showIconSheet(HomeActivity activity, IconPackInfo item) {
         IconLoader loader = get(IconLoader.class);
         CoroutineUtils.launch(loader.coroutineScope, null,
