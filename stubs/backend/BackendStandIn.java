@@ -3,7 +3,8 @@
  * here: a small HTTP server on a free localhost port. It answers the paths the app calls, each computed
  * from the request:
  *   GET /weather2 (headers lat, long, lang; the account's session in X-Session-Token): the current
- *   weather of the nearest place in weather-places.csv, as the backend's WeatherResponse JSON.
+ *   weather of the nearest place in weather-places.csv and, as its hourly forecast, that weather for each
+ *   of the next 48 hours, as the backend's WeatherResponse JSON.
  * A request without a session answers 401.
  *   POST /usage-report (the report's JSON; X-Niagara-APIToken the SHA-256 hex of the body, else 403) and
  *   POST /custom-icon-selections (the selections' JSON): kept as received (received(path)), answered {}.
@@ -122,10 +123,17 @@ public final class BackendStandIn {
         }
         String[] place = nearest(Double.parseDouble(lat), Double.parseDouble(lon));
         long now = System.currentTimeMillis() / 1000;
-        String json = String.format(Locale.ROOT,
-                "{\"weather\":{\"current\":{\"time\":%d,\"precipitation\":%s,\"temperature\":%s,"
-                        + "\"conditions\":[{\"id\":%s,\"description\":\"%s\",\"icon\":\"%s\"}]}}}",
-                now, place[4], place[3], place[5], place[6], place[7]);
+        String conditions = String.format(Locale.ROOT, "[{\"id\":%s,\"description\":\"%s\",\"icon\":\"%s\"}]",
+                place[5], place[6], place[7]);
+        StringBuilder hourly = new StringBuilder();
+        // The place's weather for each of the next 48 hours, on the hour.
+        for (long hour = now / 3600 + 1; hour <= now / 3600 + 48; hour++) {
+            hourly.append(hourly.length() == 0 ? "" : ",").append(String.format(Locale.ROOT,
+                    "{\"time\":%d,\"precipitation\":%s,\"temperature\":%s,\"precipitationProbability\":%s,\"conditions\":%s}",
+                    hour * 3600, place[4], place[3], place[8], conditions));
+        }
+        String json = String.format(Locale.ROOT, "{\"weather\":{\"current\":{\"time\":%d,\"precipitation\":%s,"
+                + "\"temperature\":%s,\"conditions\":%s},\"hourly\":[%s]}}", now, place[4], place[3], conditions, hourly);
         respond(exchange, 200, json);
     }
 

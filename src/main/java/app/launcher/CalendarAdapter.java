@@ -188,9 +188,9 @@ public final class CalendarAdapter extends BaseTilePresenter {
                         // otherwise, which presumably converts it.
                         sb3.append(WeatherConditionUtils.formatTemperature(isMetric ? hourlyWeatherDataPoint.temperature : hourlyWeatherDataPoint.temperatureImperial()));
                         WeatherCondition condition2 = hourlyWeatherDataPoint.condition();
-                        // Precipitation is labelled as animated unless the condition code is 1; a
-                        // missing condition counts as not animated.
-                        String string2 = WeatherConditionUtils.formatPrecipitation(hourlyWeatherDataPoint.precipitation, condition2 != null && WeatherConditionUtils.getConditionCode(condition2) != 1);
+                        // The chance of precipitation is shown unless the condition code is 1 (none); a
+                        // missing condition counts as none.
+                        String string2 = WeatherConditionUtils.formatPrecipitation(hourlyWeatherDataPoint.precipitationProbability, condition2 != null && WeatherConditionUtils.getConditionCode(condition2) != 1);
                         if (string2 != null) {
                             sb3.append(' ');
                             sb3.append(string2);

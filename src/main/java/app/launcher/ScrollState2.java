@@ -1,8 +1,8 @@
 package app.launcher;
 
 /**
- * One precipitation stretch as WeatherData hands it out: the icon (mode), the precipitation amount (velocityX),
- * its probability, whether it rains, and its start and end times (startTime, duration = the end time).
+ * One precipitation stretch as WeatherData hands it out: the icon (mode), the temperature (velocityX),
+ * the probability of precipitation, whether it rains, and its start and end times (startTime, duration = the end time).
  */
 public final class ScrollState2 {
     public final int mode;

@@ -11,7 +11,7 @@ import dralalio.launcher.R;
  * Bottom sheet dialog built from a SimpleDialogConfig: header, text, optional custom content, and
  * two buttons.
  */
-public final class SimpleDialogSheet extends DialogSheetBase
+public final class SimpleDialogSheet extends DialogSheetBase implements ActionContext
 {
     public final SimpleDialogConfig config;
     public View contentView;

@@ -3,8 +3,6 @@ package app.launcher;
 import dralalio.launcher.R;
 import dralalio.launcher.backend.model.common.WeatherCondition;
 
-import java.util.Locale;
-
 /**
  * Formatting and icons for weather conditions (the weather service's condition ids: 2xx thunderstorm,
  * 3xx drizzle, 5xx rain, 6xx snow, 7xx fog and haze, 800 clear, 80x clouds).
@@ -22,12 +20,13 @@ public final class WeatherConditionUtils {
         return Math.round(temperature) + "°";
     }
 
-    /** The precipitation amount ("0.4 mm"), or null when there is none or it is not to be shown. */
-    public static String formatPrecipitation(float millimetres, boolean show) {
-        if (!show || millimetres < 0.05f) {
+    /** The chance of precipitation (0 to 1) as a percentage ("40%"), or null when it rounds to none or is not to be shown. */
+    public static String formatPrecipitation(float chance, boolean show) {
+        int percent = Math.round(chance * 100);
+        if (!show || percent == 0) {
             return null;
         }
-        return String.format(Locale.getDefault(), "%.1f mm", millimetres);
+        return percent + "%";
     }
 
     /** Whether the condition brings rain, snow or no precipitation. */
@@ -88,9 +87,9 @@ public final class WeatherConditionUtils {
         }
     }
 
-    /** A precipitation amount as the rain-start line shows it, e.g. "0.4". */
-    public static String describe(float amount) {
-        return String.format(Locale.getDefault(), "%.1f", amount);
+    /** The temperature as the rain-start line shows it, in whole degrees (WeatherData.findRainStart's steps), e.g. "21°". */
+    public static String describe(float temperature) {
+        return formatTemperature(temperature);
     }
 
     /**

@@ -181,7 +181,7 @@ public final class WeatherData {
                 long midpoint = (previous.timestampMillis + nextTime) / 2;
                 changeTime = (midpoint <= time || midpoint > end) ? end : midpoint;
             }
-            float nextValue = this.useMetricSystem ? next.precipitation : next.precipitationImperial();
+            float nextValue = this.useMetricSystem ? next.temperature : next.temperatureImperial();
             if (CoroutineUtils.round(value) != CoroutineUtils.round(nextValue)) {
                 // Estimate when the value crosses into the next rounded step
                 float target = CoroutineUtils.round(value) + (value > nextValue ? -0.501f : 0.5f);
@@ -347,7 +347,7 @@ public final class WeatherData {
             WeatherCondition condition = point.condition();
             if (condition != null) {
                 int code = WeatherConditionUtils.conditionCode(condition);
-                float value = useMetric ? point.precipitation : point.precipitationImperial();
+                float value = useMetric ? point.temperature : point.temperatureImperial();
                 return Collections.singletonList(new PrecipitationPeriod(code, value, 0.0f, false, time, limit));
             }
             return emptyList;
@@ -367,7 +367,7 @@ public final class WeatherData {
                     conditionRaining = false;
                 }
                 Boolean raining = interval.raining;
-                float value = point.precipitation;
+                float value = point.temperature;
                 int icon;
                 // When the minutely data disagrees with the hourly condition, the icon is chosen
                 // from other sources instead of from that condition.
@@ -448,7 +448,7 @@ public final class WeatherData {
                     icon = WeatherConditionUtils.conditionCode(condition);
                 }
                 if (!useMetric) {
-                    value = point.precipitationImperial();
+                    value = point.temperatureImperial();
                 }
                 float probability = point.precipitationProbability;
                 // Probability is clamped to 0.5 so it never contradicts the minutely verdict: at

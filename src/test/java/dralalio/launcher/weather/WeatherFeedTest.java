@@ -170,7 +170,8 @@ public class WeatherFeedTest {
 
     /**
      * A forecast loaded for the stored place (Berlin): home's agenda's first tap shows the calendar tip, its OK (granted)
-     * turns calendar events on; the second tap shows the calendar card with the forecast's tiles, the first one "now".
+     * turns calendar events on; the second tap shows the calendar card with the forecast's tiles, the first one "now" at
+     * Berlin's 18.5 degrees C, then the hourly ones with their temperatures.
      */
     @Test
     public void theAgendasSecondTapShowsTheForecastsTiles() throws Exception {
@@ -210,6 +211,27 @@ public class WeatherFeedTest {
         }
         assertNotNull(weather.latestData());
         assertEquals(1, now.size());
+        TextView nowValue = ((android.view.View) now.get(0).getParent()).findViewById(R.id.content_text_view);
+        // Berlin's 18.5 degrees C in the device's (US) units.
+        assertEquals("65\u00b0", nowValue.getText().toString());
+        java.util.ArrayList<android.view.View> tiles = new java.util.ArrayList<>();
+        dialogs.shownSheet.rootView.findViewsWithText(tiles, "65\u00b0", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(tiles.size() > 1);
+    }
+
+    /** Calendar events off: the agenda's tap shows the calendar tip; its Cancel closes it. */
+    @Test
+    public void theCalendarTipsCancelClosesIt() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.agenda_container).performClick();
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        for (int i = 0; i < 100 && dialogs.shownSheet == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        dialogs.shownSheet.rootView.findViewById(R.id.button_negative).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(dialogs.currentDialog());
     }
 
     /** Starts home with weather on and a Pro account; the weather widget. */

@@ -63,11 +63,6 @@ public final class HourlyWeatherDataPoint {
         return this.conditions.isEmpty() ? null : (WeatherCondition) this.conditions.get(0);
     }
 
-    /** precipitation in inches per hour (25.4 mm to the inch). */
-    public final float precipitationImperial() {
-        return this.precipitation / 25.4f;
-    }
-
     /** temperature in degrees Fahrenheit (temperature is in degrees Celsius). */
     public final float temperatureImperial() {
         return this.temperature * 1.8f + 32.0f;
