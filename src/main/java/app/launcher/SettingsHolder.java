@@ -6,7 +6,7 @@ package app.launcher;
 public class SettingsHolder implements ProfileStore, Fetcher {
     public AppSettings settings;
 
-    // The package list IconPackManager2's ListSendTask hands over (installed packs flagged with
+    // The package list IconPackManager2's ListSendTask hands over (removed packs flagged with
     // sort-key bit 17); the latest list replaces the one before.
     public volatile java.util.List savedList = java.util.Collections.emptyList();
 
@@ -14,9 +14,15 @@ public class SettingsHolder implements ProfileStore, Fetcher {
         this.savedList = new java.util.ArrayList(list);
     }
 
-    // The backend's offer of a pack not among these; none (null): IconLoader.handleIconPackResult shows the pack list.
+    // The backend's offer of a pack not among the installed ones (PackageLabelLoader.loadPacks); none (null):
+    // IconLoader.handleIconPackResult shows the pack list.
     @Override
     public Object fetchIconPackOffer() {
-        return BackendCallsKt.fetchIconPackOffer(savedList);
+        java.util.ArrayList installed = new java.util.ArrayList();
+        for (IconPackInfo pack : ((PackageLabelLoader) ServiceLocator.koin().scopeRegistry.rootScope
+                .get(null, ClassKey.of(PackageLabelLoader.class), null)).loadPacks()) {
+            installed.add(pack.getUser().packageName);
+        }
+        return BackendCallsKt.fetchIconPackOffer(installed);
     }
 }

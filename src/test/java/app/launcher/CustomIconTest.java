@@ -136,6 +136,25 @@ public class CustomIconTest {
         }
     }
 
+    /** With every pack the backend offers installed it offers none: the icon tap shows the pack list. */
+    @Test
+    public void noOfferWhenEveryOfferedPackIsInstalled() throws Exception {
+        BackendStandIn backend = BackendStandIn.startAndPointApp();
+        try {
+            File apk = TestDevice.buildIconPack(folder.getRoot());
+            TestDevice.install(app, "com.example.iconpack.flat", "Flat Icons", apk);
+            TestDevice.install(app, "com.example.iconpack.ink", "Ink Icons", apk);
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            TestDevice.beginBehindLifetimeCheck();
+            tapSheetIcon(activity, "Ink Icons");
+            DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+            assertTrue(waitFor(() -> dialogs.currentDialog() instanceof ChoiceSheetState));
+        } finally {
+            backend.stop();
+            System.clearProperty("dralalio.launcher.backend");
+        }
+    }
+
     /** Long-presses the app's drawer row (opening the drawer first) and taps the icon of the options sheet it shows. */
     private static void tapSheetIcon(HomeActivity activity, String label) throws Exception {
         DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
