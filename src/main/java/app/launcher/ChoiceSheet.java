@@ -40,6 +40,18 @@ public final class ChoiceSheet extends DialogSheetBase {
             subtitle.setVisibility(tile.subtitle == null ? View.GONE : View.VISIBLE);
             subtitle.setText(tile.subtitle);
             row.setActivated(tile.selected);
+            // A switch tile follows the stored value of its key (a dialog it opens may store it, or another key's
+            // choice turn it off); the preferences hold their listeners weakly, so the row keeps this one.
+            if (tile.layoutRes == R.layout.dialog_sheet_tile_switch && tile.key instanceof String) {
+                android.content.SharedPreferences prefs = (android.content.SharedPreferences) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(android.content.SharedPreferences.class), null);
+                android.content.SharedPreferences.OnSharedPreferenceChangeListener follow = (p, key) -> {
+                    if (tile.key.equals(key)) {
+                        row.setActivated(p.getBoolean((String) tile.key, tile.selected));
+                    }
+                };
+                prefs.registerOnSharedPreferenceChangeListener(follow);
+                row.setTag(follow);
+            }
             row.setOnClickListener(view -> {
                 Function2 listener = tile.listener;
                 // A tile's listener takes the tapped row and its new checked state (OnboardingViewLambda 8 hands the row to its click listener).

@@ -271,7 +271,10 @@ public class SettingsActivityTest {
         }
     }
 
-    /** Advanced -> Analytics: the reports row opens the reports dialog; its Enable stores analytics on. */
+    /**
+     * Advanced -> Analytics: the reports row opens the reports dialog; its Enable stores analytics on. Its Disable turns
+     * the wellbeing analytics off too, and the sheet's wellbeing switch shows it.
+     */
     @Test
     public void analyticsReportsDialogStoresTheChoice() {
         SettingsActivity activity = openAnalytics();
@@ -280,6 +283,14 @@ public class SettingsActivityTest {
         sheetRow(activity, R.string.share_error_and_usage_reports).performClick();
         button(activity, R.string.button_enable).performClick();
         assertTrue(prefs.getBoolean("dralalio.launcher.key.ANALYTICS", false));
+        sheetRow(activity, R.string.digital_wellbeing_initiative).performClick();
+        button(activity, R.string.button_count_me_in).performClick();
+        ShadowLooper.idleMainLooper();
+        sheetRow(activity, R.string.share_error_and_usage_reports).performClick();
+        button(activity, R.string.button_disable).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", true));
+        assertFalse(sheetRow(activity, R.string.digital_wellbeing_initiative).isActivated());
     }
 
     /** Home started, then left for the settings (it stops): the advanced page with its analytics sheet shown. */
