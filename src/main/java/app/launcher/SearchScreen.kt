@@ -1,7 +1,7 @@
 package app.launcher
 
 import b.CallbackFunction
-import dralalio.launcher.util.exception.ServerUnreachableException
+import dralalio.launcher.util.exception.ServerConnectionException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
@@ -83,8 +83,8 @@ class SearchScreen(
                 for (result in engines.fetchSuggestions(q) as List<*>) {
                     items.add(WebSuggestionItem(result as SuggestionResult))
                 }
-            } catch (e: ServerUnreachableException) {
-                // No connection to the engine: the search shows its other results.
+            } catch (e: ServerConnectionException) {
+                // No connection to the engine, or the client is outdated: the search shows its other results.
                 CrashReporter.report(e)
             }
         }

@@ -146,6 +146,26 @@ public class SearchTest {
         }
     }
 
+    /** Past the build's lifetime check (not lifted), a query shows the matching app and the direct web search: the refused suggestions are left out. */
+    @Test
+    public void aQueryPastTheLifetimeCheckLeavesTheOtherRows() throws Exception {
+        WebSuggestionServer server = WebSuggestionServer.start(new File("stubs/app/launcher/suggestion-words.txt"));
+        server.stop();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 0)
+                .putString("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_BASE", server.base()).commit();
+        TestDevice.install(app, "com.example.music", "Music");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        launcher.WidgetStateStore model = (launcher.WidgetStateStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null,
+                ClassKey.of(AppMapHolder.class), null);
+        for (int i = 0; i < 500 && model.getVisibleApps().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ((TextView) activity.findViewById(R.id.toolbar_text)).setText("music");
+
+        assertEquals(List.of("Music", "music"), rowsOnceThereAre(2));
+    }
+
     /** With the suggestion server down: the matching app and the direct web search show, without suggestions. */
     @Test
     public void aDownSuggestionServerLeavesTheOtherRows() throws Exception {
