@@ -146,9 +146,12 @@ public class SearchTest {
         }
     }
 
-    /** Past the build's lifetime check (not lifted), a query shows the matching app and the direct web search: the refused suggestions are left out. */
+    /**
+     * With the suggestions refused, the matching app and the direct web search show: first past the build's lifetime
+     * check (not yet lifted), then with the check lifted and the suggestion server down.
+     */
     @Test
-    public void aQueryPastTheLifetimeCheckLeavesTheOtherRows() throws Exception {
+    public void refusedSuggestionsLeaveTheOtherRows() throws Exception {
         WebSuggestionServer server = WebSuggestionServer.start(new File("stubs/app/launcher/suggestion-words.txt"));
         server.stop();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 0)
@@ -162,22 +165,15 @@ public class SearchTest {
             Thread.sleep(10);
         }
         ((TextView) activity.findViewById(R.id.toolbar_text)).setText("music");
-
         assertEquals(List.of("Music", "music"), rowsOnceThereAre(2));
-    }
 
-    /** With the suggestion server down: the matching app and the direct web search show, without suggestions. */
-    @Test
-    public void aDownSuggestionServerLeavesTheOtherRows() throws Exception {
-        WebSuggestionServer server = WebSuggestionServer.start(new File("stubs/app/launcher/suggestion-words.txt"));
-        server.stop();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 0)
-                .putString("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_BASE", server.base()).commit();
-        TestDevice.install(app, "com.example.music", "Music");
-        HomeActivity activity = startWithApps(1);
-        ((TextView) activity.findViewById(R.id.toolbar_text)).setText("music");
-
-        assertEquals(List.of("Music", "music"), rowsOnceThereAre(2));
+        TestDevice.beginBehindLifetimeCheck();
+        ((TextView) activity.findViewById(R.id.toolbar_text)).setText("musi");
+        List<String> rows = rowsOnceThereAre(2);
+        for (int i = 0; i < 20 && !rows.contains("musi"); i++) {
+            rows = rowsOnceThereAre(2);
+        }
+        assertEquals(List.of("Music", "musi"), rows);
     }
 
     /** Clearing the query empties the results and goes back to the home screen. */
