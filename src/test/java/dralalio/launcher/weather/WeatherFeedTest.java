@@ -171,7 +171,7 @@ public class WeatherFeedTest {
     /**
      * A forecast loaded for the stored place (Berlin): home's agenda's first tap shows the calendar tip, its OK (granted)
      * turns calendar events on; the second tap shows the calendar card with the forecast's tiles, the first one "now" at
-     * Berlin's 18.5 degrees C, then the hourly ones with their temperatures.
+     * Berlin's 18.5 degrees C, then the hourly ones, apart, with their temperatures.
      */
     @Test
     public void theAgendasSecondTapShowsTheForecastsTiles() throws Exception {
@@ -217,6 +217,11 @@ public class WeatherFeedTest {
         java.util.ArrayList<android.view.View> tiles = new java.util.ArrayList<>();
         dialogs.shownSheet.rootView.findViewsWithText(tiles, "65\u00b0", android.view.View.FIND_VIEWS_WITH_TEXT);
         assertTrue(tiles.size() > 1);
+        // The hourly tiles stand apart: a tile's content keeps clear of its edges.
+        android.view.ViewGroup tile = (android.view.ViewGroup) tiles.get(1).getParent();
+        for (int i = 0; i < tile.getChildCount(); i++) {
+            assertTrue(tile.getChildAt(i).getLeft() > 0 && tile.getChildAt(i).getRight() < tile.getWidth());
+        }
     }
 
     /** Calendar events off: the agenda's tap shows the calendar tip; its Cancel closes it. */
