@@ -2,8 +2,8 @@ package app.launcher
 
 /**
  * The "no engine" choice (id -1, what a missing WEB_SEARCH_SUGGESTIONS_ENGINE reads as): it has
- * no URLs and gives no suggestions.
+ * no URLs and gives no suggestions; the engine sheet (/websearch) names it "None".
  */
-class NoSuggestionEngine : SuggestionEngine(-1, 0, 0, 0, "", "") {
+class NoSuggestionEngine : SuggestionEngine(-1, dralalio.launcher.R.string.web_search_suggestions_none, 0, 0, "", "") {
     override suspend fun query(q: String): List<String> = emptyList()
 }

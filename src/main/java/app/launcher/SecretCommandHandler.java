@@ -556,7 +556,7 @@ public final class SecretCommandHandler implements KoinHolder {
                         WebSearchSuggestionsAction localStrategy = new WebSearchSuggestionsAction(model);
 
                         DialogManagerImpl dialogManager = (DialogManagerImpl) model.dialogContext;
-                        dialogManager.show(localStrategy);
+                        dialogManager.showSheet(localStrategy);
                 recognized = true;
             }
             break;

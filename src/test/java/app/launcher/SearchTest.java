@@ -176,6 +176,37 @@ public class SearchTest {
         assertEquals(List.of("Music", "musi"), rows);
     }
 
+    /**
+     * "/websearch" with no engine stored: the engine sheet lists None (marked), Google and DuckDuckGo; DuckDuckGo picked
+     * and its dialog confirmed, a typed query shows its suggestions.
+     */
+    @Test
+    public void theWebsearchCommandChoosesTheSuggestionEngine() throws Exception {
+        WebSuggestionServer server = WebSuggestionServer.start(new File("stubs/app/launcher/suggestion-words.txt"));
+        try {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_BASE", server.base()).commit();
+            HomeActivity activity = startWithApps(0);
+            TextView toolbar = activity.findViewById(R.id.toolbar_text);
+            toolbar.setText("/websearch");
+            toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+            android.view.ViewGroup rows = dialogs.shownSheet.rootView.findViewById(R.id.sheet_rows);
+            List<String> engines = new ArrayList<>();
+            for (int i = 1; i < rows.getChildCount(); i++) {
+                engines.add(((TextView) rows.getChildAt(i).findViewById(R.id.title)).getText() + (rows.getChildAt(i).isActivated() ? " *" : ""));
+            }
+            assertEquals(List.of("None *", "Google", "DuckDuckGo"), engines);
+            rows.getChildAt(3).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            dialogs.shownSheet.rootView.findViewById(R.id.button_positive).performClick();
+            toolbar.setText("ma");
+            assertEquals(List.of("ma", "mail", "maps", "mango", "marathon"), rowsOnceThereAre(5));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Clearing the query empties the results and goes back to the home screen. */
     @Test
     public void clearedQueryGoesBackHome() throws Exception {
