@@ -382,6 +382,24 @@ public class SettingsActivityTest {
         assertEquals(255, Color.alpha(((ColorDrawable) sheet.getBackground()).getColor()));
     }
 
+    /** A message longer than the window (a command's report) scrolls within its sheet; the sheet's button stays on screen. */
+    @Test
+    public void aLongMessageLeavesTheSheetsButtonOnScreen() {
+        SettingsActivity activity = openLook();
+        app.launcher.DialogController.showDialog((app.launcher.DialogManager) lookup(app.launcher.DialogManager.class),
+                new app.launcher.InfoDialog("Notification log", 0, "a line of the report\n".repeat(200)));
+        ShadowLooper.idleMainLooper();
+        View sheet = ((dralalio.launcher.dialog.DialogManagerImpl) lookup(app.launcher.DialogManager.class)).shownSheet.rootView;
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        View close = sheet.findViewById(R.id.button_positive);
+        assertEquals(activity.getString(R.string.button_close), ((TextView) close).getText().toString());
+        assertTrue(close.getHeight() > 0);
+        assertTrue(sheet.getTop() + close.getBottom() <= activity.getRootView().getHeight());
+        assertTrue(((View) sheet.findViewById(R.id.content_text_view).getParent()).canScrollVertically(1));
+    }
+
     /** The dots switch turned on asks for access in the dialog; its Enable turns the dots on, and the switch shows on. */
     @Test
     public void theDotsSwitchShowsTheValueTheDialogStored() {
