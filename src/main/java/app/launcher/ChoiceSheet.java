@@ -75,12 +75,15 @@ public final class ChoiceSheet extends DialogSheetBase {
         return row;
     }
 
-    /** Hands the builder's close listener the picked keys, then closes the sheet. */
+    /** Hands the builder's close listener the picked keys, then closes the sheet, unless the tap showed a dialog over it (the sheet comes back when that goes). */
     private void close(List picked) {
         Function2 listener = this.builder.listener;
         if (listener != null) {
             listener.invoke(this.dialogHost, picked);
         }
-        dismiss();
+        SearchDialogState state = (SearchDialogState) this.dialogHost;
+        if (((dralalio.launcher.dialog.DialogManagerImpl) state.dialogManager).currentDialog() == state) {
+            dismiss();
+        }
     }
 }

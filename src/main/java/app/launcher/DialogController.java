@@ -137,7 +137,7 @@ public abstract class DialogController {
 
    /**
     * A null state matches whichever dialog is current, and a null owner matches any owner;
-    * otherwise both must match the current dialog before anything is dismissed.
+    * otherwise both must match the current dialog, or a given state one under it, before anything is dismissed.
     */
    public static boolean dismissDialog(DialogManager manager, SearchDialogState state, boolean keepDialogState, DialogContext owner, int mask) {
       if ((mask & 1) != 0) {
@@ -150,6 +150,10 @@ public abstract class DialogController {
 
       final CurrentDialog currentDialog = ((DialogManagerImpl)manager).currentDialog;
       SearchDialogState current = (SearchDialogState)currentDialog.getValue();
+      // A given state under a newer one (its button showed the next dialog first) is the one dismissed.
+      while (state != null && current != null && !EqualityUtils.areEqual(state, current)) {
+         current = current.getParentState();
+      }
       if (current != null && (state == null || EqualityUtils.areEqual(state, current)) && (owner == null || owner == current.owner)) {
          // With keepDialogState set, a DialogState is left open and the call reports false, as if
          // nothing matched.
@@ -179,6 +183,13 @@ public abstract class DialogController {
                }
 
                currentDialog.setValue(current);
+            } else {
+               // The newer dialog stays, and the dismissed state leaves the chain under it: it doesn't come back.
+               for (SearchDialogState above = (SearchDialogState)currentDialog.getValue(); above != null; above = above.getParentState()) {
+                  if (above.getParentState() == current) {
+                     above.setParentState(current.getParentState());
+                  }
+               }
             }
 
             return true;

@@ -32,7 +32,11 @@ class OptionClickListener(private val sheet: AppOptionsSheet, private val kind: 
     override fun onClick(view: View) {
         val item = sheet.appInfo
         when (kind) {
-            0 -> sheet.scope.launch(block = ReviewRequestCoroutine(IconRequest(sheet.launcherState, item, sheet.itemInfo)))
+            0 -> {
+                // The options are done: the icon's offer or list follows them, and doesn't bring them back when it goes.
+                sheet.dismiss()
+                sheet.scope.launch(block = ReviewRequestCoroutine(IconRequest(sheet.launcherState, item, sheet.itemInfo)))
+            }
             1 -> {
                 val koin = ServiceLocator.koin()
                 val scope = koin.get<CoroutineScopeHolder>() as CoroutineScope

@@ -68,7 +68,7 @@ public class CustomIconTest {
     /**
      * One app's icon: its "change app icon" sheet, the installed pack picked, the pack's icon picked on the icon screen
      * (CUSTOM_ICON): the CustomIcon row is stored and the app shows the pack's icon (solid red); the sheet's "Reset icon"
-     * drops the row and the app's own icon is back.
+     * (opened by the icon of the app's options) drops the row and the app's own icon is back, and the options don't.
      */
     @Test
     public void aPickedIconIsStoredShownAndReset() throws Exception {
@@ -97,18 +97,22 @@ public class CustomIconTest {
         assertEquals("alpha_icon " + PACK, customIconRow());
         assertTrue(waitFor(() -> host.getScreenState() == LauncherMode.HOME));
 
-        showIconSheet(activity, app(model, "com.example.beta"));
+        tapSheetIcon(activity, "Beta");
         assertTrue(waitFor(() -> click(activity.getWindow().getDecorView(), app.getString(R.string.edit_reset_icon))));
         assertTrue(waitFor(() -> {
             IconPackInfo current = app(model, "com.example.beta");
             return current != null && centre(current) != Color.RED;
         }));
         assertEquals("", customIconRow());
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertEquals(null, dialogs.currentDialog());
+        assertEquals(null, dialogs.shownSheet);
     }
 
     /**
      * The options sheet's icon tap (ReviewRequestCoroutine): the backend offers a pack that isn't installed and its
-     * dialog names it; without an offer (the backend gone) the pack list shows.
+     * dialog names it; its "Installed packs" shows the pack list, and the offer doesn't come back once the list goes;
+     * without an offer (the backend gone) the pack list shows.
      */
     @Test
     public void theBackendsIconPackOfferIsShown() throws Exception {
@@ -126,8 +130,12 @@ public class CustomIconTest {
             assertEquals(app.getString(R.string.icon_pack_offer_message, "Flat Icons"),
                     String.valueOf(((DialogHost) dialogs.currentDialog()).builder.footerText));
 
+            assertTrue(click(activity.getWindow().getDecorView(), app.getString(R.string.icon_pack_offer_installed)));
+            assertTrue(waitFor(() -> dialogs.currentDialog() instanceof ChoiceSheetState));
+            activity.onBackPressed();
+            assertEquals(null, dialogs.currentDialog());
+
             backend.stop();
-            activity.getOnBackPressedDispatcher().onBackPressed();
             tapSheetIcon(activity, "Beta");
             assertTrue(waitFor(() -> dialogs.currentDialog() instanceof ChoiceSheetState));
         } finally {

@@ -183,7 +183,8 @@ open class DialogManagerImpl(
          */
         @JvmStatic
         suspend fun show(manager: DialogManagerImpl, host: WidgetHost, state: SearchDialogState?) {
-            manager.shownSheet?.let { host.hostView.removeView(it.rootView) }
+            // Out of the host it was put in (another started screen's observer may have shown it).
+            manager.shownSheet?.let { (it.rootView.parent as? android.view.ViewGroup)?.removeView(it.rootView) }
             manager.shownPopup?.cancel()
             manager.shownPopup = null
             val shown = state?.execute(host)
@@ -192,6 +193,9 @@ open class DialogManagerImpl(
             val sheet = (shown as? app.launcher.PagedReplyPanel)?.optionsSheet ?: shown as? app.launcher.DialogSheetBase
             manager.shownSheet = sheet
             if (sheet != null) {
+                // Above the host's views (home's round button has its elevation): drawn over them, and its taps its own.
+                sheet.rootView.z = (0 until host.hostView.childCount).maxOfOrNull { host.hostView.getChildAt(it).z + 1f } ?: 0f
+                sheet.rootView.isClickable = true
                 host.hostView.addView(sheet.rootView)
                 sheet.onShow()
             }

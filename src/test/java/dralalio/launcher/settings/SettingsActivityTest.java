@@ -314,13 +314,20 @@ public class SettingsActivityTest {
     }
 
     /**
-     * The root's home widget row opens the home widget sheet: its clock switch reaches DeviceProfile (the favourites'
-     * top padding follows it); without notification access the media player row opens the access settings.
+     * The root's home widget row opens the home widget sheet, drawn once though home is started too; BACK on home closes
+     * it and no screen draws it any more. Its clock switch reaches DeviceProfile (the favourites' top padding follows
+     * it); without notification access the media player row opens the access settings.
      */
     @Test
     public void homeWidgetSheetOpensAndItsRowsAct() {
-        Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        row(activity, R.string.pref_category_home_widget).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, sheetsTitled(R.string.pref_category_home_widget, home, activity));
+        home.onBackPressed();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(0, sheetsTitled(R.string.pref_category_home_widget, home, activity));
         row(activity, R.string.pref_category_home_widget).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         app.launcher.DeviceProfile profile = (app.launcher.DeviceProfile) lookup(app.launcher.DeviceProfile.class);
@@ -328,6 +335,9 @@ public class SettingsActivityTest {
         sheetRow(activity, R.string.pref_show_clock).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertFalse(profile.showClock);
+        // A tapped row closes the sheet.
+        row(activity, R.string.pref_category_home_widget).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         sheetRow(activity, R.string.pref_media_player).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         org.junit.Assert.assertEquals(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS,
@@ -408,6 +418,18 @@ public class SettingsActivityTest {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         row(activity, R.string.notifications).performClick();
         return activity;
+    }
+
+    /** How many sheets titled so the screens draw. */
+    private static int sheetsTitled(int title, android.app.Activity... screens) {
+        int sheets = 0;
+        for (android.app.Activity screen : screens) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(title), View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(view -> view.getId() != R.id.header_text_view);
+            sheets += found.size();
+        }
+        return sheets;
     }
 
     /** A shown sheet's row whose title is the given text. */

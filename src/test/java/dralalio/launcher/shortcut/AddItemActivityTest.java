@@ -315,8 +315,9 @@ public class AddItemActivityTest {
     }
 
     /**
-     * The widget's popup offers Remove, which asks with words that say remove; confirming takes the stack off home and
-     * frees the widget's id and row.
+     * The widget's popup offers Remove, which asks with words that say remove, in a sheet above home's round button;
+     * confirming (a tap on Remove where the round button lies under it) takes the stack off home and frees the widget's
+     * id and row.
      */
     @Test
     public void removeInTheWidgetsPopupAsksAndTakesTheWidgetAway() throws Exception {
@@ -331,7 +332,8 @@ public class AddItemActivityTest {
         assertEquals(1, title.size());
         TextView button = confirm.rootView.findViewById(R.id.button_positive);
         assertEquals("Remove", button.getText().toString());
-        button.performClick();
+        assertTrue(confirm.rootView.getZ() > home.largeFab.getZ());
+        tapOverTheFab(home, button);
         assertEquals(null, widgetStack(home, false));
         assertEquals(0, count((Database) registry(Database.class), "Clock"));
         assertEquals(List.of(7), freed);
@@ -395,6 +397,22 @@ public class AddItemActivityTest {
         }
         assertTrue(dialogs.shownSheet instanceof app.launcher.AppOptionsSheet);
         return dialogs;
+    }
+
+    /** A tap on the view where home's round button lies under it (the window laid out as a phone's). */
+    private static void tapOverTheFab(HomeActivity home, View view) {
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Rect fab = new Rect();
+        Rect target = new Rect();
+        home.largeFab.getGlobalVisibleRect(fab);
+        view.getGlobalVisibleRect(target);
+        assertTrue(fab.intersect(target));
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, fab.exactCenterX(), fab.exactCenterY(), 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, fab.exactCenterX(), fab.exactCenterY(), 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps the options sheet's Remove: the dialog that asks, once shown. */
