@@ -35,7 +35,7 @@ public final class PreviewAction implements DialogCallback {
     public final Object invoke(Object tileView, Object context, Object continuation) {
         if (this.kind == 4) {
             // a dialog button: invoked with the sheet, the button's view and the continuation
-            ActivityStarter.start(((View) context).getContext(), new Intent("android.settings.NOTIFICATION_SETTINGS"), null);
+            ActivityStarter.startActivity(((View) context).getContext(), new Intent("android.settings.NOTIFICATION_SETTINGS"), null, 0);
             return kotlin.Unit.INSTANCE;
         }
         return this.item.loadIcon((Context) context, (Continuation) continuation);

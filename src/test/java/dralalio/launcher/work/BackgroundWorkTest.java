@@ -142,6 +142,38 @@ public class BackgroundWorkTest {
         prefs.edit().putBoolean("dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", true).commit();
         remote.edit().putBoolean("allow_usage_report_upload", true).commit();
         HomeActivity home = start();
+        drawerRow(home, "Maps").performClick();
+        assertEquals("com.example.maps", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+
+        type(home, "/uploadusagereportinternal");
+        assertEquals(WorkInfo.State.SUCCEEDED, settled("UsageReportUploadWork.OneTime").getState());
+        String report = backend.received("/usage-report").get(0);
+        assertTrue(report, report.contains("\"launches\":[{\"packageName\":\"com.example.maps\""));
+    }
+
+    /** A tap on the drawer row of an app that is gone (uninstalled, the drawer not told yet) shows "App isn't available" and is no launch. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aLaunchThatFailsIsNotInTheLaunchLog() throws Exception {
+        TestDevice.install(app, "com.example.maps", "Maps");
+        TestDevice.install(app, "com.example.mail", "Mail");
+        HomeActivity home = start();
+        android.view.View mail = drawerRow(home, "Mail");
+        shadowOf(app.getPackageManager()).removePackage("com.example.mail");
+        shadowOf(app).checkActivities(true);
+        mail.performClick();
+        assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        drawerRow(home, "Maps").performClick();
+        Database database = get(Database.class);
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(1, database.entryDao().queryRange(0, Long.MAX_VALUE).size());
+    }
+
+    /** Opens the drawer (home's button) once the installed apps are loaded; the drawer's row of the app with this label. */
+    private static android.view.View drawerRow(HomeActivity home, String label) throws Exception {
         WidgetStateStore model = (WidgetStateStore) get(AppMapHolder.class);
         for (int i = 0; i < 500 && java.util.Arrays.stream(model.slots).allMatch(java.util.Objects::isNull); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -149,22 +181,16 @@ public class BackgroundWorkTest {
         }
         home.findViewById(dralalio.launcher.R.id.large_fab).performClick();
         android.view.ViewGroup list = home.findViewById(dralalio.launcher.R.id.recycler_view);
-        android.view.View maps = null;
-        for (int i = 0; i < 400 && maps == null; i++) {
+        android.view.View found = null;
+        for (int i = 0; i < 400 && found == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(10);
             for (int row = 0; row < list.getChildCount(); row++) {
-                android.view.View label = list.getChildAt(row).findViewById(dralalio.launcher.R.id.header_text_view);
-                maps = label != null && "Maps".contentEquals(((android.widget.TextView) label).getText()) ? list.getChildAt(row) : maps;
+                android.view.View text = list.getChildAt(row).findViewById(dralalio.launcher.R.id.header_text_view);
+                found = text != null && label.contentEquals(((android.widget.TextView) text).getText()) ? list.getChildAt(row) : found;
             }
         }
-        maps.performClick();
-        assertEquals("com.example.maps", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
-
-        type(home, "/uploadusagereportinternal");
-        assertEquals(WorkInfo.State.SUCCEEDED, settled("UsageReportUploadWork.OneTime").getState());
-        String report = backend.received("/usage-report").get(0);
-        assertTrue(report, report.contains("\"launches\":[{\"packageName\":\"com.example.maps\""));
+        return found;
     }
 
     /**
