@@ -213,14 +213,14 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
         this.rewritten = true;
         this.rewrittenItems.add(new ItemId(entry.id, 0));
         db().appDao().updateAdapter.handle(entry);
-        // The update adapter writes the partial AppItem row; the App row's rank and icon are written beside it.
+        // The update adapter writes the partial AppItem row; the App row's rank and icon are written beside it, when the
+        // entry holds them (a model app's snapshot, IconPackInfo.createSnapshot, holds neither: its row keeps its own).
+        if (entry.icon == null) {
+            return;
+        }
         SupportSQLiteStatement statement = db().compileStatement("UPDATE App SET rank = ?, icon = ? WHERE id = ?");
         statement.bindLong(1, entry.rank);
-        if (entry.icon == null) {
-            statement.bindNull(2);
-        } else {
-            statement.bindBlob(2, entry.icon);
-        }
+        statement.bindBlob(2, entry.icon);
         statement.bindLong(3, entry.id);
         statement.executeUpdateDelete();
     }

@@ -101,6 +101,28 @@ public class PopupOptionsTest {
         assertTrue(waitFor(() -> drawerLabels(controller.get()).contains("Maps")));
     }
 
+    /** Maps on home, renamed "Quokka Cam" from its popup there, keeps its icon on home and in the drawer, and once an empty name gives Maps back. */
+    @Test
+    public void aRenamedAppKeepsItsIcon() throws Exception {
+        HomeActivity activity = start();
+        click(option(longPress(activity, "Maps"), app.getString(R.string.app_options_favorite)));
+        assertTrue(waitFor(() -> homeLabels(activity).contains("Maps")));
+        assertTrue(homeRow(activity, "Maps").performLongClick());
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.shownSheet instanceof AppOptionsSheet));
+        click(((AppOptionsSheet) dialogs.shownSheet).labelView);
+        enter(activity, "Quokka Cam");
+        assertTrue(waitFor(() -> homeLabels(activity).contains("Quokka Cam") && hasIcon(homeRow(activity, "Quokka Cam"))));
+        assertTrue(opensDrawerWith(activity, "Quokka Cam") && waitFor(() -> hasIcon(row(activity, "Quokka Cam"))));
+        click(longPress(activity, "Quokka Cam").labelView);
+        enter(activity, "");
+        assertTrue(waitFor(() -> drawerLabels(activity).contains("Maps") && hasIcon(row(activity, "Maps"))));
+    }
+
+    private static boolean hasIcon(View row) {
+        return ((android.widget.ImageView) row.findViewById(R.id.icon_image_view)).getDrawable() != null;
+    }
+
     /** In the rename dialog, the field's reset icon shows once the name is changed and gives the old name back. */
     @Test
     public void theRenameDialogsResetIconGivesTheOldNameBack() throws Exception {
