@@ -2,6 +2,7 @@ package dralalio.launcher.shortcut;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -315,9 +316,9 @@ public class AddItemActivityTest {
     }
 
     /**
-     * The widget's popup offers Remove, which asks with words that say remove, in a sheet above home's round button;
-     * confirming (a tap on Remove where the round button lies under it) takes the stack off home and frees the widget's
-     * id and row.
+     * The widget's popup offers Remove, which asks with words that say remove, in a sheet above home's round button
+     * (a tap on its Cancel where the round button lies under it cancels); confirming takes the stack off home and frees
+     * the widget's id and row.
      */
     @Test
     public void removeInTheWidgetsPopupAsksAndTakesTheWidgetAway() throws Exception {
@@ -326,14 +327,18 @@ public class AddItemActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         placeWidget(home, info, 7);
 
-        DialogSheetBase confirm = remove(longPressStack(home));
+        DialogManagerImpl dialogs = longPressStack(home);
+        DialogSheetBase confirm = remove(dialogs);
         ArrayList<View> title = new ArrayList<>();
         confirm.rootView.findViewsWithText(title, "Remove widget?", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, title.size());
-        TextView button = confirm.rootView.findViewById(R.id.button_positive);
-        assertEquals("Remove", button.getText().toString());
+        assertEquals("Remove", ((TextView) confirm.rootView.findViewById(R.id.button_positive)).getText().toString());
         assertTrue(confirm.rootView.getZ() > home.largeFab.getZ());
-        tapOverTheFab(home, button);
+        tapOverTheFab(home, confirm.rootView.findViewById(R.id.button_negative));
+        assertTrue(dialogs.currentDialog() != confirm.dialogHost);
+        assertNotNull(widgetStack(home, true));
+
+        remove(dialogs).rootView.findViewById(R.id.button_positive).performClick();
         assertEquals(null, widgetStack(home, false));
         assertEquals(0, count((Database) registry(Database.class), "Clock"));
         assertEquals(List.of(7), freed);
