@@ -226,6 +226,28 @@ public class PopupOptionsTest {
         assertTrue(waitFor(() -> !feeds.findSection(maps, false).hasItems()));
     }
 
+    /**
+     * Radio, an audio app, shows the media switch (off) in its popup; a tap without Pro opens the purchase screen and
+     * leaves it off; with Pro a tap puts Radio in the media feed and turns the switch on.
+     */
+    @Test
+    public void theMediaSwitchNeedsProThenPutsTheAppInTheMediaFeed() throws Exception {
+        android.content.pm.ActivityInfo radio = TestDevice.activity("com.example.radio", "Radio");
+        radio.applicationInfo.category = android.content.pm.ApplicationInfo.CATEGORY_AUDIO;
+        TestDevice.install(app, radio);
+        AppOptionsSheet sheet = longPress(start(), "Radio");
+        androidx.appcompat.widget.SwitchCompat media = option(sheet, app.getString(R.string.app_options_music)).findViewById(R.id.compound_button);
+        assertFalse(media.isChecked());
+        click(option(sheet, app.getString(R.string.app_options_music)));
+        assertEquals(dralalio.launcher.purchase.ui.PurchaseProActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertFalse(media.isChecked());
+        BillingHost.update((BillingHost) get(LockScreenDefaults.class), new AccountInfo(java.util.UUID.randomUUID(), null, "user",
+                new Entitlement(true, true, false), new AccountInfo.State(true), 0, "session"));
+        click(option(sheet, app.getString(R.string.app_options_music)));
+        assertTrue(((FeedStore) get(FeedStore.class)).unreadFeed.containsItem(installed("Radio")));
+        assertTrue(media.isChecked());
+    }
+
     private IconPackInfo installed(String label) {
         for (IconPackInfo item : ((WidgetStateStore) get(AppMapHolder.class)).slots) {
             if (item != null && label.equals(item.getLabel())) {
@@ -259,7 +281,7 @@ public class PopupOptionsTest {
                     apps++;
                 }
             }
-            return apps == 3;
+            return apps >= 3;
         }));
         return controller.get();
     }
