@@ -38,6 +38,8 @@ class OptionClickListener(private val sheet: AppOptionsSheet, private val kind: 
                 sheet.scope.launch(block = ReviewRequestCoroutine(IconRequest(sheet.launcherState, item, sheet.itemInfo)))
             }
             1 -> {
+                // Likewise the rename dialog follows the options: they don't come back over the list with the old name.
+                sheet.dismiss()
                 val koin = ServiceLocator.koin()
                 val scope = koin.get<CoroutineScopeHolder>() as CoroutineScope
                 val database = koin.get<Database>()

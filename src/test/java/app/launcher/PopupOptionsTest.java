@@ -101,7 +101,7 @@ public class PopupOptionsTest {
         assertTrue(waitFor(() -> drawerLabels(controller.get()).contains("Maps")));
     }
 
-    /** Maps on home, renamed "Quokka Cam" from its popup there, keeps its icon on home and in the drawer, and once an empty name gives Maps back. */
+    /** Maps on home, renamed "Quokka Cam" from its popup there (its options don't come back with the old name), keeps its icon on home and in the drawer, and once an empty name gives Maps back. */
     @Test
     public void aRenamedAppKeepsItsIcon() throws Exception {
         HomeActivity activity = start();
@@ -113,6 +113,7 @@ public class PopupOptionsTest {
         click(((AppOptionsSheet) dialogs.shownSheet).labelView);
         enter(activity, "Quokka Cam");
         assertTrue(waitFor(() -> homeLabels(activity).contains("Quokka Cam") && hasIcon(homeRow(activity, "Quokka Cam"))));
+        assertEquals(null, dialogs.currentDialog());
         assertTrue(opensDrawerWith(activity, "Quokka Cam") && waitFor(() -> hasIcon(row(activity, "Quokka Cam"))));
         click(longPress(activity, "Quokka Cam").labelView);
         enter(activity, "");
