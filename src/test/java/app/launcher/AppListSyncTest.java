@@ -183,11 +183,14 @@ public class AppListSyncTest {
     }
 
     /** The home row's icon at the position, once the pending updates are laid out. */
-    private static ImageView iconOnHome(HomeActivity activity, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+    private static ImageView iconOnHome(HomeActivity activity, int position) throws Exception {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        for (int i = 0; i < 100 && (i == 0 || list.findViewHolderForAdapterPosition(position) == null); i++) {
+            Thread.sleep(i == 0 ? 0 : 20);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+        }
         return ((IconHeaderViewHolder) list.findViewHolderForAdapterPosition(position)).iconImageView;
     }
 
