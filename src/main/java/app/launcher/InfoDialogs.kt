@@ -1,5 +1,6 @@
 package app.launcher
 
+import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogManagerImpl
 
 /**
@@ -10,7 +11,8 @@ object InfoDialogs {
     suspend fun showDialog(visibilityState: DialogContext?, dialogOwner: DialogManager, titleRes: Int, textRes: Int, style: DialogStyle) {
         (dialogOwner as DialogManagerImpl).awaitOption(visibilityState) { builder: DialogBuilder ->
             builder.setTitle(builder.getText(titleRes))
-            builder.message = builder.getText(textRes)
+            DialogController.setMessage(builder, builder.getText(textRes), false, false, 6)
+            DialogController.setPositiveButton(builder, builder.getString(R.string.button_close), null, 4)
             Unit
         }
     }

@@ -281,6 +281,12 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         return applyScreen(getRootScreen());
     }
 
+    /** Home shows and the search's field is emptied (as BACK on search empties it): a command has run, an icon was picked. */
+    public final void clearSearch() {
+        applyCurrentScreen();
+        ((SearchScreen) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SearchStateHost.class), null)).toolbar.getToolbarText().getText().clear();
+    }
+
     @Override
     public final void onItemsChanged(Set set, Set set2, Set set3) {
     }

@@ -12,7 +12,8 @@ import launcher.PackageInfoBase
  * ActionLambda 1's job (SearchBar's setCustomIcon): a clicked icon search result becomes the custom icon of the searched
  * item: a CustomIcon row (the pack in source_ippn, the drawable's name in icon_resource_name, an empty icon_package_name
  * for a pack resource, the launcher's icon pack, or "" without one, in launcher_ippn, as CustomIconUploadTask reads it);
- * an app's App row takes it and the icons are rendered again (IconPackApplier.applyCustomIcon). Then the search page closes.
+ * an app's App row takes it and the icons are rendered again (IconPackApplier.applyCustomIcon). Then the search page closes
+ * and the search's field is emptied.
  */
 class SearchQueryTask(
     private val search: SearchBar,
@@ -30,7 +31,7 @@ class SearchQueryTask(
     suspend fun run() {
         val chosen = result as? SearchItem ?: return
         setCustomIcon(ServiceLocator.koin().get<IconLoader>(), search.searchItem(), chosen.pack.packageName, chosen.entry.source)
-        search.closePage()
+        if (search.isBound()) search.host().clearSearch()
     }
 
     companion object {

@@ -149,7 +149,7 @@ public final class SecretCommandHandler implements KoinHolder {
         boolean recognized = false;
 
         if (StringUtils.startsWith(cleaned, "shortcut", false)) {
-            getCommandState().applyCurrentScreen();
+            getCommandState().clearSearch();
             // The shortcut prefix is stripped and the result discarded, and recognized stays
             // false, so this branch does nothing visible and is reported as unknown.
             StringUtils.removePrefix("shortcut", cleaned);
@@ -266,7 +266,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -1827744399:
             if (cleaned.equals("debugmedia")) {
                         Object data;
-                        getCommandState().applyCurrentScreen();
+                        getCommandState().clearSearch();
                 NotificationListener listener = NotificationListenerHolder.getListener();
                 data = listener != null ? listener.getMediaDebugInfo() : null;
                         DialogController.showDialog(this.debugTools.getDialogManager(), new InfoDialog("Media Debug Data", 0, String.valueOf(data)));
@@ -399,7 +399,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -793235045:
             if (cleaned.equals("applink")) {
-                        getCommandState().applyCurrentScreen();
+                        getCommandState().clearSearch();
                 DialogController.showDialog(getScope(), new CallbackFunction(4, this));
                 recognized = true;
             }
@@ -437,7 +437,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -506638415:
             if (cleaned.equals("checklinks")) {
-                        getCommandState().applyCurrentScreen();
+                        getCommandState().clearSearch();
                 this.debugTools.showDomainVerificationStates();
                 recognized = true;
             }
@@ -451,7 +451,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -437885235:
             if (cleaned.equals("internalniagaraid")) {
-                        getCommandState().applyCurrentScreen();
+                        getCommandState().clearSearch();
                 CharSequence detail = this.debugTools.getContext().getText(R.string.dialog_get_niagarald_uuid);
                         AccountInfo info = ((ModelProvider) (LockScreenDefaults) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LockScreenDefaults.class), null)).getAccountInfo();
 
@@ -480,7 +480,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -245877110:
             if (cleaned.equals("checkvibration")) {
-                        getCommandState().applyCurrentScreen();
+                        getCommandState().clearSearch();
                 ViewGroup rootView = this.activity.getRootView();
                         HapticFeedbackManager haptics = (HapticFeedbackManager) (HapticFeedback) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(HapticFeedback.class), null);
                         Boolean vibrationSupported;
@@ -551,7 +551,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -238853636:
             if (cleaned.equals("websearch")) {
-                getCommandState().applyCurrentScreen();
+                getCommandState().clearSearch();
                         Repository model = (Repository) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(Repository.class), null);
                         WebSearchSuggestionsAction localStrategy = new WebSearchSuggestionsAction(model);
 
@@ -562,7 +562,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case -151148932:
             if (cleaned.equals("usageid")) {
-                getCommandState().applyCurrentScreen();
+                getCommandState().clearSearch();
                         DialogController.showDialog(this.debugTools.getDialogManager(), new DebugMenuAction(this.debugTools, 1));
                 recognized = true;
             }
@@ -628,7 +628,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 110541305:
             if (cleaned.equals("token")) {
-                getCommandState().applyCurrentScreen();
+                getCommandState().clearSearch();
                         File tokenFile = new File(this.debugTools.getContext().getFilesDir(), "niagarald_data");
                         String tokenString;
                         // A read failure is reported and ends the case early, with the command
@@ -646,7 +646,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 127758529:
             if (cleaned.equals("weathertime")) {
-                getCommandState().applyCurrentScreen();
+                getCommandState().clearSearch();
                 DialogController.showDialog(this.debugTools.getDialogManager(), new DebugMenuAction(this.debugTools, 2));
                 recognized = true;
             }
@@ -690,7 +690,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 869085183:
             if (cleaned.equals("installationtoken")) {
-                getCommandState().applyCurrentScreen();
+                getCommandState().clearSearch();
                         Object currentInstallToken = InstallationService.lock;
                 AppInstance manager = AppInstance.getDefault();
                         manager.checkNotDeleted();
@@ -714,7 +714,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1025385218:
             if (cleaned.equals("crashid")) {
-                getCommandState().applyCurrentScreen();
+                getCommandState().clearSearch();
                         ProStore proStore = (ProStore) this.debugTools.getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null);
                         String crashUserId = proStore.getUserId();
 
@@ -777,7 +777,7 @@ public final class SecretCommandHandler implements KoinHolder {
                     InfoDialog dialogContent = new InfoDialog(logTitle, 0, ((String) logResult.result));
 
                     // Home first, as the other commands that show a dialog: the screen change would close it.
-                    getCommandState().applyCurrentScreen();
+                    getCommandState().clearSearch();
                     DialogController.showDialog(updateHandler.dialogs, dialogContent);
                 }
                 recognized = true;
@@ -822,7 +822,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1659362487:
             if (cleaned.equals("linkinternal")) {
-                getCommandState().applyCurrentScreen();
+                getCommandState().clearSearch();
                 DialogController.showDialog(this.debugTools.getDialogManager(), new DebugMenuAction(this.debugTools, 0));
                 recognized = true;
             }
@@ -854,7 +854,7 @@ public final class SecretCommandHandler implements KoinHolder {
             break;
                 case 1853157223:
             if (cleaned.equals("morningmode")) {
-                getCommandState().applyCurrentScreen();
+                getCommandState().clearSearch();
                 ((MorningModeManager) getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(MorningModeManager.class), null)).requestMorningMode(this.lifecycleScope);
                 recognized = true;
             }
@@ -898,7 +898,7 @@ public final class SecretCommandHandler implements KoinHolder {
             // The search is cleared only when the command left the screen state unchanged; a
             // command that navigated keeps its new state.
             if (CoroutineUtils.areEqual(previousState, getCommandState().getCurrentScreen())) {
-                getCommandState().applyCurrentScreen();
+                getCommandState().clearSearch();
             }
             Toast.makeText(this.activity, "💡", 0).show();
         } else if (fromDeeplink) {

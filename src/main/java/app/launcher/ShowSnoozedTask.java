@@ -33,7 +33,7 @@ public final class ShowSnoozedTask extends DebugCommandTask {
             }
         }
         // Home first, as the commands that show their dialog at once do: the screen change would close it.
-        this.handler.getCommandState().applyCurrentScreen();
+        this.handler.getCommandState().clearSearch();
         DialogController.showDialog(this.handler.debugTools.getDialogManager(), new InfoDialog("Snoozed", 0, text));
         return kotlin.Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogManagerImpl
 import dralalio.launcher.savesystem.Database
+import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -102,7 +103,7 @@ class PickWidgetDialog(val kind: Int, val widgets: List<ResizableWidgetItem>)
 /**
  * The widget picker WidgetCreator opens for a home widget stack ([screen]): one row per installed widget provider; a
  * tap binds that widget ([WidgetRepository.createWidget] through [logger]), adds it to the stack and goes back to
- * [returnTo]. A failure goes to [dispatcher].
+ * [returnTo]. A failure goes to [dispatcher]; a cancel (the stack question's Cancel) ends quietly.
  */
 class WidgetPickerScreen(
     val screen: ConsentPageBuilder,
@@ -140,6 +141,7 @@ class WidgetPickerScreen(
             try {
                 creator.create(widget, screen, Bundle(), allowAny, null)
                 returnTo?.let { host().applyScreen(it) }
+            } catch (ignored: UserCanceledWidgetCreationException) {
             } catch (e: WidgetCreationException) {
                 dispatcher.handleError(e, null)
             }

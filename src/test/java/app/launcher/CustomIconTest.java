@@ -67,8 +67,9 @@ public class CustomIconTest {
 
     /**
      * One app's icon: its "change app icon" sheet, the installed pack picked, the pack's icon picked on the icon screen
-     * (CUSTOM_ICON): the CustomIcon row is stored and the app shows the pack's icon (solid red); the sheet's "Reset icon"
-     * (opened by the icon of the app's options) drops the row and the app's own icon is back, and the options don't.
+     * (CUSTOM_ICON): the CustomIcon row is stored, the app shows the pack's icon (solid red) and the search's field is
+     * emptied; the sheet's "Reset icon" (opened by the icon of the app's options) drops the row and the app's own icon is
+     * back, and the options don't.
      */
     @Test
     public void aPickedIconIsStoredShownAndReset() throws Exception {
@@ -96,6 +97,7 @@ public class CustomIconTest {
         }));
         assertEquals("alpha_icon " + PACK, customIconRow());
         assertTrue(waitFor(() -> host.getScreenState() == LauncherMode.HOME));
+        assertEquals("", ((TextView) activity.findViewById(R.id.toolbar_text)).getText().toString());
 
         tapSheetIcon(activity, "Beta");
         assertTrue(waitFor(() -> click(activity.getWindow().getDecorView(), app.getString(R.string.edit_reset_icon))));

@@ -3,13 +3,17 @@ package app.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
+import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.lock_screen.LockScreenService;
 import dralalio.launcher.ui.HomeActivity;
@@ -65,6 +69,20 @@ public class LockScreenControllerTest {
         DialogHost prompt = (DialogHost) ((DialogManagerImpl) get(DialogManager.class)).currentDialog();
         assertTrue(prompt.setup instanceof DialogContinuation);
         assertEquals(13, ((DialogContinuation) prompt.setup).switchId);
+    }
+
+    /** With the service on in the settings but not running, a double tap shows its notice: the text, one close button. */
+    @Test
+    public void aServiceNotRespondingShowsItsTextWithACloseButton() {
+        Settings.Secure.putString(home.getContentResolver(), "enabled_accessibility_services",
+                new ComponentName(home, LockScreenService.class).flattenToString());
+        assertTrue(controller.lockScreen());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ((DialogManagerImpl) get(DialogManager.class)).shownSheet.rootView;
+        assertEquals(home.getString(R.string.accessibility_service_broken_text_explanation),
+                ((TextView) sheet.findViewById(R.id.content_text_view)).getText().toString());
+        assertEquals(home.getString(R.string.button_close), ((TextView) sheet.findViewById(R.id.button_positive)).getText().toString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.button_negative).getVisibility());
     }
 
     /**

@@ -266,6 +266,20 @@ public class SearchTest {
         assertEquals("Snoozed", ((InfoDialog) ((DialogHost) dialogs.currentState()).setup).title);
     }
 
+    /** A command ("/usageid") empties the search's field: home shows with the command's dialog. */
+    @Test
+    public void aCommandEmptiesTheSearchField() throws Exception {
+        HomeActivity activity = startWithApps(0);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("/usageid");
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", toolbar.getText().toString());
+        assertSame(LauncherMode.HOME, activity.screenController.getScreenState());
+        DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+        assertEquals("UsageId", String.valueOf(((DialogHost) dialogs.currentState()).builder.title));
+    }
+
     /**
      * "/notifications" with two notifications shown: the notification log reports the disclaimer, the device and each
      * one's package, title, text, priority, category, extras and flags.

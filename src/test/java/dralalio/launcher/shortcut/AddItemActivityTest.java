@@ -252,6 +252,35 @@ public class AddItemActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf((AppWidgetHost) registry(WallpaperOffsetController.class)).setAppWidgetIdToAllocate(9);
 
+        pickClockInThePicker(home);
+
+        WidgetStackHsi stack = widgetStack(home, true);
+        assertEquals(9, stack.widgets.get(0).widgetId);
+        assertEquals(1, count((Database) registry(Database.class), "Clock"));
+    }
+
+    /** Cancel on the picker's "Add to the widget stack?" (home's stack holds a widget) ends quietly: no error shows. */
+    @Test
+    public void cancelOnThePickersStackQuestionShowsNoError() throws Exception {
+        AppWidgetProviderInfo info = installClockWidget(new ArrayList<>());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        placeWidget(home, info, 7);
+        pickClockInThePicker(home);
+        DialogManagerImpl dialogs = (DialogManagerImpl) registry(DialogManager.class);
+        for (int i = 0; i < 500 && !(dialogs.currentDialog() instanceof DialogHost); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        dialogs.shownSheet.rootView.findViewById(R.id.button_negative).performClick();
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(null, dialogs.currentDialog());
+    }
+
+    /** Opens the widget picker on home's stack (a widget section's add row) and taps its Clock row. */
+    private static void pickClockInThePicker(HomeActivity home) throws Exception {
         assertTrue(((WidgetCreator) registry(WidgetCreator.class)).canAddWidget(((FeedStore) registry(FeedStore.class)).groupedFeed, false));
         ArrayList<View> rows = new ArrayList<>();
         for (int i = 0; i < 100 && rows.isEmpty(); i++) {
@@ -268,10 +297,6 @@ public class AddItemActivityTest {
             row = (View) row.getParent();
         }
         row.performClick();
-
-        WidgetStackHsi stack = widgetStack(home, true);
-        assertEquals(9, stack.widgets.get(0).widgetId);
-        assertEquals(1, count((Database) registry(Database.class), "Clock"));
     }
 
     /**
