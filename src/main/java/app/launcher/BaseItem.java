@@ -1,9 +1,10 @@
 package app.launcher;
 
 /**
- * A tile of a sorted, diffed tile list (the calendar's adapter lists these): ordered by its type
- * first, so tiles of one type stay together and a subclass only orders its own type; the same item
- * as another of its type with the same id. Each tile names the layout it is shown with.
+ * A tile of a sorted, diffed tile list (the calendar's adapter lists these): ordered by its id (a
+ * calendar tile's day) first, then by its type, so a day's tiles stay together under its header and
+ * a subclass only orders its own type; the same item as another of its type with the same id. Each
+ * tile names the layout it is shown with.
  */
 public abstract class BaseItem implements DiffableItem {
     public final long id;
@@ -44,10 +45,12 @@ public abstract class BaseItem implements DiffableItem {
     }
 
     /**
-     * Orders by type alone; a subclass breaks the tie for two items of its own type.
+     * Orders by id (a calendar tile's day), then by type; a subclass breaks the tie for two items of
+     * its own type.
      */
     public int compareItems(BaseItem other) {
-        return Integer.compare(this.type, other.type);
+        int byId = Long.compare(this.id, other.id);
+        return byId != 0 ? byId : Integer.compare(this.type, other.type);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class ErrorTile extends BaseItem {
     public final Function1 onClick;
 
     public ErrorTile(long timeMillis, Function1 onClick) {
-        super(timeMillis, 1);
+        super(new DayMarker(timeMillis).dayStart, 1);
         this.timeMillis = timeMillis;
         this.onClick = onClick;
     }

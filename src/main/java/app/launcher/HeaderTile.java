@@ -10,7 +10,7 @@ public final class HeaderTile extends BaseItem {
     public final long timeMillis;
 
     public HeaderTile(long timeMillis) {
-        super(timeMillis, 0);
+        super(new DayMarker(timeMillis).dayStart, 0);
         this.timeMillis = timeMillis;
     }
 

@@ -291,9 +291,10 @@ public class WeatherFeedTest {
         assertNull(weather.latestData());
     }
 
-    /** The device's calendar: one event, an hour from now, for an hour. */
+    /** The device's calendar: two events of an hour, an hour from now and two days later. */
     public static final class DeviceCalendar extends ContentProvider {
         static final long BEGIN = System.currentTimeMillis() + 3600000L;
+        static final long LATER = BEGIN + 2 * 86400000L;
 
         @Override
         public boolean onCreate() {
@@ -304,6 +305,7 @@ public class WeatherFeedTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(new Object[] {7L, "Dentist", BEGIN, BEGIN + 3600000L, 0, "UTC", 0xff3366cc, null});
+            cursor.addRow(new Object[] {8L, "Party", LATER, LATER + 3600000L, 0, "UTC", 0xffcc6633, null});
             return cursor;
         }
 
@@ -415,5 +417,45 @@ public class WeatherFeedTest {
         assertNotNull(event);
         assertEquals(home.get().getString(R.string.calendar_dialog_title),
                 ((TextView) dialogs.shownSheet.rootView.findViewById(R.id.header_text_view)).getText().toString());
+    }
+
+    /** Calendar events on and readable, no weather: the calendar card (what the agenda's tap runs), each row by its first text. */
+    private static java.util.List<String> calendarCardRows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        // The calendar tip already seen (onboarding bit 2 over the defaults).
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true)
+                .putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 108473L | 2L).commit();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        ((AppActionHandler) get(ItemInfo.class)).ioDispatcher.loadCalendarEvents();
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        android.view.ViewGroup list = null;
+        for (int i = 0; i < 200 && (list == null || list.getChildCount() == 0); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+            list = dialogs.shownSheet == null ? null : dialogs.shownSheet.rootView.findViewById(R.id.recycler_view);
+        }
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            rows.add(((TextView) (row instanceof TextView ? row : ((android.view.ViewGroup) row).getChildAt(0))).getText().toString());
+        }
+        return rows;
+    }
+
+    /** The calendar card lists each day's events under that day's header: the party two days on follows its day's header. */
+    @Test
+    public void theCalendarCardListsADaysEventsUnderItsHeader() throws Exception {
+        java.util.List<String> rows = calendarCardRows();
+        String day = android.text.format.DateUtils.formatDateTime(RuntimeEnvironment.getApplication(), DeviceCalendar.LATER,
+                android.text.format.DateUtils.FORMAT_SHOW_WEEKDAY | android.text.format.DateUtils.FORMAT_SHOW_DATE);
+        assertEquals(rows.toString(), day, rows.get(rows.indexOf("Party") - 1));
+    }
+
+    /** Without weather data the calendar card's weather row says so. */
+    @Test
+    public void theCalendarCardSaysWhenThereIsNoWeather() throws Exception {
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_no_weather), calendarCardRows().get(0));
     }
 }

@@ -135,6 +135,15 @@ public class PurchaseProActivityTest {
         assertFalse(badges().hasSubscription());
     }
 
+    /** The list's first row starts below the toolbar band, whose height the list's first layout reads. */
+    @Test
+    public void theFirstRowStartsBelowTheToolbarBand() {
+        PurchaseProContent content = (PurchaseProContent) open().activityHost;
+        View band = content.getContentView().findViewById(R.id.toolbar_background);
+        assertTrue(band.getHeight() > 0);
+        assertEquals(band.getBottom(), content.getRecyclerView().getChildAt(0).getTop());
+    }
+
     /** The text of the list's row at position, scrolled into view. */
     private static String text(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -161,6 +170,22 @@ public class PurchaseProActivityTest {
             assertEquals(2, ((PurchaseItemViewHolder) activity.banner).mode);
             assertTrue(activity.getController().stateSource.isPro());
             assertTrue(awaitSubscription(true));
+        } finally {
+            backend.stop();
+            System.clearProperty("dralalio.launcher.backend");
+        }
+    }
+
+    /** A Pro owner's "Manage membership" is drawn as a button, in the sheets' button shape. */
+    @Test
+    public void anOwnersManageMembershipIsAButton() throws Exception {
+        BackendStandIn backend = BackendStandIn.startAndPointApp();
+        try {
+            BillingClient.setPurchaseForTest(BillingClient.ProductType.SUBS,
+                    new PurchaseHistoryRecord("{\"productId\":\"13.sub.pro.monthly\",\"purchaseToken\":\"token\"}", "signature"));
+            TextView button = ((PurchaseItemViewHolder) open().banner).primaryButton;
+            assertEquals(RuntimeEnvironment.getApplication().getDrawable(R.drawable.sheet_button_positive).getConstantState(),
+                    button.getBackground().getConstantState());
         } finally {
             backend.stop();
             System.clearProperty("dralalio.launcher.backend");
