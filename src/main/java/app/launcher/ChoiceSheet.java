@@ -26,8 +26,10 @@ public final class ChoiceSheet extends DialogSheetBase {
         header.setVisibility(builder.title == null ? View.GONE : View.VISIBLE);
         header.setText(builder.title);
         ViewGroup rows = (ViewGroup) this.rootView.findViewById(R.id.sheet_rows);
+        ViewGroup buttons = (ViewGroup) this.rootView.findViewById(R.id.sheet_buttons);
         for (Object item : builder.items) {
-            rows.addView(makeRow(rows, (TokenBase) item));
+            ViewGroup parent = item instanceof ButtonItem ? buttons : rows;
+            parent.addView(makeRow(parent, (TokenBase) item));
         }
     }
 

@@ -99,7 +99,10 @@ class ScoreFormatter(
             }
         }
         overlay.addView(target, FrameLayout.LayoutParams(size, size))
-        activity.getRootView().addView(overlay, ViewGroup.LayoutParams(
+        // Above home's views, as the sheets lie (its round button has its elevation): drawn over them, and its taps its own.
+        val root = activity.getRootView()
+        overlay.z = (0 until root.childCount).maxOfOrNull { root.getChildAt(it).z + 1f } ?: 0f
+        root.addView(overlay, ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
         ))
         overlay.post { moveTarget() }

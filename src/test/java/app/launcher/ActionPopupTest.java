@@ -10,11 +10,14 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.RemoteInput;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.service.notification.StatusBarNotification;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -101,6 +104,33 @@ public class ActionPopupTest {
         assertEquals("com.example.mail.REPLY", delivered.getAction());
         Bundle results = RemoteInput.getResultsFromIntent(delivered);
         assertEquals("On my way", results.getCharSequence("reply_text").toString());
+        assertEquals("", popup.getReplyEditText().getText().toString());
+    }
+
+    /** The popup lies above the options sheet shown with it: a tap on Send, where the sheet lies too, sends the reply. */
+    @Test
+    public void aTapOnSendOverTheOptionsSheetSendsTheReply() throws Exception {
+        HomeActivity activity = start();
+        PendingIntent replyIntent = PendingIntent.getBroadcast(app, 0, new Intent("com.example.mail.REPLY").setPackage(MAIL),
+                PendingIntent.FLAG_MUTABLE);
+        Notification.Action reply = new Notification.Action.Builder(null, "Reply", replyIntent)
+                .addRemoteInput(new RemoteInput.Builder("reply_text").build()).build();
+        post(new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email).setContentTitle("New mail").addAction(reply).build());
+        ActionPopup popup = longPress(activity, "Mail");
+        assertTrue(waitFor(() -> popup.getReplyGroup().getVisibility() == View.VISIBLE && popup.getRootView().getVisibility() == View.VISIBLE));
+        popup.getReplyEditText().setText("On my way");
+        View window = activity.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 320, 300);
+        Rect send = new Rect();
+        Rect sheet = new Rect();
+        popup.getSendButton().getGlobalVisibleRect(send);
+        ((DialogManagerImpl) get(DialogManager.class)).shownSheet.rootView.getGlobalVisibleRect(sheet);
+        assertTrue(sheet.contains(send.centerX(), send.centerY()));
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, send.exactCenterX(), send.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, send.exactCenterX(), send.exactCenterY(), 0));
+        idle();
         assertEquals("", popup.getReplyEditText().getText().toString());
     }
 

@@ -3,7 +3,11 @@ package app.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogManagerImpl;
@@ -53,5 +57,29 @@ public class ArcadeScoreDialogTest {
         String noHighScore = home.getString(R.string.arcade_game_dialog_no_new_high_score_title, 0);
         dialogs.shownSheet.rootView.findViewsWithText(found, noHighScore, View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
+    }
+
+    /** The board lies above home's round button: a tap where the button lies is the board's, and the drawer stays shut. */
+    @Test
+    public void theBoardTakesATapWhereHomesButtonLies() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestDevice.beginBehindLifetimeCheck();
+        android.widget.EditText field = home.findViewById(R.id.toolbar_text);
+        field.setText("/arcade");
+        ShadowLooper.idleMainLooper();
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ViewGroup root = home.getRootView();
+        for (int i = 0; i < 100 && root.getChildAt(root.getChildCount() - 1) == home.largeFab; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        View window = home.getWindow().getDecorView();
+        Rect fab = new Rect();
+        home.largeFab.getGlobalVisibleRect(fab);
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fab.exactCenterX(), fab.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, fab.exactCenterX(), fab.exactCenterY(), 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(home.screenController.getCurrentScreen() instanceof HomeScreen);
     }
 }

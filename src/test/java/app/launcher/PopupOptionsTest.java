@@ -249,6 +249,14 @@ public class PopupOptionsTest {
         assertTrue(media.isChecked());
     }
 
+    /** The options sheet is told from the page: the other sheets' panel colour and 16dp padding. */
+    @Test
+    public void theOptionsSheetLiesOnTheSheetsPanel() throws Exception {
+        AppOptionsSheet sheet = longPress(start(), "Maps");
+        assertEquals(app.getColor(R.color.sheet_panel), ((android.graphics.drawable.ColorDrawable) sheet.rootView.getBackground()).getColor());
+        assertEquals(Math.round(16 * app.getResources().getDisplayMetrics().density), sheet.rootView.getPaddingLeft());
+    }
+
     private IconPackInfo installed(String label) {
         for (IconPackInfo item : ((WidgetStateStore) get(AppMapHolder.class)).slots) {
             if (item != null && label.equals(item.getLabel())) {

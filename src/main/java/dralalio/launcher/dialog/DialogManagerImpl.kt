@@ -197,6 +197,8 @@ open class DialogManagerImpl(
                 sheet.rootView.z = (0 until host.hostView.childCount).maxOfOrNull { host.hostView.getChildAt(it).z + 1f } ?: 0f
                 sheet.rootView.isClickable = true
                 host.hostView.addView(sheet.rootView)
+                // An item popup lies above its options sheet: drawn over it, and its taps its own.
+                manager.shownPopup?.rootView?.z = sheet.rootView.z + 1f
                 sheet.onShow()
             }
         }

@@ -293,6 +293,17 @@ public class SettingsActivityTest {
         assertFalse(sheetRow(activity, R.string.digital_wellbeing_initiative).isActivated());
     }
 
+    /** The wellbeing sheet's rows scroll; its last button stays whole on screen below them. */
+    @Test
+    public void theWellbeingSheetsButtonsStayOnScreen() {
+        SettingsActivity activity = openAnalytics();
+        sheetRow(activity, R.string.digital_wellbeing_initiative).performClick();
+        ShadowLooper.idleMainLooper();
+        View learnMore = button(activity, R.string.button_learn_more);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(learnMore.getGlobalVisibleRect(shown) && shown.height() == learnMore.getHeight());
+    }
+
     /** Home started, then left for the settings (it stops): the advanced page with its analytics sheet shown. */
     private static SettingsActivity openAnalytics() {
         Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class).setup().pause().stop();
