@@ -2,6 +2,7 @@ package dralalio.launcher.dialog
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.launcher.ChoiceSheetState
@@ -85,9 +86,17 @@ open class DialogManagerImpl(
 
     fun submit(setup: Function1<*, *>) = show(setup)
 
-    /** Back press: dismisses the current dialog; true when one was dismissed (keepDialogState as in dismissDialog). */
+    /**
+     * Back press: dismisses the current dialog, unless its sheet lies in a screen behind [activity]; true when one was
+     * dismissed (keepDialogState as in dismissDialog).
+     */
     fun handleBackPress(activity: ContextHolder2, keepDialogState: Boolean): Boolean =
-        DialogController.dismissDialog(this, null, keepDialogState, null, 5)
+        !sheetBehind(activity) && DialogController.dismissDialog(this, null, keepDialogState, null, 5)
+
+    /** Whether the shown sheet lies in a live screen other than [host] that is not in front (started over, or stopped). */
+    fun sheetBehind(host: WidgetHost): Boolean = shownSheet?.owner.let {
+        it != null && it !== host && it.lifecycle.currentState.let { s -> s.isAtLeast(Lifecycle.State.CREATED) && !s.isAtLeast(Lifecycle.State.RESUMED) }
+    }
 
     /** The job showing the latest state (DialogStateContinuation kind 0); the next show waits for it first. */
     @JvmField
@@ -183,6 +192,9 @@ open class DialogManagerImpl(
          */
         @JvmStatic
         suspend fun show(manager: DialogManagerImpl, host: WidgetHost, state: SearchDialogState?) {
+            // A screen started over the one showing the state (every started screen observes the manager) leaves its
+            // sheet there, unless the state is that screen's own.
+            if (state != null && manager.shownSheet?.dialogHost === state && manager.sheetBehind(host) && state.owner != host.widgetInfo) return
             // Out of the host it was put in (another started screen's observer may have shown it).
             manager.shownSheet?.let { (it.rootView.parent as? android.view.ViewGroup)?.removeView(it.rootView) }
             manager.shownPopup?.cancel()

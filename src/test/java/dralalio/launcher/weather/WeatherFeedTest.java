@@ -35,6 +35,7 @@ import app.launcher.WidgetSettingsManager;
 import backend.BackendStandIn;
 
 import dralalio.launcher.dialog.DialogManagerImpl;
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.ui.HomeActivity;
 
 import android.content.ContentProvider;
@@ -421,13 +422,25 @@ public class WeatherFeedTest {
 
     /** Calendar events on and readable, no weather: the calendar card (what the agenda's tap runs), each row by its first text. */
     private static java.util.List<String> calendarCardRows() throws Exception {
+        calendarCard();
+        android.view.ViewGroup list = ((DialogManagerImpl) get(DialogManager.class)).shownSheet.rootView.findViewById(R.id.recycler_view);
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            rows.add(((TextView) (row instanceof TextView ? row : ((android.view.ViewGroup) row).getChildAt(0))).getText().toString());
+        }
+        return rows;
+    }
+
+    /** Home showing the calendar card (calendar events on and readable, no weather), its rows listed. */
+    private static ActivityController<HomeActivity> calendarCard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
         Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
         // The calendar tip already seen (onboarding bit 2 over the defaults).
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true)
                 .putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 108473L | 2L).commit();
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         ((AppActionHandler) get(ItemInfo.class)).ioDispatcher.loadCalendarEvents();
         DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
         android.view.ViewGroup list = null;
@@ -436,12 +449,7 @@ public class WeatherFeedTest {
             Thread.sleep(25);
             list = dialogs.shownSheet == null ? null : dialogs.shownSheet.rootView.findViewById(R.id.recycler_view);
         }
-        java.util.List<String> rows = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            android.view.View row = list.getChildAt(i);
-            rows.add(((TextView) (row instanceof TextView ? row : ((android.view.ViewGroup) row).getChildAt(0))).getText().toString());
-        }
-        return rows;
+        return home;
     }
 
     /** The calendar card lists each day's events under that day's header: the party two days on follows its day's header. */
@@ -457,5 +465,47 @@ public class WeatherFeedTest {
     @Test
     public void theCalendarCardSaysWhenThereIsNoWeather() throws Exception {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_no_weather), calendarCardRows().get(0));
+    }
+
+    /** The calendar card on home (unpaid): a tap on its Pro row starts the Pro screen over home, as Android would. */
+    private static ActivityController<PurchaseProActivity> proScreenOverTheCalendarCard(ActivityController<HomeActivity> home) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        java.util.ArrayList<android.view.View> pro = new java.util.ArrayList<>();
+        for (int text : new int[] {R.string.calendar_dialog_promotion_at_a_glance, R.string.calendar_dialog_promotion_weather,
+                R.string.calendar_dialog_promotion_more_appointments}) {
+            ((DialogManagerImpl) get(DialogManager.class)).shownSheet.rootView.findViewsWithText(pro, app.getString(text), android.view.View.FIND_VIEWS_WITH_TEXT);
+        }
+        pro.get(0).performClick();
+        home.pause();
+        ActivityController<PurchaseProActivity> screen = Robolectric.buildActivity(PurchaseProActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup();
+        home.stop();
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    /** The Pro screen opened from the calendar card shows no card over itself: the card stays on home, under it. */
+    @Test
+    public void theCalendarCardStaysOnHomeUnderTheProScreen() throws Exception {
+        ActivityController<HomeActivity> home = calendarCard();
+        proScreenOverTheCalendarCard(home);
+        assertEquals(home.get().getRootView(), ((DialogManagerImpl) get(DialogManager.class)).shownSheet.rootView.getParent());
+    }
+
+    /** BACK on the Pro screen opened from the calendar card goes back home, where the card still shows; BACK there closes it. */
+    @Test
+    public void backLeavesTheProScreenThenClosesTheCalendarCard() throws Exception {
+        ActivityController<HomeActivity> home = calendarCard();
+        ActivityController<PurchaseProActivity> pro = proScreenOverTheCalendarCard(home);
+        pro.get().onBackPressed();
+        assertTrue(pro.get().isFinishing());
+        pro.pause();
+        home.restart().start().resume();
+        pro.stop().destroy();
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        android.view.View card = dialogs.shownSheet.rootView;
+        home.get().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertNull(dialogs.currentDialog());
+        assertNull(card.getParent());
     }
 }
