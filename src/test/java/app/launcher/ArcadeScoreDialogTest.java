@@ -36,12 +36,7 @@ public class ArcadeScoreDialogTest {
 
     @Test
     public void theArcadeCommandPlaysAGameThatEndsWithItsScore() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestDevice.beginBehindLifetimeCheck();
-        android.widget.EditText field = home.findViewById(R.id.toolbar_text);
-        field.setText("/arcade");
-        ShadowLooper.idleMainLooper();
-        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        HomeActivity home = startArcade();
         String best = home.getString(R.string.arcade_game_dialog_best_score, SectionHolder.formatScore(0));
         DialogManagerImpl dialogs = (DialogManagerImpl) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
         // The game's seconds run out on the main looper's clock.
@@ -62,12 +57,7 @@ public class ArcadeScoreDialogTest {
     /** The board lies above home's round button: a tap where the button lies is the board's, and the drawer stays shut. */
     @Test
     public void theBoardTakesATapWhereHomesButtonLies() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestDevice.beginBehindLifetimeCheck();
-        android.widget.EditText field = home.findViewById(R.id.toolbar_text);
-        field.setText("/arcade");
-        ShadowLooper.idleMainLooper();
-        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        HomeActivity home = startArcade();
         ViewGroup root = home.getRootView();
         for (int i = 0; i < 100 && root.getChildAt(root.getChildCount() - 1) == home.largeFab; i++) {
             Thread.sleep(10);
@@ -81,5 +71,16 @@ public class ArcadeScoreDialogTest {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, fab.exactCenterX(), fab.exactCenterY(), 0));
         ShadowLooper.idleMainLooper();
         assertTrue(home.screenController.getCurrentScreen() instanceof HomeScreen);
+    }
+
+    /** Home started, behind the lifetime check, with "/arcade" typed and searched. */
+    private static HomeActivity startArcade() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestDevice.beginBehindLifetimeCheck();
+        android.widget.EditText field = home.findViewById(R.id.toolbar_text);
+        field.setText("/arcade");
+        ShadowLooper.idleMainLooper();
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        return home;
     }
 }

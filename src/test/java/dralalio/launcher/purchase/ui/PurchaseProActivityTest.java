@@ -168,24 +168,11 @@ public class PurchaseProActivityTest {
             assertEquals(new ToggleItem(true), activity.purchaseState);
             assertTrue(activity.banner instanceof PurchaseItemViewHolder);
             assertEquals(2, ((PurchaseItemViewHolder) activity.banner).mode);
+            // "Manage membership" is drawn as a button, in the sheets' button shape.
+            assertEquals(activity.getDrawable(R.drawable.sheet_button_positive).getConstantState(),
+                    ((PurchaseItemViewHolder) activity.banner).primaryButton.getBackground().getConstantState());
             assertTrue(activity.getController().stateSource.isPro());
             assertTrue(awaitSubscription(true));
-        } finally {
-            backend.stop();
-            System.clearProperty("dralalio.launcher.backend");
-        }
-    }
-
-    /** A Pro owner's "Manage membership" is drawn as a button, in the sheets' button shape. */
-    @Test
-    public void anOwnersManageMembershipIsAButton() throws Exception {
-        BackendStandIn backend = BackendStandIn.startAndPointApp();
-        try {
-            BillingClient.setPurchaseForTest(BillingClient.ProductType.SUBS,
-                    new PurchaseHistoryRecord("{\"productId\":\"13.sub.pro.monthly\",\"purchaseToken\":\"token\"}", "signature"));
-            TextView button = ((PurchaseItemViewHolder) open().banner).primaryButton;
-            assertEquals(RuntimeEnvironment.getApplication().getDrawable(R.drawable.sheet_button_positive).getConstantState(),
-                    button.getBackground().getConstantState());
         } finally {
             backend.stop();
             System.clearProperty("dralalio.launcher.backend");
