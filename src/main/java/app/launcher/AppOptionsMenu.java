@@ -57,7 +57,7 @@ public final class AppOptionsMenu {
     public final kotlinx.coroutines.CoroutineScope launchMode;
     /** Opens an item's app details (APP_INFO). */
     public final ShortcutRequest launchHost;
-    /** The home widgets' move-and-resize state (WIDGET_MOVE_AND_RESIZE). */
+    /** The home widgets' move state (WIDGET_MOVE_AND_RESIZE, UndoBarHostCreator's parts). */
     public final SurveyState searchFilter;
     /** The stored apps' rows (REMOVE_UNINSTALLED drops a package's rows). */
     public final PackageTimestamps packageTimestamps;
@@ -106,7 +106,7 @@ public final class AppOptionsMenu {
         this.appDetails = ((AppListStore) appLists).feeds;
         this.launchMode = ServiceLocator.scope();
         this.launchHost = new ShortcutRequest(context);
-        this.searchFilter = new SurveyState(screenHost, this.appDetails, (WidgetRepository) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(WallpaperStore.class), null), analyticsConsentManager);
+        this.searchFilter = new SurveyState((DeviceProfile) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LayoutState.class), null), (AppRepository) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(AppRepository.class), null), (WidgetRepository) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(WallpaperStore.class), null), this.appDetails);
         this.packageTimestamps = new PackageTimestamps((dralalio.launcher.savesystem.Database) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(dralalio.launcher.savesystem.Database.class), null), this.launchMode, appDetails.registry, context);
     }
 

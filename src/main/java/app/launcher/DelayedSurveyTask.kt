@@ -7,9 +7,10 @@ suspend fun OnboardingViewModel.runDelayedSurvey(delay: Boolean) {
 		// A true delay postpones the survey dialog by half a second.
 		kotlinx.coroutines.delay(500L)
 	}
+	screenHost.applyCurrentScreen()
 	DialogController.presentDialog(
 		dialogManager,
-		FilterUpdater(
+		UndoBarHostCreator(
 			screenHost,
 			surveyState.filterValue,
 			surveyState.repository,

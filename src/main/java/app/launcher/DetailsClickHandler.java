@@ -240,7 +240,7 @@ public final class DetailsClickHandler extends Lambda<Object> implements DialogC
                         return Unit.INSTANCE;
                     }
                     SurveyState filter = animationUi.searchFilter;
-                    DialogController.presentDialog(animationUi.dialogHost, new FilterUpdater(animationUi.screenHost, filter.filterValue, filter.repository, filter.wallpaper, filter.analytics));
+                    DialogController.presentDialog(animationUi.dialogHost, new UndoBarHostCreator(animationUi.screenHost, filter.filterValue, filter.repository, filter.wallpaper, filter.analytics));
                     return Unit.INSTANCE;
                 }
                 case 16: {

@@ -58,7 +58,8 @@ class HomeScreen constructor(
         HomeLayoutListener,
         DragListener,
         ScreenContent,
-        FeedChangeListener {
+        FeedChangeListener,
+        PackChangeListener {
 
     companion object {
         @JvmStatic
@@ -175,6 +176,7 @@ class HomeScreen constructor(
         (repository as AppRepositoryImpl).listeners.add(this)
         rebuildHome(true)
         (appearanceSource as AppearanceSourceImpl).listeners.add(this)
+        (layoutState as DeviceProfile).listeners.add(this)
         (configurationSource as ConfigurationSourceImpl).addListener(this)
         preferences.registerOnSharedPreferenceChangeListener(this)
         dispatcher.listeners.add(this)
@@ -838,6 +840,9 @@ class HomeScreen constructor(
         applySettings()
         updateWidgets((repository as AppRepositoryImpl).widgets.value)
     }
+
+    // The space above the favourites changed (DeviceProfile.setTopPadding): the clock area and the widget stack follow.
+    override fun notifyChanged() = onLayoutChanged()
 
     fun updateWidgets(widgets: List<WidgetRow>) {
         val logger = DebugLog.logger

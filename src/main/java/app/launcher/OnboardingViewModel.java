@@ -36,7 +36,7 @@ public final class OnboardingViewModel {
     /** The home widget sheet's move row's event. */
     public final SettingsEventLogger logger = new SettingsEventLogger(
             (ProStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ProStore.class), null), "settings_move_home_widget");
-    /** The home widgets' move-and-resize state (DelayedSurveyTask presents it as a FilterUpdater). */
+    /** The home widgets' move-and-resize state (DelayedSurveyTask presents it as an UndoBarHostCreator). */
     public final SurveyState surveyState;
     /** Whether a page is loading; the pages set it while a widget is added and clear it when done. */
     public boolean loading;
@@ -61,9 +61,10 @@ public final class OnboardingViewModel {
         this.shortcutOptions = shortcutOptions;
         this.itemHolder = itemHolder;
         this.actionHandler = actionHandler;
-        this.surveyState = new SurveyState(screenHost, (FeedStore) feedStore,
+        this.surveyState = new SurveyState((DeviceProfile) paddingController,
+                (AppRepository) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(AppRepository.class), null),
                 (WidgetRepository) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(WallpaperStore.class), null),
-                this.logger.analytics);
+                (FeedStore) feedStore);
     }
 
     /** The hosting activity: the one resumed last (the notification setup asks its permission there). */

@@ -43,32 +43,13 @@ class SettingsCoroutine(private val menu: AppOptionsMenu, completion: Continuati
     }
 }
 
-/** The home widgets' move-and-resize state the options hand to FilterUpdater. */
+/** The home widgets' move state the options hand to UndoBarHostCreator: the padding above the favourites, and the home's stores. */
 class SurveyState(
-    @JvmField val filterValue: ScreenHost,
-    @JvmField val repository: FeedStore,
+    @JvmField val filterValue: DeviceProfile,
+    @JvmField val repository: AppRepository,
     @JvmField val wallpaper: WidgetRepository,
-    @JvmField val analytics: ProStore,
+    @JvmField val analytics: IconModel,
 )
-
-/**
- * WIDGET_MOVE_AND_RESIZE / WIDGET_RESIZE: the home screen is shown with its widget stack to move and resize; the state
- * shows no sheet of its own and closes once home is shown.
- */
-class FilterUpdater(
-    private val screens: ScreenHost,
-    private val home: ScreenHost,
-    private val feeds: FeedStore,
-    private val widgets: WidgetRepository,
-    private val analytics: ProStore,
-) : SearchDialogState() {
-    override suspend fun execute(host: WidgetHost): Any? {
-        CursorUtil.logEvent(analytics, "details_widget_move_and_resize")
-        home.applyCurrentScreen()
-        dismiss()
-        return null
-    }
-}
 
 /** A stored package of a user (REMOVE_UNINSTALLED): its name and its user's serial number. */
 data class PackageTimestamp(@JvmField val packageName: String, @JvmField val userSerial: Long)

@@ -1,14 +1,18 @@
 package app.launcher;
 
-public final class UndoBarHostCreator extends CreatorBase {
+import kotlin.coroutines.Continuation;
 
-	public final CacheStore cacheStore;
+public final class UndoBarHostCreator extends SearchDialogState {
+
+	public final DeviceProfile cacheStore;
 	public final ScreenHost dataSource;
 	public final AppRepository scheduler;
 	public final WallpaperStore logger;
 	public final IconModel dispatcher;
+	/** The bar shown last (on home), hidden when the state is dismissed. */
+	public UndoBarHost shown;
 
-	public UndoBarHostCreator(ScreenHost dataSource, CacheStore cacheStore,
+	public UndoBarHostCreator(ScreenHost dataSource, DeviceProfile cacheStore,
 						 AppRepository scheduler, WallpaperStore logger, IconModel dispatcher) {
 		this.dataSource = dataSource;
 		this.cacheStore = cacheStore;
@@ -18,10 +22,18 @@ public final class UndoBarHostCreator extends CreatorBase {
 	}
 
 	@Override
-	public final Object create(WidgetHost host, Continuation continuation) {
+	public final Object execute(WidgetHost host, Continuation continuation) {
 		// Each call builds a new host from the same shared collaborators; the continuation is
 		// unused.
 		return new UndoBarHost(host, this, this.cacheStore, this.dataSource, this.scheduler, this.logger, this.dispatcher);
+	}
+
+	/** BACK or leaving home ends the mode: the bar hides and is taken out; the place it set stays stored. */
+	@Override
+	public void dispose() {
+		if (this.shown != null) {
+			this.shown.controller.hideBar();
+		}
 	}
 
 }

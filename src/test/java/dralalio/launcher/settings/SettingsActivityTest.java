@@ -356,6 +356,64 @@ public class SettingsActivityTest {
     }
 
     /**
+     * Home started with a favourite, then left for the settings: the home widget sheet's "Move home widget" row brings
+     * home to the front, which shows the bar where the space above the favourites ends. A drag moves the bar and the
+     * favourite with it, and the place is stored; BACK takes the bar away, and the favourite stays there, also after a
+     * restart.
+     */
+    @Test
+    public void moveHomeWidgetMovesTheFavouritesAndKeepsThePlace() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestDevice.install(app, "com.example.mail", "Mail");
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        WidgetStateStore model = (WidgetStateStore) lookup(AppMapHolder.class);
+        assertTrue(waitFor(() -> model.getVisibleApps().size() == 1));
+        ((FeedStore) lookup(FeedStore.class)).starred.saveItems(model.getVisibleApps(), true);
+        assertTrue(waitFor(() -> favouriteTop(home.get()) > 0));
+        int top = favouriteTop(home.get());
+        home.pause().stop();
+        org.robolectric.android.controller.ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        row(settings.get(), R.string.pref_category_home_widget).performClick();
+        ShadowLooper.idleMainLooper();
+        sheetRow(settings.get(), R.string.pref_move_home_widget).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(Shadows.shadowOf(app).getNextStartedActivity().hasCategory(android.content.Intent.CATEGORY_HOME));
+        settings.pause().stop();
+        home.restart().start().resume();
+        assertTrue(waitFor(() -> home.get().findViewById(R.id.line) != null));
+        View bar = (View) home.get().findViewById(R.id.line).getParent();
+        assertTrue(waitFor(() -> (int) (bar.getY() + bar.getHeight() / 2f) == top));
+
+        View root = home.get().getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, top, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_MOVE, 100, top + 100, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 200, android.view.MotionEvent.ACTION_UP, 100, top + 100, 0));
+        assertTrue(waitFor(() -> favouriteTop(home.get()) == top + 100));
+        assertEquals((top + 100f) / top, ((SharedPreferences) lookup(SharedPreferences.class))
+                .getFloat("dralalio.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", 1f), 0.01f);
+        home.get().onBackPressed();
+        assertTrue(waitFor(() -> home.get().findViewById(R.id.line) == null));
+        assertEquals(top + 100, favouriteTop(home.get()));
+
+        closeRegistry();
+        HomeActivity restarted = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(waitFor(() -> favouriteTop(restarted) == top + 100));
+    }
+
+    /** The top of home's favourite row (its label's row) in the window, once it is laid out; -1 while there is none. */
+    private static int favouriteTop(HomeActivity home) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        home.findViewById(R.id.recycler_view).findViewsWithText(found, "Mail", View.FIND_VIEWS_WITH_TEXT);
+        int[] location = new int[2];
+        if (found.isEmpty()) {
+            return -1;
+        }
+        ((View) found.get(0).getParent()).getLocationInWindow(location);
+        return location[1];
+    }
+
+    /**
      * With the notification listener bound and access given, the root's notifications page opens: its notifications row
      * shows the notifications sheet, its summary row the summary sheet, which draws its batching buttons.
      */

@@ -403,6 +403,74 @@ public class AddItemActivityTest {
         assertFalse(dialogs.shownSheet instanceof app.launcher.AppOptionsSheet);
     }
 
+    /**
+     * The widget's options offer "Move and resize": home shows the bar where its widget area ends; a drag moves the bar
+     * and the widget stack with it, and the bar's undo button brings the default place back, stored.
+     */
+    @Test
+    public void theMoveBarsUndoBringsTheDefaultPlaceBack() throws Exception {
+        AppWidgetProviderInfo info = installClockWidget(new ArrayList<>());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        placeWidget(home, info, 7);
+        int top = stackTop(home, -1);
+        DialogManagerImpl dialogs = longPressStack(home);
+        option(dialogs, "Move and resize").performClick();
+        View bar = null;
+        for (int i = 0; i < 200 && bar == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            bar = home.findViewById(R.id.line) == null ? null : (View) home.findViewById(R.id.line).getParent();
+        }
+        View root = home.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, top, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_MOVE, 100, top + 100, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 200, android.view.MotionEvent.ACTION_UP, 100, top + 100, 0));
+        assertEquals(top + 100, stackTop(home, top + 100));
+        View undo = bar.findViewById(R.id.undo_button_touch_target);
+        assertEquals(View.VISIBLE, undo.getVisibility());
+
+        undo.performClick();
+        assertEquals(top, stackTop(home, top));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(top, (int) (bar.getY() + bar.getHeight() / 2f));
+        assertEquals(1f, android.preference.PreferenceManager.getDefaultSharedPreferences(home)
+                .getFloat("dralalio.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", 0f), 0.01f);
+    }
+
+    /** The window top of home's widget stack row once it is the expected one (or the last seen). */
+    private static int stackTop(HomeActivity home, int expected) throws Exception {
+        int seen = -1;
+        for (int i = 0; i < 200 && (seen != expected || seen < 0); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            View stack = home.findViewById(R.id.widget_stack_recycler);
+            int[] location = new int[2];
+            if (stack != null) {
+                stack.getLocationInWindow(location);
+                seen = location[1];
+                if (expected < 0 && seen > 0) {
+                    break;
+                }
+            }
+        }
+        return seen;
+    }
+
+    /** The options sheet's row of the given text. */
+    private static View option(DialogManagerImpl dialogs, String text) {
+        RecyclerView options = ((app.launcher.AppOptionsSheet) dialogs.shownSheet).recyclerView;
+        options.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 480, options.getMeasuredHeight());
+        ArrayList<View> rows = new ArrayList<>();
+        options.findViewsWithText(rows, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = rows.get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     /** Home's widget stack (its pages' list), once home's list shows it. */
     private static RecyclerView stackView(HomeActivity home) throws Exception {
         RecyclerView stackView = null;
