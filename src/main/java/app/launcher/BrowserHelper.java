@@ -168,6 +168,10 @@ public abstract class BrowserHelper {
         // The URI is parsed inside the try, so a bad string reaches the generic handler, which
         // shows a toast and logs it.
         ViewUtils.configureIntent(intent, false);
+        // The settings' rows hand the application's context, which starts a screen only in a task of its own.
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         try {
             intent.setData(Uri.parse(s));
             ContextCompat.startActivity(context, intent, create);

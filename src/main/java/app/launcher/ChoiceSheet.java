@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import dralalio.launcher.R;
@@ -13,8 +14,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The bottom sheet of a SheetBuilder (ChoiceSheetState shows it): its title and one row per item, each in the layout
- * the item names. A tapped tile runs its listener with the tapped row and the flipped checked state, a tapped button runs its
- * click handler; either then closes the sheet, handing the builder's close listener the tapped tile's key.
+ * the item names, a tile's icon (what its binder loads) beside its title. A tapped tile runs its listener with the tapped
+ * row and the flipped checked state, a tapped button runs its click handler; either then closes the sheet, handing the
+ * builder's close listener the tapped tile's key.
  */
 public final class ChoiceSheet extends DialogSheetBase {
     public final SheetBuilder builder;
@@ -42,6 +44,9 @@ public final class ChoiceSheet extends DialogSheetBase {
             subtitle.setVisibility(tile.subtitle == null ? View.GONE : View.VISIBLE);
             subtitle.setText(tile.subtitle);
             row.setActivated(tile.selected);
+            if (tile.binder != null) {
+                ChoiceSheetStateKt.bindIcon(this, tile.binder, (ImageView) row.findViewById(R.id.icon_image_view));
+            }
             // A switch tile follows the stored value of its key (a dialog it opens may store it, or another key's
             // choice turn it off); the preferences hold their listeners weakly, so the row keeps this one.
             if (tile.layoutRes == R.layout.dialog_sheet_tile_switch && tile.key instanceof String) {

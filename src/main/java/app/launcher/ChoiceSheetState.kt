@@ -1,8 +1,13 @@
 package app.launcher
 
 import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
 import dralalio.launcher.dialog.DialogManagerImpl
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -48,3 +53,15 @@ suspend fun DialogManager.showFontScaleDialog(setup: Any): List<Number> =
         state.dismissListener = { if (continuation.isActive) continuation.resume(selected) }
         manager.show(state)
     }
+
+/**
+ * Shows a sheet row's icon (ChoiceSheet): the drawable that the row's [binder], a suspend icon loader taking the tile
+ * view and the context, loads in the sheet's scope.
+ */
+@Suppress("UNCHECKED_CAST")
+fun bindIcon(sheet: DialogSheetBase, binder: Function3<*, *, *, *>, icon: ImageView) {
+    icon.visibility = View.VISIBLE
+    sheet.scopeOwner.launch(start = CoroutineStart.UNDISPATCHED) {
+        icon.setImageDrawable((binder as suspend (Any?, Any?) -> Any?)(sheet, sheet.context) as? Drawable)
+    }
+}

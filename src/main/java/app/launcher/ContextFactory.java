@@ -43,7 +43,7 @@ public final class ContextFactory {
     public final FgBgColors create(Context context, int attrId) {
         FgBgColors colors = createColors(context, this.seed);
         android.util.TypedValue value = new android.util.TypedValue();
-        int foreground = context.getTheme().resolveAttribute(attrId, value, true) ? value.data : colors.foregroundColor;
+        int foreground = attrId != 0 && context.getTheme().resolveAttribute(attrId, value, true) ? value.data : colors.foregroundColor;
         return new FgBgColors(foreground, colors.backgroundColor);
     }
 }

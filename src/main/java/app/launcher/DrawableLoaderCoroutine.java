@@ -31,7 +31,7 @@ public final class DrawableLoaderCoroutine extends SuspendLambda implements Func
 		// The icon is loaded first and then tinted with the attribute colour resolved for the same
 		// context.
 		final Drawable icon = DrawableLoader.load(context, this.resourceId);
-		final ContextFactory tintFactory = (ContextFactory) scope.iconLoader.getValue();
+		final ContextFactory tintFactory = scope != null ? (ContextFactory) scope.iconLoader.getValue() : new ContextFactory((android.content.ComponentName) null);
 		// The result is returned directly rather than suspended, so this lambda always completes
 		// in one step.
 		return (Object) new TintedDrawable2(icon, tintFactory.create(context, this.attrId));
@@ -39,7 +39,8 @@ public final class DrawableLoaderCoroutine extends SuspendLambda implements Func
 
 	@Override
 	public final Object invoke(final Object p1, final Object p2, final Object p3) {
-		final AppTileView scope = (AppTileView) p1;
+		// A choice sheet's row (ChoiceSheet) has no tile's colours: its icon takes the palette's first.
+		final AppTileView scope = p1 instanceof AppTileView ? (AppTileView) p1 : null;
 		final Context context = (Context) p2;
 		final Continuation completion = (Continuation) p3;
 		// A fresh instance per call keeps scope and context from leaking between concurrent

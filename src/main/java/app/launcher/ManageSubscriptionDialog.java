@@ -17,13 +17,13 @@ public final class ManageSubscriptionDialog extends CoroutineContextHolder {
         this.page = new SettingsActionHandler(account, subscriptionType, purchases, manager, activity, 2);
     }
 
-    /** Builds the page's rows on a sheet builder over this state. */
+    /** Builds the page's rows on a sheet builder over this state; the sheet that draws them. */
     @Override
     public Object execute(WidgetHost host, Continuation completion) {
         SheetBuilder builder = new SheetBuilder(this, this.context);
         this.page.invoke(builder);
         this.items = builder.items;
         this.loaded = true;
-        return builder;
+        return new ChoiceSheet(host, this, builder);
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The home widget sheet's switches (WidgetSettingsPage): 0 weather, 1 show clock, 2 show battery (a tile's or row's
- * listener: the row and the new state); 9 sets up the battery preview dialog's content (its view and dialog).
+ * listener: the row and the new state); 9 sets up the battery preview dialog's content (its dialog sheet and view).
  * Weather and battery are Pro: unpaid, turning one on stores nothing; weather opens the Pro screen, battery its preview.
  */
 public final class ViewToggleHandler implements Function2 {
@@ -54,7 +54,7 @@ public final class ViewToggleHandler implements Function2 {
             }
             default: {
                 // The preview's content: the battery level as the home screen would show it.
-                View content = (View) first;
+                View content = (View) second;
                 Context context = content.getContext();
                 Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
                 int level = battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);

@@ -111,6 +111,25 @@ public class CustomIconTest {
         assertEquals(null, dialogs.shownSheet);
     }
 
+    /** The "change app icon" sheet's rows show their icons: an installed pack's app icon, "Get more icon packs"'s own. */
+    @Test
+    public void theIconSheetsRowsShowTheirIcons() throws Exception {
+        TestDevice.install(app, "com.example.beta", "Beta", null);
+        TestDevice.install(app, PACK, "Red Pack", TestDevice.buildIconPack(folder.getRoot()));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        WidgetStateStore model = (WidgetStateStore) get(AppMapHolder.class);
+        assertTrue(waitFor(() -> app(model, PACK) != null && app(model, "com.example.beta") != null));
+        showIconSheet(activity, app(model, "com.example.beta"));
+        for (String row : new String[] {"Red Pack", app.getString(R.string.dialog_title_get_more_icon_packs)}) {
+            assertTrue(row, waitFor(() -> {
+                java.util.ArrayList<View> found = new java.util.ArrayList<>();
+                activity.getWindow().getDecorView().findViewsWithText(found, row, View.FIND_VIEWS_WITH_TEXT);
+                android.widget.ImageView icon = found.isEmpty() ? null : ((View) found.get(0).getParent()).findViewById(R.id.icon_image_view);
+                return icon != null && icon.isShown() && icon.getDrawable() != null;
+            }));
+        }
+    }
+
     /**
      * The options sheet's icon tap (ReviewRequestCoroutine): the backend offers a pack that isn't installed and its
      * dialog names it; its "Installed packs" shows the pack list, and the offer doesn't come back once the list goes;

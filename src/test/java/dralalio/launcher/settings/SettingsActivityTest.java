@@ -304,6 +304,26 @@ public class SettingsActivityTest {
         assertTrue(learnMore.getGlobalVisibleRect(shown) && shown.height() == learnMore.getHeight());
     }
 
+    /**
+     * Advanced's privacy policy and terms rows, and the wellbeing sheet's "Learn more", each open their page (a VIEW
+     * intent of the page's address) rather than toasting "Something went wrong".
+     */
+    @Test
+    public void thePolicyRowsAndLearnMoreOpenTheirPages() {
+        SettingsActivity activity = openAnalytics();
+        sheetRow(activity, R.string.digital_wellbeing_initiative).performClick();
+        button(activity, R.string.button_learn_more).performClick();
+        row(activity, R.string.terms_privacy_policy).performClick();
+        row(activity, R.string.terms_terms_of_service).performClick();
+        // The last started first.
+        for (String page : new String[] {"https://app.example/tos", "https://app.example/privacy",
+                "https://help.vendor.example/article/120-digital-wellbeing-initiative"}) {
+            android.content.Intent opened = org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+            assertEquals(android.content.Intent.ACTION_VIEW, opened.getAction());
+            assertEquals(page, opened.getDataString());
+        }
+    }
+
     /** Home started, then left for the settings (it stops): the advanced page with its analytics sheet shown. */
     private static SettingsActivity openAnalytics() {
         Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class).setup().pause().stop();
@@ -353,6 +373,35 @@ public class SettingsActivityTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         org.junit.Assert.assertEquals(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS,
                 org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    /**
+     * Unpaid, the home widget sheet's battery switch shows its Pro preview (the battery as home shows it) and stores
+     * nothing; BACK closes the preview (back to the sheet), and its unlock button opens the Pro screen.
+     */
+    @Test
+    public void theBatterySwitchShowsItsProPreview() {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        row(activity, R.string.pref_category_home_widget).performClick();
+        ShadowLooper.idleMainLooper();
+        Object homeWidgetSheet = ((dralalio.launcher.dialog.DialogManagerImpl) lookup(app.launcher.DialogManager.class)).currentDialog();
+        for (boolean back : new boolean[] {true, false}) {
+            sheetRow(activity, R.string.pref_show_battery).performClick();
+            View unlock = button(activity, R.string.purchase_pro_unlock_feature);
+            org.junit.Assert.assertNotNull(activity.findViewById(R.id.at_a_glance_battery));
+            if (back) {
+                activity.onBackPressed();
+                ShadowLooper.idleMainLooper();
+                assertEquals(homeWidgetSheet, ((dralalio.launcher.dialog.DialogManagerImpl) lookup(app.launcher.DialogManager.class)).currentDialog());
+            } else {
+                unlock.performClick();
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        assertEquals(dralalio.launcher.purchase.ui.PurchaseProActivity.class.getName(),
+                Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(((SharedPreferences) lookup(SharedPreferences.class)).contains("dralalio.launcher.key.SHOW_BATTERY"));
     }
 
     /**

@@ -326,8 +326,9 @@ public class PurchaseProActivityTest {
     }
 
     /**
-     * A Pro owner (a test-set purchase) opens the membership sheet from the Pro screen's owned banner; its "Manage on
-     * Google Play" row's action opens Play's subscriptions page for the one subscription as a VIEW intent.
+     * A Pro owner (a test-set purchase) opens the membership sheet from the Pro screen's owned banner: it is drawn with
+     * its rows; "Add email address" asks for the address, "Help" opens the help page. The "Manage on Google Play" row's
+     * action opens Play's subscriptions page for the one subscription as a VIEW intent.
      */
     @Test
     public void anOwnerOpensTheMembershipSheetAndPlaySubscriptionsLink() throws Exception {
@@ -351,6 +352,19 @@ public class PurchaseProActivityTest {
                 rows.add(String.valueOf(((SheetTileItem) item).title));
             }
             assertEquals(activity.getString(R.string.button_help), rows.get(rows.size() - 1));
+            // The sheet is drawn with its rows, each tapped: "Add email address" asks for the address in its dialog, "Help"
+            // opens the account help page.
+            View sheetView = ((DialogManagerImpl) registry(DialogManager.class)).shownSheet.rootView;
+            for (String row : rows) {
+                ArrayList<View> shown = new ArrayList<>();
+                sheetView.findViewsWithText(shown, row, View.FIND_VIEWS_WITH_TEXT);
+                assertEquals(row, 1, shown.size());
+                ((View) shown.get(0).getParent()).performClick();
+            }
+            assertEquals(activity.getString(R.string.account_add_email),
+                    String.valueOf(((app.launcher.DialogHost) awaitDialog(app.launcher.DialogHost.class)).builder.title));
+            assertEquals(activity.getString(R.string.account_help_link),
+                    Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 
             Intent opened = manageOnGooglePlay();
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
