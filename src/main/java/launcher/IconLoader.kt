@@ -212,7 +212,7 @@ class IconLoader(
 
     fun showDialog(customRes: ScreenHost) {
         val dialog = IconAssistantSettingsLambda(2, this, customRes)
-        (dialogManager as DialogManagerImpl).show(dialog)
+        (dialogManager as DialogManagerImpl).showSheet(dialog)
     }
 
     fun observeIconPacks(customRes: ScreenHost) {

@@ -32,7 +32,7 @@ class CalendarFilterSaver(
             1 -> {
                 val loader = first as IconLoader
                 val current = second as Ref.ObjectRef<*>
-                val row = (selected as Collection<*>).firstOrNull() as IconPackRow? ?: return Unit
+                val row = (selected as Collection<*>).firstOrNull() as? IconPackRow ?: return Unit
                 val pack = row.pack
                 val packageName = pack?.user?.packageName
                 if (packageName != null) {

@@ -77,11 +77,24 @@ public final class ChoiceSheet extends DialogSheetBase {
         return row;
     }
 
-    /** Hands the builder's close listener the picked keys, then closes the sheet, unless the tap showed a dialog over it (the sheet comes back when that goes). */
+    /**
+     * Hands the builder's close listener the picked keys (a button: the keys of the rows selected in the sheet, as the
+     * font sheet's current font), then closes the sheet, unless the tap showed a dialog over it (the sheet comes back
+     * when that goes).
+     */
     private void close(List picked) {
         Function2 listener = this.builder.listener;
         if (listener != null) {
-            listener.invoke(this.dialogHost, picked);
+            List handed = picked;
+            if (picked.isEmpty()) {
+                handed = new java.util.ArrayList();
+                for (Object item : this.builder.items) {
+                    if (item instanceof SheetTileItem && ((SheetTileItem) item).selected) {
+                        handed.add(((SheetTileItem) item).key);
+                    }
+                }
+            }
+            listener.invoke(this.dialogHost, handed);
         }
         SearchDialogState state = (SearchDialogState) this.dialogHost;
         if (((dralalio.launcher.dialog.DialogManagerImpl) state.dialogManager).currentDialog() == state) {

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Base for launcher activities. It holds lazily built collaborators, registers itself while
  * resumed, and routes permission and activity results to pending requests.
  */
-public abstract class ContextHolder2 extends FragmentActivity
+public abstract class ContextHolder2 extends AppCompatActivity
         implements ScopeHolder, HostCallbacks, WidgetHost {
     public ActionContextBase destroyable;
     public final ValueProvider contextWrapperLazy = LazyHelper.lazy(1, new LazyInitializer(this, 9));
@@ -188,6 +188,7 @@ public abstract class ContextHolder2 extends FragmentActivity
             // The activity is in pendingTransitions only between onResume and onPause. Both steps
             // are skipped when tracking is off.
             getComponentRegistry().pendingTransitions.remove(this);
+            getScreenHost().firstResumeAt.remove(this);
         }
         super.onPause();
     }
@@ -197,6 +198,10 @@ public abstract class ContextHolder2 extends FragmentActivity
         super.onResume();
         if (isTrackingEnabled()) {
             getComponentRegistry().pendingTransitions.add(this);
+            // A screen over home goes home when home changes its screen (ScreenHost.applyScreen).
+            if (!(this instanceof HomeActivity)) {
+                getScreenHost().firstResumeAt.add(this);
+            }
         }
     }
 

@@ -10,7 +10,7 @@ public final class FontSettingsController {
     public final ResourceLoader resourceLoader;
     /** The fonts the selection dialog lists: the font manager's. */
     public final FontManager fontCatalogue;
-    /** The dialog manager of the activity the loader's context is. */
+    /** The registry's dialog manager, every activity's host (the look page's loader holds the application's context). */
     public final DialogManager host;
     /** The Pro purchase handler the font dialogs show as the feature preview (from the registry). */
     public final PreviewFeature previewFeature;
@@ -19,7 +19,7 @@ public final class FontSettingsController {
         this.fontManager = fontManager;
         this.resourceLoader = resourceLoader;
         this.fontCatalogue = fontManager;
-        this.host = ((ContextHolder2) resourceLoader.context).getActivityHost();
+        this.host = (DialogManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
         this.previewFeature = (PreviewFeature) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PreviewFeature.class), null);
     }
 

@@ -119,6 +119,34 @@ public class IconCacheEntry {
                 });
                 list.addView(toggle);
                 continue;
+            } else if (entry instanceof SliderPref) {
+                // Its title and value over a slider from minValue to maxValue in steps; a move stores the value.
+                final SliderPref item = (SliderPref) entry;
+                final android.content.SharedPreferences prefs = (android.content.SharedPreferences) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(android.content.SharedPreferences.class), null);
+                int value = prefs.getInt(item.key, item.defaultValue);
+                row.setText(rowText(activity, item.title, null, 0, value + activity.getString(item.units)));
+                android.widget.SeekBar slider = new android.widget.SeekBar(activity);
+                slider.setMax((item.maxValue - item.minValue) / item.stepValue);
+                slider.setProgress((value - item.minValue) / item.stepValue);
+                slider.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
+                    @Override
+                    public void onProgressChanged(android.widget.SeekBar bar, int progress, boolean fromUser) {
+                        int chosen = item.minValue + progress * item.stepValue;
+                        row.setText(rowText(activity, item.title, null, 0, chosen + activity.getString(item.units)));
+                        prefs.edit().putInt(item.key, chosen).apply();
+                    }
+
+                    @Override
+                    public void onStartTrackingTouch(android.widget.SeekBar bar) {
+                    }
+
+                    @Override
+                    public void onStopTrackingTouch(android.widget.SeekBar bar) {
+                    }
+                });
+                list.addView(row);
+                list.addView(slider);
+                continue;
             } else if (entry instanceof PrefItem) {
                 final PrefItem item = (PrefItem) entry;
                 item.onChanged = () -> row.setText(rowText(activity, item.title, item.titleText, item.summaryRes, item.summary));

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A list sheet's state (ListLoadCoroutine: the font sheet): when shown, the dispatcher fills a RadioSheetBuilder on it
- * (SettingsDispatcher kind 27: the font rows and buttons), and its rows become the state's `items`. The title is the
- * sheet's header when the dispatcher sets none; a message is added as the last message row.
+ * (SettingsDispatcher kind 27: the font rows and buttons), and its rows become the state's `items`, drawn as a ChoiceSheet.
+ * The title is the sheet's header when the dispatcher sets none; a message is added as the last message row.
  */
 public final class ListSelectionCallback extends SheetHost {
     public final CharSequence title;
@@ -35,6 +35,6 @@ public final class ListSelectionCallback extends SheetHost {
         this.builder = builder;
         this.items = builder.items;
         this.loaded = true;
-        return builder;
+        return new ChoiceSheet(host, this, builder);
     }
 }

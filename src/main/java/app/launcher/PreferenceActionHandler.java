@@ -115,7 +115,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
             // When the key is unset, mode 0 is the default.
             int darkTextMode = settings.getPrefs().getInt("dralalio.launcher.key.DARK_TEXT_MODE", 0);
             BackgroundColorModeScreen colorModeScreen = new BackgroundColorModeScreen(darkTextMode, preview, settings);
-            ((DialogManagerImpl)preview.host).show(colorModeScreen);
+            ((DialogManagerImpl)preview.host).showSheet(colorModeScreen);
             break;
          }
          

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
  * and selection state, shown in the indicator layout its kind picked. R8 reused the name
  * `TileItem` for it; the weather `TileItem` is another class.
  */
-public final class SheetTileItem extends TokenBase {
+public class SheetTileItem extends TokenBase {
     public final CharSequence title;
     public final CharSequence subtitle;
     public final Function3 binder;
@@ -35,7 +35,7 @@ public final class SheetTileItem extends TokenBase {
     }
 
     /** The same tile, selected. */
-    public final SheetTileItem selectedCopy() {
+    public SheetTileItem selectedCopy() {
         return new SheetTileItem(this.title, this.subtitle, this.binder, this.listener, this.position, this.key, true, this.layoutRes, this.radio, this.enabled, this.showSwitch);
     }
 

@@ -1,6 +1,9 @@
 package app.launcher;
 
-/** A settings row with a slider (LookScreen's icon size): range, step, default, the units label and its listener. */
+/**
+ * A settings row with a slider (LookScreen's icon size): range, step, default, the units label and its listener; the value
+ * is stored under its key, the icon size percentage that HostImpl sizes the icons by.
+ */
 public class SliderPref extends PrefItem {
     public int minValue;
     public int maxValue;
@@ -10,6 +13,6 @@ public class SliderPref extends PrefItem {
     public SliderListener sliderListener;
 
     public SliderPref() {
-        super(null);
+        super("dralalio.launcher.key.ICON_SIZE_PERCENTAGE");
     }
 }

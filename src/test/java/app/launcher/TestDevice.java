@@ -41,6 +41,8 @@ public final class TestDevice {
         instance.setAccessible(true);
         instance.set(null, null);
         LauncherApplication.isInitialized = false;
+        // AppCompat's record of the live screens, which a night mode change recreates: earlier tests' screens are gone.
+        ReflectionHelpers.<java.util.Collection<?>>getStaticField(androidx.appcompat.app.AppCompatDelegate.class, "sActivityDelegates").clear();
         synchronized (NetworkKt.lock) {
             if (NetworkKt.koinInstance != null) {
                 NetworkKt.koinInstance.close();

@@ -137,15 +137,21 @@ open class DialogManagerImpl(
         awaitOption(dialogContext, setup)
 
     /**
-     * Shows the sheet [setup] builds (a SheetBuilder lambda) and suspends until it closes: the rows picked when it
-     * closed (what SheetBuilder.listener is handed), empty when none was.
+     * Shows the sheet [setup] builds (a SheetBuilder lambda) and suspends until it closes: the keys of the rows chosen
+     * then (empty when none is), the rows selected in it with the tapped row (what SheetBuilder.listener is handed)
+     * turned over, a tapped radio row in place of the other radio rows.
      */
     suspend fun showMultiChoice(setup: Function1<*, *>): List<Any?> =
         suspendCancellableCoroutine { continuation ->
-            var chosen: List<Any?> = emptyList()
+            var tapped: Collection<*> = emptyList<Any?>()
             @Suppress("UNCHECKED_CAST")
-            val state = ChoiceSheetState(context, setup as (Any?) -> Any?) { rows -> chosen = rows.toList() }
-            state.dismissListener = { if (continuation.isActive) continuation.resume(chosen) }
+            val state = ChoiceSheetState(context, setup as (Any?) -> Any?) { rows -> tapped = rows }
+            state.dismissListener = {
+                val tiles = state.items.filterIsInstance<app.launcher.SheetTileItem>()
+                val radio = tiles.any { it.radio && it.key in tapped }
+                val chosen = tiles.filter { if (it.key in tapped) it.radio || !it.selected else it.selected && !(radio && it.radio) }
+                if (continuation.isActive) continuation.resume(chosen.map { it.key })
+            }
             continuation.invokeOnCancellation { state.dismiss() }
             show(state, null)
         }

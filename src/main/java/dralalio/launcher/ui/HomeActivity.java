@@ -75,6 +75,8 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
     public PopupBinding binding;
     /** The app links the activity is opened with (ResetIconAction checks a typed link against it). */
     public DeepLinkHandler deepLinkHandler;
+    /** Makes the list's rows anew when the icon size changes (the preferences hold it weakly). */
+    private SharedPreferences.OnSharedPreferenceChangeListener iconSizeListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -103,6 +105,14 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         host.getRootScreen().recyclerController = recyclerController;
         host.getCurrentScreen().recyclerController = recyclerController;
         host.getAppDrawerSection().recyclerController = recyclerController;
+        // The icon size set in the settings (HostImpl sizes a row's icon as the row is made): the list's rows are made
+        // anew, its adapter set again dropping the pooled ones.
+        this.iconSizeListener = (prefs, key) -> {
+            if ("dralalio.launcher.key.ICON_SIZE_PERCENTAGE".equals(key)) {
+                recyclerController.recyclerView.setAdapter(host.itemStore);
+            }
+        };
+        get(SharedPreferences.class).registerOnSharedPreferenceChangeListener(this.iconSizeListener);
         // The home screen's button, made with the screen host (its fab controller's binder).
         FloatingActionButton fab = ((HomeScreen) host.getRootScreen()).getFabController().fabSettings.fab;
         fab.setId(R.id.large_fab);
@@ -177,6 +187,12 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         for (ClockCallbacks listener : new ArrayList<>(((HomeStateHost) get(HomeStateSource.class)).stateListeners.listeners)) {
             listener.onStop();
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        get(SharedPreferences.class).unregisterOnSharedPreferenceChangeListener(this.iconSizeListener);
     }
 
     /** BACK goes to the shown screen first (home scrolls to its top, another screen goes back home); the activity stays when it is taken. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.AdaptiveIconDrawable;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -166,6 +168,129 @@ public class SettingsActivityTest {
                 assertEquals(label, 0, after[0].getPixel(left, left) >>> 24);
             }
         }
+    }
+
+    /** Look > Font shows the font sheet once the fonts are found; its System row sets the system font. */
+    @Test
+    public void theFontSheetSetsTheFont() throws Exception {
+        SettingsActivity activity = openLook();
+        row(activity, R.string.pref_font).performClick();
+        assertTrue(waitFor(() -> shownSheet() != null));
+        sheetRow(activity, R.string.font_name_system).performClick();
+        assertEquals(0, ((SharedPreferences) lookup(SharedPreferences.class)).getInt("dralalio.launcher.key.FONT_TYPE", -1));
+    }
+
+    /** Look > Text color and the icon pack sheet's Icon assistant show their sheets: dark text is stored; the assistant says what it does. */
+    @Test
+    public void theTextColorAndIconAssistantSheetsShow() throws Exception {
+        SettingsActivity activity = openLook();
+        row(activity, R.string.pref_on_wallpaper_color_mode).performClick();
+        ShadowLooper.idleMainLooper();
+        sheetRow(activity, R.string.text_color_dark).performClick();
+        assertEquals(2, ((SharedPreferences) lookup(SharedPreferences.class)).getInt("dralalio.launcher.key.DARK_TEXT_MODE", 0));
+        row(activity, R.string.pref_icon_pack).performClick();
+        assertTrue(waitFor(() -> shownSheet() != null));
+        sheetRow(activity, R.string.icon_assistant).performClick();
+        ShadowLooper.idleMainLooper();
+        sheetRow(activity, R.string.icon_assistant_feature_auto_restore_title);
+    }
+
+    /**
+     * Look > Background color: BACK over its sheet and its black switch throw nothing; Dark makes home and the settings
+     * anew in the dark theme, and a settings page opened then is black.
+     */
+    @Test
+    public void theChosenBackgroundColorShowsOnHomeAndInTheSettings() {
+        java.util.List<Throwable> thrown = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+            ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+            row(settings.get(), R.string.pref_category_look).performClick();
+            for (int pick : new int[] {0, R.string.pref_use_black_as_dark_theme, R.string.background_color_dark}) {
+                row(settings.get(), R.string.pref_background_color_mode).performClick();
+                ShadowLooper.idleMainLooper();
+                if (pick == 0) {
+                    settings.get().onBackPressed();
+                } else {
+                    sheetRow(settings.get(), pick).performClick();
+                }
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(java.util.Collections.emptyList(), thrown);
+            for (android.app.Activity screen : new android.app.Activity[] {home.get(), settings.get()}) {
+                assertEquals(Configuration.UI_MODE_NIGHT_YES, screen.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+            }
+            SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            assertEquals(Color.BLACK, ((ColorDrawable) again.getWindow().getDecorView().getBackground()).getColor());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+    }
+
+    /**
+     * Look > Icon pack: "Get more icon packs" searches the store; "Edit icons individually" switches home to its custom-icon
+     * screen and goes home, where it shows.
+     */
+    @Test
+    public void theIconPackSheetsStoreAndEditRowsAct() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        SettingsActivity activity = openLook();
+        org.robolectric.shadows.ShadowApplication started = Shadows.shadowOf(activity.getApplication());
+        row(activity, R.string.pref_icon_pack).performClick();
+        assertTrue(waitFor(() -> shownSheet() != null));
+        sheetRow(activity, R.string.dialog_title_get_more_icon_packs).performClick();
+        assertEquals("market", started.getNextStartedActivity().getData().getScheme());
+        row(activity, R.string.pref_icon_pack).performClick();
+        assertTrue(waitFor(() -> shownSheet() != null));
+        sheetRow(activity, R.string.edit_icons_individually).performClick();
+        assertTrue(((ScreenHost) lookup(ScreenHost.class)).getCurrentScreen() instanceof app.launcher.IconsOverviewPage);
+        assertTrue(started.getNextStartedActivity().hasCategory(android.content.Intent.CATEGORY_HOME));
+    }
+
+    /** The icon size slider, moved to its end, reads 150% and stores it; home's icon and then the drawer's are drawn larger. */
+    @Test
+    public void theIconSizeSliderSizesTheIconsOnHomeAndInTheDrawer() throws Exception {
+        TestDevice.install(RuntimeEnvironment.getApplication(), "com.example.round", "Round");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        WidgetStateStore model = (WidgetStateStore) lookup(AppMapHolder.class);
+        assertTrue(waitFor(() -> model.getVisibleApps().size() == 1));
+        ((FeedStore) lookup(FeedStore.class)).starred.saveItems(model.getVisibleApps(), true);
+        assertTrue(waitFor(() -> iconView(home, "Round") != null));
+        int before = iconView(home, "Round").getWidth();
+        SettingsActivity activity = openLook();
+        View sizeRow = row(activity, R.string.pref_icon_size);
+        ViewGroup list = (ViewGroup) sizeRow.getParent();
+        android.widget.SeekBar slider = (android.widget.SeekBar) list.getChildAt(list.indexOfChild(sizeRow) + 1);
+        slider.setProgress(slider.getMax());
+        assertTrue(((TextView) sizeRow).getText().toString().endsWith("150%"));
+        assertEquals(150, ((SharedPreferences) lookup(SharedPreferences.class)).getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 100));
+        assertTrue(waitFor(() -> iconView(home, "Round") != null && iconView(home, "Round").getWidth() > before));
+        home.largeFab.performClick();
+        assertTrue(waitFor(() -> iconView(home, "Round") != null && iconView(home, "Round").getWidth() > before));
+    }
+
+    /** The icon view of the home activity's shown row with this label, laid out; null while there is none. */
+    private static ImageView iconView(HomeActivity home, String label) {
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        for (View text : found) {
+            ImageView icon = ((View) text.getParent()).findViewById(R.id.icon_image_view);
+            if (icon != null && icon.isShown()) {
+                return icon;
+            }
+        }
+        return null;
+    }
+
+    /** The sheet shown on the dialog manager; null while there is none. */
+    private static View shownSheet() {
+        app.launcher.DialogSheetBase sheet = ((dralalio.launcher.dialog.DialogManagerImpl) lookup(app.launcher.DialogManager.class)).shownSheet;
+        return sheet == null ? null : sheet.rootView;
     }
 
     /** The icon that the home activity's shown row with this label draws, laid out; null while there is none. */
