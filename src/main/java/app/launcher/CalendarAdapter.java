@@ -360,7 +360,7 @@ public final class CalendarAdapter extends BaseTilePresenter {
             }
         }
         // The tiles that are left out (null) are dropped.
-        arrayList2.addAll(CollectionsKt.listOfNotNull(new TileButtonItem[]{tileButtonItem2, promotionItem, new TileButtonItem(this.context, new DayMarker(Long.MAX_VALUE), R.drawable.ic_expand_less_24dp, 0, null, 2, R.layout.calendar_tile_button_centered, new ItemActionFactory(this, 0), 80)}));
+        arrayList2.addAll(CollectionsKt.listOfNotNull(new TileButtonItem[]{tileButtonItem2, promotionItem, new TileButtonItem(this.context, new DayMarker(Long.MAX_VALUE), R.drawable.ic_expand_less_24dp, R.string.calendar_dialog_show_less, null, 2, R.layout.calendar_tile_button_centered, new ItemActionFactory(this, 0), 80)}));
         this.itemList.replaceAll(arrayList2);
     }
 

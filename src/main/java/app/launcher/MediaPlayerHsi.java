@@ -139,7 +139,8 @@ public final class MediaPlayerHsi extends LayoutItem implements HomeHsi, Sortabl
 
     /**
      * Shows the session's title and subtitle (its metadata's description), its art (the description's bitmap, else the
-     * default note icon) and the play/pause button for the current state; the button pauses or plays the session.
+     * default note icon) and the play/pause button for the current state; the button pauses or plays the session. The skip
+     * buttons skip to the next or previous track.
      */
     @Override
     public void bind(ItemClickData holder) {
@@ -164,6 +165,8 @@ public final class MediaPlayerHsi extends LayoutItem implements HomeHsi, Sortabl
                 controller.getTransportControls().pause();
             }
         });
+        tile.view.findViewById(R.id.action_skip_next).setOnClickListener(v -> controller.getTransportControls().skipToNext());
+        tile.view.findViewById(R.id.action_skip_previous).setOnClickListener(v -> controller.getTransportControls().skipToPrevious());
         // Tapping the tile opens the player's own activity when the session offers one.
         holder.view.setOnClickListener(v -> {
             if (controller.getSessionActivity() != null) {

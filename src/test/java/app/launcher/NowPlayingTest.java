@@ -28,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTransportControls;
 
 @RunWith(RobolectricTestRunner.class)
 public class NowPlayingTest {
@@ -49,11 +51,25 @@ public class NowPlayingTest {
         MediaController player = playing("com.example.music");
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(player, nowPlaying(home).controller);
-        assertEquals("Blue in Green", shownTitle(home));
+        assertEquals("Blue in Green", shownTile(home).titleView.getText().toString());
 
         shadowOf(player).executeOnSessionDestroyed();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(nowPlaying(home));
+    }
+
+    /** A tap on the now-playing item's skip-next button skips the player to its next track. */
+    @Test
+    public void theSkipNextButtonSkipsThePlayersTrack() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+
+        MediaController player = playing("com.example.music");
+        shadowOf(Looper.getMainLooper()).idle();
+        shownTile(home).view.findViewById(R.id.action_skip_next).performClick();
+        ShadowTransportControls controls = Shadow.extract(player.getTransportControls());
+        assertEquals(PlaybackState.ACTION_SKIP_TO_NEXT, controls.getLastPerformedAction());
     }
 
     /** With the player item turned off in the settings, a playing session shows nothing on home. */
@@ -80,13 +96,13 @@ public class NowPlayingTest {
         return player;
     }
 
-    /** The title the laid-out now-playing item shows. */
-    private static String shownTitle(HomeActivity home) {
+    /** The laid-out now-playing item's tile. */
+    private static NowPlayingViewHolder shownTile(HomeActivity home) {
         RecyclerView list = home.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         int position = home.screenController.itemStore.getItems().indexOf(nowPlaying(home));
-        return ((NowPlayingViewHolder) list.findViewHolderForAdapterPosition(position)).titleView.getText().toString();
+        return (NowPlayingViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
     /** Home's now-playing item, or null when it shows none. */

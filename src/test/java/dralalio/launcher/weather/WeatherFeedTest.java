@@ -240,6 +240,36 @@ public class WeatherFeedTest {
         assertNull(dialogs.currentDialog());
     }
 
+    /**
+     * The calendar tip's OK asks for the calendar; denied, the "Permission required" sheet shows and, after its pause,
+     * reveals the calendar's icon (tinted in the theme's colour) and name.
+     */
+    @Test
+    public void aDeniedCalendarShowsThePermissionSheetsIconAndName() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.agenda_container).performClick();
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        for (int i = 0; i < 100 && dialogs.shownSheet == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        dialogs.shownSheet.rootView.findViewById(R.id.button_positive).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        home.onRequestPermissionsResult(5406, new String[] {Manifest.permission.READ_CALENDAR}, new int[] {PackageManager.PERMISSION_DENIED});
+        TextView name = null;
+        for (int i = 0; i < 100 && (name == null || name.length() == 0); i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+            if (dialogs.shownSheet != null && dialogs.shownSheet.rootView.findViewById(R.id.content_view_container) != null) {
+                name = dialogs.shownSheet.rootView.findViewById(R.id.content_view_container).findViewById(R.id.content_text_view);
+            }
+        }
+        android.view.View sheet = dialogs.shownSheet.rootView;
+        assertEquals(home.getString(R.string.dialog_permission_required_title), ((TextView) sheet.findViewById(R.id.header_text_view)).getText().toString());
+        assertNotNull(((android.widget.ImageView) sheet.findViewById(R.id.content_view_container).findViewById(R.id.icon_image_view)).getDrawable());
+        assertEquals("Calendar", name.getText().toString());
+    }
+
     /** Starts home with weather on and a Pro account; the weather widget. */
     private static WeatherRepository startPaidWeather() {
         Application app = RuntimeEnvironment.getApplication();
