@@ -95,6 +95,8 @@ class HomeScreen constructor(
     private val notificationWidgetHolder: NotificationHsiProvider
     private val widgetHost: WidgetHsiProvider
     var showMostUsedTutorial: Boolean
+    /** The space above the favourites that home last laid out (DeviceProfile's clock area height). */
+    private var laidOutTopPadding: Int
     private val providers: ArrayList<HsiProvider?>
     var showClock: Boolean
     var showCalendar: Boolean
@@ -177,6 +179,7 @@ class HomeScreen constructor(
         rebuildHome(true)
         (appearanceSource as AppearanceSourceImpl).listeners.add(this)
         (layoutState as DeviceProfile).listeners.add(this)
+        laidOutTopPadding = (layoutState as DeviceProfile).clockAreaHeight
         (configurationSource as ConfigurationSourceImpl).addListener(this)
         preferences.registerOnSharedPreferenceChangeListener(this)
         dispatcher.listeners.add(this)
@@ -842,7 +845,14 @@ class HomeScreen constructor(
     }
 
     // The space above the favourites changed (DeviceProfile.setTopPadding): the clock area and the widget stack follow.
-    override fun notifyChanged() = onLayoutChanged()
+    // The drawer's changes, told to the same listeners, leave home as it is.
+    override fun notifyChanged() {
+        val height = (layoutState as DeviceProfile).clockAreaHeight
+        if (height != laidOutTopPadding) {
+            laidOutTopPadding = height
+            onLayoutChanged()
+        }
+    }
 
     fun updateWidgets(widgets: List<WidgetRow>) {
         val logger = DebugLog.logger
