@@ -322,10 +322,19 @@ public class WeatherFeedTest {
         assertNull(weather.latestData());
     }
 
-    /** The device's calendar: two events of an hour, an hour from now and two days later. */
+    /** The device's calendar: two events of an hour, an hour from now (ending by midnight, so within today) and two days later. */
     public static final class DeviceCalendar extends ContentProvider {
-        static final long BEGIN = System.currentTimeMillis() + 3600000L;
+        static final long BEGIN = Math.min(System.currentTimeMillis() + 3600000L, endOfToday() - 3600000L);
         static final long LATER = BEGIN + 2 * 86400000L;
+
+        private static long endOfToday() {
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.set(java.util.Calendar.HOUR_OF_DAY, 24);
+            day.set(java.util.Calendar.MINUTE, 0);
+            day.set(java.util.Calendar.SECOND, 0);
+            day.set(java.util.Calendar.MILLISECOND, 0);
+            return day.getTimeInMillis();
+        }
 
         @Override
         public boolean onCreate() {
