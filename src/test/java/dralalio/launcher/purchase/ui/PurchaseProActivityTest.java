@@ -341,6 +341,12 @@ public class PurchaseProActivityTest {
             assertEquals(View.VISIBLE, banner.primaryButton.getVisibility());
             assertEquals(activity.getString(R.string.manage_membership), banner.primaryButton.getText().toString());
 
+            // The sheet's account rows need the account, which the app fetches from the backend off the main thread.
+            app.launcher.ModelProvider accounts = (app.launcher.ModelProvider) registry(app.launcher.LockScreenDefaults.class);
+            for (int i = 0; i < 100 && accounts.getAccountInfo() == null; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
             banner.primaryButton.performClick();
             ManageSubscriptionDialog sheet = (ManageSubscriptionDialog) awaitDialog(ManageSubscriptionDialog.class);
             for (int i = 0; i < 100 && !sheet.loaded; i++) {
