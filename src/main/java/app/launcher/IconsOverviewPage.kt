@@ -35,6 +35,7 @@ class IconsOverviewPage(
 
         val builder = ItemListBuilder()
         val items = builder.items
+        items.add(FixedHeightItem(deviceProfile.columnCount + DimenUtils.dimenPixels(context, R.dimen.toolbar_padding_size)))
         items.add(SectionItemWithLabel(context, R.string.edit_icons_individually, R.string.icon_pack_unsupported_apps_text))
 
         // Enabled apps show their label as the trailing text, while hidden apps show blacklistItem

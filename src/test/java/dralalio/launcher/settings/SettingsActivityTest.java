@@ -249,6 +249,29 @@ public class SettingsActivityTest {
         assertTrue(started.getNextStartedActivity().hasCategory(android.content.Intent.CATEGORY_HOME));
     }
 
+    /** "Edit icons individually" opens its page on home: the page's header starts below the search toolbar. */
+    @Test
+    public void theEditIconsPageStartsBelowTheToolbar() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SettingsActivity activity = openLook();
+        row(activity, R.string.pref_icon_pack).performClick();
+        assertTrue(waitFor(() -> shownSheet() != null));
+        sheetRow(activity, R.string.edit_icons_individually).performClick();
+        View root = home.getWindow().getDecorView();
+        java.util.ArrayList<View> header = new java.util.ArrayList<>();
+        assertTrue(waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            root.findViewsWithText(header, activity.getString(R.string.edit_icons_individually), View.FIND_VIEWS_WITH_TEXT);
+            return !header.isEmpty();
+        }));
+        View toolbar = home.findViewById(R.id.toolbar_box);
+        int[] toolbarAt = new int[2], headerAt = new int[2];
+        toolbar.getLocationInWindow(toolbarAt);
+        header.get(0).getLocationInWindow(headerAt);
+        assertTrue(headerAt[1] + " " + toolbarAt[1], headerAt[1] >= toolbarAt[1] + toolbar.getHeight());
+    }
+
     /** The icon size slider, moved to its end, reads 150% and stores it; home's icon and then the drawer's are drawn larger. */
     @Test
     public void theIconSizeSliderSizesTheIconsOnHomeAndInTheDrawer() throws Exception {
