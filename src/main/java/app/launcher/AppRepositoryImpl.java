@@ -95,7 +95,7 @@ public class AppRepositoryImpl implements AppRepository, ItemUpdater, FeedChange
         this.homeItems.setValue(Collections.emptyList());
         this.homeItems.setValue(apps);
         for (HsiListListener listener : new ArrayList<>(this.listeners)) {
-            listener.onGroupChanged(new HsiGroup(0, 6), old, apps, itemsOf(added), Collections.emptyList(), false);
+            listener.onGroupChanged(new HsiGroup(0, 6), old, apps, itemsOf(added), itemsOf(removed), false);
         }
     }
 

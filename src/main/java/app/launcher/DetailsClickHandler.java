@@ -297,9 +297,10 @@ public final class DetailsClickHandler extends Lambda<Object> implements DialogC
                 }
                 case 8: {
                     animationUi.settings.pendingLaunch = null;
-                    // Clears the pending launch and reapplies the screen using the existing
-                    // listener callback, wallpaper and config.
-                    animationUi.screenHost.applyCurrentScreen();
+                    // Clears the pending launch and applies the favourites' editor built from the
+                    // existing listener callback, wallpaper and config.
+                    SetupParams params = animationUi.screenHost.blurController;
+                    animationUi.screenHost.applyScreen(new SetupTask(null, params.action, params.config, params.store));
                     break;
                 }
                 case 7: 

@@ -74,6 +74,24 @@ public class PopupOptionsTest {
         assertNotNull(option((AppOptionsSheet) dialogs.shownSheet, app.getString(R.string.app_options_edit_favorites)));
     }
 
+    /** Maps on home: its popup's "Edit favorites" closes the sheet and shows the favourites' editor, Maps ticked; unticked and confirmed, home shows it no more. */
+    @Test
+    public void editFavoritesFromAHomeFavouriteOpensTheFavouritesEditor() throws Exception {
+        HomeActivity activity = start();
+        click(option(longPress(activity, "Maps"), app.getString(R.string.app_options_favorite)));
+        assertTrue(waitFor(() -> homeLabels(activity).contains("Maps")));
+        assertTrue(homeRow(activity, "Maps").performLongClick());
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.shownSheet instanceof AppOptionsSheet));
+        click(option((AppOptionsSheet) dialogs.shownSheet, app.getString(R.string.app_options_edit_favorites)));
+        assertTrue(waitFor(() -> editorRow(activity, "Maps") != null));
+        assertEquals(null, dialogs.currentDialog());
+        assertTrue(((DragHandleTutorialItem) activity.screenController.itemStore.getItems().get(editorRow(activity, "Maps"))).checked);
+        click(laidOut(activity, editorRow(activity, "Maps")));
+        activity.largeFab.performClick();
+        assertTrue(waitFor(() -> activity.screenController.getCurrentScreen() instanceof HomeScreen && homeLabels(activity).isEmpty()));
+    }
+
     /** "Add to favorites" on Maps, then on Mail: the favourites feed holds both, and so does home rebuilt from it (a new icon shape). */
     @Test
     public void twoFavouritesAddedFromThePopupBothStayOnHome() throws Exception {
