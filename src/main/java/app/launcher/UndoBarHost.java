@@ -37,6 +37,10 @@ public final class UndoBarHost implements View.OnTouchListener {
             return;
         }
         this.bar = LayoutInflater.from(this.owner.getContext()).inflate(R.layout.move_home_widget_bar, this.owner, false);
+        // Above the host's views (home's round button has its elevation): drawn over them, and its taps its own.
+        for (int i = 0; i < this.owner.getChildCount(); i++) {
+            this.bar.setZ(Math.max(this.bar.getZ(), this.owner.getChildAt(i).getZ() + 1f));
+        }
         this.owner.addView(this.bar);
         this.controller = new UndoBarController(this, this.bar) {
             @Override

@@ -3,6 +3,7 @@ package dralalio.launcher.shortcut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -405,7 +406,8 @@ public class AddItemActivityTest {
 
     /**
      * The widget's options offer "Move and resize": home shows the bar where its widget area ends; a drag moves the bar
-     * and the widget stack with it, and the bar's undo button brings the default place back, stored.
+     * and the widget stack with it, and a tap on the bar's undo button (dragged low, beside home's round button) brings
+     * the default place back, stored, and leaves the drawer closed.
      */
     @Test
     public void theMoveBarsUndoBringsTheDefaultPlaceBack() throws Exception {
@@ -424,14 +426,19 @@ public class AddItemActivityTest {
         View root = home.getWindow().getDecorView();
         long now = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, top, 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_MOVE, 100, top + 100, 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 200, android.view.MotionEvent.ACTION_UP, 100, top + 100, 0));
-        assertEquals(top + 100, stackTop(home, top + 100));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_MOVE, 100, top + 200, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 200, android.view.MotionEvent.ACTION_UP, 100, top + 200, 0));
+        assertEquals(top + 200, stackTop(home, top + 200));
         View undo = bar.findViewById(R.id.undo_button_touch_target);
         assertEquals(View.VISIBLE, undo.getVisibility());
 
-        undo.performClick();
+        // A tap where the undo button lies on screen, low beside home's round button: the bar takes it.
+        int[] at = new int[2];
+        bar.findViewById(R.id.undo_button).getLocationInWindow(at);
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 300, android.view.MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 350, android.view.MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
         assertEquals(top, stackTop(home, top));
+        assertNotSame(home.screenController.getAppDrawerSection(), home.screenController.getCurrentScreen());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(top, (int) (bar.getY() + bar.getHeight() / 2f));
         assertEquals(1f, android.preference.PreferenceManager.getDefaultSharedPreferences(home)
