@@ -76,6 +76,7 @@ public final class TestDevice {
         activity.nonLocalizedLabel = label;
         activity.applicationInfo = new ApplicationInfo();
         activity.applicationInfo.packageName = packageName;
+        activity.applicationInfo.nonLocalizedLabel = label;
         return activity;
     }
 
@@ -112,7 +113,6 @@ public final class TestDevice {
     /** An installed app with one launcher activity; an APK makes it an icon pack (it answers the ADW theme intent). */
     public static void install(Application app, String packageName, String label, File apk) throws Exception {
         ActivityInfo activity = TestDevice.activity(packageName, label);
-        activity.applicationInfo.nonLocalizedLabel = label;
         if (apk != null) {
             activity.applicationInfo.sourceDir = apk.getPath();
             activity.applicationInfo.publicSourceDir = apk.getPath();
