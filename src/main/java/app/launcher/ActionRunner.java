@@ -184,8 +184,9 @@ public final class ActionRunner extends SuspendLambda implements DialogCallback 
             case 9: {
                 ResultHelper.throwOnFailure(obj);
                 FontManager fontManager = (FontManager) arg;
-                // Font type 3 skips both the event and the panel update.
+                // Font type 3 skips both the event and the panel update; else Apply switches to it.
                 if (fontManager.getFontType() != 3) {
+                    fontManager.setFontType(3);
                     CursorUtil.logEvent(fontManager.eventBus, "font_changed");
                     // The panel refresh runs in its own coroutine on the font manager's owner, so
                     // this action returns before that refresh finishes.

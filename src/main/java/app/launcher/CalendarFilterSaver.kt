@@ -49,10 +49,14 @@ class CalendarFilterSaver(
                 val fontManager = third as FontManager
                 val hasSubscription = fontManager.settings.hasSubscription()
                 when (selected) {
-                    is FontChoice -> if (selected != current &&
-                        (hasSubscription || (selected.fontType != 1 && selected.fontType != 3))
-                    ) {
+                    // The launcher font's row opens its dialog (Apply, or unpaid the feature preview).
+                    is FontChoice -> if (selected != current && selected.fontType == 3) {
+                        val controller = first as FontSettingsController
+                        DialogController.showDialog(controller.host, FontDialogLambda(fontManager, controller, 3))
+                    } else if (selected != current && (hasSubscription || selected.fontType != 1)) {
                         fontManager.setFontType(selected.fontType)
+                        CursorUtil.logEvent(fontManager.eventBus, "font_changed")
+                        fontManager.applyFontChange()
                     }
                     is FontFileChoice -> if (hasSubscription) {
                         FontManager.loadTypefaceFile(selected.file)?.let { fontManager.setCustomFont(selected.file, it) }

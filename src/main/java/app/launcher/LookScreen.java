@@ -283,8 +283,8 @@ public final class LookScreen extends BaseScreen {
             case "dralalio.launcher.key.FONT_TYPE":
             case "dralalio.launcher.key.CUSTOM_FONT_FILE_NAME":
             case "dralalio.launcher.key.CUSTOM_FONT_USE_HYBRID_MODE": {
-                // Unlike the other cases, this sets the summary without calling notifyChanged.
                 fontPref.summary = fontHolder.getFontName();
+                fontPref.notifyChanged();
                 return;
             }
             case "dralalio.launcher.key.ICON_PACK_LABEL": {

@@ -170,14 +170,48 @@ public class SettingsActivityTest {
         }
     }
 
-    /** Look > Font shows the font sheet once the fonts are found; its System row sets the system font. */
+    /**
+     * Look > Font shows the font sheet once the fonts are found; its System row sets the system font, which home's clock
+     * shows once home (left below the settings) is back.
+     */
     @Test
     public void theFontSheetSetsTheFont() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
         SettingsActivity activity = openLook();
         row(activity, R.string.pref_font).performClick();
         assertTrue(waitFor(() -> shownSheet() != null));
         sheetRow(activity, R.string.font_name_system).performClick();
         assertEquals(0, ((SharedPreferences) lookup(SharedPreferences.class)).getInt("dralalio.launcher.key.FONT_TYPE", -1));
+        assertEquals(android.graphics.Typeface.DEFAULT, ((app.launcher.FontManager) lookup(app.launcher.FontManager.class)).getTypeface());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        home.restart().resume();
+        assertTrue(waitFor(() -> ((TextView) home.get().findViewById(R.id.clock)).getTypeface() == android.graphics.Typeface.DEFAULT));
+    }
+
+    /**
+     * Look > Font > Launcher font opens its dialog: unpaid, its Pro button shows the Pro screen and nothing is stored;
+     * paid (the test's own call), its Apply sets the launcher font.
+     */
+    @Test
+    public void theLauncherFontRowOpensItsDialog() throws Exception {
+        SettingsActivity activity = openLook();
+        for (boolean paid : new boolean[] {false, true}) {
+            row(activity, R.string.pref_font).performClick();
+            assertTrue(waitFor(() -> shownSheet() != null));
+            sheetRow(activity, R.string.font_family_niagara_pro).performClick();
+            button(activity, R.string.font_niagara_neo_summary);
+            button(activity, paid ? R.string.font_apply : R.string.purchase_pro_unlock_feature).performClick();
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            if (!paid) {
+                assertEquals(dralalio.launcher.purchase.ui.PurchaseProActivity.class.getName(),
+                        Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
+                assertFalse(((SharedPreferences) lookup(SharedPreferences.class)).contains("dralalio.launcher.key.FONT_TYPE"));
+                activity.onBackPressed();
+                app.launcher.BillingHost.update((app.launcher.BillingHost) lookup(app.launcher.LockScreenDefaults.class), new app.launcher.AccountInfo(
+                        java.util.UUID.randomUUID(), null, "user", new app.launcher.Entitlement(true, true, false), new app.launcher.AccountInfo.State(true), 0, "session"));
+            }
+        }
+        assertEquals(3, ((SharedPreferences) lookup(SharedPreferences.class)).getInt("dralalio.launcher.key.FONT_TYPE", -1));
     }
 
     /** Look > Text color and the icon pack sheet's Icon assistant show their sheets: dark text is stored; the assistant says what it does. */
