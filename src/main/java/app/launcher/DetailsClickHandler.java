@@ -307,7 +307,9 @@ public final class DetailsClickHandler extends Lambda<Object> implements DialogC
                 case 9: {
                     ((FeedStore) animationUi.appDetails).starred.addItem(item);
                     animationUi.settings.pendingLaunch = null;
-                    animationUi.screenHost.applyCurrentScreen();
+                    // Shows the added favourite in the favourites' editor, as "Edit favorites" (8) does.
+                    SetupParams params = animationUi.screenHost.blurController;
+                    animationUi.screenHost.applyScreen(new SetupTask(null, params.action, params.config, params.store));
                     break;
                 }
                 case 6: {

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import dralalio.launcher.R;
 
 /**
- * Tile view types 10 and 11: a selection list's row (DragHandleTutorialItem) with its label and check box, and a drag
- * handle in type 11's layout.
+ * Tile view types 10 and 11: a selection list's row (DragHandleTutorialItem) with the item's icon and name, its label
+ * below the name and the check box, and a drag handle in type 11's layout.
  */
 public final class ListTile extends TutorialItemViewHolder {
     public ListTile(TileHost host, ViewGroup parent, boolean withHandle) {

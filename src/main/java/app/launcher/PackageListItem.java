@@ -4,8 +4,8 @@ import launcher.PackageInfoBase;
 
 /**
  * A list row that stands for one package item (iconUri) in a container; its id is given by the
- * caller. Binding shows the row's pressed state; contents match when the base state and the
- * package item match.
+ * caller. Binding shows the row's pressed state and the package item's icon and label (the holder is an
+ * IconHeaderViewHolder); contents match when the base state and the package item match.
  */
 public abstract class PackageListItem extends LayoutItem {
     public final PackageInfoBase iconUri;
@@ -24,6 +24,8 @@ public abstract class PackageListItem extends LayoutItem {
 
     public void bindViewHolder(ItemClickData holder) {
         holder.view.setPressed((getFlags() & 2) == 2);
+        ((IconHeaderViewHolder) holder).bindFromItem(iconUri);
+        ((IconHeaderViewHolder) holder).headerText.setText(iconUri.getLabel());
     }
 
     @Override

@@ -7,16 +7,16 @@ import android.widget.TextView;
 import dralalio.launcher.R;
 
 /**
- * Holder of a tutorial list row: its label, the optional drag handle (absent from some layouts)
- * and the check box.
+ * Holder of a tutorial list row: the item's icon and name (IconHeaderViewHolder, normal icon size), its label, the
+ * optional drag handle (absent from some layouts) and the check box.
  */
-public class TutorialItemViewHolder extends ItemClickData {
+public class TutorialItemViewHolder extends IconHeaderViewHolder {
     public final TextView labelView;
     public final View handleView;
     public final CompoundButton checkBox;
 
     public TutorialItemViewHolder(TileHost host, View view) {
-        super(host, view, true);
+        super(host, view, true, true);
         this.labelView = (TextView) view.findViewById(R.id.label);
         this.handleView = view.findViewById(R.id.drag_handle);
         this.checkBox = (CompoundButton) view.findViewById(R.id.checkbox);

@@ -55,16 +55,16 @@ public class PopupOptionsTest {
     }
 
     /**
-     * Long-press Maps, add it to the favourites: home shows Maps, and still does after the activity is recreated; a
-     * long press on it there opens its popup, which now offers to edit the favourites instead.
+     * Long-press Maps, add it to the favourites: the favourites' editor shows Maps ticked, and BACK home shows Maps, and
+     * still does after the activity is recreated; a long press on it there opens its popup, which now offers to edit the
+     * favourites instead.
      */
     @Test
     public void aFavouriteAddedFromThePopupShowsOnHome() throws Exception {
         HomeActivity activity = start();
         AppOptionsSheet sheet = longPress(activity, "Maps");
         assertEquals("Maps", sheet.labelView.getText().toString());
-        click(option(sheet, app.getString(R.string.app_options_favorite)));
-        assertTrue(waitFor(() -> homeLabels(activity).contains("Maps")));
+        addFavourite(activity, sheet);
         controller.recreate();
         HomeActivity recreated = controller.get();
         assertTrue(waitFor(() -> homeLabels(recreated).contains("Maps")));
@@ -74,12 +74,11 @@ public class PopupOptionsTest {
         assertNotNull(option((AppOptionsSheet) dialogs.shownSheet, app.getString(R.string.app_options_edit_favorites)));
     }
 
-    /** Maps on home: its popup's "Edit favorites" closes the sheet and shows the favourites' editor, Maps ticked; unticked and confirmed, home shows it no more. */
+    /** Maps on home: its popup's "Edit favorites" closes the sheet and shows the favourites' editor, Maps ticked (its row shows its icon and name); unticked and confirmed, home shows it no more. */
     @Test
     public void editFavoritesFromAHomeFavouriteOpensTheFavouritesEditor() throws Exception {
         HomeActivity activity = start();
-        click(option(longPress(activity, "Maps"), app.getString(R.string.app_options_favorite)));
-        assertTrue(waitFor(() -> homeLabels(activity).contains("Maps")));
+        addFavourite(activity, longPress(activity, "Maps"));
         assertTrue(homeRow(activity, "Maps").performLongClick());
         DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
         assertTrue(waitFor(() -> dialogs.shownSheet instanceof AppOptionsSheet));
@@ -87,6 +86,8 @@ public class PopupOptionsTest {
         assertTrue(waitFor(() -> editorRow(activity, "Maps") != null));
         assertEquals(null, dialogs.currentDialog());
         assertTrue(((DragHandleTutorialItem) activity.screenController.itemStore.getItems().get(editorRow(activity, "Maps"))).checked);
+        assertEquals("Maps", ((TextView) laidOut(activity, editorRow(activity, "Maps")).findViewById(R.id.header_text_view)).getText().toString());
+        assertTrue(waitFor(() -> hasIcon(laidOut(activity, editorRow(activity, "Maps")))));
         click(laidOut(activity, editorRow(activity, "Maps")));
         activity.largeFab.performClick();
         assertTrue(waitFor(() -> activity.screenController.getCurrentScreen() instanceof HomeScreen && homeLabels(activity).isEmpty()));
@@ -96,8 +97,8 @@ public class PopupOptionsTest {
     @Test
     public void twoFavouritesAddedFromThePopupBothStayOnHome() throws Exception {
         HomeActivity activity = start();
-        click(option(longPress(activity, "Maps"), app.getString(R.string.app_options_favorite)));
-        click(option(longPress(activity, "Mail"), app.getString(R.string.app_options_favorite)));
+        addFavourite(activity, longPress(activity, "Maps"));
+        addFavourite(activity, longPress(activity, "Mail"));
         assertEquals(2, ((FeedStore) get(FeedStore.class)).starred.items.size());
         List<LayoutItem> shown = activity.screenController.itemStore.getItems();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("dralalio.launcher.key.ICON_SHAPE", 2).commit();
@@ -123,8 +124,7 @@ public class PopupOptionsTest {
     @Test
     public void aRenamedAppKeepsItsIcon() throws Exception {
         HomeActivity activity = start();
-        click(option(longPress(activity, "Maps"), app.getString(R.string.app_options_favorite)));
-        assertTrue(waitFor(() -> homeLabels(activity).contains("Maps")));
+        addFavourite(activity, longPress(activity, "Maps"));
         assertTrue(homeRow(activity, "Maps").performLongClick());
         DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
         assertTrue(waitFor(() -> dialogs.shownSheet instanceof AppOptionsSheet));
@@ -311,6 +311,16 @@ public class PopupOptionsTest {
             return apps >= 3;
         }));
         return controller.get();
+    }
+
+    /** The app's options sheet's "Add to favorites": the favourites' editor shows it ticked; BACK, home shows it. */
+    private void addFavourite(HomeActivity activity, AppOptionsSheet sheet) throws Exception {
+        String label = sheet.appInfo.getLabel();
+        click(option(sheet, app.getString(R.string.app_options_favorite)));
+        assertTrue(waitFor(() -> editorRow(activity, label) != null
+                && ((DragHandleTutorialItem) activity.screenController.itemStore.getItems().get(editorRow(activity, label))).checked));
+        activity.onBackPressed();
+        assertTrue(waitFor(() -> homeLabels(activity).contains(label)));
     }
 
     /** Opens the drawer (when it isn't shown); whether it then lists the app. */
