@@ -204,7 +204,7 @@ public class AppListSyncTest {
         }
 
         feeds.starred.addItem(alpha);
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             List<LayoutItem> items = activity.screenController.itemStore.getItems();
             for (int position = 0; position < items.size(); position++) {

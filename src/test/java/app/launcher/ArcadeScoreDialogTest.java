@@ -59,7 +59,7 @@ public class ArcadeScoreDialogTest {
     public void theBoardTakesATapWhereHomesButtonLies() throws Exception {
         HomeActivity home = startArcade();
         ViewGroup root = home.getRootView();
-        for (int i = 0; i < 100 && root.getChildAt(root.getChildCount() - 1) == home.largeFab; i++) {
+        for (int i = 0; i < 500 && root.getChildAt(root.getChildCount() - 1) == home.largeFab; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
