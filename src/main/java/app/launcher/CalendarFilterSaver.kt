@@ -49,10 +49,11 @@ class CalendarFilterSaver(
                 val fontManager = third as FontManager
                 val hasSubscription = fontManager.settings.hasSubscription()
                 when (selected) {
-                    // The launcher font's row opens its dialog (Apply, or unpaid the feature preview).
-                    is FontChoice -> if (selected != current && selected.fontType == 3) {
+                    // The launcher font's row opens its dialog (Apply, or unpaid the feature preview); the custom font's
+                    // (hybrid) row, the current choice, opens the hybrid mode dialog.
+                    is FontChoice -> if (selected != current && selected.fontType == 3 || selected == current && selected.fontType == 1) {
                         val controller = first as FontSettingsController
-                        DialogController.showDialog(controller.host, FontDialogLambda(fontManager, controller, 3))
+                        DialogController.showDialog(controller.host, FontDialogLambda(fontManager, controller, selected.fontType))
                     } else if (selected != current && (hasSubscription || selected.fontType != 1)) {
                         fontManager.setFontType(selected.fontType)
                         CursorUtil.logEvent(fontManager.eventBus, "font_changed")

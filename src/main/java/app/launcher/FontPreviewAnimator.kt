@@ -23,7 +23,7 @@ suspend fun fontPreviewAnimator(
     // Picks which preview text fades first on the first cycle; when the preference is missing it
     // defaults to true.
     var useHybridFont = fontOptionsManager.sharedPreferences.getBoolean(
-        "CUSTOM_FONT_USE_HYBRID_MODE",
+        "dralalio.launcher.key.CUSTOM_FONT_USE_HYBRID_MODE",
         true,
     )
     // Falls back to loading the store's items when no package is found; checkNotNull throws if

@@ -214,6 +214,41 @@ public class SettingsActivityTest {
         assertEquals(3, ((SharedPreferences) lookup(SharedPreferences.class)).getInt("dralalio.launcher.key.FONT_TYPE", -1));
     }
 
+    /**
+     * Paid (the test's own call), a font file added to the app's fonts and picked in the font sheet is the custom font; its
+     * hybrid row opens the hybrid mode dialog (its preview shows an installed app), whose Disable stores hybrid mode off,
+     * and the row then reads Disabled.
+     */
+    @Test
+    public void theHybridFontRowOpensItsDialog() throws Exception {
+        TestDevice.install(RuntimeEnvironment.getApplication(), "com.example.notes", "Notes");
+        SettingsActivity activity = openLook();
+        app.launcher.BillingHost.update((app.launcher.BillingHost) lookup(app.launcher.LockScreenDefaults.class), new app.launcher.AccountInfo(
+                java.util.UUID.randomUUID(), null, "user", new app.launcher.Entitlement(true, true, false), new app.launcher.AccountInfo.State(true), 0, "session"));
+        java.io.File fonts = ((app.launcher.FontManager) lookup(app.launcher.FontManager.class)).fontsDir;
+        fonts.mkdirs();
+        java.nio.file.Files.copy(java.nio.file.Paths.get("src/main/res/font/josefin_sans.ttf"), new java.io.File(fonts, "Handwriting.ttf").toPath());
+        String hybrid = activity.getString(R.string.concatenation_hybrid_font, activity.getString(R.string.font_hybrid_mode), "%s",
+                activity.getString(R.string.button_tap_to_change));
+        SharedPreferences prefs = (SharedPreferences) lookup(SharedPreferences.class);
+        fontRow(activity, "Handwriting").performClick();
+        assertEquals(1, prefs.getInt("dralalio.launcher.key.FONT_TYPE", -1));
+        fontRow(activity, String.format(hybrid, activity.getString(R.string.state_enabled))).performClick();
+        button(activity, R.string.button_disable).performClick();
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.CUSTOM_FONT_USE_HYBRID_MODE", true));
+        fontRow(activity, String.format(hybrid, activity.getString(R.string.state_disabled)));
+    }
+
+    /** Look > Font's sheet, opened: its row showing this text. */
+    private static View fontRow(SettingsActivity activity, String text) throws InterruptedException {
+        row(activity, R.string.pref_font).performClick();
+        assertTrue(waitFor(() -> shownSheet() != null));
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(text, 1, found.size());
+        return (View) found.get(0).getParent();
+    }
+
     /** Look > Text color and the icon pack sheet's Icon assistant show their sheets: dark text is stored; the assistant says what it does. */
     @Test
     public void theTextColorAndIconAssistantSheetsShow() throws Exception {
