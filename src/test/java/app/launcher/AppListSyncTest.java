@@ -208,7 +208,7 @@ public class AppListSyncTest {
             shadowOf(Looper.getMainLooper()).idle();
             List<LayoutItem> items = activity.screenController.itemStore.getItems();
             for (int position = 0; position < items.size(); position++) {
-                if (items.get(position) instanceof AppHsi && ((AppHsi) items.get(position)).app == alpha) {
+                if (items.get(position) instanceof AppHsi && alpha.equals(((AppHsi) items.get(position)).app)) {
                     return position;
                 }
             }
