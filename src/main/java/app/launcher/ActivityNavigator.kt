@@ -51,6 +51,11 @@ class ActivityNavigator : ActivityStarter, AppRepository {
             }
             ?.let { delayedCheck(requestCode) }
 
+    /** Starts [intent] for a result in [scope] and hands [onResult] the result, null when none came (the custom font's picker). */
+    fun startActivityForResult(scope: CoroutineScope, intent: Intent, requestCode: Int, onResult: (ActivityResult?) -> Unit) {
+        scope.launch { onResult(startActivityForResult(intent, requestCode, null) as ActivityResult?) }
+    }
+
     fun emitEvent(block: Function2<Any?, Any?, Any?>) {
         // The pending flag is set before the value so observers deliver this continuation once.
         events.pending.set(true)

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-public final class FontManager implements FontHolder, EntitlementListener, SharedPreferences.OnSharedPreferenceChangeListener {
+public final class FontManager implements FontHolder, ScopeHolder, EntitlementListener, SharedPreferences.OnSharedPreferenceChangeListener {
     public static final Companion Companion = new Companion();
     public FontSet currentTypefaces;
     public final CoroutineScopeHolder owner;

@@ -239,6 +239,45 @@ public class SettingsActivityTest {
         fontRow(activity, String.format(hybrid, activity.getString(R.string.state_disabled)));
     }
 
+    /**
+     * Paid (the test's own call), Add custom font's Choose font file opens the system's document picker: a picked file that
+     * is no font is dropped and the invalid font error shows (the sheet is back after its OK); a picked font file is kept in
+     * the app's fonts and set.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void addCustomFontImportsThePickedFile() throws Exception {
+        SettingsActivity activity = openLook();
+        app.launcher.BillingHost.update((app.launcher.BillingHost) lookup(app.launcher.LockScreenDefaults.class), new app.launcher.AccountInfo(
+                java.util.UUID.randomUUID(), null, "user", new app.launcher.Entitlement(true, true, false), new app.launcher.AccountInfo.State(true), 0, "session"));
+        java.io.File font = new java.io.File(activity.getCacheDir(), "Handwriting.ttf");
+        java.io.File notFont = new java.io.File(activity.getCacheDir(), "Notes.ttf");
+        java.nio.file.Files.copy(java.nio.file.Paths.get("src/main/res/font/josefin_sans.ttf"), font.toPath());
+        java.nio.file.Files.write(notFont.toPath(), "notes".getBytes());
+        java.io.File fonts = ((app.launcher.FontManager) lookup(app.launcher.FontManager.class)).fontsDir;
+        SharedPreferences prefs = (SharedPreferences) lookup(SharedPreferences.class);
+        row(activity, R.string.pref_font).performClick();
+        for (java.io.File picked : new java.io.File[] {notFont, font}) {
+            assertTrue(waitFor(() -> shownSheet() != null));
+            button(activity, R.string.font_add_custom_font).performClick();
+            button(activity, R.string.font_add_custom_font_button).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult[] started = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+            assertTrue(waitFor(() -> (started[0] = Shadows.shadowOf(activity).getNextStartedActivityForResult()) != null));
+            assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, started[0].intent.getAction());
+            Shadows.shadowOf(activity).receiveResult(started[0].intent, android.app.Activity.RESULT_OK,
+                    new android.content.Intent().setData(android.net.Uri.fromFile(picked)));
+            ShadowLooper.idleMainLooper();
+            assertEquals(picked == font, new java.io.File(fonts, picked.getName()).exists());
+            assertEquals(picked == font ? 1 : -1, prefs.getInt("dralalio.launcher.key.FONT_TYPE", -1));
+            if (picked == notFont) {
+                java.util.ArrayList<View> error = new java.util.ArrayList<>();
+                activity.getWindow().getDecorView().findViewsWithText(error, activity.getString(R.string.error_font_invalid), View.FIND_VIEWS_WITH_TEXT);
+                assertEquals(1, error.size());
+                button(activity, R.string.button_okay).performClick();
+            }
+        }
+    }
+
     /** Look > Font's sheet, opened: its row showing this text. */
     private static View fontRow(SettingsActivity activity, String text) throws InterruptedException {
         row(activity, R.string.pref_font).performClick();
