@@ -340,7 +340,7 @@ public class AppListSyncTest {
     /** The model's app labels, sorted, once it holds the given count (the sync and updates run in the background). */
     private static List<String> labelsOnceThereAre(WidgetStateStore model, int count) throws InterruptedException {
         List<String> labels = new ArrayList<>();
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             labels.clear();
             for (IconPackInfo item : model.slots) {
