@@ -426,18 +426,8 @@ public class SettingsActivityTest {
 
     /** The icon that the home activity's shown row with this label draws, laid out; null while there is none. */
     private static Bitmap shownIcon(HomeActivity home, String label) {
-        View root = home.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        for (View text : found) {
-            ImageView icon = ((View) text.getParent()).findViewById(R.id.icon_image_view);
-            if (icon != null && icon.getDrawable() instanceof BitmapHolderDrawable) {
-                return ((BitmapHolderDrawable) icon.getDrawable()).bitmap;
-            }
-        }
-        return null;
+        ImageView icon = iconView(home, label);
+        return icon != null && icon.getDrawable() instanceof BitmapHolderDrawable ? ((BitmapHolderDrawable) icon.getDrawable()).bitmap : null;
     }
 
     /** Runs the main looper until the condition holds (the icons are drawn in the background). */
