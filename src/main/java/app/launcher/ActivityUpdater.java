@@ -161,8 +161,8 @@ public final class ActivityUpdater extends DatabaseBackedTask {
                     editor.applyEntry(newEntry);
                     
                 } else if (appEntry != null) {
-                    ItemId key = new ItemId(appEntry.id, 0);
-                    editor.removeItem(key);
+                    // Deleted as the store's item, so its listeners (the feeds: home, favourites) drop it too.
+                    editor.delete(editor.getItem(new ItemId(appEntry.id, 0)));
                 } else if (launcherInfo != null) {
                     AppEntry newEntry = ((ItemBuilder) provider.getValue()).buildItem(launcherInfo, packageInfo, null, true);
                     editor.addEntry(newEntry);

@@ -75,11 +75,7 @@ public class AppListSyncTest {
         WidgetStateStore model = (WidgetStateStore) feeds.registry;
         assertEquals(List.of(alpha.getLabel().toString(), beta.getLabel().toString()), labelsOnceThereAre(model, 2));
 
-        // Uninstalled: the package manager and LauncherApps no longer list it, and LauncherApps reports its removal.
-        shadowOf(app.getPackageManager()).deletePackage("com.example.beta");
-        ((Multimap<UserHandle, LauncherActivityInfo>) ReflectionHelpers.getStaticField(ShadowLauncherApps.class, "activityList"))
-                .remove(user, beta);
-        shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageRemoved("com.example.beta");
+        uninstall(beta);
         assertEquals(List.of(alpha.getLabel().toString()), labelsOnceThereAre(model, 1));
     }
 
@@ -182,6 +178,31 @@ public class AppListSyncTest {
         assertNull(((ImageView) drawerRow(activity, "Alpha").findViewById(R.id.icon_image_view)).getForeground());
     }
 
+    /** A favourite uninstalled leaves the favourites feed and home. */
+    @Test
+    public void anUninstalledFavouriteLeavesHome() throws Exception {
+        LauncherActivityInfo alpha = TestDevice.install(app, "com.example.alpha", "Alpha");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(favouriteOnHome(activity) >= 0);
+        uninstall(alpha);
+        FeedStore feeds = (FeedStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null);
+        for (int i = 0; i < 500 && activity.screenController.itemStore.getItems().stream().anyMatch(item -> item instanceof AppHsi); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertFalse(activity.screenController.itemStore.getItems().stream().anyMatch(item -> item instanceof AppHsi));
+        assertFalse(feeds.starred.hasItems());
+    }
+
+    /** Uninstalled: the package manager and LauncherApps no longer list it, and LauncherApps reports its removal. */
+    private void uninstall(LauncherActivityInfo info) {
+        String packageName = info.getComponentName().getPackageName();
+        shadowOf(app.getPackageManager()).deletePackage(packageName);
+        ((Multimap<UserHandle, LauncherActivityInfo>) ReflectionHelpers.getStaticField(ShadowLauncherApps.class, "activityList"))
+                .remove(user, info);
+        shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageRemoved(packageName);
+    }
+
     /** The home row's icon at the position, once the pending updates are laid out. */
     private static ImageView iconOnHome(HomeActivity activity, int position) throws Exception {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -277,10 +298,7 @@ public class AppListSyncTest {
         shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageAdded("com.example.beta");
         assertEquals(List.of("Alpha", "Beta"), drawerRows(activity, 2));
 
-        shadowOf(app.getPackageManager()).deletePackage("com.example.beta");
-        ((Multimap<UserHandle, LauncherActivityInfo>) ReflectionHelpers.getStaticField(ShadowLauncherApps.class, "activityList"))
-                .remove(user, beta);
-        shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageRemoved("com.example.beta");
+        uninstall(beta);
         assertEquals(List.of("Alpha"), drawerRows(activity, 1));
     }
 
