@@ -207,11 +207,12 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         this.lastLiveData.setValue(getScreenState());
         DialogManager manager = this.dialogManager;
         SearchDialogState dialog = ((DialogManagerImpl) manager).getCurrentDialog();
-        if (dialog != null) {
+        // The dialogs under it go too (a dismissed dialog's parent would come back over the new screen).
+        while (dialog != null) {
             // The dismiss listener is cleared first so that dismissing the dialog does not call
             // back into screen handling.
             dialog.dismissListener = null;
-            DialogController.dismissDialog(manager, null, true, null, 5);
+            dialog = DialogController.dismissDialog(manager, null, true, null, 5) ? ((DialogManagerImpl) manager).getCurrentDialog() : null;
         }
         return true;
     }

@@ -445,6 +445,22 @@ public class AddItemActivityTest {
                 .getFloat("dralalio.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", 0f), 0.01f);
     }
 
+    /** After "Move and resize", home's round button opens the drawer with no sheet of home over it (not the options sheet, nor its popup). */
+    @Test
+    public void theRoundButtonAfterMoveAndResizeShowsNoOldSheet() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        placeWidget(home, installClockWidget(new ArrayList<>()), 7);
+        DialogManagerImpl dialogs = longPressStack(home);
+        option(dialogs, "Move and resize").performClick();
+        ShadowLooper.idleMainLooper();
+        home.largeFab.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertSame(home.screenController.getAppDrawerSection(), home.screenController.getCurrentScreen());
+        assertEquals(null, dialogs.currentDialog());
+        assertEquals(null, dialogs.shownSheet);
+        assertEquals(null, dialogs.getShownPopup());
+    }
+
     /** The window top of home's widget stack row once it is the expected one (or the last seen). */
     private static int stackTop(HomeActivity home, int expected) throws Exception {
         int seen = -1;
