@@ -91,7 +91,7 @@ class ItemListAdapter(
             return
         }
         for (payload in payloads) {
-            // Each non-null payload selects a partial rebind: 1 updates a switch's checked state,
+            // Each non-null payload selects a partial rebind: 1 updates a switch's or a selection row's checked state,
             // 3 reruns a custom binder, 2 rebinds an updatable item. Other values are ignored.
             if (payload == null) continue
             when {
@@ -102,6 +102,7 @@ class ItemListAdapter(
                         val checked = (checkable as SwitchItem).checked
                         layout.isChecked = checked
                     }
+                    if (item is DragHandleTutorialItem) (infoHolder as TutorialItemViewHolder).checkBox.isChecked = item.checked
                 }
                 payload == 3 -> {
                     val customItem = item as? CustomItem

@@ -245,6 +245,30 @@ public class PopupOptionsTest {
         assertTrue(waitFor(() -> !feeds.findSection(maps, false).hasItems()));
     }
 
+    /** In the favourites editor both rows of Maps (the selection's, all apps') show a box that follows each tap: unticked, then ticked again. */
+    @Test
+    public void theEditorsBoxesFollowEachTap() throws Exception {
+        HomeActivity activity = start();
+        click(option(longPress(activity, "Maps"), app.getString(R.string.app_options_favorite)));
+        assertTrue(waitFor(() -> boxes(activity, "Maps").equals(List.of(true, true))));
+        click(laidOut(activity, editorRow(activity, "Maps")));
+        assertTrue(waitFor(() -> boxes(activity, "Maps").equals(List.of(false, false))));
+        click(laidOut(activity, editorRow(activity, "Maps")));
+        assertTrue(waitFor(() -> boxes(activity, "Maps").equals(List.of(true, true))));
+    }
+
+    /** The boxes of the editor's rows of the app with this label, as laid out. */
+    private static List<Boolean> boxes(HomeActivity activity, String label) {
+        List<Boolean> boxes = new ArrayList<>();
+        List<LayoutItem> items = activity.screenController.itemStore.getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof DragHandleTutorialItem && label.equals(((DragHandleTutorialItem) items.get(i)).iconUri.getLabel())) {
+                boxes.add(((android.widget.CompoundButton) laidOut(activity, i).findViewById(R.id.checkbox)).isChecked());
+            }
+        }
+        return boxes;
+    }
+
     /**
      * Radio, an audio app, shows the media switch (off) in its popup; a tap without Pro opens the purchase screen and
      * leaves it off; with Pro a tap puts Radio in the media feed and turns the switch on.
