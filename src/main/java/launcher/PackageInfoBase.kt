@@ -246,9 +246,10 @@ abstract class PackageInfoBase(
         val SPAN_4 = Span(4)
         val SPAN_5 = Span(5)
 
-        // The smart sort's order (WidgetStateStore.getSortedApps with SMART_SORT on): the items' ranked positions.
+        // The smart sort's order (WidgetStateStore.getSortedApps with SMART_SORT on): by label, as the drawer's letter
+        // sections (an app's CharacterKey) and scroll bar go; an app's position holds its icon's size.
         @JvmField
-        val SMART_SORT_ORDER: Comparator<PackageInfoBase> = Span(4)
+        val SMART_SORT_ORDER: Comparator<PackageInfoBase> = Span(3)
 
         private val idCounter = AtomicInteger()
     }
