@@ -31,6 +31,12 @@ public abstract class ActionItem extends PackageInfoBase {
         this.pinned = pinned;
     }
 
+    /** A kept action item is stored in the feeds it is put in (the round button's tap and swipe-up, the favourites). */
+    @Override
+    public boolean isPersistable() {
+        return this.persistent;
+    }
+
     /** Whether the user may remove the item. */
     public abstract boolean isRemovable();
 

@@ -79,7 +79,7 @@ class AppActionHandler(
         }
     }
 
-    fun launchThrottled(item: PackageInfoBase, layoutItem: LayoutItem, index: Int) {
+    fun launchThrottled(item: PackageInfoBase, layoutItem: LayoutItem?, index: Int) {
         // Kept so later steps know which item was last opened, even when this open is not logged.
         appState = item
         val screenHost = lazyConfig.value as ScreenHost

@@ -85,6 +85,13 @@ public class AppRepositoryImpl implements AppRepository, ItemUpdater, FeedChange
             }
             return;
         }
+        if (feed.source == 10 || feed.source == 11) {
+            // The fab's tap (10) and swipe-up (11) items; the listeners hear the replaced first item (home redraws the fab's icon on 10).
+            (feed.source == 10 ? this.fabTapItems : this.fabSwipeItems).setValue(itemsOf(newItems));
+            for (HsiListListener listener : new ArrayList<>(this.listeners)) {
+                listener.onItemReplaced(new HsiGroup(0, feed.source), (PackageInfoBase) CollectionUtils.firstOrNull(oldItems), (PackageInfoBase) CollectionUtils.firstOrNull(newItems));
+            }
+        }
         if (feed.source != 4) {
             return;
         }

@@ -117,7 +117,7 @@ public final class BrowserCategoryProvider extends AppSelectionController {
     public final void onItemClicked(ItemListBuilder item) {
         // Only the first selected package is looked at; it loads a feed group only if it is a
         // DialogHandle that can be opened.
-        PackageInfoBase appInfo = (PackageInfoBase) CallSupport.firstElement(getSelectedPackages());
+        PackageInfoBase appInfo = (PackageInfoBase) CallSupport.firstOrNull(getSelectedPackages());
         if (appInfo instanceof DialogHandle) {
             DialogHandle dialogHandle = (DialogHandle) appInfo;
             dialogHandle.getClass();

@@ -448,7 +448,7 @@ class HomeScreen constructor(
         }
     }
 
-    override fun onItemReplaced(group: HsiGroup, oldItem: PackageInfoBase, newItem: PackageInfoBase) {
+    override fun onItemReplaced(group: HsiGroup, oldItem: PackageInfoBase?, newItem: PackageInfoBase?) {
         if (group.section != 0) {
             return
         }

@@ -8,5 +8,5 @@ import launcher.PackageInfoBase
  * (AppActionHandler) and [anchor] as the source view. [launcher] is the purchase state the caller holds; opening does not read it.
  */
 fun PackageInfoBase.open(launcher: AppLauncher, anchor: View) {
-    bindView(ServiceLocator.koin().get<AppActionHandler>(), anchor)
+    bindView(ServiceLocator.koin().get<ItemInfo>(), anchor)
 }

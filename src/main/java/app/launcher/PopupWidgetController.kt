@@ -74,7 +74,7 @@ class PopupWidgetController(
     }
 
     /** Opens the popup for [item] anchored at the center of [view]; returns false when [item] is not valid. */
-    fun tryShowPopup(item: PackageInfoBase, itemInfo: ItemInfo, layoutItem: LayoutItem, view: View): Boolean {
+    fun tryShowPopup(item: PackageInfoBase, itemInfo: ItemInfo, layoutItem: LayoutItem?, view: View): Boolean {
         if (!item.isValid) return false
         val hasSub = popupHelper.hasSubscription()
         val isMarketplace = item is AppPackageInfo &&

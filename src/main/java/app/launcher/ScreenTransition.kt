@@ -26,8 +26,10 @@ class ScreenTransition(
 
     override suspend fun buildItems(): Any = root.buildItems()
 
-    /** A tap on the fab is the root's (the home screen's: it opens the app drawer). */
+    /** A tap on the fab is the root's (the home screen's: it opens the app drawer), and so is an upward fling on it. */
     override fun onFabClick(fab: com.google.android.material.floatingactionbutton.FloatingActionButton) = root.onFabClick(fab)
+
+    override fun onFabFling(fab: com.google.android.material.floatingactionbutton.FloatingActionButton, velocity: Float) = root.onFabFling(fab, velocity)
 
     /** BACK is the root's too (home scrolls to its top and keeps the activity). */
     override fun onBackPressed(): Boolean = root.onBackPressed()

@@ -275,6 +275,25 @@ public class PopupOptionsTest {
         assertEquals(Math.round(16 * app.getResources().getDisplayMetrics().density), sheet.rootView.getPaddingLeft());
     }
 
+    /** Google button on: a long press on home's round button opens its options; "Lock screen" chosen as its tap action, a tap on it locks the screen. */
+    @Test
+    public void theRoundButtonsTapActionChosenFromItsOptionsRunsOnATap() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.GOOGLE_BUTTON", true).commit();
+        HomeActivity activity = start();
+        assertTrue(activity.largeFab.performLongClick());
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.shownSheet instanceof AppOptionsSheet));
+        click(option((AppOptionsSheet) dialogs.shownSheet, app.getString(R.string.app_option_fab_tap_action)));
+        assertTrue(waitFor(() -> editorRow(activity, app.getString(R.string.lock_screen)) != null));
+        click(laidOut(activity, editorRow(activity, app.getString(R.string.lock_screen))));
+        activity.largeFab.performClick();
+        assertTrue(waitFor(() -> activity.screenController.getCurrentScreen() instanceof HomeScreen));
+        dralalio.launcher.lock_screen.LockScreenService service = Robolectric.setupService(dralalio.launcher.lock_screen.LockScreenService.class);
+        service.onServiceConnected();
+        activity.largeFab.performClick();
+        assertEquals(List.of(8), shadowOf(service).getGlobalActionsPerformed());
+    }
+
     private IconPackInfo installed(String label) {
         for (IconPackInfo item : ((WidgetStateStore) get(AppMapHolder.class)).slots) {
             if (item != null && label.equals(item.getLabel())) {

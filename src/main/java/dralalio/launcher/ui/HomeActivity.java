@@ -3,6 +3,7 @@ package dralalio.launcher.ui;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,17 +11,21 @@ import android.widget.FrameLayout;
 
 import app.launcher.ActivityNavigator;
 import app.launcher.AppRepository;
+import app.launcher.AppRepositoryImpl;
 import app.launcher.ClassKey;
 import app.launcher.ClockCallbacks;
+import app.launcher.CollectionUtils;
 import app.launcher.ContextHolder2;
 import app.launcher.CoroutineUtils;
 import app.launcher.DeepLinkHandler;
 import app.launcher.DeviceProfile;
 import app.launcher.DialogContext;
+import app.launcher.FolderSource;
 import app.launcher.GridCallback;
 import app.launcher.GridConfig;
 import app.launcher.HomeButtonHandler;
 import app.launcher.HapticFeedback;
+import app.launcher.HomeFlingListener;
 import app.launcher.HomeRecyclerController;
 import app.launcher.HomeScreen;
 import app.launcher.HomeStateHost;
@@ -32,7 +37,9 @@ import app.launcher.LazyUtils;
 import app.launcher.LoadSuspendFunction;
 import app.launcher.MemoryCache;
 import app.launcher.MemoryManagerInitializer;
+import app.launcher.NiagaraSettingsItem;
 import app.launcher.NotificationDotsController;
+import app.launcher.PopupWidgetController;
 import app.launcher.ScreenHost;
 import app.launcher.SearchScreen;
 import app.launcher.SearchStateHost;
@@ -52,6 +59,7 @@ import dralalio.launcher.theming.BackgroundTintView;
 import java.util.ArrayList;
 
 import launcher.LookState;
+import launcher.PackageInfoBase;
 
 /**
  * The launcher's home screen (the manifest's HOME activity). It holds the home screen's parts for
@@ -147,6 +155,15 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         });
         // A tap goes to the shown screen (FabGestureHandler: the home screen opens the app drawer, the drawer its search).
         fab.setOnClickListener(v -> host.getCurrentScreen().onFabClick(fab));
+        // A long press on home opens the button's options: the popup of its tap item (the Google button's while it has none)
+        // with the button's own options (NiagaraSettingsItem); an upward fling goes to the shown screen (HomeFlingListener).
+        fab.setOnLongClickListener(v -> {
+            PackageInfoBase tapItem = (PackageInfoBase) CollectionUtils.firstOrNull(((AppRepositoryImpl) get(AppRepository.class)).fabTapItems.getValue());
+            return host.getCurrentScreen().equals(host.getRootScreen()) && get(PopupWidgetController.class).tryShowPopup(
+                    tapItem != null ? tapItem : get(FolderSource.class).getFolder(4), new NiagaraSettingsItem(), null, fab);
+        });
+        GestureDetector flings = new GestureDetector(this, new HomeFlingListener(this));
+        fab.setOnTouchListener((v, event) -> flings.onTouchEvent(event));
         // The shown screen's list: built again now that it has a list to go to.
         host.getCurrentScreen().refresh();
         this.initState.setValue(true);
