@@ -87,7 +87,7 @@ import kotlin.jvm.internal.Lambda;
  * branch needs and is cast to a different type per branch, so a mismatched pair fails with
  * ClassCastException at invoke time, not at construction.
  */
-public final class CallbackFunction extends Lambda implements Function1 {
+public final class CallbackFunction extends Lambda implements Function1, app.launcher.PreferenceChangeListener {
     public final int switchId;
     public final Object captured;
 
@@ -592,6 +592,12 @@ public final class CallbackFunction extends Lambda implements Function1 {
                 return true;
             }
         }
+    }
+
+    // a settings switch's toggle (SettingsScreen's double tap to lock): case 5 may refuse it
+    @Override
+    public boolean onPreferenceChange(boolean newValue) {
+        return onToggle(newValue);
     }
 
     public final void onClick(View view) {

@@ -1,7 +1,10 @@
 package app.launcher
 
 import android.content.SharedPreferences
+import com.android.billingclient.api.PurchaseHistoryRecord
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -21,6 +24,14 @@ class BillingRepositoryImpl(
         val purchases = purchaseDao.allPurchases.filterIsInstance<Purchase>()
         loaded = purchases
         purchases
+    }
+
+    /** Writes the purchases the billing sync reports (SyncPurchasesTask) into the Purchase table, then loads them. */
+    fun savePurchases(scope: CoroutineScope, records: List<PurchaseHistoryRecord>) = scope.launch {
+        withContext(Dispatchers.IO) {
+            purchaseDao.insertionAdapter.insert(records.map { Purchase(it.purchaseToken, it.products[0], it.purchaseTime, null, null, 0) })
+        }
+        getPurchases()
     }
 
     /** Restore purchases: reloads the stored purchases; true when there is one to restore. */

@@ -48,8 +48,8 @@ public final class DialogBuilder
 	public boolean featurePreview;
 
 	/**
-	 * A new builder starts cancelable, enabled and cancelled by the back key; every other flag is
-	 * false and every reference null.
+	 * A new builder starts cancelable, enabled, cancelled by the back key and closed by its main
+	 * button (autoDismiss); every other flag is false and every reference null.
 	 */
 	public DialogBuilder(DialogHost host, Context context)
 	{
@@ -59,6 +59,7 @@ public final class DialogBuilder
 		isCancelable = true;
 		enabled = true;
 		cancelOnBack = true;
+		autoDismiss = true;
 	}
 
 	// callers (ClientRefresh, ManageGooglePlayAction, FontScalePreference) take the plain String

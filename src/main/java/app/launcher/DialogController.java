@@ -330,7 +330,8 @@ public abstract class DialogController {
       if (!((text & 0xF) != 0x0)) {
          throw new IllegalArgumentException("You need to set the class of the input type, e.g. InputType.TYPE_CLASS_TEXT".toString());
       }
-      $this$showTextInputDialog.autoDismiss = true;
+      // The submit button (LauncherActionContinuation 2) closes the dialog only when its input is accepted.
+      $this$showTextInputDialog.autoDismiss = false;
       $this$showTextInputDialog.setContentView(R.layout.dialog_content_text_input, new EditTextAttacher(text, negative, dispatcher, positive, titleOrNull, specificityOrNull, hintOrNull, null, icon, textChanged));
       if (buttonText != null) {
          $this$showTextInputDialog.setButton(buttonText, false, new LauncherActionContinuation(positive, null, 2));

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CancellableContinuationKt;
  * lambda). When the manager shows it, execute lets the setup fill a DialogBuilder and shows what was
  * built as a SimpleDialogSheet: the title, the message, the content layout, the main button
  * (configureDialog's label and callback, else setButton's) and the cancel button. A clicked button
- * runs its callback and then closes the dialog.
+ * runs its callback and then closes the dialog (the main button only with the builder's autoDismiss).
  */
 public class DialogHost extends SearchDialogState {
     public final Context context;
@@ -84,7 +84,7 @@ public class DialogHost extends SearchDialogState {
         CoroutineUtils.launch(sheet.scopeOwner, null, new ButtonTask(this, sheet, view, callback, null), 3);
     }
 
-    /** A clicked button's job: its callback, then dismissal. */
+    /** A clicked button's job: its callback, then dismissal (the main button's only with autoDismiss). */
     public static final class ButtonTask extends SuspendLambda implements Function2<Object, Object, Object> {
         public final DialogHost dialog;
         public final SimpleDialogSheet sheet;
@@ -127,7 +127,9 @@ public class DialogHost extends SearchDialogState {
                 default:
                     throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
             }
-            this.dialog.dismiss();
+            if (this.dialog.chosen != DialogButton.POSITIVE || this.dialog.builder.autoDismiss) {
+                this.dialog.dismiss();
+            }
             return Unit.INSTANCE;
         }
     }

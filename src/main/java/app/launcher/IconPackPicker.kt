@@ -54,7 +54,7 @@ open class IconPackPicker(
         val account = host.currentAccount() ?: return
         BillingHost.update(
             host,
-            AccountInfo(account.userId, email, email ?: account.emailOrUsername, account.entitlement, account.state, account.getAccountType())
+            AccountInfo(account.userId, email, email ?: account.emailOrUsername, account.entitlement, account.state, account.getAccountType(), account.sessionToken)
         )
     }
 

@@ -11,7 +11,8 @@ import kotlin.LazyKt;
  * through the lock helper. With no lock helper attached, double tap never locks.
  */
 public final class LockScreenController implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public static final String KEY_DOUBLE_TAP_TO_LOCK = "dralalio.launcher.key.DOUBLE_TAP_TO_LOCK";
+    // The lock action's key: the Advanced page's switch and the lock screen dialog (13) turn it on and off.
+    public static final String KEY_DOUBLE_TAP_TO_LOCK = "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED";
 
     public final SharedPreferences prefs;
     public AccessibilityContext lockHelper;

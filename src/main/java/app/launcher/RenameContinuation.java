@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The rename dialog's submit job (InputValidator kind 0): renames the renamer's item from its
- * original label to the entered text through DetailsRenamer.renameDetails.
+ * The rename dialog's submit job (InputValidator kind 0): closes the dialog and renames the renamer's
+ * item from its original label to the entered text through DetailsRenamer.renameDetails.
  */
 public final class RenameContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DetailsRenamer renamer;
@@ -42,6 +42,7 @@ public final class RenameContinuation extends SuspendLambda implements Function2
         switch (this.label) {
             case 0:
                 ResultHelper.throwOnFailure(result);
+                this.sheet.dismiss();
                 this.label = 1;
                 if (DetailsRenamer.renameDetails(this.renamer, this.newLabel, this.originalLabel, this) == suspended) {
                     return suspended;

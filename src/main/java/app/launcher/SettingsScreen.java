@@ -6,8 +6,8 @@ import dralalio.launcher.R;
 
 /**
  * The advanced settings page (the settings root's "Advanced"): its rows run SettingsActionListener's actions - the default
- * home app, the device settings, the privacy policy and terms, analytics, this app's system info page and uninstalling.
- * It holds what those actions use.
+ * home app, the device settings, the privacy policy and terms, analytics, this app's system info page and uninstalling;
+ * and the double tap to lock switch. It holds what those actions use.
  */
 public final class SettingsScreen extends BaseScreen {
     public final OnboardingViewModel onboardingViewModel;
@@ -39,6 +39,11 @@ public final class SettingsScreen extends BaseScreen {
         screenBuilder.enabledByDefault = false;
         screenBuilder.add(row("KEY_SELECT_HOME", R.string.pref_select_home, 7));
         screenBuilder.add(row("KEY_DEVICE_SETTINGS", R.string.pref_device_settings, 1));
+        // Double tap to lock: switching on goes through the lock screen dialog (CallbackFunction 5), whose "I understand" turns it on.
+        SwitchPref doubleTapPref = new SwitchPref(LockScreenController.KEY_DOUBLE_TAP_TO_LOCK);
+        doubleTapPref.title = R.string.pref_double_tap_to_lock;
+        doubleTapPref.toggleListener = new b.CallbackFunction(5, new b.ToggleHolder(ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(MenuModel.class), null)));
+        screenBuilder.add(doubleTapPref);
         screenBuilder.add(row("KEY_ANALYTICS", R.string.analytics, 4));
         screenBuilder.add(row("KEY_PRIVACY_POLICY", R.string.terms_privacy_policy, 2));
         screenBuilder.add(row("KEY_TERMS", R.string.terms_terms_of_service, 3));

@@ -15,7 +15,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * PurchaseProActivity.onStart's purchase sync: reads the purchase history again (listeners hear the answer), then
+ * PurchaseProActivity.onStart's purchase sync: reads the purchase history again (listeners hear the answer) and stores it
+ * in the Purchase table (the membership sheet's subscription), then
  * signs the account in with a Pro purchase found there (BillingHost.loginWithPurchases), else reads the account
  * again (BillingHost.refreshAccount), so its entitlement reaches the Pro checks.
  */
@@ -42,6 +43,8 @@ public final class SyncPurchasesTask extends SuspendLambda implements Function2<
         ResultHelper.throwOnFailure(obj);
         PurchaseService service = (PurchaseService) controller.purchaseService;
         service.syncPurchases();
+        ProPurchaseManager manager = (ProPurchaseManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(KeyHandler.class), null);
+        ((BillingRepositoryImpl) manager.getBillingRepository()).savePurchases(controller.lifecycleScope, service.purchases);
         List<PurchaseHistoryRecord> proPurchases = controller.proPurchases();
         if (!(controller.accounts instanceof BillingHost)) {
             return Unit.INSTANCE;

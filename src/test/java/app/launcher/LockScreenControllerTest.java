@@ -41,7 +41,7 @@ public class LockScreenControllerTest {
         LockScreenService.instance = null;
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SharedPreferences prefs = get(SharedPreferences.class);
-        prefs.edit().putBoolean("dralalio.launcher.key.DOUBLE_TAP_TO_LOCK", true).putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true).commit();
+        prefs.edit().putBoolean(LockScreenController.KEY_DOUBLE_TAP_TO_LOCK, true).commit();
         controller = new LockScreenController(prefs, (AccessibilityContext) get(MenuModel.class));
     }
 

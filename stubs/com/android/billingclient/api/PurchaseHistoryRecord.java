@@ -39,6 +39,10 @@ public final class PurchaseHistoryRecord {
         return parsedJson.optString("token", parsedJson.optString("purchaseToken"));
     }
 
+    public long getPurchaseTime() {
+        return parsedJson.optLong("purchaseTime");
+    }
+
     public String getOriginalJson() {
         return originalJson;
     }

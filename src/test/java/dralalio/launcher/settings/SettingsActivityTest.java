@@ -492,6 +492,29 @@ public class SettingsActivityTest {
     }
 
     /**
+     * Advanced's double tap to lock switch, with the lock service off: switching on shows the lock screen dialog, whose
+     * "I understand" turns it on (home's double tap reads it) and opens the accessibility settings; it switches off again.
+     */
+    @Test
+    public void doubleTapToLockSwitchesOnThroughItsDialogAndOff() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        app.launcher.LockScreenController lock = (app.launcher.LockScreenController) ((dralalio.launcher.scrollbar.ScrollbarView)
+                home.findViewById(R.id.scrollbar_view)).scrollbar.tapDetector.controller;
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        row(activity, R.string.pref_advanced).performClick();
+        View toggle = row(activity, R.string.pref_double_tap_to_lock);
+        toggle.performClick();
+        assertFalse(((Checkable) toggle).isChecked() || lock.doubleTapEnabled);
+        button(activity, R.string.button_i_understand).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((Checkable) toggle).isChecked() && lock.doubleTapEnabled);
+        assertEquals("android.settings.ACCESSIBILITY_SETTINGS",
+                Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
+        toggle.performClick();
+        assertFalse(((Checkable) toggle).isChecked() || lock.doubleTapEnabled);
+    }
+
+    /**
      * Advanced -> Analytics: the wellbeing row opens the wellbeing sheet; "Count me in" joins, and for the joined user
      * "Request my data" asks the backend stand-in and shows its answer (it has no data of this install yet).
      */

@@ -341,27 +341,12 @@ public class PurchaseProActivityTest {
             assertEquals(View.VISIBLE, banner.primaryButton.getVisibility());
             assertEquals(activity.getString(R.string.manage_membership), banner.primaryButton.getText().toString());
 
-            // The sheet's account rows need the account, which the app fetches from the backend off the main thread.
-            app.launcher.ModelProvider accounts = (app.launcher.ModelProvider) registry(app.launcher.LockScreenDefaults.class);
-            for (int i = 0; i < 100 && accounts.getAccountInfo() == null; i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
-            banner.primaryButton.performClick();
-            ManageSubscriptionDialog sheet = (ManageSubscriptionDialog) awaitDialog(ManageSubscriptionDialog.class);
-            for (int i = 0; i < 100 && !sheet.loaded; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
-            List<String> rows = new ArrayList<>();
-            for (Object item : sheet.items) {
-                rows.add(String.valueOf(((SheetTileItem) item).title));
-            }
+            List<String> rows = membershipRows(activity);
             assertEquals(activity.getString(R.string.button_help), rows.get(rows.size() - 1));
-            // The sheet is drawn with its rows, each tapped: "Add email address" asks for the address in its dialog, "Help"
-            // opens the account help page.
+            // The sheet is drawn with its rows, the last two tapped: "Add email address" asks for the address in its dialog,
+            // "Help" opens the account help page.
             View sheetView = ((DialogManagerImpl) registry(DialogManager.class)).shownSheet.rootView;
-            for (String row : rows) {
+            for (String row : rows.subList(rows.size() - 2, rows.size())) {
                 ArrayList<View> shown = new ArrayList<>();
                 sheetView.findViewsWithText(shown, row, View.FIND_VIEWS_WITH_TEXT);
                 assertEquals(row, 1, shown.size());
@@ -376,6 +361,85 @@ public class PurchaseProActivityTest {
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals("https://play.google.com/store/account/subscriptions?sku=13.sub.pro.monthly&package=dralalio.launcher",
                     opened.getDataString());
+        } finally {
+            backend.stop();
+            System.clearProperty("dralalio.launcher.backend");
+        }
+    }
+
+    /** Opens the membership sheet from the owned banner, once the app has the account (fetched off the main thread); its rows' titles. */
+    private static List<String> membershipRows(PurchaseProActivity activity) throws InterruptedException {
+        app.launcher.ModelProvider accounts = (app.launcher.ModelProvider) registry(app.launcher.LockScreenDefaults.class);
+        for (int i = 0; i < 100 && accounts.getAccountInfo() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        ((PurchaseItemViewHolder) activity.banner).primaryButton.performClick();
+        ManageSubscriptionDialog sheet = (ManageSubscriptionDialog) awaitDialog(ManageSubscriptionDialog.class);
+        for (int i = 0; i < 100 && !sheet.loaded; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        List<String> rows = new ArrayList<>();
+        for (Object item : sheet.items) {
+            rows.add(String.valueOf(((SheetTileItem) item).title));
+        }
+        return rows;
+    }
+
+    /** A yearly Play subscriber: the screen's sync stores the purchase, and the membership sheet offers its Play rows. */
+    @Test
+    public void aYearlySubscribersSheetOffersItsPlayRows() throws Exception {
+        BackendStandIn backend = BackendStandIn.startAndPointApp();
+        try {
+            BillingClient.setPurchaseForTest(BillingClient.ProductType.SUBS,
+                    new PurchaseHistoryRecord("{\"productId\":\"11.sub.pro.yearly\",\"purchaseToken\":\"token\"}", "signature"));
+            PurchaseProActivity activity = open();
+            List<String> rows = membershipRows(activity);
+            assertEquals(activity.getString(R.string.purchase_button_manage_on_google_play), rows.get(0));
+            assertEquals(activity.getString(R.string.sub_button_downgrade_to_monthly), rows.get(1));
+        } finally {
+            backend.stop();
+            System.clearProperty("dralalio.launcher.backend");
+        }
+    }
+
+    /**
+     * A Pro owner's "Add email address": an invalid address keeps the dialog open with its error; a valid one is stored,
+     * and the account keeps its session, so Pro locks again once the purchase is gone.
+     */
+    @Test
+    public void anAddedEmailKeepsTheSessionAndAnInvalidOneItsDialog() throws Exception {
+        BackendStandIn backend = BackendStandIn.startAndPointApp();
+        try {
+            BillingClient.setPurchaseForTest(BillingClient.ProductType.INAPP,
+                    new PurchaseHistoryRecord("{\"productId\":\"12.iap.pro.lifetime\",\"purchaseToken\":\"token\"}", "signature"));
+            PurchaseProActivity activity = open();
+            membershipRows(activity);
+            View sheet = ((DialogManagerImpl) registry(DialogManager.class)).shownSheet.rootView;
+            ArrayList<View> shown = new ArrayList<>();
+            sheet.findViewsWithText(shown, activity.getString(R.string.account_add_email), View.FIND_VIEWS_WITH_TEXT);
+            ((View) shown.get(0).getParent()).performClick();
+            Object dialog = awaitDialog(app.launcher.DialogHost.class);
+            View input = ((DialogManagerImpl) registry(DialogManager.class)).shownSheet.rootView;
+            ((TextView) input.findViewById(R.id.edit_text)).setText("wren.atlas(at)example");
+            input.findViewById(R.id.button_positive).performClick();
+            ShadowLooper.idleMainLooper();
+            assertSame(dialog, ((DialogManagerImpl) registry(DialogManager.class)).currentDialog());
+            assertEquals(activity.getString(R.string.purchase_email_required), String.valueOf(
+                    ((com.google.android.material.textfield.TextInputLayout) input.findViewById(R.id.edit_text_input_layout)).getError()));
+            ((TextView) input.findViewById(R.id.edit_text)).setText("wren.atlas@example.com");
+            input.findViewById(R.id.button_positive).performClick();
+            BillingHost host = (BillingHost) badges().host;
+            for (int i = 0; i < 100 && !"wren.atlas@example.com".equals(host.currentAccount().email); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("wren.atlas@example.com", host.currentAccount().email);
+
+            BillingClient.clearPurchasesForTest();
+            openScreen();
+            assertFalse(awaitSubscription(false));
         } finally {
             backend.stop();
             System.clearProperty("dralalio.launcher.backend");
