@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogDismissView
+import dralalio.launcher.dialog.DialogManagerImpl
 import dralalio.launcher.ui.HomeActivity
 
 import com.google.android.material.color.MaterialColors
@@ -320,13 +321,16 @@ class ActionPopup(
         updatePosition()
     }
 
+    /** The top of the options sheet shown with the popup, once laid out in the host: the popup keeps above it. */
+    val sheetTop get() = (owner2 as DialogManagerImpl).shownSheet?.rootView?.takeIf { it.isLaidOut }?.top ?: Int.MAX_VALUE
+
     fun updatePosition() {
         val lo = presenter as PagingPresenter
         val pos = lo.position.y
         val panelHeight = panel.height
         (insets as WindowInsetsInfo).apply {
             val yMin = actionWidgetMargin.top
-            val yMax = gestureSurfaceHeight - (max(actionWidgetMargin.bottom, contactHeight) + (64 * scale).toInt())
+            val yMax = min(gestureSurfaceHeight - (max(actionWidgetMargin.bottom, contactHeight) + (64 * scale).toInt()), sheetTop)
             // Centres the panel on the anchor's y, but never lets its top go above the larger of
             // the top margin and the anchor-limited "top + contact" offset. For example, with
             // anchor y 1000, panel height 400, yMin 100 and top + contact 300: max(800, max(100,

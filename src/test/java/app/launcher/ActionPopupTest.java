@@ -107,9 +107,9 @@ public class ActionPopupTest {
         assertEquals("", popup.getReplyEditText().getText().toString());
     }
 
-    /** The popup lies above the options sheet shown with it: a tap on Send, where the sheet lies too, sends the reply. */
+    /** The popup keeps above the options sheet shown with it, neither covering the other; a tap on Send sends the reply. */
     @Test
-    public void aTapOnSendOverTheOptionsSheetSendsTheReply() throws Exception {
+    public void thePopupKeepsAboveItsOptionsSheet() throws Exception {
         HomeActivity activity = start();
         PendingIntent replyIntent = PendingIntent.getBroadcast(app, 0, new Intent("com.example.mail.REPLY").setPackage(MAIL),
                 PendingIntent.FLAG_MUTABLE);
@@ -119,19 +119,47 @@ public class ActionPopupTest {
         ActionPopup popup = longPress(activity, "Mail");
         assertTrue(waitFor(() -> popup.getReplyGroup().getVisibility() == View.VISIBLE && popup.getRootView().getVisibility() == View.VISIBLE));
         popup.getReplyEditText().setText("On my way");
-        View window = activity.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 320, 300);
+        View window = layOut(activity);
         Rect send = new Rect();
+        Rect panel = new Rect();
         Rect sheet = new Rect();
         popup.getSendButton().getGlobalVisibleRect(send);
+        popup.getPanel().getGlobalVisibleRect(panel);
         ((DialogManagerImpl) get(DialogManager.class)).shownSheet.rootView.getGlobalVisibleRect(sheet);
-        assertTrue(sheet.contains(send.centerX(), send.centerY()));
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, send.exactCenterX(), send.exactCenterY(), 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, send.exactCenterX(), send.exactCenterY(), 0));
-        idle();
+        assertTrue(panel.bottom <= sheet.top);
+        tap(window, send.exactCenterX(), send.exactCenterY());
         assertEquals("", popup.getReplyEditText().getText().toString());
+    }
+
+    /** A tap beside the popup, above its options sheet, closes both and reaches nothing beneath (the drawer's rows). */
+    @Test
+    public void aTapBesideThePopupClosesIt() throws Exception {
+        HomeActivity activity = start();
+        post(new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email).setContentTitle("New mail").build());
+        ActionPopup popup = longPress(activity, "Mail");
+        assertTrue(waitFor(() -> popup.getRootView().getVisibility() == View.VISIBLE));
+        View window = layOut(activity);
+        Rect panel = new Rect();
+        popup.getPanel().getGlobalVisibleRect(panel);
+        tap(window, panel.left > 0 ? 10 : 310, panel.centerY());
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.getShownPopup() == null && dialogs.currentDialog() == null));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The window laid out at 320x400. */
+    private static View layOut(HomeActivity activity) {
+        View window = activity.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 320, 400);
+        return window;
+    }
+
+    private static void tap(View window, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** Dots on, Mail and Maps installed, home started with both apps listed, the notification listener connected. */

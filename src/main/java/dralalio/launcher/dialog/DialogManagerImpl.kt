@@ -50,6 +50,9 @@ open class DialogManagerImpl(
     /** The item popup shown with the current state (an item popup's notifications); it closes when the state goes. */
     var shownPopup: app.launcher.ActionPopup? = null
 
+    /** What takes the touches outside the shown sheet, behind it. */
+    private var outside: DialogDismissView? = null
+
     /** The shown state, or null when no dialog is shown. */
     fun currentDialog(): SearchDialogState? = currentDialog.value
 
@@ -202,7 +205,7 @@ open class DialogManagerImpl(
             // sheet there, unless the state is that screen's own.
             if (state != null && manager.shownSheet?.dialogHost === state && manager.sheetBehind(host) && state.owner != host.widgetInfo) return
             // Out of the host it was put in (another started screen's observer may have shown it).
-            manager.shownSheet?.let { (it.rootView.parent as? android.view.ViewGroup)?.removeView(it.rootView) }
+            listOfNotNull(manager.shownSheet?.rootView, manager.outside).forEach { (it.parent as? android.view.ViewGroup)?.removeView(it) }
             manager.shownPopup?.cancel()
             manager.shownPopup = null
             val shown = state?.execute(host)
@@ -214,9 +217,15 @@ open class DialogManagerImpl(
                 // Above the host's views (home's round button has its elevation): drawn over them, and its taps its own.
                 sheet.rootView.z = (0 until host.hostView.childCount).maxOfOrNull { host.hostView.getChildAt(it).z + 1f } ?: 0f
                 sheet.rootView.isClickable = true
+                // A touch outside the sheet reaches nothing beneath: it closes the sheet where its flags let it.
+                manager.outside = DialogDismissView(host.hostView.context, null).apply {
+                    z = sheet.rootView.z - 1f
+                    setOnClickListener { if (sheet.isCancelable && (sheet.dialogHost as? app.launcher.DialogHost)?.builder?.canceledOnTouch != false) sheet.dismiss() }
+                    host.hostView.addView(this)
+                }
                 host.hostView.addView(sheet.rootView)
-                // An item popup lies above its options sheet: drawn over it, and its taps its own.
-                manager.shownPopup?.rootView?.z = sheet.rootView.z + 1f
+                // An item popup lies between them: the sheet isn't covered, and the popup keeps above it (ActionPopup.updatePosition).
+                manager.shownPopup?.rootView?.z = sheet.rootView.z - 0.5f
                 sheet.onShow()
             }
         }

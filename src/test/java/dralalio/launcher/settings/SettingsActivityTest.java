@@ -570,6 +570,38 @@ public class SettingsActivityTest {
         }
     }
 
+    /**
+     * A tap outside the analytics sheet, on the privacy policy row above it, closes the sheet and opens no page; outside
+     * the reports dialog, which its flags keep open, it is taken without effect.
+     */
+    @Test
+    public void aTapOutsideASheetReachesNothingBeneath() {
+        SettingsActivity activity = openAnalytics();
+        tapOn(activity, row(activity, R.string.terms_privacy_policy));
+        assertEquals(null, shownSheet());
+        row(activity, R.string.analytics).performClick();
+        ShadowLooper.idleMainLooper();
+        sheetRow(activity, R.string.share_error_and_usage_reports).performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = shownSheet();
+        tapOn(activity, row(activity, R.string.terms_privacy_policy));
+        assertEquals(dialog, shownSheet());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity());
+    }
+
+    /** Lays the window out at 320x470 and taps it at the middle of the view. */
+    private static void tapOn(SettingsActivity activity, View view) {
+        View window = activity.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 320, 470);
+        android.graphics.Rect at = new android.graphics.Rect();
+        assertTrue(view.getGlobalVisibleRect(at));
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Home started, then left for the settings (it stops): the advanced page with its analytics sheet shown. */
     private static SettingsActivity openAnalytics() {
         Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class).setup().pause().stop();
