@@ -77,9 +77,12 @@ public final class CalendarWidget extends BroadcastReceiver implements SharedPre
      */
     public final void refresh() {
         if (!((PermissionChecker) permissionChecker).isPermissionGranted("android.permission.READ_CALENDAR")) {
+            // The grant-calendar prompt's source until the calendar is readable (refreshAt looks again).
+            setupPrompts.put(LauncherPrompt.GRANT_CALENDAR_PERMISSION, this);
             showEvent(null);
             return;
         }
+        setupPrompts.remove(LauncherPrompt.GRANT_CALENDAR_PERMISSION, this);
         long now = System.currentTimeMillis();
         Deferred events = BuildersKt.async(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 new GetEventsInRangeContinuation(services, now, now + DAY_MS, null));
@@ -127,9 +130,12 @@ public final class CalendarWidget extends BroadcastReceiver implements SharedPre
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         int day = calendar.get(Calendar.DAY_OF_YEAR);
-        // Today's events change at midnight; the shown event is replaced once it has ended.
+        // Today's events change at midnight; the shown event is replaced once it has ended; a calendar granted since
+        // (in the system's settings, say) is read on home's start.
         CalendarEventInfo shown = calendarEvents;
-        if ((lastDay != -1 && day != lastDay) || (shown != null && time > shown.timeRange.endMs)) {
+        if ((lastDay != -1 && day != lastDay) || (shown != null && time > shown.timeRange.endMs)
+                || (setupPrompts.get(LauncherPrompt.GRANT_CALENDAR_PERMISSION) == this
+                && ((PermissionChecker) permissionChecker).isPermissionGranted("android.permission.READ_CALENDAR"))) {
             refresh();
         }
         lastDay = day;

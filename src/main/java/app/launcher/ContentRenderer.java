@@ -7,8 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The weather dialog's content (WeatherSuspendTask, kind 0): a metric-units switch set from the unit state the dialog
- * read; switching it stores the choice (WeatherSettings.KEY_METRIC). `config` is the weather presenter.
+ * The weather dialog's content (WeatherSuspendTask, kind 0): the Location row (the location sheet) and a metric-units
+ * switch set from the unit state the dialog read; switching it stores the choice (WeatherSettings.KEY_METRIC). `config`
+ * is the weather presenter.
  */
 public final class ContentRenderer implements Function2<Object, Object, Object> {
     public final boolean isMetric;
@@ -27,6 +28,7 @@ public final class ContentRenderer implements Function2<Object, Object, Object> 
         units.setChecked(this.isMetric);
         units.setOnCheckedChangeListener((button, checked) ->
                 PrefUtils.putBoolean(this.config.prefs, WeatherSettings.KEY_METRIC, checked));
+        ((View) view).findViewById(dralalio.launcher.R.id.weather_location).setOnClickListener(row -> this.config.chooseLocation());
         return Unit.INSTANCE;
     }
 }

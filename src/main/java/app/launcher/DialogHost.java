@@ -127,7 +127,10 @@ public class DialogHost extends SearchDialogState {
                 default:
                     throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
             }
-            this.dialog.dismiss();
+            // A text input's button (LauncherActionContinuation 2) leaves closing to its input's check.
+            if (this.view.getId() != R.id.button_positive || !(this.dialog.builder.contentView instanceof EditTextAttacher)) {
+                this.dialog.dismiss();
+            }
             return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The rename dialog's submit job (InputValidator kind 0): renames the renamer's item from its
- * original label to the entered text through DetailsRenamer.renameDetails.
+ * original label to the entered text through DetailsRenamer.renameDetails, then closes the dialog.
  */
 public final class RenameContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DetailsRenamer renamer;
@@ -53,6 +53,7 @@ public final class RenameContinuation extends SuspendLambda implements Function2
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
+        this.sheet.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -118,11 +118,8 @@ public final class SimpleDialogSheet extends DialogSheetBase implements ActionCo
         return getContext();
     }
 
-    /** New results are held (LocationSearch): the content is set up again by its initializer, which reads them. */
+    /** The search found places (LocationSearch): the input closes, its caller reads them from its holder. */
     public final void refreshResults() {
-        final SheetCallback contentInitializer = this.config.contentInitializer;
-        if (contentInitializer != null && this.contentView != null) {
-            contentInitializer.invoke(this, this.contentView);
-        }
+        dismiss();
     }
 }

@@ -8,12 +8,15 @@ import android.view.View
 import android.widget.Toast
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
+import core.ErrorDialogTask
+import dralalio.launcher.dialog.DialogManagerImpl
 import dralalio.launcher.R
 import java.lang.ref.WeakReference
 import java.io.IOException
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -126,6 +129,25 @@ class SuspendCoroutine(
             })
             return Unit
         }
+    }
+
+    /**
+     * The weather location sheet (WeatherSuspendTask 0: the weather dialog's Location row, home's enter-location card):
+     * Automatic locates the device, Fixed asks for a place.
+     */
+    fun chooseLocation() = ServiceLocator.scope().launch {
+        when ((dialogManager as DialogManagerImpl).showMultiChoice(WeatherSuspendTask(0, this@SuspendCoroutine)).firstOrNull()) {
+            LocationMode.DYNAMIC -> locateAutomatically(false)
+            LocationMode.FIXED -> enterLocation()
+        }
+    }
+
+    /** The fixed location: the first place found for the typed text (DispatchFunction 8), kept once its dialog is confirmed (ErrorDialogTask 14). */
+    suspend fun enterLocation() {
+        val found = Ref.ObjectRef<Any?>()
+        (dialogManager as DialogManagerImpl).awaitOption(null, DispatchFunction(found, 8, this))
+        val place = (found.element as List<*>?)?.firstOrNull() ?: return
+        DialogController.showDialog(dialogManager, ErrorDialogTask(place, this, WeakReference(context), 14))
     }
 
     /** Reloads the weather and keeps the repository's current conditions as the clock card's state. */

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The home widget sheet's switches (WidgetSettingsPage): 0 weather, 1 show clock, 2 show battery (a tile's or row's
  * listener: the row and the new state); 9 sets up the battery preview dialog's content (its dialog sheet and view).
- * Weather and battery are Pro: unpaid, turning one on stores nothing; weather opens the Pro screen, battery its preview.
+ * Weather and battery are Pro: unpaid, turning one on stores nothing; weather opens its dialog, battery its preview.
  */
 public final class ViewToggleHandler implements Function2 {
     public final OnboardingViewModel viewModel;
@@ -30,15 +30,10 @@ public final class ViewToggleHandler implements Function2 {
     public Object invoke(Object first, Object second) {
         OnboardingViewModel vm = this.viewModel;
         switch (kind) {
-            case 0: {
-                boolean checked = (Boolean) second;
-                if (checked && !vm.proBadgeTracker.hasSubscription()) {
-                    ((ProPurchaseManager) vm.proPurchaseManager).openPurchaseScreen(null, PurchaseOrigin.SETTINGS);
-                    return Unit.INSTANCE;
-                }
-                PrefUtils.putBoolean(vm.preferences, "dralalio.launcher.key.WEATHER_ENABLED", checked);
+            case 0:
+                // The weather dialog (WeatherSuspendTask 1): its buttons store the switch, unpaid it is the feature preview.
+                DialogController.showDialog(vm.dialogManager, new WeatherSuspendTask(1, ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SuspendCoroutine.class), null)));
                 return Unit.INSTANCE;
-            }
             case 1:
                 PrefUtils.putBoolean(vm.preferences, "dralalio.launcher.key.SHOW_CLOCK", (Boolean) second);
                 return Unit.INSTANCE;

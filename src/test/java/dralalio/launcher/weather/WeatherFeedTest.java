@@ -170,6 +170,59 @@ public class WeatherFeedTest {
     }
 
     /**
+     * Paid, Settings > Home widget > Weather opens the weather dialog: its Enable turns weather on, its Location row
+     * shows the location sheet, whose Fixed asks for a place: one the device's geocoder doesn't know says so, Berlin is
+     * shown to confirm, and its Okay keeps it, so the weather widget fetches Berlin's weather.
+     */
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceGeocoder.class)
+    public void theWeatherTileSetsAFixedLocation() throws Exception {
+        startPaid();
+        dralalio.launcher.settings.SettingsActivity settings = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity.class).setup().get();
+        for (String text : new String[] {"Home widget", "Weather", "Enable", "Weather", "Location", "Fixed location"}) {
+            tap(settings, text);
+        }
+        WeatherRepository weather = ((AppActionHandler) get(ItemInfo.class)).ioDispatcher.weatherWidget;
+        android.widget.EditText input = settings.getWindow().getDecorView().findViewById(R.id.edit_text);
+        input.setText("Atlantis");
+        tap(settings, "Okay");
+        find(settings, "No location found.");
+        input.setText("Berlin");
+        tap(settings, "Okay");
+        find(settings, "Berlin");
+        tap(settings, "Okay");
+        WeatherData data = null;
+        for (int i = 0; i < 200 && data == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+            data = weather.latestData();
+        }
+        assertEquals(18.5f, data.forecast.current.temperature, 0.001f);
+    }
+
+    /** The topmost shown text (no input) reading text on the screen, once it shows. */
+    private static android.view.View find(android.app.Activity screen, String text) throws Exception {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        for (int i = 0; i < 200 && found.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+            screen.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(view -> !view.isShown() || view instanceof android.widget.EditText || !text.equals(((TextView) view).getText().toString()));
+        }
+        return found.get(found.size() - 1);
+    }
+
+    /** Taps the topmost shown text reading text on the screen (its clickable row), once it shows. */
+    private static void tap(android.app.Activity screen, String text) throws Exception {
+        android.view.View view = find(screen, text);
+        while (!view.hasOnClickListeners()) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
      * A forecast loaded for the stored place (Berlin): home's agenda's first tap shows the calendar tip, its OK (granted)
      * turns calendar events on; the second tap shows the calendar card with the forecast's tiles, the first one "now" at
      * Berlin's 18.5 degrees C, then the hourly ones, apart, with their temperatures.
@@ -272,14 +325,17 @@ public class WeatherFeedTest {
 
     /** Starts home with weather on and a Pro account; the weather widget. */
     private static WeatherRepository startPaidWeather() {
-        Application app = RuntimeEnvironment.getApplication();
+        startPaid();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit();
+        return ((AppActionHandler) get(ItemInfo.class)).ioDispatcher.weatherWidget;
+    }
+
+    /** Starts home behind the lifetime check with a Pro account. */
+    private static void startPaid() {
         Robolectric.buildActivity(HomeActivity.class).setup();
         TestDevice.beginBehindLifetimeCheck();
-        WidgetSettingsManager widgets = ((AppActionHandler) get(ItemInfo.class)).ioDispatcher;
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit();
         BillingHost.update((BillingHost) get(LockScreenDefaults.class), new AccountInfo(UUID.randomUUID(), null, "user",
                 new Entitlement(true, true, false), new AccountInfo.State(true), 0, "session-1"));
-        return widgets.weatherWidget;
     }
 
     /** The weather2 cache an earlier run left: the backend's answer for a place at 7.25 degrees, written ageMillis ago. */
@@ -398,6 +454,33 @@ public class WeatherFeedTest {
         }
         assertEquals("Dentist", title.getText().toString());
         assertEquals(android.view.View.VISIBLE, title.getVisibility());
+    }
+
+    /**
+     * Paid, calendar events on and the calendar not readable: home shows no event; the calendar allowed in the system's
+     * settings while home is away, home shows the next event once back.
+     */
+    @Test
+    public void aCalendarAllowedInTheSystemsSettingsShowsOnHomesReturn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        BillingHost.update((BillingHost) get(LockScreenDefaults.class), new AccountInfo(UUID.randomUUID(), null, "user",
+                new Entitlement(true, true, false), new AccountInfo.State(true), 0, "session-1"));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(android.view.View.GONE, home.get().findViewById(R.id.event_title).getVisibility());
+
+        home.pause().stop();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+        home.restart().start().resume();
+        TextView title = home.get().findViewById(R.id.event_title);
+        for (int i = 0; i < 200 && !"Dentist".contentEquals(title.getText()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+            title = home.get().findViewById(R.id.event_title);
+        }
+        assertEquals("Dentist", title.getText().toString());
     }
 
     /**
