@@ -594,20 +594,20 @@ public class SettingsActivityTest {
     }
 
     /**
-     * A tap outside the analytics sheet, on the privacy policy row above it, closes the sheet and opens no page; outside
+     * A tap outside the analytics sheet, on the device settings row above it, closes the sheet and opens no page; outside
      * the reports dialog, which its flags keep open, it is taken without effect.
      */
     @Test
     public void aTapOutsideASheetReachesNothingBeneath() {
         SettingsActivity activity = openAnalytics();
-        tapOn(activity, row(activity, R.string.terms_privacy_policy));
+        tapOn(activity, row(activity, R.string.pref_device_settings));
         assertEquals(null, shownSheet());
         row(activity, R.string.analytics).performClick();
         ShadowLooper.idleMainLooper();
         sheetRow(activity, R.string.share_error_and_usage_reports).performClick();
         ShadowLooper.idleMainLooper();
         View dialog = shownSheet();
-        tapOn(activity, row(activity, R.string.terms_privacy_policy));
+        tapOn(activity, row(activity, R.string.pref_device_settings));
         assertEquals(dialog, shownSheet());
         assertEquals(null, org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity());
     }
