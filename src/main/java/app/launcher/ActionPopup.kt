@@ -233,6 +233,7 @@ class ActionPopup(
         panel.removeOnLayoutChangeListener(this)
         dragLayout.listeners.remove(this)
         replyEditText.setOnEditorActionListener(null)
+        swipeHelper.attachToRecyclerView(null)
         lo.loadingState.removeObserver(ObserverAdapter(4, sendEnabledObserver))
         lo.errorState.removeObserver(ObserverAdapter(4, replyTextObserverLocal))
         (dotsBinding as NotificationDotsController).dotsListeners.remove(this)

@@ -4,7 +4,7 @@ import launcher.PackageInfoBase;
 
 /**
  * One batched notification's row in the batched-notifications screen (BatchedNotificationHsi, a notification preview tile,
- * view type 4): the notification ({@code state}), the app whose label titles it ({@code label}), its rendered content
+ * view type 29, or expanded, view type 32): the notification ({@code state}), the app whose label titles it ({@code label}), its rendered content
  * ({@code scope}) and whether it is expanded ({@code active}), with the parts its binders take (as ShapeLayer's). A click
  * (ActionLambda kind 2) replaces it with a copy whose flag is toggled; PaletteUpdater keeps the expanded one.
  */
@@ -21,7 +21,7 @@ public final class JobHandle extends LayoutItem {
     public JobHandle(NotificationItem state, PackageInfoBase label, RenderState scope, boolean active, Tagged callback, Analytics id,
                      FeatureFlags request, AnalyticsTracker items) {
         // One row per notification: its key gives the row's id, so a toggled copy takes its place.
-        super(4, state.getKey().hashCode());
+        super(active ? 32 : 29, state.getKey().hashCode());
         this.state = state;
         this.label = label;
         this.scope = scope;

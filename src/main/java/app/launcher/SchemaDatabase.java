@@ -135,7 +135,7 @@ public class SchemaDatabase {
         builder.append('\n');
     }
 
-    /** Kotlin's View.doOnLayout: runs {@code action} now when the view is laid out, else after its next layout. */
+    /** Kotlin's View.doOnLayout: runs {@code action} now when the view is laid out, else after its next layout (and lays the view out again, as a layout asked for inside a layout pass is lost). */
     public static void runWhenLaidOut(final android.view.View view, final Runnable action) {
         if (view.isLaidOut() && !view.isLayoutRequested()) {
             action.run();
@@ -146,6 +146,7 @@ public class SchemaDatabase {
             public void onLayoutChange(android.view.View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 v.removeOnLayoutChangeListener(this);
                 action.run();
+                v.post(v::requestLayout);
             }
         });
     }

@@ -134,6 +134,37 @@ public class ActionPopupTest {
         assertEquals("", popup.getReplyEditText().getText().toString());
     }
 
+    /**
+     * Mail's preview, laid out as the window lays it out, takes a tap (its content intent starts Mail) and a sideways swipe
+     * (the notification is cancelled); the list keeps one swipe helper however often the popup opens.
+     */
+    @Test
+    public void aTapOnAPreviewOpensItAndASwipeDismissesIt() throws Exception {
+        HomeActivity activity = start();
+        Intent mail = new Intent("com.example.mail.OPEN").setPackage(MAIL);
+        post(new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email).setContentTitle("New mail")
+                .setContentIntent(PendingIntent.getActivity(app, 0, mail, PendingIntent.FLAG_IMMUTABLE)).build());
+        longPress(activity, "Mail");
+        activity.onBackPressed();
+        RecyclerView list = longPress(activity, "Mail").getRecyclerView();
+        assertEquals(1, list.getItemDecorationCount());
+        View window = activity.getWindow().getDecorView();
+        assertTrue(waitFor(() -> {
+            window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, 320, 470);
+            return hasText(list, "New mail");
+        }));
+        assertTrue(list.getChildAt(0).performClick());
+        assertEquals("com.example.mail.OPEN", shadowOf(app).getNextStartedActivity().getAction());
+
+        long now = SystemClock.uptimeMillis();
+        for (int x = 0; x <= 250; x += 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + x, x == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 20 + x, 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 270, 10, 0));
+        assertTrue(waitFor(() -> listener.getActiveNotifications().length == 0));
+    }
+
     /** Dots on, Mail and Maps installed, home started with both apps listed, the notification listener connected. */
     private HomeActivity start() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true).commit();

@@ -62,7 +62,7 @@ public class BatchedNotificationsActivityTest {
      */
     @Test
     public void theSummaryOpensTheScreenThatListsTheHeldNotification() throws Exception {
-        BatchedNotificationsActivity screen = openTheScreenFromTheSummary();
+        BatchedNotificationsActivity screen = openTheScreenFromTheSummary("Lunch at noon?");
         RecyclerView rows = shownRows(screen, 1);
         assertEquals(1, rows.getChildCount());
         List<String> texts = texts(rows.getChildAt(0));
@@ -74,13 +74,27 @@ public class BatchedNotificationsActivityTest {
     /** The screen's dismiss button dismisses the whole batch: the summary goes and the screen, shown again, lists nothing. */
     @Test
     public void theDismissButtonEmptiesTheBatch() throws Exception {
-        BatchedNotificationsActivity screen = openTheScreenFromTheSummary();
+        BatchedNotificationsActivity screen = openTheScreenFromTheSummary("Lunch at noon?");
         shownRows(screen, 1);
 
         screen.getRootView().findViewById(dralalio.launcher.R.id.button_positive).performClick();
         RecyclerView rows = shownRows(screen, 0);
         assertEquals(0, rows.getChildCount());
         assertEquals(null, Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0));
+    }
+
+    /** A tap on a row opens it to show its whole text over more lines; a second tap closes it to one line again. */
+    @Test
+    public void aTapOnARowOpensItsWholeTextAndASecondClosesIt() throws Exception {
+        String text = "Lunch at noon? The new place on the corner has a table for us by the window, and soup until two.";
+        BatchedNotificationsActivity screen = openTheScreenFromTheSummary(text);
+        shownRows(screen, 1).getChildAt(0).performClick();
+        TextView body = shownRows(screen, 1).getChildAt(0).findViewById(dralalio.launcher.R.id.body_text_view);
+        assertEquals(text, body.getText().toString());
+        assertTrue(body.getLineCount() > 1);
+
+        shownRows(screen, 1).getChildAt(0).performClick();
+        assertEquals(1, ((TextView) shownRows(screen, 1).getChildAt(0).findViewById(dralalio.launcher.R.id.body_text_view)).getLineCount());
     }
 
     /** Waits until the screen shows a list of {@code count} rows (laid out as a screen would) and returns it. */
@@ -100,7 +114,7 @@ public class BatchedNotificationsActivityTest {
         return rows;
     }
 
-    private BatchedNotificationsActivity openTheScreenFromTheSummary() throws Exception {
+    private BatchedNotificationsActivity openTheScreenFromTheSummary(String text) throws Exception {
         TestDevice.install(app, MAIL, "Mail");
         prefs.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
                 .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit();
@@ -110,7 +124,7 @@ public class BatchedNotificationsActivityTest {
         DeviceSnoozeShadow device = Shadow.extract(listener);
         listener.onListenerConnected();
         Notification notification = new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email)
-                .setContentTitle("New mail").setContentText("Lunch at noon?").build();
+                .setContentTitle("New mail").setContentText(text).build();
         StatusBarNotification posted = new StatusBarNotification(MAIL, MAIL, 1, null, 10123, 0, 0, notification, Process.myUserHandle(), 0);
         device.addActiveNotification(posted);
         listener.onNotificationPosted(posted, NotificationListenerTest.rankingOf(posted.getKey(), NotificationManager.IMPORTANCE_LOW));
