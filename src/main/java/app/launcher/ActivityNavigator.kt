@@ -81,9 +81,9 @@ class ActivityNavigator : ActivityStarter, AppRepository {
     @JvmField
     val resultLiveData: SingleEventLiveData = events
 
-    // The status bar gesture listener's collaborators (HomeRecyclerController builds it with them): the registry's app
-    // repository (its toolbar requests), screen host, preferences and haptic feedback.
-    val statusBarGestureView: AppRepository get() = ServiceLocator.koin().get()
+    // The status bar gesture listener's collaborators (HomeRecyclerController builds it with them): this navigator (its
+    // requests go out on [requestFlow] to home's ActivityLaunchCoroutine), screen host, preferences and haptic feedback.
+    val statusBarGestureView: AppRepository get() = this
     val statusBarGesturePrefs: ScreenHost get() = ServiceLocator.koin().get()
     val statusBarGestureElements: SharedPreferences get() = ServiceLocator.koin().get()
     val memoryManager: MeasurementCallback get() = ServiceLocator.koin().get()

@@ -10,6 +10,7 @@ import dralalio.launcher.R;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -40,6 +41,12 @@ public final class ChoiceSheet extends DialogSheetBase {
         if (item instanceof SheetTileItem) {
             SheetTileItem tile = (SheetTileItem) item;
             ((TextView) row.findViewById(R.id.title)).setText(tile.title);
+            if (tile instanceof RadioTile) {
+                // A font row shows its name in its own font; a font file's row is removed by its long press (ErrorDialogTask 10).
+                ((TextView) row.findViewById(R.id.title)).setTypeface(((RadioTile) tile).typeface);
+                Function1 action = (Function1) ((RadioTile) tile).action;
+                row.setOnLongClickListener(action == null ? null : view -> (Boolean) action.invoke(view));
+            }
             TextView subtitle = (TextView) row.findViewById(R.id.subtitle);
             subtitle.setVisibility(tile.subtitle == null ? View.GONE : View.VISIBLE);
             subtitle.setText(tile.subtitle);
@@ -83,13 +90,13 @@ public final class ChoiceSheet extends DialogSheetBase {
     }
 
     /**
-     * Hands the builder's close listener the picked keys (a button: the keys of the rows selected in the sheet, as the
-     * font sheet's current font), then closes the sheet, unless the tap showed a dialog over it (the sheet comes back
-     * when that goes).
+     * Hands the builder's close listener the picked keys (a button: the keys of the rows selected in the sheet; a
+     * single-selection listener, as the font sheet's, hears only a tapped row), then closes the sheet, unless the tap
+     * showed a dialog over it (the sheet comes back when that goes).
      */
     private void close(List picked) {
         Function2 listener = this.builder.listener;
-        if (listener != null) {
+        if (listener != null && !(picked.isEmpty() && this.builder.hasMessage)) {
             List handed = picked;
             if (picked.isEmpty()) {
                 handed = new java.util.ArrayList();

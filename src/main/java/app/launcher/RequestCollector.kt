@@ -4,7 +4,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Passes each request of the activity's request flow that is an action on to [handler] (ActivityLaunchCoroutine),
- * while [host] is not finishing. [kind] is the collector's kind as its caller names it.
+ * while [host] is not finishing; the status bar gesture's requests (home's) show or hide home's status bar.
+ * [kind] is the collector's kind as its caller names it.
  */
 class RequestCollector(
     @JvmField val host: ContextHolder2,
@@ -12,7 +13,10 @@ class RequestCollector(
     @JvmField val handler: ActionHandler,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        if (value is HandledAction && !host.isFinishing) {
+        if (value is StatusBarAction) {
+            (host as dralalio.launcher.ui.HomeActivity).statusBarPeeked = value == StatusBarAction.PEEK_STATUS_BAR
+            host.applySystemUiVisibility()
+        } else if (value is HandledAction && !host.isFinishing) {
             handler.handle(value)
         }
     }

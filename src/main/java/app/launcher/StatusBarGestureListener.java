@@ -95,12 +95,12 @@ public final class StatusBarGestureListener implements View.OnTouchListener, Ges
                 if (!this.statusBarPeeked) {
                     if (motionEvent.getY() > floatValue) {
                         if (this.launcherState.getScreenState() != LauncherMode.SEARCH) {
-                            ((AppRepositoryImpl) this.gestureCallbacks).requestFlow.tryEmit(StatusBarAction.PEEK_STATUS_BAR);
+                            ((ActivityNavigator) this.gestureCallbacks).getRequestFlow().tryEmit(StatusBarAction.PEEK_STATUS_BAR);
                         }
                         this.statusBarPeeked = true;
                     }
                 } else if (motionEvent.getY() < floatValue) {
-                    ((AppRepositoryImpl) this.gestureCallbacks).requestFlow.tryEmit(StatusBarAction.HIDE_STATUS_BAR);
+                    ((ActivityNavigator) this.gestureCallbacks).getRequestFlow().tryEmit(StatusBarAction.HIDE_STATUS_BAR);
                     this.statusBarPeeked = false;
                 }
             }

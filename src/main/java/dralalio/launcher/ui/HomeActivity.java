@@ -71,6 +71,8 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
     public HomeButtonHandler homeButtonHandler;
     public final ArrayList<View.OnSystemUiVisibilityChangeListener> systemUiVisibilityListeners = new ArrayList<>();
     public boolean navigationHidden;
+    /** The status bar gesture peeks at the status bar that HIDE_STATUS_BAR hides (RequestCollector sets it). */
+    public boolean statusBarPeeked;
     /** The item popup's views (ActionPopup shows an item's notifications in them). */
     public PopupBinding binding;
     /** The app links the activity is opened with (ResetIconAction checks a typed link against it). */
@@ -110,6 +112,8 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         this.iconSizeListener = (prefs, key) -> {
             if ("dralalio.launcher.key.ICON_SIZE_PERCENTAGE".equals(key)) {
                 recyclerController.recyclerView.setAdapter(host.itemStore);
+            } else if ("dralalio.launcher.key.HIDE_STATUS_BAR".equals(key)) {
+                applySystemUiVisibility();
             }
         };
         get(SharedPreferences.class).registerOnSharedPreferenceChangeListener(this.iconSizeListener);
@@ -150,6 +154,9 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         // The shown screen's list: built again now that it has a list to go to.
         host.getCurrentScreen().refresh();
         this.initState.setValue(true);
+        applySystemUiVisibility();
+        // The activity's requests (the status bar gesture's) go to its collector while it lives.
+        CoroutineUtils.launch(LazyUtils.getLifecycleScope(this), null, new app.launcher.ActivityLaunchCoroutine(this, get(app.launcher.ActionHandler.class), null), 3);
         this.deepLinkHandler = new DeepLinkHandler(this);
         openAppLink(getIntent());
     }
@@ -207,11 +214,15 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
 
     /**
      * Re-applies the window's system UI flags (the navigation bar stays hidden while
-     * navigationHidden is set) and hands the resulting flags to every registered listener.
+     * navigationHidden is set, the status bar while HIDE_STATUS_BAR is on and the gesture doesn't peek)
+     * and hands the resulting flags to every registered listener.
      */
     public final void applySystemUiVisibility() {
         View decorView = getWindow().getDecorView();
         int flags = decorView.getSystemUiVisibility();
+        flags = get(SharedPreferences.class).getBoolean("dralalio.launcher.key.HIDE_STATUS_BAR", false) && !this.statusBarPeeked
+                ? flags | View.SYSTEM_UI_FLAG_FULLSCREEN
+                : flags & ~View.SYSTEM_UI_FLAG_FULLSCREEN;
         flags = this.navigationHidden
                 ? flags | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 : flags & ~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;

@@ -87,6 +87,30 @@ public class SettingsActivityTest {
         assertFalse(((SharedPreferences) lookup(SharedPreferences.class)).contains("dralalio.launcher.key.HIDE_STATUS_BAR"));
     }
 
+    /**
+     * Paid (the test's own call), Hide status bar hides home's status bar; the status bar gesture's pull peeks at it and
+     * its return hides it again; switched off, the status bar shows.
+     */
+    @Test
+    public void hideStatusBarHidesHomesStatusBar() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SettingsActivity activity = openLook();
+        paid();
+        View decor = home.getWindow().getDecorView();
+        app.launcher.StatusBarGestureListener gesture = home.screenController.getRootScreen().recyclerController.layoutState.getGestureState();
+        gesture.gestureState = 1;
+        gesture.startY = 0f;
+        for (float y : new float[] {-1, 1000, 0, -2}) {
+            if (y < 0) {
+                row(activity, R.string.pref_hide_status_bar).performClick();
+            } else {
+                gesture.onTouch(decor, android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, 0, y, 0));
+            }
+            ShadowLooper.idleMainLooper();
+            assertEquals("at " + y, y == -1 || y == 0, (decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
+        }
+    }
+
     /** Shift wallpaper, toggled on the look page, reaches the look state (the wallpaper offset follows it). */
     @Test
     public void shiftWallpaperReachesTheLookState() {
@@ -276,6 +300,51 @@ public class SettingsActivityTest {
                 button(activity, R.string.button_okay).performClick();
             }
         }
+    }
+
+    /**
+     * Paid (the test's own call), with a custom font current: the font sheet's rows show their names in their own fonts,
+     * and Add custom font shows its dialog alone (not the hybrid row's over it).
+     */
+    @Test
+    public void addCustomFontOverACustomFontShowsOnlyItsDialog() throws Exception {
+        SettingsActivity activity = openLook();
+        paid();
+        fontFile();
+        fontRow(activity, "Handwriting").performClick();
+        View launcherFont = fontRow(activity, activity.getString(R.string.font_family_niagara_pro));
+        assertEquals(((app.launcher.FontManager) lookup(app.launcher.FontManager.class)).getJosefinSansTypeface(),
+                ((TextView) launcherFont.findViewById(R.id.title)).getTypeface());
+        assertEquals(android.graphics.Typeface.DEFAULT, ((TextView) sheetRow(activity, R.string.font_name_system).findViewById(R.id.title)).getTypeface());
+        button(activity, R.string.font_add_custom_font).performClick();
+        button(activity, R.string.font_add_custom_font_button);
+        java.util.ArrayList<View> hybrid = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(hybrid, activity.getString(R.string.button_disable), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(0, hybrid.size());
+    }
+
+    /** A font file's row in the font sheet, long-pressed, opens its remove dialog (no tap's choice), whose OK deletes the file. */
+    @Test
+    public void aLongPressedFontFileIsRemoved() throws Exception {
+        SettingsActivity activity = openLook();
+        java.io.File file = fontFile();
+        fontRow(activity, "Handwriting").performLongClick();
+        button(activity, R.string.button_okay).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(file.exists());
+    }
+
+    /** Pro for this test (its own call). */
+    private static void paid() {
+        app.launcher.BillingHost.update((app.launcher.BillingHost) lookup(app.launcher.LockScreenDefaults.class), new app.launcher.AccountInfo(
+                java.util.UUID.randomUUID(), null, "user", new app.launcher.Entitlement(true, true, false), new app.launcher.AccountInfo.State(true), 0, "session"));
+    }
+
+    /** Handwriting.ttf (a font) put in the app's fonts. */
+    private static java.io.File fontFile() throws java.io.IOException {
+        java.io.File fonts = ((app.launcher.FontManager) lookup(app.launcher.FontManager.class)).fontsDir;
+        fonts.mkdirs();
+        return java.nio.file.Files.copy(java.nio.file.Paths.get("src/main/res/font/josefin_sans.ttf"), new java.io.File(fonts, "Handwriting.ttf").toPath()).toFile();
     }
 
     /** Look > Font's sheet, opened: its row showing this text. */
