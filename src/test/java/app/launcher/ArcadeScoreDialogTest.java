@@ -59,7 +59,8 @@ public class ArcadeScoreDialogTest {
     public void theBoardTakesATapWhereHomesButtonLies() throws Exception {
         HomeActivity home = startArcade();
         ViewGroup root = home.getRootView();
-        for (int i = 0; i < 500 && root.getChildAt(root.getChildCount() - 1) == home.largeFab; i++) {
+        // Until the board (a clickable view above the round button) is shown.
+        for (int i = 0; i < 500 && !boardShown(home, root); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -71,6 +72,14 @@ public class ArcadeScoreDialogTest {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, fab.exactCenterX(), fab.exactCenterY(), 0));
         ShadowLooper.idleMainLooper();
         assertTrue(home.screenController.getCurrentScreen() instanceof HomeScreen);
+    }
+
+    private static boolean boardShown(HomeActivity home, ViewGroup root) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (child != home.largeFab && child.isClickable() && child.getZ() > home.largeFab.getZ()) return true;
+        }
+        return false;
     }
 
     /** Home started, behind the lifetime check, with "/arcade" typed and searched. */
