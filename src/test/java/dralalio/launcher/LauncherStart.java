@@ -71,6 +71,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(LauncherStart.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = dralalio.launcher.weather.DeviceGeocoder.class) // the device's geocoder (README)
 public class LauncherStart {
 
     @Test
