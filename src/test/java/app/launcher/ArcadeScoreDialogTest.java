@@ -59,10 +59,10 @@ public class ArcadeScoreDialogTest {
     public void theBoardTakesATapWhereHomesButtonLies() throws Exception {
         HomeActivity home = startArcade();
         ViewGroup root = home.getRootView();
-        // Until the board (a clickable view above the round button) is shown.
+        // Until the board (a clickable view above the round button) is shown and laid out (the looper's frames run).
         for (int i = 0; i < 500 && !boardShown(home, root); i++) {
             Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         View window = home.getWindow().getDecorView();
         Rect fab = new Rect();
@@ -77,7 +77,7 @@ public class ArcadeScoreDialogTest {
     private static boolean boardShown(HomeActivity home, ViewGroup root) {
         for (int i = 0; i < root.getChildCount(); i++) {
             View child = root.getChildAt(i);
-            if (child != home.largeFab && child.isClickable() && child.getZ() > home.largeFab.getZ()) return true;
+            if (child != home.largeFab && child.isClickable() && child.getZ() > home.largeFab.getZ() && child.getWidth() > 0) return true;
         }
         return false;
     }
