@@ -13,7 +13,8 @@ import launcher.PackageInfoBase;
  * A launcher item that runs a fixed action (QuickAction): its action id ({@code actionType}, e.g.
  * 90 the coin flip, 4 the Google button), its icon resource, and whether it is kept and pinned.
  * Built as R8 left QuickAction's call: (deps, position, label, icon res, icon uri, kind, action id,
- * persistent, pinned, key, default mask); a null icon uri is "" and the item id is (action id, 0).
+ * persistent, pinned, key, default mask); a null icon uri is "" and the item id is (action id, 6),
+ * which the app model resolves to the action again (findItem, type 6).
  */
 public abstract class ActionItem extends PackageInfoBase {
     public final int actionType;
@@ -23,7 +24,7 @@ public abstract class ActionItem extends PackageInfoBase {
     public final boolean pinned;
 
     public ActionItem(DatabaseDependencies deps, int position, String label, int iconRes, String iconUri, Object kind, int actionType, boolean persistent, boolean pinned, PackageKey key, int mask) {
-        super(key, new ItemId(actionType, 0), label, iconUri == null ? "" : iconUri, position, deps.container, 0, deps.itemParams);
+        super(key, new ItemId(actionType, 6), label, iconUri == null ? "" : iconUri, position, deps.container, 0, deps.itemParams);
         this.actionType = actionType;
         this.iconRes = iconRes;
         this.kind = kind;

@@ -1,15 +1,16 @@
 package app.launcher;
 
+import b.Feed;
 
 /**
- * A top-level feed of FeedStore that is counted rather than shown (its sections at 10-13: unread,
- * starred, pending, hidden); starts empty and unsorted like the store's other sections; never saved.
+ * A top-level feed of FeedStore at sections 10-13 (10 the round button's tap action, 11 its swipe-up
+ * action); starts empty and unsorted like the store's other sections, and is saved as they are.
  */
-public final class FeedCounter extends PlaceholderFeed {
+public final class FeedCounter extends Feed {
     public final FeedStore store;
 
     public FeedCounter(ItemUpdater updater, FeedStore store, int source) {
-        super(updater, source);
+        super(updater, source, 0, null, null, 24);
         this.store = store;
     }
 }

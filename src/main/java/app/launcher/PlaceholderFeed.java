@@ -4,7 +4,7 @@ import b.Feed;
 
 /**
  * A FeedStore section that is kept in memory only: its changes reach the listeners but are never
- * saved to the Feed table (the counted sections, FeedCounter, are such feeds).
+ * saved to the Feed table.
  */
 public class PlaceholderFeed extends Feed {
     public PlaceholderFeed(ItemUpdater updater, int source) {

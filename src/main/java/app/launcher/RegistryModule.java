@@ -595,11 +595,13 @@ public final class RegistryModule {
 
     /**
      * Home shows the favourites and the widget stack: the app repository's home items and widgets start as the stored
-     * favourites and grouped feed, and follow their changes.
+     * favourites and grouped feed (the round button's tap and swipe-up items its sections 10 and 11), and follow their changes.
      */
     private static FeedStore favouritesOnHome(FeedStore feeds, AppRepositoryImpl repository) {
         repository.homeItems.setValue(AppRepositoryImpl.itemsOf(feeds.starred.getCurrentItems()));
         repository.widgets.setValue(AppRepositoryImpl.widgetsOf(feeds.groupedFeed.getCurrentItems()));
+        repository.fabTapItems.setValue(AppRepositoryImpl.itemsOf(feeds.unreadCounter.getCurrentItems()));
+        repository.fabSwipeItems.setValue(AppRepositoryImpl.itemsOf(feeds.starCounter.getCurrentItems()));
         feeds.addListener(repository);
         return feeds;
     }

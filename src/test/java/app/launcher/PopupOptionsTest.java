@@ -299,7 +299,7 @@ public class PopupOptionsTest {
         assertEquals(Math.round(16 * app.getResources().getDisplayMetrics().density), sheet.rootView.getPaddingLeft());
     }
 
-    /** Google button on: a long press on home's round button opens its options; "Lock screen" chosen as its tap action, a tap on it locks the screen. */
+    /** Google button on: a long press on home's round button opens its options; "Lock screen" chosen as its tap action, a tap on it locks the screen, also after a restart. */
     @Test
     public void theRoundButtonsTapActionChosenFromItsOptionsRunsOnATap() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.GOOGLE_BUTTON", true).commit();
@@ -312,9 +312,17 @@ public class PopupOptionsTest {
         click(laidOut(activity, editorRow(activity, app.getString(R.string.lock_screen))));
         activity.largeFab.performClick();
         assertTrue(waitFor(() -> activity.screenController.getCurrentScreen() instanceof HomeScreen));
+        // The choice is saved as feed section 10 and read back when the app starts anew.
+        assertTrue(waitFor(() -> {
+            try (android.database.Cursor rows = get(dralalio.launcher.savesystem.Database.class).getOpenHelper().getReadableDatabase().query("SELECT * FROM Feed WHERE id = 10")) {
+                return rows.getCount() == 1;
+            }
+        }));
+        closeRegistry();
+        HomeActivity restarted = Robolectric.buildActivity(HomeActivity.class).setup().get();
         dralalio.launcher.lock_screen.LockScreenService service = Robolectric.setupService(dralalio.launcher.lock_screen.LockScreenService.class);
         service.onServiceConnected();
-        activity.largeFab.performClick();
+        restarted.largeFab.performClick();
         assertEquals(List.of(8), shadowOf(service).getGlobalActionsPerformed());
     }
 
