@@ -32,7 +32,7 @@ class SearchScreen(
         val current = host().getCurrentScreen()
         if (current !== this && current is SearchCallbacks) {
             current.setQuery(text)
-        } else if (text.isEmpty()) {
+        } else if (text.trim().isEmpty()) {
             setQuery(text)
             if (isBound()) host().applyCurrentScreen()
         } else if (isBound()) {
@@ -70,7 +70,7 @@ class SearchScreen(
     override suspend fun buildItems(): Any {
         val q = query
         val items = ArrayList<Any?>()
-        if (q.isEmpty()) return ItemsResult(items, ArrayList<Any?>())
+        if (q.trim().isEmpty()) return ItemsResult(items, ArrayList<Any?>())
         // The rows start below the toolbar (its spacer, as RecentAppsLoader's list).
         items.add(environment.inset)
         @Suppress("UNCHECKED_CAST")

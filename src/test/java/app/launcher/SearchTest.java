@@ -221,6 +221,19 @@ public class SearchTest {
         assertEquals("", ((SearchScreen) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(SearchStateHost.class), null)).getQuery());
     }
 
+    /** A query of only spaces is as an empty one: home stays, nothing listed, the search key starts nothing. */
+    @Test
+    public void aQueryOfSpacesListsNothing() throws Exception {
+        TestDevice.install(app, "com.example.maps", "Maps");
+        HomeActivity activity = startWithApps(1);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("   ");
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(List.of(), rowsOnceThereAre(0));
+        assertSame(LauncherMode.HOME, activity.screenController.getScreenState());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
     /** The keyboard's search key opens the first result ("Press Enter to open"); on an unknown command it ends quietly. */
     @Test
     public void theSearchKeyOpensTheFirstResult() throws Exception {
