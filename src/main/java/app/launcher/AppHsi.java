@@ -9,6 +9,8 @@ import launcher.PackageInfoBase;
 public abstract class AppHsi extends LayoutItem implements HomeHsi, SortableItem, ComparableItem, PopupCapable, PopupItem {
     public final PackageInfoBase app;
     public boolean hideLabel;
+    /** Its place among its provider's items (the favourites' order); apps of equal priority are ordered by it. */
+    public int rank;
 
     public AppHsi(int viewType, PackageInfoBase app) {
         super(viewType);
@@ -48,6 +50,7 @@ public abstract class AppHsi extends LayoutItem implements HomeHsi, SortableItem
 
     @Override
     public int compareTo(Object other) {
-        return Integer.compare(getPriority(), ((SortableItem) other).getPriority());
+        int order = Integer.compare(getPriority(), ((SortableItem) other).getPriority());
+        return order != 0 || !(other instanceof AppHsi) ? order : Integer.compare(rank, ((AppHsi) other).rank);
     }
 }

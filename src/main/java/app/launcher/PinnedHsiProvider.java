@@ -27,8 +27,14 @@ public final class PinnedHsiProvider implements HsiProvider {
 
     @Override
     public LayoutItem createHsi(PackageInfoBase app) {
-        // Only items pinned to home (the favourites) get an item here.
-        return items().contains(app) ? new AppIconHsi(9, app) : null;
+        // Only items pinned to home (the favourites) get an item here, ranked by their place in the favourites.
+        int rank = items().indexOf(app);
+        if (rank < 0) {
+            return null;
+        }
+        AppIconHsi hsi = new AppIconHsi(9, app);
+        hsi.rank = rank;
+        return hsi;
     }
 
     @Override

@@ -106,6 +106,23 @@ public class PopupOptionsTest {
         assertEquals(List.of("Maps", "Mail"), homeLabels(activity));
     }
 
+    /** Maps, Mail and Notes added to the favourites in that order: home lists them so, and still does once Mail is renamed from home. */
+    @Test
+    public void homeListsTheFavouritesInTheirOrder() throws Exception {
+        HomeActivity activity = start();
+        addFavourite(activity, longPress(activity, "Maps"));
+        addFavourite(activity, longPress(activity, "Mail"));
+        addFavourite(activity, longPress(activity, "Notes"));
+        assertEquals(List.of("Maps", "Mail", "Notes"), homeLabels(activity));
+        assertTrue(homeRow(activity, "Mail").performLongClick());
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.shownSheet instanceof AppOptionsSheet));
+        click(((AppOptionsSheet) dialogs.shownSheet).labelView);
+        enter(activity, "Karten");
+        assertTrue(waitFor(() -> homeLabels(activity).contains("Karten")));
+        assertEquals(List.of("Maps", "Karten", "Notes"), homeLabels(activity));
+    }
+
     /** Long-press Maps, tap its label and enter "Karten": the drawer shows Karten; an empty label gives Maps back. */
     @Test
     public void aRenameFromThePopupShowsInTheDrawer() throws Exception {
