@@ -87,10 +87,17 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
     public DeepLinkHandler deepLinkHandler;
     /** Makes the list's rows anew when the icon size changes (the preferences hold it weakly). */
     private SharedPreferences.OnSharedPreferenceChangeListener iconSizeListener;
+    /** Makes home anew (RECREATE_HOME_ACTIVITY) when the text color changes; one listener, whatever home it made. */
+    private static final app.launcher.ThemeListener HOME_THEME_CHANGED =
+            () -> get(ActivityNavigator.class).launchCollector(((LookState) get(IconPackInit.class)).getScope());
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Home's texts over the wallpaper take the home theme's onWallpaperColor (the chosen text color); a new choice
+        // (DarkTextUpdate) makes home anew as a new font does.
+        getTheme().applyStyle(((LookState) get(IconPackInit.class)).getHomeThemeRes(), true);
+        ((LookState) get(IconPackInit.class)).updates.register(HOME_THEME_CHANGED);
         setContentView(R.layout.home_activity);
         this.rootView = findViewById(R.id.root_view);
         this.binding = new PopupBinding(this);

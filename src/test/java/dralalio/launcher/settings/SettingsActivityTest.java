@@ -372,6 +372,23 @@ public class SettingsActivityTest {
         sheetRow(activity, R.string.icon_assistant_feature_auto_restore_title);
     }
 
+    /** Look > Text color: Dark makes home's clock dark, then Light makes it white, each once home (left below the settings) is back. */
+    @Test
+    public void theChosenTextColorShowsOnHomesClock() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        SettingsActivity activity = openLook();
+        for (int[] pick : new int[][] {{R.string.text_color_dark, 0xDE000000}, {R.string.text_color_light, Color.WHITE}}) {
+            row(activity, R.string.pref_on_wallpaper_color_mode).performClick();
+            ShadowLooper.idleMainLooper();
+            sheetRow(activity, pick[0]).performClick();
+            ShadowLooper.idleMainLooper();
+            home.restart().resume();
+            assertTrue(waitFor(() -> home.get().findViewById(R.id.clock) != null
+                    && ((TextView) home.get().findViewById(R.id.clock)).getCurrentTextColor() == pick[1]));
+            home.pause().stop();
+        }
+    }
+
     /**
      * Look > Background color: BACK over its sheet and its black switch throw nothing; Dark makes home and the settings
      * anew in the dark theme, and a settings page opened then is black.
