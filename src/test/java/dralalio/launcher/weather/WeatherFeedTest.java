@@ -200,6 +200,51 @@ public class WeatherFeedTest {
         assertEquals(18.5f, data.forecast.current.temperature, 0.001f);
     }
 
+    /**
+     * Paid, weather on: the Weather tile's Location > Automatic keeps the device's fix as the dynamic location, a fix far
+     * from every place without a name (the sheet shows its coordinates); the device in Sydney, it names Sydney at once
+     * (the device's geocoder finds it) and home's weather line shows Sydney's weather.
+     */
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceGeocoder.class)
+    public void theWeatherTilesAutomaticLocationNamesTheDevicesPlace() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        HomeActivity home = startPaid();
+        dralalio.launcher.settings.SettingsActivity settings = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity.class).setup().get();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        String[] taps = {"Home widget", "Weather", "Enable", "Weather", "Location", "Automatic"};
+        for (String[] place : new String[][] {{"30", "-40", "30.00, -40.00"}, {"-33.87", "151.21", "Sydney"}}) {
+            Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+            fix.setLatitude(Double.parseDouble(place[0]));
+            fix.setLongitude(Double.parseDouble(place[1]));
+            fix.setTime(System.currentTimeMillis());
+            Shadows.shadowOf(locations).simulateLocation(fix);
+            for (String text : taps) {
+                tap(settings, text);
+            }
+            taps = new String[] {"Location", "Automatic"};
+            TextView header = ((DialogManagerImpl) get(DialogManager.class)).shownSheet.rootView.findViewById(R.id.header_text_view);
+            for (int i = 0; i < 100 && !place[2].contentEquals(header.getText()); i++) {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(10);
+            }
+            assertEquals(place[2], header.getText().toString());
+            assertTrue(prefs.getBoolean("dralalio.launcher.key.WEATHER_LOCATION_IS_DYNAMIC", false));
+            assertEquals(fix.getLatitude(), Double.longBitsToDouble(prefs.getLong("dralalio.launcher.key.WEATHER_LOCATION_LAT", 0L)), 0.001);
+            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        // Sydney's 25.5 degrees C in the device's (US) units, after the weather line's icon.
+        TextView weatherLine = home.findViewById(R.id.rain);
+        for (int i = 0; i < 200 && !weatherLine.getText().toString().trim().equals("78\u00b0"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals("78\u00b0", weatherLine.getText().toString().trim());
+    }
+
     /** The topmost shown text (no input) reading text on the screen, once it shows. */
     private static android.view.View find(android.app.Activity screen, String text) throws Exception {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
@@ -330,12 +375,13 @@ public class WeatherFeedTest {
         return ((AppActionHandler) get(ItemInfo.class)).ioDispatcher.weatherWidget;
     }
 
-    /** Starts home behind the lifetime check with a Pro account. */
-    private static void startPaid() {
-        Robolectric.buildActivity(HomeActivity.class).setup();
+    /** Starts home behind the lifetime check with a Pro account; home. */
+    private static HomeActivity startPaid() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestDevice.beginBehindLifetimeCheck();
         BillingHost.update((BillingHost) get(LockScreenDefaults.class), new AccountInfo(UUID.randomUUID(), null, "user",
                 new Entitlement(true, true, false), new AccountInfo.State(true), 0, "session-1"));
+        return home;
     }
 
     /** The weather2 cache an earlier run left: the backend's answer for a place at 7.25 degrees, written ageMillis ago. */
