@@ -190,7 +190,9 @@ public class LauncherStart {
         int width = Math.max(1, root.getWidth());
         int height = Math.max(1, root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(0xFF37474F); // the device's wallpaper, which home's window shows beneath its texts
+        root.draw(canvas);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
