@@ -179,7 +179,7 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                     ((Ref.IntRef) this.capturedFirst).element++;
                     DialogController.showItemsDialog(sheetBuilder, i5, sheetBuilder.getString(R.string.pop_up_folder_create), null, SheetBuilder.createSpacer(R.drawable.ic_folder_create_24dp), new CategoryAction(appCategory1, launcherItem3, 2), false, 100);
                 }
-                DialogController.setOnDismissed(sheetBuilder, new OnboardingViewLambda(6, (AppCategory1) this.capturedSecond));
+                DialogController.setNegativeAction(sheetBuilder, new OnboardingViewLambda(6, sheetBuilder.host));
                 return;
             }
         }

@@ -208,6 +208,18 @@ public class PopupOptionsTest {
         assertTrue(opensDrawerWith(controller.get(), "Mail"));
     }
 
+    /** Long-press Mail, "Add to category", "Hidden apps": Mail is in the hidden feed, and the sheet closes back to Mail's options. */
+    @Test
+    public void hiddenAppsFromAddToCategoryHidesTheApp() throws Exception {
+        HomeActivity activity = start();
+        click(option(longPress(activity, "Mail"), app.getString(R.string.app_options_add_to_category)));
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.shownSheet instanceof ChoiceSheet));
+        click(sheetRow((ChoiceSheet) dialogs.shownSheet, app.getString(R.string.category_blacklist)));
+        assertTrue(((FeedStore) get(FeedStore.class)).hiddenFeed.containsItem(installed("Mail")));
+        assertTrue(dialogs.shownSheet instanceof AppOptionsSheet);
+    }
+
     /** App info and uninstall start the system's intents for the long-pressed app's package. */
     @Test
     public void appInfoAndUninstallStartTheSystemsIntents() throws Exception {
@@ -413,6 +425,17 @@ public class PopupOptionsTest {
             }
         }
         throw new AssertionError("no option " + title + " in " + titles);
+    }
+
+    /** The choice sheet's row with this title. */
+    private static View sheetRow(ChoiceSheet sheet, String title) {
+        ViewGroup rows = sheet.rootView.findViewById(R.id.sheet_rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (title.equals(((TextView) rows.getChildAt(i).findViewById(R.id.title)).getText().toString())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
     }
 
     /** A shown dialog's button with this text. */
