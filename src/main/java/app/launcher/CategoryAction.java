@@ -39,7 +39,8 @@ public final class CategoryAction extends Lambda implements Function1, View.OnCl
                 store.sections[1].addItem(this.item);
                 return;
             case 1:
-                store.hiddenFeed.addItem(this.item);
+                // "Hidden apps": the app list's blacklist, as Advanced > Hide fills it.
+                store.settingsFeed.addItem(this.item);
                 return;
             default:
                 CoroutineUtils.launch(this.category.scope, null, new CreateFolderTask(this.item, null), 3);

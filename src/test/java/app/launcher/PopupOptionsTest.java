@@ -225,7 +225,7 @@ public class PopupOptionsTest {
         assertTrue(opensDrawerWith(controller.get(), "Mail"));
     }
 
-    /** Long-press Mail, "Add to category", "Hidden apps": Mail is in the hidden feed, and the sheet closes back to Mail's options. */
+    /** Long-press Mail, "Add to category", "Hidden apps": Mail leaves the drawer, and the sheet closes back to Mail's options. */
     @Test
     public void hiddenAppsFromAddToCategoryHidesTheApp() throws Exception {
         HomeActivity activity = start();
@@ -233,8 +233,8 @@ public class PopupOptionsTest {
         DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
         assertTrue(waitFor(() -> dialogs.shownSheet instanceof ChoiceSheet));
         click(sheetRow((ChoiceSheet) dialogs.shownSheet, app.getString(R.string.category_blacklist)));
-        assertTrue(((FeedStore) get(FeedStore.class)).hiddenFeed.containsItem(installed("Mail")));
         assertTrue(dialogs.shownSheet instanceof AppOptionsSheet);
+        assertTrue(waitFor(() -> !drawerLabels(activity).contains("Mail")));
     }
 
     /** App info and uninstall start the system's intents for the long-pressed app's package. */
