@@ -50,7 +50,7 @@ class AppActionHandler(
      * Any failure while starting falls through to the catch, so a broken item never crashes the
      * tap handler.
      */
-    fun openItem(item: IconPackInfo, view: View?, layoutItem: LayoutItem, bundle: Bundle?, index: Int) {
+    fun openItem(item: IconPackInfo, view: View?, layoutItem: LayoutItem?, bundle: Bundle?, index: Int) {
         try {
             // Unsupported items start through LauncherApps by component and user, so profile apps
             // open in their own profile.

@@ -9,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogManagerImpl;
@@ -324,6 +327,50 @@ public class PopupOptionsTest {
         service.onServiceConnected();
         restarted.largeFab.performClick();
         assertEquals(List.of(8), shadowOf(service).getGlobalActionsPerformed());
+    }
+
+    /**
+     * Paid (the test's own billing call), Mail chosen as the round button's tap action and Notes as its swipe-up action:
+     * a tap starts Mail and an upward fling Notes (their MAIN intents), each counted in the launch log, and after the
+     * fling the button is back in its place.
+     */
+    @Test
+    public void anAppChosenAsTheRoundButtonsTapOrSwipeUpActionStarts() throws Exception {
+        // The app starts as on a device (androidx.startup's provider), and the account is paid before home starts.
+        Robolectric.setupContentProvider(InitializationProvider.class, "dralalio.launcher.androidx-startup");
+        BillingHost.update((BillingHost) get(LockScreenDefaults.class), new AccountInfo(java.util.UUID.randomUUID(), null, "user",
+                new Entitlement(true, true, false), new AccountInfo.State(true), 0, "session"));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.GOOGLE_BUTTON", true).commit();
+        HomeActivity activity = start();
+        chooseFabAction(activity, R.string.app_option_fab_tap_action, "Mail");
+        chooseFabAction(activity, R.string.app_option_fab_swipe_up_action, "Notes");
+        activity.largeFab.performClick();
+        Intent mail = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_MAIN, mail.getAction());
+        assertEquals("com.example.mail", mail.getComponent().getPackageName());
+        float y = activity.largeFab.getY();
+        // An upward fling on the button: down, two moves and up, 40 px each 10 ms.
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            activity.largeFab.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, action, 20, 40 - 40 * i, 0));
+        }
+        assertEquals("com.example.notes", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals(y, activity.largeFab.getY(), 0);
+        EntryDao launches = get(dralalio.launcher.savesystem.Database.class).entryDao();
+        assertTrue(waitFor(() -> launches.queryRange(0, Long.MAX_VALUE).size() == 2));
+    }
+
+    /** Long-presses home's round button, picks the option, ticks the app in the editor and confirms with the button. */
+    private void chooseFabAction(HomeActivity activity, int option, String label) throws Exception {
+        assertTrue(activity.largeFab.performLongClick());
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.shownSheet instanceof AppOptionsSheet));
+        click(option((AppOptionsSheet) dialogs.shownSheet, app.getString(option)));
+        assertTrue(waitFor(() -> editorRow(activity, label) != null));
+        click(laidOut(activity, editorRow(activity, label)));
+        activity.largeFab.performClick();
+        assertTrue(waitFor(() -> activity.screenController.getCurrentScreen() instanceof HomeScreen));
     }
 
     private IconPackInfo installed(String label) {
