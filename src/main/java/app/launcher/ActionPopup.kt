@@ -264,7 +264,7 @@ class ActionPopup(
                 (64 * scale).toInt() + actionWidgetMargin.top)
             // Clamped to between 80dp and 500dp. In the example above that gives 1000px (500dp at
             // scale 2), even though 1672px is free.
-            panel.setMaxHeight(MathUtils.clamp(unusedSpace, (80 * scale).toInt(), (500 * scale).toInt()))
+            panel.setMaxHeight(MathUtils.clamp(min(unusedSpace, sheetTop - actionWidgetMargin.top), (80 * scale).toInt(), (500 * scale).toInt()))
         }
     }
 

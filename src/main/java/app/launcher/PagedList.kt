@@ -2,7 +2,6 @@ package app.launcher
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.SortedList
-import java.util.IdentityHashMap
 import launcher.PackageInfoBase
 
 /**
@@ -22,13 +21,14 @@ class PagedList(
     var items: List<Any> = items
         private set
 
-    private val addedOrder = IdentityHashMap<Any, Long>()
+    private val addedOrder = HashMap<Any, Long>()
 
     val sortedList: SortedList<Any> = SortedList(Any::class.java, object : SortedList.Callback<Any>() {
-        // Insertion order: a new row goes after the ones already there.
+        // Insertion order: a new row goes after the ones already there. A notification's row added
+        // again replaces its earlier one.
         override fun compare(o1: Any, o2: Any): Int = order(o1).compareTo(order(o2))
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
-        override fun areItemsTheSame(item1: Any, item2: Any): Boolean = item1 === item2
+        override fun areItemsTheSame(item1: Any, item2: Any): Boolean = order(item1) == order(item2)
         override fun onInserted(position: Int, count: Int) = callbacks.onInserted(items.size + position, count)
         override fun onRemoved(position: Int, count: Int) = callbacks.onRemoved(items.size + position, count)
         override fun onMoved(fromPosition: Int, toPosition: Int) =
@@ -36,7 +36,7 @@ class PagedList(
         override fun onChanged(position: Int, count: Int) = callbacks.onChanged(items.size + position, count, null)
     })
 
-    private fun order(row: Any): Long = addedOrder.getOrPut(row) { addedOrder.size.toLong() }
+    private fun order(row: Any): Long = addedOrder.getOrPut((row as? PathContentItem)?.entry ?: row) { addedOrder.size.toLong() }
 
     /** Rows still waiting for their notification. */
     val placeholders: List<Any> get() = items.filter { it is UnboundItem }

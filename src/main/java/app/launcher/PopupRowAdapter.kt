@@ -19,7 +19,7 @@ class PopupRowAdapter(private val rows: PagedList) : RecyclerView.Adapter<ItemCl
     /** Replaces the rows with [list], telling this adapter (through the presenter's callbacks) what changed from [old]. */
     fun update(list: List<Any>, old: List<Any>) = rows.dispatchUpdate(old, list)
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = items.size + rows.sortedList.size()
 
     override fun getItemViewType(position: Int): Int = NOTIFICATION_PREVIEW
 
@@ -27,7 +27,7 @@ class PopupRowAdapter(private val rows: PagedList) : RecyclerView.Adapter<ItemCl
         TileFactory.createTile(this, parent as RecyclerView, viewType, null)
 
     override fun onBindViewHolder(holder: ItemClickData, position: Int) {
-        val row = items[position]
+        val row = items.getOrNull(position) ?: rows.sortedList[position - items.size]
         val tile = holder as TextViewHolder
         when (row) {
             is PathContentItem -> row.entry.bindContent(row.source, tile, true)

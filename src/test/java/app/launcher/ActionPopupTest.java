@@ -30,6 +30,7 @@ import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.notification.NotificationListenerTest;
 import dralalio.launcher.ui.HomeActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import launcher.WidgetStateStore;
@@ -119,7 +120,8 @@ public class ActionPopupTest {
         ActionPopup popup = longPress(activity, "Mail");
         assertTrue(waitFor(() -> popup.getReplyGroup().getVisibility() == View.VISIBLE && popup.getRootView().getVisibility() == View.VISIBLE));
         popup.getReplyEditText().setText("On my way");
-        View window = layOut(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View window = activity.getWindow().getDecorView();
         Rect send = new Rect();
         Rect panel = new Rect();
         Rect sheet = new Rect();
@@ -129,6 +131,39 @@ public class ActionPopupTest {
         assertTrue(panel.bottom <= sheet.top);
         tap(window, send.exactCenterX(), send.exactCenterY());
         assertEquals("", popup.getReplyEditText().getText().toString());
+    }
+
+    /** Four previews: the panel keeps to the room above its options sheet, and a drag scrolls its list to the last one. */
+    @Test
+    public void aPopupWithSeveralPreviewsKeepsAboveItsOptionsSheet() throws Exception {
+        HomeActivity activity = start();
+        for (int id = 1; id <= 4; id++) {
+            Notification n = new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email)
+                    .setContentTitle("Mail " + id).setContentText("Lunch at noon?").build();
+            StatusBarNotification posted = new StatusBarNotification(MAIL, MAIL, id, null, 10123, 0, 0, n, Process.myUserHandle(), 0);
+            shadowOf(listener).addActiveNotification(posted);
+            listener.onNotificationPosted(posted, NotificationListenerTest.rankingOf(posted.getKey(), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        ActionPopup popup = longPress(activity, "Mail");
+        RecyclerView list = popup.getRecyclerView();
+        assertTrue(waitFor(() -> popup.getRootView().getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Rect panel = new Rect();
+        Rect sheet = new Rect();
+        popup.getPanel().getGlobalVisibleRect(panel);
+        ((DialogManagerImpl) get(DialogManager.class)).shownSheet.rootView.getGlobalVisibleRect(sheet);
+        assertTrue(panel.bottom <= sheet.top && list.canScrollVertically(1));
+
+        View window = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        for (int y = 0; y <= 150; y += 50) {
+            int action = y == 0 ? MotionEvent.ACTION_DOWN : y == 150 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + y, action, 160, panel.bottom - 10 - y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View last = list.findViewHolderForAdapterPosition(3).itemView;
+        Rect shown = new Rect();
+        assertTrue(last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight() && hasText(last, "Mail 4"));
     }
 
     /** A tap beside the popup, above its options sheet, closes both and reaches nothing beneath (the drawer's rows). */
