@@ -23,18 +23,31 @@ class PagedList(
 
     private val addedOrder = HashMap<Any, Long>()
 
-    val sortedList: SortedList<Any> = SortedList(Any::class.java, object : SortedList.Callback<Any>() {
+    val sortedList: SortedList<Any> = object : SortedList<Any>(Any::class.java, object : SortedList.Callback<Any>() {
         // Insertion order: a new row goes after the ones already there. A notification's row added
         // again replaces its earlier one.
         override fun compare(o1: Any, o2: Any): Int = order(o1).compareTo(order(o2))
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
         override fun areItemsTheSame(item1: Any, item2: Any): Boolean = order(item1) == order(item2)
-        override fun onInserted(position: Int, count: Int) = callbacks.onInserted(items.size + position, count)
-        override fun onRemoved(position: Int, count: Int) = callbacks.onRemoved(items.size + position, count)
+        override fun onInserted(position: Int, count: Int) = callbacks.onInserted(this@PagedList.items.size + position, count)
+        override fun onRemoved(position: Int, count: Int) = callbacks.onRemoved(this@PagedList.items.size + position, count)
         override fun onMoved(fromPosition: Int, toPosition: Int) =
-            callbacks.onMoved(items.size + fromPosition, items.size + toPosition)
-        override fun onChanged(position: Int, count: Int) = callbacks.onChanged(items.size + position, count, null)
-    })
+            callbacks.onMoved(this@PagedList.items.size + fromPosition, this@PagedList.items.size + toPosition)
+        override fun onChanged(position: Int, count: Int) = callbacks.onChanged(this@PagedList.items.size + position, count, null)
+    }) {
+        // A row for a notification already among the items (its reply row) takes that row's place, as a sorted list
+        // replaces an item added again.
+        override fun addAll(vararg rows: Any) {
+            val entries = this@PagedList.items.map { (it as? PathContentItem)?.entry }
+            val (replacing, added) = rows.partition { it is PathContentItem && it.entry in entries }
+            for (row in replacing) {
+                val index = entries.indexOf((row as PathContentItem).entry)
+                this@PagedList.items = this@PagedList.items.toMutableList().also { it[index] = row }
+                callbacks.onChanged(index, 1, null)
+            }
+            if (added.isNotEmpty()) super.addAll(added)
+        }
+    }
 
     private fun order(row: Any): Long = addedOrder.getOrPut((row as? PathContentItem)?.entry ?: row) { addedOrder.size.toLong() }
 

@@ -95,6 +95,7 @@ public class ActionPopupTest {
         assertTrue(waitFor(() -> popup.getReplyGroup().getVisibility() == View.VISIBLE));
         assertEquals("Reply", popup.getReplyEditText().getHint().toString());
         assertTrue(!popup.getSendButton().isEnabled());
+        assertEquals(1, popup.getRecyclerView().getAdapter().getItemCount()); // the reply row takes its notification's place
 
         popup.getReplyEditText().setText("On my way");
         assertTrue(popup.getSendButton().isEnabled());
