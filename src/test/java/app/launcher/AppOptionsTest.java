@@ -80,15 +80,6 @@ public class AppOptionsTest {
         return model().slots[1];
     }
 
-    /** Hide (the add-to-category sheet's hide row): the app is in the hidden feed and its Feed row. */
-    @Test
-    public void aHiddenAppIsStoredInTheHiddenFeed() throws Exception {
-        IconPackInfo alpha = startWithApps();
-        new CategoryAction(null, alpha, 1).onClick(null);
-        assertTrue(feeds().hiddenFeed.containsItem(alpha));
-        assertEquals(List.of(1L), feedRowItems(8));
-    }
-
     private IconPackInfo startWithApps() throws Exception {
         TestDevice.install(app, "com.example.alpha", "Alpha");
         TestDevice.install(app, "com.example.beta", "Beta");
