@@ -3,19 +3,21 @@ package app.launcher;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * The tablet home grid's span sizes: an item covers the columns it asks for (SortableItem), any
- * other item one column.
+ * The tablet home grid's span sizes: an item covers the columns it asks for (SortableItem), up to
+ * the grid's column count, any other item one column.
  */
 public final class TabletSpanLookup extends GridLayoutManager.SpanSizeLookup {
     public final ItemListAdapter adapter;
+    public final GridLayoutManager layoutManager;
 
-    public TabletSpanLookup(ItemListAdapter adapter) {
+    public TabletSpanLookup(ItemListAdapter adapter, GridLayoutManager layoutManager) {
         this.adapter = adapter;
+        this.layoutManager = layoutManager;
     }
 
     @Override
     public int getSpanSize(int position) {
         LayoutItem item = adapter.getItems().get(position);
-        return item instanceof SortableItem ? ((SortableItem) item).getSpanSize() : 1;
+        return item instanceof SortableItem ? Math.min(((SortableItem) item).getSpanSize(), layoutManager.getSpanCount()) : 1;
     }
 }

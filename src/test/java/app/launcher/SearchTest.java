@@ -23,6 +23,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.HomeTabletGridLayoutManager;
 
 import java.io.File;
 import java.time.Duration;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNotificationListenerService;
@@ -372,6 +374,31 @@ public class SearchTest {
 
         toolbar.setText("");
         activity.largeFab.performClick();
+        assertFirstRowBelowTheToolbar(activity);
+    }
+
+    /** On a tablet-size screen (sw600dp: the tablet grid) home lays out its clock, the button opens the drawer, and search lists the typed app. */
+    @Test
+    @Config(qualifiers = "w600dp-h960dp")
+    public void homeTheDrawerAndSearchShowOnATabletSizeScreen() throws Exception {
+        TestDevice.install(app, "com.example.camera", "Camera");
+        HomeActivity activity = startWithApps(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(list.getLayoutManager() instanceof HomeTabletGridLayoutManager);
+        assertSame(list, list.findViewHolderForAdapterPosition(0).itemView.getParent());
+
+        activity.largeFab.performClick();
+        for (int i = 0; i < 200 && list.getChildCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertSame(LauncherMode.ALL, activity.screenController.getScreenState());
+        assertTrue(list.getChildCount() > 1);
+
+        activity.largeFab.performClick();
+        ((TextView) activity.findViewById(R.id.toolbar_text)).setText("ca");
+        assertEquals(List.of("Camera"), rowsOnceThereAre(1));
         assertFirstRowBelowTheToolbar(activity);
     }
 

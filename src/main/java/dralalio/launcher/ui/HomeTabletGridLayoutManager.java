@@ -22,7 +22,7 @@ public final class HomeTabletGridLayoutManager extends GridLayoutManager impleme
 	public HomeTabletGridLayoutManager(final Context context, final DragDelegate delegate, final ItemListAdapter itemListAdapter) {
 		super(context, 2);
 		this.delegate = delegate;
-		setSpanSizeLookup(new TabletSpanLookup(itemListAdapter));
+		setSpanSizeLookup(new TabletSpanLookup(itemListAdapter, this));
 	}
 
 	@Override
