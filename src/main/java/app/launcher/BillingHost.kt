@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import com.android.billingclient.api.PurchaseHistoryRecord
 import dralalio.launcher.backend.model.common.LoginRequest
 import dralalio.launcher.backend.model.common.LoginResponse
+import java.io.File
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -14,10 +15,12 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import okhttp3.HttpUrl
 import okhttp3.Request
 import kotlin.coroutines.resume
@@ -26,12 +29,22 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * The account state: the account repository [ModelProvider] (the signed-in account, null when none)
  * and the "ask the user to log in again" flag in [settings]; account requests go through [apiClient]
- * (the HTTP client, `ApiClient`).
+ * (the HTTP client, `ApiClient`). The account (its session and user data) is kept in [accountFile] and read back when
+ * the app starts anew.
  */
-class BillingHost(
+class BillingHost @JvmOverloads constructor(
     @JvmField val settings: SharedPreferences,
     @JvmField val apiClient: LocationCache,
+    /** The files dir's niagarald_data (StoredFileName 0, which the "token" command shows); null keeps nothing. */
+    @JvmField val accountFile: File? = null,
 ) : ModelProvider() {
+    init {
+        if (accountFile?.exists() == true) {
+            val data = Json.parseToJsonElement(accountFile.readText()).jsonObject
+            accountInfo = accountOf(data, data["session"]?.jsonPrimitive?.contentOrNull)
+        }
+    }
+
     fun currentAccount(): AccountInfo? = accountInfo
 
     /** Suspends until the login prompt flag holds [value]; returns at once when it already does. */
@@ -122,6 +135,11 @@ class BillingHost(
         url.addPathSegment("user-data")
         val request = Request.Builder().url(url.build()).header(RequestHolder.SESSION_HEADER, session).build()
         val data: JsonObject = apiClient.fetch(request) { body: String -> json.parseToJsonElement(body).jsonObject }
+        return accountOf(data, session)
+    }
+
+    /** The account of a `user-data` answer (or of [accountFile]) signed in with [session]. */
+    private fun accountOf(data: JsonObject, session: String?): AccountInfo {
         val email = data["email"]?.jsonPrimitive?.contentOrNull
         return AccountInfo(
             UUID.fromString(data.getValue("userId").jsonPrimitive.content),
@@ -139,10 +157,21 @@ class BillingHost(
     companion object {
         const val ASK_USER_TO_LOG_IN_AGAIN = "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN"
 
-        /** Replaces the signed-in account (null signs out). */
+        /** Replaces the signed-in account and keeps it in [accountFile] (null signs out and forgets it). */
         @JvmStatic
         fun update(host: BillingHost, account: AccountInfo?) {
             host.accountInfo = account
+            host.accountFile?.let { file -> if (account == null) file.delete() else file.writeText(buildJsonObject {
+                put("userId", account.userId.toString())
+                put("email", account.email)
+                put("username", account.emailOrUsername)
+                put("pro", account.entitlement?.active == true)
+                put("subscribed", account.entitlement?.subscribed == true)
+                put("internal", account.entitlement?.internalEnabled == true)
+                put("premium", account.state?.isPremium == true)
+                put("accountType", account.accountType)
+                put("session", account.sessionToken)
+            }.toString()) }
         }
     }
 }

@@ -87,7 +87,8 @@ public final class RegistryModule {
         single(module, LocationCache.class, ContextDependencyFactory.INSTANCE);
         // WallpaperCollectionActivity fetches its manifest with the same client.
         single(module, ApiClient.class, (scope, params) -> get(scope, LocationCache.class));
-        single(module, LockScreenDefaults.class, (scope, params) -> new BillingHost(get(scope, SharedPreferences.class), get(scope, LocationCache.class)));
+        single(module, LockScreenDefaults.class, (scope, params) -> new BillingHost(get(scope, SharedPreferences.class), get(scope, LocationCache.class),
+                new java.io.File(context(scope).getFilesDir(), new StoredFileName(0).toString())));
         single(module, ProStore.class, (scope, params) -> new ProStore(context(scope), get(scope, SharedPreferences.class), get(scope, MemoryCache.class)));
         // The account repository is the account state; the error dialogs go through the dialog manager.
         single(module, ModelProvider.class, (scope, params) -> get(scope, LockScreenDefaults.class));

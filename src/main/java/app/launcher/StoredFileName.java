@@ -2,7 +2,8 @@ package app.launcher;
 
 /**
  * The name of a file the app keeps in its files dir, by key (ItemBuilder's pro check reads key 0).
- * Key 0 is the purchase token file, "niagarald_data" (the one the "token" debug command shows).
+ * Key 0 is the account's file, "niagarald_data" (BillingHost keeps the signed-in account there; the "token" debug
+ * command shows it).
  */
 public final class StoredFileName {
     public final int key;

@@ -111,6 +111,55 @@ public class SettingsActivityTest {
         }
     }
 
+    /**
+     * Pro bought (the test's own purchase) and signed in by the Pro screen, Hide status bar on; the app starts anew: the
+     * account it signed in with is read back, so Pro holds from the start and the switch turns off. The purchase
+     * cleared, the Pro screen's sync locks Pro, also after the next start.
+     */
+    @Test
+    public void proHoldsWhenTheAppStartsAnew() throws Exception {
+        BackendStandIn backend = BackendStandIn.startAndPointApp();
+        try {
+            com.android.billingclient.api.BillingClient.setPurchaseForTest(com.android.billingclient.api.BillingClient.ProductType.INAPP,
+                    new com.android.billingclient.api.PurchaseHistoryRecord("{\"productId\":\"12.iap.pro.lifetime\",\"purchaseToken\":\"token\"}", "s"));
+            ActivityController<HomeActivity> home = startAnew(null);
+            Robolectric.buildActivity(dralalio.launcher.purchase.ui.PurchaseProActivity.class).setup();
+            assertTrue(waitFor(() -> pro().hasSubscription()));
+            row(openLook(), R.string.pref_hide_status_bar).performClick();
+            home = startAnew(home);
+            assertTrue(pro().hasSubscription());
+            assertTrue(((app.launcher.ProManager) lookup(app.launcher.ProManager.class)).isPro());
+            View hideStatusBar = row(openLook(), R.string.pref_hide_status_bar);
+            hideStatusBar.performClick();
+            assertFalse(((Checkable) hideStatusBar).isChecked());
+
+            com.android.billingclient.api.BillingClient.clearPurchasesForTest();
+            Robolectric.buildActivity(dralalio.launcher.purchase.ui.PurchaseProActivity.class).setup();
+            assertTrue(waitFor(() -> !pro().hasSubscription()));
+            startAnew(home);
+            assertFalse(pro().hasSubscription());
+        } finally {
+            com.android.billingclient.api.BillingClient.clearPurchasesForTest();
+            backend.stop();
+            System.clearProperty("dralalio.launcher.backend");
+        }
+    }
+
+    /** Home destroyed (when given) and the registry reset, home started (again), behind the lifetime check. */
+    private static ActivityController<HomeActivity> startAnew(ActivityController<HomeActivity> home) throws Exception {
+        if (home != null) {
+            home.destroy();
+            TestDevice.reset();
+        }
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        TestDevice.beginBehindLifetimeCheck();
+        return home;
+    }
+
+    private static app.launcher.ProBadgeTracker pro() {
+        return (app.launcher.ProBadgeTracker) lookup(app.launcher.ProBadgeTracker.class);
+    }
+
     /** Shift wallpaper, toggled on the look page, reaches the look state (the wallpaper offset follows it). */
     @Test
     public void shiftWallpaperReachesTheLookState() {
