@@ -10,7 +10,7 @@ import launcher.PackageInfoBase;
 /**
  * The "create folder" row of the add-to-category sheet (CategoryAction kind 2): stores a new folder shortcut row
  * (type FolderUtils.TYPE_FOLDER) named after the app it was made from, in one store transaction, then drops the
- * registry's sorted list so the folder shows.
+ * registry's sorted list so the folder shows, puts the app in the folder and shows the "folder created" dialog.
  */
 public final class CreateFolderTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /** The store page the folder rows are written under. */
@@ -40,14 +40,19 @@ public final class CreateFolderTask extends SuspendLambda implements Function2<O
             case 0: {
                 ResultHelper.throwOnFailure(result);
                 String name = this.item.getLabel();
+                // Flags 2 and 4: the start's snapshot loads the row and the app list shows it, as a pinned shortcut.
                 ShortcutRecord folder = new ShortcutRecord(0, this.item.getUser().packageName, null, 0L, null, null, null,
-                        name, name.toLowerCase(), 0, null, System.currentTimeMillis(), FolderUtils.TYPE_FOLDER, 0, 0,
+                        name, name.toLowerCase(), 6, null, System.currentTimeMillis(), FolderUtils.TYPE_FOLDER, 0, 0,
                         null, null, 0, 0);
+                ShortcutRepository repository = (ShortcutRepository) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ShortcutRepository.class), null);
+                // The folder's colour tints the icon ShortcutRepository draws for it (DialogHandle shows it).
+                folder.originalIconColor = ColorResolver.getColor(repository.context, dralalio.launcher.R.color.niagara_river);
                 this.label = 1;
-                if (RebindWidgetTask.widgetStore().loadItemsForPageAsync(FOLDER_PAGE, editor -> {
-                    editor.addRecord(folder);
-                    return Unit.INSTANCE;
-                }, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                result = RebindWidgetTask.widgetStore().loadItemsForPageAsync(FOLDER_PAGE, editor -> {
+                    repository.loadIcon(folder);
+                    return editor.add(folder);
+                }, this);
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
                 break;
@@ -59,6 +64,10 @@ public final class CreateFolderTask extends SuspendLambda implements Function2<O
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         RebindWidgetTask.widgetStore().invalidateSortedCache();
+        // The folder holds the app it was made from, and the "folder created" dialog shows it.
+        DialogHandle folder = (DialogHandle) RebindWidgetTask.widgetStore().getItem(new ItemId(((Number) result).intValue(), 2));
+        ((FeedStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null)).findSection(folder, false).addItem(this.item);
+        DialogController.showDialog((DialogManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null), new ShortcutActionDialog(folder, 0));
         return Unit.INSTANCE;
     }
 }

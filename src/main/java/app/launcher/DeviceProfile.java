@@ -234,12 +234,13 @@ public final class DeviceProfile implements SharedPreferences.OnSharedPreference
     }
 
     /**
-     * The items a popup shows beside [info] (AppListLoadCoroutine): the home model's other launcher items of the same
-     * package, read on the IO dispatcher; only an app item has them.
+     * The items a popup shows beside [info] (AppListLoadCoroutine): for an app, the home model's other launcher items of
+     * the same package, read on the IO dispatcher; for a folder, the apps it holds (its feed); other items have none.
      */
     public final Object loadWidgets(launcher.PackageInfoBase info, Continuation continuation) {
+        b.Feed folder = info instanceof DialogHandle && FolderUtils.isFolder((DialogHandle) info) ? ((FeedStore) host).findSection(info, true) : null;
         Function2<Object, Object, Object> read = (scope, cont) -> info instanceof IconPackInfo
-                ? PopupWidgetController.loadIconPackItems(host, (IconPackInfo) info) : new ArrayList<>();
+                ? PopupWidgetController.loadIconPackItems(host, (IconPackInfo) info) : folder != null ? new ArrayList<>(folder.getCurrentItems()) : new ArrayList<>();
         return BuildersKt.withContext(Dispatchers.getIO(), read, continuation);
     }
 }

@@ -3,7 +3,9 @@ package app.launcher;
 import android.content.Context;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.UserHandle;
@@ -56,6 +58,11 @@ public class DialogHandle extends PackageInfoBase implements launcher.IconPackKe
 
     @Override
     public Drawable createIcon(Context context) {
+        if (FolderUtils.isFolder(this)) {
+            // A folder's icon is the one ShortcutRepository drew into its row (CreateFolderTask).
+            ShortcutRecord row = RebindWidgetTask.widgetStore().database.shortcutDao().findById(getItemKey().sub);
+            return row == null || row.icon == null ? null : new BitmapDrawable(context.getResources(), BitmapFactory.decodeByteArray(row.icon, 0, row.icon.length));
+        }
         LauncherApps apps = context.getSystemService(LauncherApps.class);
         LauncherApps.ShortcutQuery query = new LauncherApps.ShortcutQuery()
                 .setPackage(getUser().packageName)
@@ -78,6 +85,12 @@ public class DialogHandle extends PackageInfoBase implements launcher.IconPackKe
 
     @Override
     public void bindView(ItemInfo sender, View v, ViewOptions params, Bundle bundle) {
+        if (FolderUtils.isFolder(this) && v != null) {
+            // A folder opens its popup, which lists the apps it holds (DeviceProfile.loadWidgets).
+            ((PopupWidgetController) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PopupWidgetController.class), null))
+                    .tryShowPopup(this, sender, params instanceof LayoutItem ? (LayoutItem) params : null, v);
+            return;
+        }
         Rect bounds = null;
         if (v != null) {
             bounds = new Rect();

@@ -275,7 +275,7 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
     public final void onClick(View view) {
         switch (this.caseId) {
             case 2:
-                ((FolderEntry) this.capturedFirst).editor.add((PackageInfoBase) this.capturedSecond);
+                ((FolderEntry) this.capturedFirst).editor.addItem((PackageInfoBase) this.capturedSecond);
                 AppCategory1 appCategory1 = (AppCategory1) this.capturedFourth;
                 // The item is added through the folder editor first, and the sort for the target
                 // item is then launched asynchronously on the category's scope.

@@ -94,6 +94,7 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
     @Override
     public final Object add(Object entry) {
         if (entry instanceof ShortcutRecord) {
+            this.rewritten = true;
             return db().shortcutDao().shortcutDao.insertAndReturnId(entry);
         }
         if (entry instanceof AppEntry) {

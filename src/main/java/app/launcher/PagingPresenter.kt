@@ -211,22 +211,24 @@ class PagingPresenter(
 
     fun updateItems(recyclerView: RecyclerView?, list: List<Any>, refresh: Boolean) {
         val target = pagedList
+        // The items beside the source (a folder's apps) keep their rows, ahead of the page's.
+        val rows = wrapItems() + list
         // A refresh diffs against a freshly wrapped item list, not the one pagedList currently
         // holds.
         if (refresh) {
             val old = wrapItems()
             if (recyclerView != null) {
                 // With a RecyclerView, the update waits until it has been laid out.
-                SchemaDatabase.runWhenLaidOut(recyclerView, ItemsUpdate(target, old, list, 2))
+                SchemaDatabase.runWhenLaidOut(recyclerView, ItemsUpdate(target, old, rows, 2))
             } else {
-                target.dispatchUpdate(old, list)
+                target.dispatchUpdate(old, rows)
             }
         } else {
             val current = target.items
             if (recyclerView != null) {
-                SchemaDatabase.runWhenLaidOut(recyclerView, ItemsUpdate(target, current, list, 2))
+                SchemaDatabase.runWhenLaidOut(recyclerView, ItemsUpdate(target, current, rows, 2))
             } else {
-                target.dispatchUpdate(current, list)
+                target.dispatchUpdate(current, rows)
             }
         }
         // Every element is cast to PathContentItem, so list must hold only PathContentItem. Only a

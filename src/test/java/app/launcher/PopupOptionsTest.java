@@ -240,6 +240,59 @@ public class PopupOptionsTest {
         assertTrue(waitFor(() -> !drawerLabels(activity).contains("Mail")));
     }
 
+    /**
+     * Long-press Mail, "Add to category", "Create folder": the "folder created" dialog shows, and the drawer lists the
+     * folder with its icon; Notes' "Add to category" offers it, holding Mail, and puts Notes in it. After the app starts
+     * anew, a tap on the folder opens it to Mail and Notes.
+     */
+    @Test
+    public void aFolderCreatedFromAddToCategoryHoldsItsAppsAndOpensToThem() throws Exception {
+        HomeActivity activity = start();
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        click(option(longPress(activity, "Mail"), app.getString(R.string.app_options_add_to_category)));
+        assertTrue(waitFor(() -> dialogs.shownSheet instanceof ChoiceSheet));
+        click(sheetRow((ChoiceSheet) dialogs.shownSheet, app.getString(R.string.pop_up_folder_create)));
+        click(button(activity, app.getString(R.string.button_great)));
+        if (!(activity.screenController.getCurrentScreen() instanceof AppDrawerSection)) {
+            activity.largeFab.performClick();
+        }
+        assertTrue(waitFor(() -> folderRow(activity) != null && hasIcon(laidOut(activity, folderRow(activity)))));
+        click(option(longPress(activity, "Notes"), app.getString(R.string.app_options_add_to_category)));
+        assertTrue(waitFor(() -> dialogs.shownSheet instanceof ChoiceSheet));
+        View folder = sheetRow((ChoiceSheet) dialogs.shownSheet, "Mail");
+        assertEquals("Mail", ((TextView) folder.findViewById(R.id.subtitle)).getText().toString());
+        click(folder);
+        assertTrue(waitFor(() -> {
+            try (android.database.Cursor rows = get(dralalio.launcher.savesystem.Database.class).getOpenHelper().getReadableDatabase().query("SELECT * FROM Feed WHERE type = 1")) {
+                return rows.getCount() == 2;
+            }
+        }));
+        controller.pause().stop().destroy();
+        closeRegistry();
+        HomeActivity restarted = start();
+        restarted.largeFab.performClick();
+        assertTrue(waitFor(() -> folderRow(restarted) != null));
+        click(laidOut(restarted, folderRow(restarted)));
+        DialogManagerImpl restartedDialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertTrue(waitFor(() -> restartedDialogs.getShownPopup() != null));
+        List<String> shown = new ArrayList<>();
+        for (Object row : ((PagingPresenter) restartedDialogs.getShownPopup().presenter).getAdapter().getItems()) {
+            shown.add(((UnboundItem) row).getTarget().getLabel());
+        }
+        assertEquals(List.of("Mail", "Notes"), shown);
+    }
+
+    /** The position of the drawer's folder row (a folder is the only stored shortcut here), null while there is none. */
+    private static Integer folderRow(HomeActivity activity) {
+        List<LayoutItem> items = activity.screenController.itemStore.getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof ListItem && ((ListItem) items.get(i)).packageInfo instanceof DialogHandle) {
+                return i;
+            }
+        }
+        return null;
+    }
+
     /** App info and uninstall start the system's intents for the long-pressed app's package. */
     @Test
     public void appInfoAndUninstallStartTheSystemsIntents() throws Exception {
