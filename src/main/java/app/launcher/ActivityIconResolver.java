@@ -22,7 +22,6 @@ public final class ActivityIconResolver implements IconPack {
    public final String packageName;
    public final IconPackResources appInfo;
    public final Map<String, String> folderNames;
-   public final IconCache iconCache;
 
    /**
     * Lookup uses ComponentName.toString, so the map keys must be in that exact form.
@@ -35,10 +34,9 @@ public final class ActivityIconResolver implements IconPack {
       return (String)this.folderNames.get(key);
    }
 
-   public ActivityIconResolver(ArrayMap folderNames, IconPackResources appInfo, IconCache iconCache) {
+   public ActivityIconResolver(ArrayMap folderNames, IconPackResources appInfo) {
       this.folderNames = folderNames;
       this.appInfo = appInfo;
-      this.iconCache = iconCache;
       this.packageName = this.appInfo.packageName;
    }
 
@@ -108,7 +106,7 @@ public final class ActivityIconResolver implements IconPack {
       synchronized (this) {
             drawableCache = this.drawableCache;
             if (drawableCache == null) {
-               drawableCache = new DrawableCache(iconCache, iconDpi);
+               drawableCache = new DrawableCache((IconCache) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(IconCache.class), null), iconDpi);
                this.drawableCache = drawableCache;
             }
          }
@@ -149,7 +147,7 @@ public final class ActivityIconResolver implements IconPack {
          synchronized (this) {
                drawableCache = this.drawableCache;
                if (drawableCache == null) {
-                  drawableCache = new DrawableCache(iconCache, iconDpi);
+                  drawableCache = new DrawableCache((IconCache) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(IconCache.class), null), iconDpi);
                   this.drawableCache = drawableCache;
                }
             }

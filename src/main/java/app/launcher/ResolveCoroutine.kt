@@ -31,7 +31,6 @@ class ResolveCoroutine(private val manager: IconPackManager) {
             CrashReporter.report(e)
             return null
         }
-        val iconCache = ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(IconCache::class.java), null) as IconCache
-        return ActivityIconResolver(components, pack, iconCache)
+        return ActivityIconResolver(components, pack)
     }
 }

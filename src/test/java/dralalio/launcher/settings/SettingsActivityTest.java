@@ -443,6 +443,43 @@ public class SettingsActivityTest {
         assertTrue(started.getNextStartedActivity().hasCategory(android.content.Intent.CATEGORY_HOME));
     }
 
+    /**
+     * Look > Icon pack: an installed pack chosen on its sheet holds when the app starts anew (home destroyed, the registry
+     * closed, home started over the same database and settings): home starts, and its drawer shows the app the pack maps
+     * with the pack's icon (solid red).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aChosenIconPackHoldsWhenTheAppStartsAnew() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestDevice.install(app, "com.example.alpha", "Alpha", null);
+        TestDevice.install(app, "com.example.pack", "Red Pack", TestDevice.buildIconPack(java.nio.file.Files.createTempDirectory("pack").toFile()));
+        java.util.function.Predicate<HomeActivity> alphaRed = screen -> {
+            Bitmap icon = shownIcon(screen, "Alpha");
+            return icon != null && icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2) == Color.RED;
+        };
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        WidgetStateStore model = (WidgetStateStore) lookup(AppMapHolder.class);
+        assertTrue(waitFor(() -> model.getVisibleApps().size() == 2));
+        SettingsActivity activity = openLook();
+        row(activity, R.string.pref_icon_pack).performClick();
+        java.util.ArrayList<View> pack = new java.util.ArrayList<>();
+        assertTrue(waitFor(() -> {
+            activity.getWindow().getDecorView().findViewsWithText(pack, "Red Pack", View.FIND_VIEWS_WITH_TEXT);
+            return !pack.isEmpty();
+        }));
+        ((View) pack.get(0).getParent()).performClick();
+        home.get().largeFab.performClick();
+        assertTrue(waitFor(() -> alphaRed.test(home.get())));
+
+        activity.finish();
+        home.pause().stop().destroy();
+        TestDevice.reset();
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        again.largeFab.performClick();
+        assertTrue(waitFor(() -> alphaRed.test(again)));
+    }
+
     /** "Edit icons individually" opens its page on home: the page's header starts below the search toolbar. */
     @Test
     public void theEditIconsPageStartsBelowTheToolbar() throws Exception {
