@@ -1,5 +1,7 @@
 package app.launcher;
 
+import android.content.Context;
+
 import java.text.DateFormat;
 import java.util.Date;
 
@@ -18,13 +20,13 @@ public final class CalendarEventInfo {
 
     /**
      * The event's time as the clock shows it at now: its start and end while it is still to come,
-     * its end once it has started; all-day events have none.
+     * its end once it has started; all-day events have none. The times follow the device's 12/24-hour setting.
      */
-    public final String formatTime(long now) {
+    public final String formatTime(Context context, long now) {
         if (calendarInfo.allDay) {
             return null;
         }
-        DateFormat format = DateFormat.getTimeInstance(DateFormat.SHORT);
+        DateFormat format = android.text.format.DateFormat.getTimeFormat(context);
         String end = format.format(new Date(timeRange.endMs));
         if (now < timeRange.startMs) {
             return format.format(new Date(timeRange.startMs)) + " – " + end;

@@ -178,7 +178,7 @@ public final class ClockFeedItem extends FixedHeightItem implements HomeHsi, Com
             if (!hide) {
                 holder.eventTitleView.setText(title);
             }
-            String time = newEvent != null ? newEvent.formatTime(now) : null;
+            String time = newEvent != null ? newEvent.formatTime(context, now) : null;
             boolean hide2 = time == null || time.length() == 0;
             holder.eventTimeView.setVisibility(hide2 ? View.GONE : View.VISIBLE);
             if (!hide2) {

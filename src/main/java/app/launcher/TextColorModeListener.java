@@ -7,8 +7,9 @@ import kotlin.jvm.functions.Function2;
 import launcher.LookState;
 
 /**
- * The on-wallpaper text color sheet's selection listener: stores the chosen DARK_TEXT_MODE and
- * applies it when it differs from the mode the sheet opened with.
+ * The on-wallpaper text color sheet's selection listener: applies the chosen DARK_TEXT_MODE and
+ * stores it (the look screen's summary then reads the applied colour) when it differs from the mode
+ * the sheet opened with.
  */
 public final class TextColorModeListener extends NumberedBase implements Function2 {
     public final LookState themeManager;
@@ -24,8 +25,8 @@ public final class TextColorModeListener extends NumberedBase implements Functio
     public final Object invoke(Object holder, Object selection) {
         int mode = ((Number) CallSupport.pickElement((Collection) selection)).intValue();
         if (mode != this.selectedValue) {
-            this.themeManager.getPrefs().edit().putInt("dralalio.launcher.key.DARK_TEXT_MODE", mode).apply();
             this.themeManager.setDarkTextMode(mode);
+            this.themeManager.getPrefs().edit().putInt("dralalio.launcher.key.DARK_TEXT_MODE", mode).apply();
         }
         return Unit.INSTANCE;
     }

@@ -389,6 +389,20 @@ public class SettingsActivityTest {
         }
     }
 
+    /** Look > Text color over a dark wallpaper: Dark, then Automatic; the row's summary names the light text home now uses. */
+    @Test
+    public void automaticAfterDarkNamesTheTextColorInUse() {
+        SettingsActivity activity = openLook();
+        for (int pick : new int[] {R.string.text_color_dark, R.string.text_color_automatic}) {
+            row(activity, R.string.pref_on_wallpaper_color_mode).performClick();
+            ShadowLooper.idleMainLooper();
+            sheetRow(activity, pick).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(activity.getString(R.string.concatenation_dot, activity.getString(R.string.text_color_automatic), activity.getString(R.string.text_color_light)),
+                ((TextView) row(activity, R.string.pref_on_wallpaper_color_mode)).getText().toString().split("\n")[1]);
+    }
+
     /**
      * Look > Background color: BACK over its sheet and its black switch throw nothing; Dark makes home and the settings
      * anew in the dark theme, and a settings page opened then is black.

@@ -502,6 +502,24 @@ public class WeatherFeedTest {
         assertEquals(android.view.View.VISIBLE, title.getVisibility());
     }
 
+    /** The device on 24-hour, paid, calendar events on and readable: home's agenda line gives the next event's times in 24-hour form. */
+    @Test
+    public void theAgendaLinesTimesFollowTheDevices24HourSetting() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.provider.Settings.System.putString(app.getContentResolver(), android.provider.Settings.System.TIME_12_24, "24");
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
+        HomeActivity home = startPaid();
+        for (int i = 0; i < 200 && home.findViewById(R.id.event_time).getVisibility() != android.view.View.VISIBLE; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        java.text.SimpleDateFormat hours = new java.text.SimpleDateFormat("HH:mm");
+        String start = System.currentTimeMillis() < DeviceCalendar.BEGIN ? hours.format(DeviceCalendar.BEGIN) + " " : "";
+        assertEquals(start + "– " + hours.format(DeviceCalendar.BEGIN + 3600000L), ((TextView) home.findViewById(R.id.event_time)).getText().toString());
+    }
+
     /**
      * Paid, calendar events on and the calendar not readable: home shows no event; the calendar allowed in the system's
      * settings while home is away, home shows the next event once back.
