@@ -15,11 +15,11 @@ public final class JobHandle extends LayoutItem {
     public final boolean active;
     public final Tagged callback;
     public final Analytics id;
-    public final FeatureFlags request;
+    public final FontHolder request;
     public final AnalyticsTracker items;
 
     public JobHandle(NotificationItem state, PackageInfoBase label, RenderState scope, boolean active, Tagged callback, Analytics id,
-                     FeatureFlags request, AnalyticsTracker items) {
+                     FontHolder request, AnalyticsTracker items) {
         // One row per notification: its key gives the row's id, so a toggled copy takes its place.
         super(active ? 32 : 29, state.getKey().hashCode());
         this.state = state;

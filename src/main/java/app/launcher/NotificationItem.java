@@ -158,7 +158,7 @@ public final class NotificationItem implements NotificationModel, Comparable {
         }
     }
 
-    public final void bindExpanded(AnalyticsTracker analyticsTracker, FeatureFlags featureFlags, Tagged tagged, RenderState renderState, ExpandedViewHolder expandedViewHolder, boolean z, boolean z2, boolean z3) {
+    public final void bindExpanded(AnalyticsTracker analyticsTracker, FontHolder featureFlags, Tagged tagged, RenderState renderState, ExpandedViewHolder expandedViewHolder, boolean z, boolean z2, boolean z3) {
         CharSequence charSequence3;
         if (z2) {
             charSequence3 = renderState.contentText;

@@ -8,10 +8,10 @@ import launcher.PackageInfoBase;
 public final class PathContentFactory {
   public final Analytics strokeStyle;
   public final Tagged pathGroup;
-  public final FeatureFlags transform;
+  public final FontHolder transform;
   public final AnalyticsTracker layer;
 
-  public PathContentFactory(AnalyticsTracker layer, Analytics strokeStyle, Tagged pathGroup, FeatureFlags transform) {
+  public PathContentFactory(AnalyticsTracker layer, Analytics strokeStyle, Tagged pathGroup, FontHolder transform) {
     this.pathGroup = pathGroup;
     this.strokeStyle = strokeStyle;
     this.transform = transform;

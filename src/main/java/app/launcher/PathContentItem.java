@@ -15,11 +15,11 @@ public final class PathContentItem {
     public final boolean hidden;
     public final Tagged pathGroup;
     public final Analytics strokeStyle;
-    public final FeatureFlags transform;
+    public final FontHolder transform;
     public final AnalyticsTracker layer;
 
     public PathContentItem(NotificationItem entry, PackageInfoBase source, RenderState state, RenderOptions renderer, boolean animate,
-                           boolean hidden, Tagged pathGroup, Analytics strokeStyle, FeatureFlags transform, AnalyticsTracker layer) {
+                           boolean hidden, Tagged pathGroup, Analytics strokeStyle, FontHolder transform, AnalyticsTracker layer) {
         this.entry = entry;
         this.source = source;
         this.state = state;

@@ -5,9 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The item popup's list (PagingPresenter.adapter): [rows]' items, a notification as its preview tile (view type 29:
- * the app, the notification's title and text), a sibling item (mounted or waiting) as its label. A tap on a
- * notification sends its content intent.
+ * The item popup's list (PagingPresenter.adapter): [rows]' items, a notification as its expanded tile (view type 32:
+ * the preview's texts, the app, the notification's title and text, over what ShapeLayer's binding adds, its icon,
+ * messages and action chips, the inline reply's chip opening the reply field for it), a sibling item (mounted or
+ * waiting) as its label. A tap on a notification sends its content intent.
  */
 class PopupRowAdapter(private val rows: PagedList) : RecyclerView.Adapter<ItemClickData>(), TileHost {
 
@@ -21,7 +22,8 @@ class PopupRowAdapter(private val rows: PagedList) : RecyclerView.Adapter<ItemCl
 
     override fun getItemCount(): Int = items.size + rows.sortedList.size()
 
-    override fun getItemViewType(position: Int): Int = NOTIFICATION_PREVIEW
+    override fun getItemViewType(position: Int): Int =
+        if ((items.getOrNull(position) ?: rows.sortedList[position - items.size]) is PathContentItem) NOTIFICATION else NOTIFICATION_PREVIEW
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemClickData =
         TileFactory.createTile(this, parent as RecyclerView, viewType, null)
@@ -30,7 +32,10 @@ class PopupRowAdapter(private val rows: PagedList) : RecyclerView.Adapter<ItemCl
         val row = items.getOrNull(position) ?: rows.sortedList[position - items.size]
         val tile = holder as TextViewHolder
         when (row) {
-            is PathContentItem -> row.entry.bindContent(row.source, tile, true)
+            is PathContentItem -> {
+                row.entry.bindExpanded(row.layer, row.transform, row.pathGroup, row.state, tile as ExpandedViewHolder, row.hidden, true, true)
+                row.entry.bindContent(row.source, tile, true)
+            }
             is MountedItem -> tile.title.text = row.target.label
             is UnboundItem -> tile.title.text = row.target.label
         }
@@ -54,5 +59,7 @@ class PopupRowAdapter(private val rows: PagedList) : RecyclerView.Adapter<ItemCl
     companion object {
         /** TileFactory's popup notification preview tile. */
         const val NOTIFICATION_PREVIEW = 29
+        /** TileFactory's clickable expanded notification tile. */
+        const val NOTIFICATION = 32
     }
 }

@@ -366,7 +366,7 @@ public final class RegistryModule {
         single(module, IconLoader.class, (scope, params) -> iconLoader(scope));
         // The item popup (PopupWidgetController.showWidgetPopup): its notification rows' factory and its list's storage, over the dots.
         single(module, PathContentFactory.class, (scope, params) -> new PathContentFactory(get(scope, AnalyticsTracker.class), get(scope, Analytics.class),
-                get(scope, Tagged.class), new FeatureFlags()));
+                get(scope, Tagged.class), get(scope, FontHolder.class)));
         single(module, StorageContext.class, (scope, params) -> new StorageContext(context(scope), get(scope, Tagged.class)));
         // The screens' holders (ClockFeedItem's long press collapses its host's).
         single(module, HolderProvider.class, (scope, params) -> new SelectionModel());
@@ -410,10 +410,10 @@ public final class RegistryModule {
                 get(scope, NotificationDotsController.class), get(scope, NotificationOnboarding.class), get(scope, ActivityNavigator.class),
                 get(scope, FeedStore.class)));
         // notif2: the batched-notifications screen's parts (BatchedNotificationsActivity's batchSettings, LazyFactory kind 11):
-        // the apps, users, message views and flags its notification rows are bound with (as the popup's rows), their tiles'
+        // the apps, users, message views and chips' font its notification rows are bound with (as the popup's rows), their tiles'
         // factory, the dots controller they open and cancel notifications through, and the haptics a row toggle ticks.
         single(module, SourceSpec.class, (scope, params) -> new SourceSpec(get(scope, AppMapHolder.class), get(scope, Analytics.class),
-                get(scope, AnalyticsTracker.class), new FeatureFlags(), get(scope, ItemFactory.class), get(scope, Tagged.class),
+                get(scope, AnalyticsTracker.class), get(scope, FontHolder.class), get(scope, ItemFactory.class), get(scope, Tagged.class),
                 get(scope, HapticFeedbackManager.class)));
         // onboard: the notification onboarding (NotificationOnboardingAction's dialogs, shown by the notification card's
         // button): the analytics store, the dots controller, the onboarding manager as its change notifier (bit 16 =

@@ -18,11 +18,11 @@ public final class ShapeLayer extends LayoutItem implements ActionableItem, Comp
     public final boolean clipped;
     public final Tagged target;
     public final Analytics filter;
-    public final FeatureFlags featureFlags;
+    public final FontHolder featureFlags;
     public final AnalyticsTracker options;
     public final int flags2;
 
-    public ShapeLayer(NotificationItem notification, PackageInfoBase location, RenderState state, ShapeBounds shape, boolean hidden, boolean shadow, Tagged id, Analytics number, FeatureFlags param, AnalyticsTracker recentAppsEnabled) {
+    public ShapeLayer(NotificationItem notification, PackageInfoBase location, RenderState state, ShapeBounds shape, boolean hidden, boolean shadow, Tagged id, Analytics number, FontHolder param, AnalyticsTracker recentAppsEnabled) {
         // The layout base reads feature flags from the render state, not from the separate flags
         // argument.
         super(5, state.timestamp);

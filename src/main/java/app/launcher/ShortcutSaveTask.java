@@ -90,7 +90,7 @@ public final class ShortcutSaveTask extends DialogSheetBase implements PendingRe
             }
             boolean active = expanded != null && expanded.state.equals(notification);
             rows.add(new JobHandle(notification, (PackageInfoBase) found.get(0), notification.getRenderState(), active,
-                    (Tagged) this.listener, (Analytics) this.mapper, (FeatureFlags) this.filter, (AnalyticsTracker) this.sorter));
+                    (Tagged) this.listener, (Analytics) this.mapper, (FontHolder) this.filter, (AnalyticsTracker) this.sorter));
         }
         NotificationRegistry registry = this.dispatcher.registry;
         registry.onDetach();

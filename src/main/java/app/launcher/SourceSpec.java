@@ -12,7 +12,7 @@ public final class SourceSpec {
     public final Analytics mapper;
     /** The expanded row's message views. */
     public final AnalyticsTracker sorter;
-    public final FeatureFlags filter;
+    public final FontHolder filter;
     /** The rows' view holders (TileFactory's callbacks). */
     public final ItemFactory formatter;
     /** The notification listener's side: a row opens and cancels its notification through it. */
@@ -20,7 +20,7 @@ public final class SourceSpec {
     /** The rows' touch feedback (a tick when a row is expanded or collapsed: ShortcutSaveTask's callback). */
     public final HapticFeedbackManager style;
 
-    public SourceSpec(AppMapHolder loader, Analytics mapper, AnalyticsTracker sorter, FeatureFlags filter, ItemFactory formatter,
+    public SourceSpec(AppMapHolder loader, Analytics mapper, AnalyticsTracker sorter, FontHolder filter, ItemFactory formatter,
                       Tagged listener, HapticFeedbackManager style) {
         this.loader = loader;
         this.mapper = mapper;

@@ -31,6 +31,7 @@ import dralalio.launcher.notification.NotificationListenerTest;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import launcher.WidgetStateStore;
@@ -107,6 +108,49 @@ public class ActionPopupTest {
         Bundle results = RemoteInput.getResultsFromIntent(delivered);
         assertEquals("On my way", results.getCharSequence("reply_text").toString());
         assertEquals("", popup.getReplyEditText().getText().toString());
+    }
+
+    /**
+     * Mail holds four notifications, one offering a reply: the popup lists four previews with no reply field; the
+     * reply's chip on that preview opens the field on screen, and a tap on Send sends the typed reply to the app.
+     */
+    @Test
+    public void aReplyToOneOfSeveralPreviewsIsSentToTheApp() throws Exception {
+        HomeActivity activity = start();
+        PendingIntent replyIntent = PendingIntent.getBroadcast(app, 0, new Intent("com.example.mail.REPLY").setPackage(MAIL),
+                PendingIntent.FLAG_MUTABLE);
+        Notification.Action reply = new Notification.Action.Builder(null, "Reply", replyIntent)
+                .addRemoteInput(new RemoteInput.Builder("reply_text").setLabel("Reply").build()).build();
+        for (int id = 1; id <= 4; id++) {
+            Notification.Builder n = new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email)
+                    .setContentTitle("Mail " + id).setContentText("Lunch at noon?");
+            StatusBarNotification posted = new StatusBarNotification(MAIL, MAIL, id, null, 10123, 0, 0,
+                    (id == 1 ? n.addAction(reply) : n).build(), Process.myUserHandle(), 0);
+            shadowOf(listener).addActiveNotification(posted);
+            listener.onNotificationPosted(posted, NotificationListenerTest.rankingOf(posted.getKey(), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        ActionPopup popup = longPress(activity, "Mail");
+        RecyclerView list = popup.getRecyclerView();
+        ArrayList<View> chips = new ArrayList<>();
+        assertTrue(waitFor(() -> {
+            chips.clear();
+            list.findViewsWithText(chips, "Reply", View.FIND_VIEWS_WITH_TEXT);
+            return popup.getRootView().getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 4 && chips.size() == 1;
+        }));
+        assertEquals(View.GONE, popup.getReplyGroup().getVisibility());
+
+        assertTrue(chips.get(0).performClick());
+        assertTrue(waitFor(() -> popup.getReplyGroup().getVisibility() == View.VISIBLE));
+        assertEquals("Reply", popup.getReplyEditText().getHint().toString());
+        popup.getReplyEditText().setText("On my way");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Rect send = new Rect();
+        assertTrue(popup.getSendButton().getGlobalVisibleRect(send));
+        tap(activity.getWindow().getDecorView(), send.exactCenterX(), send.exactCenterY());
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent delivered = sent.get(sent.size() - 1);
+        assertEquals("com.example.mail.REPLY", delivered.getAction());
+        assertEquals("On my way", RemoteInput.getResultsFromIntent(delivered).getCharSequence("reply_text").toString());
     }
 
     /** The popup keeps above the options sheet shown with it, neither covering the other; a tap on Send sends the reply. */
