@@ -243,7 +243,7 @@ public class PopupOptionsTest {
     /**
      * Long-press Mail, "Add to category", "Create folder": the "folder created" dialog shows, and the drawer lists the
      * folder with its icon; Notes' "Add to category" offers it, holding Mail, and puts Notes in it. After the app starts
-     * anew, a tap on the folder opens it to Mail and Notes.
+     * anew, a tap on the folder opens it to Mail and Notes, and a tap on Notes there starts it.
      */
     @Test
     public void aFolderCreatedFromAddToCategoryHoldsItsAppsAndOpensToThem() throws Exception {
@@ -280,6 +280,11 @@ public class PopupOptionsTest {
             shown.add(((UnboundItem) row).getTarget().getLabel());
         }
         assertEquals(List.of("Mail", "Notes"), shown);
+        RecyclerView list = restartedDialogs.getShownPopup().getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("com.example.notes", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
     }
 
     /** The position of the drawer's folder row (a folder is the only stored shortcut here), null while there is none. */
