@@ -389,6 +389,31 @@ public class SettingsActivityTest {
         }
     }
 
+    /** Look > Text color: Dark, then Light, shows in search over the wallpaper: the typed text and a result's two lines take it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theChosenTextColorShowsInSearch() throws Exception {
+        TestDevice.install(RuntimeEnvironment.getApplication(), "com.example.books", "Magnolia Books");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        SettingsActivity activity = openLook();
+        for (int[] pick : new int[][] {{R.string.text_color_dark, 0xDE000000}, {R.string.text_color_light, Color.WHITE}}) {
+            row(activity, R.string.pref_on_wallpaper_color_mode).performClick();
+            ShadowLooper.idleMainLooper();
+            sheetRow(activity, pick[0]).performClick();
+            ShadowLooper.idleMainLooper();
+            home.restart().resume();
+            assertTrue(waitFor(() -> ((TextView) home.get().findViewById(R.id.toolbar_text)).getCurrentTextColor() == pick[1]));
+            ((TextView) home.get().findViewById(R.id.toolbar_text)).setText("magn");
+            assertTrue(waitFor(() -> {
+                java.util.ArrayList<View> found = new java.util.ArrayList<>();
+                home.get().findViewById(R.id.recycler_view).findViewsWithText(found, "Magnolia Books", View.FIND_VIEWS_WITH_TEXT);
+                return !found.isEmpty() && ((TextView) found.get(0)).getCurrentTextColor() == pick[1]
+                        && ((TextView) ((View) found.get(0).getParent()).findViewById(R.id.secondary_text_view)).getCurrentTextColor() == pick[1];
+            }));
+            home.pause().stop();
+        }
+    }
+
     /**
      * Look > Background color: BACK over its sheet and its black switch throw nothing; Dark makes home and the settings
      * anew in the dark theme, and a settings page opened then is black.
