@@ -421,23 +421,6 @@ public class SettingsActivityTest {
         sheetRow(activity, R.string.icon_assistant_feature_auto_restore_title);
     }
 
-    /** Look > Text color: Dark makes home's clock dark, then Light makes it white, each once home (left below the settings) is back. */
-    @Test
-    public void theChosenTextColorShowsOnHomesClock() throws Exception {
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
-        SettingsActivity activity = openLook();
-        for (int[] pick : new int[][] {{R.string.text_color_dark, 0xDE000000}, {R.string.text_color_light, Color.WHITE}}) {
-            row(activity, R.string.pref_on_wallpaper_color_mode).performClick();
-            ShadowLooper.idleMainLooper();
-            sheetRow(activity, pick[0]).performClick();
-            ShadowLooper.idleMainLooper();
-            home.restart().resume();
-            assertTrue(waitFor(() -> home.get().findViewById(R.id.clock) != null
-                    && ((TextView) home.get().findViewById(R.id.clock)).getCurrentTextColor() == pick[1]));
-            home.pause().stop();
-        }
-    }
-
     /** Look > Text color over a dark wallpaper: Dark, then Automatic; the row's summary names the light text home now uses. */
     @Test
     public void automaticAfterDarkNamesTheTextColorInUse() {
@@ -452,10 +435,13 @@ public class SettingsActivityTest {
                 ((TextView) row(activity, R.string.pref_on_wallpaper_color_mode)).getText().toString().split("\n")[1]);
     }
 
-    /** Look > Text color: Dark, then Light, shows in search over the wallpaper: the typed text and a result's two lines take it. */
+    /**
+     * Look > Text color: Dark, then Light, shows on home once it (left below the settings) is back: its clock, and in search
+     * over the wallpaper the typed text and a result's two lines.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theChosenTextColorShowsInSearch() throws Exception {
+    public void theChosenTextColorShowsOnHomesClockAndInSearch() throws Exception {
         TestDevice.install(RuntimeEnvironment.getApplication(), "com.example.books", "Magnolia Books");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
         SettingsActivity activity = openLook();
@@ -465,6 +451,8 @@ public class SettingsActivityTest {
             sheetRow(activity, pick[0]).performClick();
             ShadowLooper.idleMainLooper();
             home.restart().resume();
+            assertTrue(waitFor(() -> home.get().findViewById(R.id.clock) != null
+                    && ((TextView) home.get().findViewById(R.id.clock)).getCurrentTextColor() == pick[1]));
             assertTrue(waitFor(() -> ((TextView) home.get().findViewById(R.id.toolbar_text)).getCurrentTextColor() == pick[1]));
             ((TextView) home.get().findViewById(R.id.toolbar_text)).setText("magn");
             assertTrue(waitFor(() -> {
@@ -473,6 +461,7 @@ public class SettingsActivityTest {
                 return !found.isEmpty() && ((TextView) found.get(0)).getCurrentTextColor() == pick[1]
                         && ((TextView) ((View) found.get(0).getParent()).findViewById(R.id.secondary_text_view)).getCurrentTextColor() == pick[1];
             }));
+            ((TextView) home.get().findViewById(R.id.toolbar_text)).setText("");
             home.pause().stop();
         }
     }
