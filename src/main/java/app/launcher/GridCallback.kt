@@ -205,9 +205,10 @@ class GridCallback(
         }
     }
 
-    /** The track again from the cache: its sections (none while not enabled), laid out and redrawn. */
+    /** The track again from the cache: its sections and handle (none while not enabled), laid out and redrawn. */
     fun requestUpdate() {
         sections.clear()
+        scrollbar.visibility = if (enabled) android.view.View.VISIBLE else android.view.View.GONE
         if (enabled) {
             for ((section, position) in layoutCache.entries) sections.add(SectionItem(section, position))
         }

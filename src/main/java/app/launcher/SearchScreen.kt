@@ -53,6 +53,9 @@ class SearchScreen(
         LauncherSuspendLambda(27, toolbar).invoke()
     }
 
+    /** The wallpaper is tinted behind search as behind the drawer (Look > Tint wallpaper). */
+    override fun getTintBackground(): Boolean = host().getAppDrawerSection().getTintBackground()
+
     /** BACK empties the toolbar's query, which leaves the search for the root screen. */
     override fun onBackPressed(): Boolean {
         toolbar.toolbarText.text?.clear()

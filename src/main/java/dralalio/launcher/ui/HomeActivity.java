@@ -69,7 +69,7 @@ import launcher.PackageInfoBase;
 public final class HomeActivity extends ContextHolder2 implements app.launcher.FabHost {
     public ViewGroup rootView;
     // The home screen's parts: each is set by the component that builds it, and read through the
-    // activity by the others (a null tint view means the root view is tinted instead).
+    // activity by the others.
     public BackgroundTintView backgroundTintView;
     public ScreenHost screenController;
     public GridCallback gridCallback;
@@ -87,6 +87,8 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
     public DeepLinkHandler deepLinkHandler;
     /** Makes the list's rows anew when the icon size changes (the preferences hold it weakly). */
     private SharedPreferences.OnSharedPreferenceChangeListener iconSizeListener;
+    /** Home's tint, scrollbar handle and button take the wallpaper's colours (SettingsDispatcher's tint job) as they change. */
+    private app.launcher.ObserverAdapter wallpaperColors;
     /** Makes home anew (RECREATE_HOME_ACTIVITY) when the text color changes; one listener, whatever home it made. */
     private static final app.launcher.ThemeListener HOME_THEME_CHANGED =
             () -> get(ActivityNavigator.class).launchCollector(((LookState) get(IconPackInit.class)).getScope());
@@ -100,6 +102,7 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         ((LookState) get(IconPackInit.class)).updates.register(HOME_THEME_CHANGED);
         setContentView(R.layout.home_activity);
         this.rootView = findViewById(R.id.root_view);
+        this.backgroundTintView = findViewById(R.id.background_tint_view);
         this.binding = new PopupBinding(this);
         ScreenHost host = getScreenHost();
         this.screenController = host;
@@ -119,6 +122,14 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         this.gridCallback = scrollbarView.getScrollbar();
         // The scrollbar's sections follow the home list's rows (HomeActivityAction 0).
         host.rows.observe(this, new app.launcher.ObserverAdapter(0, new app.launcher.HomeActivityAction(this, 0)));
+        // The track shows while Look > Hide scrollbar is off (HomeActivityAction 1), from the start and as it changes.
+        app.launcher.HomeActivityAction scrollbarShown = new app.launcher.HomeActivityAction(this, 1);
+        scrollbarShown.invoke(!get(SharedPreferences.class).getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false));
+        // The wallpaper is tinted behind the shown screen when it tints it (the drawer and search while Look > Tint
+        // wallpaper is on), as the screen or the switch changes.
+        app.launcher.DialogContinuation showTint = new app.launcher.DialogContinuation(26, this.backgroundTintView);
+        Runnable tint = () -> showTint.invoke(host.getCurrentScreen().getTintBackground());
+        host.screenView.observe(this, mode -> tint.run());
         host.getRootScreen().recyclerController = recyclerController;
         host.getCurrentScreen().recyclerController = recyclerController;
         host.getAppDrawerSection().recyclerController = recyclerController;
@@ -129,6 +140,10 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
                 recyclerController.recyclerView.setAdapter(host.itemStore);
             } else if ("dralalio.launcher.key.HIDE_STATUS_BAR".equals(key)) {
                 applySystemUiVisibility();
+            } else if ("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME".equals(key)) {
+                scrollbarShown.invoke(!prefs.getBoolean(key, false));
+            } else if ("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND".equals(key)) {
+                tint.run();
             }
         };
         get(SharedPreferences.class).registerOnSharedPreferenceChangeListener(this.iconSizeListener);
@@ -145,6 +160,11 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         fabParams.setMargins(fabMargin, fabMargin, fabMargin, fabMargin);
         this.rootView.addView(fab, fabParams);
         this.largeFab = fab;
+        LookState look = (LookState) get(IconPackInit.class);
+        this.wallpaperColors = new app.launcher.ObserverAdapter(0, new app.launcher.SettingsDispatcher(this, 0,
+                ((HomeScreen) host.getRootScreen()).getFabController().fabSettings.parentBinder));
+        this.wallpaperColors.onChanged(look.themeState.getValue());
+        look.themeState.observeForever(this.wallpaperColors);
         // The home toolbar (shown while home search is on): what is typed in it goes to the search screen, the
         // registry's SearchStateHost.
         SearchScreen search = (SearchScreen) get(SearchStateHost.class);
@@ -224,6 +244,7 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
     public final void onDestroy() {
         super.onDestroy();
         get(SharedPreferences.class).unregisterOnSharedPreferenceChangeListener(this.iconSizeListener);
+        ((LookState) get(IconPackInit.class)).themeState.removeObserver(this.wallpaperColors);
     }
 
     /** BACK goes to the shown screen first (home scrolls to its top, another screen goes back home); the activity stays when it is taken. */

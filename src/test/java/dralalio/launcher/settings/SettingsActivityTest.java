@@ -156,6 +156,25 @@ public class SettingsActivityTest {
         return home;
     }
 
+    /**
+     * Look > Hide scrollbar: on, home's scrollbar (its track's sections and its handle) is gone, also when the app starts
+     * anew; off, it is back.
+     */
+    @Test
+    public void hideScrollbarHidesHomesScrollbarAlsoWhenTheAppStartsAnew() throws Exception {
+        ActivityController<HomeActivity> home = startAnew(null);
+        for (boolean hidden : new boolean[] {false, true, true, false}) {
+            if (hidden != ((SharedPreferences) lookup(SharedPreferences.class)).getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false)) {
+                row(openLook(), R.string.pref_hide_scrollbar).performClick();
+            } else if (hidden) {
+                home = startAnew(home);
+            }
+            app.launcher.GridCallback scrollbar = home.get().getGridCallback();
+            assertTrue("hidden " + hidden, waitFor(() -> !scrollbar.layoutCache.entries.isEmpty() && scrollbar.sections.isEmpty() == hidden
+                    && (scrollbar.scrollbar.getVisibility() == View.VISIBLE) != hidden));
+        }
+    }
+
     private static app.launcher.ProBadgeTracker pro() {
         return (app.launcher.ProBadgeTracker) lookup(app.launcher.ProBadgeTracker.class);
     }
@@ -169,6 +188,39 @@ public class SettingsActivityTest {
         row(activity, R.string.pref_offset_wallpaper).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(look.getShiftWallpaper());
+    }
+
+    /**
+     * Look > Tint wallpaper: on (as it starts), the wallpaper is tinted behind the drawer and search, not behind home; off,
+     * behind none. Home's tint, scrollbar handle and button take the wallpaper's colours as they change.
+     */
+    @Test
+    public void tintWallpaperTintsBehindTheDrawerAndSearchInTheWallpapersColours() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        launcher.LookState look = (launcher.LookState) lookup(app.launcher.IconPackInit.class);
+        look.refreshColors(true, true, new android.app.WallpaperColors(Color.valueOf(0xFF1E88E5), null, null));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        app.launcher.ColorAttrs colors = look.getWallpaperColors();
+        dralalio.launcher.theming.BackgroundTintView tint = home.backgroundTintView;
+        assertEquals(Integer.toHexString(colors.background), colors.background & 0xFFFFFF, tint.color & 0xFFFFFF);
+        assertEquals(colors.accent, home.getGridCallback().scrollbar.paint.getColor());
+        assertEquals(colors.fabColor, home.largeFab.getBackgroundTintList().getDefaultColor());
+        SettingsActivity activity = openLook();
+        TextView search = home.findViewById(R.id.toolbar_text);
+        for (boolean on : new boolean[] {true, false}) {
+            for (String shown : new String[] {"home", "drawer", "search"}) {
+                if (shown.equals("drawer")) {
+                    home.largeFab.performClick();
+                } else if (shown.equals("search")) {
+                    home.onBackPressed();
+                    search.setText("ma");
+                }
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                assertEquals(on + " " + shown, on && !shown.equals("home"), tint.showTint && tint.color >>> 24 != 0);
+            }
+            search.setText("");
+            row(activity, R.string.pref_tint_wallpaper).performClick();
+        }
     }
 
     /** The icon shape row opens the shape sheet; picking the circle reaches IconSettings, and the row reads Circle at once. */
