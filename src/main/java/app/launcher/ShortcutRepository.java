@@ -562,8 +562,8 @@ public final class ShortcutRepository implements WeatherEventDefaults {
          throw new UserCanceledShortcutCreationException();
       }
 
-      // The request's info predates the pin, so it does not report the shortcut pinned yet.
-      record.flags |= 4;
+      // The request's info predates the pin, so it does not report the shortcut pinned yet; bit 2: the start's snapshot loads the row.
+      record.flags |= 6;
       record.id = (int) this.database.shortcutDao().shortcutDao.insertAndReturnId(record);
       WidgetStateStore store = RebindWidgetTask.widgetStore();
       DialogHandle item = new DialogHandle(record, store.sizeSpec.spanX, store.sizeSpec.spanY);

@@ -121,12 +121,26 @@ public class AddItemActivityTest {
         assertTrue(saved);
     }
 
-    /** A pinned shortcut shows on home as a favourite app does (its label), and a tap on it starts the shortcut. */
+    /** A pinned shortcut shows on home as a favourite app does (its label), and a tap on it starts the shortcut, also when the app starts anew. */
     @Test
     @Config(shadows = StartedShortcuts.class)
     public void aPinnedShortcutShowsOnHomeAndATapStartsIt() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         pinShortcut();
+        View row = pinnedRow(home.get());
+        assertEquals("New note", ((TextView) row.findViewById(R.id.header_text_view)).getText().toString());
+        assertTrue(row.performClick());
+        assertEquals(List.of("com.example.notes/new_note"), StartedShortcuts.started);
+
+        // Started anew over the same database and settings: the shortcut is still on home and starts its app.
+        home.destroy();
+        TestDevice.reset();
+        assertTrue(pinnedRow(Robolectric.buildActivity(HomeActivity.class).setup().get()).performClick());
+        assertEquals(List.of("com.example.notes/new_note", "com.example.notes/new_note"), StartedShortcuts.started);
+    }
+
+    /** Home's row of the pinned shortcut, once home's list shows it (null while it doesn't). */
+    private static View pinnedRow(HomeActivity home) throws Exception {
         RecyclerView list = home.findViewById(R.id.recycler_view);
         View row = null;
         for (int i = 0; i < 200 && row == null; i++) {
@@ -141,9 +155,7 @@ public class AddItemActivityTest {
                 }
             }
         }
-        assertEquals("New note", ((TextView) row.findViewById(R.id.header_text_view)).getText().toString());
-        assertTrue(row.performClick());
-        assertEquals(List.of("com.example.notes/new_note"), StartedShortcuts.started);
+        return row;
     }
 
     /** The system's shortcut service: the shortcuts the launcher starts. */
