@@ -253,7 +253,7 @@ public final class IconRendererImpl implements Tagged4 {
             UserHandle userHandle = notificationKey.user;
             // Only an activity whose component name exactly matches the package and class is used.
             // If none matches, the package's application icon is used instead.
-            Iterable<android.content.pm.LauncherActivityInfo> activities = (Iterable<android.content.pm.LauncherActivityInfo>) ((LauncherAppsStore) database).getActivityList(componentName.getPackageName(), userHandle);
+            Iterable<android.content.pm.LauncherActivityInfo> activities = (Iterable<android.content.pm.LauncherActivityInfo>) ((AccountAccessor) database).getActivities(componentName.getPackageName(), userHandle);
             activityInfo = null;
             for (android.content.pm.LauncherActivityInfo cur : activities) {
                 if (Intrinsics.areEqual(cur.getComponentName(), componentName)) {

@@ -460,7 +460,7 @@ public final class RenderState implements KoinHolder {
                     final IconStore iconStore = (IconStore) this.shortcutManager.getValue();
                     final int density = ((HostImpl) this.apiLevelProvider.getValue()).pickDensityBucket();
                     try {
-                        loadShortcutIcon = ((LauncherAppsStore) iconStore).launcherApps.getShortcutIconDrawable(shortcut, density);
+                        loadShortcutIcon = ((AccountAccessor) iconStore).launcherApps.getShortcutIconDrawable(shortcut, density);
                     } catch (Exception e) {
                         throw new NougatShortcutOpException(1, null, e);
                     }

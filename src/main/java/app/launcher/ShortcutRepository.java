@@ -557,13 +557,16 @@ public final class ShortcutRepository implements WeatherEventDefaults {
    public final PackageInfoBase handlePinItemRequest(LauncherApps.PinItemRequest request) {
       ShortcutInfo info = request.getShortcutInfo();
       long serial = ((ItemHolderImpl) this.settings).getSerialNumber(info.getUserHandle());
-      ShortcutRecord record = buildFromAppInfo(this, new ShortcutInfoWrapper(info, this.context.getSystemService(LauncherApps.class), serial), 12);
+      ShortcutInfoWrapper shortcut = new ShortcutInfoWrapper(info, this.context.getSystemService(LauncherApps.class), serial);
+      ShortcutRecord record = buildFromAppInfo(this, shortcut, 12);
       if (!request.accept()) {
          throw new UserCanceledShortcutCreationException();
       }
 
       // The request's info predates the pin, so it does not report the shortcut pinned yet; bit 2: the start's snapshot loads the row.
       record.flags |= 6;
+      // With bit 2 set, the icon is drawn again so that the row keeps its bitmap (storeIconBitmap).
+      loadAppShortcutIcon(record, shortcut);
       record.id = (int) this.database.shortcutDao().shortcutDao.insertAndReturnId(record);
       WidgetStateStore store = RebindWidgetTask.widgetStore();
       DialogHandle item = new DialogHandle(record, store.sizeSpec.spanX, store.sizeSpec.spanY);

@@ -105,20 +105,25 @@ public class AddItemActivityTest {
         DialogHandle pinned = (DialogHandle) ((FeedStore) registry(FeedStore.class)).starred.items.get(0);
         assertEquals("new_note", pinned.shortcutId);
         Database database = (Database) registry(Database.class);
-        try (Cursor row = database.query("SELECT shortcut_id, flags FROM Shortcut", null)) {
+        try (Cursor row = database.query("SELECT shortcut_id, flags, icon FROM Shortcut", null)) {
             assertTrue(row.moveToFirst());
             assertEquals("new_note", row.getString(0));
             assertEquals(4, row.getInt(1) & 4);
+            assertNotNull(row.getBlob(2));
         }
-        // The favourites' rows are saved in the background.
+        assertTrue(favouriteSaved(pinned));
+    }
+
+    /** Whether the favourites' row of the item is saved (in the background) within two seconds. */
+    private static boolean favouriteSaved(DialogHandle pinned) throws Exception {
         boolean saved = false;
         for (int i = 0; i < 100 && !saved; i++) {
-            try (Cursor favourite = database.query("SELECT item_type FROM Feed WHERE item_id = ?", new Object[] {pinned.getItemKey().sub})) {
+            try (Cursor favourite = ((Database) registry(Database.class)).query("SELECT item_type FROM Feed WHERE item_id = ?", new Object[] {pinned.getItemKey().sub})) {
                 saved = favourite.moveToFirst();
             }
             Thread.sleep(20);
         }
-        assertTrue(saved);
+        return saved;
     }
 
     /** A pinned shortcut shows on home as a favourite app does (its label), and a tap on it starts the shortcut, also when the app starts anew. */
@@ -133,6 +138,7 @@ public class AddItemActivityTest {
         assertEquals(List.of("com.example.notes/new_note"), StartedShortcuts.started);
 
         // Started anew over the same database and settings: the shortcut is still on home and starts its app.
+        assertTrue(favouriteSaved((DialogHandle) ((FeedStore) registry(FeedStore.class)).starred.items.get(0)));
         home.destroy();
         TestDevice.reset();
         assertTrue(pinnedRow(Robolectric.buildActivity(HomeActivity.class).setup().get()).performClick());
