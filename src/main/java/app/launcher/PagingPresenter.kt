@@ -148,9 +148,10 @@ class PagingPresenter(
     }
 
     suspend fun forceRefresh(recyclerView: RecyclerView?, pendingLoad: DialogOwner?): Boolean {
-        // Returns false without changes when a load is already recorded. hasPendingUpdate is set
-        // first so the fetchPage below takes the retryLoad path.
-        if (errorState.value != null) return false
+        // Returns false without changes when this load is already recorded (its chip tapped again);
+        // another chip's load replaces it. hasPendingUpdate is set first so the fetchPage below
+        // takes the retryLoad path.
+        if (errorState.value == pendingLoad) return false
         hasPendingUpdate = true
         setLoadState(pendingLoad, refresh = true)
         fetchPage(recyclerView, refresh = false)

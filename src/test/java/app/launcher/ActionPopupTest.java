@@ -111,38 +111,57 @@ public class ActionPopupTest {
     }
 
     /**
-     * Mail holds four notifications, one offering a reply: the popup lists four previews with no reply field; the
-     * reply's chip on that preview opens the field on screen, and a tap on Send sends the typed reply to the app.
+     * Mail holds four notifications, Lukas's and Priya's offering a reply: the popup lists four previews with no reply
+     * field; a reply's chip opens the field on screen, and a tap on Send sends the typed reply to that preview's sender:
+     * Lukas, then (after the app updated his notification) Priya.
      */
     @Test
     public void aReplyToOneOfSeveralPreviewsIsSentToTheApp() throws Exception {
         HomeActivity activity = start();
-        PendingIntent replyIntent = PendingIntent.getBroadcast(app, 0, new Intent("com.example.mail.REPLY").setPackage(MAIL),
-                PendingIntent.FLAG_MUTABLE);
-        Notification.Action reply = new Notification.Action.Builder(null, "Reply", replyIntent)
-                .addRemoteInput(new RemoteInput.Builder("reply_text").setLabel("Reply").build()).build();
+        String[] senders = {"Lukas", "Priya", "Mail 3", "Mail 4"};
         for (int id = 1; id <= 4; id++) {
-            Notification.Builder n = new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email)
-                    .setContentTitle("Mail " + id).setContentText("Lunch at noon?");
-            StatusBarNotification posted = new StatusBarNotification(MAIL, MAIL, id, null, 10123, 0, 0,
-                    (id == 1 ? n.addAction(reply) : n).build(), Process.myUserHandle(), 0);
-            shadowOf(listener).addActiveNotification(posted);
-            listener.onNotificationPosted(posted, NotificationListenerTest.rankingOf(posted.getKey(), NotificationManager.IMPORTANCE_DEFAULT));
+            postFrom(id, senders[id - 1], "Lunch at noon?", id <= 2);
         }
         ActionPopup popup = longPress(activity, "Mail");
+        assertTrue(waitFor(() -> popup.getRootView().getVisibility() == View.VISIBLE && popup.getRecyclerView().getAdapter().getItemCount() == 4));
+        assertEquals(View.GONE, popup.getReplyGroup().getVisibility());
+        replyTo(activity, popup, "Lukas", "On my way");
+        postFrom(1, "Lukas", "On my way", true);
+        replyTo(activity, popup, "Priya", "See you");
+    }
+
+    /** Mail posts (or updates) notification id from the sender, with a reply action for the sender if asked. */
+    private void postFrom(int id, String sender, String text, boolean withReply) {
+        Notification.Builder n = new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email)
+                .setContentTitle(sender).setContentText(text);
+        if (withReply) {
+            PendingIntent replyIntent = PendingIntent.getBroadcast(app, id, new Intent("com.example.mail.REPLY").setPackage(MAIL)
+                    .putExtra("to", sender), PendingIntent.FLAG_MUTABLE);
+            n.addAction(new Notification.Action.Builder(null, "Reply", replyIntent)
+                    .addRemoteInput(new RemoteInput.Builder("reply_text").setLabel("Reply").build()).build());
+        }
+        StatusBarNotification posted = new StatusBarNotification(MAIL, MAIL, id, null, 10123, 0, 0, n.build(), Process.myUserHandle(), 0);
+        shadowOf(listener).addActiveNotification(posted);
+        listener.onNotificationPosted(posted, NotificationListenerTest.rankingOf(posted.getKey(), NotificationManager.IMPORTANCE_DEFAULT));
+    }
+
+    /** A tap on the Reply chip of the sender's preview opens the field; the text typed and sent by Send reaches the sender. */
+    private void replyTo(HomeActivity activity, ActionPopup popup, String sender, String text) throws Exception {
         RecyclerView list = popup.getRecyclerView();
         ArrayList<View> chips = new ArrayList<>();
         assertTrue(waitFor(() -> {
             chips.clear();
-            list.findViewsWithText(chips, "Reply", View.FIND_VIEWS_WITH_TEXT);
-            return popup.getRootView().getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 4 && chips.size() == 1;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (hasText(list.getChildAt(i), sender)) {
+                    list.getChildAt(i).findViewsWithText(chips, "Reply", View.FIND_VIEWS_WITH_TEXT);
+                }
+            }
+            return list.getAdapter().getItemCount() == 4 && chips.size() == 1;
         }));
-        assertEquals(View.GONE, popup.getReplyGroup().getVisibility());
-
         assertTrue(chips.get(0).performClick());
         assertTrue(waitFor(() -> popup.getReplyGroup().getVisibility() == View.VISIBLE));
         assertEquals("Reply", popup.getReplyEditText().getHint().toString());
-        popup.getReplyEditText().setText("On my way");
+        popup.getReplyEditText().setText(text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Rect send = new Rect();
         assertTrue(popup.getSendButton().getGlobalVisibleRect(send));
@@ -150,7 +169,8 @@ public class ActionPopupTest {
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent delivered = sent.get(sent.size() - 1);
         assertEquals("com.example.mail.REPLY", delivered.getAction());
-        assertEquals("On my way", RemoteInput.getResultsFromIntent(delivered).getCharSequence("reply_text").toString());
+        assertEquals(sender, delivered.getStringExtra("to"));
+        assertEquals(text, RemoteInput.getResultsFromIntent(delivered).getCharSequence("reply_text").toString());
     }
 
     /** The popup keeps above the options sheet shown with it, neither covering the other; a tap on Send sends the reply. */
