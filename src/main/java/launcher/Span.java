@@ -1,9 +1,11 @@
 package launcher;
 
+import app.launcher.ViewUtils;
+
 import java.util.Comparator;
 
 /**
- * One of the launcher items' sort orders, chosen by kind: 3 by label (case-insensitive), 4 by
+ * One of the launcher items' sort orders, chosen by kind: 3 by label (case- and accent-insensitive), 4 by
  * position, 5 by last use, most recent first, 6 by item key alone (the order WidgetStateStore keeps
  * its apps and shortcuts in for binary search, so equal items meet). Ties fall back to the item key, so the order is
  * stable for distinct items.
@@ -20,7 +22,7 @@ public final class Span implements Comparator<PackageInfoBase> {
         int result;
         switch (kind) {
             case 3:
-                result = String.CASE_INSENSITIVE_ORDER.compare(a.getLabel(), b.getLabel());
+                result = ViewUtils.normalizeLabel(null, a.getLabel()).compareTo(ViewUtils.normalizeLabel(null, b.getLabel()));
                 break;
             case 4:
                 result = Integer.compare(a.getPosition(), b.getPosition());

@@ -109,6 +109,17 @@ public class AppListSyncTest {
         assertEquals(alpha.getComponentName(), started.getComponent());
     }
 
+    /** A label that begins with an accented letter is listed among its plain letter's in the drawer, not after Z. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDrawerListsAnAccentedLabelAmongItsLetter() throws Exception {
+        TestDevice.install(app, "com.example.newt", "Newt Journal");
+        TestDevice.install(app, "com.example.eclair", "\u00c9clair Bakery");
+        TestDevice.install(app, "com.example.fig", "Fig Notes");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(List.of("\u00c9clair Bakery", "Fig Notes", "Newt Journal"), openDrawer(activity, 3));
+    }
+
     /** The registry's StateHolder (StateMachineTask 2) reloads the home session's items: they are sorted again. */
     @Test
     public void theStateHolderReloadsTheSessionsItems() throws Exception {
