@@ -198,7 +198,7 @@ public final class QuickAction extends ActionItem {
                     }
                     // If the Google search activity cannot be launched, the store page for that
                     // package is opened instead, with this app given as the referrer.
-                    LabelUtils.launchActivity(context, intent, view);
+                    LabelUtils.startActivityOrThrow(context, intent, view);
                 } catch (ActivityLaunchFailedException unused) {
                     // Google app not launchable: open its store page instead
                     Intent intent2 = new Intent("android.intent.action.VIEW");

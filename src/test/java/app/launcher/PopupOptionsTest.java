@@ -416,6 +416,21 @@ public class PopupOptionsTest {
         assertEquals(List.of(8), shadowOf(service).getGlobalActionsPerformed());
     }
 
+    /** "Google news feed" chosen as the round button's tap action, the Google app not installed: a tap opens its store page. */
+    @Test
+    public void theGoogleNewsFeedTapActionWithoutTheGoogleAppOpensItsStorePage() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.GOOGLE_BUTTON", true).commit();
+        HomeActivity activity = start();
+        chooseFabAction(activity, R.string.app_option_fab_tap_action, app.getString(R.string.google_news_feed));
+        android.content.pm.ResolveInfo store = new android.content.pm.ResolveInfo();
+        store.activityInfo = TestDevice.activity("com.example.store", "Store");
+        String page = "market://details?id=com.google.android.googlequicksearchbox";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(page)), store);
+        shadowOf(app).checkActivities(true);
+        activity.largeFab.performClick();
+        assertEquals(page, shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
     /**
      * Paid (the test's own billing call), Mail chosen as the round button's tap action and Notes as its swipe-up action:
      * a tap starts Mail and an upward fling Notes (their MAIN intents), each counted in the launch log, and after the
