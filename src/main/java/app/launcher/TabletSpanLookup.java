@@ -3,8 +3,9 @@ package app.launcher;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * The tablet home grid's span sizes: an item covers the columns it asks for (SortableItem), up to
- * the grid's column count, any other item one column.
+ * The tablet home grid's span sizes: a section header (HeaderItem) covers the whole row above its
+ * rows, an item covers the columns it asks for (SortableItem), up to the grid's column count, any
+ * other item one column.
  */
 public final class TabletSpanLookup extends GridLayoutManager.SpanSizeLookup {
     public final ItemListAdapter adapter;
@@ -18,6 +19,9 @@ public final class TabletSpanLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         LayoutItem item = adapter.getItems().get(position);
+        if (item instanceof HeaderItem) {
+            return layoutManager.getSpanCount();
+        }
         return item instanceof SortableItem ? Math.min(((SortableItem) item).getSpanSize(), layoutManager.getSpanCount()) : 1;
     }
 }

@@ -377,7 +377,7 @@ public class SearchTest {
         assertFirstRowBelowTheToolbar(activity);
     }
 
-    /** On a tablet-size screen (sw600dp: the tablet grid) home lays out its clock, the button opens the drawer, and search lists the typed app. */
+    /** On a tablet-size screen (sw600dp: the tablet grid) home lays out its clock, the button opens the drawer (its header a whole row within the list), and search lists the typed app. */
     @Test
     @Config(qualifiers = "w600dp-h960dp")
     public void homeTheDrawerAndSearchShowOnATabletSizeScreen() throws Exception {
@@ -395,6 +395,14 @@ public class SearchTest {
         }
         assertSame(LauncherMode.ALL, activity.screenController.getScreenState());
         assertTrue(list.getChildCount() > 1);
+        // The drawer's header covers its row inside the list's edges, above its first app
+        int header = 0;
+        while (!(activity.screenController.getAdapter().getItems().get(header) instanceof HeaderItem)) {
+            header++;
+        }
+        View title = list.findViewHolderForAdapterPosition(header).itemView;
+        assertTrue(title.getLeft() + ".." + title.getRight(), title.getLeft() >= 0 && title.getRight() <= list.getWidth()
+                && list.findViewHolderForAdapterPosition(header + 1).itemView.getTop() >= title.getBottom());
 
         activity.largeFab.performClick();
         ((TextView) activity.findViewById(R.id.toolbar_text)).setText("ca");
