@@ -88,6 +88,8 @@ public class CustomIconTest {
         // The pack's icons are searched from the home toolbar; the home list draws the found icon, which is tapped.
         ((TextView) activity.findViewById(R.id.toolbar_text)).setText("alpha");
         assertTrue(waitFor(() -> iconRow(activity) != null));
+        // Its name reads over the wallpaper in home's onWallpaperColor (Look > Text color; light by default)
+        assertEquals(Color.WHITE, ((TextView) iconRow(activity).findViewById(R.id.header_text_view)).getCurrentTextColor());
         assertSame(LauncherMode.CUSTOM_ICON, host.getScreenState());
         assertTrue(iconRow(activity).performClick());
 
