@@ -169,8 +169,11 @@ public final class ClockFeedItem extends FixedHeightItem implements HomeHsi, Com
         CalendarEventInfo oldEvent = holder.lastState != null ? holder.lastState.calendarEvent : null;
         CalendarEventInfo newEvent = newState.calendarEvent;
         long now = System.currentTimeMillis();
-        // the event views are also refreshed once the shown event has ended
-        boolean emitEventUpdate = !CoroutineUtils.areEqual(oldEvent, newEvent) || (newEvent != null && now > newEvent.timeRange.endMs);
+        String time = newEvent != null ? newEvent.formatTime(context, now) : null;
+        // the event views are also refreshed once the shown event has ended, and when its time text changed (the device's
+        // 12/24-hour setting, which the event's equality leaves out; the clock row's two holders alternate)
+        boolean emitEventUpdate = !CoroutineUtils.areEqual(oldEvent, newEvent) || (newEvent != null && now > newEvent.timeRange.endMs)
+                || (time != null && !time.contentEquals(holder.eventTimeView.getText()));
         if (emitEventUpdate) {
             String title = newEvent != null ? newEvent.calendarInfo.title : null;
             boolean hide = title == null || title.length() == 0;
@@ -178,7 +181,6 @@ public final class ClockFeedItem extends FixedHeightItem implements HomeHsi, Com
             if (!hide) {
                 holder.eventTitleView.setText(title);
             }
-            String time = newEvent != null ? newEvent.formatTime(context, now) : null;
             boolean hide2 = time == null || time.length() == 0;
             holder.eventTimeView.setVisibility(hide2 ? View.GONE : View.VISIBLE);
             if (!hide2) {

@@ -502,7 +502,10 @@ public class WeatherFeedTest {
         assertEquals(android.view.View.VISIBLE, title.getVisibility());
     }
 
-    /** The device on 24-hour, paid, calendar events on and readable: home's agenda line gives the next event's times in 24-hour form. */
+    /**
+     * The device on 24-hour, paid, calendar events on and readable: home's agenda line gives the next event's times in 24-hour
+     * form; the device back on 12-hour, in 12-hour form, still after a second time signal.
+     */
     @Test
     public void theAgendaLinesTimesFollowTheDevices24HourSetting() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -517,6 +520,16 @@ public class WeatherFeedTest {
         }
         java.text.SimpleDateFormat hours = new java.text.SimpleDateFormat("HH:mm");
         String start = System.currentTimeMillis() < DeviceCalendar.BEGIN ? hours.format(DeviceCalendar.BEGIN) + " " : "";
+        assertEquals(start + "– " + hours.format(DeviceCalendar.BEGIN + 3600000L), ((TextView) home.findViewById(R.id.event_time)).getText().toString());
+
+        android.provider.Settings.System.putString(app.getContentResolver(), android.provider.Settings.System.TIME_12_24, "12");
+        app.getContentResolver().notifyChange(android.provider.Settings.System.getUriFor(android.provider.Settings.System.TIME_12_24), null);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        hours = new java.text.SimpleDateFormat("h:mm a");
+        start = System.currentTimeMillis() < DeviceCalendar.BEGIN ? hours.format(DeviceCalendar.BEGIN) + " " : "";
+        assertEquals(start + "– " + hours.format(DeviceCalendar.BEGIN + 3600000L), ((TextView) home.findViewById(R.id.event_time)).getText().toString());
+        app.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_TIME_CHANGED));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(start + "– " + hours.format(DeviceCalendar.BEGIN + 3600000L), ((TextView) home.findViewById(R.id.event_time)).getText().toString());
     }
 
