@@ -101,7 +101,12 @@ public final class CalendarLoadTask {
                 EventItem event = new EventItem(cursor.getLong(0), cursor.getString(1), begin, finish, allDay, timeZone,
                         cursor.getInt(6), count, cursor.getString(7), false);
                 for (int i = 0; i <= count; i++) {
-                    tiles.add(new CalendarEventTile(services.context, services.payload, event, firstDay + i * 86400000L, i));
+                    // each tile is filed under its date's start in the device's zone: an all-day event's days are dates of its
+                    // own zone (UTC), so the date is taken at its noon in the device's zone
+                    long date = firstDay + i * 86400000L;
+                    long key = dayStart(date + 43200000L + timeZone.getOffset(date) - TimeZone.getDefault().getOffset(date),
+                            TimeZone.getDefault());
+                    tiles.add(new CalendarEventTile(services.context, services.payload, event, key, i));
                 }
             }
         } catch (SecurityException e) {

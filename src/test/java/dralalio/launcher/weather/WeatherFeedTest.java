@@ -78,6 +78,7 @@ public class WeatherFeedTest {
     public void stopBackend() throws Exception {
         backend.stop();
         System.clearProperty("dralalio.launcher.backend");
+        DeviceCalendar.allDay = null;
         TestDevice.reset();
     }
 
@@ -428,6 +429,8 @@ public class WeatherFeedTest {
     public static final class DeviceCalendar extends ContentProvider {
         static final long BEGIN = Math.min(System.currentTimeMillis() + 3600000L, endOfToday() - 3600000L);
         static final long LATER = BEGIN + 2 * 86400000L;
+        /** An all-day event's row a test adds to the two (cleared after each test). */
+        static Object[] allDay;
 
         private static long endOfToday() {
             java.util.Calendar day = java.util.Calendar.getInstance();
@@ -448,6 +451,9 @@ public class WeatherFeedTest {
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(new Object[] {7L, "Dentist", BEGIN, BEGIN + 3600000L, 0, "UTC", 0xff3366cc, null});
             cursor.addRow(new Object[] {8L, "Party", LATER, LATER + 3600000L, 0, "UTC", 0xffcc6633, null});
+            if (allDay != null) {
+                cursor.addRow(allDay);
+            }
             return cursor;
         }
 
@@ -658,6 +664,23 @@ public class WeatherFeedTest {
         String day = android.text.format.DateUtils.formatDateTime(RuntimeEnvironment.getApplication(), DeviceCalendar.LATER,
                 android.text.format.DateUtils.FORMAT_SHOW_WEEKDAY | android.text.format.DateUtils.FORMAT_SHOW_DATE);
         assertEquals(rows.toString(), day, rows.get(rows.indexOf("Party") - 1));
+    }
+
+    /** The device in Toronto, west of UTC: today's all-day event (its date's UTC day, as calendars store it) is first under today's header. */
+    @Test
+    public void anAllDayEventIsFirstUnderItsOwnDay() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Toronto"));
+        try {
+            long date = java.time.LocalDate.now().atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+            DeviceCalendar.allDay = new Object[] {9L, "Team offsite", date, date + 86400000L, 1, "UTC", 0xff339966, null};
+            java.util.List<String> rows = calendarCardRows();
+            String today = android.text.format.DateUtils.formatDateTime(RuntimeEnvironment.getApplication(), System.currentTimeMillis(),
+                    android.text.format.DateUtils.FORMAT_SHOW_WEEKDAY | android.text.format.DateUtils.FORMAT_SHOW_DATE);
+            assertEquals(rows.toString(), today, rows.get(rows.indexOf("Team offsite") - 1));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     /** Without weather data the calendar card's weather row says so. */
