@@ -146,8 +146,8 @@ abstract class BasePreferenceItem(
         scope.launch {
             val result = buildItems()
             if (result is ItemsResult) {
-                adapterItems = ArrayList<Any?>(result.items)
-                // The shown screen's rows are the home list's.
+                // The shown screen's rows are the home list's: the same list, so a moved row moves in both.
+                adapterItems = result.items
                 if (isBound()) host().setItems(result.items, false)
             } else if (result is SearchListResult) {
                 // The icon search's rows (its header, icons, categories, no-results row) are drawn the same way.
@@ -187,7 +187,7 @@ abstract class BasePreferenceItem(
     /** Rows are not reorderable unless a screen says so. */
     open fun onItemMove(from: Int, to: Int): Boolean = false
 
-    /** The adapter's drag asks the root screen to move a row. */
+    /** The adapter's drag asks the shown screen to move a row. */
     fun requestMove(from: Int, to: Int): Boolean = onItemMove(from, to)
 
     /** Items were removed, added or revoked: the list is rebuilt. */

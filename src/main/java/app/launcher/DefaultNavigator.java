@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ public class DefaultNavigator implements Navigator {
     }
 
     @Override
-    public void onItemClick(ItemClickData holder) {
+    public void onItemClick(ItemClickData holder, View view) {
         RecyclerView.Adapter adapter = holder.getBindingAdapter();
         int position = holder.getBindingAdapterPosition();
         // -1: the holder is no longer bound, so the tap is ignored
@@ -29,7 +30,7 @@ public class DefaultNavigator implements Navigator {
             LayoutItem item = items.getItems().get(position);
             // A row that handles its own taps (a selection list's app row) takes them; others run their bind action.
             if (item instanceof ItemClickHandler) {
-                ((ItemClickHandler) item).onItemClick(items.getIconOptions(), holder, holder.view);
+                ((ItemClickHandler) item).onItemClick(items.getIconOptions(), holder, view);
             } else {
                 item.onBind(items.getIconOptions(), holder, holder.view);
             }

@@ -169,7 +169,7 @@ class ItemListAdapter(
         notifier.notifyItemRangeChanged(positionStart, itemCount, null)
 
     override fun isSelectable(item: LayoutItem): Boolean {
-        return item is SwitchItem && item.dragBounds
+        return item is DragHandleTutorialItem && item.showHandle
     }
 
     override fun canMove(fromPosition: Int, toPosition: Int): Boolean {
@@ -178,10 +178,10 @@ class ItemListAdapter(
             return false
         }
         val target = selectionHelper.itemStore.items[toPosition]
-        // The drop target must itself be a draggable switch item, and the root screen must accept
-        // the move.
-        return target is SwitchItem && target.dragBounds &&
-            selectionHelper.getRootScreen().requestMove(fromPosition, toPosition)
+        // The drop target must itself be a row with its drag handle shown, and the shown screen must
+        // accept the move.
+        return target is DragHandleTutorialItem && target.showHandle &&
+            selectionHelper.getCurrentScreen().requestMove(fromPosition, toPosition)
     }
 
     // Nothing to do when dragging ends.
@@ -189,7 +189,7 @@ class ItemListAdapter(
     }
 
     override fun bindClick(holder: ItemClickData, view: View) {
-        view.setOnClickListener { listener.onItemClick(holder) }
+        view.setOnClickListener { listener.onItemClick(holder, it) }
     }
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =

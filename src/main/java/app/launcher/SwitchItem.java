@@ -10,7 +10,4 @@ public final class SwitchItem extends NotificationData {
     public SwitchItem(long id, Drawable icon, CharSequence title, CharSequence subtitle, boolean checked) {
         super(id, icon, LauncherAction.MEDIA, 0, title, subtitle, checked);
     }
-
-    // whether the row can be dragged to reorder the list (ItemListAdapter.isSelectable/canMove); off unless set
-    public boolean dragBounds;
 }

@@ -18,7 +18,9 @@ public class TutorialItemViewHolder extends IconHeaderViewHolder {
     public TutorialItemViewHolder(TileHost host, View view) {
         super(host, view, true, true);
         this.labelView = (TextView) view.findViewById(R.id.label);
-        this.handleView = view.findViewById(R.id.drag_handle);
+        this.handleView = view.findViewById(R.id.button_touch_bounds);
+        // A tap on the handle reaches the item with the handle as its view (its tip).
+        if (handleView != null) host.registerTouchBounds(this, handleView);
         this.checkBox = (CompoundButton) view.findViewById(R.id.checkbox);
     }
 }

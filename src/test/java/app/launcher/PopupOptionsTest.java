@@ -96,6 +96,46 @@ public class PopupOptionsTest {
         assertTrue(waitFor(() -> activity.screenController.getCurrentScreen() instanceof HomeScreen && homeLabels(activity).isEmpty()));
     }
 
+    /**
+     * Maps, Mail and Notes on home; in Edit favorites the ticked rows show their handle, a tap on Maps' handle shows its
+     * tip, and Maps long-pressed and dragged below Mail moves there: confirmed, home lists Mail, Maps, Notes, also after
+     * the app starts anew.
+     */
+    @Test
+    public void aFavouriteDraggedInTheEditorKeepsItsNewPlaceOnHome() throws Exception {
+        HomeActivity activity = start();
+        for (String label : List.of("Maps", "Mail", "Notes")) {
+            addFavourite(activity, longPress(activity, label));
+        }
+        assertTrue(homeRow(activity, "Maps").performLongClick());
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.shownSheet instanceof AppOptionsSheet));
+        click(option((AppOptionsSheet) dialogs.shownSheet, app.getString(R.string.app_options_edit_favorites)));
+        assertTrue(waitFor(() -> editorRow(activity, "Maps") != null));
+        View handle = laidOut(activity, editorRow(activity, "Maps")).findViewById(R.id.button_touch_bounds);
+        assertTrue(handle.isShown());
+        click(handle);
+        assertEquals(app.getString(R.string.tutorial_drag_handle), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        View maps = laidOut(activity, editorRow(activity, "Maps"));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        float x = maps.getLeft() + 10, y = maps.getTop() + maps.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // Moves of a quarter row each: the first one the list's drag takes over, the later ones move the row.
+        for (int i = 1; i <= 6; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000 + 20 * i, MotionEvent.ACTION_MOVE, x, y + maps.getHeight() * i / 4f, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, x, y + maps.getHeight() * 1.5f, 0));
+        assertEquals(editorRow(activity, "Mail") + 1, (int) editorRow(activity, "Maps"));
+        activity.largeFab.performClick();
+        assertTrue(waitFor(() -> homeLabels(activity).equals(List.of("Mail", "Maps", "Notes"))));
+        controller.pause().stop().destroy();
+        closeRegistry();
+        HomeActivity restarted = start();
+        assertTrue(waitFor(() -> homeLabels(restarted).equals(List.of("Mail", "Maps", "Notes"))));
+    }
+
     /** "Add to favorites" on Maps, then on Mail: the favourites feed holds both, and so does home rebuilt from it (a new icon shape). */
     @Test
     public void twoFavouritesAddedFromThePopupBothStayOnHome() throws Exception {
