@@ -90,8 +90,10 @@ public class LabelUtils {
 
     /** Starts an activity from a view; a launch that fails throws ActivityLaunchFailedException for the caller's fallback. */
     public static void startActivityOrThrow(Context context, Intent intent, View view) {
-        if (!ViewUtils.launchIntent(context, intent, view)) {
-            throw new dralalio.launcher.util.exception.ActivityLaunchFailedException("Could not start " + intent, null);
+        try {
+            ViewUtils.start(context, intent, view);
+        } catch (android.content.ActivityNotFoundException | SecurityException e) {
+            throw new dralalio.launcher.util.exception.ActivityLaunchFailedException("Could not start " + intent, e);
         }
     }
 

@@ -63,10 +63,15 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object result) {
         ResultHelper.throwOnFailure(result);
         Database database = this.store.database;
-        Object value = database.runInTransaction(() -> this.callback.invoke(this));
-        LauncherSnapshot snapshot = new LauncherSnapshot(database);
+        // The snapshot is read in the edit's transaction, so another task's rows can't land between its queries.
+        LauncherSnapshot[] snapshot = new LauncherSnapshot[1];
+        Object value = database.runInTransaction(() -> {
+            Object edited = this.callback.invoke(this);
+            snapshot[0] = new LauncherSnapshot(database);
+            return edited;
+        });
         synchronized (this.store) {
-            this.store.loadFromConfig(snapshot);
+            this.store.loadFromConfig(snapshot[0]);
             this.store.invalidateSortedCache();
         }
         java.util.Set<Object> changed = new java.util.LinkedHashSet<>();

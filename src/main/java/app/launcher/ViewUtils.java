@@ -58,16 +58,8 @@ public final class ViewUtils {
      * and shown as a toast; returns whether the activity was started.
      */
     public static boolean launchIntent(Context context, Intent intent, View view) {
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        Bundle options = null;
-        if (view != null) {
-            intent.setSourceBounds(getScreenBounds(view));
-            options = ActivityOptions.makeClipRevealAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle();
-        }
         try {
-            context.startActivity(intent, options);
+            start(context, intent, view);
             return true;
         } catch (ActivityNotFoundException | SecurityException e) {
             Log.w(TAG, "Unable to launch " + intent, e);
@@ -78,6 +70,19 @@ public final class ViewUtils {
 
     public static boolean startActivity(Context context, Intent intent, View view) {
         return launchIntent(context, intent, view);
+    }
+
+    /** Starts the intent, revealed from the view when one is given; a failure is thrown to the caller, with no toast. */
+    public static void start(Context context, Intent intent, View view) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        Bundle options = null;
+        if (view != null) {
+            intent.setSourceBounds(getScreenBounds(view));
+            options = ActivityOptions.makeClipRevealAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle();
+        }
+        context.startActivity(intent, options);
     }
 
     public static boolean launchSafely(Context context, Intent intent, View view) {

@@ -456,7 +456,7 @@ public class PopupOptionsTest {
         assertEquals(List.of(8), shadowOf(service).getGlobalActionsPerformed());
     }
 
-    /** "Google news feed" chosen as the round button's tap action, the Google app not installed: a tap opens its store page. */
+    /** "Google news feed" chosen as the round button's tap action, the Google app not installed: a tap opens its store page, with no "App isn't available" toast. */
     @Test
     public void theGoogleNewsFeedTapActionWithoutTheGoogleAppOpensItsStorePage() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.GOOGLE_BUTTON", true).commit();
@@ -469,6 +469,7 @@ public class PopupOptionsTest {
         shadowOf(app).checkActivities(true);
         activity.largeFab.performClick();
         assertEquals(page, shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getLatestToast());
     }
 
     /**
