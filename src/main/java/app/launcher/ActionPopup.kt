@@ -270,7 +270,9 @@ class ActionPopup(
 
     fun setReplyTarget(q: DialogOwner?) {
         val isVisible = replyGroup.visibility == View.VISIBLE
-        // Nothing to do when visibility already matches whether a target is given. This also keeps
+        // The field's hint follows the target, also one moved while the field shows.
+        if (q != null) replyEditText.hint = q.platformAction.title
+        // Nothing more to do when visibility already matches whether a target is given. This also keeps
         // the text watcher from being added twice or removed when it was never added.
         if (isVisible == (q != null)) return
 
@@ -281,7 +283,6 @@ class ActionPopup(
         val editText = replyEditText
         if (q != null) {
             editText.setText(queuedReply)
-            editText.hint = q.platformAction.title
             updateSendButton(queuedReply.isNotEmpty())
 
             val lo = presenter as PagingPresenter

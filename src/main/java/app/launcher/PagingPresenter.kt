@@ -120,7 +120,11 @@ class PagingPresenter(
                 RenderOptions(0, 6, 2, 0),
                 true, true
             )
-            pagedList.sortedList.addAll(packageItem)
+            // An earlier target's row (another notification's) gets its reply chip back as this one takes its place.
+            val earlier = pagedList.items.filter { it is PathContentItem && it.hidden && it.entry.key != entry.key }.map {
+                processor.create((it as PathContentItem).entry, source, it.state, RenderOptions(0, 6, 2, 0), true, false)
+            }
+            pagedList.sortedList.addAll(*earlier.toTypedArray(), packageItem)
             loadingState.value = false
         }
         setLoadState(target, refresh = false)

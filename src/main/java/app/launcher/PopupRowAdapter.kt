@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * The item popup's list (PagingPresenter.adapter): [rows]' items, a notification as its expanded tile (view type 32:
  * the preview's texts, the app, the notification's title and text, over what ShapeLayer's binding adds, its icon,
  * messages and action chips, the inline reply's chip opening the reply field for it), a sibling item (mounted or
- * waiting) as its label. A tap on a notification sends its content intent, a tap on a sibling item opens it.
+ * waiting) as its label. A tap on a notification opens it (its triggerContent), a tap on a sibling item opens it.
  */
 class PopupRowAdapter(private val rows: PagedList) : RecyclerView.Adapter<ItemClickData>(), TileHost {
 
@@ -44,11 +44,7 @@ class PopupRowAdapter(private val rows: PagedList) : RecyclerView.Adapter<ItemCl
     override fun bindClick(holder: ItemClickData, view: View) {
         view.setOnClickListener {
             when (val row = items.getOrNull(holder.bindingAdapterPosition)) {
-                is PathContentItem -> try {
-                    row.entry.notification.contentIntent?.send()
-                } catch (e: android.app.PendingIntent.CanceledException) {
-                    ErrorReporter.report(e)
-                }
+                is PathContentItem -> row.entry.triggerContent(row.pathGroup, view)
                 // A sibling item (a folder's app) opens as a drawer row does.
                 is MountedItem -> row.target.bindView(ServiceLocator.koin().get<ItemInfo>(), view)
                 is UnboundItem -> row.target.bindView(ServiceLocator.koin().get<ItemInfo>(), view)

@@ -111,33 +111,37 @@ public class ActionPopupTest {
     }
 
     /**
-     * Mail holds four notifications, Lukas's and Priya's offering a reply: the popup lists four previews with no reply
-     * field; a reply's chip opens the field on screen, and a tap on Send sends the typed reply to that preview's sender:
-     * Lukas, then (after the app updated his notification) Priya.
+     * Mail holds four notifications, Lukas's offering Reply and Priya's Answer: the popup lists four previews with no reply
+     * field; a reply's chip opens the field on screen with its hint, and a tap on Send sends the typed reply to that
+     * preview's sender: Lukas, Priya, Lukas again (each row but the target's keeps its chip), then (after the app updated
+     * his notification) Priya.
      */
     @Test
     public void aReplyToOneOfSeveralPreviewsIsSentToTheApp() throws Exception {
         HomeActivity activity = start();
         String[] senders = {"Lukas", "Priya", "Mail 3", "Mail 4"};
+        String[] replies = {"Reply", "Answer", null, null};
         for (int id = 1; id <= 4; id++) {
-            postFrom(id, senders[id - 1], "Lunch at noon?", id <= 2);
+            postFrom(id, senders[id - 1], "Lunch at noon?", replies[id - 1]);
         }
         ActionPopup popup = longPress(activity, "Mail");
         assertTrue(waitFor(() -> popup.getRootView().getVisibility() == View.VISIBLE && popup.getRecyclerView().getAdapter().getItemCount() == 4));
         assertEquals(View.GONE, popup.getReplyGroup().getVisibility());
-        replyTo(activity, popup, "Lukas", "On my way");
-        postFrom(1, "Lukas", "On my way", true);
-        replyTo(activity, popup, "Priya", "See you");
+        replyTo(activity, popup, "Lukas", "Reply", "On my way");
+        replyTo(activity, popup, "Priya", "Answer", "See you");
+        replyTo(activity, popup, "Lukas", "Reply", "Thanks");
+        postFrom(1, "Lukas", "Thanks", "Reply");
+        replyTo(activity, popup, "Priya", "Answer", "See you soon");
     }
 
-    /** Mail posts (or updates) notification id from the sender, with a reply action for the sender if asked. */
-    private void postFrom(int id, String sender, String text, boolean withReply) {
+    /** Mail posts (or updates) notification id from the sender, with a reply action of that title (none if null). */
+    private void postFrom(int id, String sender, String text, String reply) {
         Notification.Builder n = new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email)
                 .setContentTitle(sender).setContentText(text);
-        if (withReply) {
+        if (reply != null) {
             PendingIntent replyIntent = PendingIntent.getBroadcast(app, id, new Intent("com.example.mail.REPLY").setPackage(MAIL)
                     .putExtra("to", sender), PendingIntent.FLAG_MUTABLE);
-            n.addAction(new Notification.Action.Builder(null, "Reply", replyIntent)
+            n.addAction(new Notification.Action.Builder(null, reply, replyIntent)
                     .addRemoteInput(new RemoteInput.Builder("reply_text").setLabel("Reply").build()).build());
         }
         StatusBarNotification posted = new StatusBarNotification(MAIL, MAIL, id, null, 10123, 0, 0, n.build(), Process.myUserHandle(), 0);
@@ -145,22 +149,22 @@ public class ActionPopupTest {
         listener.onNotificationPosted(posted, NotificationListenerTest.rankingOf(posted.getKey(), NotificationManager.IMPORTANCE_DEFAULT));
     }
 
-    /** A tap on the Reply chip of the sender's preview opens the field; the text typed and sent by Send reaches the sender. */
-    private void replyTo(HomeActivity activity, ActionPopup popup, String sender, String text) throws Exception {
+    /** A tap on the reply chip of the sender's preview opens the field; the text typed and sent by Send reaches the sender. */
+    private void replyTo(HomeActivity activity, ActionPopup popup, String sender, String reply, String text) throws Exception {
         RecyclerView list = popup.getRecyclerView();
         ArrayList<View> chips = new ArrayList<>();
         assertTrue(waitFor(() -> {
             chips.clear();
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (hasText(list.getChildAt(i), sender)) {
-                    list.getChildAt(i).findViewsWithText(chips, "Reply", View.FIND_VIEWS_WITH_TEXT);
+                    list.getChildAt(i).findViewsWithText(chips, reply, View.FIND_VIEWS_WITH_TEXT);
                 }
             }
             return list.getAdapter().getItemCount() == 4 && chips.size() == 1;
         }));
         assertTrue(chips.get(0).performClick());
         assertTrue(waitFor(() -> popup.getReplyGroup().getVisibility() == View.VISIBLE));
-        assertEquals("Reply", popup.getReplyEditText().getHint().toString());
+        assertEquals(reply, popup.getReplyEditText().getHint().toString());
         popup.getReplyEditText().setText(text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Rect send = new Rect();
@@ -295,6 +299,19 @@ public class ActionPopupTest {
             list.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 270, 10, 0));
             waitFor(() -> listener.getActiveNotifications().length == 0);
         }
+        assertEquals(0, listener.getActiveNotifications().length);
+    }
+
+    /** Mail's preview of an auto-cancel notification: a tap opens Mail and clears the notification from the device. */
+    @Test
+    public void aTapOnAnAutoCancelPreviewOpensItAndClearsIt() throws Exception {
+        HomeActivity activity = start();
+        post(new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email).setContentTitle("New mail").setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(app, 0, new Intent("com.example.mail.OPEN").setPackage(MAIL), PendingIntent.FLAG_IMMUTABLE)).build());
+        RecyclerView list = longPress(activity, "Mail").getRecyclerView();
+        assertTrue(waitFor(() -> shows(list, "New mail")));
+        assertTrue(list.getChildAt(0).performClick());
+        assertEquals("com.example.mail.OPEN", shadowOf(app).getNextStartedActivity().getAction());
         assertEquals(0, listener.getActiveNotifications().length);
     }
 
