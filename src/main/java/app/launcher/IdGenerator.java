@@ -19,8 +19,8 @@ public final class IdGenerator {
         return counter.getAndIncrement();
     }
 
-    /** Starts the ids again from the first one. */
+    /** Starts a fresh sequence at the next block of 2^32 ids, so the ids after it meet none given before. */
     public static void reset() {
-        counter.set(FIRST);
+        counter.updateAndGet(id -> (id | 0xFFFFFFFFL) + 1);
     }
 }

@@ -385,11 +385,16 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         return getCurrentScreen();
     }
 
-    /** The "hidden" command: lists the hidden apps (the feed store's hidden feed) in the home list; animate reinserts the whole list. */
+    /** The "hidden" command: lists the hidden apps (the feed store's hidden-apps section, as search finds them) in the home list; animate reinserts the whole list. */
     public final void showHiddenApps(boolean animate) {
         if (this.feedStore instanceof FeedStore) {
-            Feed hidden = ((FeedStore) this.feedStore).hiddenFeed;
-            setItems(hidden.items != null ? hidden.items : java.util.Collections.emptyList(), animate);
+            // The rows start below the toolbar, with the search's spacer.
+            List rows = new ArrayList();
+            rows.add(((SearchScreen) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SearchStateHost.class), null)).environment.getInset());
+            for (Object app : ((FeedStore) this.feedStore).settingsFeed.extraItems()) {
+                rows.add(new ListItem(0, app, null));
+            }
+            setItems(rows, animate);
         }
     }
 

@@ -143,9 +143,10 @@ public final class SecretCommandHandler implements KoinHolder {
             if (!config.internalEnabled) return false;
         }
 
-        // The screen state is captured before dispatch so the search can be cleared at the end
-        // only when the command itself did not change screens.
+        // The screen state (the screen and the rows shown) is captured before dispatch so the search
+        // can be cleared at the end only when the command itself did not change it.
         BasePreferenceItem previousState = getCommandState().getCurrentScreen();
+        Object previousRows = getCommandState().rows.getValue();
         boolean recognized = false;
 
         if (StringUtils.startsWith(cleaned, "shortcut", false)) {
@@ -896,8 +897,8 @@ public final class SecretCommandHandler implements KoinHolder {
 
         if (recognized) {
             // The search is cleared only when the command left the screen state unchanged; a
-            // command that navigated keeps its new state.
-            if (CoroutineUtils.areEqual(previousState, getCommandState().getCurrentScreen())) {
+            // command that navigated or listed rows of its own ("hidden") keeps its new state.
+            if (CoroutineUtils.areEqual(previousState, getCommandState().getCurrentScreen()) && previousRows == getCommandState().rows.getValue()) {
                 getCommandState().clearSearch();
             }
             Toast.makeText(this.activity, "💡", 0).show();

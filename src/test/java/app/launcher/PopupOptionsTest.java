@@ -77,6 +77,27 @@ public class PopupOptionsTest {
         assertNotNull(option((AppOptionsSheet) dialogs.shownSheet, app.getString(R.string.app_options_edit_favorites)));
     }
 
+    /** Maps, Mail and Notes on home, the app started anew twice: the drawer opened and left by BACK, home lists them again, labels centred on their icons. */
+    @Test
+    public void theDrawerLeftAfterNewStartsGivesHomeBackItsFavourites() throws Exception {
+        HomeActivity activity = start();
+        for (String label : List.of("Maps", "Mail", "Notes")) {
+            addFavourite(activity, longPress(activity, label));
+        }
+        for (int i = 0; i < 2; i++) {
+            controller.pause().stop().destroy();
+            closeRegistry();
+            HomeActivity again = start();
+            assertTrue(waitFor(() -> homeLabels(again).equals(List.of("Maps", "Mail", "Notes"))));
+        }
+        assertTrue(opensDrawerWith(controller.get(), "Maps"));
+        controller.get().onBackPressed();
+        assertTrue(waitFor(() -> homeLabels(controller.get()).equals(List.of("Maps", "Mail", "Notes"))));
+        // Its labels lie centred on their icons
+        View maps = homeRow(controller.get(), "Maps"), icon = maps.findViewById(R.id.icon_image_view), label = maps.findViewById(R.id.header_text_view);
+        assertEquals(icon.getTop() + icon.getHeight() / 2, label.getTop() + label.getHeight() / 2, 1);
+    }
+
     /** Maps on home: its popup's "Edit favorites" closes the sheet and shows the favourites' editor, Maps ticked (its row shows its icon and name); unticked and confirmed, home shows it no more. */
     @Test
     public void editFavoritesFromAHomeFavouriteOpensTheFavouritesEditor() throws Exception {
@@ -266,6 +287,26 @@ public class PopupOptionsTest {
         assertTrue(opensDrawerWith(activity, "Mail"));
         controller.recreate();
         assertTrue(opensDrawerWith(controller.get(), "Mail"));
+    }
+
+    /** Mail hidden: "/hidden" and the search key list it, and it stays listed until BACK gives home back. */
+    @Test
+    public void theHiddenCommandListsTheHiddenAppsUntilBack() throws Exception {
+        HomeActivity activity = start();
+        TestDevice.beginBehindLifetimeCheck();
+        AppOptionsSheet sheet = longPress(activity, "Mail");
+        click(option(sheet, app.getString(R.string.pref_advanced)));
+        click(option(sheet, app.getString(R.string.app_options_app_list_blacklist_add)));
+        click(button(activity, app.getString(R.string.app_options_app_list_blacklist_add)));
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("/hidden");
+        idle();
+        toolbar.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> drawerLabels(activity).equals(List.of("Mail"))));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(List.of("Mail"), drawerLabels(activity));
+        activity.onBackPressed();
+        assertTrue(waitFor(() -> activity.screenController.getCurrentScreen() instanceof HomeScreen && drawerLabels(activity).isEmpty()));
     }
 
     /** Long-press Mail, "Add to category", "Hidden apps": Mail leaves the drawer, and the sheet closes back to Mail's options. */
