@@ -222,6 +222,9 @@ class GridCallback(
     init {
         host.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // The handle follows the list: its share of the view's height is the list's share of its scroll range.
+                val range = recyclerView.computeVerticalScrollRange() - recyclerView.computeVerticalScrollExtent()
+                scrollbar.translationY = if (range > 0) (view.height - scrollbar.height) * recyclerView.computeVerticalScrollOffset() / range.toFloat() else 0f
                 if (dx != 0 || dy != 0) {
                     for (listener in ArrayList(listeners)) listener.onGridScrolled()
                 }

@@ -22,6 +22,9 @@ class ListItem(val type: Int, val value: Any?, val section: TextDrawableItem? = 
         packageInfo.bindView(callbacks, view, this, null)
     }
 
+    /** The scrollbar's section of the row (GridCallback): its item's letter, else the section entry it sits under. */
+    override fun getDefaultAnimator(): Section = packageInfo.section ?: section ?: super.getDefaultAnimator()
+
     override fun contentsEqual(other: LayoutItem): Boolean =
         hasSameState(other) && other is ListItem && other.packageInfo === packageInfo && other.section == section
 }

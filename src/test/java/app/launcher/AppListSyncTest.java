@@ -20,6 +20,7 @@ import android.os.UserHandle;
 import android.preference.PreferenceManager;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -328,6 +329,38 @@ public class AppListSyncTest {
         drawerRow(activity, "Pro").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(dralalio.launcher.purchase.ui.PurchaseProActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The drawer's scrollbar track holds one section a letter; a scrub on it scrolls the list to the letter under the finger,
+     * opens no app, and the handle follows the list.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aScrubOnTheScrollbarScrollsTheDrawerToTheTouchedLetter() throws Exception {
+        for (char letter = 'A'; letter <= 'X'; letter++) {
+            TestDevice.install(app, "com.example." + letter, letter + " app");
+        }
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        openDrawer(activity, 24);
+        GridCallback scrollbar = activity.getGridCallback();
+        StringBuilder letters = new StringBuilder();
+        for (SectionItem section : scrollbar.sections) {
+            letters.append(section.section.getText());
+        }
+        assertTrue(letters.toString(), letters.toString().startsWith("#abcdefghijklmnopqrstuvwx"));
+        float x = scrollbar.trackBounds.centerX();
+        float row = scrollbar.trackBounds.height() / scrollbar.sections.size();
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int[] event : new int[][] {{MotionEvent.ACTION_DOWN, 24}, {MotionEvent.ACTION_MOVE, 4}, {MotionEvent.ACTION_UP, 4}}) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(time, time += 50, event[0], x, scrollbar.trackBounds.top + row * event[1] + 1, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        int first = ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        assertEquals("D app", ((ListItem) activity.screenController.itemStore.getItems().get(first)).packageInfo.getLabel());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(scrollbar.scrollbar.getTranslationY() > 0);
     }
 
     /** Opens the drawer with the home fab; the labels of its app rows once it lists the given count. */

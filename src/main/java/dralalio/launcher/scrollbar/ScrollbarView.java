@@ -299,14 +299,17 @@ public final class ScrollbarView extends RubberBandLayout {
 
     /**
      * The list under the scrollbar takes the touches it is given, so onTouchEvent sees a down only when it is taken here:
-     * one that pairs with the last down as a double tap while a double tap can lock (onTouchEvent locks on it). Every
-     * other down is kept for the pairing and goes on to the list.
+     * one on the track (onTouchEvent starts the drag), or one that pairs with the last down as a double tap while a
+     * double tap can lock (onTouchEvent locks on it). Every other down is kept for the pairing and goes on to the list.
      */
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent touchEvent) {
         GridCallback scrollbar = this.scrollbar;
         if (!scrollbarEnabled || scrollbar == null || scrollbar.sections.isEmpty() || touchEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return false;
+        }
+        if (scrollbar.touchBounds.contains(touchEvent.getX(), touchEvent.getY())) {
+            return true;
         }
         TapDetector tapDetector = scrollbar.tapDetector;
         LockScreenController controller = (LockScreenController) tapDetector.controller;
