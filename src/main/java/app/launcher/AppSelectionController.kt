@@ -229,6 +229,8 @@ abstract class AppSelectionController(
         if (selectedPackages.contains(fromItem) && selectedPackages.contains(toItem)) {
             // The adapter rows and [selectedPackages] are swapped together so that the on-screen
             // order and the saved order stay in step.
+            // A longer jump swaps in a copy, which the resubmit below diffs against the rows the adapter shows.
+            if (Math.abs(from - to) > 1) adapterItems = ArrayList(adapterItems)
             Collections.swap(adapterItems, from, to)
             Collections.swap(selectedPackages, fromIndex, toIndex)
             // Neighbouring rows can be animated as a single move. A longer jump swaps two distant

@@ -11,10 +11,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import launcher.PackageInfoBase
 
-/** UNINSTALL (and a removed shortcut's feeds): asks the system to uninstall the item's package for its user. */
+/** UNINSTALL: asks the system to uninstall the item's package for its user; a pinned shortcut's Remove (SHORTCUT_REMOVE_FROM_FEEDS) takes it out of the store's feeds. */
 class HomeCoroutine(private val menu: AppOptionsMenu, completion: Continuation<*>?) : LaunchBlock() {
     override suspend fun run() {
-        val key = menu.widgetInfo.user
+        val item = menu.widgetInfo
+        if (item is DialogHandle) return menu.appDetails.removeFeeds(setOf(item), setOf(), setOf())
+        val key = item.user
         val intent = Intent(Intent.ACTION_DELETE, Uri.fromParts("package", key.packageName, null))
             .putExtra(Intent.EXTRA_USER, key.user)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)

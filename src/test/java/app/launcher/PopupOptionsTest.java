@@ -98,8 +98,8 @@ public class PopupOptionsTest {
 
     /**
      * Maps, Mail and Notes on home; in Edit favorites the ticked rows show their handle, a tap on Maps' handle shows its
-     * tip, and Maps long-pressed and dragged below Mail moves there: confirmed, home lists Mail, Maps, Notes, also after
-     * the app starts anew.
+     * tip, and Maps long-pressed and dragged below Mail moves there; Mail dragged past two rows in one step swaps with
+     * Notes, drawn so: confirmed, home lists Notes, Maps, Mail, also after the app starts anew.
      */
     @Test
     public void aFavouriteDraggedInTheEditorKeepsItsNewPlaceOnHome() throws Exception {
@@ -116,24 +116,34 @@ public class PopupOptionsTest {
         assertTrue(handle.isShown());
         click(handle);
         assertEquals(app.getString(R.string.tutorial_drag_handle), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        View maps = laidOut(activity, editorRow(activity, "Maps"));
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        float x = maps.getLeft() + 10, y = maps.getTop() + maps.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         // Moves of a quarter row each: the first one the list's drag takes over, the later ones move the row.
-        for (int i = 1; i <= 6; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000 + 20 * i, MotionEvent.ACTION_MOVE, x, y + maps.getHeight() * i / 4f, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, x, y + maps.getHeight() * 1.5f, 0));
+        drag(activity, "Maps", .25f, .5f, .75f, 1f, 1.25f, 1.5f);
         assertEquals(editorRow(activity, "Mail") + 1, (int) editorRow(activity, "Maps"));
+        // A quick drag of Mail past two rows in one step swaps it with Notes, and the rows drawn show it.
+        drag(activity, "Mail", .25f, 2.25f);
+        for (String label : List.of("Notes", "Maps", "Mail")) {
+            assertEquals(label, ((TextView) laidOut(activity, editorRow(activity, label)).findViewById(R.id.header_text_view)).getText().toString());
+        }
         activity.largeFab.performClick();
-        assertTrue(waitFor(() -> homeLabels(activity).equals(List.of("Mail", "Maps", "Notes"))));
+        assertTrue(waitFor(() -> homeLabels(activity).equals(List.of("Notes", "Maps", "Mail"))));
         controller.pause().stop().destroy();
         closeRegistry();
         HomeActivity restarted = start();
-        assertTrue(waitFor(() -> homeLabels(restarted).equals(List.of("Mail", "Maps", "Notes"))));
+        assertTrue(waitFor(() -> homeLabels(restarted).equals(List.of("Notes", "Maps", "Mail"))));
+    }
+
+    /** A drag through the handle of the editor's row: pressed a second, moved by the steps (in rows) and let go. */
+    private static void drag(HomeActivity activity, String label, float... steps) {
+        View row = laidOut(activity, editorRow(activity, label));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        float x = row.getLeft() + 10, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        for (int i = 0; i < steps.length; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1020 + 20 * i, MotionEvent.ACTION_MOVE, x, y + row.getHeight() * steps[i], 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, x, y + row.getHeight() * steps[steps.length - 1], 0));
     }
 
     /** "Add to favorites" on Maps, then on Mail: the favourites feed holds both, and so does home rebuilt from it (a new icon shape). */

@@ -145,6 +145,28 @@ public class AddItemActivityTest {
         assertEquals(List.of("com.example.notes/new_note", "com.example.notes/new_note"), StartedShortcuts.started);
     }
 
+    /** Remove on a pinned shortcut's options takes it off home, also when the app starts anew, and asks no uninstall of its app. */
+    @Test
+    public void removeOnAPinnedShortcutTakesItOffHome() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        pinShortcut();
+        home.pause().resume();
+        assertTrue(pinnedRow(home.get()).performLongClick());
+        DialogManagerImpl dialogs = (DialogManagerImpl) registry(DialogManager.class);
+        for (int i = 0; i < 200 && !(dialogs.shownSheet instanceof app.launcher.AppOptionsSheet); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        option(dialogs, "Remove").performClick();
+        assertEquals(null, pinnedRow(home.get()));
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(Intent.ACTION_DELETE.equals(started.getAction()));
+        }
+        home.destroy();
+        TestDevice.reset();
+        assertEquals(null, pinnedRow(Robolectric.buildActivity(HomeActivity.class).setup().get()));
+    }
+
     /** Home's row of the pinned shortcut, once home's list shows it (null while it doesn't). */
     private static View pinnedRow(HomeActivity home) throws Exception {
         RecyclerView list = home.findViewById(R.id.recycler_view);
