@@ -69,14 +69,15 @@ public final class PreferenceStoreImpl extends PreferenceStore implements Shared
 
     /**
      * Refreshes the configuration (when the store is made, and by "refreshremoteconfig"): Remote Config's fetcher fetches
-     * it and the values it gives go to the remote settings (whose listeners are told); a failed fetch keeps the values
-     * there are. Then this store's listeners are told to read them again. Force asks for a fetch whatever the last one's age.
+     * it and the values it gives replace the remote settings (whose listeners are told; a key it no longer gives reads its
+     * default); a failed fetch keeps the values there are. Then this store's listeners are told to read them again.
+     * Force asks for a fetch whatever the last one's age.
      */
     public void refresh(boolean force) {
         new RemoteConfigFetcher(new ConfigMetadataStore(preferences)).fetch(force ? 0L : 43200L, null, Collections.emptyMap())
                 .addOnCompleteListener(fetched -> {
                     if (fetched.isSuccessful()) {
-                        SharedPreferences.Editor remote = ((SettingsStore4) settings).preferences.edit();
+                        SharedPreferences.Editor remote = ((SettingsStore4) settings).preferences.edit().clear();
                         for (Map.Entry<?, ?> value : ((Map<?, ?>) fetched.getResult()).entrySet()) {
                             remote.putString((String) value.getKey(), (String) value.getValue());
                         }

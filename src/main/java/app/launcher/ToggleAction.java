@@ -82,6 +82,11 @@ public final class ToggleAction extends SuspendLambda implements DialogCallback,
             return Unit.INSTANCE;
         }
         PrefUtils.putBoolean(this.viewModel.preferences, keyOf(this.kind), value);
+        if (this.kind == 4 && value) {
+            // Calendar events turned on ask for the calendar (the calendar widget reads it once granted).
+            CoroutineUtils.launch(this.viewModel.scope, null, (scope, completion) -> this.viewModel.services.getPermissionHost()
+                    .requestGroupPermission(android.Manifest.permission.READ_CALENDAR, (Continuation) completion), 3);
+        }
         return Unit.INSTANCE;
     }
 

@@ -259,13 +259,14 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
 
     /**
      * Re-applies the window's system UI flags (the navigation bar stays hidden while
-     * navigationHidden is set, the status bar while HIDE_STATUS_BAR is on and the gesture doesn't peek)
+     * navigationHidden is set, the status bar while HIDE_STATUS_BAR is on for a Pro user and the gesture doesn't peek)
      * and hands the resulting flags to every registered listener.
      */
     public final void applySystemUiVisibility() {
         View decorView = getWindow().getDecorView();
         int flags = decorView.getSystemUiVisibility();
-        flags = get(SharedPreferences.class).getBoolean("dralalio.launcher.key.HIDE_STATUS_BAR", false) && !this.statusBarPeeked
+        flags = get(SharedPreferences.class).getBoolean("dralalio.launcher.key.HIDE_STATUS_BAR", false)
+                && get(app.launcher.ProBadgeTracker.class).hasSubscription() && !this.statusBarPeeked
                 ? flags | View.SYSTEM_UI_FLAG_FULLSCREEN
                 : flags & ~View.SYSTEM_UI_FLAG_FULLSCREEN;
         flags = this.navigationHidden

@@ -113,8 +113,8 @@ public class SettingsActivityTest {
 
     /**
      * Pro bought (the test's own purchase) and signed in by the Pro screen, Hide status bar on; the app starts anew: the
-     * account it signed in with is read back, so Pro holds from the start and the switch turns off. The purchase
-     * cleared, the Pro screen's sync locks Pro, also after the next start.
+     * account it signed in with is read back, so Pro holds from the start (the status bar hidden) and the switch turns off
+     * and on. The purchase cleared, the Pro screen's sync locks Pro, also after the next start: the status bar shows.
      */
     @Test
     public void proHoldsWhenTheAppStartsAnew() throws Exception {
@@ -129,15 +129,19 @@ public class SettingsActivityTest {
             home = startAnew(home);
             assertTrue(pro().hasSubscription());
             assertTrue(((app.launcher.ProManager) lookup(app.launcher.ProManager.class)).isPro());
+            assertTrue((home.get().getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
             View hideStatusBar = row(openLook(), R.string.pref_hide_status_bar);
             hideStatusBar.performClick();
             assertFalse(((Checkable) hideStatusBar).isChecked());
+            hideStatusBar.performClick();
+            assertTrue(((Checkable) hideStatusBar).isChecked());
 
             com.android.billingclient.api.BillingClient.clearPurchasesForTest();
             Robolectric.buildActivity(dralalio.launcher.purchase.ui.PurchaseProActivity.class).setup();
             assertTrue(waitFor(() -> !pro().hasSubscription()));
-            startAnew(home);
+            home = startAnew(home);
             assertFalse(pro().hasSubscription());
+            assertEquals(0, home.get().getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
         } finally {
             com.android.billingclient.api.BillingClient.clearPurchasesForTest();
             backend.stop();

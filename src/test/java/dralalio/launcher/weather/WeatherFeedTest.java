@@ -625,6 +625,53 @@ public class WeatherFeedTest {
                 ((TextView) dialogs.shownSheet.rootView.findViewById(R.id.header_text_view)).getText().toString());
     }
 
+    /**
+     * Paid, the calendar not readable: Home widget > Calendar > Calendar events asks for the calendar; denied, the
+     * "Permission required" sheet shows and the switch stays off; turned on again and granted, it shows on and home's
+     * agenda shows the next event.
+     */
+    @Test
+    public void theCalendarEventsSwitchAsksForTheCalendar() throws Exception {
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        BillingHost.update((BillingHost) get(LockScreenDefaults.class), new AccountInfo(UUID.randomUUID(), null, "user",
+                new Entitlement(true, true, false), new AccountInfo.State(true), 0, "session-1"));
+        home.pause().stop();
+        dralalio.launcher.settings.SettingsActivity settings = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity.class).setup().get();
+        tap(settings, settings.getString(R.string.pref_category_home_widget));
+        for (int result : new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
+            ShadowActivity activity = Shadows.shadowOf(settings);
+            Object asked = activity.getLastRequestedPermission();
+            tap(settings, settings.getString(R.string.pref_home_widget_calendar));
+            tap(settings, settings.getString(R.string.pref_calendar_home_events));
+            for (int i = 0; i < 100 && activity.getLastRequestedPermission() == asked; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            assertEquals(Manifest.permission.READ_CALENDAR, activity.getLastRequestedPermission().requestedPermissions[0]);
+            if (result == PackageManager.PERMISSION_GRANTED) {
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+            }
+            settings.onRequestPermissionsResult(5406, new String[] {Manifest.permission.READ_CALENDAR}, new int[] {result});
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            if (result == PackageManager.PERMISSION_DENIED) {
+                find(settings, settings.getString(R.string.dialog_permission_required_title));
+                settings.onBackPressed();
+            }
+            tap(settings, settings.getString(R.string.pref_home_widget_calendar));
+            android.view.View events = (android.view.View) find(settings, settings.getString(R.string.pref_calendar_home_events)).getParent();
+            assertEquals(result == PackageManager.PERMISSION_GRANTED, events.isActivated());
+            settings.onBackPressed();
+        }
+        home.restart().start().resume();
+        TextView title = home.get().findViewById(R.id.event_title);
+        for (int i = 0; i < 200 && !"Dentist".contentEquals(title.getText()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals("Dentist", title.getText().toString());
+    }
+
     /** Calendar events on and readable, no weather: the calendar card (what the agenda's tap runs), each row by its first text. */
     private static java.util.List<String> calendarCardRows() throws Exception {
         calendarCard();

@@ -210,6 +210,22 @@ public class BackgroundWorkTest {
         assertTrue(((MemoryCache) get(MemoryCache.class)).getUpdateRequired());
     }
 
+    /** A later remote settings copy ("refreshremoteconfig" fetches it) without a key the first gave: the key reads its default. */
+    @Test
+    public void aKeyDroppedFromALaterRemoteCopyReadsItsDefault() throws Exception {
+        System.setProperty(RemoteConfigFetcher.VALUES_PROPERTY, "stubs/app/launcher/remote-config.properties");
+        HomeActivity home = start();
+        PreferenceStoreImpl config = (PreferenceStoreImpl) get(PreferenceStore.class);
+        assertEquals("13.sub.pro.monthly", config.getString("product_id_monthly"));
+        java.io.File later = java.io.File.createTempFile("remote-config", ".properties");
+        java.nio.file.Files.write(later.toPath(), "allow_usage_report_upload=true\n".getBytes());
+        System.setProperty(RemoteConfigFetcher.VALUES_PROPERTY, later.getPath());
+        type(home, "/refreshremoteconfig");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, config.getString("product_id_monthly"));
+        assertEquals(Boolean.TRUE, ((SettingsStore4) config.settings).getBoolean("allow_usage_report_upload"));
+    }
+
     /** The "uploadiconsinternal" command posts the custom icons picked with the icon assistant more than six hours ago. */
     @Test
     public void iconsCommandPostsTheAssistantsCustomIconSelections() throws Exception {
