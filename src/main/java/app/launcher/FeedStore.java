@@ -404,10 +404,10 @@ public final class FeedStore extends ActionHandler implements FeedChangeListener
         }
     }
 
-    /** AddItemActivity's pin (pinShortcut): the pinned item goes into its destination feed, as savePinned. */
+    /** AddItemActivity's pin (pinShortcut, in the background): the pinned item goes into its destination feed, as savePinned, on the main thread, where home's list follows the feed. */
     @Override
     public final void handleAction(PackageInfoBase item, Object destination) {
-        savePinned(item, (ContainerType) destination);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> savePinned(item, (ContainerType) destination));
     }
 
     /** The store places pinned items only; a tile sheet's action goes to the sheet's own handler. */

@@ -39,6 +39,7 @@ import app.launcher.FeedStore;
 import app.launcher.LayoutItem;
 import app.launcher.NetworkKt;
 import app.launcher.ResizableWidgetItem;
+import app.launcher.AppMapHolder;
 import app.launcher.TestDevice;
 import app.launcher.WallpaperOffsetController;
 import app.launcher.WidgetRepository;
@@ -63,6 +64,8 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import launcher.WidgetStateStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,11 +129,20 @@ public class AddItemActivityTest {
         return saved;
     }
 
-    /** A pinned shortcut shows on home as a favourite app does (its label), and a tap on it starts the shortcut, also when the app starts anew. */
+    /** A pinned shortcut shows on home (three favourites there) as a favourite app does (its label), and a tap on it starts the shortcut, also when the app starts anew. */
     @Test
     @Config(shadows = StartedShortcuts.class)
     public void aPinnedShortcutShowsOnHomeAndATapStartsIt() throws Exception {
+        for (String name : List.of("Maps", "Mail", "Notes")) {
+            TestDevice.install(RuntimeEnvironment.getApplication(), "com.example." + name.toLowerCase(), name);
+        }
         org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        WidgetStateStore model = (WidgetStateStore) registry(AppMapHolder.class);
+        for (int i = 0; i < 200 && model.getVisibleApps().size() < 3; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        ((FeedStore) registry(FeedStore.class)).starred.saveItems(model.getVisibleApps(), true);
         pinShortcut();
         View row = pinnedRow(home.get());
         assertEquals("New note", ((TextView) row.findViewById(R.id.header_text_view)).getText().toString());
@@ -138,7 +150,8 @@ public class AddItemActivityTest {
         assertEquals(List.of("com.example.notes/new_note"), StartedShortcuts.started);
 
         // Started anew over the same database and settings: the shortcut is still on home and starts its app.
-        assertTrue(favouriteSaved((DialogHandle) ((FeedStore) registry(FeedStore.class)).starred.items.get(0)));
+        List<?> starred = ((FeedStore) registry(FeedStore.class)).starred.items;
+        assertTrue(favouriteSaved((DialogHandle) starred.get(starred.size() - 1)));
         home.destroy();
         TestDevice.reset();
         assertTrue(pinnedRow(Robolectric.buildActivity(HomeActivity.class).setup().get()).performClick());
