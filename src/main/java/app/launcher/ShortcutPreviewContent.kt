@@ -18,9 +18,14 @@ class ShortcutPreviewContent(
     private val iconLoader: suspend (Context) -> Drawable?,
 ) : (SimpleDialogSheet, View) -> Unit {
     override fun invoke(sheet: SimpleDialogSheet, view: View) {
-        sheet.scopeOwner.launch {
+        val reveal = sheet.scopeOwner.launch {
             revealIcon(view, iconLoader, view, ViewCompat.requireViewById<AppCompatImageView>(view, R.id.icon_image_view),
                 ViewCompat.requireViewById<TextView>(view, R.id.content_text_view), label)
         }
+        // The scope outlives the sheet: a sheet closed before the reveal takes the reveal with it.
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = Unit
+            override fun onViewDetachedFromWindow(v: View) = reveal.cancel()
+        })
     }
 }
