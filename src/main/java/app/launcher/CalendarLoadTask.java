@@ -94,9 +94,12 @@ public final class CalendarLoadTask {
                 TimeZone timeZone = allDay && zone != null ? TimeZone.getTimeZone(zone) : TimeZone.getDefault();
                 long begin = cursor.getLong(2);
                 long finish = cursor.getLong(3);
-                long firstDay = dayStart(Math.max(begin, start), timeZone);
+                // the week's dates in the event's zone: an all-day event counts on its own dates (its zone's, UTC) only
+                long from = start + TimeZone.getDefault().getOffset(start) - timeZone.getOffset(start);
+                long to = end + TimeZone.getDefault().getOffset(end) - timeZone.getOffset(end);
+                long firstDay = dayStart(Math.max(begin, from), timeZone);
                 // an event ending at midnight does not reach into that day
-                long lastDay = dayStart(Math.max(begin, Math.min(finish - 1, end - 1)), timeZone);
+                long lastDay = dayStart(Math.max(begin, Math.min(finish - 1, to - 1)), timeZone);
                 int count = (int) ((lastDay - firstDay) / 86400000L);
                 EventItem event = new EventItem(cursor.getLong(0), cursor.getString(1), begin, finish, allDay, timeZone,
                         cursor.getInt(6), count, cursor.getString(7), false);

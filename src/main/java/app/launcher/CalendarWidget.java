@@ -13,6 +13,7 @@ import android.os.Looper;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -72,7 +73,7 @@ public final class CalendarWidget extends BroadcastReceiver implements SharedPre
 
     /**
      * Loads, off the main thread, the events from now to a day ahead (GetEventsInRangeContinuation) when
-     * READ_CALENDAR is granted, and keeps the first as the agenda's event; without the permission there is none.
+     * READ_CALENDAR is granted, and keeps the first one within that span as the agenda's event; without the permission there is none.
      * The owner re-snapshots its widgets when the event changed.
      */
     public final void refresh() {
@@ -88,7 +89,14 @@ public final class CalendarWidget extends BroadcastReceiver implements SharedPre
                 new GetEventsInRangeContinuation(services, now, now + DAY_MS, null));
         events.invokeOnCompletion(cause -> {
             List found = cause == null ? (List) events.getCompleted() : null;
-            EventItem next = found != null && !found.isEmpty() ? (EventItem) found.get(0) : null;
+            EventItem first = null;
+            for (int i = 0; found != null && i < found.size() && first == null; i++) {
+                // an all-day event counts on its own dates (its zone's, UTC) only: their times in the device's zone
+                EventItem event = (EventItem) found.get(i);
+                long shift = event.timeZone.getOffset(event.startTime) - TimeZone.getDefault().getOffset(event.startTime);
+                first = event.endTime + shift > now && event.startTime + shift < now + DAY_MS ? event : null;
+            }
+            EventItem next = first;
             new Handler(Looper.getMainLooper()).post(() -> showEvent(next));
             return kotlin.Unit.INSTANCE;
         });

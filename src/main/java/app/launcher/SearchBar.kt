@@ -270,7 +270,11 @@ class SearchBar(
     }
 
     private suspend fun loadCategories(): List<SuggestionEntry> {
-        val list = withContext(Dispatchers.IO) { readCategoryNames(appSource) }
+        // The pack's icons are read into resultsHolder with its categories, so an expanded category lists its group.
+        val list = withContext(Dispatchers.IO) {
+            searchAll(SearchQuery(resultsHolder, "", null, queryRepository.source))
+            readCategoryNames(appSource)
+        }
         val contextFactory = ContextFactory(list.size)
         val list1 = ArrayList<SuggestionEntry>(list.size)
         for ((i, s) in list.withIndex()) {

@@ -4,7 +4,7 @@ import android.view.View
 
 /**
  * A category row of the icon search (SearchBar's suggestions, listed when the pack has two or more): the category's
- * [title] as a section header (tile view type 8), its colour set [index] of [colors], the search screen it belongs to
+ * [title] as a tappable text row (tile view type 14), its colour set [index] of [colors], the search screen it belongs to
  * and the string source it was read with. A tap expands it (the search's matchText), or folds it when it is expanded.
  */
 class SuggestionEntry(
@@ -13,7 +13,7 @@ class SuggestionEntry(
     val colors: ContextFactory,
     val index: Int,
     val source: Any?,
-) : LayoutItem(8) {
+) : LayoutItem(14) {
     override fun bind(itemInfo: ItemClickData) {
         (itemInfo as HeaderViewHolder).headerText.text = title
     }

@@ -113,6 +113,38 @@ public class CustomIconTest {
         assertEquals(null, dialogs.shownSheet);
     }
 
+    /** A pack of two categories, nothing typed: a tap on a category lists its icons below it, a second folds it; a listed icon is picked. */
+    @Test
+    public void aCategoryListsItsIconsAndOneIsPicked() throws Exception {
+        TestDevice.install(app, "com.example.beta", "Beta", null);
+        TestDevice.install(app, PACK, "Red Pack", TestDevice.buildIconPack(folder.getRoot()));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        WidgetStateStore model = (WidgetStateStore) get(AppMapHolder.class);
+        assertTrue(waitFor(() -> app(model, PACK) != null && app(model, "com.example.beta") != null));
+        showIconSheet(activity, app(model, "com.example.beta"));
+        assertTrue(waitFor(() -> click(activity.getWindow().getDecorView(), "Red Pack")));
+        assertTrue(waitFor(() -> "[Apps, Tools]".equals(rows(activity)) && click(activity.getWindow().getDecorView(), "Tools")));
+        assertTrue(rows(activity), waitFor(() -> "[Apps, Tools, alpha_icon]".equals(rows(activity))));
+        assertTrue(click(activity.getWindow().getDecorView(), "Tools"));
+        assertTrue(rows(activity), waitFor(() -> "[Apps, Tools]".equals(rows(activity))));
+        assertTrue(click(activity.getWindow().getDecorView(), "Tools"));
+        assertTrue(waitFor(() -> iconRow(activity) != null));
+        assertTrue(iconRow(activity).performClick());
+        assertTrue(waitFor(() -> get(ScreenHost.class).getScreenState() == LauncherMode.HOME));
+        assertEquals("alpha_icon " + PACK, customIconRow());
+    }
+
+    /** The home list's category titles and icon names, in order. */
+    private static String rows(HomeActivity activity) {
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (LayoutItem item : activity.screenController.itemStore.getItems()) {
+            if (item instanceof SuggestionEntry || item instanceof SearchItem) {
+                rows.add(item instanceof SearchItem ? ((SearchItem) item).getEntry().getSource() : ((SuggestionEntry) item).getTitle());
+            }
+        }
+        return rows.toString();
+    }
+
     /** The "change app icon" sheet's rows show their icons: an installed pack's app icon, "Get more icon packs"'s own. */
     @Test
     public void theIconSheetsRowsShowTheirIcons() throws Exception {

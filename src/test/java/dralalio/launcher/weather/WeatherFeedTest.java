@@ -449,11 +449,12 @@ public class WeatherFeedTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[] {7L, "Dentist", BEGIN, BEGIN + 3600000L, 0, "UTC", 0xff3366cc, null});
-            cursor.addRow(new Object[] {8L, "Party", LATER, LATER + 3600000L, 0, "UTC", 0xffcc6633, null});
+            // the all-day event first, as the calendar sorts by begin (its date's start in UTC)
             if (allDay != null) {
                 cursor.addRow(allDay);
             }
+            cursor.addRow(new Object[] {7L, "Dentist", BEGIN, BEGIN + 3600000L, 0, "UTC", 0xff3366cc, null});
+            cursor.addRow(new Object[] {8L, "Party", LATER, LATER + 3600000L, 0, "UTC", 0xffcc6633, null});
             return cursor;
         }
 
@@ -678,6 +679,27 @@ public class WeatherFeedTest {
             String today = android.text.format.DateUtils.formatDateTime(RuntimeEnvironment.getApplication(), System.currentTimeMillis(),
                     android.text.format.DateUtils.FORMAT_SHOW_WEEKDAY | android.text.format.DateUtils.FORMAT_SHOW_DATE);
             assertEquals(rows.toString(), today, rows.get(rows.indexOf("Team offsite") - 1));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    /** The device in Tokyo, east of UTC: yesterday's all-day event (its UTC day) is neither on the calendar card nor home's agenda event. */
+    @Test
+    public void yesterdaysAllDayEventIsNotTodays() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            long date = java.time.LocalDate.now().minusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+            DeviceCalendar.allDay = new Object[] {9L, "Team offsite", date, date + 86400000L, 1, "UTC", 0xff339966, null};
+            java.util.List<String> rows = calendarCardRows();
+            assertTrue(rows.toString(), rows.contains("Dentist") && !rows.contains("Team offsite"));
+            HomeActivity home = startPaid();
+            for (int i = 0; i < 200 && ((TextView) home.findViewById(R.id.event_title)).getText().length() == 0; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(25);
+            }
+            assertEquals("Dentist", ((TextView) home.findViewById(R.id.event_title)).getText().toString());
         } finally {
             java.util.TimeZone.setDefault(zone);
         }
