@@ -56,8 +56,12 @@ public class DialogHost extends SearchDialogState {
         config.headerText = builder.title;
         config.contentText = builder.footerText;
         config.linkifyContent = true;
+        if (builder.cancelable && builder.footerText instanceof String) { // setMessage's link flag: a plain text's addresses become links
+            config.contentText = new android.text.SpannableString(builder.footerText);
+            android.text.util.Linkify.addLinks((android.text.Spannable) config.contentText, android.text.util.Linkify.WEB_URLS);
+        }
         config.contentLayoutId = builder.contentLayoutId;
-        config.positiveText = builder.message != null ? builder.message : builder.positiveLabel;
+        config.positiveText = builder.message != null ? ButtonLabel.compose(builder.message, builder.buttonText) : builder.positiveLabel;
         // With a main button set (configureDialog's label), the builder's labelled button (setButton) is the second one.
         boolean second = builder.message != null && builder.negativeLabel == null;
         config.negativeText = second ? builder.positiveLabel : builder.negativeLabel;

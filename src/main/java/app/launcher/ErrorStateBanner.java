@@ -4,7 +4,7 @@ import dralalio.launcher.R;
 
 /**
  * The purchase screen's banner for offers that can't be shown (NotReadyOffers: mode 0, CannotLoadPurchaseDetails:
- * mode 1): the prices couldn't be loaded; mode 1 also titles it as a failed purchase check.
+ * mode 1): the prices couldn't be loaded.
  */
 public final class ErrorStateBanner extends SimpleSheet {
     public final PurchaseDetails details;
@@ -12,7 +12,7 @@ public final class ErrorStateBanner extends SimpleSheet {
     public final int mode;
 
     public ErrorStateBanner(PurchaseHost context, PurchaseDetails details, PurchaseRepository repository, int mode) {
-        super(context, repository, mode == 1 ? R.string.purchase_failed : 0, R.string.purchase_error_loading_prices,
+        super(context, repository, 0, R.string.purchase_error_loading_prices,
                 null, null, false, 48);
         this.details = details;
         this.repository = repository;

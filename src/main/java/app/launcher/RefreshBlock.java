@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * An app opened while a morning-mode schedule is pending (IconPackInfo.bindView): asks first
- * (AppActionHandler.scheduleRefresh shows the usage prompt) and opens the app only when the user confirms.
+ * (AppActionHandler.scheduleRefresh shows the usage prompt) and opens the app unless the user restricts it (its main button).
  */
 public final class RefreshBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppActionHandler callbacks;
@@ -61,7 +61,7 @@ public final class RefreshBlock extends SuspendLambda implements Function2<Objec
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        if (Boolean.TRUE.equals(obj)) {
+        if (Boolean.FALSE.equals(obj)) {
             this.callbacks.openItem(this.item, this.view, this.layoutItem, this.bundle, 0);
         }
         return Unit.INSTANCE;

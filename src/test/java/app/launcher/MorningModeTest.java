@@ -106,6 +106,40 @@ public class MorningModeTest {
         assertFalse(dialogs.shownSheet instanceof ChoiceSheet);
     }
 
+    /** Morning mode started (turned on at 06:00), a tap on an app asks first: "Restrict Maps" opens nothing, "Open anyway" opens it. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void anAppTappedInMorningModeOpensOnlyOnOpenAnyway() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        TestDevice.install(app, "com.example.maps", "Maps");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((MorningModeManager) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(MorningModeManager.class), null))
+                .requestMorningMode(LazyUtils.getLifecycleScope(activity));
+        idle();
+        long offset = Math.floorMod(6 * 3_600_000L - System.currentTimeMillis() % DAY, DAY);
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset >= DAY / 2 ? offset - DAY : offset), "morning"));
+        DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+        dialogs.shownSheet.rootView.findViewById(R.id.button_positive).performClick();
+        activity.findViewById(R.id.large_fab).performClick();
+        ArrayList<View> maps = new ArrayList<>();
+        for (int i = 0; i < 300 && maps.isEmpty(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
+            activity.getWindow().getDecorView().findViewsWithText(maps, "Maps", View.FIND_VIEWS_WITH_TEXT);
+        }
+        for (int button : new int[] {R.id.button_positive, R.id.button_negative}) {
+            ((View) maps.get(0).getParent()).performClick();
+            idle();
+            assertEquals(button == R.id.button_positive ? "Restrict Maps" : "Open anyway",
+                    ((android.widget.TextView) dialogs.shownSheet.rootView.findViewById(button)).getText().toString());
+            dialogs.shownSheet.rootView.findViewById(button).performClick();
+            idle();
+            Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+            assertEquals(button == R.id.button_positive ? null : "com.example.maps", started == null ? null : started.getComponent().getPackageName());
+        }
+    }
+
     private static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

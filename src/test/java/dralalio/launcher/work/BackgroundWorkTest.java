@@ -116,7 +116,7 @@ public class BackgroundWorkTest {
         assertEquals(1, retried.getRunAttemptCount());
     }
 
-    /** Once this install's report went up, "Request my data" on the wellbeing sheet shows where the backend keeps the data. */
+    /** Once this install's report went up, "Request my data" on the wellbeing sheet shows where the backend keeps the data, as a link. */
     @Test
     public void requestMyDataShowsWhereTheBackendKeepsTheReports() throws Exception {
         UUID installId = UUID.randomUUID();
@@ -132,6 +132,11 @@ public class BackgroundWorkTest {
             Thread.sleep(20);
         }
         assertEquals(backend.url() + "/takeouts/" + installId, String.valueOf(((DialogHost) dialogs.currentDialog()).builder.footerText));
+        // A tap on the address opens it.
+        android.view.View address = dialogs.shownSheet.rootView.findViewById(R.id.content_text_view);
+        address.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        address.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(backend.url() + "/takeouts/" + installId, shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     /** An app opened from the drawer goes into the launch log, and the usage report sends it among its launches. */

@@ -291,6 +291,8 @@ public class PurchaseProActivityTest {
             }
             PurchaseProActivity activity = open();
             assertEquals("Pro yearly: first year at 30% off", text(((PurchaseProContent) activity.activityHost).getRecyclerView(), 0));
+            // Play has no products: only the prices failed to load, no purchase check.
+            assertEquals(View.GONE, ((ErrorStateBanner) activity.banner).headerView.getVisibility());
         } finally {
             backend.stop();
             System.clearProperty("dralalio.launcher.backend");
