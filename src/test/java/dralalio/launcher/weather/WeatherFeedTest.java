@@ -669,6 +669,7 @@ public class WeatherFeedTest {
         for (int i = 0; i < 200 && !"Dentist".contentEquals(title.getText()); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
+            title = home.get().findViewById(R.id.event_title);
         }
         assertEquals("Dentist", title.getText().toString());
     }
