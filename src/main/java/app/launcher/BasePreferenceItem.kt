@@ -141,9 +141,13 @@ abstract class BasePreferenceItem(
         if (isBound()) host().applyCurrentScreen()
     }
 
+    /** The build [refresh] runs; a newer refresh cancels it, so an older build never publishes over a newer one. */
+    private var refreshJob: Job? = null
+
     /** Rebuilds the list in [scope] and publishes it to [items]; its rows become [adapterItems], and the home list's while the screen is shown. */
     fun refresh() {
-        scope.launch {
+        refreshJob?.cancel()
+        refreshJob = scope.launch {
             val result = buildItems()
             if (result is ItemsResult) {
                 // The shown screen's rows are the home list's: the same list, so a moved row moves in both.
