@@ -108,13 +108,16 @@ class GridCallback(
         return 1f - (1f - t) * (1f - t)
     }
 
-    /** Lays the track out along the scrollbar's side of the view: one row per section, centred vertically. */
+    /** The list's first row when it is the toolbar's spacer (as tall as the toolbar and its padding), else 0. */
+    private fun toolbarInset(): Int = (items.firstOrNull() as? FixedHeightItem)?.height ?: 0
+
+    /** Lays the track out along the scrollbar's side of the view: one row per section, centred below the toolbar. */
     fun updateLayout() {
-        val height = view.height - view.paddingTop - view.paddingBottom
+        val height = view.height - view.paddingTop - view.paddingBottom - toolbarInset()
         val size = sections.size
         thumbHeight = if (size == 0) 0f else Math.min(height.toFloat() / size, 24f * density)
         val trackHeight = thumbHeight * size
-        val top = view.paddingTop + (height - trackHeight) / 2f
+        val top = view.paddingTop + toolbarInset() + (height - trackHeight) / 2f
         baseX = if (view.rtl) 0f else viewWidth - contentStart
         trackBounds.set(baseX, top, baseX + contentStart, top + trackHeight)
         touchBounds.set(trackBounds.left - edgePadding, trackBounds.top, trackBounds.right + edgePadding, trackBounds.bottom)
@@ -138,12 +141,12 @@ class GridCallback(
         indicatorState = 1
     }
 
-    /** Scrolls the list to the picked row's section (once per pick) and redraws. */
+    /** Scrolls the list to the picked row's section (once per pick), its first row just below the toolbar, and redraws. */
     fun redraw() {
         val item = currentItem
         if (active && item != null && currentIndex != scrolledIndex) {
             scrolledIndex = currentIndex
-            (host.recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(item.position, 0)
+            (host.recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(item.position, toolbarInset())
         }
         view.invalidate()
     }

@@ -332,8 +332,9 @@ public class AppListSyncTest {
     }
 
     /**
-     * The drawer's scrollbar track holds one section a letter; a scrub on it scrolls the list to the letter under the finger,
-     * opens no app, and the handle follows the list.
+     * The drawer's scrollbar track holds one section a letter, below the toolbar; a scrub on it scrolls the list to the letter
+     * under the finger, its first row whole below the toolbar, opens no app, and the handle follows the list; a tap on that
+     * row opens its app.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -349,6 +350,8 @@ public class AppListSyncTest {
             letters.append(section.section.getText());
         }
         assertTrue(letters.toString(), letters.toString().startsWith("#abcdefghijklmnopqrstuvwx"));
+        View toolbar = activity.findViewById(R.id.toolbar_box);
+        assertTrue(scrollbar.trackBounds + " under the toolbar", scrollbar.trackBounds.top >= toolbar.getBottom());
         float x = scrollbar.trackBounds.centerX();
         float row = scrollbar.trackBounds.height() / scrollbar.sections.size();
         long time = android.os.SystemClock.uptimeMillis();
@@ -357,10 +360,16 @@ public class AppListSyncTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        int first = ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
-        assertEquals("D app", ((ListItem) activity.screenController.itemStore.getItems().get(first)).packageInfo.getLabel());
+        View d = list.getLayoutManager().findViewByPosition(scrollbar.sections.get(4).position);
+        assertTrue(d.getTop() + " not the first row below the toolbar", d.getTop() >= toolbar.getBottom() && d.getTop() < toolbar.getBottom() + d.getHeight());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(scrollbar.scrollbar.getTranslationY() > 0);
+        int[] at = new int[2];
+        d.getLocationInWindow(at);
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time += 50, MotionEvent.ACTION_DOWN, at[0] + 40, at[1] + d.getHeight() / 2f, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time += 50, MotionEvent.ACTION_UP, at[0] + 40, at[1] + d.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.example.D", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
     }
 
     /** Opens the drawer with the home fab; the labels of its app rows once it lists the given count. */
