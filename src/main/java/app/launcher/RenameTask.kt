@@ -23,8 +23,12 @@ class RenameTask(
 ) : DatabaseBackedTask<Unit>(false, scope, provider, database, 0) {
 
     override fun runMigration(editor: SettingsEditor) {
-        when (val stored = editor.findItem(item)) {
+        // A shortcut row (a folder, a pinned shortcut) is the model's DialogHandle: its stored row takes the label.
+        val found = editor.findItem(item)
+        when (val stored = if (found is DialogHandle) database.shortcutDao().findById(found.itemKey.sub) else found) {
             is ShortcutRecord -> {
+                // Its label when first renamed is the original an empty name brings back.
+                stored.originalLabel = stored.originalLabel ?: stored.label
                 stored.label = label ?: stored.originalLabel
                 editor.saveRecord(stored)
             }

@@ -378,6 +378,39 @@ public class PopupOptionsTest {
         assertEquals("com.example.notes", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
     }
 
+    /** A folder made from Mail, renamed "Équipe Café" from its popup, keeps that name after a new start; an empty name gives Mail back, also kept. */
+    @Test
+    public void aRenamedFolderKeepsItsNameAfterANewStart() throws Exception {
+        HomeActivity activity = start();
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        click(option(longPress(activity, "Mail"), app.getString(R.string.app_options_add_to_category)));
+        assertTrue(waitFor(() -> dialogs.shownSheet instanceof ChoiceSheet));
+        click(sheetRow((ChoiceSheet) dialogs.shownSheet, app.getString(R.string.pop_up_folder_create)));
+        click(button(activity, app.getString(R.string.button_great)));
+        for (String name : new String[] {"Équipe Café", "Mail"}) {
+            HomeActivity home = controller.get();
+            if (!(home.screenController.getCurrentScreen() instanceof AppDrawerSection)) {
+                home.largeFab.performClick();
+            }
+            assertTrue(waitFor(() -> folderRow(home) != null) && laidOut(home, folderRow(home)).performLongClick());
+            assertTrue(waitFor(() -> ((DialogManagerImpl) get(DialogManager.class)).shownSheet instanceof AppOptionsSheet));
+            click(((AppOptionsSheet) ((DialogManagerImpl) get(DialogManager.class)).shownSheet).labelView);
+            enter(home, name.equals("Mail") ? "" : name);
+            assertTrue(waitFor(() -> name.equals(folderLabel(home))));
+            controller.pause().stop().destroy();
+            closeRegistry();
+            HomeActivity restarted = start();
+            restarted.largeFab.performClick();
+            assertTrue(waitFor(() -> name.equals(folderLabel(restarted))));
+        }
+    }
+
+    /** The label of the drawer's folder row, null while there is none. */
+    private static String folderLabel(HomeActivity activity) {
+        Integer row = folderRow(activity);
+        return row == null ? null : ((ListItem) activity.screenController.itemStore.getItems().get(row)).packageInfo.getLabel();
+    }
+
     /** The position of the drawer's folder row (a folder is the only stored shortcut here), null while there is none. */
     private static Integer folderRow(HomeActivity activity) {
         List<LayoutItem> items = activity.screenController.itemStore.getItems();
