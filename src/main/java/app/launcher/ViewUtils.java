@@ -130,15 +130,17 @@ public final class ViewUtils {
     }
 
     /**
-     * A label in the form search and sorting compare (the shortcut/app normalized label): trimmed, lower-cased and with
-     * accents stripped, so "Éclair " and "eclair" match. The normalizer passed in holds no state of its own.
+     * A label in the form search and sorting compare (the shortcut/app normalized label): trimmed, lower-cased, with
+     * accents stripped and the ligatures œ and æ written out, so "Éclair " and "eclair", "Œuvre" and "oeuvre" match.
+     * The normalizer passed in holds no state of its own.
      */
     public static String normalizeLabel(IconPackLoader normalizer, String label) {
         if (label == null) {
             return "";
         }
         String decomposed = java.text.Normalizer.normalize(label.trim(), java.text.Normalizer.Form.NFD);
-        return decomposed.replaceAll("\\p{M}+", "").toLowerCase(java.util.Locale.getDefault());
+        return decomposed.replaceAll("\\p{M}+", "").toLowerCase(java.util.Locale.getDefault())
+                .replace("œ", "oe").replace("æ", "ae");
     }
 
     /** Whether a stored shortcut item is kept out of folders and categories: its hidden flag (16) is set. */
