@@ -35,8 +35,9 @@ public final class TestDevice {
     private TestDevice() {
     }
 
-    /** Starts the registry afresh: androidx.startup's and the application's records of what ran, and the registry, go. */
+    /** Starts the registry afresh: androidx.startup's, WorkManager's and the application's records of what ran, and the registry, go. */
     public static void reset() throws Exception {
+        resetWorkManager();
         Field instance = AppInitializer.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);

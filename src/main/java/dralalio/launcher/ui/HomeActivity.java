@@ -49,10 +49,15 @@ import app.launcher.ServiceLocator;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.startup.AppInitializer;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManagerInitializer;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import dralalio.launcher.R;
+import dralalio.launcher.niagarald.RefreshNiagaraldUserDataWorker;
 import dralalio.launcher.scrollbar.ScrollbarView;
 import dralalio.launcher.theming.BackgroundTintView;
 
@@ -113,6 +118,10 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         this.homeButtonHandler = new HomeButtonHandler(get(SharedPreferences.class), (LauncherPromptController) get(MemoryCache.class));
         // Each start and stop of home reaches the home activity's lifecycle listeners (the prompt controller's expiry check).
         getLifecycle().addObserver((LifecycleEventObserver) get(ActivityNavigator.class).getActivityCallbacks()::visit);
+        // The account is read anew from the backend each time home is made, so a purchase that has ended locks Pro: unique
+        // work, one run at a time, on androidx.startup's WorkManager (the manifest's initializer).
+        AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer.class).enqueueUniqueWork("RefreshNiagaraldUserDataWork",
+                ExistingWorkPolicy.KEEP, new OneTimeWorkRequest.Builder(RefreshNiagaraldUserDataWorker.class).build());
         // The home list: the host's adapter in the recycler view, with its scrollbar; every screen the host shows
         // scrolls it (BasePreferenceItem.scroller()).
         ScrollbarView scrollbarView = findViewById(R.id.scrollbar_view);

@@ -149,6 +149,51 @@ public class SettingsActivityTest {
         }
     }
 
+    /**
+     * A monthly Pro purchase signed in by the Pro screen, Hide status bar on. Home made again reads the account anew
+     * (RefreshNiagaraldUserDataWorker): while Play holds the purchase Pro stays; once it has ended Pro is locked without a
+     * visit to the Pro screen, and after the next start the status bar shows.
+     */
+    @Test
+    public void proEndsWithItsPurchaseWithoutAVisitToTheProScreen() throws Exception {
+        BackendStandIn backend = BackendStandIn.startAndPointApp();
+        try {
+            com.android.billingclient.api.BillingClient.setPurchaseForTest(com.android.billingclient.api.BillingClient.ProductType.SUBS,
+                    new com.android.billingclient.api.PurchaseHistoryRecord("{\"productId\":\"13.sub.pro.monthly\",\"purchaseToken\":\"token\"}", "s"));
+            ActivityController<HomeActivity> home = startAnew(null);
+            Robolectric.buildActivity(dralalio.launcher.purchase.ui.PurchaseProActivity.class).setup();
+            assertTrue(waitFor(() -> pro().hasSubscription()));
+            row(openLook(), R.string.pref_hide_status_bar).performClick();
+            for (boolean held : new boolean[] {true, false}) {
+                if (!held) {
+                    com.android.billingclient.api.BillingClient.clearPurchasesForTest();
+                }
+                home.destroy();
+                home = Robolectric.buildActivity(HomeActivity.class).setup();
+                assertTrue(waitFor(SettingsActivityTest::accountRefreshed));
+                assertEquals(held, pro().hasSubscription());
+            }
+            home = startAnew(home);
+            assertFalse(pro().hasSubscription());
+            assertEquals(0, home.get().getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
+        } finally {
+            com.android.billingclient.api.BillingClient.clearPurchasesForTest();
+            backend.stop();
+            System.clearProperty("dralalio.launcher.backend");
+        }
+    }
+
+    /** Whether the account refresh (RefreshNiagaraldUserDataWorker's unique work) that home started last has run. */
+    private static boolean accountRefreshed() {
+        try {
+            java.util.List<androidx.work.WorkInfo> runs = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                    .getWorkInfosForUniqueWork("RefreshNiagaraldUserDataWork").get();
+            return !runs.isEmpty() && runs.get(0).getState().isFinished();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Home destroyed (when given) and the registry reset, home started (again), behind the lifetime check. */
     private static ActivityController<HomeActivity> startAnew(ActivityController<HomeActivity> home) throws Exception {
         if (home != null) {
