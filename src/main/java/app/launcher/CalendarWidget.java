@@ -72,8 +72,8 @@ public final class CalendarWidget extends BroadcastReceiver implements SharedPre
     }
 
     /**
-     * Loads, off the main thread, the events from now to a day ahead (GetEventsInRangeContinuation) when
-     * READ_CALENDAR is granted, and keeps the first one within that span as the agenda's event; without the permission there is none.
+     * Loads, off the main thread, the events from a day back to a day ahead (GetEventsInRangeContinuation) when
+     * READ_CALENDAR is granted, and keeps the first one within the coming day as the agenda's event; without the permission there is none.
      * The owner re-snapshots its widgets when the event changed.
      */
     public final void refresh() {
@@ -85,16 +85,23 @@ public final class CalendarWidget extends BroadcastReceiver implements SharedPre
         }
         setupPrompts.remove(LauncherPrompt.GRANT_CALENDAR_PERMISSION, this);
         long now = System.currentTimeMillis();
+        // from a day back: an all-day event's UTC day may have ended while its date runs here
         Deferred events = BuildersKt.async(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                new GetEventsInRangeContinuation(services, now, now + DAY_MS, null));
+                new GetEventsInRangeContinuation(services, now - DAY_MS, now + DAY_MS, null));
         events.invokeOnCompletion(cause -> {
             List found = cause == null ? (List) events.getCompleted() : null;
             EventItem first = null;
-            for (int i = 0; found != null && i < found.size() && first == null; i++) {
-                // an all-day event counts on its own dates (its zone's, UTC) only: their times in the device's zone
+            long firstStart = Long.MAX_VALUE;
+            for (int i = 0; found != null && i < found.size(); i++) {
+                // an all-day event counts on its own dates (its zone's, UTC) only: their times in the device's zone; it starts
+                // at its date's midnight here, so today's comes before a timed one and a later date's after today's events
                 EventItem event = (EventItem) found.get(i);
                 long shift = event.timeZone.getOffset(event.startTime) - TimeZone.getDefault().getOffset(event.startTime);
-                first = event.endTime + shift > now && event.startTime + shift < now + DAY_MS ? event : null;
+                long start = event.allDay ? event.startTime + shift : Math.max(event.startTime, now);
+                if (event.endTime + shift > now && event.startTime + shift < now + DAY_MS && start < firstStart) {
+                    first = event;
+                    firstStart = start;
+                }
             }
             EventItem next = first;
             new Handler(Looper.getMainLooper()).post(() -> showEvent(next));

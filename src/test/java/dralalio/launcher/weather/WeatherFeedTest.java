@@ -449,12 +449,16 @@ public class WeatherFeedTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            // the all-day event first, as the calendar sorts by begin (its date's start in UTC)
-            if (allDay != null) {
-                cursor.addRow(allDay);
+            // the instances that meet the asked range (instances/when/begin/end), the all-day event first, as the calendar
+            // sorts by begin (its date's start in UTC)
+            long from = Long.parseLong(uri.getPathSegments().get(2));
+            long to = Long.parseLong(uri.getPathSegments().get(3));
+            for (Object[] row : new Object[][] {allDay, {7L, "Dentist", BEGIN, BEGIN + 3600000L, 0, "UTC", 0xff3366cc, null},
+                    {8L, "Party", LATER, LATER + 3600000L, 0, "UTC", 0xffcc6633, null}}) {
+                if (row != null && (long) row[2] <= to && (long) row[3] >= from) {
+                    cursor.addRow(row);
+                }
             }
-            cursor.addRow(new Object[] {7L, "Dentist", BEGIN, BEGIN + 3600000L, 0, "UTC", 0xff3366cc, null});
-            cursor.addRow(new Object[] {8L, "Party", LATER, LATER + 3600000L, 0, "UTC", 0xffcc6633, null});
             return cursor;
         }
 
@@ -748,6 +752,32 @@ public class WeatherFeedTest {
                 Thread.sleep(25);
             }
             assertEquals("Dentist", ((TextView) home.findViewById(R.id.event_title)).getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    /**
+     * The device west of UTC in the evening, its date's UTC day ended (as Chicago at 22:40): today's all-day event (its UTC day)
+     * is home's agenda event, before a timed one.
+     */
+    @Test
+    public void todaysAllDayEventIsTheAgendasEventAfterItsUtcDay() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        long now = System.currentTimeMillis();
+        long hour = now % 86400000L;
+        // a zone whose clock reads between noon and midnight of the date before UTC's
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((int) -(hour + (86400000L - hour) / 2), "evening"));
+        try {
+            long date = now - hour - 86400000L;
+            DeviceCalendar.allDay = new Object[] {9L, "Team offsite", date, date + 86400000L, 1, "UTC", 0xff339966, null};
+            assertTrue(calendarCardRows().contains("Team offsite"));
+            HomeActivity home = startPaid();
+            for (int i = 0; i < 200 && !"Team offsite".contentEquals(((TextView) home.findViewById(R.id.event_title)).getText()); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(25);
+            }
+            assertEquals("Team offsite", ((TextView) home.findViewById(R.id.event_title)).getText().toString());
         } finally {
             java.util.TimeZone.setDefault(zone);
         }
