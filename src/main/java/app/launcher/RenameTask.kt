@@ -30,17 +30,22 @@ class RenameTask(
                 // Its label when first renamed is the original an empty name brings back.
                 stored.originalLabel = stored.originalLabel ?: stored.label
                 stored.label = label ?: stored.originalLabel
+                stored.normalizedLabel = ViewUtils.normalizeLabel(null, stored.label)
                 editor.saveRecord(stored)
             }
             is AppEntry -> if (label != null) {
                 stored.label = label
+                stored.flags = stored.flags or 32
                 editor.applyEntry(stored)
             }
             // The model's app: its row is written with the new label, or with the label the app's launcher
-            // activity has when the custom one is dropped (null).
+            // activity has when the custom one is dropped (null). Flag 32 locks a custom label, so the label
+            // refreshes and rebuilds (ItemBuilder) keep it and its normalized form.
             is IconPackInfo -> {
                 val row = stored.createSnapshot()
                 row.label = label ?: systemLabel(stored) ?: return
+                row.flags = if (label != null) row.flags or 32 else row.flags and 32.inv()
+                row.normalizedLabel = ViewUtils.normalizeLabel(null, row.label)
                 editor.applyEntry(row)
             }
         }

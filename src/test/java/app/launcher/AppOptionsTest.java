@@ -54,7 +54,7 @@ public class AppOptionsTest {
         assertEquals(List.of(alpha), feeds().starred.items);
     }
 
-    /** Rename (the rename dialog's DetailsRenamer): the App row and the model's item take the label; an empty one gives the app's own back. */
+    /** Rename (the rename dialog's DetailsRenamer): the App row and the model's item take the label, kept by a rebuild; an empty one gives the app's own back. */
     @Test
     public void aRenameIsStoredAndAnEmptyOneRestoresTheAppsLabel() throws Exception {
         IconPackInfo alpha = startWithApps();
@@ -62,6 +62,9 @@ public class AppOptionsTest {
         rename(alpha, "Renamed", original);
         assertEquals("Renamed", appLabel());
         assertEquals("Renamed", modelApp("Renamed").getLabel());
+        // a rebuild of every app (an upgrade's, "/ba") keeps the custom label
+        get(IconCache.class).refresh(IconScope.APP_ALL_PROPERTIES);
+        assertEquals("Renamed", modelApp(original).getLabel());
         rename(modelApp("Renamed"), " ", original);
         assertEquals(original, appLabel());
         assertEquals(original, modelApp(original).getLabel());
