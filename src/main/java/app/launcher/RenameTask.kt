@@ -36,6 +36,7 @@ class RenameTask(
             is AppEntry -> if (label != null) {
                 stored.label = label
                 stored.flags = stored.flags or 32
+                stored.normalizedLabel = ViewUtils.normalizeLabel(null, label)
                 editor.applyEntry(stored)
             }
             // The model's app: its row is written with the new label, or with the label the app's launcher

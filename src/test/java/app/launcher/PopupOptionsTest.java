@@ -339,11 +339,7 @@ public class PopupOptionsTest {
     @Test
     public void aFolderCreatedFromAddToCategoryHoldsItsAppsAndOpensToThem() throws Exception {
         HomeActivity activity = start();
-        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
-        click(option(longPress(activity, "Mail"), app.getString(R.string.app_options_add_to_category)));
-        assertTrue(waitFor(() -> dialogs.shownSheet instanceof ChoiceSheet));
-        click(sheetRow((ChoiceSheet) dialogs.shownSheet, app.getString(R.string.pop_up_folder_create)));
-        click(button(activity, app.getString(R.string.button_great)));
+        DialogManagerImpl dialogs = createFolderFromMail(activity);
         if (!(activity.screenController.getCurrentScreen() instanceof AppDrawerSection)) {
             activity.largeFab.performClick();
         }
@@ -382,11 +378,7 @@ public class PopupOptionsTest {
     @Test
     public void aRenamedFolderKeepsItsNameAfterANewStart() throws Exception {
         HomeActivity activity = start();
-        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
-        click(option(longPress(activity, "Mail"), app.getString(R.string.app_options_add_to_category)));
-        assertTrue(waitFor(() -> dialogs.shownSheet instanceof ChoiceSheet));
-        click(sheetRow((ChoiceSheet) dialogs.shownSheet, app.getString(R.string.pop_up_folder_create)));
-        click(button(activity, app.getString(R.string.button_great)));
+        createFolderFromMail(activity);
         for (String name : new String[] {"Équipe Café", "Mail"}) {
             HomeActivity home = controller.get();
             if (!(home.screenController.getCurrentScreen() instanceof AppDrawerSection)) {
@@ -403,6 +395,16 @@ public class PopupOptionsTest {
             restarted.largeFab.performClick();
             assertTrue(waitFor(() -> name.equals(folderLabel(restarted))));
         }
+    }
+
+    /** Long-press Mail, "Add to category", "Create folder", and the "folder created" dialog's button; the dialog manager. */
+    private DialogManagerImpl createFolderFromMail(HomeActivity activity) throws Exception {
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        click(option(longPress(activity, "Mail"), app.getString(R.string.app_options_add_to_category)));
+        assertTrue(waitFor(() -> dialogs.shownSheet instanceof ChoiceSheet));
+        click(sheetRow((ChoiceSheet) dialogs.shownSheet, app.getString(R.string.pop_up_folder_create)));
+        click(button(activity, app.getString(R.string.button_great)));
+        return dialogs;
     }
 
     /** The label of the drawer's folder row, null while there is none. */

@@ -120,12 +120,7 @@ public class SettingsActivityTest {
     public void proHoldsWhenTheAppStartsAnew() throws Exception {
         BackendStandIn backend = BackendStandIn.startAndPointApp();
         try {
-            com.android.billingclient.api.BillingClient.setPurchaseForTest(com.android.billingclient.api.BillingClient.ProductType.INAPP,
-                    new com.android.billingclient.api.PurchaseHistoryRecord("{\"productId\":\"12.iap.pro.lifetime\",\"purchaseToken\":\"token\"}", "s"));
-            ActivityController<HomeActivity> home = startAnew(null);
-            Robolectric.buildActivity(dralalio.launcher.purchase.ui.PurchaseProActivity.class).setup();
-            assertTrue(waitFor(() -> pro().hasSubscription()));
-            row(openLook(), R.string.pref_hide_status_bar).performClick();
+            ActivityController<HomeActivity> home = proWithHideStatusBar(com.android.billingclient.api.BillingClient.ProductType.INAPP, "12.iap.pro.lifetime");
             home = startAnew(home);
             assertTrue(pro().hasSubscription());
             assertTrue(((app.launcher.ProManager) lookup(app.launcher.ProManager.class)).isPro());
@@ -158,12 +153,7 @@ public class SettingsActivityTest {
     public void proEndsWithItsPurchaseWithoutAVisitToTheProScreen() throws Exception {
         BackendStandIn backend = BackendStandIn.startAndPointApp();
         try {
-            com.android.billingclient.api.BillingClient.setPurchaseForTest(com.android.billingclient.api.BillingClient.ProductType.SUBS,
-                    new com.android.billingclient.api.PurchaseHistoryRecord("{\"productId\":\"13.sub.pro.monthly\",\"purchaseToken\":\"token\"}", "s"));
-            ActivityController<HomeActivity> home = startAnew(null);
-            Robolectric.buildActivity(dralalio.launcher.purchase.ui.PurchaseProActivity.class).setup();
-            assertTrue(waitFor(() -> pro().hasSubscription()));
-            row(openLook(), R.string.pref_hide_status_bar).performClick();
+            ActivityController<HomeActivity> home = proWithHideStatusBar(com.android.billingclient.api.BillingClient.ProductType.SUBS, "13.sub.pro.monthly");
             for (boolean held : new boolean[] {true, false}) {
                 if (!held) {
                     com.android.billingclient.api.BillingClient.clearPurchasesForTest();
@@ -181,6 +171,17 @@ public class SettingsActivityTest {
             backend.stop();
             System.clearProperty("dralalio.launcher.backend");
         }
+    }
+
+    /** The test's own purchase of the product, signed in by the Pro screen after a new start, and Hide status bar turned on. */
+    private static ActivityController<HomeActivity> proWithHideStatusBar(String type, String product) throws Exception {
+        com.android.billingclient.api.BillingClient.setPurchaseForTest(type,
+                new com.android.billingclient.api.PurchaseHistoryRecord("{\"productId\":\"" + product + "\",\"purchaseToken\":\"token\"}", "s"));
+        ActivityController<HomeActivity> home = startAnew(null);
+        Robolectric.buildActivity(dralalio.launcher.purchase.ui.PurchaseProActivity.class).setup();
+        assertTrue(waitFor(() -> pro().hasSubscription()));
+        row(openLook(), R.string.pref_hide_status_bar).performClick();
+        return home;
     }
 
     /** Whether the account refresh (RefreshNiagaraldUserDataWorker's unique work) that home started last has run. */
