@@ -57,6 +57,9 @@ class LookState(
     @JvmField
     val updates: ThemeUpdates = ThemeUpdates()
 
+    /** Whether home shows in dark mode (the cached CACHED_IS_HOME_IN_DARK_MODE flag), observed by SearchToolbarController. */
+    @JvmField val darkMode: androidx.lifecycle.MutableLiveData<Boolean> = androidx.lifecycle.MutableLiveData(prefs.getBoolean("dralalio.launcher.key.CACHED_IS_HOME_IN_DARK_MODE", false))
+
     companion object {}
 
     init {
@@ -317,9 +320,6 @@ class LookState(
         // Posted on every call, even when darkText keeps its value.
         updates.post(DarkTextUpdate)
     }
-
-    /** Whether home shows in dark mode (the cached CACHED_IS_HOME_IN_DARK_MODE flag), observed by SearchToolbarController. */
-    @JvmField val darkMode: androidx.lifecycle.MutableLiveData<Boolean> = androidx.lifecycle.MutableLiveData(cachedHomeInDarkMode.get())
 
     /** The look screen's hide-scrollbar switch as last toggled (PreferenceActionHandler sets it, then commit()). */
     @JvmField var enabled = false

@@ -15,6 +15,7 @@ class ListItem(val type: Int, val value: Any?, val section: TextDrawableItem? = 
         val tile = holder as IconHeaderViewHolder
         tile.bindFromItem(packageInfo)
         tile.headerText.text = packageInfo.label
+        tile.headerText.visibility = View.VISIBLE
         AppIconHsi.showDot(tile, packageInfo.user)
     }
 

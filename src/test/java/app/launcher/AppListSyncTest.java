@@ -143,6 +143,25 @@ public class AppListSyncTest {
         assertTrue(favouriteOnHome(Robolectric.buildActivity(HomeActivity.class).setup().get()) >= 0);
     }
 
+    /** Home's favourites' labels hidden (Look > Hide favorites labels): the drawer, scrolled to its end, shows each row's label. */
+    @Test
+    public void hiddenFavouritesLabelsLeaveTheDrawerRowsLabels() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", true).commit();
+        for (char letter = 'A'; letter <= 'Z'; letter++) {
+            TestDevice.install(app, "com.example." + letter, letter + " app");
+        }
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(favouriteOnHome(activity) >= 0);
+        openDrawer(activity, 26);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View label = list.getChildAt(i).findViewById(R.id.header_text_view);
+            assertTrue("row " + i, label == null || label.getVisibility() == View.VISIBLE);
+        }
+    }
+
     /** With dots on, a favourite's posted notification puts a dot on its icon on home; removed, the dot goes. */
     @Test
     public void aFavouritesNotificationPutsADotOnItsIcon() throws Exception {

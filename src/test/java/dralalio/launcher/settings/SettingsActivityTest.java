@@ -207,6 +207,32 @@ public class SettingsActivityTest {
     }
 
     /**
+     * A first start in night mode (the stored "home is dark" flag still off) turns home's dark flag on, and a later day
+     * theme turns it off at the next theme update (a text colour picked). Started anew a few times: the look state's
+     * background start once raced the flag it posts to.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "night")
+    public void aFirstStartInNightModeTurnsHomesDarkFlagOnAndItFollowsLaterThemes() throws Exception {
+        for (int start = 0; start < 5; start++) {
+            ActivityController<HomeActivity> home = startAnew(null);
+            launcher.LookState look = (launcher.LookState) lookup(app.launcher.IconPackInit.class);
+            assertTrue(waitFor(() -> Boolean.TRUE.equals(look.darkMode.getValue())
+                    && look.getPrefs().getBoolean("dralalio.launcher.key.CACHED_IS_HOME_IN_DARK_MODE", false)));
+            RuntimeEnvironment.setQualifiers("notnight");
+            SettingsActivity activity = openLook();
+            row(activity, R.string.pref_on_wallpaper_color_mode).performClick();
+            ShadowLooper.idleMainLooper();
+            sheetRow(activity, R.string.text_color_dark).performClick();
+            assertTrue(waitFor(() -> Boolean.FALSE.equals(look.darkMode.getValue())));
+            home.destroy();
+            look.getPrefs().edit().clear().commit();
+            RuntimeEnvironment.setQualifiers("night");
+            TestDevice.reset();
+        }
+    }
+
+    /**
      * Look > Hide scrollbar: on, home's scrollbar (its track's sections and its handle) is gone, also when the app starts
      * anew; off, it is back.
      */
