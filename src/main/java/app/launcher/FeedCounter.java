@@ -4,9 +4,9 @@ import b.Feed;
 
 /**
  * A top-level feed of FeedStore at sections 10-13 (10 the round button's tap action, 11 its swipe-up
- * action); starts empty and unsorted like the store's other sections, and is saved as they are.
+ * action), holding one item; starts empty and unsorted like the store's other sections, and is saved as they are.
  */
-public final class FeedCounter extends Feed {
+public final class FeedCounter extends Feed implements SingleItemContainer {
     public final FeedStore store;
 
     public FeedCounter(ItemUpdater updater, FeedStore store, int source) {

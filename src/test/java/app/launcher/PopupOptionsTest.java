@@ -542,6 +542,17 @@ public class PopupOptionsTest {
         assertEquals(List.of(8), shadowOf(service).getGlobalActionsPerformed());
     }
 
+    /** Lock screen, then Mail chosen as the round button's tap action: Mail takes Lock screen's place, and a tap starts it. */
+    @Test
+    public void aNewTapActionTakesThePlaceOfTheOld() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.GOOGLE_BUTTON", true).commit();
+        HomeActivity activity = start();
+        chooseFabAction(activity, R.string.app_option_fab_tap_action, app.getString(R.string.lock_screen));
+        chooseFabAction(activity, R.string.app_option_fab_tap_action, "Mail");
+        activity.largeFab.performClick();
+        assertEquals("com.example.mail", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+    }
+
     /** "Google news feed" chosen as the round button's tap action, the Google app not installed: a tap opens its store page, with no "App isn't available" toast. */
     @Test
     public void theGoogleNewsFeedTapActionWithoutTheGoogleAppOpensItsStorePage() throws Exception {
