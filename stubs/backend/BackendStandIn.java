@@ -9,7 +9,9 @@
  *   POST /usage-report (the report's JSON; X-Niagara-APIToken the SHA-256 hex of the body, else 403) and
  *   POST /custom-icon-selections (the selections' JSON): kept as received (received(path)), answered {}.
  *   GET /user-data (the account's session in X-Session-Token): the account of that session in accounts.csv
- *   (401 without a session, 404 for an unknown one).
+ *   (401 without a session, 404 for an unknown one), with the address verify-email last gave for it.
+ *   POST /verify-email (the VerifyEmailRequest JSON: email, topics, subscribe; the account's id in X-Account-Id): keeps
+ *   the address for that account, an empty one as none; answered {}. Without an account or address: 400.
  *   POST /login (the LoginRequest JSON: purchaseToken, sku, deviceId, oldToken): a sign-in by a Play purchase. A
  *   purchase the billing stand-in holds (BillingClient.isPurchased(token, sku)) gets a new session, whose account
  *   (an id derived from the token) /user-data then answers: {"signInToken":session}; the account is Pro and
@@ -66,6 +68,8 @@ public final class BackendStandIn {
     private final Map<String, List<String>> received = new ConcurrentHashMap<>();
     /** The sessions that /login gave, each with the purchase it was shown: its token and product. */
     private final Map<String, String[]> loginSessions = new ConcurrentHashMap<>();
+    /** The addresses verify-email gave, by account id ("" once removed). */
+    private final Map<String, String> emails = new ConcurrentHashMap<>();
     /** Each install's requests ("time METHOD path"), as /server-log answers them. */
     private final Map<String, List<String>> installLog = new ConcurrentHashMap<>();
 
@@ -81,6 +85,7 @@ public final class BackendStandIn {
         server.createContext("/custom-icon-selections", this::keep);
         server.createContext("/user-data", this::userData);
         server.createContext("/login", this::login);
+        server.createContext("/verify-email", this::verifyEmail);
         server.createContext("/takeout-request", this::takeoutRequest);
         server.createContext("/takeouts/", this::takeouts);
         server.createContext("/server-log", this::serverLog);
@@ -185,6 +190,23 @@ public final class BackendStandIn {
         String session = "session-" + UUID.randomUUID();
         loginSessions.put(session, new String[] {token, sku});
         respond(exchange, 200, "{\"signInToken\":\"" + session + "\"}");
+    }
+
+    private void verifyEmail(HttpExchange exchange) throws IOException {
+        String account = exchange.getRequestHeaders().getFirst("X-Account-Id");
+        String email = stringField(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "email");
+        if (!"POST".equals(exchange.getRequestMethod()) || account == null || email == null) {
+            respond(exchange, 400, "{\"error\":\"a POST of an email for an account (X-Account-Id) required\"}");
+            return;
+        }
+        emails.put(account, email);
+        respond(exchange, 200, "{}");
+    }
+
+    /** The account's address as user-data answers it: the one verify-email last gave, else stored; null when empty. */
+    private String email(String userId, String stored) {
+        String email = emails.getOrDefault(userId, stored);
+        return email.isEmpty() ? "null" : "\"" + email + "\"";
     }
 
     private void takeoutRequest(HttpExchange exchange) throws IOException {
@@ -299,8 +321,8 @@ public final class BackendStandIn {
             String userId = UUID.nameUUIDFromBytes(purchase[0].getBytes(StandardCharsets.UTF_8)).toString();
             boolean pro = Files.readAllLines(PRO_PRODUCTS, StandardCharsets.UTF_8).contains(purchase[1])
                     && com.android.billingclient.api.BillingClient.isPurchased(purchase[0], purchase[1]);
-            respond(exchange, 200, String.format(Locale.ROOT, "{\"userId\":\"%s\",\"email\":null,\"username\":\"%s\","
-                    + "\"pro\":%s,\"subscribed\":%s,\"internal\":false,\"premium\":false,\"accountType\":0}", userId, userId, pro, pro));
+            respond(exchange, 200, String.format(Locale.ROOT, "{\"userId\":\"%s\",\"email\":%s,\"username\":\"%s\","
+                    + "\"pro\":%s,\"subscribed\":%s,\"internal\":false,\"premium\":false,\"accountType\":0}", userId, email(userId, ""), userId, pro, pro));
             return;
         }
         for (String line : Files.readAllLines(ACCOUNTS, StandardCharsets.UTF_8)) {
@@ -308,7 +330,7 @@ public final class BackendStandIn {
             if (!line.startsWith("#") && a[0].equals(session)) {
                 respond(exchange, 200, String.format(Locale.ROOT, "{\"userId\":\"%s\",\"email\":%s,\"username\":\"%s\","
                                 + "\"pro\":%s,\"subscribed\":%s,\"internal\":%s,\"premium\":%s,\"accountType\":%s}",
-                        a[1], a[2].isEmpty() ? "null" : "\"" + a[2] + "\"", a[3], a[4], a[5], a[6], a[7], a[8]));
+                        a[1], email(a[1], a[2]), a[3], a[4], a[5], a[6], a[7], a[8]));
                 return;
             }
         }

@@ -43,8 +43,8 @@ fun authorize(holder: RequestHolder, authToken: String, accountId: UUID?) {
 }
 
 /**
- * POSTs [body], encoded with [serializer] as JSON, to [url] with the sign-in ID token over [client] (the
- * [ApiClient]); a non-2xx answer throws as [ApiClient.execute] does.
+ * POSTs [body], encoded with [serializer] as JSON, to [url] with the sign-in ID token, for the signed-in account, over
+ * [client] (the [ApiClient]); a non-2xx answer throws as [ApiClient.execute] does.
  */
 fun <T> postRequest(client: LocationCache, url: HttpUrl, body: T, serializer: KSerializer<T>, token: String) {
     val api = client as ApiClient
@@ -52,7 +52,7 @@ fun <T> postRequest(client: LocationCache, url: HttpUrl, body: T, serializer: KS
     val holder = RequestHolder()
     holder.targetUrl = url
     holder.method("POST", RequestBodies.create(encoded, ContentTypes.JSON))
-    holder.authorizeAccount(token, null)
+    holder.authorizeAccount(token, ServiceLocator.koin().get<ModelProvider>().fetchAccount()?.userId?.toString())
     api.execute(holder.build()) { }
 }
 

@@ -46,12 +46,14 @@ open class IconPackPicker(
     }
 
     /**
-     * Stores [email] (null removes it) on the signed-in account. Stand-in for the product's backend: the address is kept
-     * on the local account only; [saveImmediately] has no other effect here.
+     * Stores [email] (null removes it) on the signed-in account: the backend keeps it (`verify-email`,
+     * [ModelProvider.process], an empty address for a removal), then the local account; [saveImmediately] has no other
+     * effect here.
      */
     suspend fun saveEmail(email: String?, saveImmediately: Boolean) {
         val host = config as BillingHost
         val account = host.currentAccount() ?: return
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { host.process(email ?: "", emptyList()) }
         BillingHost.update(
             host,
             AccountInfo(account.userId, email, email ?: account.emailOrUsername, account.entitlement, account.state, account.getAccountType(), account.sessionToken)

@@ -173,6 +173,41 @@ public class SettingsActivityTest {
         }
     }
 
+    /**
+     * A yearly Pro owner's e-mail address, added on the Pro screen (the membership sheet's Add email address), goes to
+     * the backend: the account refresh of home made anew keeps it; removed (the sheet's Remove email address), it stays
+     * removed.
+     */
+    @Test
+    public void anEmailGivenForProStaysThroughTheAccountRefresh() throws Exception {
+        BackendStandIn backend = BackendStandIn.startAndPointApp();
+        try {
+            ActivityController<HomeActivity> home = proWithHideStatusBar(com.android.billingclient.api.BillingClient.ProductType.SUBS, "11.sub.pro.yearly");
+            for (String email : new String[] {"lumen.torch@post.example", null}) {
+                new app.launcher.ViewActionTask2(Robolectric.buildActivity(dralalio.launcher.purchase.ui.PurchaseProActivity.class).setup().get(),
+                        (app.launcher.ProPurchaseManager) lookup(app.launcher.KeyHandler.class), email == null ? 4 : 1).runOnView(null);
+                if (email != null) {
+                    assertTrue(waitFor(() -> shownSheet() != null && shownSheet().findViewById(R.id.edit_text) != null));
+                    ((TextView) shownSheet().findViewById(R.id.edit_text)).setText(email);
+                    shownSheet().findViewById(R.id.button_positive).performClick();
+                }
+                assertTrue(waitFor(() -> java.util.Objects.equals(email, account().email)));
+                home.destroy();
+                home = Robolectric.buildActivity(HomeActivity.class).setup();
+                assertTrue(waitFor(SettingsActivityTest::accountRefreshed));
+                assertEquals(email, account().email);
+            }
+        } finally {
+            com.android.billingclient.api.BillingClient.clearPurchasesForTest();
+            backend.stop();
+            System.clearProperty("dralalio.launcher.backend");
+        }
+    }
+
+    private static app.launcher.AccountInfo account() {
+        return ((app.launcher.BillingHost) lookup(app.launcher.LockScreenDefaults.class)).currentAccount();
+    }
+
     /** The test's own purchase of the product, signed in by the Pro screen after a new start, and Hide status bar turned on. */
     private static ActivityController<HomeActivity> proWithHideStatusBar(String type, String product) throws Exception {
         com.android.billingclient.api.BillingClient.setPurchaseForTest(type,
