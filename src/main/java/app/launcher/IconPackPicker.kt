@@ -47,13 +47,18 @@ open class IconPackPicker(
 
     /**
      * Stores [email] (null removes it) on the signed-in account: the backend keeps it (`verify-email`,
-     * [ModelProvider.process], an empty address for a removal), then the local account; [saveImmediately] has no other
-     * effect here.
+     * [ModelProvider.process], an empty address for a removal), then the local account; a refused call goes to the
+     * error handler and changes nothing. [saveImmediately] has no other effect here.
      */
     suspend fun saveEmail(email: String?, saveImmediately: Boolean) {
         val host = config as BillingHost
         val account = host.currentAccount() ?: return
-        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { host.process(email ?: "", emptyList()) }
+        try {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { host.process(email ?: "", emptyList()) }
+        } catch (e: dralalio.launcher.util.exception.VeException) {
+            ServiceLocator.koin().get<ErrorHandler>().handleError(e, null)
+            return
+        }
         BillingHost.update(
             host,
             AccountInfo(account.userId, email, email ?: account.emailOrUsername, account.entitlement, account.state, account.getAccountType(), account.sessionToken)

@@ -176,7 +176,7 @@ public class SettingsActivityTest {
     /**
      * A yearly Pro owner's e-mail address, added on the Pro screen (the membership sheet's Add email address), goes to
      * the backend: the account refresh of home made anew keeps it; removed (the sheet's Remove email address), it stays
-     * removed.
+     * removed. With the backend out of reach, an address is refused on an error sheet and not kept.
      */
     @Test
     public void anEmailGivenForProStaysThroughTheAccountRefresh() throws Exception {
@@ -184,12 +184,11 @@ public class SettingsActivityTest {
         try {
             ActivityController<HomeActivity> home = proWithHideStatusBar(com.android.billingclient.api.BillingClient.ProductType.SUBS, "11.sub.pro.yearly");
             for (String email : new String[] {"lumen.torch@post.example", null}) {
-                new app.launcher.ViewActionTask2(Robolectric.buildActivity(dralalio.launcher.purchase.ui.PurchaseProActivity.class).setup().get(),
-                        (app.launcher.ProPurchaseManager) lookup(app.launcher.KeyHandler.class), email == null ? 4 : 1).runOnView(null);
                 if (email != null) {
-                    assertTrue(waitFor(() -> shownSheet() != null && shownSheet().findViewById(R.id.edit_text) != null));
-                    ((TextView) shownSheet().findViewById(R.id.edit_text)).setText(email);
-                    shownSheet().findViewById(R.id.button_positive).performClick();
+                    addEmailOnTheProScreen(email);
+                } else {
+                    new app.launcher.ViewActionTask2(Robolectric.buildActivity(dralalio.launcher.purchase.ui.PurchaseProActivity.class).setup().get(),
+                            (app.launcher.ProPurchaseManager) lookup(app.launcher.KeyHandler.class), 4).runOnView(null);
                 }
                 assertTrue(waitFor(() -> java.util.Objects.equals(email, account().email)));
                 home.destroy();
@@ -197,11 +196,24 @@ public class SettingsActivityTest {
                 assertTrue(waitFor(SettingsActivityTest::accountRefreshed));
                 assertEquals(email, account().email);
             }
+            backend.stop();
+            addEmailOnTheProScreen("lumen.torch@post.example");
+            assertTrue("the refusal's error sheet", waitFor(() -> shownSheet() != null && shownSheet().findViewById(R.id.edit_text) == null));
+            assertEquals(null, account().email);
         } finally {
             com.android.billingclient.api.BillingClient.clearPurchasesForTest();
             backend.stop();
             System.clearProperty("dralalio.launcher.backend");
         }
+    }
+
+    /** The membership sheet's Add email address (ViewActionTask2 action 1), the address typed and confirmed. */
+    private static void addEmailOnTheProScreen(String email) throws InterruptedException {
+        new app.launcher.ViewActionTask2(Robolectric.buildActivity(dralalio.launcher.purchase.ui.PurchaseProActivity.class).setup().get(),
+                (app.launcher.ProPurchaseManager) lookup(app.launcher.KeyHandler.class), 1).runOnView(null);
+        assertTrue(waitFor(() -> shownSheet() != null && shownSheet().findViewById(R.id.edit_text) != null));
+        ((TextView) shownSheet().findViewById(R.id.edit_text)).setText(email);
+        shownSheet().findViewById(R.id.button_positive).performClick();
     }
 
     private static app.launcher.AccountInfo account() {
