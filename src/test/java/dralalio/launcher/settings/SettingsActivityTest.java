@@ -138,9 +138,7 @@ public class SettingsActivityTest {
             assertFalse(pro().hasSubscription());
             assertEquals(0, home.get().getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
         } finally {
-            com.android.billingclient.api.BillingClient.clearPurchasesForTest();
-            backend.stop();
-            System.clearProperty("dralalio.launcher.backend");
+            endPurchaseAndBackend(backend);
         }
     }
 
@@ -158,18 +156,14 @@ public class SettingsActivityTest {
                 if (!held) {
                     com.android.billingclient.api.BillingClient.clearPurchasesForTest();
                 }
-                home.destroy();
-                home = Robolectric.buildActivity(HomeActivity.class).setup();
-                assertTrue(waitFor(SettingsActivityTest::accountRefreshed));
+                home = madeAnewAndRefreshed(home);
                 assertEquals(held, pro().hasSubscription());
             }
             home = startAnew(home);
             assertFalse(pro().hasSubscription());
             assertEquals(0, home.get().getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
         } finally {
-            com.android.billingclient.api.BillingClient.clearPurchasesForTest();
-            backend.stop();
-            System.clearProperty("dralalio.launcher.backend");
+            endPurchaseAndBackend(backend);
         }
     }
 
@@ -191,9 +185,7 @@ public class SettingsActivityTest {
                             (app.launcher.ProPurchaseManager) lookup(app.launcher.KeyHandler.class), 4).runOnView(null);
                 }
                 assertTrue(waitFor(() -> java.util.Objects.equals(email, account().email)));
-                home.destroy();
-                home = Robolectric.buildActivity(HomeActivity.class).setup();
-                assertTrue(waitFor(SettingsActivityTest::accountRefreshed));
+                home = madeAnewAndRefreshed(home);
                 assertEquals(email, account().email);
             }
             backend.stop();
@@ -201,9 +193,7 @@ public class SettingsActivityTest {
             assertTrue("the refusal's error sheet", waitFor(() -> shownSheet() != null && shownSheet().findViewById(R.id.edit_text) == null));
             assertEquals(null, account().email);
         } finally {
-            com.android.billingclient.api.BillingClient.clearPurchasesForTest();
-            backend.stop();
-            System.clearProperty("dralalio.launcher.backend");
+            endPurchaseAndBackend(backend);
         }
     }
 
@@ -229,6 +219,21 @@ public class SettingsActivityTest {
         assertTrue(waitFor(() -> pro().hasSubscription()));
         row(openLook(), R.string.pref_hide_status_bar).performClick();
         return home;
+    }
+
+    /** Home destroyed and made again (no new start), once the account refresh it starts has run. */
+    private static ActivityController<HomeActivity> madeAnewAndRefreshed(ActivityController<HomeActivity> home) throws InterruptedException {
+        home.destroy();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(waitFor(SettingsActivityTest::accountRefreshed));
+        return home;
+    }
+
+    /** The test's purchase ended and the backend stand-in stopped, the app's setting pointing at it gone. */
+    private static void endPurchaseAndBackend(BackendStandIn backend) {
+        com.android.billingclient.api.BillingClient.clearPurchasesForTest();
+        backend.stop();
+        System.clearProperty("dralalio.launcher.backend");
     }
 
     /** Whether the account refresh (RefreshNiagaraldUserDataWorker's unique work) that home started last has run. */
