@@ -16,7 +16,7 @@ suspend fun switchPlan(manager: ProPurchaseManager, activity: BaseActivity2) {
 /** Adds or changes the account's e-mail address (ViewActionTask2 actions 1 and 2); a dismissed dialog changes nothing. */
 suspend fun editEmail(manager: ProPurchaseManager, change: Boolean) {
     val picker = manager.pickerProvider
-    val current = manager.billingRepository.getAccountInfo()?.email
+    val current = (picker.config as BillingHost).currentAccount()?.email
     val title = picker.context.getString(if (change) R.string.account_change_email else R.string.account_add_email)
     val email = picker.askForEmail(title, if (change) current else null, manager.dialogManager) ?: return
     picker.saveEmail(email, saveImmediately = true)

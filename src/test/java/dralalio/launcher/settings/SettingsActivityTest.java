@@ -169,7 +169,8 @@ public class SettingsActivityTest {
 
     /**
      * A yearly Pro owner's e-mail address, added on the Pro screen (the membership sheet's Add email address), goes to
-     * the backend: the account refresh of home made anew keeps it; removed (the sheet's Remove email address), it stays
+     * the backend: the account refresh of home made anew keeps it; changed (Change email address, which opens with it),
+     * the new one is kept; removed (the sheet's Remove email address), it stays
      * removed. With the backend out of reach, an address is refused on an error sheet and not kept.
      */
     @Test
@@ -177,9 +178,9 @@ public class SettingsActivityTest {
         BackendStandIn backend = BackendStandIn.startAndPointApp();
         try {
             ActivityController<HomeActivity> home = proWithHideStatusBar(com.android.billingclient.api.BillingClient.ProductType.SUBS, "11.sub.pro.yearly");
-            for (String email : new String[] {"lumen.torch@post.example", null}) {
+            for (String email : new String[] {"lumen.torch@post.example", "lumen.torch@mail.example", null}) {
                 if (email != null) {
-                    addEmailOnTheProScreen(email);
+                    emailOnTheProScreen(account().email == null ? 1 : 2, email);
                 } else {
                     new app.launcher.ViewActionTask2(Robolectric.buildActivity(dralalio.launcher.purchase.ui.PurchaseProActivity.class).setup().get(),
                             (app.launcher.ProPurchaseManager) lookup(app.launcher.KeyHandler.class), 4).runOnView(null);
@@ -189,7 +190,7 @@ public class SettingsActivityTest {
                 assertEquals(email, account().email);
             }
             backend.stop();
-            addEmailOnTheProScreen("lumen.torch@post.example");
+            emailOnTheProScreen(1, "lumen.torch@post.example");
             assertTrue("the refusal's error sheet", waitFor(() -> shownSheet() != null && shownSheet().findViewById(R.id.edit_text) == null));
             assertEquals(null, account().email);
         } finally {
@@ -197,11 +198,16 @@ public class SettingsActivityTest {
         }
     }
 
-    /** The membership sheet's Add email address (ViewActionTask2 action 1), the address typed and confirmed. */
-    private static void addEmailOnTheProScreen(String email) throws InterruptedException {
+    /**
+     * The membership sheet's Add (ViewActionTask2 action 1) or Change email address (2): the field opens empty or with
+     * the account's address, and the address is typed and confirmed.
+     */
+    private static void emailOnTheProScreen(int action, String email) throws InterruptedException {
+        String held = action == 2 ? account().email : "";
         new app.launcher.ViewActionTask2(Robolectric.buildActivity(dralalio.launcher.purchase.ui.PurchaseProActivity.class).setup().get(),
-                (app.launcher.ProPurchaseManager) lookup(app.launcher.KeyHandler.class), 1).runOnView(null);
+                (app.launcher.ProPurchaseManager) lookup(app.launcher.KeyHandler.class), action).runOnView(null);
         assertTrue(waitFor(() -> shownSheet() != null && shownSheet().findViewById(R.id.edit_text) != null));
+        assertEquals(held, ((TextView) shownSheet().findViewById(R.id.edit_text)).getText().toString());
         ((TextView) shownSheet().findViewById(R.id.edit_text)).setText(email);
         shownSheet().findViewById(R.id.button_positive).performClick();
     }
