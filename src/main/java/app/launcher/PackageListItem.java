@@ -22,6 +22,11 @@ public abstract class PackageListItem extends LayoutItem {
                 && ((PackageListItem) other).iconUri == this.iconUri;
     }
 
+    @Override
+    public final boolean contentsEqual(LayoutItem other) {
+        return areContentsEqual(other);
+    }
+
     public void bindViewHolder(ItemClickData holder) {
         holder.view.setPressed((getFlags() & 2) == 2);
         ((IconHeaderViewHolder) holder).bindFromItem(iconUri);

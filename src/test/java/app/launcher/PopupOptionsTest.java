@@ -609,6 +609,7 @@ public class PopupOptionsTest {
         click(option((AppOptionsSheet) dialogs.shownSheet, app.getString(option)));
         assertTrue(waitFor(() -> editorRow(activity, label) != null));
         click(laidOut(activity, editorRow(activity, label)));
+        assertTrue("each row draws its item's tick", waitFor(() -> ticksDrawn(activity)));
         activity.largeFab.performClick();
         assertTrue(waitFor(() -> activity.screenController.getCurrentScreen() instanceof HomeScreen));
     }
@@ -620,6 +621,17 @@ public class PopupOptionsTest {
             }
         }
         throw new AssertionError(label);
+    }
+
+    private static boolean ticksDrawn(HomeActivity activity) {
+        List<LayoutItem> items = activity.screenController.itemStore.getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof DragHandleTutorialItem && ((DragHandleTutorialItem) items.get(i)).checked
+                    != ((TutorialItemViewHolder) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildViewHolder(laidOut(activity, i))).checkBox.isChecked()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The position of the pop-up editor's row for the app with this label, null while there is none. */
