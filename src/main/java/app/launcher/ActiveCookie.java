@@ -1,7 +1,7 @@
 package app.launcher;
 
 /**
- * The prompt a screen shows (ScreenModel.screen): its type and the resolver that offers it, the
+ * The prompt a screen shows (OnboardingCallbacks.screen): its type and the resolver that offers it, the
  * source a provider posts on the EventBus with that type (PhoneOveruseSurveyCardProvider, ShortcutOptions).
  */
 public final class ActiveCookie {

@@ -7,6 +7,7 @@ import dralalio.launcher.util.SwitchCaseException
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.InstallException
 import com.google.android.play.core.install.model.ActivityResult
 import com.google.android.play.core.install.model.AppUpdateType
@@ -31,10 +32,17 @@ class AppUpdateManager(
 ) {
 
     /**
-     * Created on first use and not synchronized, so it must only be touched from one thread.
+     * Created on first use and not synchronized, so it must only be touched from one thread. Play's update service is
+     * the host's: the setting dralalio.launcher.appupdate.stalenessdays points it at the library's own
+     * FakeAppUpdateManager, which offers an update that many days stale.
      */
-    private val updateManager by lazy(LazyThreadSafetyMode.NONE) {
-        AppUpdateManagerFactory.create(context)
+    val updateManager by lazy(LazyThreadSafetyMode.NONE) {
+        System.getProperty("dralalio.launcher.appupdate.stalenessdays")?.let { days ->
+            FakeAppUpdateManager(context).apply {
+                setUpdateAvailable(Int.MAX_VALUE)
+                setClientVersionStalenessDays(days.toInt())
+            }
+        } ?: AppUpdateManagerFactory.create(context)
     }
 
     suspend fun showUpdateTipIfNeeded() {
@@ -54,7 +62,7 @@ class AppUpdateManager(
         val stalenessDays = info.clientVersionStalenessDays() ?: return
         if (stalenessDays < 30) return
 
-        events.dispatch(UpdateEvent.NEW_UPDATE_AVAILABLE, UpdateAvailablePrompt(this, info))
+        events.dispatch(LauncherPrompt.NEW_UPDATE_AVAILABLE, UpdateAvailablePrompt(this, info))
     }
 
     suspend fun showUpdatePrompt(info: AppUpdateInfo?): UpdateResponse {

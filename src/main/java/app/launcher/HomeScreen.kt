@@ -70,6 +70,9 @@ class HomeScreen constructor(
     var mediaPlayerWidget: MediaPlayerHsi? = null
     var mostUsedTile: MostUsedHsi? = null
     var clockItem: ClockFeedItem? = null
+    /** The prompt cards home lists (its activity starts them). */
+    @JvmField
+    val promptCards = PromptCards(this)
     var hideLabels: Boolean = false
     var tutorialHolder: HomeStateObserver? = null
     var widgetStack: WidgetStackHsi? = null
@@ -262,6 +265,9 @@ class HomeScreen constructor(
         val tile = mostUsedTile
         if (tile != null) {
             items.insertSorted(tile, comparator)
+        }
+        for (card in promptCards.rows.values) {
+            items.insertSorted(card, comparator)
         }
         // A copy is taken so later in-place edits to hsiList do not alias the local list.
         hsiList = ArrayList(items)

@@ -13,13 +13,21 @@ suspend fun switchPlan(manager: ProPurchaseManager, activity: BaseActivity2) {
     }
 }
 
-/** Adds or changes the account's e-mail address (ViewActionTask2 actions 1 and 2); a dismissed dialog changes nothing. */
+/**
+ * Adds or changes the account's e-mail address (ViewActionTask2 actions 1 and 2); once saved the membership sheet closes, a
+ * dismissed dialog changes nothing.
+ */
 suspend fun editEmail(manager: ProPurchaseManager, change: Boolean) {
     val picker = manager.pickerProvider
     val current = (picker.config as BillingHost).currentAccount()?.email
     val title = picker.context.getString(if (change) R.string.account_change_email else R.string.account_add_email)
     val email = picker.askForEmail(title, if (change) current else null, manager.dialogManager) ?: return
     picker.saveEmail(email, saveImmediately = true)
+    // Saved, the membership sheet under the dialog would show the account as it was: it closes, as a sheet does after
+    // its action (a refusal's error sheet stays).
+    if ((picker.config as BillingHost).currentAccount()?.email == email) {
+        (manager.dialogManager as dralalio.launcher.dialog.DialogManagerImpl).currentDialog()?.dismiss()
+    }
 }
 
 /** Removes the account's e-mail address (ViewActionTask2 action 4). */

@@ -22,6 +22,9 @@ public final class OnboardingCallbacks {
         this.activity = activity;
     }
 
+    /** The prompt shown with this model (an ActiveCookie: its type and resolver), set by what shows it; its title row reads it. */
+    public Object screen;
+
     /**
      * Where an image the slot saves goes before scoped storage (ImageSaveTask): the public Pictures folder's
      * subfolder named after the app, found on first use.

@@ -14,6 +14,8 @@ import kotlin.text.StringsKt;
 public final class OnboardingManager implements ActionResolver<LauncherPrompt, OnboardingCallbacks, ResolvedAction>, EntitlementListener, StateSource, KoinHolder, ChangeNotifier
 {
     public long                   flags;
+    /** The prompts that apply to this subscription and device (the start's task offers these alone). */
+    public long                   applicableFlags;
     public final List             flagEntries;
     public final ItemModel          host;
     public final PreferenceStore          settings;
@@ -93,6 +95,7 @@ public final class OnboardingManager implements ActionResolver<LauncherPrompt, O
         // The task runs only when at least one applicable prompt is still unfinished. The mask is
         // passed as the runOnce key, so a different subscription or device state gives a different
         // key.
+        this.applicableFlags = enabledFlags;
         if ((this.flags & enabledFlags) != enabledFlags) {
             SchemaDatabase.runOnce(enabledFlags, new OnboardingTask(this, 5));
         }

@@ -4,7 +4,7 @@ import kotlin.Pair;
 
 /**
  * OnboardingManager's deferred prompt refresh: kind 5 (after start) re-dispatches every prompt that
- * may still show; kind 2 (entitlement changed) re-dispatches the prompts that depend on the
+ * applies (OnboardingManager.applicableFlags) and may still show; kind 2 (entitlement changed) re-dispatches the prompts that depend on the
  * subscription (mask 0x1e401), so their cards appear or go.
  */
 public final class OnboardingTask implements Runnable {
@@ -21,7 +21,7 @@ public final class OnboardingTask implements Runnable {
         for (Object entry : this.owner.flagEntries) {
             Pair pair = (Pair) entry;
             long bit = ((Number) pair.getFirst()).longValue();
-            boolean wanted = this.kind == 2 ? (bit & 0x1e401L) == bit : this.owner.isEnabled(bit);
+            boolean wanted = this.kind == 2 ? (bit & 0x1e401L) == bit : (bit & this.owner.applicableFlags) == bit && this.owner.isEnabled(bit);
             if (wanted) {
                 this.owner.dispatcher.dispatch(pair.getSecond(), this.owner);
             }

@@ -340,7 +340,8 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 bindOnboardingView((SimpleDialogSheet) obj, (View) obj2);
                 return managedActivationCalculator;
             case 16:
-                onActionClicked((DialogSheetBase) obj, (View) obj2);
+                // A prompt card's button (home's PromptCards): the card is no sheet, and this case doesn't read it.
+                onActionClicked(null, (View) obj2);
                 return managedActivationCalculator;
             case 17:
                 bindOnboardingView((SimpleDialogSheet) obj, (View) obj2);
@@ -366,7 +367,8 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 return managedActivationCalculator;
             }
             case 24:
-                onActionClicked((DialogSheetBase) obj, (View) obj2);
+                // A prompt card's button (home's PromptCards): the card is no sheet, and this case doesn't read it.
+                onActionClicked(null, (View) obj2);
                 return managedActivationCalculator;
             case 25:
                 bindOnboardingView((SimpleDialogSheet) obj, (View) obj2);
@@ -380,7 +382,8 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
                 onActionClicked((DialogSheetBase) obj, (View) obj2);
                 return managedActivationCalculator;
             case 28:
-                onActionClicked((DialogSheetBase) obj, (View) obj2);
+                // A prompt card's button (home's PromptCards): the card is no sheet, and this case doesn't read it.
+                onActionClicked(null, (View) obj2);
                 return managedActivationCalculator;
             // Used as a fold over the context of an emitting coroutine: obj is the running count
             // and obj2 one context element. Each element must be the same instance as the

@@ -99,6 +99,12 @@ public final class RegistryModule {
                 new AppComponent(context(scope), get(scope, SharedPreferences.class), get(scope, UsageStatsRepository.class),
                         get(scope, DialogManager.class), get(scope, CoroutineScopeHolder.class), get(scope, FontHolder.class), get(scope, ClockWidget.class),
                         get(scope, Database.class))));
+        // The survey component's card source (its switch's card on home: PromptCards makes it).
+        single(module, PhoneOveruseSurveyCardProvider.class, (scope, params) -> {
+            AppComponent survey = get(scope, PreferenceStoreHolder.class).dataStore;
+            return new PhoneOveruseSurveyCardProvider(survey, survey.state, get(scope, EventBus.class), get(scope, SharedPreferences.class),
+                    get(scope, PreferenceStore.class));
+        });
         single(module, ErrorReporter.class, (scope, params) -> get(scope, DialogManager.class));
         single(module, DiModuleE.class, (scope, params) -> new OutdatedClientAction(context(scope), get(scope, ErrorReporter.class)));
         single(module, ErrorHandler.class, (scope, params) -> new ErrorHandler(context(scope), get(scope, ErrorReporter.class),
@@ -202,7 +208,7 @@ public final class RegistryModule {
         single(module, ScreenReadyListener.class, (scope, params) -> new ScreenReadyListener());
         single(module, ScreenReadyReceiver.class, (scope, params) -> new ScreenReadyReceiver());
         single(module, SyncHolder.class, (scope, params) -> new SyncHolder(new Syncer(get(scope, CoroutineScopeHolder.class), get(scope, AssistantIconSync.class))));
-        single(module, EventBus.class, (scope, params) -> new EventBusImpl());
+        single(module, EventBus.class, (scope, params) -> new EventBusImpl(get(scope, EventDispatcher.class)));
         single(module, MetricsService.class, (scope, params) -> new MetricsServiceImpl());
         single(module, AppUpdateManager.class, (scope, params) -> new AppUpdateManager(get(scope, PreferenceStore.class), get(scope, EventDispatcher.class), context(scope),
                 get(scope, CoroutineScopeHolder.class), get(scope, ActivityNavigator.class), get(scope, SharedPreferences.class), get(scope, ProStore.class)));

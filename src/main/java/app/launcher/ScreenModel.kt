@@ -54,8 +54,4 @@ class ScreenModel(@JvmField val activity: HomeActivity, @JvmField val errorHandl
         }
         bitmap.recycle()
     }
-
-    /** The prompt this screen shows (an [ActiveCookie]: its type and resolver), set by what shows it; its title row reads it. */
-    @JvmField
-    var screen: Any? = null
 }

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import dralalio.launcher.R;
 
 /**
- * Tile view type 3: empty space between tiles; not clickable.
+ * Tile view type 3: a prompt card's row (TitleItem, home's PromptCards): its icon, text and button.
  */
-public final class SpacerTile extends ItemClickData {
+public final class SpacerTile extends TitleViewHolder {
     public SpacerTile(TileHost host, ViewGroup parent) {
-        super(host, ViewUtils.inflate(parent, R.layout.home_tile_padding), false);
+        super(host, ViewUtils.inflate(parent, R.layout.prompt_title_row));
     }
 }

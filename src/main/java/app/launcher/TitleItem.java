@@ -19,7 +19,7 @@ public final class TitleItem extends BaseItem implements ComparableItem {
     public final ActionResolver state;
     public final Drawable icon;
 
-    public TitleItem(ScreenModel screenModel, CharSequence label, CharSequence text, Drawable drawable, final int position, Function2 clickListener, ItemFactory textBuilder, EventBus selectionHandler) {
+    public TitleItem(OnboardingCallbacks screenModel, CharSequence label, CharSequence text, Drawable drawable, final int position, Function2 clickListener, ItemFactory textBuilder, EventBus selectionHandler) {
         // The id adds the type's ordinal to a fixed offset, so each type gets its own value;
         // ordinal 2 gives 274877906946. A non-String label is turned into a String.
         super(3, ItemFactory.create(textBuilder, 0, label instanceof String ? (String) label : label.toString(), 0, drawable, null, 245), ((ActiveCookie) screenModel.screen).type.ordinal() + 274877906944L, null, 8);

@@ -389,7 +389,7 @@ public class SearchTest {
         assertSame(list, list.findViewHolderForAdapterPosition(0).itemView.getParent());
 
         activity.largeFab.performClick();
-        for (int i = 0; i < 200 && list.getChildCount() < 2; i++) {
+        for (int i = 0; i < 200 && activity.screenController.getAdapter().getItems().stream().noneMatch(item -> item instanceof HeaderItem); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }

@@ -104,6 +104,11 @@ public class LauncherStart {
         say("remote config: stand-in values from stubs/app/launcher/remote-config.properties (setting " + RemoteConfigFetcher.VALUES_PROPERTY + ")");
         // Nor can the wallpaper collection's server: its stand-in serves the images of stubs/backend/wallpapers.
         say("wallpapers: stand-in at " + backend.WallpaperStandIn.startAndPointApp().url());
+        // Nor can Play's update service: the app-update library's own fake offers an update that many days stale (the
+        // setting), to the launcher that the device installed from Play.
+        System.setProperty("dralalio.launcher.appupdate.stalenessdays", "30");
+        Shadows.shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        say("app updates: stand-in FakeAppUpdateManager, an update 30 days stale (setting dralalio.launcher.appupdate.stalenessdays)");
         // The device's apps (the host's part): three launchable apps the launcher finds installed.
         TestDevice.install(app, "com.example.maps", "Maps");
         TestDevice.install(app, "com.example.mail", "Mail");

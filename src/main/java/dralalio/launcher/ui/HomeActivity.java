@@ -210,6 +210,8 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         applySystemUiVisibility();
         // The activity's requests (the status bar gesture's) go to its collector while it lives.
         CoroutineUtils.launch(LazyUtils.getLifecycleScope(this), null, new app.launcher.ActivityLaunchCoroutine(this, get(app.launcher.ActionHandler.class), null), 3);
+        // The prompts' cards on home (PromptCards), asked while this activity lives.
+        ((HomeScreen) host.getRootScreen()).promptCards.start(this);
         this.deepLinkHandler = new DeepLinkHandler(this);
         openAppLink(getIntent());
     }

@@ -169,7 +169,7 @@ public class SettingsActivityTest {
 
     /**
      * A yearly Pro owner's e-mail address, added on the Pro screen (the membership sheet's Add email address), goes to
-     * the backend: the account refresh of home made anew keeps it; changed (Change email address, which opens with it),
+     * the backend and the membership sheet closes: the account refresh of home made anew keeps it; changed (Change email address, which opens with it),
      * the new one is kept; removed (the sheet's Remove email address), it stays
      * removed. With the backend out of reach, an address is refused on an error sheet and not kept.
      */
@@ -186,6 +186,7 @@ public class SettingsActivityTest {
                             (app.launcher.ProPurchaseManager) lookup(app.launcher.KeyHandler.class), 4).runOnView(null);
                 }
                 assertTrue(waitFor(() -> java.util.Objects.equals(email, account().email)));
+                assertTrue("the membership sheet closes once saved", email == null || waitFor(() -> shownSheet() == null));
                 home = madeAnewAndRefreshed(home);
                 assertEquals(email, account().email);
             }
@@ -199,13 +200,15 @@ public class SettingsActivityTest {
     }
 
     /**
-     * The membership sheet's Add (ViewActionTask2 action 1) or Change email address (2): the field opens empty or with
-     * the account's address, and the address is typed and confirmed.
+     * The membership sheet's Add (ViewActionTask2 action 1) or Change email address (2), over the sheet: the field opens
+     * empty or with the account's address, and the address is typed and confirmed.
      */
     private static void emailOnTheProScreen(int action, String email) throws InterruptedException {
         String held = action == 2 ? account().email : "";
-        new app.launcher.ViewActionTask2(Robolectric.buildActivity(dralalio.launcher.purchase.ui.PurchaseProActivity.class).setup().get(),
-                (app.launcher.ProPurchaseManager) lookup(app.launcher.KeyHandler.class), action).runOnView(null);
+        dralalio.launcher.purchase.ui.PurchaseProActivity pro = Robolectric.buildActivity(dralalio.launcher.purchase.ui.PurchaseProActivity.class).setup().get();
+        new app.launcher.OpenMembershipAction((app.launcher.HostActivity) pro).invoke(null, null);
+        assertTrue(waitFor(() -> shownSheet() != null));
+        new app.launcher.ViewActionTask2(pro, (app.launcher.ProPurchaseManager) lookup(app.launcher.KeyHandler.class), action).runOnView(null);
         assertTrue(waitFor(() -> shownSheet() != null && shownSheet().findViewById(R.id.edit_text) != null));
         assertEquals(held, ((TextView) shownSheet().findViewById(R.id.edit_text)).getText().toString());
         ((TextView) shownSheet().findViewById(R.id.edit_text)).setText(email);

@@ -1,0 +1,140 @@
+package app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+
+import dralalio.launcher.R;
+import dralalio.launcher.ui.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Home's prompt cards (PromptCards): a source's announced prompt shows as a row on home, with its text, icon and button. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PromptCardsTest {
+
+    @Before
+    @After
+    public void reset() throws Exception {
+        TestDevice.reset();
+        TestDevice.resetWorkManager();
+        System.clearProperty("dralalio.launcher.appupdate.stalenessdays");
+    }
+
+    /**
+     * A new unpaid user's tip (ONBOARDING_BUNDLE, announced by the onboarding flags' start task) shows on home, and no
+     * prompt that doesn't apply to the device (the MIUI gestures tip); its button finishes it: the row leaves, and stays
+     * gone after a new start.
+     */
+    @Test
+    public void aNewUsersTipLeavesOnceItsButtonIsTapped() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(waitFor(() -> row(home.get(), LauncherPrompt.ONBOARDING_BUNDLE) != null));
+        assertNull(row(home.get(), LauncherPrompt.XIAOMI_FULL_SCREEN_GESTURES_MIUI_12));
+        View view = rowView(home.get(), LauncherPrompt.ONBOARDING_BUNDLE);
+        assertEquals(home.get().getText(R.string.onboarding_bundle), ((TextView) view.findViewById(R.id.title_text_view)).getText());
+        TextView button = view.findViewById(R.id.title_button_view);
+        assertEquals(home.get().getText(R.string.button_show_me_how), button.getText());
+        button.performClick();
+        assertTrue(waitFor(() -> row(home.get(), LauncherPrompt.ONBOARDING_BUNDLE) == null));
+
+        home.destroy();
+        TestDevice.reset();
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> false);
+        assertNull(row(again, LauncherPrompt.ONBOARDING_BUNDLE));
+    }
+
+    /**
+     * With Play's update service pointed at the library's fake (an update 30 days stale) and the app installed from Play,
+     * the start's update check (UpdateEvent's prompt, taken by UpdateAvailablePrompt as NEW_UPDATE_AVAILABLE) shows the
+     * update card; its button starts the update flow.
+     */
+    @Test
+    public void theUpdateTipStartsTheUpdateFlow() throws Exception {
+        System.setProperty("dralalio.launcher.appupdate.stalenessdays", "30");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setInstallSourceInfo(RuntimeEnvironment.getApplication().getPackageName(), "com.android.vending", "com.android.vending");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(waitFor(() -> row(home, LauncherPrompt.NEW_UPDATE_AVAILABLE) != null));
+        rowView(home, LauncherPrompt.NEW_UPDATE_AVAILABLE).findViewById(R.id.title_button_view).performClick();
+        FakeAppUpdateManager play = (FakeAppUpdateManager) ((AppUpdateManager) registry(AppUpdateManager.class)).getUpdateManager();
+        assertTrue(waitFor(play::isImmediateFlowVisible));
+    }
+
+    /**
+     * A prompt posted on the EventBus reaches home too: the phone-overuse survey's card once its switch is on, its button
+     * running the survey; a card with
+     * no text or action (the channel version's cache key) and a source that can't build the prompt it announced put no row.
+     */
+    @Test
+    public void eventBusPromptsShowAndBrokenCardsDont() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((PreferenceStoreHolder) registry(PreferenceStoreHolder.class)).dataStore.showSurvey(300);
+        assertTrue(waitFor(() -> row(home, LauncherPrompt.WELLBEING_PHONE_OVERUSE_SURVEY) != null));
+        rowView(home, LauncherPrompt.WELLBEING_PHONE_OVERUSE_SURVEY).findViewById(R.id.title_button_view).performClick();
+        assertTrue("the survey's button shows its dialog",
+                waitFor(() -> ((dralalio.launcher.dialog.DialogManagerImpl) registry(DialogManager.class)).currentDialog() != null));
+
+        EventDispatcher prompts = (EventDispatcher) registry(EventDispatcher.class);
+        prompts.dispatch(LauncherPrompt.CHANNEL_VERSION, registry(launcher.WidgetStateStore.class));
+        prompts.dispatch(LauncherPrompt.PRO_PROMOTION, registry(OnboardingManager.class));
+        waitFor(() -> false);
+        assertNull(row(home, LauncherPrompt.CHANNEL_VERSION));
+        assertNull(row(home, LauncherPrompt.PRO_PROMOTION));
+        assertNotNull(row(home, LauncherPrompt.WELLBEING_PHONE_OVERUSE_SURVEY));
+    }
+
+    private static PromptCards.Row row(HomeActivity home, LauncherPrompt prompt) {
+        for (LayoutItem item : home.screenController.itemStore.getItems()) {
+            if (item instanceof PromptCards.Row && ((PromptCards.Row) item).item.type == prompt) {
+                return (PromptCards.Row) item;
+            }
+        }
+        return null;
+    }
+
+    /** The shown row's view, laid out. */
+    private static View rowView(HomeActivity home, LauncherPrompt prompt) {
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        int position = home.screenController.itemStore.getItems().indexOf(row(home, prompt));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Object registry(Class<?> type) {
+        return NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(type), null);
+    }
+
+    private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+}
