@@ -236,8 +236,9 @@ class ProPurchaseManager(
         }
         purchaseScope.launch {
             // promotion is filled asynchronously, so notices and buttons built before this
-            // finishes see null and fall back to the non-promotion texts.
+            // finishes see null and fall back to the non-promotion texts; the home promotion is asked again.
             promotion = onboardingManager.loadPromotion()
+            eventBus.dispatch(LauncherPrompt.PRO_PROMOTION, this@ProPurchaseManager)
         }
     }
 

@@ -44,7 +44,7 @@ public class PromptCardsTest {
     /**
      * A new unpaid user's tip (ONBOARDING_BUNDLE, announced by the onboarding flags' start task) shows on home, and no
      * prompt that doesn't apply to the device (the MIUI gestures tip); its button finishes it: the row leaves, and stays
-     * gone after a new start.
+     * gone after a new start, until the "onboarding" command offers the tips again (the notification card too).
      */
     @Test
     public void aNewUsersTipLeavesOnceItsButtonIsTapped() throws Exception {
@@ -63,6 +63,10 @@ public class PromptCardsTest {
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> false);
         assertNull(row(again, LauncherPrompt.ONBOARDING_BUNDLE));
+
+        TestDevice.beginBehindLifetimeCheck();
+        assertTrue(new SecretCommandHandler(again).handleCommand("onboarding", false));
+        assertTrue(waitFor(() -> row(again, LauncherPrompt.ONBOARDING_BUNDLE) != null && row(again, LauncherPrompt.NOTIFICATION_ONBOARDING) != null));
     }
 
     /**
@@ -80,6 +84,36 @@ public class PromptCardsTest {
         rowView(home, LauncherPrompt.NEW_UPDATE_AVAILABLE).findViewById(R.id.title_button_view).performClick();
         FakeAppUpdateManager play = (FakeAppUpdateManager) ((AppUpdateManager) registry(AppUpdateManager.class)).getUpdateManager();
         assertTrue(waitFor(play::isImmediateFlowVisible));
+    }
+
+    /**
+     * The home promotion (the remote switch on, billing ready with the test's purchase): once the Pro manager has loaded
+     * the backend's promotion, home shows its text with "More", which opens the Pro screen.
+     */
+    @Test
+    public void theBackendsPromotionShowsOnHomeAndOpensTheProScreen() throws Exception {
+        backend.BackendStandIn server = backend.BackendStandIn.startAndPointApp();
+        java.io.File values = java.io.File.createTempFile("remote-config", ".properties");
+        java.nio.file.Files.writeString(values.toPath(), "show_pro_promotion_in_home=true\n");
+        System.setProperty(RemoteConfigFetcher.VALUES_PROPERTY, values.getPath());
+        try {
+            com.android.billingclient.api.BillingClient.setPurchaseForTest(com.android.billingclient.api.BillingClient.ProductType.INAPP,
+                    new com.android.billingclient.api.PurchaseHistoryRecord("{\"productId\":\"com.example.tip\",\"purchaseToken\":\"tip\"}", "s"));
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            TestDevice.beginBehindLifetimeCheck();
+            Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity.class).setup();
+            assertTrue(waitFor(() -> row(home, LauncherPrompt.PRO_PROMOTION) != null));
+            View view = rowView(home, LauncherPrompt.PRO_PROMOTION);
+            assertEquals("Pro yearly: first year at 30% off", ((TextView) view.findViewById(R.id.title_text_view)).getText().toString());
+            view.findViewById(R.id.title_button_view).performClick();
+            assertEquals(dralalio.launcher.purchase.ui.PurchaseProActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            com.android.billingclient.api.BillingClient.clearPurchasesForTest();
+            server.stop();
+            System.clearProperty("dralalio.launcher.backend");
+            System.clearProperty(RemoteConfigFetcher.VALUES_PROPERTY);
+        }
     }
 
     /**
