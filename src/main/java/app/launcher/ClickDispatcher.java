@@ -10,7 +10,7 @@ import dralalio.launcher.util.SwitchCaseException;
 
 /**
  * R8's merged click listener: the kind picks the action and the target is what it acts on.
- * Kind 6: the purchase error view's learn-more action (target: its ReadyCheckOwner), which opens
+ * Kind 6: the purchase error view's learn-more action (target: its StateMessageSheet), which opens
  * Google Play services' page in the store, or on the web when no store app takes it.
  */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 6: {
-                Context context = ((ReadyCheckOwner) this.target).context;
+                Context context = ((StateMessageSheet) this.target).context;
                 Intent store = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + PLAY_SERVICES_PACKAGE))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -8,7 +8,7 @@ import dralalio.launcher.R;
 /**
  * Error screen that cannot be dismissed. The variant chooses the message shown.
  */
-public final class ErrorStateView extends ReadyCheckOwner {
+public final class ErrorStateView extends StateMessageSheet {
    public final int variant;
 
    @Override
@@ -16,7 +16,7 @@ public final class ErrorStateView extends ReadyCheckOwner {
       return false;
    }
 
-   public ErrorStateView(ViewContext context, ViewCallback callback, ViewOptions options, int variant) {
+   public ErrorStateView(PurchaseHost context, PurchaseDetails callback, PurchaseRepository options, int variant) {
       super(context, callback, options);
       this.variant = variant;
    }

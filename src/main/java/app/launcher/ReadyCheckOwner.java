@@ -1,64 +1,24 @@
 package app.launcher;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
-
-import dralalio.launcher.R;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The purchase screen's owner: the scope its account checks run in and the handler that takes
  * each account update.
- *
- * <p>Built from a {@link ViewContext} it is one of the purchase screen's state views: it inflates
- * {@code R.layout.error_state_view} (a message and an action) and {@link #updateViews()} resets
- * both to hidden, for a subclass to show what its state needs.
  */
 public abstract class ReadyCheckOwner {
     public final CoroutineScope scope;
     public final Handler handler;
 
-    public final ViewContext context;
-    public final ViewCallback callback;
-    public final ViewOptions options;
     public final View view;
-    public final TextView messageView;
-    public final TextView actionView;
 
     public ReadyCheckOwner(CoroutineScope scope, Handler handler) {
         this.scope = scope;
         this.handler = handler;
-        this.context = null;
-        this.callback = null;
-        this.options = null;
         this.view = null;
-        this.messageView = null;
-        this.actionView = null;
-    }
-
-    public ReadyCheckOwner(ViewContext context, ViewCallback callback, ViewOptions options) {
-        this.scope = null;
-        this.handler = null;
-        this.context = context;
-        this.callback = callback;
-        this.options = options;
-        this.view = LayoutInflater.from(context).inflate(R.layout.error_state_view, null, false);
-        this.messageView = this.view.findViewById(R.id.error_state_message);
-        this.actionView = this.view.findViewById(R.id.error_state_action);
-    }
-
-    /** Whether the user may close the screen while this view shows. */
-    public boolean isDismissible() {
-        return true;
-    }
-
-    /** Hides the message and the action and drops the action's listener. */
-    public void updateViews() {
-        this.messageView.setVisibility(View.GONE);
-        this.actionView.setVisibility(View.GONE);
-        this.actionView.setOnClickListener(null);
     }
 
     // Text rows (TextItemViewHolder): the row's owner, its items and the click callbacks; the text views are the
@@ -73,12 +33,7 @@ public abstract class ReadyCheckOwner {
     public ReadyCheckOwner(ItemOwner itemOwner, ItemSource source, TextCallbacks textCallbacks) {
         this.scope = null;
         this.handler = null;
-        this.context = null;
-        this.callback = null;
-        this.options = null;
         this.view = itemOwner.getItemView();
-        this.messageView = null;
-        this.actionView = null;
         this.itemOwner = itemOwner;
         this.source = source;
         this.textCallbacks = textCallbacks;

@@ -1,8 +1,8 @@
 package app.launcher;
 
 /**
- * Display options handed to a screen or view an item opens (PackageInfoBase.startDetails,
- * ErrorStateView's base view); no file reads a member through this type.
+ * Display options handed to a screen or view an item opens (PackageInfoBase.startDetails); no file reads a
+ * member through this type.
  */
 public interface ViewOptions {
 }

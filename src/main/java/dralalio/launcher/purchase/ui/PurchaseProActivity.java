@@ -35,7 +35,6 @@ import app.launcher.DimenUtils;
 import app.launcher.EmptyCallback;
 import app.launcher.ErrorHolder;
 import app.launcher.ErrorStateView;
-import app.launcher.ErrorStateBanner;
 import app.launcher.FeatureFlags;
 import app.launcher.HiddenItem;
 import app.launcher.IconConfigHolder;
@@ -253,7 +252,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
                     ProductHolder value = (ProductHolder) activity.productProvider.getValue();
                     PurchaseDetails model = (PurchaseDetails) state;
                     PurchaseRepository repo = value.repository;
-                    holder = new ErrorStateBanner(activity, model, repo, 0);
+                    holder = new ErrorStateView(activity, model, repo, 0);
                 } else if (!(state instanceof NoopItem)) {
                     if (state instanceof RetryItem) {
                         ProScope scope = ((RetryHolder) activity.retryProvider.getValue()).scope;
@@ -290,7 +289,7 @@ public final class PurchaseProActivity extends ImmersiveActivity implements Purc
                         ReadyOffersHolder value = (ReadyOffersHolder) activity.readyOffersProvider.getValue();
                         PurchaseDetails model = (PurchaseDetails) state;
                         PurchaseRepository repo = value.repository;
-                        holder = new ErrorStateBanner(activity, model, repo, 1);
+                        holder = new ErrorStateView(activity, model, repo, 1);
                     }
                 }
             }

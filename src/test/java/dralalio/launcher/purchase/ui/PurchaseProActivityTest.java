@@ -27,7 +27,7 @@ import app.launcher.ManageSubscriptionDialog;
 import app.launcher.ProPurchaseManager;
 import app.launcher.SheetTileItem;
 import app.launcher.ViewActionTask2;
-import app.launcher.ErrorStateBanner;
+import app.launcher.ErrorStateView;
 import app.launcher.IconPackItem;
 import app.launcher.MainDispatcher;
 import app.launcher.NoNetworkError;
@@ -92,19 +92,24 @@ public class PurchaseProActivityTest {
         return (ProBadgeTracker) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(ProBadgeTracker.class), null);
     }
 
-    /** Unpaid, billing answers unavailable: the screen shows the not-ready banner and Pro stays locked. */
+    /**
+     * Unpaid, billing never connects: the screen's sheet says Play services isn't available, its "Learn more" opens
+     * Play services' store page, and Pro stays locked.
+     */
     @Test
-    public void unpaidShowsTheNotReadyBannerAndStaysLocked() {
+    public void unpaidShowsNoPlayServicesWithLearnMoreAndStaysLocked() {
         PurchaseProActivity activity = open();
 
-        assertTrue(activity.banner instanceof ErrorStateBanner);
-        ErrorStateBanner banner = (ErrorStateBanner) activity.banner;
-        assertEquals(0, banner.mode);
-        // Shown on the screen, in its sheet: the prices couldn't be loaded.
+        ErrorStateView banner = (ErrorStateView) activity.banner;
+        assertEquals(0, banner.variant);
         assertTrue(banner.bannerView instanceof SheetView);
         assertSame(activity.getRootView(), banner.bannerView.getParent());
         assertEquals(View.VISIBLE, banner.bannerView.getVisibility());
-        assertEquals(activity.getText(R.string.purchase_error_loading_prices).toString(), banner.contentView.getText().toString());
+        assertEquals(activity.getText(R.string.error_no_play_services).toString(), banner.contentView.getText().toString());
+        assertEquals("Learn more", banner.primaryButton.getText().toString());
+        banner.primaryButton.performClick();
+        assertEquals("market://details?id=com.google.android.gms",
+                Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
         assertFalse(activity.getController().stateSource.isPro());
         assertFalse(badges().hasSubscription());
     }
@@ -292,7 +297,10 @@ public class PurchaseProActivityTest {
             PurchaseProActivity activity = open();
             assertEquals("Pro yearly: first year at 30% off", text(((PurchaseProContent) activity.activityHost).getRecyclerView(), 0));
             // Play has no products: only the prices failed to load, no purchase check.
-            assertEquals(View.GONE, ((ErrorStateBanner) activity.banner).headerView.getVisibility());
+            ErrorStateView banner = (ErrorStateView) activity.banner;
+            assertEquals(View.GONE, banner.headerView.getVisibility());
+            assertEquals(activity.getText(R.string.purchase_error_loading_prices).toString(), banner.contentView.getText().toString());
+            assertEquals(View.GONE, banner.primaryButton.getVisibility());
         } finally {
             backend.stop();
             System.clearProperty("dralalio.launcher.backend");
