@@ -6,9 +6,7 @@ import dralalio.launcher.shortcut.AddItemActivity
 internal suspend fun AddItemActivity.addItemFlow() {
     // The dialog counts as accepted only on a POSITIVE button; any other result skips adding.
     val added = (activityHost as DialogManagerImpl)
-        .awaitDialogResult(DialogContext.ADD_ITEM) {
-            BuildInfo.sdkInt != prevInfo.sdkInt
-        } ==
+        .awaitDialogResult(DialogContext.ADD_ITEM, b.CallbackFunction(7, this)) ==
         DialogButton.POSITIVE
     if (added) {
         DialogController.showDialog(activityHost, ItemAddedDialog.INSTANCE)

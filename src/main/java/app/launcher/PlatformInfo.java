@@ -21,7 +21,4 @@ public final class PlatformInfo {
 
     /** Whether shared files go through MediaStore (scoped storage, Android 10 and later) rather than a public folder. */
     public static final boolean isScopedStorage = Build.VERSION.SDK_INT >= 29;
-
-    /** The platform's SDK level (BuildInfo.sdkInt): null when the platform doesn't say (AddItemActivity.prevInfo). */
-    public final Integer sdkInt = BuildInfo.sdkInt;
 }

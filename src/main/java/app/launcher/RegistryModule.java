@@ -144,6 +144,7 @@ public final class RegistryModule {
         single(module, LoadCallbacks.class, (scope, params) -> (LoadCallbacks) get(scope, Analytics.class));
         single(module, IconShapeSettings.class, (scope, params) -> new IconSettings(context(scope), get(scope, SharedPreferences.class)));
         single(module, IconLoader2.class, (scope, params) -> (IconLoader2) get(scope, AnalyticsTracker.class));
+        single(module, HostImpl.class, (scope, params) -> (HostImpl) get(scope, AnalyticsTracker.class));
         single(module, ItemParams.class, DatabaseDependencyFactory.INSTANCE);
         // The built-in items (QuickAction) are made in the default section's container.
         single(module, DatabaseDependencies.class, (scope, params) -> new DatabaseDependencies(get(scope, ItemParams.class), new SectionContainer(Section.DEFAULT)));

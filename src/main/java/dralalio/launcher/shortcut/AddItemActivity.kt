@@ -15,6 +15,7 @@ import app.launcher.PinRequestUtils
 import app.launcher.pinShortcut
 import app.launcher.RankedWidget
 import app.launcher.WidgetCreator
+import app.launcher.addItemFlow
 import app.launcher.WidgetHost
 import dralalio.launcher.R
 import dralalio.launcher.ui.ImmersiveActivity
@@ -61,7 +62,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
             // getRootView (WidgetHost.getHostView) returns rootView, so it must be set before widget creation can ask for
             // it.
             rootView = findViewById<ViewGroup>(R.id.root_view)!!
-            lifecycleScope.launch { addItemCoroutine() }
+            lifecycleScope.launch { addItemFlow() }
         } else {
             // The error dialog is shown in this activity's root view too.
             setContentView(R.layout.empty_activity)
@@ -111,8 +112,9 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Dismisses any dialog still shown for this host so it does not outlive the activity.
-        DialogController.dismissDialog(activityHost, null, false, null, 5)
+        // Dismisses this host's "Add to home screen" dialog if still shown, so it does not outlive the activity (the
+        // added message stays for home).
+        DialogController.dismissDialog(activityHost, null, false, DialogContext.ADD_ITEM, 1)
     }
 
     override fun onPause() {
@@ -133,13 +135,10 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
     companion object {
         const val DEFAULT_REQUEST_CODE = 0
 
-        /** Runs [activity]'s pin request (a shortcut or a widget) as its own start does (AddItemCoroutine's add step). */
+        /** Adds [activity]'s pin request (a shortcut or a widget): AddItemCoroutine's step once its dialog's OK accepted it. */
         suspend fun addItemCoroutine(activity: AddItemActivity) = activity.addItemCoroutine()
     }
 
     /** The home's layout state (WidgetPreviewTask sizes a pinned widget's preview by its density). */
     @JvmField val widgetConfigurer: Lazy<app.launcher.LayoutState> = inject()
-
-    /** The platform this activity was created on (AddItemCoroutine's dialog setup compares it with [app.launcher.BuildInfo]). */
-    val prevInfo = app.launcher.PlatformInfo()
 }

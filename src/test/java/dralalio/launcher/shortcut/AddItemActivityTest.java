@@ -96,10 +96,28 @@ public class AddItemActivityTest {
         return NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(type), null);
     }
 
-    /** A shortcut pin request (the system's, accepted) adds the shortcut: its Shortcut row, and the favourites (the starred feed, saved). */
+    /**
+     * A shortcut pin request (the system's, accepted) asks "Add to home screen" with the shortcut's label and icon: BACK
+     * adds nothing and closes; OK adds the shortcut (its Shortcut row, and the favourites: the starred feed, saved), goes
+     * home and says it was added, also once the request's screen is gone.
+     */
     @Test
-    public void shortcutPinRequestAddsTheShortcutToTheFavourites() throws Exception {
-        AddItemActivity activity = pinShortcut();
+    public void shortcutPinRequestAsksAndOkAddsTheShortcutToTheFavourites() throws Exception {
+        org.robolectric.android.controller.ActivityController<AddItemActivity> refused = requestShortcut();
+        View preview = addDialog().contentView;
+        assertEquals("New note", ((TextView) preview.findViewById(R.id.content_text_view)).getText().toString());
+        for (int i = 0; i < 50 && ((android.widget.ImageView) preview.findViewById(R.id.icon_image_view)).getDrawable() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(((android.widget.ImageView) preview.findViewById(R.id.icon_image_view)).getDrawable());
+        refused.get().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(refused.get().isFinishing());
+        assertTrue(((FeedStore) registry(FeedStore.class)).starred.items.isEmpty());
+
+        org.robolectric.android.controller.ActivityController<AddItemActivity> request = requestShortcut();
+        AddItemActivity activity = confirm(request);
         for (int i = 0; i < 50 && activity.getWidgetDataSource().starred.items.isEmpty(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -115,6 +133,11 @@ public class AddItemActivityTest {
             assertNotNull(row.getBlob(2));
         }
         assertTrue(favouriteSaved(pinned));
+        assertTrue(activity.isFinishing());
+        assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        request.pause().stop().destroy();
+        assertEquals(activity.getString(R.string.item_added_dialog_title),
+                String.valueOf(((DialogHost) ((DialogManagerImpl) registry(DialogManager.class)).currentDialog()).builder.title));
     }
 
     /** Whether the favourites' row of the item is saved (in the background) within two seconds. */
@@ -211,18 +234,27 @@ public class AddItemActivityTest {
     }
 
     /**
-     * A widget pin request (an example app's widget provider; the system lets the launcher bind it) puts the widget on
-     * home: its Widget row, and home's widget stack. Removing it takes both away and frees its id.
+     * A widget pin request (an example app's widget provider; the system lets the launcher bind it) asks "Add to home
+     * screen" with the widget's label, and its OK puts the widget on home: its Widget row, and home's widget stack.
+     * Removing it takes both away and frees its id.
      */
     @Test
     public void widgetPinRequestPutsTheWidgetOnHomeAndRemovingItTakesItAway() throws Exception {
         List<Integer> freed = new ArrayList<>();
         AppWidgetProviderInfo info = installClockWidget(freed);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        pinWidget(info, 7);
+        org.robolectric.android.controller.ActivityController<AddItemActivity> request = requestWidget(info, 7);
+        TextView label = addDialog().contentView.findViewById(R.id.content_text_view);
+        for (int i = 0; i < 50 && label.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Clock", label.getText().toString());
+        Database database = (Database) registry(Database.class);
+        assertEquals(0, count(database, "Clock"));
+        confirm(request);
         WidgetStackHsi stack = widgetStack(home, true);
         assertEquals(7, stack.widgets.get(0).widgetId);
-        Database database = (Database) registry(Database.class);
         assertEquals(1, count(database, "Clock"));
         // The stack's page shows the bound widget's own view, the one the launcher's host made for its id.
         RecyclerView pages = stackView(home);
@@ -661,8 +693,32 @@ public class AddItemActivityTest {
         return info;
     }
 
-    /** The system's pin request for an example app's shortcut ("New note" of Notes), accepted. */
-    private static AddItemActivity pinShortcut() {
+    /** The pin request's "Add to home screen" dialog, once shown. */
+    private static app.launcher.SimpleDialogSheet addDialog() throws Exception {
+        DialogManagerImpl dialogs = (DialogManagerImpl) registry(DialogManager.class);
+        for (int i = 0; i < 200 && !(dialogs.shownSheet instanceof app.launcher.SimpleDialogSheet
+                && "Add to home screen".equals(String.valueOf(((DialogHost) dialogs.currentDialog()).builder.title))); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Add to home screen", String.valueOf(((DialogHost) dialogs.currentDialog()).builder.title));
+        return (app.launcher.SimpleDialogSheet) dialogs.shownSheet;
+    }
+
+    /** OK on the request's "Add to home screen" dialog. */
+    private static AddItemActivity confirm(org.robolectric.android.controller.ActivityController<AddItemActivity> request) throws Exception {
+        addDialog().rootView.findViewById(R.id.button_positive).performClick();
+        ShadowLooper.idleMainLooper();
+        return request.get();
+    }
+
+    /** The system's pin request for an example app's shortcut ("New note" of Notes), accepted with the dialog's OK. */
+    private static AddItemActivity pinShortcut() throws Exception {
+        return confirm(requestShortcut());
+    }
+
+    /** The system's pin request for an example app's shortcut ("New note" of Notes). */
+    private static org.robolectric.android.controller.ActivityController<AddItemActivity> requestShortcut() {
         Context app = RuntimeEnvironment.getApplication();
         Context notes = new ContextWrapper(app) {
             @Override
@@ -671,6 +727,7 @@ public class AddItemActivityTest {
             }
         };
         ShortcutInfo info = new ShortcutInfo.Builder(notes, "new_note").setShortLabel("New note")
+                .setIcon(android.graphics.drawable.Icon.createWithBitmap(android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888)))
                 .setActivity(new ComponentName("com.example.notes", "com.example.notes.Main"))
                 .setIntent(new Intent(Intent.ACTION_VIEW).setPackage("com.example.notes")).build();
         IPinItemRequest request = new IPinItemRequest.Stub() {
@@ -682,17 +739,25 @@ public class AddItemActivityTest {
         };
         Intent intent = new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT)
                 .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, new LauncherApps.PinItemRequest(request, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT));
-        return Robolectric.buildActivity(AddItemActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(AddItemActivity.class, intent).setup();
+    }
+
+    /** The system's pin request for the provider's widget, the host allocating the given id; its dialog's OK taken. */
+    private static org.robolectric.android.controller.ActivityController<AddItemActivity> pinWidget(AppWidgetProviderInfo info, int id) throws Exception {
+        org.robolectric.android.controller.ActivityController<AddItemActivity> controller = requestWidget(info, id);
+        confirm(controller);
+        return controller;
     }
 
     /** The system's pin request for the provider's widget, the host allocating the given id. */
-    private static org.robolectric.android.controller.ActivityController<AddItemActivity> pinWidget(AppWidgetProviderInfo info, int id) {
+    private static org.robolectric.android.controller.ActivityController<AddItemActivity> requestWidget(AppWidgetProviderInfo info, int id) {
         shadowOf((AppWidgetHost) registry(WallpaperOffsetController.class)).setAppWidgetIdToAllocate(id);
         IPinItemRequest request = new IPinItemRequest.Stub() {
             @Override public boolean isValid() { return true; }
             @Override public boolean accept(Bundle options) { return true; }
             @Override public ShortcutInfo getShortcutInfo() { return null; }
-            @Override public AppWidgetProviderInfo getAppWidgetProviderInfo() { return info; }
+            // A copy each time, as the system sends it over binder (the request turns its sizes into pixels in place).
+            @Override public AppWidgetProviderInfo getAppWidgetProviderInfo() { return info.clone(); }
             @Override public Bundle getExtras() { return null; }
         };
         return Robolectric.buildActivity(AddItemActivity.class, new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET)
