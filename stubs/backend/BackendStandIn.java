@@ -18,7 +18,7 @@
  *   subscribed while its product is one of pro-products.txt and Play still holds the purchase. An unknown purchase
  *   grants nothing: 403 {"error":"unknown purchase"}; a body without token or sku answers 400.
  *   POST /takeout-request ({"installId":id}, the wellbeing data request): {"takeoutUrl":url} of GET /takeouts/<id>,
- *   which answers the usage reports received from that install; without any, 404 {"message":...}.
+ *   which answers the usage reports received from that install; without any, 404 {"message":...,"code":"NOTHING_PROCESSED"}.
  *   GET /server-log?installId=id: the install's requests to this server, one "time METHOD path" line each (text).
  *   GET /promotion?lang=xx: the promotion of promotions.csv for that language that hasn't ended, as
  *   {"text","offerIds","endTime"}; 404 when there is none. It grants nothing: it only names Play offers.
@@ -217,7 +217,7 @@ public final class BackendStandIn {
         }
         note(installId, exchange);
         if (reportsOf(installId).isEmpty()) {
-            respond(exchange, 404, "{\"message\":\"No usage data has been received from this install yet.\"}");
+            respond(exchange, 404, "{\"message\":\"No usage data has been received from this install yet.\",\"code\":\"NOTHING_PROCESSED\"}");
             return;
         }
         respond(exchange, 200, "{\"takeoutUrl\":\"" + url() + "/takeouts/" + installId + "\"}");

@@ -62,6 +62,7 @@ import app.launcher.Function1;
 import app.launcher.ItemId;
 import app.launcher.LauncherActionContinuation;
 import app.launcher.ListHolder;
+import app.launcher.RemoteErrorException;
 import app.launcher.ResizableWidgetItem;
 import app.launcher.SecretCommandHandler;
 import app.launcher.ResetIconAction;
@@ -239,7 +240,7 @@ public final class CallbackFunction extends Lambda implements Function1, app.lau
             }
             case 13: {
                 dialogBuilder.setTitle(dialogBuilder.getString(R.string.analytics_request_data));
-                AnalyticsResult analyticsResult = (AnalyticsResult) captured;
+                RemoteErrorException analyticsResult = (RemoteErrorException) captured;
                 int iOrdinal = analyticsResult.status.code.ordinal();
                 // Ordinals 4 and 5 depend on the declaration order of the status code enum;
                 // reordering that enum silently changes which message is shown.

@@ -127,6 +127,9 @@ suspend fun requestTakeout(state: UploadState): TakeoutRequestOkResponse = withC
     }
 }
 
+/** The data request's refusal dialog (LauncherActionContinuation kind 7): CallbackFunction's kind 13, titled "Request my data". */
+typealias ErrorDialogSpec = b.CallbackFunction
+
 /**
  * GETs [url] over the registry's [ApiClient] and [parse]s the JSON object it answers; null when the backend has none
  * (a non-2xx answer) or can't be reached.

@@ -4,13 +4,14 @@ import dralalio.launcher.backend.model.common.TakeoutRequestErrorResponse;
 
 /**
  * The backend refused a data (takeout) request with an error body (ErrorResponseThrower throws it); an
- * ApiException, so the request's caller shows the server's message in its error dialog.
+ * ApiException, so the request's caller shows the data request's error dialog (CallbackFunction kind 13), its message
+ * picked by the body's status code.
  */
 public final class RemoteErrorException extends ApiException {
-    public final TakeoutRequestErrorResponse errorResponse;
+    public final TakeoutRequestErrorResponse status;
 
-    public RemoteErrorException(TakeoutRequestErrorResponse errorResponse) {
-        super(errorResponse.message);
-        this.errorResponse = errorResponse;
+    public RemoteErrorException(TakeoutRequestErrorResponse status) {
+        super(status.message);
+        this.status = status;
     }
 }

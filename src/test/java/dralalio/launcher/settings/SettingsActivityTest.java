@@ -902,7 +902,8 @@ public class SettingsActivityTest {
 
     /**
      * Advanced -> Analytics: the wellbeing row opens the wellbeing sheet; "Count me in" joins, and for the joined user
-     * "Request my data" asks the backend stand-in and shows its answer (it has no data of this install yet).
+     * "Request my data" asks the backend stand-in, which refuses it (no data of this install yet): the data request's
+     * own dialog says nothing was processed yet, with OK.
      */
     @Test
     public void analyticsWellbeingRowRequestsMyData() throws Exception {
@@ -916,10 +917,13 @@ public class SettingsActivityTest {
             ShadowLooper.idleMainLooper();
             sheetRow(activity, R.string.digital_wellbeing_initiative).performClick();
             button(activity, R.string.analytics_request_data).performClick();
-            String answer = "No usage data has been received from this install yet.";
+            String answer = activity.getString(R.string.analytics_request_data_nothing_processed);
             assertTrue(waitFor(() -> { java.util.ArrayList<View> shown = new java.util.ArrayList<>();
                 activity.getWindow().getDecorView().findViewsWithText(shown, answer, View.FIND_VIEWS_WITH_TEXT);
                 return !shown.isEmpty(); }));
+            app.launcher.DialogBuilder dialog = ((app.launcher.DialogHost) ((dralalio.launcher.dialog.DialogManagerImpl) lookup(app.launcher.DialogManager.class)).currentDialog()).builder;
+            assertEquals(activity.getString(R.string.analytics_request_data), String.valueOf(dialog.title));
+            assertEquals(activity.getString(R.string.button_okay), String.valueOf(dialog.message));
         } finally {
             backend.stop();
             System.clearProperty("dralalio.launcher.backend");
