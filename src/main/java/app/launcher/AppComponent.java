@@ -34,7 +34,8 @@ public class AppComponent {
      * SurveySettings' switch, which PhoneOveruseSurveyCardProvider listens to.
      */
     public final void showSurvey(long avgPhoneUsage) {
-        this.preferences.edit().putBoolean(SurveySettings.KEY, true).apply();
+        // The switch is set before its stored value, so the card source asked on the change reads it on.
+        this.state.setEnabled(true);
     }
 
     /** Whether the survey's answer is still being handled (UsageCounterLambda clears it on a declined answer). */
