@@ -40,6 +40,8 @@ public class IconCacheEntry {
         notifications.createController(activity, builder);
         BaseScreen advanced = (BaseScreen) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SettingsScreen.class), null);
         advanced.createController(activity, builder);
+        BaseScreen links = (BaseScreen) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(LinksScreen.class), null);
+        links.createController(activity, builder);
         return builder;
     }
 

@@ -406,6 +406,8 @@ public final class RegistryModule {
         single(module, SettingsScreen.class, (scope, params) -> new SettingsScreen(get(scope, ScreenHost.class), get(scope, ProStore.class),
                 new ConsentState(get(scope, ProStore.class), get(scope, UploadState.class), get(scope, OnboardingManager.class),
                         get(scope, DialogManager.class), get(scope, CoroutineScopeHolder.class)), new ChangelogSource()));
+        // the settings root's links page (LinkClickListener's rows) and the credits page it opens.
+        single(module, LinksScreen.class, (scope, params) -> new LinksScreen(get(scope, ScreenHost.class), get(scope, ProStore.class)));
         // the settings root's notifications page (PreferenceActionHandler2's rows).
         single(module, NotificationsScreen.class, (scope, params) -> new NotificationsScreen(get(scope, ScreenHost.class), get(scope, ProStore.class),
                 get(scope, NotificationDotsController.class), get(scope, NotificationOnboarding.class), get(scope, ActivityNavigator.class),

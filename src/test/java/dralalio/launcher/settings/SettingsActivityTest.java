@@ -1264,6 +1264,32 @@ public class SettingsActivityTest {
         return (View) rows.get(0).getParent();
     }
 
+    /**
+     * The root's links page lists LinkClickListener's rows; Discord views its address, Share opens the chooser with the
+     * store link, Rate (no store on the device) says it is not available, Contact us mails the support address.
+     */
+    @Test
+    public void linksPageRowsStartTheirIntents() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        row(activity, R.string.pref_links).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        row(activity, R.string.pref_discord).performClick();
+        assertEquals(activity.getString(R.string.discord_link), shadow.getNextStartedActivity().getDataString());
+        row(activity, R.string.pref_share).performClick();
+        android.content.Intent chooser = shadow.getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT))
+                .getStringExtra(android.content.Intent.EXTRA_TEXT).contains(activity.getString(R.string.play_store_link)));
+        row(activity, R.string.pref_rate).performClick();
+        assertEquals(activity.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        row(activity, R.string.pref_contact_us).performClick();
+        assertEquals(activity.getString(R.string.support_mail_address), shadow.getNextStartedActivity().getData().getSchemeSpecificPart());
+        for (int title : new int[] {R.string.pref_translations, R.string.pref_credits, R.string.pref_press_kit, R.string.pref_twitter,
+                R.string.pref_medium, R.string.pref_telegram, R.string.pref_reddit}) {
+            row(activity, title);
+        }
+    }
+
     private static SettingsActivity openLook() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         row(activity, R.string.pref_category_look).performClick();
