@@ -1290,6 +1290,33 @@ public class SettingsActivityTest {
         }
     }
 
+    /**
+     * The links page's Credits opens the credits page, which begins a screen's height down: scrolled up, the remote settings'
+     * lists in their order, an empty one left out.
+     */
+    @Test
+    public void creditsRowOpensTheCreditsPage() {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("remote_settings", 0).edit()
+                .putString("credits_translators", "[\"Cy;\"]").putString("credits_team_members", "[\"Ann;*\"]").commit();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        row(activity, R.string.pref_links).performClick();
+        row(activity, R.string.pref_credits).performClick();
+        ShadowLooper.idleMainLooper();
+        tapOn(activity, activity.controller.contentView);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView)
+                ((ViewGroup) ((ViewGroup) activity.controller.contentView).getChildAt(0)).getChildAt(0);
+        list.scrollBy(0, list.getHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.header_text_view);
+            if (text != null && text.getText().length() > 1) {
+                shown.add(text.getText().toString());
+            }
+        }
+        assertEquals(java.util.List.of("Credits", "Team", "*  Ann", "Translators", "Cy", "Special thanks", "\u2728  You",
+                "\ud83c\udde9\ud83c\uddea  Made in Germany"), shown);
+    }
+
     private static SettingsActivity openLook() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         row(activity, R.string.pref_category_look).performClick();
