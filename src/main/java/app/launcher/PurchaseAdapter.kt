@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.SortedListAdapterCallback
 import dralalio.launcher.R
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The purchase screen's list (PurchaseProContent): its rows ordered by section (the item's type) and then by their id
@@ -58,7 +60,7 @@ class PurchaseAdapter(val activity: PurchaseProActivity, val scope: CoroutineSco
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
-        return if (viewType == R.layout.purchase_tile_faq) FaqItemViewHolder(faqListener, view) else PurchaseRowHolder(view)
+        return if (viewType == R.layout.purchase_tile_faq) FaqItemViewHolder(faqListener, view) else PurchaseRowHolder(view, scope)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
@@ -66,18 +68,29 @@ class PurchaseAdapter(val activity: PurchaseProActivity, val scope: CoroutineSco
     }
 }
 
-/** One row of the purchase screen's list other than a FAQ row: its texts, icon and click as its item gives them. */
-class PurchaseRowHolder(view: View) : BaseViewHolder(view) {
+/**
+ * One row of the purchase screen's list other than a FAQ row: its texts, icon and click as its item gives them; the
+ * promotion's banner counts down to the promotion's end in [scope] (OfferCountdown).
+ */
+class PurchaseRowHolder(view: View, private val scope: CoroutineScope) : BaseViewHolder(view) {
     // A section header is shown with the calendar's header row (date and time-until lines).
     val titleView: TextView? = view.findViewById(R.id.header_text_view) ?: view.findViewById(R.id.date_text_view)
     val contentView: TextView? = view.findViewById(R.id.content_text_view) ?: view.findViewById(R.id.time_until_text_view)
     val iconView: ImageView? = view.findViewById(R.id.icon_image_view)
+    val countdownView: TextView? = view.findViewById(R.id.offer_countdown_text_view)
+    private var countdown: Job? = null
 
     override fun bind(item: DiffableItem) {
         val context = itemView.context
         itemView.setOnClickListener(null)
+        countdown?.cancel()
         when (item) {
-            is BannerItem -> show(item.promotion.text, null, null)
+            is BannerItem -> {
+                show(item.promotion.text, null, null)
+                countdown = scope.launch {
+                    OfferCountdown(item.promotion.resetTime, OfferHost { itemView.context }, OfferCountdownBinding(countdownView)).countdown()
+                }
+            }
             is QuotesItem -> show(
                 null,
                 item.quotes.joinToString("\n\n") { quote ->

@@ -274,7 +274,7 @@ public class PurchaseProActivityTest {
 
     /**
      * Once billing connects (the settings screen's start, with a test's purchase), the Pro manager loads the backend's
-     * promotion for the device's language; the Pro screen's first row shows its text.
+     * promotion for the device's language; the Pro screen's first row shows its text and counts down to its end.
      */
     @Test
     public void theBackendsPromotionIsShownOnTheProScreen() throws Exception {
@@ -290,7 +290,15 @@ public class PurchaseProActivityTest {
                 ShadowLooper.idleMainLooper();
             }
             PurchaseProActivity activity = open();
-            assertEquals("Pro yearly: first year at 30% off", text(((PurchaseProContent) activity.activityHost).getRecyclerView(), 0));
+            RecyclerView list = ((PurchaseProContent) activity.activityHost).getRecyclerView();
+            assertEquals("Pro yearly: first year at 30% off", text(list, 0));
+            // Its label counts down to the promotion's end (the last day of 2099), a second each second.
+            TextView label = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.offer_countdown_text_view);
+            String shown = label.getText().toString();
+            assertTrue(shown, shown.matches("Offer ends in \\d+d \\d\\d:\\d\\d:\\d\\d"));
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            int before = Integer.parseInt(shown.substring(shown.length() - 2));
+            assertEquals((before + 59) % 60, Integer.parseInt(label.getText().toString().substring(shown.length() - 2)));
             // Play has no products: only the prices failed to load, no purchase check.
             assertEquals(View.GONE, ((ErrorStateBanner) activity.banner).headerView.getVisibility());
         } finally {
