@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * The calendar filter (BatchNotificationTask mode 0, once the calendar is ready): reads the device's calendars
  * (DialogContinuation kind 2 reads the rows) and shows the filter sheet (LauncherActionLambda kind 0) with the stored
- * selection checked.
+ * selection checked; with no calendars, the no-calendars message (NoCalendarsMessage).
  */
 public final class ServicesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppServices services;
@@ -49,6 +49,11 @@ public final class ServicesJob extends SuspendLambda implements Function2<Object
             } finally {
                 cursor.close();
             }
+        }
+        if (calendars.isEmpty()) {
+            // No calendar on the device: the message says so instead of an empty sheet.
+            ((DialogManagerImpl) this.services.dialogHost).show(NoCalendarsMessage.INSTANCE);
+            return Unit.INSTANCE;
         }
         ArrayList selected = new ArrayList();
         Set<String> ids = this.services.preferences.getStringSet(CalendarFilterSaver.KEY_SELECTED_CALENDARS, null);

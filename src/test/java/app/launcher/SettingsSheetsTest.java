@@ -94,6 +94,22 @@ public class SettingsSheetsTest {
         assertEquals(home.getString(R.string.support_mail_address), started.getData().getSchemeSpecificPart());
     }
 
+    /** The calendar readable and no calendar on the device: the calendar filter says so instead of an empty sheet. */
+    @Test
+    public void calendarFilterWithoutCalendarsSaysSo() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR);
+        showSheet(4);
+        row(R.string.pref_calendar_filter).performClick();
+        DialogManagerImpl dialogs = (DialogManagerImpl) lookup(DialogManager.class);
+        for (int i = 0; i < 100 && !(dialogs.currentDialog() instanceof DialogHost); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        ArrayList<View> found = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(found, home.getString(R.string.error_no_calendars_found), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+    }
+
     /** Sesame is a Pro integration: unpaid, its switch opens the Pro screen and the integration stays off. */
     @Test
     public void sesameStaysLockedAndOpensTheProScreen() {
