@@ -155,10 +155,14 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
      * the error handler instead, and any other exception propagates to the caller.
      */
     suspend fun runVerificationCheck() {
+        // The loading dialog shows while the sign-in runs (off the main thread) and closes when it ends.
+        val loading = DialogController.showDialog(dialogManager, SignInLoadingAction.INSTANCE)
         try {
-            ServiceLocator.koin().get<LockScreenDefaults>().connect()
+            withContext(Dispatchers.IO) { ServiceLocator.koin().get<LockScreenDefaults>().connect() }
+            DialogController.dismissDialog(dialogManager, loading, false, null, 4)
             DialogController.showDialog(dialogManager, MessageDialog(R.string.account_login_success_dialog_title, 6))
         } catch (exception: VeException) {
+            DialogController.dismissDialog(dialogManager, loading, false, null, 4)
             errorHandler.handleError(exception, null)
         }
     }

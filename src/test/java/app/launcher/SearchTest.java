@@ -281,6 +281,29 @@ public class SearchTest {
         assertEquals("Snoozed", ((InfoDialog) ((DialogHost) dialogs.currentState()).setup).title);
     }
 
+    /** "/signin" shows the sign-in's loading dialog until the sign-in ends (the account server refuses it), then it closes. */
+    @Test
+    public void signInShowsItsLoadingDialogUntilItEnds() throws Exception {
+        HomeActivity activity = startWithApps(0);
+        DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+        List<SearchDialogState> shown = new java.util.ArrayList<>();
+        dialogs.currentDialog.observeForever(state -> shown.add(state));
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("/signin");
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        DialogHost loading = null;
+        for (int i = 0; i < 100 && (loading == null || !loading.dismissed); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (SearchDialogState state : shown) {
+                loading = state instanceof DialogHost && ((DialogHost) state).setup == SignInLoadingAction.INSTANCE ? (DialogHost) state : loading;
+            }
+        }
+        assertEquals(activity.getString(R.string.loading), String.valueOf(loading.builder.title));
+        assertTrue(loading.dismissed);
+        assertTrue(dialogs.currentDialog() != loading);
+    }
+
     /** A command ("/usageid") empties the search's field: home shows with the command's dialog. */
     @Test
     public void aCommandEmptiesTheSearchField() throws Exception {
