@@ -84,9 +84,13 @@ public abstract class ActionContextBase implements ViewTreeObserver.OnGlobalLayo
         onDestroy();
     }
 
-    /** Ends the overlay's onboarding (AlphabetOnboardingDialog runs it after its fade-out): the overlay is torn down. */
+    /** Ends the overlay's onboarding (AlphabetOnboardingDialog runs it after its fade-out): the overlay is torn down, and the state that showed it dismissed. */
     public void startAlphabetAnimation() {
         cancel();
+        // The dialog manager's state that showed the overlay goes with it.
+        if (this.state instanceof SearchDialogState && ((SearchDialogState) this.state).dialogManager != null) {
+            DialogController.dismissDialog(((SearchDialogState) this.state).dialogManager, (SearchDialogState) this.state, false, null, 4);
+        }
     }
 
     /** Takes the overlay's content out of the host's view. */

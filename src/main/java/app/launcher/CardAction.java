@@ -1,5 +1,7 @@
 package app.launcher;
 
+import dralalio.launcher.dialog.DialogManagerImpl;
+
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -7,7 +9,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * The button of one of OnboardingManager's tip cards (kind = the card, as resolveAction numbers
  * them): a click finishes that card's prompt, so it does not show again (the notification card's, kind 7, shows
- * the notification onboarding dialog, whose choice finishes it).
+ * the notification onboarding dialog, whose choice finishes it; the left alphabet card's, kind 9, shows the alphabet
+ * onboarding too).
  */
 public final class CardAction implements Function2<Object, Object, Object> {
     public final OnboardingManager owner;
@@ -56,6 +59,13 @@ public final class CardAction implements Function2<Object, Object, Object> {
                 this.owner.setFlag(true, ((Number) pair.getFirst()).longValue());
                 break;
             }
+        }
+        if (this.kind == 9) {
+            // The left alphabet card's button shows the alphabet onboarding over the screen; a tap fades it out.
+            Scope3 root = this.owner.getKoin().scopeRegistry.rootScope;
+            SetupParams params = ((ScreenHost) root.get(null, ClassKey.of(ScreenHost.class), null)).blurController;
+            ((DialogManagerImpl) root.get(null, ClassKey.of(DialogManager.class), null)).show(new OnboardingState(
+                    (state, host) -> new AlphabetOnboardingDialog((WidgetHost) host, (OnboardingState) state, params)));
         }
         return Unit.INSTANCE;
     }

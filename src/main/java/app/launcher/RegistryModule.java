@@ -110,6 +110,8 @@ public final class RegistryModule {
         single(module, OnboardingManager.class, (scope, params) -> new OnboardingManager(new ItemModel(), (PreferenceStore) get(scope, SettingsStore3.class),
                 get(scope, SharedPreferences.class), get(scope, ProBadgeTracker.class), get(scope, EventDispatcher.class), get(scope, CardSource.class),
                 get(scope, ProStore.class), new Tracker(), get(scope, LockScreenDefaults.class)));
+        // The "onboarding" command's flow over the prompts.
+        single(module, OnboardingFlow.class, (scope, params) -> new OnboardingFlow(get(scope, OnboardingManager.class)));
         single(module, IconPackPicker.class, (scope, params) -> new IconPackPicker(context(scope), get(scope, LockScreenDefaults.class), get(scope, ProStore.class)));
         // LazyFactory's kind 25, which SettingsActivity casts to ReviewPrompt.
         single(module, BackupManager.class, (scope, params) -> new ReviewPrompt(get(scope, AppRepository.class), context(scope),

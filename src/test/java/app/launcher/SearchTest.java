@@ -304,6 +304,32 @@ public class SearchTest {
         assertTrue(dialogs.currentDialog() != loading);
     }
 
+    /**
+     * "/onboarding" clears the prompts' flags; the left alphabet card's button (as home's card runs it) shows the alphabet
+     * onboarding over home, and a tap on it fades it out.
+     */
+    @Test
+    public void theAlphabetCardsButtonShowsTheOnboardingAndATapFadesItOut() throws Exception {
+        HomeActivity activity = startWithApps(0);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("/onboarding");
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        OnboardingManager prompts = (OnboardingManager) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null);
+        assertTrue(prompts.canHandle(LauncherPrompt.LEFT_ALPHABET_ONBOARDING));
+        CardBuilder.Card card = (CardBuilder.Card) prompts.resolveAction(LauncherPrompt.LEFT_ALPHABET_ONBOARDING,
+                new OnboardingCallbacks(null, new PrefBuilder(new PrefScreen(activity))));
+        ((kotlin.jvm.functions.Function2) card.action).invoke(card, toolbar);
+        shadowOf(Looper.getMainLooper()).idle();
+        View overlay = (View) activity.findViewById(R.id.handle_left).getParent();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(1f, overlay.getAlpha(), 0f);
+        overlay.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(null, activity.findViewById(R.id.handle_left));
+        assertEquals(null, ((DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null)).currentDialog());
+    }
+
     /** A command ("/usageid") empties the search's field: home shows with the command's dialog. */
     @Test
     public void aCommandEmptiesTheSearchField() throws Exception {
