@@ -330,6 +330,31 @@ public class SearchTest {
         assertEquals(null, ((DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null)).currentDialog());
     }
 
+    /** "/newyear" opens the yearly phone-use page: the year's total from the device's usage stats, the estimates and their notice. */
+    @Test
+    public void newYearOpensTheYearlyPhoneUsePage() throws Exception {
+        long now = System.currentTimeMillis();
+        shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class)).addUsageStats(android.app.usage.UsageStatsManager.INTERVAL_BEST,
+                org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.example.maps")
+                        .setFirstTimeStamp(now - 7_200_000L).setLastTimeStamp(now - 1000L).setTotalTimeInForeground(7_200_000L).build());
+        HomeActivity activity = startWithApps(0);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("/newyear");
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        ArrayList<View> shown = new ArrayList<>();
+        for (int i = 0; i < 200 && shown.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            activity.getWindow().getDecorView().findViewsWithText(shown, "Your phone use in", View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals("Your phone use in " + year + "\n2 h", ((TextView) shown.get(0)).getText().toString());
+        shown.clear();
+        activity.getWindow().getDecorView().findViewsWithText(shown, "Estimates are based on", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(((TextView) shown.get(0)).getText().toString().matches("Estimates are based on the \\d+ days .*"));
+        assertSame(LauncherMode.YEARLY_USAGE_STATS, activity.screenController.getScreenState());
+    }
+
     /** A command ("/usageid") empties the search's field: home shows with the command's dialog. */
     @Test
     public void aCommandEmptiesTheSearchField() throws Exception {
