@@ -57,6 +57,11 @@ public final class LinksScreen extends BaseScreen {
 
     /** Shows the credits page over the links page (back returns to it). */
     private void showCredits(SettingsActivity activity, PreferenceAction action) {
+        // A second tap while the credits page opens (a double tap) opens no second one.
+        ViewGroup shown = (ViewGroup) ((ViewGroup) activity.controller.contentView).getChildAt(0);
+        if (shown.getChildCount() > 0 && shown.getChildAt(0) instanceof RecyclerView) {
+            return;
+        }
         CreditsPresenter presenter = new CreditsPresenter(activity, (PreferenceStore) action.second,
                 (DeviceProfile) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(DeviceProfile.class), null),
                 DrawableLoader.load(activity, R.drawable.ic_heart), new FooterFactory(activity));

@@ -1292,7 +1292,7 @@ public class SettingsActivityTest {
 
     /**
      * The links page's Credits opens the credits page, which begins a screen's height down: scrolled up, the remote settings'
-     * lists in their order, an empty one left out.
+     * lists in their order, an empty one left out; a double tap on the row opens one page.
      */
     @Test
     public void creditsRowOpensTheCreditsPage() {
@@ -1300,7 +1300,9 @@ public class SettingsActivityTest {
                 .putString("credits_translators", "[\"Cy;\"]").putString("credits_team_members", "[\"Ann;*\"]").commit();
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         row(activity, R.string.pref_links).performClick();
-        row(activity, R.string.pref_credits).performClick();
+        View credits = row(activity, R.string.pref_credits);
+        credits.performClick();
+        credits.performClick();
         ShadowLooper.idleMainLooper();
         tapOn(activity, activity.controller.contentView);
         java.util.List<String> shown = new java.util.ArrayList<>();
@@ -1315,6 +1317,9 @@ public class SettingsActivityTest {
         }
         assertEquals(java.util.List.of("Credits", "Team", "*  Ann", "Translators", "Cy", "Special thanks", "\u2728  You",
                 "\ud83c\udde9\ud83c\uddea  Made in Germany"), shown);
+        // A double tap opened one page: back returns to the links page.
+        activity.onBackPressed();
+        row(activity, R.string.pref_reddit);
     }
 
     private static SettingsActivity openLook() {
