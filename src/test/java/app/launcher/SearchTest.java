@@ -281,6 +281,80 @@ public class SearchTest {
         assertEquals("Snoozed", ((InfoDialog) ((DialogHost) dialogs.currentState()).setup).title);
     }
 
+    /** "/signin" shows the sign-in's loading dialog until the sign-in ends (the account server refuses it), then it closes. */
+    @Test
+    public void signInShowsItsLoadingDialogUntilItEnds() throws Exception {
+        HomeActivity activity = startWithApps(0);
+        DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+        List<SearchDialogState> shown = new java.util.ArrayList<>();
+        dialogs.currentDialog.observeForever(state -> shown.add(state));
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("/signin");
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        DialogHost loading = null;
+        for (int i = 0; i < 100 && (loading == null || !loading.dismissed); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (SearchDialogState state : shown) {
+                loading = state instanceof DialogHost && ((DialogHost) state).setup == SignInLoadingAction.INSTANCE ? (DialogHost) state : loading;
+            }
+        }
+        assertEquals(activity.getString(R.string.loading), String.valueOf(loading.builder.title));
+        assertTrue(loading.dismissed);
+        assertTrue(dialogs.currentDialog() != loading);
+    }
+
+    /**
+     * "/onboarding" clears the prompts' flags; the left alphabet card's button (as home's card runs it) shows the alphabet
+     * onboarding over home, and a tap on it fades it out.
+     */
+    @Test
+    public void theAlphabetCardsButtonShowsTheOnboardingAndATapFadesItOut() throws Exception {
+        HomeActivity activity = startWithApps(0);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("/onboarding");
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        OnboardingManager prompts = (OnboardingManager) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(OnboardingManager.class), null);
+        assertTrue(prompts.canHandle(LauncherPrompt.LEFT_ALPHABET_ONBOARDING));
+        CardBuilder.Card card = (CardBuilder.Card) prompts.resolveAction(LauncherPrompt.LEFT_ALPHABET_ONBOARDING,
+                new OnboardingCallbacks(null, new PrefBuilder(new PrefScreen(activity))));
+        ((kotlin.jvm.functions.Function2) card.action).invoke(card, toolbar);
+        shadowOf(Looper.getMainLooper()).idle();
+        View overlay = (View) activity.findViewById(R.id.handle_left).getParent();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(1f, overlay.getAlpha(), 0f);
+        overlay.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(null, activity.findViewById(R.id.handle_left));
+        assertEquals(null, ((DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null)).currentDialog());
+    }
+
+    /** "/newyear" opens the yearly phone-use page: the year's total from the device's usage stats, the estimates and their notice. */
+    @Test
+    public void newYearOpensTheYearlyPhoneUsePage() throws Exception {
+        long now = System.currentTimeMillis();
+        shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class)).addUsageStats(android.app.usage.UsageStatsManager.INTERVAL_BEST,
+                org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.example.maps")
+                        .setFirstTimeStamp(now - 7_200_000L).setLastTimeStamp(now - 1000L).setTotalTimeInForeground(7_200_000L).build());
+        HomeActivity activity = startWithApps(0);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("/newyear");
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        ArrayList<View> shown = new ArrayList<>();
+        for (int i = 0; i < 200 && shown.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            activity.getWindow().getDecorView().findViewsWithText(shown, "Your phone use in", View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals("Your phone use in " + year + "\n2 h", ((TextView) shown.get(0)).getText().toString());
+        shown.clear();
+        activity.getWindow().getDecorView().findViewsWithText(shown, "Estimates are based on", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(((TextView) shown.get(0)).getText().toString().matches("Estimates are based on the \\d+ days .*"));
+        assertSame(LauncherMode.YEARLY_USAGE_STATS, activity.screenController.getScreenState());
+    }
+
     /** A command ("/usageid") empties the search's field: home shows with the command's dialog. */
     @Test
     public void aCommandEmptiesTheSearchField() throws Exception {

@@ -1271,6 +1271,64 @@ public class SettingsActivityTest {
         return (View) rows.get(0).getParent();
     }
 
+    /**
+     * The root's links page lists LinkClickListener's rows; Discord views its address, Share opens the chooser with the
+     * store link, Rate (no store on the device) says it is not available, Contact us mails the support address.
+     */
+    @Test
+    public void linksPageRowsStartTheirIntents() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        row(activity, R.string.pref_links).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        row(activity, R.string.pref_discord).performClick();
+        assertEquals(activity.getString(R.string.discord_link), shadow.getNextStartedActivity().getDataString());
+        row(activity, R.string.pref_share).performClick();
+        android.content.Intent chooser = shadow.getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT))
+                .getStringExtra(android.content.Intent.EXTRA_TEXT).contains(activity.getString(R.string.play_store_link)));
+        row(activity, R.string.pref_rate).performClick();
+        assertEquals(activity.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        row(activity, R.string.pref_contact_us).performClick();
+        assertEquals(activity.getString(R.string.support_mail_address), shadow.getNextStartedActivity().getData().getSchemeSpecificPart());
+        for (int title : new int[] {R.string.pref_translations, R.string.pref_credits, R.string.pref_press_kit, R.string.pref_twitter,
+                R.string.pref_medium, R.string.pref_telegram, R.string.pref_reddit}) {
+            row(activity, title);
+        }
+    }
+
+    /**
+     * The links page's Credits opens the credits page, which begins a screen's height down: scrolled up, the remote settings'
+     * lists in their order, an empty one left out; a double tap on the row opens one page.
+     */
+    @Test
+    public void creditsRowOpensTheCreditsPage() {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("remote_settings", 0).edit()
+                .putString("credits_translators", "[\"Cy;\"]").putString("credits_team_members", "[\"Ann;*\"]").commit();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        row(activity, R.string.pref_links).performClick();
+        View credits = row(activity, R.string.pref_credits);
+        credits.performClick();
+        credits.performClick();
+        ShadowLooper.idleMainLooper();
+        tapOn(activity, activity.controller.contentView);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView)
+                ((ViewGroup) ((ViewGroup) activity.controller.contentView).getChildAt(0)).getChildAt(0);
+        list.scrollBy(0, list.getHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.header_text_view);
+            if (text != null && text.getText().length() > 1) {
+                shown.add(text.getText().toString());
+            }
+        }
+        assertEquals(java.util.List.of("Credits", "Team", "*  Ann", "Translators", "Cy", "Special thanks", "\u2728  You",
+                "\ud83c\udde9\ud83c\uddea  Made in Germany"), shown);
+        // A double tap opened one page: back returns to the links page.
+        activity.onBackPressed();
+        row(activity, R.string.pref_reddit);
+    }
+
     private static SettingsActivity openLook() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         row(activity, R.string.pref_category_look).performClick();
