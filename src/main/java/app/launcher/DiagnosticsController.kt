@@ -158,7 +158,9 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
         // The loading dialog shows while the sign-in runs (off the main thread) and closes when it ends.
         val loading = DialogController.showDialog(dialogManager, SignInLoadingAction.INSTANCE)
         try {
-            withContext(Dispatchers.IO) { ServiceLocator.koin().get<LockScreenDefaults>().connect() }
+            withContext(Dispatchers.IO) {
+                ServiceLocator.koin().get<LockScreenDefaults>().connect()
+            }
             DialogController.dismissDialog(dialogManager, loading, false, null, 4)
             DialogController.showDialog(dialogManager, MessageDialog(R.string.account_login_success_dialog_title, 6))
         } catch (exception: VeException) {
