@@ -75,8 +75,22 @@ public abstract class ActionContextBase implements ViewTreeObserver.OnGlobalLayo
         return root;
     }
 
+    /**
+     * The overlay's first layout (the one subclasses start with): it listens no more, and keeps above the host's views
+     * (home's round button has its elevation by then), drawn over them and its taps its own.
+     */
     @Override
     public void onGlobalLayout() {
+        ViewGroup root = this.contentView;
+        if (root == null) {
+            return;
+        }
+        root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        for (int i = 0; i < this.container.getChildCount(); i++) {
+            if (this.container.getChildAt(i) != root) {
+                root.setZ(Math.max(root.getZ(), this.container.getChildAt(i).getZ() + 1f));
+            }
+        }
     }
 
     /** Tears the overlay down. */

@@ -38,6 +38,11 @@ public final class TestDevice {
     /** Starts the registry afresh: androidx.startup's, WorkManager's and the application's records of what ran, and the registry, go. */
     public static void reset() throws Exception {
         resetWorkManager();
+        // The tests' user has accepted the first-start terms (the analytics consent is stored then) and left analytics off.
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication());
+        if (!prefs.contains("dralalio.launcher.key.ANALYTICS")) {
+            prefs.edit().putBoolean("dralalio.launcher.key.ANALYTICS", false).commit();
+        }
         Field instance = AppInitializer.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);

@@ -29,6 +29,7 @@ import app.launcher.NetworkKt;
 import app.launcher.PreferenceStore;
 import app.launcher.PreferenceStoreImpl;
 import app.launcher.RemoteConfigFetcher;
+import app.launcher.ScreenHost;
 import app.launcher.SettingsStore4;
 
 import java.io.File;
@@ -173,6 +174,21 @@ public class LauncherStart {
             Thread.sleep(10);
         }
         View root = activity.getWindow().getDecorView();
+        // A fresh install: home starts under the first-start terms dialog; as a new user would, its Accept is tapped once
+        // its intro has played, and BACK leaves the favourites' editor that accepting opens.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View terms = root.findViewById(R.id.terms_container);
+        if (terms != null) {
+            say("first start: the terms dialog covers home:");
+            print((View) terms.getParent(), "  ");
+            root.findViewById(R.id.button_positive).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            say("Accept tapped: analytics consent " + PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("dralalio.launcher.key.ANALYTICS", false)
+                    + ", the dialog " + (root.findViewById(R.id.terms_container) == null ? "gone" : "still shown")
+                    + ", the favourites' editor shown: " + ((ScreenHost) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(ScreenHost.class), null)).getCurrentScreen().getClass().getSimpleName());
+            activity.onBackPressed();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         // Home's start runs the build's lifetime check (June 2023 plus 180 days): past it, an update is required.
         MemoryCache update = (MemoryCache) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(MemoryCache.class), null);
         say("lifetime check at home's start: update required: " + update.getUpdateRequired()

@@ -90,11 +90,12 @@ open class DialogManagerImpl(
     fun submit(setup: Function1<*, *>) = show(setup)
 
     /**
-     * Back press: dismisses the current dialog, unless its sheet lies in a screen behind [activity]; true when one was
-     * dismissed (keepDialogState as in dismissDialog).
+     * Back press: dismisses the current dialog, unless its sheet lies in a screen behind [activity] or it is a
+     * DialogState (the first-start dialog waits for its answer); true when one was dismissed. [flag] (ContextHolder2's
+     * false) changes nothing.
      */
-    fun handleBackPress(activity: ContextHolder2, keepDialogState: Boolean): Boolean =
-        !sheetBehind(activity) && DialogController.dismissDialog(this, null, keepDialogState, null, 5)
+    fun handleBackPress(activity: ContextHolder2, @Suppress("UNUSED_PARAMETER") flag: Boolean): Boolean =
+        !sheetBehind(activity) && DialogController.dismissDialog(this, null, true, null, 5)
 
     /** Whether the shown sheet lies in a live screen other than [host] that is not in front (started over, or stopped). */
     fun sheetBehind(host: WidgetHost): Boolean = shownSheet?.owner.let {
@@ -208,7 +209,15 @@ open class DialogManagerImpl(
             listOfNotNull(manager.shownSheet?.rootView, manager.outside).forEach { (it.parent as? android.view.ViewGroup)?.removeView(it) }
             manager.shownPopup?.cancel()
             manager.shownPopup = null
-            val shown = state?.execute(host)
+            // An overlay a state put in the host (the first-start dialog) stays under the states shown over it, and goes
+            // once its state is dismissed.
+            val holder = host as? ContextHolder2
+            holder?.destroyable?.takeIf { it.state !== state && (it.state as? SearchDialogState)?.dismissed != false }?.let {
+                holder.destroyable = null
+                it.cancel()
+            }
+            val shown = if (state != null && holder?.destroyable?.state === state) null else state?.execute(host)
+            if (shown is app.launcher.ActionContextBase) holder?.destroyable = shown
             manager.shownPopup = (shown as? app.launcher.PagedReplyPanel)?.popup
             // An item popup's panel is drawn as its options sheet.
             val sheet = (shown as? app.launcher.PagedReplyPanel)?.optionsSheet ?: shown as? app.launcher.DialogSheetBase

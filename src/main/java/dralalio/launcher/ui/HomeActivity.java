@@ -19,6 +19,7 @@ import app.launcher.ContextHolder2;
 import app.launcher.CoroutineUtils;
 import app.launcher.DeepLinkHandler;
 import app.launcher.DeviceProfile;
+import app.launcher.DialogState;
 import app.launcher.DialogContext;
 import app.launcher.FolderSource;
 import app.launcher.GridCallback;
@@ -40,11 +41,13 @@ import app.launcher.MemoryManagerInitializer;
 import app.launcher.NiagaraSettingsItem;
 import app.launcher.NotificationDotsController;
 import app.launcher.PopupWidgetController;
+import app.launcher.ProStore;
 import app.launcher.ScreenHost;
 import app.launcher.SearchScreen;
 import app.launcher.SearchStateHost;
 import app.launcher.SearchToolbarController;
 import app.launcher.ServiceLocator;
+import app.launcher.SettingsStore3;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -57,6 +60,7 @@ import androidx.work.WorkManagerInitializer;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.niagarald.RefreshNiagaraldUserDataWorker;
 import dralalio.launcher.scrollbar.ScrollbarView;
 import dralalio.launcher.theming.BackgroundTintView;
@@ -214,6 +218,11 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         ((HomeScreen) host.getRootScreen()).promptCards.start(this);
         this.deepLinkHandler = new DeepLinkHandler(this);
         openAppLink(getIntent());
+        // Until the terms are accepted (the analytics consent is stored then), home starts under the first-start dialog.
+        DialogManagerImpl dialogs = (DialogManagerImpl) getActivityHost();
+        if (!get(SharedPreferences.class).contains("dralalio.launcher.key.ANALYTICS") && !(dialogs.currentState() instanceof DialogState)) {
+            dialogs.show(new DialogState(get(ProStore.class), get(SettingsStore3.class)));
+        }
     }
 
     /** The activity is opened again (singleTask): an app link in the new intent is handled as well. */
