@@ -5,8 +5,6 @@ import android.content.SharedPreferences
 import android.database.SQLException
 import androidx.core.content.edit
 import kotlinx.coroutines.withContext
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.get
 import java.io.File
 
 /**
@@ -17,7 +15,7 @@ class LauncherUpgradeTask(
     private val versionCode: Int,
     private val context: Context,
     private val prefs: SharedPreferences,
-) : KoinComponent {
+) : KoinHolder {
 
     /**
      * Steps run in ascending version order, and every step whose threshold is above versionCode

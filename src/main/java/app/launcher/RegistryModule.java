@@ -146,10 +146,14 @@ public final class RegistryModule {
         single(module, AppDatabase.class, (scope, params) -> get(scope, Database.class));
         single(module, AppDao.class, DatabaseFactory.instance);
         single(module, CustomIconDao.class, (scope, params) -> get(scope, Database.class).customIconDao());
+        // The DAOs that LauncherUpgradeTask's steps read.
+        single(module, SurveyDao.class, (scope, params) -> get(scope, Database.class).surveyDao());
+        single(module, WidgetDao.class, (scope, params) -> get(scope, Database.class).widgetDao());
         single(module, FeedQueries.class, (scope, params) -> new FeedQueries(get(scope, AppDatabase.class),
                 new FeedQuery(get(scope, AppDatabase.class), 0), new FeedQuery(get(scope, AppDatabase.class), 3)));
         // ItemHolderImpl is the profile holder that callers cast their LoadCallbacks and ItemHolder to.
         single(module, LoadCallbacks.class, (scope, params) -> (LoadCallbacks) get(scope, Analytics.class));
+        single(module, ItemHolder.class, (scope, params) -> (ItemHolder) get(scope, Analytics.class));
         single(module, IconShapeSettings.class, (scope, params) -> new IconSettings(context(scope), get(scope, SharedPreferences.class)));
         single(module, IconLoader2.class, (scope, params) -> (IconLoader2) get(scope, AnalyticsTracker.class));
         single(module, HostImpl.class, (scope, params) -> (HostImpl) get(scope, AnalyticsTracker.class));
@@ -173,6 +177,8 @@ public final class RegistryModule {
         single(module, HomeStateSource.class, (scope, params) -> new HomeStateHost());
         // ClockWidget casts its AppRepository to ActivityNavigator.
         single(module, ClockWidget.class, (scope, params) -> new ClockWidget(context(scope), get(scope, HomeStateSource.class), (AppRepository) get(scope, ActivityNavigator.class)));
+        // The theme colors that LauncherStartup's upgrade steps reset.
+        single(module, ColorModel.class, (scope, params) -> new ColorModel(context(scope), get(scope, SharedPreferences.class)));
         single(module, ColorStore.class, (scope, params) -> get(scope, ClockWidget.class));
         single(module, ClockSource.class, (scope, params) -> get(scope, ClockWidget.class));
         single(module, FontHolder.class, (scope, params) -> new FontManager(get(scope, CoroutineScopeHolder.class), context(scope), get(scope, SharedPreferences.class),

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import dralalio.launcher.ui.HomeActivity;
 
 import java.util.List;
 
@@ -17,8 +20,10 @@ import kotlinx.coroutines.CompletableDeferredKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupUpgradeTest {
@@ -60,6 +65,24 @@ public class StartupUpgradeTest {
         assertFalse((Boolean) runJob());
         prefs.edit().putInt("dralalio.launcher.key.VERSION_NAME", 909).commit();
         assertTrue((Boolean) runJob());
+    }
+
+    // Home's start over version 395's data runs the upgrade steps (the items' reload, the theme colors' reset, the
+    // left-alphabet card made due) and stores the new version.
+    @Test
+    public void homeStartsOverAnOlderVersionsData() throws Exception {
+        TestDevice.reset();
+        SharedPreferences stored = PreferenceManager.getDefaultSharedPreferences(context);
+        stored.edit().putInt("dralalio.launcher.key.VERSION_NAME", 395).putInt("dralalio.launcher.key.WALLPAPER_PRIMARY_COLOR", 1).commit();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        boolean due = false;
+        for (int i = 0; i < 300 && !due; i++, Thread.sleep(10)) {
+            ShadowLooper.idleMainLooper();
+            due = stored.getInt("dralalio.launcher.key.VERSION_NAME", 0) == 909 && home.screenController.itemStore.getItems().stream()
+                    .anyMatch(item -> item instanceof PromptCards.Row && ((PromptCards.Row) item).item.type == LauncherPrompt.LEFT_ALPHABET_ONBOARDING);
+        }
+        assertTrue(due);
+        assertFalse(stored.contains("dralalio.launcher.key.WALLPAPER_PRIMARY_COLOR"));
     }
 
     private Object runJob() throws InterruptedException {
