@@ -3,8 +3,11 @@ package app.launcher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The summary card's Show button (OnboardingViewLambda kind 16): posts the batched notifications the loader reads now.
@@ -29,10 +32,20 @@ public final class OptionsJob extends SuspendLambda implements Function2<Object,
         return ((OptionsJob) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
+    public int label;
+
+    /** The loader reads the batch on the IO dispatcher (the notifications' store); it is posted on the caller's. */
     @Override
     public final Object invokeSuspend(Object result) {
         ResultHelper.throwOnFailure(result);
-        this.source.postBatch(this.loader.load(), this.loader.onlyAlertOnce);
+        if (this.label == 0) {
+            this.label = 1;
+            result = BuildersKt.withContext(Dispatchers.getIO(), (Function2) (scope, completion) -> this.loader.load(), this);
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return result;
+            }
+        }
+        this.source.postBatch((java.util.List) result, this.loader.onlyAlertOnce);
         return Unit.INSTANCE;
     }
 }

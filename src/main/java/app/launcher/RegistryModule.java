@@ -105,6 +105,8 @@ public final class RegistryModule {
             return new PhoneOveruseSurveyCardProvider(survey, survey.state, get(scope, EventBus.class), get(scope, SharedPreferences.class),
                     get(scope, PreferenceStore.class));
         });
+        // The "surveyinternal" command's survey manager, over the survey component.
+        single(module, SurveyManager.class, (scope, params) -> new SurveyManager(get(scope, PreferenceStoreHolder.class).dataStore));
         single(module, ErrorReporter.class, (scope, params) -> get(scope, DialogManager.class));
         single(module, DiModuleE.class, (scope, params) -> new OutdatedClientAction(context(scope), get(scope, ErrorReporter.class)));
         single(module, ErrorHandler.class, (scope, params) -> new ErrorHandler(context(scope), get(scope, ErrorReporter.class),
@@ -133,6 +135,7 @@ public final class RegistryModule {
                 new BillingRepositoryImpl(new PurchaseDao(get(scope, Database.class)), get(scope, SharedPreferences.class)), get(scope, EventTracker.class), get(scope, SettingsStore3.class), new AppHostImpl(), get(scope, ProBadgeTracker.class),
                 get(scope, OnboardingManager.class), get(scope, DialogManager.class), get(scope, LockScreenDefaults.class), new DialogThemeProviderImpl(),
                 get(scope, IconPackPicker.class), get(scope, LocationCache.class), get(scope, ErrorHandler.class), new ApplicationProvider()));
+        single(module, ProPurchaseManager.class, (scope, params) -> (ProPurchaseManager) get(scope, KeyHandler.class));
         single(module, SettingsViewModel.class, (scope, params) -> new SettingsViewModel(new IconCacheEntry(get(scope, KeyHandler.class))));
         // The preferences OwnNotificationDismissedReceiver records the changelog version seen in.
         single(module, DiModuleD.class, (scope, params) -> new DiModuleD(get(scope, SharedPreferences.class)));
@@ -486,6 +489,10 @@ public final class RegistryModule {
         // dialogs: the stored app tags (DiagnosticsController.joinLines) and the widget rows' flag writer (ItemFlagUpdater).
         single(module, SafeActivityResultRegistry.class, (scope, params) -> new SafeActivityResultRegistry(get(scope, Database.class)));
         single(module, ItemStore.class, (scope, params) -> new ItemStore(get(scope, WidgetRepository.class)));
+        // The typed commands' icon-size preview and renderer (resize, resizex) and next-alarm lookup (nextalarminternal).
+        single(module, SizePreview.class, (scope, params) -> new SizePreviewImpl());
+        single(module, IconRendererImpl.class, (scope, params) -> get(scope, HostImpl.class).getOrCreateSpec());
+        single(module, AlarmScheduler.class, (scope, params) -> new AlarmScheduler(context(scope), get(scope, SharedPreferences.class)));
         return module;
     }
 

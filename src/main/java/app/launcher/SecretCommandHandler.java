@@ -446,7 +446,7 @@ public final class SecretCommandHandler implements KoinHolder {
                 case -438831353:
             if (cleaned.equals("removepopupwidgets")) {
                         FeedStore feed = (FeedStore) (AnalyticsSettings) widgetManagerLazy.getValue();
-                        CoroutineUtils.launch(feed.scheduler, null, new RemovePopupWidgetsTask(feed, null), 3);
+                        CoroutineUtils.launch(feed.scheduler, kotlinx.coroutines.Dispatchers.getIO(), new RemovePopupWidgetsTask(feed, null), 2);
                 recognized = true;
             }
             break;

@@ -197,6 +197,23 @@ public class PopupOptionsTest {
         assertEquals(List.of("Maps", "Karten", "Notes"), homeLabels(activity));
     }
 
+    /** Maps added to the favourites (its stored feed row): "/removepopupwidgets" deletes the stored feeds, off the main thread. */
+    @Test
+    public void removePopupWidgetsDeletesTheStoredFeeds() throws Exception {
+        HomeActivity activity = start();
+        addFavourite(activity, longPress(activity, "Maps"));
+        assertTrue(waitFor(() -> feedRows() > 0));
+        TestDevice.beginBehindLifetimeCheck();
+        assertTrue(new SecretCommandHandler(activity).handleCommand("removepopupwidgets", false));
+        assertTrue(waitFor(() -> feedRows() == 0));
+    }
+
+    private static int feedRows() {
+        try (android.database.Cursor rows = get(dralalio.launcher.savesystem.Database.class).getOpenHelper().getReadableDatabase().query("SELECT * FROM Feed")) {
+            return rows.getCount();
+        }
+    }
+
     /** Long-press Maps, tap its label and enter "Karten": the drawer shows Karten; an empty label gives Maps back. */
     @Test
     public void aRenameFromThePopupShowsInTheDrawer() throws Exception {

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Home's prompt cards (PromptCards): a source's announced prompt shows as a row on home, with its text, icon and button. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +138,34 @@ public class PromptCardsTest {
         assertNull(row(home, LauncherPrompt.CHANNEL_VERSION));
         assertNull(row(home, LauncherPrompt.PRO_PROMOTION));
         assertNotNull(row(home, LauncherPrompt.WELLBEING_PHONE_OVERUSE_SURVEY));
+    }
+
+    /**
+     * Typed commands over the registry's parts: "/surveyinternal" delivers the survey (its card on home), "/restorepurchases"
+     * restores none from the billing stand-in, "/prointernal" turns the Pro override on, "/togglepreferexternal" opens the Pro
+     * screen, "/nextalarminternal" shows the next alarm, "/resize.48.64" and "/resizex.40.l" size the preview and restart home.
+     */
+    @Test
+    public void typedCommandsRunWithTheirParts() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestDevice.beginBehindLifetimeCheck();
+        SecretCommandHandler commands = new SecretCommandHandler(home);
+        assertTrue(commands.handleCommand("surveyinternal", false));
+        assertTrue(waitFor(() -> row(home, LauncherPrompt.WELLBEING_PHONE_OVERUSE_SURVEY) != null));
+        assertTrue(commands.handleCommand("restorepurchases", false));
+        assertTrue(waitFor(() -> home.getString(R.string.error_no_purchases_restored).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(commands.handleCommand("prointernal", false));
+        assertTrue(((ProPurchaseManager) registry(ProPurchaseManager.class)).proOverride);
+        assertTrue(commands.handleCommand("togglepreferexternal", false));
+        assertTrue(waitFor(() -> shadowOf(home).peekNextStartedActivity() != null));
+        assertEquals(dralalio.launcher.purchase.ui.PurchaseProActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(commands.handleCommand("nextalarminternal", false));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        dralalio.launcher.dialog.DialogManagerImpl dialogs = (dralalio.launcher.dialog.DialogManagerImpl) registry(DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.currentDialog() instanceof DialogHost && "Next alarm".contentEquals(((DialogHost) dialogs.currentDialog()).builder.title)));
+        assertTrue(commands.handleCommand("resize.48.64", false) && commands.handleCommand("resizex.40.l", false));
+        SizePreviewImpl preview = (SizePreviewImpl) registry(SizePreview.class);
+        assertTrue(waitFor(() -> preview.size == 48 && preview.height == 40 && home.isFinishing()));
     }
 
     private static PromptCards.Row row(HomeActivity home, LauncherPrompt prompt) {

@@ -2,6 +2,7 @@ package dralalio.launcher.notification.batching;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -49,6 +50,7 @@ public class BatchedNotificationsActivityTest {
     private static final String MAIL = "com.example.mail";
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+    private HomeActivity home;
 
     @Before
     @After
@@ -97,6 +99,27 @@ public class BatchedNotificationsActivityTest {
         assertEquals(1, ((TextView) shownRows(screen, 1).getChildAt(0).findViewById(dralalio.launcher.R.id.body_text_view)).getLineCount());
     }
 
+    /** Home's card "Your notification summary has arrived": its Show reads the batch (off the main thread) and posts the summary anew. */
+    @Test
+    public void theSummaryCardsShowPostsTheBatchAgain() throws Exception {
+        openTheScreenFromTheSummary("Lunch at noon?");
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification summary = Shadows.shadowOf(manager).getNotification(0);
+        RecyclerView list = home.findViewById(dralalio.launcher.R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(app.getString(dralalio.launcher.R.string.notification_summary_arrived))) {
+                list.getChildAt(i).findViewById(dralalio.launcher.R.id.title_button_view).performClick();
+            }
+        }
+        for (int i = 0; i < 300 && Shadows.shadowOf(manager).getNotification(0) == summary; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotSame(summary, Shadows.shadowOf(manager).getNotification(0));
+    }
+
     /** Waits until the screen shows a list of {@code count} rows (laid out as a screen would) and returns it. */
     private RecyclerView shownRows(BatchedNotificationsActivity screen, int count) throws Exception {
         RecyclerView rows = null;
@@ -119,7 +142,7 @@ public class BatchedNotificationsActivityTest {
         prefs.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
                 .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit();
         Shadows.shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
         DeviceSnoozeShadow device = Shadow.extract(listener);
         listener.onListenerConnected();
