@@ -107,13 +107,20 @@ public abstract class ActionContextBase implements ViewTreeObserver.OnGlobalLayo
         }
     }
 
+    /** Whether onDestroy takes the content out at once (an overlay that plays an exit takes it out at the exit's end). */
+    protected boolean removesContentOnDestroy() {
+        return true;
+    }
+
     /** Takes the overlay's content out of the host's view. */
     public void onDestroy() {
         this.container.removeOnLayoutChangeListener(this.hostLayoutListener);
         ViewGroup root = this.contentView;
         if (root != null) {
             root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            this.container.removeView(root);
+            if (removesContentOnDestroy()) {
+                this.container.removeView(root);
+            }
             this.contentView = null;
         }
     }

@@ -97,6 +97,12 @@ public final class FirstStartDialog extends ActionContextBase implements View.On
 		return layoutId;
 	}
 
+	/** While the host lives, the root slides away first: SlideOutListener kind 0 takes it out at the slide's end. */
+	@Override
+	protected final boolean removesContentOnDestroy() {
+		return ((FragmentActivity) hostActivity).isDestroyed();
+	}
+
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();

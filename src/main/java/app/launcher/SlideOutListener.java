@@ -23,6 +23,8 @@ public final class SlideOutListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         View view = kind == 0 ? dialog.rootView : dialog.backgroundView;
+        // Its slide is over: cleared first, so that the container drops it rather than keeping it to draw.
+        view.clearAnimation();
         dialog.container.removeView(view);
     }
 

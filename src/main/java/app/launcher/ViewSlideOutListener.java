@@ -24,6 +24,8 @@ public final class ViewSlideOutListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
+        // Its slide is over: cleared first, so that the container drops it rather than keeping it to draw.
+        view.clearAnimation();
         dialog.container.removeView(view);
     }
 
