@@ -168,6 +168,14 @@ public class DialogHost extends SearchDialogState {
         this.context.startActivity(intent);
     }
 
+    /** The dialog closed: the builder's dismiss listener (setOnDismissListener) is told which button closed it. */
+    @Override
+    public void dispose() {
+        if (this.builder != null && this.builder.dismissCallback != null) {
+            this.builder.dismissCallback.invoke(null, this.chosen);
+        }
+    }
+
     /** The button that closed the dialog (POSITIVE the main one, NEGATIVE the cancel one); null until one is clicked. */
     public DialogButton chosen;
 

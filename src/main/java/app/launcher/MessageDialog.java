@@ -1,11 +1,13 @@
 package app.launcher;
 
+import dralalio.launcher.R;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A dialog setup that shows one string resource as the dialog's message (DialogController's
- * showMessageResource, with the caller's default mask).
+ * A dialog setup that shows one string resource as the dialog's message (DialogController.setMessage,
+ * with the caller's default mask), with an Okay button that closes it.
  */
 public final class MessageDialog extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int messageRes;
@@ -19,7 +21,9 @@ public final class MessageDialog extends Lambda implements kotlin.jvm.functions.
 
     @Override
     public final Object invoke(Object obj) {
-        DialogController.showMessageResource((DialogBuilder) obj, this.messageRes, false, this.mask);
+        DialogBuilder builder = (DialogBuilder) obj;
+        DialogController.setMessage(builder, builder.getText(this.messageRes), false, false, this.mask);
+        DialogController.setPositiveButton(builder, builder.getString(R.string.button_okay), null, 4);
         return Unit.INSTANCE;
     }
 }

@@ -208,7 +208,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         DialogManager manager = this.dialogManager;
         SearchDialogState dialog = ((DialogManagerImpl) manager).getCurrentDialog();
         // The dialogs under it go too (a dismissed dialog's parent would come back over the new screen).
-        while (dialog != null) {
+        while (dialog != null && !this.keepDialogs) {
             // The dismiss listener is cleared first so that dismissing the dialog does not call
             // back into screen handling.
             dialog.dismissListener = null;
@@ -282,9 +282,14 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         return applyScreen(getRootScreen());
     }
 
-    /** Home shows and the search's field is emptied (as BACK on search empties it): a command has run, an icon was picked. */
+    /** Set while clearSearch switches home: a dialog the command has shown stays open. */
+    private boolean keepDialogs;
+
+    /** Home shows and the search's field is emptied (as BACK on search empties it): a command has run, an icon was picked; a dialog shown stays. */
     public final void clearSearch() {
+        this.keepDialogs = true;
         applyCurrentScreen();
+        this.keepDialogs = false;
         ((SearchScreen) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SearchStateHost.class), null)).toolbar.getToolbarText().getText().clear();
     }
 
@@ -388,9 +393,15 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     /** The "hidden" command: lists the hidden apps (the feed store's hidden-apps section, as search finds them) in the home list; animate reinserts the whole list. */
     public final void showHiddenApps(boolean animate) {
         if (this.feedStore instanceof FeedStore) {
+            SearchScreen search = (SearchScreen) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SearchStateHost.class), null);
+            // Shown in the search state, as when typed there (a shared link runs it from home): BACK goes home. The
+            // search's own list, not built yet, is dropped.
+            if (applyScreen(search)) {
+                kotlinx.coroutines.JobKt.cancelChildren(search.scope.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
+            }
             // The rows start below the toolbar, with the search's spacer.
             List rows = new ArrayList();
-            rows.add(((SearchScreen) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SearchStateHost.class), null)).environment.getInset());
+            rows.add(search.environment.getInset());
             for (Object app : ((FeedStore) this.feedStore).settingsFeed.extraItems()) {
                 rows.add(new ListItem(0, app, null));
             }

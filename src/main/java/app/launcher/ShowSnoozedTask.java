@@ -32,7 +32,7 @@ public final class ShowSnoozedTask extends DebugCommandTask {
                 text.append(notification.getPackageName()).append(' ').append(notification.getKey()).append('\n');
             }
         }
-        // Home first, as the commands that show their dialog at once do: the screen change would close it.
+        // Home first, as the commands that show their dialog at once do.
         this.handler.getCommandState().clearSearch();
         DialogController.showDialog(this.handler.debugTools.getDialogManager(), new InfoDialog("Snoozed", 0, text));
         return kotlin.Unit.INSTANCE;

@@ -2,6 +2,7 @@ package app.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -53,6 +54,23 @@ public class AppLinkTest {
         run.get(0).performClick();
         idle();
         assertTrue(prefs.getBoolean(KEY, false));
+    }
+
+    /** A shared "/hidden" link, run: the hidden apps (none: the spacer alone) are listed in the search state, as typed there; BACK gives home back. */
+    @Test
+    public void sharedHiddenLinkListsTheHiddenAppsUntilBack() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/app-link/secret-command?cmd=hidden"));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
+        TestDevice.beginBehindLifetimeCheck();
+        idle();
+        ArrayList<View> run = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(run, activity.getString(R.string.secret_command_dialog_button_run), View.FIND_VIEWS_WITH_TEXT);
+        run.get(0).performClick();
+        idle();
+        assertSame(LauncherMode.SEARCH, activity.screenController.getScreenState());
+        assertEquals(1, activity.screenController.getAdapter().getItems().size());
+        activity.onBackPressed();
+        assertSame(LauncherMode.HOME, activity.screenController.getScreenState());
     }
 
     private static void idle() {

@@ -369,6 +369,33 @@ public class SearchTest {
         assertEquals("UsageId", String.valueOf(((DialogHost) dialogs.currentState()).builder.title));
     }
 
+    /** "/scalefont" shows its sheet before the command's end empties the search's field: home shows with the sheet open. */
+    @Test
+    public void aCommandsSheetStaysOpenAfterTheSearchIsCleared() throws Exception {
+        HomeActivity activity = startWithApps(0);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("/scalefont");
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(LauncherMode.HOME, activity.screenController.getScreenState());
+        DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+        assertTrue(dialogs.currentState() instanceof ChoiceSheetState && dialogs.shownSheet.rootView.getParent() != null);
+    }
+
+    /** "/checkvibration" shows its answer as the dialog's text, with an Okay button. */
+    @Test
+    public void theCheckvibrationCommandShowsItsAnswer() throws Exception {
+        HomeActivity activity = startWithApps(0);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("/checkvibration");
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+        View sheet = dialogs.shownSheet.rootView;
+        assertEquals(app.getString(R.string.vibration_supported_yes), ((TextView) sheet.findViewById(R.id.content_text_view)).getText().toString());
+        assertEquals(app.getString(R.string.button_okay), ((TextView) sheet.findViewById(R.id.button_positive)).getText().toString());
+    }
+
     /**
      * "/notifications" with two notifications shown: the notification log reports the disclaimer, the device and each
      * one's package, title, text, priority, category, extras and flags.

@@ -148,6 +148,19 @@ public class HomeActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    /** The permission-usage screen closes with its dialog: its Okay, or BACK. */
+    @Test
+    public void permissionUsageFinishesWithItsDialog() {
+        Intent intent = new Intent().putExtra(Intent.EXTRA_PERMISSION_GROUP_NAME, "android.permission-group.CALENDAR");
+        PermissionUsageActivity okay = Robolectric.buildActivity(PermissionUsageActivity.class, intent).setup().get();
+        ((DialogManagerImpl) okay.getActivityHost()).shownSheet.rootView.findViewById(R.id.button_positive).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(okay.isFinishing());
+        PermissionUsageActivity back = Robolectric.buildActivity(PermissionUsageActivity.class, intent).setup().get();
+        back.onBackPressed();
+        assertTrue(back.isFinishing());
+    }
+
     /** The wallpaper collection closes when its manifest can't be fetched (its server is down), rather than showing an empty list. */
     @Test
     public void wallpaperCollectionClosesWhenTheManifestCantBeFetched() throws Exception {
