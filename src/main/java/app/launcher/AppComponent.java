@@ -80,15 +80,15 @@ public class AppComponent {
     }
 
     /**
-     * The usage estimates for a range (UsageStatsItem's rows): the average use a day over the part of the range that
-     * has passed, and the whole range's use at that rate.
+     * The usage estimates for a range (UsageStatsItem's rows): the average use a day over the days the phone recorded
+     * use on ({@link #loadExtra}, the notice's days), and the whole range's use at that rate.
      */
     public final java.util.List<UsageEstimate> build(TimeRange range) {
         long day = java.util.concurrent.TimeUnit.DAYS.toMillis(1);
         long end = Math.min(System.currentTimeMillis(), range.endMs);
         long used = end > range.startMs ? this.usageRepository.getUsage(new TimeRange(range.startMs, end)).value : 0L;
-        long daysPassed = Math.max(1L, (end - range.startMs + day - 1) / day);
-        long perDay = used / daysPassed;
+        long daysRecorded = Math.max(1L, loadExtra(range));
+        long perDay = used / daysRecorded;
         // Rounded, as a range across a daylight-saving change is an hour off whole days.
         long daysInRange = (range.endMs - range.startMs + day / 2) / day;
         return java.util.Arrays.asList(new UsageEstimate(dralalio.launcher.R.string.usage_estimate_per_day, perDay),

@@ -40,9 +40,13 @@ public final class SettingsStore4 extends PreferenceStore implements SettingsSto
         return stored instanceof Number ? Long.valueOf(((Number) stored).longValue()) : null;
     }
 
-    /** The value under key as an Integer if it is a number, else null. */
+    /** The value under key as an Integer if it is a whole number, else null. */
     public Integer getInt(String key) {
         Long stored = getLong(key);
+        // A value that isn't a whole number ("1.5") reads as absent.
+        if (stored != null && ((Number) get(key)).doubleValue() % 1 != 0) {
+            return null;
+        }
         return stored != null ? Integer.valueOf(stored.intValue()) : null;
     }
 

@@ -355,6 +355,44 @@ public class SearchTest {
         assertSame(LauncherMode.YEARLY_USAGE_STATS, activity.screenController.getScreenState());
     }
 
+    /**
+     * "/newyear" with use recorded on 3 days (2 h each): the year's total lies below the toolbar in home's text colour,
+     * and "A day on average" rests on the notice's 3 days.
+     */
+    @Test
+    public void newYearsTotalLiesBelowTheToolbarAndTheAverageRestsOnTheNoticesDays() throws Exception {
+        long now = System.currentTimeMillis();
+        android.app.usage.UsageStatsManager stats = app.getSystemService(android.app.usage.UsageStatsManager.class);
+        for (int day = 0; day < 4; day++) {
+            shadowOf(stats).addUsageStats(day < 3 ? android.app.usage.UsageStatsManager.INTERVAL_DAILY : android.app.usage.UsageStatsManager.INTERVAL_BEST,
+                    org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.example.maps")
+                            .setFirstTimeStamp(now - day % 3 * 86_400_000L - 7_200_000L).setLastTimeStamp(now - 1000L)
+                            .setTotalTimeInForeground(day < 3 ? 7_200_000L : 21_600_000L).build());
+        }
+        HomeActivity activity = startWithApps(0);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("/newyear");
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ArrayList<View> shown = new ArrayList<>();
+        for (int i = 0; i < 200 && shown.size() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shown.clear();
+            for (String text : new String[] {"Your phone use in", "A day on average", "Estimates are based on"}) {
+                activity.getWindow().getDecorView().findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+        }
+        TextView total = (TextView) shown.get(0);
+        int[] row = new int[2];
+        total.getLocationInWindow(row);
+        View box = activity.findViewById(R.id.toolbar_box);
+        int[] bar = new int[2];
+        box.getLocationInWindow(bar);
+        assertTrue(row[1] + " < " + (bar[1] + box.getHeight()), row[1] >= bar[1] + box.getHeight());
+        assertEquals(toolbar.getCurrentTextColor(), total.getCurrentTextColor());
+        assertEquals("2 h", ((TextView) ((View) shown.get(1).getParent()).findViewById(R.id.secondary_text_view)).getText().toString());
+        assertTrue(((TextView) shown.get(2)).getText().toString().startsWith("Estimates are based on the 3 days"));
+    }
+
     /** A command ("/usageid") empties the search's field: home shows with the command's dialog. */
     @Test
     public void aCommandEmptiesTheSearchField() throws Exception {

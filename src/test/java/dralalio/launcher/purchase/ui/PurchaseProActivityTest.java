@@ -140,6 +140,15 @@ public class PurchaseProActivityTest {
         assertFalse(badges().hasSubscription());
     }
 
+    /** A remote bullet look of "1.5", no whole number, reads as absent: the benefits show as look 0's bullet points. */
+    @Test
+    public void aBulletLookThatIsNoWholeNumberReadsAsAbsent() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("remote_settings", Context.MODE_PRIVATE).edit()
+                .putString("purchase_screen_bullet_point_look", "1.5").commit();
+        RecyclerView list = ((PurchaseProContent) open().activityHost).getRecyclerView();
+        assertEquals(R.layout.purchase_tile_bullet_point, list.getAdapter().getItemViewType(0));
+    }
+
     /** The list's first row starts below the toolbar band, whose height the list's first layout reads. */
     @Test
     public void theFirstRowStartsBelowTheToolbarBand() {
