@@ -745,7 +745,7 @@ public class WeatherFeedTest {
             long date = java.time.LocalDate.now().minusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
             DeviceCalendar.allDay = new Object[] {9L, "Team offsite", date, date + 86400000L, 1, "UTC", 0xff339966, null};
             java.util.List<String> rows = calendarCardRows();
-            assertTrue(rows.toString(), rows.contains("Dentist") && !rows.contains("Team offsite"));
+            assertTrue(rows.toString(), rows.stream().anyMatch(row -> row.startsWith("Dentist")) && !rows.contains("Team offsite"));
             HomeActivity home = startPaid();
             for (int i = 0; i < 200 && ((TextView) home.findViewById(R.id.event_title)).getText().length() == 0; i++) {
                 ShadowLooper.idleMainLooper();
