@@ -35,7 +35,9 @@ suspend fun WidgetRepository.createWidget(
     // the store's transaction by ScoreWidgetFunction kind 1, which reads the store's launcher.
     val repository = this@createWidget
     repository.launcher()
-    val rowId = (repository.store.loadItemsForPageAsync(0, ScoreWidgetFunction(false, repository, info, widgetId)) as Long).toInt()
+    // The row's sizes come from the bound widget's info, as home's item reads them (a pin request's own copy may differ).
+    val bound = appWidgetManager.getAppWidgetInfo(widgetId) ?: info
+    val rowId = (repository.store.loadItemsForPageAsync(0, ScoreWidgetFunction(false, repository, bound, widgetId)) as Long).toInt()
     val row = database.widgetDao().findById(rowId)
         ?: throw WidgetCreationException(1, "Widget row $rowId not stored", null)
     val store = ServiceLocator.koin().get<AppMapHolder>() as launcher.WidgetStateStore

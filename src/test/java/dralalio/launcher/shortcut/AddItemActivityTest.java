@@ -27,7 +27,6 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Process;
 import android.os.UserHandle;
-import android.util.TypedValue;
 
 import app.launcher.AppHsi;
 import app.launcher.ClassKey;
@@ -275,18 +274,17 @@ public class AddItemActivityTest {
     }
 
     /**
-     * A new widget's row (ScoreWidgetFunction kind 1): the full width, the provider's default height turned into dp
-     * (100 px at density 2 is 50 dp), the label and its normalized form.
+     * A new widget's row (ScoreWidgetFunction kind 1): the full width, the bound provider's default height turned into
+     * dp (100 px at density 2 is 50 dp), the label and its normalized form; home's stack takes that height, also after the
+     * activity is recreated.
      */
     @Test
     @Config(qualifiers = "xhdpi")
     public void aPinnedWidgetsRowHoldsItsHeightInDp() throws Exception {
+        // The request's own copy of the provider's info reads 0 px once the request turns it into pixels.
         AppWidgetProviderInfo info = installClockWidget(new ArrayList<>());
-        // A pin request hands the provider's sizes as dimension values (50dp), made pixels for the display (100 px).
-        info.minHeight = TypedValue.createComplexDimension(50, TypedValue.COMPLEX_UNIT_DIP);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        pinWidget(info, 7);
-        widgetStack(home, true);
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        placeWidget(controller.get(), info, 7);
         Database database = (Database) registry(Database.class);
         try (Cursor row = database.query("SELECT width, height, normalized_label, widget_id FROM Widget WHERE label = ?", new Object[] {"Clock"})) {
             assertTrue(row.moveToFirst());
@@ -295,6 +293,9 @@ public class AddItemActivityTest {
             assertEquals("clock", row.getString(2));
             assertEquals(7, row.getInt(3));
         }
+        assertEquals(100, stackHeight(controller.get(), 100));
+        controller.recreate();
+        assertEquals(100, stackHeight(controller.get(), 100));
     }
 
     /**
