@@ -30,12 +30,25 @@ public class AppComponent {
     }
 
     /**
-     * Makes the phone-overuse survey card show (runOveruseSurvey, after the usage dialog): turns on
-     * SurveySettings' switch, which PhoneOveruseSurveyCardProvider listens to.
+     * The phone-overuse survey (runOveruseSurvey, after the usage dialog): its card shows (SurveySettings' switch on, which
+     * PhoneOveruseSurveyCardProvider listens to) and, once the usage dialog is closed, its sheet (SurveyPage), whose answer
+     * is stored with the average use a day.
      */
     public final void showSurvey(long avgPhoneUsage) {
         // The switch is set before its stored value, so the card source asked on the change reads it on.
         this.state.setEnabled(true);
+        dralalio.launcher.dialog.DialogManagerImpl manager = (dralalio.launcher.dialog.DialogManagerImpl) this.dialogHost;
+        SurveyPage survey = new SurveyPage(this.context.getString(dralalio.launcher.R.string.survey_phone_overuse_title),
+                this.context.getString(dralalio.launcher.R.string.survey_phone_overuse_message), this, avgPhoneUsage);
+        SearchDialogState usage = manager.currentDialog();
+        if (usage == null || usage.dismissed) {
+            manager.showSheet(survey);
+        } else {
+            usage.dismissListener = () -> {
+                manager.showSheet(survey);
+                return kotlin.Unit.INSTANCE;
+            };
+        }
     }
 
     /** Whether the survey's answer is still being handled (UsageCounterLambda clears it on a declined answer). */

@@ -116,17 +116,25 @@ public final class AppServices {
             (DialogManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
 
     /**
-     * Queries the calendar instances between begin and end (ms) with the given columns and order, and hands each
-     * row to onRow (the cursor positioned on it).
+     * Queries the calendar instances between begin and end (ms) with the given columns and order, of the calendars the
+     * calendar filter keeps, and hands each row to onRow (the cursor positioned on it).
      */
     public final void queryEventsInRange(long begin, long end, String[] columns, String sortOrder, Function1<Cursor, ?> onRow) {
         Uri.Builder uri = CalendarContract.Instances.CONTENT_URI.buildUpon();
         ContentUris.appendId(uri, begin);
         ContentUris.appendId(uri, end);
-        try (Cursor cursor = this.context.getContentResolver().query(uri.build(), columns, null, null, sortOrder)) {
+        try (Cursor cursor = queryInstances(uri.build(), columns, sortOrder)) {
             while (cursor != null && cursor.moveToNext()) {
                 onRow.invoke(cursor);
             }
         }
+    }
+
+    /** Queries calendar instances of the calendars the calendar filter keeps (CalendarFilterSaver's ids; every one when none is kept). */
+    public final Cursor queryInstances(Uri uri, String[] columns, String sortOrder) {
+        java.util.Set<String> ids = this.preferences.getStringSet(CalendarFilterSaver.KEY_SELECTED_CALENDARS, null);
+        String selection = ids == null || ids.isEmpty() ? null
+                : CalendarContract.Instances.CALENDAR_ID + " IN (" + android.text.TextUtils.join(",", java.util.Collections.nCopies(ids.size(), "?")) + ")";
+        return this.context.getContentResolver().query(uri, columns, selection, selection == null ? null : ids.toArray(new String[0]), sortOrder);
     }
 }

@@ -86,8 +86,7 @@ public final class CalendarLoadTask {
                 CalendarContract.Instances.END, CalendarContract.Instances.ALL_DAY, CalendarContract.Instances.EVENT_TIMEZONE,
                 CalendarContract.Instances.DISPLAY_COLOR, CalendarContract.Instances.EVENT_LOCATION};
         ArrayList tiles = new ArrayList();
-        try (Cursor cursor = services.context.getContentResolver().query(uri.build(), columns, null, null,
-                CalendarContract.Instances.BEGIN + " ASC")) {
+        try (Cursor cursor = services.queryInstances(uri.build(), columns, CalendarContract.Instances.BEGIN + " ASC")) {
             while (cursor != null && cursor.moveToNext()) {
                 boolean allDay = cursor.getInt(4) != 0;
                 String zone = cursor.getString(5);

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * The bottom sheet of a SheetBuilder (ChoiceSheetState shows it): its title and one row per item, each in the layout
  * the item names, a tile's icon (what its binder loads) beside its title. A tapped tile runs its listener with the tapped
  * row and the flipped checked state, a tapped button runs its click handler; either then closes the sheet, handing the
- * builder's close listener the tapped tile's key.
+ * builder's close listener the tapped tile's key (a check row only flips its tick).
  */
 public final class ChoiceSheet extends DialogSheetBase {
     public final SheetBuilder builder;
@@ -71,6 +71,12 @@ public final class ChoiceSheet extends DialogSheetBase {
                 // A tile's listener takes the tapped row and its new checked state (OnboardingViewLambda 8 hands the row to its click listener).
                 if (listener != null) {
                     listener.invoke(view, !tile.selected);
+                }
+                // A check row flips its tick and the sheet stays: a button hands the ticked rows.
+                if (tile.layoutRes == R.layout.dialog_sheet_tile_checkbox) {
+                    tile.selected = !tile.selected;
+                    view.setActivated(tile.selected);
+                    return;
                 }
                 close(Collections.singletonList(tile.key));
             });

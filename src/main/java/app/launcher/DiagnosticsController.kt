@@ -162,7 +162,7 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
                 ServiceLocator.koin().get<LockScreenDefaults>().connect()
             }
             DialogController.dismissDialog(dialogManager, loading, false, null, 4)
-            DialogController.showDialog(dialogManager, MessageDialog(R.string.account_login_success_dialog_title, 6))
+            DialogController.showDialog(dialogManager, SuccessDialogAction.INSTANCE)
         } catch (exception: VeException) {
             DialogController.dismissDialog(dialogManager, loading, false, null, 4)
             errorHandler.handleError(exception, null)

@@ -23,3 +23,13 @@ internal class MostUsedAppsTagsTask(private val handler: SecretCommandHandler) :
         const val MOST_USED_COUNT = 20
     }
 }
+
+// One line per app: label, store category and category bits; "No apps" when the list is empty.
+private fun appTagsText(apps: List<AppEntry>): String {
+    val sb = StringBuilder()
+    for (app in apps) {
+        sb.append(app.label ?: app.packageName).append(": ").append(app.storeCat)
+            .append(" / ").append(java.lang.Long.toHexString(app.categories)).append('\n')
+    }
+    return if (sb.isEmpty()) "No apps" else sb.toString()
+}

@@ -14,7 +14,8 @@ public class SheetTileItem extends TokenBase {
     public final Function3 binder;
     public final Function2 listener;
     public final Object key;
-    public final boolean selected;
+    /** Flipped by a check row's tap (ChoiceSheet). */
+    public boolean selected;
     public final int layoutRes;
     public final boolean radio;
     public final boolean enabled;

@@ -1,32 +1,18 @@
 package app.launcher
 
-import dralalio.launcher.savesystem.Database
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// The "showapptagsinternal" command: shows each stored app's tags (its store category and the category bits of
-// the App table), by label.
+// The "showapptagsinternal" command: shows each visible app's stored tags (DiagnosticsController.joinLines: its store
+// category and the category bits of the App table).
 internal class ShowAppTagsTask(private val handler: SecretCommandHandler) : suspend (CoroutineScope) -> Unit {
     // The shape SecretCommandHandler launches: the handler and an unused completion.
     constructor(handler: SecretCommandHandler, completion: Continuation<*>?) : this(handler)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val database = ServiceLocator.koin().get<Database>()
-        val text = withContext(Dispatchers.IO) {
-            appTagsText(database.appDao().getAllApps().sortedBy { it.label ?: it.packageName })
-        }
+        val text = withContext(Dispatchers.IO) { handler.debugTools.joinLines() }
         DialogController.showDialog(handler.debugTools.dialogManager, InfoDialog("App tags", 0, text))
     }
-}
-
-// One line per app: label, store category and category bits; "No apps" when the list is empty.
-internal fun appTagsText(apps: List<AppEntry>): String {
-    val sb = StringBuilder()
-    for (app in apps) {
-        sb.append(app.label ?: app.packageName).append(": ").append(app.storeCat)
-            .append(" / ").append(java.lang.Long.toHexString(app.categories)).append('\n')
-    }
-    return if (sb.isEmpty()) "No apps" else sb.toString()
 }

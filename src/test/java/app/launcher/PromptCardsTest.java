@@ -119,17 +119,30 @@ public class PromptCardsTest {
 
     /**
      * A prompt posted on the EventBus reaches home too: the phone-overuse survey's card once its switch is on, its button
-     * running the survey; a card with
+     * showing the usage dialog and, that closed, the survey, whose answer is stored and takes the card away; a card with
      * no text or action (the channel version's cache key) and a source that can't build the prompt it announced put no row.
      */
     @Test
     public void eventBusPromptsShowAndBrokenCardsDont() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((PreferenceStoreHolder) registry(PreferenceStoreHolder.class)).dataStore.showSurvey(300);
+        AppComponent survey = ((PreferenceStoreHolder) registry(PreferenceStoreHolder.class)).dataStore;
+        survey.state.setEnabled(true);
         assertTrue(waitFor(() -> row(home, LauncherPrompt.WELLBEING_PHONE_OVERUSE_SURVEY) != null));
         rowView(home, LauncherPrompt.WELLBEING_PHONE_OVERUSE_SURVEY).findViewById(R.id.title_button_view).performClick();
-        assertTrue("the survey's button shows its dialog",
-                waitFor(() -> ((dralalio.launcher.dialog.DialogManagerImpl) registry(DialogManager.class)).currentDialog() != null));
+        dralalio.launcher.dialog.DialogManagerImpl dialogs = (dralalio.launcher.dialog.DialogManagerImpl) registry(DialogManager.class);
+        assertTrue("the survey's button shows its usage dialog", waitFor(() -> dialogs.currentDialog() instanceof DialogHost));
+        dialogs.currentDialog().dismiss();
+        assertTrue(waitFor(() -> dialogs.currentDialog() instanceof ChoiceSheetState));
+        java.util.ArrayList<View> answers = new java.util.ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(answers, home.getString(R.string.survey_phone_overuse_answer_about_what_expected), View.FIND_VIEWS_WITH_TEXT);
+        ((View) answers.get(0).getParent()).performClick();
+        assertTrue(waitFor(() -> row(home, LauncherPrompt.WELLBEING_PHONE_OVERUSE_SURVEY) == null));
+        try (android.database.Cursor stored = survey.database.getOpenHelper().getReadableDatabase().query("SELECT answer FROM Survey")) {
+            assertTrue(stored.moveToFirst());
+            assertEquals(6, stored.getInt(0));
+        }
+        survey.state.setEnabled(true);
+        assertTrue(waitFor(() -> row(home, LauncherPrompt.WELLBEING_PHONE_OVERUSE_SURVEY) != null));
 
         EventDispatcher prompts = (EventDispatcher) registry(EventDispatcher.class);
         prompts.dispatch(LauncherPrompt.CHANNEL_VERSION, registry(launcher.WidgetStateStore.class));
@@ -143,10 +156,11 @@ public class PromptCardsTest {
     /**
      * Typed commands over the registry's parts: "/surveyinternal" delivers the survey (its card on home), "/restorepurchases"
      * restores none from the billing stand-in, "/prointernal" turns the Pro override on, "/togglepreferexternal" opens the Pro
-     * screen, "/nextalarminternal" shows the next alarm, "/resize.48.64" and "/resizex.40.l" size the preview and restart home.
+     * screen, "/nextalarminternal" shows the next alarm, "/showapptagsinternal" the visible apps' tags, "/resize.48.64" and "/resizex.40.l" size the preview and restart home.
      */
     @Test
     public void typedCommandsRunWithTheirParts() throws Exception {
+        TestDevice.install(RuntimeEnvironment.getApplication(), "com.example.maps", "Maps");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestDevice.beginBehindLifetimeCheck();
         SecretCommandHandler commands = new SecretCommandHandler(home);
@@ -163,6 +177,9 @@ public class PromptCardsTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         dralalio.launcher.dialog.DialogManagerImpl dialogs = (dralalio.launcher.dialog.DialogManagerImpl) registry(DialogManager.class);
         assertTrue(waitFor(() -> dialogs.currentDialog() instanceof DialogHost && "Next alarm".contentEquals(((DialogHost) dialogs.currentDialog()).builder.title)));
+        assertTrue(commands.handleCommand("showapptagsinternal", false));
+        assertTrue(waitFor(() -> dialogs.currentDialog() instanceof DialogHost && "App tags".contentEquals(((DialogHost) dialogs.currentDialog()).builder.title)
+                && ((DialogHost) dialogs.currentDialog()).builder.footerText.toString().startsWith("Maps (com.example.maps): ")));
         assertTrue(commands.handleCommand("resize.48.64", false) && commands.handleCommand("resizex.40.l", false));
         SizePreviewImpl preview = (SizePreviewImpl) registry(SizePreview.class);
         assertTrue(waitFor(() -> preview.size == 48 && preview.height == 40 && home.isFinishing()));

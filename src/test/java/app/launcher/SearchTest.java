@@ -223,6 +223,27 @@ public class SearchTest {
         assertEquals("", ((SearchScreen) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(SearchStateHost.class), null)).getQuery());
     }
 
+    /** The Home button (the system's HOME intent to the running launcher) brings home back from a search and from the drawer. */
+    @Test
+    public void theHomeButtonLeavesTheSearchAndTheDrawer() throws Exception {
+        TestDevice.install(app, "com.example.maps", "Maps");
+        HomeActivity activity = startWithApps(1);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("ma");
+        rowsOnceThereAre(1);
+        ReflectionHelpers.ClassParameter home = ReflectionHelpers.ClassParameter.from(Intent.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        ReflectionHelpers.callInstanceMethod(activity, "onNewIntent", home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(LauncherMode.HOME, activity.screenController.getScreenState());
+        assertEquals("", toolbar.getText().toString());
+        activity.largeFab.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(LauncherMode.ALL, activity.screenController.getScreenState());
+        ReflectionHelpers.callInstanceMethod(activity, "onNewIntent", home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(LauncherMode.HOME, activity.screenController.getScreenState());
+    }
+
     /** A query of only spaces is as an empty one: home stays, nothing listed, the search key starts nothing. */
     @Test
     public void aQueryOfSpacesListsNothing() throws Exception {

@@ -41,9 +41,9 @@ public class SettingsSheetsTest {
         return NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(type), null);
     }
 
-    /** Starts the launcher and shows the settings sheet of the given kind on its dialog manager. */
+    /** Starts the launcher, unless started, and shows the settings sheet of the given kind on its dialog manager. */
     private void showSheet(int kind) {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = home != null ? home : Robolectric.buildActivity(HomeActivity.class).setup().get();
         OnboardingViewModel settings = (OnboardingViewModel) lookup(OnboardingViewModel.class);
         ((DialogManagerImpl) settings.dialogManager).showSheet(new DismissRunnable(settings, kind));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -108,6 +108,93 @@ public class SettingsSheetsTest {
         ArrayList<View> found = new ArrayList<>();
         home.getWindow().getDecorView().findViewsWithText(found, home.getString(R.string.error_no_calendars_found), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
+    }
+
+    /**
+     * The calendar filter over two calendars: a calendar's tap ticks its row and the sheet stays; Dismiss keeps nothing;
+     * Okay keeps the ticked calendar, and the agenda's query then finds its events alone.
+     */
+    @Test
+    public void theCalendarFilterKeepsTheTickedCalendars() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_CALENDAR);
+        Robolectric.setupContentProvider(TwoCalendars.class, android.provider.CalendarContract.AUTHORITY);
+        for (int choice : new int[] {R.string.button_dismiss, R.string.button_okay}) {
+            showSheet(4);
+            DialogManagerImpl dialogs = (DialogManagerImpl) lookup(DialogManager.class);
+            SearchDialogState settings = dialogs.currentDialog();
+            row(R.string.pref_calendar_filter).performClick();
+            for (int i = 0; i < 100 && (dialogs.currentDialog() == settings || !(dialogs.currentDialog() instanceof ChoiceSheetState)); i++) {
+                Thread.sleep(20);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+            SearchDialogState filter = dialogs.currentDialog();
+            View remo = (View) text("Remo na Raia").getParent();
+            remo.performClick();
+            assertTrue(remo.isActivated());
+            assertTrue(dialogs.currentDialog() == filter);
+            text(home.getString(choice)).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(dialogs.currentDialog() == filter);
+            assertEquals(choice == R.string.button_okay, android.preference.PreferenceManager.getDefaultSharedPreferences(app)
+                    .contains(CalendarFilterSaver.KEY_SELECTED_CALENDARS));
+        }
+        long now = System.currentTimeMillis();
+        ArrayList events = (ArrayList) new GetEventsInRangeContinuation((AppServices) lookup(AppServices.class), now, now + 86400000L, null)
+                .invokeSuspend(kotlin.Unit.INSTANCE);
+        assertEquals(1, events.size());
+        assertEquals("Regatta", ((EventItem) events.get(0)).title);
+    }
+
+    private View text(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(found.size() - 1);
+    }
+
+    /** The device's calendars (ids 1 and 2), each with an event in the coming hour; instances are kept to the asked calendar ids. */
+    public static final class TwoCalendars extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            if (uri.getPathSegments().get(0).equals("calendars")) {
+                cursor.addRow(new Object[] {1L, "Feira de Pinheiros", "me@example.com", 0xff3366cc});
+                cursor.addRow(new Object[] {2L, "Remo na Raia", "me@example.com", 0xffcc6633});
+                return cursor;
+            }
+            long begin = System.currentTimeMillis() + 600000L;
+            for (long calendar = 1; calendar <= 2; calendar++) {
+                if (args == null || java.util.Arrays.asList(args).contains(String.valueOf(calendar))) {
+                    cursor.addRow(new Object[] {calendar, calendar == 1 ? "Market" : "Regatta", begin, begin + 3600000L, 0, "UTC", 0, null});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Sesame is a Pro integration: unpaid, its switch opens the Pro screen and the integration stays off. */

@@ -231,6 +231,10 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         super.onNewIntent(intent);
         setIntent(intent);
         openAppLink(intent);
+        // The Home button (the system's HOME intent to the running launcher) goes back to home's root screen, as BACK does.
+        if (intent.hasCategory(Intent.CATEGORY_HOME) && this.screenController.getCurrentScreen() != this.screenController.getRootScreen()) {
+            this.screenController.getCurrentScreen().onBackPressed();
+        }
     }
 
     /** A VIEW intent with a link goes to the link's route (LoadSuspendFunction), in the activity's scope. */
