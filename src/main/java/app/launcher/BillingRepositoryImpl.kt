@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.android.billingclient.api.PurchaseHistoryRecord
 import kotlinx.coroutines.CoroutineScope
@@ -34,8 +35,17 @@ class BillingRepositoryImpl(
         getPurchases()
     }
 
-    /** Restore purchases: reloads the stored purchases; true when there is one to restore. */
-    suspend fun restorePurchases(): Boolean = getPurchases().isNotEmpty()
+    /**
+     * Restore purchases: (re)connects the billing service and syncs as the Pro screen does (SyncPurchasesTask.sync: the
+     * store's purchases stored here, the account signed in with a Pro one, else read again, on [scope]); true when the
+     * store holds a purchase to restore.
+     */
+    fun restorePurchases(context: Context, scope: CoroutineScope): Boolean {
+        val component = ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PurchaseComponent::class.java), null) as PurchaseComponent
+        component.billing.connect()
+        SyncPurchasesTask.sync(component.billing, component.offers, component.subscriptions, component.accounts, prefs, context, scope)
+        return component.billing.purchases.isNotEmpty()
+    }
 
     val status: BillingStatus
         get() {

@@ -102,14 +102,19 @@ public final class PurchaseController implements PurchaseService.Listener, Produ
 
     /** The synced purchases of a Pro product: one of the screen's products (ProPurchaseManager.getProductIds). */
     public List<PurchaseHistoryRecord> proPurchases() {
+        return proPurchases((PurchaseService) purchaseService, inAppSource, subscriptionSource);
+    }
+
+    /** The purchases [billing] synced of a Pro product: one of the products of [offers] and [subscriptions]. */
+    public static List<PurchaseHistoryRecord> proPurchases(PurchaseService billing, ProductSource offers, ProductSource subscriptions) {
         ArrayList<String> proIds = new ArrayList<>();
-        for (ProductSource source : new ProductSource[] {inAppSource, subscriptionSource}) {
+        for (ProductSource source : new ProductSource[] {offers, subscriptions}) {
             for (QueryProductDetailsParams.Product product : source.getAll()) {
                 proIds.add(product.getProductId());
             }
         }
         ArrayList<PurchaseHistoryRecord> pro = new ArrayList<>();
-        for (PurchaseHistoryRecord purchase : ((PurchaseService) purchaseService).purchases) {
+        for (PurchaseHistoryRecord purchase : billing.purchases) {
             if (!Collections.disjoint(purchase.getProducts(), proIds)) {
                 pro.add(purchase);
             }

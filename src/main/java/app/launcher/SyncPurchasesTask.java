@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.billingclient.api.PurchaseHistoryRecord;
@@ -41,23 +42,32 @@ public final class SyncPurchasesTask extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultHelper.throwOnFailure(obj);
-        PurchaseService service = (PurchaseService) controller.purchaseService;
+        sync((PurchaseService) controller.purchaseService, controller.inAppSource, controller.subscriptionSource,
+                controller.accounts, (SharedPreferences) controller.preferences, controller.activity, controller.lifecycleScope);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The sync, also the "restorepurchases" command's (BillingRepositoryImpl.restorePurchases): reads [service]'s purchase
+     * history again, stores it, then signs [accounts] in with a purchase of a Pro product (one of [offers] and
+     * [subscriptions]), else reads the account again; the sign-in and reads run on [scope].
+     */
+    public static void sync(PurchaseService service, ProductSource offers, ProductSource subscriptions, ModelProvider accounts,
+            SharedPreferences preferences, Context context, CoroutineScope scope) {
         service.syncPurchases();
         ProPurchaseManager manager = (ProPurchaseManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(KeyHandler.class), null);
-        ((BillingRepositoryImpl) manager.getBillingRepository()).savePurchases(controller.lifecycleScope, service.purchases);
-        List<PurchaseHistoryRecord> proPurchases = controller.proPurchases();
-        if (!(controller.accounts instanceof BillingHost)) {
-            return Unit.INSTANCE;
+        ((BillingRepositoryImpl) manager.getBillingRepository()).savePurchases(scope, service.purchases);
+        List<PurchaseHistoryRecord> proPurchases = PurchaseController.proPurchases(service, offers, subscriptions);
+        if (!(accounts instanceof BillingHost)) {
+            return;
         }
         if (proPurchases.isEmpty()) {
             // No Pro purchase: the account is read again, its entitlement as the backend now finds its purchase.
-            ((BillingHost) controller.accounts).refreshAccount(controller.lifecycleScope, Json.Default);
+            ((BillingHost) accounts).refreshAccount(scope, Json.Default);
         } else {
-            String deviceId = (String) new DeviceIdLoader(
-                    new WeatherRequester(controller.activity, (SharedPreferences) controller.preferences), null)
+            String deviceId = (String) new DeviceIdLoader(new WeatherRequester(context, preferences), null)
                     .invokeSuspend(Unit.INSTANCE);
-            ((BillingHost) controller.accounts).loginWithPurchases(controller.lifecycleScope, proPurchases, deviceId, Json.Default);
+            ((BillingHost) accounts).loginWithPurchases(scope, proPurchases, deviceId, Json.Default);
         }
-        return Unit.INSTANCE;
     }
 }

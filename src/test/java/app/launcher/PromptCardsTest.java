@@ -168,6 +168,33 @@ public class PromptCardsTest {
         assertTrue(waitFor(() -> preview.size == 48 && preview.height == 40 && home.isFinishing()));
     }
 
+    /**
+     * "/restorepurchases" asks the store: a monthly Pro purchase held there is restored and Pro unlocks (the backend signs
+     * the account in with it); once the store has dropped it, there is none to restore and Pro is locked again.
+     */
+    @Test
+    public void restorePurchasesReadsTheStoresPurchases() throws Exception {
+        backend.BackendStandIn server = backend.BackendStandIn.startAndPointApp();
+        try {
+            com.android.billingclient.api.BillingClient.setPurchaseForTest(com.android.billingclient.api.BillingClient.ProductType.SUBS,
+                    new com.android.billingclient.api.PurchaseHistoryRecord("{\"productId\":\"13.sub.pro.monthly\",\"purchaseToken\":\"token\"}", "s"));
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            TestDevice.beginBehindLifetimeCheck();
+            SecretCommandHandler commands = new SecretCommandHandler(home);
+            ProBadgeTracker badges = (ProBadgeTracker) registry(ProBadgeTracker.class);
+            assertTrue(commands.handleCommand("restorepurchases", false));
+            assertTrue(waitFor(() -> home.getString(R.string.purchases_restored).equals(ShadowToast.getTextOfLatestToast()) && badges.hasSubscription()));
+
+            com.android.billingclient.api.BillingClient.clearPurchasesForTest();
+            assertTrue(commands.handleCommand("restorepurchases", false));
+            assertTrue(waitFor(() -> home.getString(R.string.error_no_purchases_restored).equals(ShadowToast.getTextOfLatestToast()) && !badges.hasSubscription()));
+        } finally {
+            com.android.billingclient.api.BillingClient.clearPurchasesForTest();
+            server.stop();
+            System.clearProperty("dralalio.launcher.backend");
+        }
+    }
+
     private static PromptCards.Row row(HomeActivity home, LauncherPrompt prompt) {
         for (LayoutItem item : home.screenController.itemStore.getItems()) {
             if (item instanceof PromptCards.Row && ((PromptCards.Row) item).item.type == prompt) {
