@@ -11,7 +11,8 @@ import launcher.PackageInfoBase
 
 class ShortcutRestoreHelper(
     private val model: ResolvedIconPack,
-    private val repository: ItemRepository,
+    // Null while the registry's item store has no class (RegistryModule): no stored icons, no related packages.
+    private val repository: ItemRepository?,
     private val normalizer: IconPackLoader,
     internal val context: Context?,
     private val database: CustomIconDao
@@ -23,7 +24,7 @@ class ShortcutRestoreHelper(
     internal suspend fun restoreCustomIcons(item: PackageInfoBase) {
         val itemKey = item.itemKey   // ComponentKey
         // Loaded off the calling thread; an empty result adds nothing.
-        val iconNames = withContext(Dispatchers.IO) { repository.loadIcons(itemKey) }
+        val iconNames = withContext(Dispatchers.IO) { repository?.loadIcons(itemKey).orEmpty() }
         if (iconNames.isEmpty()) return
 
         val componentNames = model.packageToFolder
@@ -48,7 +49,7 @@ class ShortcutRestoreHelper(
     }
 
     internal suspend fun loadCustomIconItems(key: String) {
-        val relatedKeys = repository.getRelatedPackages(key)
+        val relatedKeys = repository?.getRelatedPackages(key).orEmpty()
         // The requested key comes first, followed by its related keys
         val keys = ArrayList<String>(relatedKeys.size + 1)
         keys.add(key)
@@ -137,9 +138,8 @@ class ShortcutRestoreHelper(
         val items = wordStore.asSequence()
         val matches = ArrayList<WordMatch>()
         for (item in items) {
-            // The raw normalized query is searched, while the lowercased copy is only passed to
-            // the match.
-            val index = item.text.indexOf(normalizedQuery)
+            // The lowercased query is searched, as the store holds the names' lower-cased search form.
+            val index = item.text.indexOf(lowerQuery)
             if (index == -1) continue
 
             val match = WordMatch(item, index, lowerQuery)
@@ -173,12 +173,12 @@ class ShortcutRestoreHelper(
     }
 
     /**
-     * Clears the shared set, refills it with the pack's icons for one app's stored custom icons and
+     * Clears and refills the shared set with the pack's icons for one app (AppLabelResolver: its stored
+     * custom icons, its package's entries, the icons its labels name and its category folders) and
      * returns them as a list (a copy, so a later call does not change it).
      */
     suspend fun resolveIconsFor(item: PackageInfoBase): List<PendingIcon> {
-        pendingItems.clear()
-        restoreCustomIcons(item)
+        AppLabelResolver(this, item)()
         return pendingItems.toList()
     }
 

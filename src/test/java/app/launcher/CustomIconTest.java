@@ -134,6 +134,48 @@ public class CustomIconTest {
         assertEquals("alpha_icon " + PACK, customIconRow());
     }
 
+    /**
+     * The icon assistant on (Pro), the pack chosen: for an app of another maker the pack's appfilter doesn't map, labelled
+     * "Alpha", the change-icon sheet's suggestions (AssistantIconSync.applySuggestion, as WidgetStackLoader.fetchPages
+     * asks them) hold the pack's icon its label names.
+     */
+    @Test
+    public void theAssistantSuggestsThePacksIconTheAppsLabelNames() throws Exception {
+        TestDevice.install(app, "com.other.alpha", "Alpha", null);
+        TestDevice.install(app, PACK, "Red Pack", TestDevice.buildIconPack(folder.getRoot()));
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("dralalio.launcher.key.ICON_PACK_PACKAGE", PACK)
+                .putBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true).commit();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        WidgetStateStore model = (WidgetStateStore) get(AppMapHolder.class);
+        assertTrue(waitFor(() -> app(model, "com.other.alpha") != null));
+        BillingHost.update((BillingHost) get(LockScreenDefaults.class), new AccountInfo(java.util.UUID.randomUUID(), null, "user", new Entitlement(true, true, false), null, 0));
+        Object pack = await(done -> get(IconPackManager.class).resolveIconPack(done));
+        java.util.List<PendingIcon> icons = (java.util.List<PendingIcon>) await(done -> get(AssistantIconSync.class).applySuggestion(app(model, "com.other.alpha"), (ResolvedIconPack) pack, done));
+        assertEquals("[alpha_icon]", icons.stream().map(icon -> icon.drawableName).collect(java.util.stream.Collectors.toList()).toString());
+    }
+
+    /** Runs a suspending call to its end (its work hops to the main looper and IO) and gives its value. */
+    private static Object await(java.util.function.Function<Continuation<Object>, Object> call) throws Exception {
+        java.util.concurrent.atomic.AtomicReference<Object> result = new java.util.concurrent.atomic.AtomicReference<>();
+        Object value = call.apply(new Continuation<Object>() {
+            @Override
+            public kotlin.coroutines.CoroutineContext getContext() {
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object resumed) {
+                result.set(resumed);
+            }
+        });
+        if (value != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            result.set(value);
+        }
+        assertTrue(waitFor(() -> result.get() != null));
+        ResultHelper.throwOnFailure(result.get());
+        return result.get();
+    }
+
     /** The home list's category titles and icon names, in order. */
     private static String rows(HomeActivity activity) {
         java.util.List<String> rows = new java.util.ArrayList<>();
