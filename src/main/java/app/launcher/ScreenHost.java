@@ -395,10 +395,9 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
         if (this.feedStore instanceof FeedStore) {
             SearchScreen search = (SearchScreen) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(SearchStateHost.class), null);
             // Shown in the search state, as when typed there (a shared link runs it from home): BACK goes home. The
-            // search's own list, not built yet, is dropped.
-            if (applyScreen(search)) {
-                kotlinx.coroutines.JobKt.cancelChildren(search.scope.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
-            }
+            // search's own list, not built yet (the typed command's own query's too), is dropped.
+            applyScreen(search);
+            kotlinx.coroutines.JobKt.cancelChildren(search.scope.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
             // The rows start below the toolbar, with the search's spacer.
             List rows = new ArrayList();
             rows.add(search.environment.getInset());

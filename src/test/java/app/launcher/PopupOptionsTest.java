@@ -327,7 +327,6 @@ public class PopupOptionsTest {
         click(button(activity, app.getString(R.string.app_options_app_list_blacklist_add)));
         TextView toolbar = activity.findViewById(R.id.toolbar_text);
         toolbar.setText("/hidden");
-        idle();
         toolbar.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> drawerLabels(activity).equals(List.of("Mail"))));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
