@@ -37,13 +37,18 @@ class BillingRepositoryImpl(
 
     /**
      * Restore purchases: (re)connects the billing service and syncs as the Pro screen does (SyncPurchasesTask.sync: the
-     * store's purchases stored here, the account signed in with a Pro one, else read again, on [scope]); true when the
-     * store holds a purchase to restore.
+     * store's purchases stored here, the account signed in with a Pro one, else read again, on [scope]), then the registry's
+     * ProManager holds Pro as the Pro screen's refresh holds it; true when the store holds a purchase to restore.
      */
     fun restorePurchases(context: Context, scope: CoroutineScope): Boolean {
         val component = ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(PurchaseComponent::class.java), null) as PurchaseComponent
         component.billing.connect()
-        SyncPurchasesTask.sync(component.billing, component.offers, component.subscriptions, component.accounts, prefs, context, scope)
+        val job = SyncPurchasesTask.sync(component.billing, component.offers, component.subscriptions, component.accounts, prefs, context, scope)
+        val proPurchase = PurchaseController.proPurchases(component.billing, component.offers, component.subscriptions).isNotEmpty()
+        scope.launch {
+            job?.join()
+            component.store.pro = proPurchase || component.accounts.accountInfo?.entitlement?.subscribed == true
+        }
         return component.billing.purchases.isNotEmpty()
     }
 

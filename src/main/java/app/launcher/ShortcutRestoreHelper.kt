@@ -89,17 +89,21 @@ class ShortcutRestoreHelper(
         else query.bindString(2, packageName)
         val db = database.__db
         db.beginTransaction()
-        // The transaction begun just before is not ended in the shown code.
-        val cursor = db.query(query, null)
         val iconResourceNames = ArrayList<String?>()
         try {
-            iconResourceNames.ensureCapacity(cursor.getCount());
-            while (cursor.moveToNext()) {
-                iconResourceNames.add(if (cursor.isNull(0)) null else cursor.getString(0));
+            val cursor = db.query(query, null)
+            try {
+                iconResourceNames.ensureCapacity(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    iconResourceNames.add(if (cursor.isNull(0)) null else cursor.getString(0));
+                }
+                db.setTransactionSuccessful()
+            }finally {
+                cursor.close();
+                query.release();
             }
-        }finally {
-            cursor.close();
-            query.release();
+        } finally {
+            db.endTransaction()
         }
         if (!iconResourceNames.isEmpty()) {
             val componentNames: Map<String, ComponentName> = model.folderToComponent

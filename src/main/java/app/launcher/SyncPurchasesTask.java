@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * PurchaseProActivity.onStart's purchase sync: reads the purchase history again (listeners hear the answer) and stores it
@@ -50,24 +51,25 @@ public final class SyncPurchasesTask extends SuspendLambda implements Function2<
     /**
      * The sync, also the "restorepurchases" command's (BillingRepositoryImpl.restorePurchases): reads [service]'s purchase
      * history again, stores it, then signs [accounts] in with a purchase of a Pro product (one of [offers] and
-     * [subscriptions]), else reads the account again; the sign-in and reads run on [scope].
+     * [subscriptions]), else reads the account again; the sign-in and reads run on [scope], and their job is answered
+     * (null when none runs).
      */
-    public static void sync(PurchaseService service, ProductSource offers, ProductSource subscriptions, ModelProvider accounts,
+    public static Job sync(PurchaseService service, ProductSource offers, ProductSource subscriptions, ModelProvider accounts,
             SharedPreferences preferences, Context context, CoroutineScope scope) {
         service.syncPurchases();
         ProPurchaseManager manager = (ProPurchaseManager) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(KeyHandler.class), null);
         ((BillingRepositoryImpl) manager.getBillingRepository()).savePurchases(scope, service.purchases);
         List<PurchaseHistoryRecord> proPurchases = PurchaseController.proPurchases(service, offers, subscriptions);
         if (!(accounts instanceof BillingHost)) {
-            return;
+            return null;
         }
         if (proPurchases.isEmpty()) {
             // No Pro purchase: the account is read again, its entitlement as the backend now finds its purchase.
-            ((BillingHost) accounts).refreshAccount(scope, Json.Default);
+            return ((BillingHost) accounts).refreshAccount(scope, Json.Default);
         } else {
             String deviceId = (String) new DeviceIdLoader(new WeatherRequester(context, preferences), null)
                     .invokeSuspend(Unit.INSTANCE);
-            ((BillingHost) accounts).loginWithPurchases(scope, proPurchases, deviceId, Json.Default);
+            return ((BillingHost) accounts).loginWithPurchases(scope, proPurchases, deviceId, Json.Default);
         }
     }
 }

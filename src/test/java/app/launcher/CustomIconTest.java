@@ -154,6 +154,22 @@ public class CustomIconTest {
         assertEquals("[alpha_icon]", icons.stream().map(icon -> icon.drawableName).collect(java.util.stream.Collectors.toList()).toString());
     }
 
+    /**
+     * The icon assistant and its auto-apply on (Pro, the pack chosen): the auto-apply (as the start's sync and the pack's
+     * apply run it) leaves the database free, so another thread's write (as a launch's usage row) goes on.
+     */
+    @Test
+    public void theAssistantsAutoApplyLeavesTheDatabaseFree() throws Exception {
+        TestDevice.install(app, PACK, "Red Pack", TestDevice.buildIconPack(folder.getRoot()));
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("dralalio.launcher.key.ICON_PACK_PACKAGE", PACK)
+                .putBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true).putBoolean("dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED", true).commit();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        BillingHost.update((BillingHost) get(LockScreenDefaults.class), new AccountInfo(java.util.UUID.randomUUID(), null, "user", new Entitlement(true, true, false), null, 0));
+        await(done -> get(AssistantIconSync.class).autoApplyIfEnabled(done));
+        Executors.newSingleThreadExecutor().submit(() -> get(Database.class).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM CustomIcon"))
+                .get(10, TimeUnit.SECONDS);
+    }
+
     /** Runs a suspending call to its end (its work hops to the main looper and IO) and gives its value. */
     private static Object await(java.util.function.Function<Continuation<Object>, Object> call) throws Exception {
         java.util.concurrent.atomic.AtomicReference<Object> result = new java.util.concurrent.atomic.AtomicReference<>();

@@ -187,7 +187,8 @@ public class PromptCardsTest {
 
     /**
      * "/restorepurchases" asks the store: a monthly Pro purchase held there is restored and Pro unlocks (the backend signs
-     * the account in with it); once the store has dropped it, there is none to restore and Pro is locked again.
+     * the account in with it, and home's ProManager holds it); once the store has dropped it, there is none to restore and
+     * Pro is locked again.
      */
     @Test
     public void restorePurchasesReadsTheStoresPurchases() throws Exception {
@@ -199,12 +200,13 @@ public class PromptCardsTest {
             TestDevice.beginBehindLifetimeCheck();
             SecretCommandHandler commands = new SecretCommandHandler(home);
             ProBadgeTracker badges = (ProBadgeTracker) registry(ProBadgeTracker.class);
+            ProManager pro = (ProManager) registry(ProManager.class);
             assertTrue(commands.handleCommand("restorepurchases", false));
-            assertTrue(waitFor(() -> home.getString(R.string.purchases_restored).equals(ShadowToast.getTextOfLatestToast()) && badges.hasSubscription()));
+            assertTrue(waitFor(() -> home.getString(R.string.purchases_restored).equals(ShadowToast.getTextOfLatestToast()) && badges.hasSubscription() && pro.isPro()));
 
             com.android.billingclient.api.BillingClient.clearPurchasesForTest();
             assertTrue(commands.handleCommand("restorepurchases", false));
-            assertTrue(waitFor(() -> home.getString(R.string.error_no_purchases_restored).equals(ShadowToast.getTextOfLatestToast()) && !badges.hasSubscription()));
+            assertTrue(waitFor(() -> home.getString(R.string.error_no_purchases_restored).equals(ShadowToast.getTextOfLatestToast()) && !badges.hasSubscription() && !pro.isPro()));
         } finally {
             com.android.billingclient.api.BillingClient.clearPurchasesForTest();
             server.stop();

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -231,17 +232,58 @@ public class SearchTest {
         TextView toolbar = activity.findViewById(R.id.toolbar_text);
         toolbar.setText("ma");
         rowsOnceThereAre(1);
-        ReflectionHelpers.ClassParameter home = ReflectionHelpers.ClassParameter.from(Intent.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
-        ReflectionHelpers.callInstanceMethod(activity, "onNewIntent", home);
-        shadowOf(Looper.getMainLooper()).idle();
+        pressHome(activity);
         assertSame(LauncherMode.HOME, activity.screenController.getScreenState());
         assertEquals("", toolbar.getText().toString());
         activity.largeFab.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertSame(LauncherMode.ALL, activity.screenController.getScreenState());
-        ReflectionHelpers.callInstanceMethod(activity, "onNewIntent", home);
-        shadowOf(Looper.getMainLooper()).idle();
+        pressHome(activity);
         assertSame(LauncherMode.HOME, activity.screenController.getScreenState());
+    }
+
+    /** The Home button closes a sheet shown over home's root (the round button's options), as BACK does; home stays. */
+    @Test
+    public void theHomeButtonClosesASheetOverHome() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.GOOGLE_BUTTON", true).commit();
+        HomeActivity activity = startWithApps(0);
+        assertTrue(activity.largeFab.performLongClick());
+        DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+        for (int i = 0; i < 300 && !(dialogs.shownSheet instanceof AppOptionsSheet); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(dialogs.shownSheet instanceof AppOptionsSheet);
+        pressHome(activity);
+        assertEquals(null, dialogs.shownSheet);
+        assertSame(LauncherMode.HOME, activity.screenController.getScreenState());
+    }
+
+    /**
+     * "/presshometosearch" on: a Home press on home's root with nothing open focuses the search field with the keyboard;
+     * off, as by default, the keyboard stays hidden.
+     */
+    @Test
+    public void pressHomeToSearchFocusesTheSearchField() throws Exception {
+        HomeActivity activity = startWithApps(0);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        org.robolectric.shadows.ShadowInputMethodManager keyboard = shadowOf(activity.getSystemService(android.view.inputmethod.InputMethodManager.class));
+        pressHome(activity);
+        assertFalse(keyboard.isSoftInputVisible());
+        toolbar.setText("/presshometosearch");
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(LauncherMode.HOME, activity.screenController.getScreenState());
+        pressHome(activity);
+        assertTrue(toolbar.hasFocus());
+        assertTrue(keyboard.isSoftInputVisible());
+        assertEquals("", toolbar.getText().toString());
+    }
+
+    private static void pressHome(HomeActivity activity) {
+        ReflectionHelpers.callInstanceMethod(activity, "onNewIntent",
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A query of only spaces is as an empty one: home stays, nothing listed, the search key starts nothing. */

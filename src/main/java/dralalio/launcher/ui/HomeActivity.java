@@ -7,6 +7,7 @@ import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import app.launcher.ActivityNavigator;
@@ -48,6 +49,7 @@ import app.launcher.SearchStateHost;
 import app.launcher.SearchToolbarController;
 import app.launcher.ServiceLocator;
 import app.launcher.SettingsStore3;
+import app.launcher.ViewActionRunnable;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -231,9 +233,19 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         super.onNewIntent(intent);
         setIntent(intent);
         openAppLink(intent);
-        // The Home button (the system's HOME intent to the running launcher) goes back to home's root screen, as BACK does.
-        if (intent.hasCategory(Intent.CATEGORY_HOME) && this.screenController.getCurrentScreen() != this.screenController.getRootScreen()) {
-            this.screenController.getCurrentScreen().onBackPressed();
+        // The Home button (the system's HOME intent to the running launcher) closes a shown sheet or dialog and goes back to
+        // home's root screen, as BACK does; on home's root with nothing open, "press home to search" focuses home's search
+        // field with the keyboard, as a tap on it does.
+        if (intent.hasCategory(Intent.CATEGORY_HOME)) {
+            boolean closed = ((DialogManagerImpl) getActivityHost()).handleBackPress(this, false);
+            if (this.screenController.getCurrentScreen() != this.screenController.getRootScreen()) {
+                this.screenController.getCurrentScreen().onBackPressed();
+            } else if (!closed && get(SharedPreferences.class).getBoolean("dralalio.launcher.key.PRESS_HOME_TO_SEARCH", false)) {
+                EditText field = findViewById(R.id.toolbar_text);
+                if (field.requestFocus()) {
+                    new ViewActionRunnable(field).run();
+                }
+            }
         }
     }
 
