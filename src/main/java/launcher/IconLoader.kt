@@ -224,7 +224,7 @@ class IconLoader(
 
     suspend fun applyIconPack(customRes: ScreenHost, draw: IconPackMode): Boolean {
         val progress = Ref.ObjectRef<Any?>()
-        DialogController.showDialog(dialogManager, ErrorDialogTask(draw, this, progress, 2))
+        val progressDialog = DialogController.showDialog(dialogManager, ErrorDialogTask(draw, this, progress, 2))
 
         val applied = try {
             val deps = changeListener.applyDependencies
@@ -257,8 +257,9 @@ class IconLoader(
         }
 
         // The progress handle is filled in by the progress dialog (ErrorDialogTask kind 2) once it is shown; if that has
-        // not happened yet the element is null and nothing is dismissed.
-        progress.element?.let { DialogController.dismissDialog(dialogManager, it as? app.launcher.SearchDialogState, false, null, 4) }
+        // not happened yet the element is null and nothing is dismissed. The progress dialog goes, even when a dialog shown
+        // over it (the result's) was closed first.
+        progress.element?.let { DialogController.dismissDialog(dialogManager, progressDialog, false, null, 4) }
 
         // The post-apply prompt about custom icons is skipped when applying failed and in the auto
         // replace mode, where the assistant already handled the custom icons.

@@ -142,25 +142,27 @@ abstract class BasePreferenceItem(
     }
 
     /** The build [refresh] runs; a newer refresh cancels it, so an older build never publishes over a newer one. */
-    private var refreshJob: Job? = null
+    protected var refreshJob: Job? = null
 
     /** Rebuilds the list in [scope] and publishes it to [items]; its rows become [adapterItems], and the home list's while the screen is shown. */
     fun refresh() {
         refreshJob?.cancel()
-        refreshJob = scope.launch {
-            val result = buildItems()
-            if (result is ItemsResult) {
-                // The shown screen's rows are the home list's: the same list, so a moved row moves in both.
-                adapterItems = result.items
-                if (isBound()) host().setItems(result.items, false)
-            } else if (result is SearchListResult) {
-                // The icon search's rows (its header, icons, categories, no-results row) are drawn the same way.
-                val rows = result.items.map { it as LayoutItem }
-                adapterItems = ArrayList<Any?>(rows)
-                if (isBound()) host().setItems(rows, false)
-            }
-            items.value = result
+        refreshJob = scope.launch { publish(buildItems()) }
+    }
+
+    /** Publishes a built list (see [refresh]). */
+    protected fun publish(result: Any) {
+        if (result is ItemsResult) {
+            // The shown screen's rows are the home list's: the same list, so a moved row moves in both.
+            adapterItems = result.items
+            if (isBound()) host().setItems(result.items, false)
+        } else if (result is SearchListResult) {
+            // The icon search's rows (its header, icons, categories, no-results row) are drawn the same way.
+            val rows = result.items.map { it as LayoutItem }
+            adapterItems = ArrayList<Any?>(rows)
+            if (isBound()) host().setItems(rows, false)
         }
+        items.value = result
     }
 
     /** The summary row's contents are rebuilt with the list. */

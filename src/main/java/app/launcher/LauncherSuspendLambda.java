@@ -342,7 +342,7 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
                 String str = ArrayHelper.textOf(search.getToolbarText());
                 ScreenHost keyboard = search.getScreenHost();
                 // Works only in search mode. Text that is empty, does not start with '/', or is
-                // not accepted as a command moves focus to item 1 of the current screen. The
+                // not accepted as a command moves focus to item 1 of the search's rows for it, once shown. The
                 // command handler is reached only for '/' text and receives the text without the
                 // slash.
                 if (keyboard.getScreenState() == LauncherMode.SEARCH) {
@@ -352,8 +352,8 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
                             || !((SecretCommandHandler) search.commandHandlerLazy
                                 .getValue())
                                 .handleCommand(str.substring(1), false)) {
-                        keyboard.focusItemAt(
-                                search.navigator.currentScreen(), 1);
+                        ((SearchScreen) keyboard.getCurrentScreen()).whenRowsShown(() -> keyboard.focusItemAt(
+                                search.navigator.currentScreen(), 1));
                     }
                 }
                 break;

@@ -2,9 +2,13 @@ package app.launcher
 
 import b.CallbackFunction
 import dralalio.launcher.util.exception.ServerConnectionException
+import androidx.core.view.OneShotPreDrawListener
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -49,8 +53,25 @@ class SearchScreen(
         if (hasFocus) current.onSearchShown() else current.onSearchHidden()
     }
 
+    /** The engine's suggestions for the list last built, while they are fetched. */
+    private var suggestions: Job? = null
+
     override fun onToolbarSearchAction() {
         LauncherSuspendLambda(27, toolbar).invoke()
+    }
+
+    /** Runs [action] (the search key's) once the typed query's rows are built and laid out; the list before them shows until then. */
+    fun whenRowsShown(action: Runnable) {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            refreshJob?.join()
+            val list = scroller().recyclerView
+            if (list.hasPendingAdapterUpdates() || list.isLayoutRequested) {
+                OneShotPreDrawListener.add(list, action)
+                list.invalidate()
+            } else {
+                action.run()
+            }
+        }
     }
 
     /** The wallpaper is tinted behind search as behind the drawer (Look > Tint wallpaper). */
@@ -80,15 +101,21 @@ class SearchScreen(
         val search = ShortcutSearchCoroutine(environment, q, null, null) as suspend CoroutineScope.() -> List<Any?>
         items.addAll(withContext(Dispatchers.IO, search))
         val engine = engines.currentEngine
+        suggestions?.cancel()
         if (engine != null && engines.isEngineSelected) {
             items.add(WebSuggestionItem(CallbackFunction(3, engine).invoke(q) as SuggestionResult))
-            try {
-                for (result in engines.fetchSuggestions(q) as List<*>) {
-                    items.add(WebSuggestionItem(result as SuggestionResult))
+            // The rows above show at once; the engine's suggestions join them when it answers.
+            suggestions = scope.launch {
+                val rows = ArrayList<Any?>(items)
+                try {
+                    for (result in engines.fetchSuggestions(q) as List<*>) {
+                        rows.add(WebSuggestionItem(result as SuggestionResult))
+                    }
+                    publish(ItemsResult(rows, ArrayList<Any?>()))
+                } catch (e: ServerConnectionException) {
+                    // No connection to the engine, or the client is outdated: the search shows its other results.
+                    CrashReporter.report(e)
                 }
-            } catch (e: ServerConnectionException) {
-                // No connection to the engine, or the client is outdated: the search shows its other results.
-                CrashReporter.report(e)
             }
         }
         return ItemsResult(items, ArrayList<Any?>())

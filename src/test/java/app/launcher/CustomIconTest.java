@@ -170,6 +170,31 @@ public class CustomIconTest {
                 .get(10, TimeUnit.SECONDS);
     }
 
+    /** BACK on "1 icon applied" ("/toggleiaautoreplace" turning the assistant's auto-apply on, the pack's folder icon applied) leaves no dialog: the progress went with the apply. */
+    @Test
+    public void backOnTheAssistantsResultLeavesNoProgressDialog() throws Exception {
+        TestDevice.install(app, PACK, "Red Pack", TestDevice.buildIconPack(folder.getRoot()));
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("dralalio.launcher.key.ICON_PACK_PACKAGE", PACK)
+                .putBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true).commit();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestDevice.beginBehindLifetimeCheck();
+        BillingHost.update((BillingHost) get(LockScreenDefaults.class), new AccountInfo(java.util.UUID.randomUUID(), null, "user", new Entitlement(true, true, false), null, 0));
+        TextView toolbar = home.findViewById(R.id.toolbar_text);
+        toolbar.setText("/toggleiaautoreplace");
+        toolbar.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500));
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        dialogs.shownSheet.rootView.findViewById(R.id.button_positive).performClick();
+        String applied = app.getResources().getQuantityString(R.plurals.icon_assistant_icons_applied_title, 1, 1);
+        for (int i = 0; i < 300 && !(dialogs.currentState() instanceof DialogHost && applied.equals(String.valueOf(((DialogHost) dialogs.currentState()).builder.title))); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertEquals(applied, String.valueOf(((DialogHost) dialogs.currentState()).builder.title));
+        home.onBackPressed();
+        assertTrue(waitFor(() -> dialogs.currentState() == null));
+    }
+
     /** Runs a suspending call to its end (its work hops to the main looper and IO) and gives its value. */
     private static Object await(java.util.function.Function<Continuation<Object>, Object> call) throws Exception {
         java.util.concurrent.atomic.AtomicReference<Object> result = new java.util.concurrent.atomic.AtomicReference<>();

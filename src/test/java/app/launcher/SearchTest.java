@@ -280,6 +280,64 @@ public class SearchTest {
         assertEquals("", toolbar.getText().toString());
     }
 
+    /**
+     * With "press home to search" stored on, after a new start: Home from another app (home stopped) only shows home; a
+     * Home press on shown home focuses the field with the keyboard.
+     */
+    @Test
+    public void pressHomeToSearchHoldsAfterANewStart() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.PRESS_HOME_TO_SEARCH", true).commit();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        TestDevice.beginBehindLifetimeCheck();
+        org.robolectric.shadows.ShadowInputMethodManager keyboard = shadowOf(home.get().getSystemService(android.view.inputmethod.InputMethodManager.class));
+        Intent press = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        home.pause().stop().newIntent(press).restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(keyboard.isSoftInputVisible());
+        home.newIntent(press);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.get().findViewById(R.id.toolbar_text).hasFocus());
+        assertTrue(keyboard.isSoftInputVisible());
+    }
+
+    /** One Home press closes a dialog and the sheet under it ("/websearch": Google's confirmation over the engines' sheet). */
+    @Test
+    public void oneHomePressClosesADialogAndTheSheetUnderIt() throws Exception {
+        HomeActivity activity = startWithApps(0);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("/websearch");
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+        ((android.view.ViewGroup) dialogs.shownSheet.rootView.findViewById(R.id.sheet_rows)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogs.currentState().getParentState() != null);
+        pressHome(activity);
+        assertEquals(null, dialogs.currentState());
+        assertEquals(null, dialogs.shownSheet);
+    }
+
+    /** With the engine not answering, the search key right after the typed query starts its first row, the app. */
+    @Test
+    public void theSearchKeyStartsTheQuerysFirstRowWhileTheEngineWaits() throws Exception {
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1)
+                    .putString("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_BASE", "http://127.0.0.1:" + silent.getLocalPort()).commit();
+            TestDevice.install(app, "com.example.lupine", "Lupine L\u00e1zn\u011b");
+            HomeActivity activity = startWithApps(1);
+            TextView toolbar = activity.findViewById(R.id.toolbar_text);
+            toolbar.setText("lupine");
+            toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Intent started = null;
+            for (int i = 0; i < 150 && started == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(10);
+                started = shadowOf(app).getNextStartedActivity();
+            }
+            assertEquals("com.example.lupine", started.getComponent().getPackageName());
+        }
+    }
+
     private static void pressHome(HomeActivity activity) {
         ReflectionHelpers.callInstanceMethod(activity, "onNewIntent",
                 ReflectionHelpers.ClassParameter.from(Intent.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)));

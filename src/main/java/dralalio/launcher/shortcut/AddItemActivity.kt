@@ -115,6 +115,8 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
         // Dismisses this host's "Add to home screen" dialog if still shown, so it does not outlive the activity (the
         // added message stays for home).
         DialogController.dismissDialog(activityHost, null, false, DialogContext.ADD_ITEM, 1)
+        // The added message, left in this window while home came forward (this activity only paused then), goes to home.
+        (activityHost as dralalio.launcher.dialog.DialogManagerImpl).let { if (it.shownSheet?.owner === this) it.currentDialog.value = it.currentDialog.value }
     }
 
     override fun onPause() {

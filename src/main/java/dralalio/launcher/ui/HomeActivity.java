@@ -233,14 +233,19 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         super.onNewIntent(intent);
         setIntent(intent);
         openAppLink(intent);
-        // The Home button (the system's HOME intent to the running launcher) closes a shown sheet or dialog and goes back to
-        // home's root screen, as BACK does; on home's root with nothing open, "press home to search" focuses home's search
+        // The Home button (the system's HOME intent to the running launcher, not the launcher's own: goToHomeScreen marks
+        // that) closes every shown sheet and dialog and goes back to home's root screen, as BACK does; pressed on home's
+        // root with nothing open while home already shows (it isn't stopped), "press home to search" focuses home's search
         // field with the keyboard, as a tap on it does.
-        if (intent.hasCategory(Intent.CATEGORY_HOME)) {
-            boolean closed = ((DialogManagerImpl) getActivityHost()).handleBackPress(this, false);
-            if (this.screenController.getCurrentScreen() != this.screenController.getRootScreen()) {
+        if (intent.hasCategory(Intent.CATEGORY_HOME) && !intent.getBooleanExtra("dralalio.launcher.launchedItself", false)) {
+            boolean closed = false;
+            while (((DialogManagerImpl) getActivityHost()).handleBackPress(this, false)) {
+                closed = true;
+            }
+            if (!this.screenController.getCurrentScreen().equals(this.screenController.getRootScreen())) {
                 this.screenController.getCurrentScreen().onBackPressed();
-            } else if (!closed && get(SharedPreferences.class).getBoolean("dralalio.launcher.key.PRESS_HOME_TO_SEARCH", false)) {
+            } else if (!closed && getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
+                    && get(SharedPreferences.class).getBoolean("dralalio.launcher.key.PRESS_HOME_TO_SEARCH", false)) {
                 EditText field = findViewById(R.id.toolbar_text);
                 if (field.requestFocus()) {
                     new ViewActionRunnable(field).run();

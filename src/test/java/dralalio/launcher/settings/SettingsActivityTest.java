@@ -695,7 +695,7 @@ public class SettingsActivityTest {
      */
     @Test
     public void theIconPackSheetsStoreAndEditRowsAct() throws Exception {
-        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
         SettingsActivity activity = openLook();
         org.robolectric.shadows.ShadowApplication started = Shadows.shadowOf(activity.getApplication());
         row(activity, R.string.pref_icon_pack).performClick();
@@ -706,7 +706,10 @@ public class SettingsActivityTest {
         assertTrue(waitFor(() -> shownSheet() != null));
         sheetRow(activity, R.string.edit_icons_individually).performClick();
         assertTrue(((ScreenHost) lookup(ScreenHost.class)).getCurrentScreen() instanceof app.launcher.IconsOverviewPage);
-        assertTrue(started.getNextStartedActivity().hasCategory(android.content.Intent.CATEGORY_HOME));
+        android.content.Intent goHome = started.getNextStartedActivity();
+        assertTrue(goHome.hasCategory(android.content.Intent.CATEGORY_HOME));
+        home.newIntent(goHome).restart().start().resume();
+        assertTrue(((ScreenHost) lookup(ScreenHost.class)).getCurrentScreen() instanceof app.launcher.IconsOverviewPage);
     }
 
     /**

@@ -139,6 +139,31 @@ public class AddItemActivityTest {
                 String.valueOf(((DialogHost) ((DialogManagerImpl) registry(DialogManager.class)).currentDialog()).builder.title));
     }
 
+    /**
+     * In a device's order (home, stopped behind the request's screen, resumes while that screen only pauses; it goes
+     * after), home shows "Added to your home screen" once the request's OK is taken; its button closes it.
+     */
+    @Test
+    public void theAddedMessageShowsOnHomeInADevicesOrder() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        org.robolectric.android.controller.ActivityController<AddItemActivity> request = requestShortcut();
+        AddItemActivity activity = confirm(request);
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        request.pause();
+        home.newIntent(shadowOf(activity).getNextStartedActivity()).restart().start().resume();
+        request.stop().destroy();
+        ShadowLooper.idleMainLooper();
+        DialogManagerImpl dialogs = (DialogManagerImpl) registry(DialogManager.class);
+        assertSame(home.get().getRootView(), dialogs.shownSheet.rootView.getParent());
+        assertEquals(activity.getString(R.string.item_added_dialog_title), String.valueOf(((DialogHost) dialogs.currentDialog()).builder.title));
+        dialogs.shownSheet.rootView.findViewById(R.id.button_positive).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, dialogs.currentDialog());
+    }
+
     /** Whether the favourites' row of the item is saved (in the background) within two seconds. */
     private static boolean favouriteSaved(DialogHandle pinned) throws Exception {
         boolean saved = false;
