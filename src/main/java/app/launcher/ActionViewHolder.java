@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import dralalio.launcher.R;
 
-/** Calendar tile holder: kind 0 a button tile (TileButtonItem: text, icon, click action), 1 an appointment (CalendarEventTile). */
+/** Calendar tile holder: kind 0 a button tile (TileButtonItem: text, icon, click action), 1 an appointment (CalendarEventTile; a tap opens it). */
 public final class ActionViewHolder extends BaseViewHolder {
     public final CalendarAdapter adapter;
     public final int kind;
@@ -30,6 +30,7 @@ public final class ActionViewHolder extends BaseViewHolder {
             CalendarEventTile event = (CalendarEventTile) item;
             ((TextView) itemView.findViewById(R.id.header_text_view)).setText(event.title);
             ((TextView) itemView.findViewById(R.id.content_text_view)).setText(event.subtitle);
+            itemView.setOnClickListener(new ClickHandler(event, 0, new ViewRef(itemView)));
         }
     }
 }

@@ -257,9 +257,9 @@ public final class OnboardingViewLambda extends Lambda implements Function2 {
             }
             case 2: {
                 View view = (View) obj;
-                EventItem event = (EventItem) obj2;
+                DateKey heading = (DateKey) obj2;
                 CalendarIntents intents = CalendarLauncher.Companion;
-                long startTime = event.startTime;
+                long startTime = heading.day.dayStart;
                 intents.getClass();
                 Intent intent = CalendarIntents.viewCalendarAt(startTime);
                 CalendarAdapter panel = (CalendarAdapter) obj3;

@@ -152,7 +152,8 @@ public final class QuickAction extends ActionItem {
         // Each branch handles one action id, and every branch that returns normally reaches
         // onActionPerformed at the end.
         if (i == 1) {
-            ((ScreenHost) appActionHandler.lazyConfig.getValue()).commitTransition();
+            // Search: the activity's request focuses home's search field with the keyboard, as a tap on it does.
+            ((ScreenHost) appActionHandler.lazyConfig.getValue()).screenModel.getRequestFlow().tryEmit(ToolbarEvent.SHOW_KEYBOARD_FOR_TOOLBAR_EDIT_TEXT);
         } else if (i == 2) {
             appActionHandler.ioDispatcher.open();
         } else if (i != 3) {

@@ -23,8 +23,6 @@ import kotlin.Triple;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.serialization.json.Json;
 
@@ -53,9 +51,10 @@ public final class RegistryModule {
         single(module, SharedPreferences.class, (scope, params) -> PreferenceManager.getDefaultSharedPreferences(context(scope)));
         single(module, CoroutineScopeHolder.class, (scope, params) -> new CoroutineScopeHolder());
         single(module, ActivityNavigator.class, StubFactory.INSTANCE);
+        // The repository's toolbar requests (the drawer's search button) go out on the navigator's request flow, which home collects.
         single(module, AppRepository.class, (scope, params) -> new AppRepositoryImpl(StateFlowKt.MutableStateFlow(Collections.emptyList()),
                 StateFlowKt.MutableStateFlow(Collections.emptyList()), StateFlowKt.MutableStateFlow(false),
-                SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND)));
+                get(scope, ActivityNavigator.class).getRequestFlow()));
         single(module, ReceiverRegistry.class, (scope, params) -> new BroadcastDispatcher());
         single(module, IconPackInit.class, (scope, params) -> new LookState(get(scope, CoroutineScopeHolder.class), context(scope),
                 get(scope, SharedPreferences.class), get(scope, AppRepository.class),

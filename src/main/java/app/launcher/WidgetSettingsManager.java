@@ -221,23 +221,8 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
         refreshWidgets();
     }
 
-    /**
-     * Opens the calendar app at the current time (QuickAction id 2); it needs the calendar widget's
-     * context, so nothing opens while the calendar widget is off.
-     */
+    /** Opens the calendar app at the current time (QuickAction id 2), the calendar widget on or not; "App isn't available" where none answers. */
     public final void open() {
-        CalendarWidget widget = this.calendarWidget;
-        if (widget == null) {
-            return;
-        }
-        android.net.Uri uri = android.provider.CalendarContract.CONTENT_URI.buildUpon()
-                .appendPath("time").appendPath(String.valueOf(System.currentTimeMillis())).build();
-        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, uri)
-                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            widget.appContext.startActivity(intent);
-        } catch (android.content.ActivityNotFoundException e) {
-            // no calendar app installed
-        }
+        LabelUtils.launchActivity(this.calendarFactory.context, CalendarIntents.viewCalendarNow(CalendarLauncher.Companion), null);
     }
 }

@@ -617,6 +617,35 @@ public class PopupOptionsTest {
         assertTrue(waitFor(() -> launches.queryRange(0, Long.MAX_VALUE).size() == 2));
     }
 
+    /** "Search" chosen as the round button's tap action: a tap focuses home's search field with the keyboard, and typing searches. */
+    @Test
+    public void theSearchTapActionOpensHomesSearch() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.GOOGLE_BUTTON", true).commit();
+        HomeActivity activity = start();
+        chooseFabAction(activity, R.string.app_option_fab_tap_action, app.getString(R.string.pref_category_search));
+        activity.largeFab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText field = activity.findViewById(R.id.toolbar_text);
+        assertTrue(field.hasFocus());
+        assertTrue(shadowOf(activity.getSystemService(android.view.inputmethod.InputMethodManager.class)).isSoftInputVisible());
+        field.setText("ma");
+        assertTrue(waitFor(() -> activity.screenController.getScreenState() == LauncherMode.SEARCH));
+    }
+
+    /** Unpaid, "Calendar" chosen as the round button's tap action: a tap opens the calendar app at the current time. */
+    @Test
+    public void theCalendarTapActionOpensTheCalendarApp() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.GOOGLE_BUTTON", true).commit();
+        HomeActivity activity = start();
+        chooseFabAction(activity, R.string.app_option_fab_tap_action, app.getString(R.string.calendar_dialog_title));
+        long before = System.currentTimeMillis();
+        activity.largeFab.performClick();
+        Intent calendar = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, calendar.getAction());
+        assertTrue(calendar.getDataString().startsWith("content://com.android.calendar/time/"));
+        assertTrue(Long.parseLong(calendar.getData().getLastPathSegment()) >= before);
+    }
+
     /** Long-presses home's round button, picks the option, ticks the app in the editor and confirms with the button. */
     private void chooseFabAction(HomeActivity activity, int option, String label) throws Exception {
         assertTrue(activity.largeFab.performLongClick());

@@ -280,6 +280,23 @@ public class SearchTest {
         assertEquals("", toolbar.getText().toString());
     }
 
+    /** The drawer's round button (its search icon): a tap focuses the search field with the keyboard, and typing searches. */
+    @Test
+    public void theDrawersRoundButtonOpensTheSearchField() throws Exception {
+        TestDevice.install(app, "com.example.maps", "Maps");
+        HomeActivity activity = startWithApps(1);
+        activity.largeFab.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(LauncherMode.ALL, activity.screenController.getScreenState());
+        activity.largeFab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        assertTrue(toolbar.hasFocus());
+        assertTrue(shadowOf(activity.getSystemService(android.view.inputmethod.InputMethodManager.class)).isSoftInputVisible());
+        toolbar.setText("ma");
+        assertEquals(List.of("Maps"), rowsOnceThereAre(1));
+    }
+
     private static void pressHome(HomeActivity activity) {
         ReflectionHelpers.callInstanceMethod(activity, "onNewIntent",
                 ReflectionHelpers.ClassParameter.from(Intent.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)));

@@ -719,6 +719,27 @@ public class WeatherFeedTest {
         assertEquals(rows.toString(), day, rows.get(rows.indexOf("Party") - 1));
     }
 
+    /**
+     * The calendar card: a tap on a day's heading opens the calendar app at that day, a tap on an event opens the event;
+     * with no calendar app, a heading's tap says "App isn't available".
+     */
+    @Test
+    public void theCalendarCardsHeadingsAndEventsOpen() throws Exception {
+        java.util.List<String> rows = calendarCardRows();
+        android.view.ViewGroup list = ((DialogManagerImpl) get(DialogManager.class)).shownSheet.rootView.findViewById(R.id.recycler_view);
+        org.robolectric.shadows.ShadowApplication started = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        list.getChildAt(rows.indexOf("Party") - 1).performClick();
+        assertEquals("content://com.android.calendar/time/" + new app.launcher.DayMarker(DeviceCalendar.LATER).dayStart,
+                started.getNextStartedActivity().getDataString());
+        list.getChildAt(rows.indexOf("Party")).performClick();
+        android.content.Intent event = started.getNextStartedActivity();
+        assertEquals("content://com.android.calendar/events/8", event.getDataString());
+        assertEquals(DeviceCalendar.LATER, event.getLongExtra("beginTime", 0));
+        started.checkActivities(true);
+        list.getChildAt(rows.indexOf("Party") - 1).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** The device in Toronto, west of UTC: today's all-day event (its date's UTC day, as calendars store it) is first under today's header. */
     @Test
     public void anAllDayEventIsFirstUnderItsOwnDay() throws Exception {
