@@ -37,7 +37,8 @@ public final class ItemActionFactory extends NumberedBase implements Function1 {
                 context.startActivity(new Intent(context, PurchaseProActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             default:
-                context.startActivity(new Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                // "App isn't available" where no calendar app takes a new event.
+                LabelUtils.launchActivity(context, new Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null);
                 break;
         }
         return Unit.INSTANCE;

@@ -721,7 +721,7 @@ public class WeatherFeedTest {
 
     /**
      * The calendar card: a tap on a day's heading opens the calendar app at that day, a tap on an event opens the event;
-     * with no calendar app, a heading's tap says "App isn't available".
+     * with no calendar app, a heading's tap and "Create event" say "App isn't available".
      */
     @Test
     public void theCalendarCardsHeadingsAndEventsOpen() throws Exception {
@@ -737,6 +737,9 @@ public class WeatherFeedTest {
         assertEquals(DeviceCalendar.LATER, event.getLongExtra("beginTime", 0));
         started.checkActivities(true);
         list.getChildAt(rows.indexOf("Party") - 1).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.robolectric.shadows.ShadowToast.reset();
+        list.getChildAt(rows.indexOf("Create event")).performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
