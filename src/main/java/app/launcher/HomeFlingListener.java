@@ -25,4 +25,11 @@ public final class HomeFlingListener extends GestureDetector.SimpleOnGestureList
         }
         return handled;
     }
+    @Override
+    public final boolean onScroll(final android.view.MotionEvent e1, final android.view.MotionEvent e2, final float distanceX, final float distanceY) {
+        // An upward scroll (positive y distance exceeding the x distance) goes to the current screen as well
+        // (the drawer opens its search); a destroyed activity never consumes it.
+        return !activity.isDestroyed() && distanceY > Math.abs(distanceX)
+            && activity.getScreenController().getCurrentScreen().onFabScroll(activity.getLargeFab(), distanceY);
+    }
 }

@@ -344,14 +344,14 @@ public final class LauncherSuspendLambda extends NumberedBase implements Functio
                 // Works only in search mode. Text that is empty, does not start with '/', or is
                 // not accepted as a command moves focus to item 1 of the search's rows for it, once shown. The
                 // command handler is reached only for '/' text and receives the text without the
-                // slash.
+                // slash; a command that left the search (the shortcut branch clears it) focuses nothing.
                 if (keyboard.getScreenState() == LauncherMode.SEARCH) {
                     // a leading '/' marks a secret command
-                    if (str.length() == 0
+                    if ((str.length() == 0
                             || str.charAt(0) != '/'
                             || !((SecretCommandHandler) search.commandHandlerLazy
                                 .getValue())
-                                .handleCommand(str.substring(1), false)) {
+                                .handleCommand(str.substring(1), false)) && keyboard.getCurrentScreen() instanceof SearchScreen) {
                         ((SearchScreen) keyboard.getCurrentScreen()).whenRowsShown(() -> keyboard.focusItemAt(
                                 search.navigator.currentScreen(), 1));
                     }

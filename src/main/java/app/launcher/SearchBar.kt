@@ -191,6 +191,7 @@ class SearchBar(
     override fun setQuery(s: String) {
         query = s
         currentIcon = if (query.isEmpty()) searchIcon else keyboardIcon
+        listener.onChanged(this)
         refresh()
     }
 

@@ -113,9 +113,36 @@ public class CustomIconTest {
         assertEquals(null, dialogs.shownSheet);
     }
 
-    /** A pack of two categories, nothing typed: a tap on a category lists its icons below it, a second folds it; a listed icon is picked. */
+    /**
+     * The icon search: the round button shows the page's search icon, its keyboard icon while "alpha" is typed; BACK
+     * empties the field, the pack's categories are listed again under the search icon; the next BACK leaves the page for
+     * home (under the pack list again), its field empty and the button home's (no icon while the Google button is off).
+     */
     @Test
-    public void aCategoryListsItsIconsAndOneIsPicked() throws Exception {
+    public void backOnTheIconSearchEmptiesItsQueryThenLeaves() throws Exception {
+        HomeActivity activity = openIconSearch();
+        ScreenHost host = get(ScreenHost.class);
+        assertTrue(waitFor(() -> host.getCurrentScreen() instanceof SearchBar));
+        android.graphics.drawable.Drawable searchIcon = host.getCurrentScreen().getIcon();
+        assertSame(searchIcon, activity.largeFab.getDrawable());
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("alpha");
+        assertTrue(waitFor(() -> iconRow(activity) != null));
+        assertNotEquals(searchIcon, activity.largeFab.getDrawable());
+        assertSame(host.getCurrentScreen().getIcon(), activity.largeFab.getDrawable());
+
+        activity.onBackPressed();
+        assertTrue(rows(activity), waitFor(() -> "[Apps, Tools]".equals(rows(activity))));
+        assertEquals("", toolbar.getText().toString());
+        assertSame(searchIcon, activity.largeFab.getDrawable());
+        activity.onBackPressed();
+        assertTrue(waitFor(() -> host.getScreenState() == LauncherMode.HOME));
+        assertEquals("", toolbar.getText().toString());
+        assertEquals(null, activity.largeFab.getDrawable());
+    }
+
+    /** Beta's "change app icon" sheet, the installed pack picked: the pack's icon search is opening. */
+    private HomeActivity openIconSearch() throws Exception {
         TestDevice.install(app, "com.example.beta", "Beta", null);
         TestDevice.install(app, PACK, "Red Pack", TestDevice.buildIconPack(folder.getRoot()));
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -123,6 +150,13 @@ public class CustomIconTest {
         assertTrue(waitFor(() -> app(model, PACK) != null && app(model, "com.example.beta") != null));
         showIconSheet(activity, app(model, "com.example.beta"));
         assertTrue(waitFor(() -> click(activity.getWindow().getDecorView(), "Red Pack")));
+        return activity;
+    }
+
+    /** A pack of two categories, nothing typed: a tap on a category lists its icons below it, a second folds it; a listed icon is picked. */
+    @Test
+    public void aCategoryListsItsIconsAndOneIsPicked() throws Exception {
+        HomeActivity activity = openIconSearch();
         assertTrue(waitFor(() -> "[Apps, Tools]".equals(rows(activity)) && click(activity.getWindow().getDecorView(), "Tools")));
         assertTrue(rows(activity), waitFor(() -> "[Apps, Tools, alpha_icon]".equals(rows(activity))));
         assertTrue(click(activity.getWindow().getDecorView(), "Tools"));

@@ -338,7 +338,7 @@ public class SearchTest {
         }
     }
 
-    /** The drawer's round button (its search icon): a tap focuses the search field with the keyboard, and typing searches. */
+    /** The drawer's round button shows its search icon: a tap focuses the search field with the keyboard, and typing searches. */
     @Test
     public void theDrawersRoundButtonOpensTheSearchField() throws Exception {
         TestDevice.install(app, "com.example.maps", "Maps");
@@ -346,6 +346,7 @@ public class SearchTest {
         activity.largeFab.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertSame(LauncherMode.ALL, activity.screenController.getScreenState());
+        assertSame(activity.screenController.getAppDrawerSection().getIcon(), activity.largeFab.getDrawable());
         activity.largeFab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView toolbar = activity.findViewById(R.id.toolbar_text);
@@ -353,6 +354,37 @@ public class SearchTest {
         assertTrue(shadowOf(activity.getSystemService(android.view.inputmethod.InputMethodManager.class)).isSoftInputVisible());
         toolbar.setText("ma");
         assertEquals(List.of("Maps"), rowsOnceThereAre(1));
+    }
+
+    /** "/shortcut …" with the search key: the command clears the search and is reported unknown; home's root shows, nothing throws. */
+    @Test
+    public void theShortcutCommandWithTheSearchKeyLeavesHomesRoot() throws Exception {
+        HomeActivity activity = startWithApps(0);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("/shortcut \u041a\u0435\u0434\u0440");
+        shadowOf(Looper.getMainLooper()).idle();
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(activity.screenController.getRootScreen(), activity.screenController.getCurrentScreen());
+        assertEquals("", toolbar.getText().toString());
+    }
+
+    /** A swipe up from the drawer's round button, ending well above it, focuses the search field with the keyboard too. */
+    @Test
+    public void aSwipeUpOnTheDrawersRoundButtonOpensTheSearchField() throws Exception {
+        HomeActivity activity = startWithApps(0);
+        activity.largeFab.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(LauncherMode.ALL, activity.screenController.getScreenState());
+        View fab = activity.largeFab;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int y = 0; y <= 200; y += 50) {
+            int action = y == 0 ? android.view.MotionEvent.ACTION_DOWN : y == 200 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            fab.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + y, action, fab.getWidth() / 2f, fab.getHeight() / 2f - y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.toolbar_text).hasFocus());
+        assertTrue(shadowOf(activity.getSystemService(android.view.inputmethod.InputMethodManager.class)).isSoftInputVisible());
     }
 
     private static void pressHome(HomeActivity activity) {

@@ -190,6 +190,23 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         search.recyclerController = recyclerController;
         toolbar.getRecyclerView().addOnScrollListener(toolbar);
         toolbar.getViewModel().searchActive.setValue(get(SharedPreferences.class).getBoolean("dralalio.launcher.key.HOME_SEARCH", true));
+        // The shown screen tells of its changes through its listener, set here as it shows: the toolbar takes the query the
+        // screen asks for (the icon search's BACK empties it), the round button the screen's icon (home's root: FabIconBinder's).
+        androidx.lifecycle.Observer<app.launcher.BasePreferenceItem> screenChanged = screen -> {
+            app.launcher.SearchRequest request = screen.getCreateSearchRequest();
+            if (request != null && !request.getQuery().contentEquals(toolbar.getToolbarText().getText())) {
+                toolbar.getToolbarText().setText(request.getQuery());
+            }
+            if (screen.equals(host.getRootScreen())) {
+                ((HomeScreen) host.getRootScreen()).getFabController().fabSettings.refreshIcon();
+            } else {
+                fab.setImageDrawable(screen.getIcon());
+            }
+        };
+        host.screenView.observe(this, mode -> {
+            host.getCurrentScreen().setListener(screenChanged);
+            screenChanged.onChanged(host.getCurrentScreen());
+        });
         // The window's insets, as they come, measure the home screen again (the layout state keeps them; the toolbar
         // sits below the status bar).
         DeviceProfile profile = (DeviceProfile) get(LayoutState.class);
@@ -202,7 +219,7 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         // A tap goes to the shown screen (FabGestureHandler: the home screen opens the app drawer, the drawer its search).
         fab.setOnClickListener(v -> host.getCurrentScreen().onFabClick(fab));
         // A long press on home opens the button's options: the popup of its tap item (the Google button's while it has none)
-        // with the button's own options (NiagaraSettingsItem); an upward fling goes to the shown screen (HomeFlingListener).
+        // with the button's own options (NiagaraSettingsItem); an upward fling or scroll goes to the shown screen (HomeFlingListener).
         fab.setOnLongClickListener(v -> {
             PackageInfoBase tapItem = (PackageInfoBase) CollectionUtils.firstOrNull(((AppRepositoryImpl) get(AppRepository.class)).fabTapItems.getValue());
             return host.getCurrentScreen().equals(host.getRootScreen()) && get(PopupWidgetController.class).tryShowPopup(

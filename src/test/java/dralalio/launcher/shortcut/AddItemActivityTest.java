@@ -159,7 +159,10 @@ public class AddItemActivityTest {
         DialogManagerImpl dialogs = (DialogManagerImpl) registry(DialogManager.class);
         assertSame(home.get().getRootView(), dialogs.shownSheet.rootView.getParent());
         assertEquals(activity.getString(R.string.item_added_dialog_title), String.valueOf(((DialogHost) dialogs.currentDialog()).builder.title));
-        dialogs.shownSheet.rootView.findViewById(R.id.button_positive).performClick();
+        TextView okay = dialogs.shownSheet.rootView.findViewById(R.id.button_positive);
+        assertTrue(okay.isShown());
+        assertEquals(activity.getString(R.string.button_okay), okay.getText().toString());
+        okay.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(null, dialogs.currentDialog());
     }
