@@ -47,9 +47,9 @@ class FabController(
     val isFabActionEnabled: Boolean
         get() = preferences.getBoolean("dralalio.launcher.key.GOOGLE_BUTTON", false)
 
-    /** Redraws the fab's icon from its settings and the assigned item. */
+    /** Redraws the fab's icon from its settings and the assigned item while home shows; another screen keeps its own icon on it. */
     fun refresh() {
-        fabSettings.refreshIcon()
+        if (screen.isBound()) fabSettings.refreshIcon()
     }
 
     /**

@@ -285,7 +285,7 @@ public final class ScreenHost implements ScreenListener, DotsListener, ItemUpdat
     /** Set while clearSearch switches home: a dialog the command has shown stays open. */
     private boolean keepDialogs;
 
-    /** Home shows and the search's field is emptied (as BACK on search empties it): a command has run, an icon was picked; a dialog shown stays. */
+    /** Home shows and the search's field is emptied (as BACK on search empties it): a command has run, an icon was picked, Home was pressed; a dialog shown stays. */
     public final void clearSearch() {
         this.keepDialogs = true;
         applyCurrentScreen();

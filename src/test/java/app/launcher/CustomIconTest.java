@@ -1,6 +1,7 @@
 package app.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -139,6 +140,29 @@ public class CustomIconTest {
         assertTrue(waitFor(() -> host.getScreenState() == LauncherMode.HOME));
         assertEquals("", toolbar.getText().toString());
         assertEquals(null, activity.largeFab.getDrawable());
+    }
+
+    /** One Home press on the icon search shows home's root, its field empty: with "alpha" typed, and with nothing typed (no pack list comes back). */
+    @Test
+    public void aHomePressOnTheIconSearchShowsHomesRoot() throws Exception {
+        HomeActivity activity = openIconSearch();
+        ScreenHost host = get(ScreenHost.class);
+        assertTrue(waitFor(() -> host.getCurrentScreen() instanceof SearchBar));
+        activity.largeFab.performClick();
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("alpha");
+        assertTrue(waitFor(() -> iconRow(activity) != null));
+        SearchTest.pressHome(activity);
+        assertSame(LauncherMode.HOME, host.getScreenState());
+        assertEquals("", toolbar.getText().toString());
+
+        showIconSheet(activity, app((WidgetStateStore) get(AppMapHolder.class), "com.example.beta"));
+        assertTrue(waitFor(() -> click(activity.getWindow().getDecorView(), "Red Pack")));
+        assertTrue(waitFor(() -> host.getCurrentScreen() instanceof SearchBar));
+        SearchTest.pressHome(activity);
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertFalse(waitFor(() -> dialogs.shownSheet != null));
+        assertSame(LauncherMode.HOME, host.getScreenState());
     }
 
     /** Beta's "change app icon" sheet, the installed pack picked: the pack's icon search is opening. */

@@ -356,6 +356,22 @@ public class SearchTest {
         assertEquals(List.of("Maps"), rowsOnceThereAre(1));
     }
 
+    /** The Google button turned on while the drawer shows: the round button keeps the drawer's icon; home's root shows the Google button's. */
+    @Test
+    public void theDrawersRoundButtonKeepsItsIconAsTheGoogleButtonTurnsOn() throws Exception {
+        HomeActivity activity = startWithApps(0);
+        activity.largeFab.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.GOOGLE_BUTTON", true).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.drawable.Drawable drawerIcon = activity.screenController.getAppDrawerSection().getIcon();
+        assertSame(drawerIcon, activity.largeFab.getDrawable());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(LauncherMode.HOME, activity.screenController.getScreenState());
+        assertTrue(activity.largeFab.getDrawable() != null && activity.largeFab.getDrawable() != drawerIcon);
+    }
+
     /** "/shortcut …" with the search key: the command clears the search and is reported unknown; home's root shows, nothing throws. */
     @Test
     public void theShortcutCommandWithTheSearchKeyLeavesHomesRoot() throws Exception {
@@ -387,7 +403,7 @@ public class SearchTest {
         assertTrue(shadowOf(activity.getSystemService(android.view.inputmethod.InputMethodManager.class)).isSoftInputVisible());
     }
 
-    private static void pressHome(HomeActivity activity) {
+    static void pressHome(HomeActivity activity) {
         ReflectionHelpers.callInstanceMethod(activity, "onNewIntent",
                 ReflectionHelpers.ClassParameter.from(Intent.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)));
         shadowOf(Looper.getMainLooper()).idle();

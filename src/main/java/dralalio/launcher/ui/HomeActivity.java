@@ -251,7 +251,8 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         setIntent(intent);
         openAppLink(intent);
         // The Home button (the system's HOME intent to the running launcher, not the launcher's own: goToHomeScreen marks
-        // that) closes every shown sheet and dialog and goes back to home's root screen, as BACK does; pressed on home's
+        // that) closes every shown sheet and dialog and goes straight back to home's root screen, the search's field emptied
+        // (not through the shown screen's BACK: the icon search's empties its query or shows its pack list again); pressed on home's
         // root with nothing open while home already shows (it isn't stopped), "press home to search" focuses home's search
         // field with the keyboard, as a tap on it does.
         if (intent.hasCategory(Intent.CATEGORY_HOME) && !intent.getBooleanExtra("dralalio.launcher.launchedItself", false)) {
@@ -260,7 +261,7 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
                 closed = true;
             }
             if (!this.screenController.getCurrentScreen().equals(this.screenController.getRootScreen())) {
-                this.screenController.getCurrentScreen().onBackPressed();
+                this.screenController.clearSearch();
             } else if (!closed && getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
                     && get(SharedPreferences.class).getBoolean("dralalio.launcher.key.PRESS_HOME_TO_SEARCH", false)) {
                 EditText field = findViewById(R.id.toolbar_text);
