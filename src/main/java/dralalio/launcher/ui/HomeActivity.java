@@ -251,13 +251,14 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         setIntent(intent);
         openAppLink(intent);
         // The Home button (the system's HOME intent to the running launcher, not the launcher's own: goToHomeScreen marks
-        // that) closes every shown sheet and dialog and goes straight back to home's root screen, the search's field emptied
+        // that) closes every shown sheet and dialog, a stopped screen's too (the settings' in their own task: left shown,
+        // they would come back under home's), and goes straight back to home's root screen, the search's field emptied
         // (not through the shown screen's BACK: the icon search's empties its query or shows its pack list again); pressed on home's
         // root with nothing open while home already shows (it isn't stopped), "press home to search" focuses home's search
         // field with the keyboard, as a tap on it does.
         if (intent.hasCategory(Intent.CATEGORY_HOME) && !intent.getBooleanExtra("dralalio.launcher.launchedItself", false)) {
             boolean closed = false;
-            while (((DialogManagerImpl) getActivityHost()).handleBackPress(this, false)) {
+            while (app.launcher.DialogController.dismissDialog(getActivityHost(), null, true, null, 5)) {
                 closed = true;
             }
             if (!this.screenController.getCurrentScreen().equals(this.screenController.getRootScreen())) {

@@ -1073,6 +1073,36 @@ public class SettingsActivityTest {
     }
 
     /**
+     * A Home press from the settings showing their home widget sheet (home brought back as the system does it) closes the
+     * sheet: home's own sheet (the round button's options) then closes on BACK with nothing left, and no screen draws the
+     * settings' sheet; the settings, shown again, open it from their row.
+     */
+    @Test
+    public void aHomePressFromTheSettingsLeavesNoSheetOfTheirsForHome() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.pause().stop();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        row(settings.get(), R.string.pref_category_home_widget).performClick();
+        ShadowLooper.idleMainLooper();
+        settings.pause();
+        home.restart().start().newIntent(new android.content.Intent(android.content.Intent.ACTION_MAIN)
+                .addCategory(android.content.Intent.CATEGORY_HOME)).resume();
+        settings.stop();
+        home.get().getLargeFab().performLongClick();
+        dralalio.launcher.dialog.DialogManagerImpl dialogs = (dralalio.launcher.dialog.DialogManagerImpl) lookup(app.launcher.DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.currentDialog() != null));
+        home.get().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertNull(dialogs.currentDialog());
+        assertEquals(0, sheetsTitled(R.string.pref_category_home_widget, home.get(), settings.get()));
+        home.pause().stop();
+        settings.restart().start().resume();
+        row(settings.get(), R.string.pref_category_home_widget).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, sheetsTitled(R.string.pref_category_home_widget, home.get(), settings.get()));
+    }
+
+    /**
      * Home started with a favourite, then left for the settings: the home widget sheet's "Move home widget" row brings
      * home to the front, which shows the bar where the space above the favourites ends. A drag moves the bar and the
      * favourite with it, and the place is stored; BACK takes the bar away, and the favourite stays there, also after a
