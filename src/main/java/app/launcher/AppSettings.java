@@ -8,8 +8,9 @@ public class AppSettings {
     // whether screen snapshots are saved to the Pictures folder rather than the app's snapshot folder
     public static boolean saveToPictures;
 
-    // whether item editing is locked app-wide (AppShortcutItem's options start disabled while it is set)
-    public static boolean locked;
+    // whether a pop-up editor's ticked rows go to the selection's own rules (AppShortcutItem.onResult): on; GlobalConfig
+    // refuses them only while it is off
+    public static boolean locked = true;
 
     public static boolean isLocked() {
         return locked;

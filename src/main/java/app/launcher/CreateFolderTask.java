@@ -42,7 +42,7 @@ public final class CreateFolderTask extends SuspendLambda implements Function2<O
                 String name = this.item.getLabel();
                 // Flags 2 and 4: the start's snapshot loads the row and the app list shows it, as a pinned shortcut.
                 ShortcutRecord folder = new ShortcutRecord(0, this.item.getUser().packageName, null, 0L, null, null, null,
-                        name, name.toLowerCase(), 6, null, System.currentTimeMillis(), FolderUtils.TYPE_FOLDER, 0, 0,
+                        name, ViewUtils.normalizeLabel(null, name), 6, null, System.currentTimeMillis(), FolderUtils.TYPE_FOLDER, 0, 0,
                         null, null, 0, 0);
                 ShortcutRepository repository = (ShortcutRepository) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(ShortcutRepository.class), null);
                 // The folder's colour tints the icon ShortcutRepository draws for it (DialogHandle shows it).

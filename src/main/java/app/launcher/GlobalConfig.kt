@@ -1,8 +1,8 @@
 package app.launcher
 
 /**
- * AppShortcutItem's answer to a row checked outside the states its selection takes (not the link row, not unchecking, not
- * locked, not its own detail): the change is refused, so the row stays as the list shows it and nothing is saved.
+ * AppShortcutItem's answer to a row checked while AppSettings.isLocked() is off (not the link row, not unchecking, not its
+ * own detail): the change is refused, so the row stays as the list shows it and nothing is saved.
  */
 object GlobalConfig {
     @JvmStatic

@@ -15,6 +15,10 @@ abstract class SearchDialogState : SearchState() {
 
     var parentState: SearchDialogState? = null
 
+    /** The screen that last put the state's sheet on screen (DialogManagerImpl.show); other screens leave it there. */
+    @JvmField
+    var shownIn: WidgetHost? = null
+
     @JvmField
     var dismissed: Boolean = false
 

@@ -139,7 +139,7 @@ public final class ViewUtils {
             return "";
         }
         String decomposed = java.text.Normalizer.normalize(label.trim(), java.text.Normalizer.Form.NFD);
-        return decomposed.replaceAll("\\p{M}+", "").toLowerCase(java.util.Locale.getDefault())
+        return decomposed.replaceAll("\\p{M}+", "").toLowerCase(java.util.Locale.ROOT)
                 .replace("œ", "oe").replace("æ", "ae");
     }
 

@@ -456,10 +456,10 @@ public class PopupOptionsTest {
 
     /**
      * Maps' pop-up holds Notes. Long-press Maps, Advanced, Edit pop-up: the editor lists Notes ticked above its footer
-     * row (add a widget); unticking Notes and confirming takes Notes out of Maps' pop-up.
+     * row (add a widget); unticking Notes, ticking Mail and confirming leaves Mail alone in Maps' pop-up.
      */
     @Test
-    public void anAppUntickedInThePopUpEditorLeavesThePopUp() throws Exception {
+    public void anAppUntickedInThePopUpEditorLeavesThePopUpAndATickedOneJoins() throws Exception {
         HomeActivity activity = start();
         FeedStore feeds = get(FeedStore.class);
         IconPackInfo maps = installed("Maps");
@@ -473,8 +473,11 @@ public class PopupOptionsTest {
         TextView footer = laidOut(activity, items.size() - 2).findViewById(R.id.header_text_view);
         assertEquals(app.getString(R.string.widget_add), footer.getText().toString());
         click(laidOut(activity, editorRow(activity, "Notes")));
+        click(laidOut(activity, editorRow(activity, "Mail")));
+        assertTrue(waitFor(() -> boxes(activity, "Mail").contains(true)));
         activity.largeFab.performClick();
-        assertTrue(waitFor(() -> !feeds.findSection(maps, false).hasItems()));
+        assertTrue(waitFor(() -> feeds.findSection(maps, false).getItems().size() == 1
+                && "Mail".equals(feeds.findSection(maps, false).getItems().get(0).getLabel())));
     }
 
     /** In the favourites editor both rows of Maps (the selection's, all apps') show a box that follows each tap: unticked, then ticked again. */

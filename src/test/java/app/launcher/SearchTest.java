@@ -91,6 +91,24 @@ public class SearchTest {
         assertEquals(List.of("Maps", "M\u00e0rket", "Google Maps", "Gmail"), rowsOnceThereAre(4));
     }
 
+    /** On a Turkish device "izmir" finds "İzmir Vapur", and "I" finds it after "Iris Mail", as on any other. */
+    @Test
+    public void aTurkishDeviceFindsTheLabelsIs() throws Exception {
+        java.util.Locale device = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("tr", "TR"));
+        try {
+            TestDevice.install(app, "com.example.izmir", "\u0130zmir Vapur");
+            TestDevice.install(app, "com.example.iris", "Iris Mail");
+            HomeActivity activity = startWithApps(2);
+            ((TextView) activity.findViewById(R.id.toolbar_text)).setText("izmir");
+            assertEquals(List.of("\u0130zmir Vapur"), rowsOnceThereAre(1));
+            ((TextView) activity.findViewById(R.id.toolbar_text)).setText("I");
+            assertEquals(List.of("Iris Mail", "\u0130zmir Vapur"), rowsOnceThereAre(2));
+        } finally {
+            java.util.Locale.setDefault(device);
+        }
+    }
+
     /** With DuckDuckGo chosen and its suggestions on the stand-in: the direct web search, then the suggestions; a tapped one opens the engine's search. */
     @Test
     public void typedQueryShowsTheEnginesSuggestions() throws Exception {

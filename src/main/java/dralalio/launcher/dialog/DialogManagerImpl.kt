@@ -97,10 +97,11 @@ open class DialogManagerImpl(
     fun handleBackPress(activity: ContextHolder2, @Suppress("UNUSED_PARAMETER") flag: Boolean): Boolean =
         !sheetBehind(activity) && DialogController.dismissDialog(this, null, true, null, 5)
 
-    /** Whether the shown sheet lies in a live screen other than [host] that is not in front (started over, or stopped). */
-    fun sheetBehind(host: WidgetHost): Boolean = shownSheet?.owner.let {
-        it != null && it !== host && it.lifecycle.currentState.let { s -> s.isAtLeast(Lifecycle.State.CREATED) && !s.isAtLeast(Lifecycle.State.RESUMED) }
-    }
+    /** Whether the current state (or the shown sheet) lies in a live screen other than [host] that is not in front (started over, or stopped). */
+    fun sheetBehind(host: WidgetHost): Boolean = behind(currentDialog.value?.shownIn ?: shownSheet?.owner, host)
+
+    private fun behind(screen: WidgetHost?, host: WidgetHost): Boolean = screen != null && screen !== host &&
+        screen.lifecycle.currentState.let { s -> s.isAtLeast(Lifecycle.State.CREATED) && !s.isAtLeast(Lifecycle.State.RESUMED) }
 
     /** The job showing the latest state (DialogStateContinuation kind 0); the next show waits for it first. */
     @JvmField
@@ -202,9 +203,10 @@ open class DialogManagerImpl(
          */
         @JvmStatic
         suspend fun show(manager: DialogManagerImpl, host: WidgetHost, state: SearchDialogState?) {
-            // A screen started over the one showing the state (every started screen observes the manager) leaves its
-            // sheet there, unless the state is that screen's own.
-            if (state != null && manager.shownSheet?.dialogHost === state && manager.sheetBehind(host) && state.owner != host.widgetInfo) return
+            // A screen started over the one showing the state (every started screen observes the manager) leaves it
+            // there, unless the state is that screen's own: it only takes away what it shows itself.
+            val elsewhere = state != null && manager.behind(state.shownIn, host) && state.owner != host.widgetInfo
+            if (elsewhere && manager.shownSheet?.dialogHost === state) return
             // Out of the host it was put in (another started screen's observer may have shown it).
             listOfNotNull(manager.shownSheet?.rootView, manager.outside).forEach { (it.parent as? android.view.ViewGroup)?.removeView(it) }
             manager.shownPopup?.cancel()
@@ -216,6 +218,10 @@ open class DialogManagerImpl(
                 holder.destroyable = null
                 it.cancel()
             }
+            if (elsewhere) {
+                manager.shownSheet = null
+                return
+            }
             val shown = if (state != null && holder?.destroyable?.state === state) null else state?.execute(host)
             if (shown is app.launcher.ActionContextBase) holder?.destroyable = shown
             manager.shownPopup = (shown as? app.launcher.PagedReplyPanel)?.popup
@@ -223,6 +229,7 @@ open class DialogManagerImpl(
             val sheet = (shown as? app.launcher.PagedReplyPanel)?.optionsSheet ?: shown as? app.launcher.DialogSheetBase
             manager.shownSheet = sheet
             if (sheet != null) {
+                state?.shownIn = host
                 // Above the host's views (home's round button has its elevation): drawn over them, and its taps its own.
                 sheet.rootView.z = (0 until host.hostView.childCount).maxOfOrNull { host.hostView.getChildAt(it).z + 1f } ?: 0f
                 sheet.rootView.isClickable = true

@@ -1103,6 +1103,38 @@ public class SettingsActivityTest {
     }
 
     /**
+     * Home's round button options open as the settings start over home: the settings' home widget sheet closed with BACK
+     * leaves their page with nothing of home's, their row opens the sheet again; BACK twice leaves the settings, and home,
+     * shown again, has its options there.
+     */
+    @Test
+    public void homesSheetStaysInHomeUnderTheSettingsSheets() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().getLargeFab().performLongClick();
+        dralalio.launcher.dialog.DialogManagerImpl dialogs = (dralalio.launcher.dialog.DialogManagerImpl) lookup(app.launcher.DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.shownSheet instanceof app.launcher.AppOptionsSheet));
+        home.pause();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        home.stop();
+        for (int i = 0; i < 2; i++) {
+            row(settings.get(), R.string.pref_category_home_widget).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, sheetsTitled(R.string.pref_category_home_widget, home.get(), settings.get()));
+            settings.get().onBackPressed();
+            ShadowLooper.idleMainLooper();
+            java.util.ArrayList<View> homes = new java.util.ArrayList<>();
+            settings.get().getWindow().getDecorView().findViewsWithText(homes, settings.get().getString(R.string.pref_google_button), View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(0, homes.size());
+        }
+        settings.get().onBackPressed();
+        assertTrue(settings.get().isFinishing());
+        settings.pause();
+        home.restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialogs.shownSheet instanceof app.launcher.AppOptionsSheet && dialogs.shownSheet.owner == home.get());
+    }
+
+    /**
      * Home started with a favourite, then left for the settings: the home widget sheet's "Move home widget" row brings
      * home to the front, which shows the bar where the space above the favourites ends. A drag moves the bar and the
      * favourite with it, and the place is stored; BACK takes the bar away, and the favourite stays there, also after a
