@@ -533,7 +533,9 @@ abstract class AppSelectionController(
         confirmSelection()
     }
 
-    open fun isSelectable(itemInfo: PackageInfoBase): Boolean = true
+    /** A restricted app (AppItemChecks.isRestricted) is never offered while [displayMode] is 1: onResult refuses it then. */
+    open fun isSelectable(itemInfo: PackageInfoBase): Boolean =
+        displayMode != 1 || itemInfo !is IconPackInfo || !AppItemChecks.isRestricted(itemInfo)
 
     open fun onItemChecked(builder: ItemListBuilder) {}
 

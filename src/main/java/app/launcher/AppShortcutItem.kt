@@ -201,7 +201,7 @@ public class AppShortcutItem(
                 }
             }
         }
-        return true
+        return super.isSelectable(item)
     }
 
     public override fun getTrailingItems(): List<TextItem> = trailingItems

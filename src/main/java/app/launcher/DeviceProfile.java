@@ -234,13 +234,24 @@ public final class DeviceProfile implements SharedPreferences.OnSharedPreference
     }
 
     /**
-     * The items a popup shows beside [info] (AppListLoadCoroutine): for an app, the home model's other launcher items of
-     * the same package, read on the IO dispatcher; for a folder, the apps it holds (its feed); other items have none.
+     * The items a popup shows beside [info] (AppListLoadCoroutine), read on the IO dispatcher: for an app, the home
+     * model's other launcher items of the same package while its editor's link row is ticked (AppShortcutItem.isExpanded:
+     * flag 0x1000 clear), then the apps its "Edit pop-up" chose (its section); for a folder, the apps it holds (its feed);
+     * other items have none.
      */
     public final Object loadWidgets(launcher.PackageInfoBase info, Continuation continuation) {
-        b.Feed folder = info instanceof DialogHandle && FolderUtils.isFolder((DialogHandle) info) ? ((FeedStore) host).findSection(info, true) : null;
-        Function2<Object, Object, Object> read = (scope, cont) -> info instanceof IconPackInfo
-                ? PopupWidgetController.loadIconPackItems(host, (IconPackInfo) info) : folder != null ? new ArrayList<>(folder.getCurrentItems()) : new ArrayList<>();
+        b.Feed chosen = info instanceof IconPackInfo || info instanceof DialogHandle && FolderUtils.isFolder((DialogHandle) info)
+                ? ((FeedStore) host).findSection(info, true) : null;
+        Function2<Object, Object, Object> read = (scope, cont) -> {
+            ArrayList<Object> items = new ArrayList<>();
+            if (info instanceof IconPackInfo && (((IconPackInfo) info).sortKey & 0x1000) == 0) {
+                items.addAll(PopupWidgetController.loadIconPackItems(host, (IconPackInfo) info));
+            }
+            if (chosen != null) {
+                items.addAll(chosen.getCurrentItems());
+            }
+            return items;
+        };
         return BuildersKt.withContext(Dispatchers.getIO(), read, continuation);
     }
 }

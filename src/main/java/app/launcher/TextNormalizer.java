@@ -11,6 +11,6 @@ public class TextNormalizer implements IconPackLoader {
         }
         String decomposed = java.text.Normalizer.normalize(text.toString().trim(), java.text.Normalizer.Form.NFD);
         String stripped = decomposed.replaceAll("\\p{M}+", "");
-        return lowercase ? stripped.toLowerCase(java.util.Locale.ROOT) : stripped;
+        return lowercase ? stripped.toLowerCase(java.util.Locale.ROOT).replace('ı', 'i') : stripped;
     }
 }

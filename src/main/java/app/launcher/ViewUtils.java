@@ -131,7 +131,8 @@ public final class ViewUtils {
 
     /**
      * A label in the form search and sorting compare (the shortcut/app normalized label): trimmed, lower-cased, with
-     * accents stripped and the ligatures œ and æ written out, so "Éclair " and "eclair", "Œuvre" and "oeuvre" match.
+     * accents stripped, the dotless ı as i and the ligatures œ and æ written out, so "Éclair " and "eclair", "Œuvre" and
+     * "oeuvre", "Işık" and "ışık" match.
      * The normalizer passed in holds no state of its own.
      */
     public static String normalizeLabel(IconPackLoader normalizer, String label) {
@@ -140,7 +141,7 @@ public final class ViewUtils {
         }
         String decomposed = java.text.Normalizer.normalize(label.trim(), java.text.Normalizer.Form.NFD);
         return decomposed.replaceAll("\\p{M}+", "").toLowerCase(java.util.Locale.ROOT)
-                .replace("œ", "oe").replace("æ", "ae");
+                .replace('ı', 'i').replace("œ", "oe").replace("æ", "ae");
     }
 
     /** Whether a stored shortcut item is kept out of folders and categories: its hidden flag (16) is set. */

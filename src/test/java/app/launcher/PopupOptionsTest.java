@@ -3,6 +3,7 @@ package app.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -456,7 +457,8 @@ public class PopupOptionsTest {
 
     /**
      * Maps' pop-up holds Notes. Long-press Maps, Advanced, Edit pop-up: the editor lists Notes ticked above its footer
-     * row (add a widget); unticking Notes, ticking Mail and confirming leaves Mail alone in Maps' pop-up.
+     * row (add a widget); unticking Notes, ticking Mail and confirming leaves Mail alone in Maps' pop-up, which Maps
+     * held then shows.
      */
     @Test
     public void anAppUntickedInThePopUpEditorLeavesThePopUpAndATickedOneJoins() throws Exception {
@@ -478,6 +480,30 @@ public class PopupOptionsTest {
         activity.largeFab.performClick();
         assertTrue(waitFor(() -> feeds.findSection(maps, false).getItems().size() == 1
                 && "Mail".equals(feeds.findSection(maps, false).getItems().get(0).getLabel())));
+        longPress(activity, "Maps");
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.getShownPopup() != null));
+        List<String> shown = new ArrayList<>();
+        for (Object row : ((PagingPresenter) dialogs.getShownPopup().presenter).getAdapter().getItems()) {
+            shown.add(((UnboundItem) row).getTarget().getLabel());
+        }
+        assertEquals(List.of("Mail"), shown);
+    }
+
+    /** A work profile's app is not offered in Maps' "Edit pop-up" (where a restricted app is never selected); Notes is. */
+    @Test
+    public void thePopUpEditorOffersNoWorkApp() throws Exception {
+        android.os.UserHandle work = android.os.UserHandle.of(10);
+        shadowOf(app.getSystemService(android.os.UserManager.class)).addUserProfile(work);
+        TestDevice.install(app, TestDevice.activity("com.example.work", "Work Mail"), work);
+        HomeActivity activity = start();
+        WidgetStateStore model = (WidgetStateStore) get(AppMapHolder.class);
+        assertTrue(waitFor(() -> java.util.Arrays.stream(model.slots).anyMatch(item -> item != null && "Work Mail".equals(item.getLabel()))));
+        AppOptionsSheet sheet = longPress(activity, "Maps");
+        click(option(sheet, app.getString(R.string.pref_advanced)));
+        click(option(sheet, app.getString(R.string.pop_up_edit)));
+        assertTrue(waitFor(() -> editorRow(activity, "Notes") != null));
+        assertNull(editorRow(activity, "Work Mail"));
     }
 
     /** In the favourites editor both rows of Maps (the selection's, all apps') show a box that follows each tap: unticked, then ticked again. */

@@ -91,7 +91,10 @@ public class SearchTest {
         assertEquals(List.of("Maps", "M\u00e0rket", "Google Maps", "Gmail"), rowsOnceThereAre(4));
     }
 
-    /** On a Turkish device "izmir" finds "İzmir Vapur", and "I" finds it after "Iris Mail", as on any other. */
+    /**
+     * On a Turkish device "izmir" finds "İzmir Vapur" and "ışıklı" "Işıklı Yol", and "I" finds them after "Iris Mail",
+     * as on any other.
+     */
     @Test
     public void aTurkishDeviceFindsTheLabelsIs() throws Exception {
         java.util.Locale device = java.util.Locale.getDefault();
@@ -99,11 +102,14 @@ public class SearchTest {
         try {
             TestDevice.install(app, "com.example.izmir", "\u0130zmir Vapur");
             TestDevice.install(app, "com.example.iris", "Iris Mail");
-            HomeActivity activity = startWithApps(2);
+            TestDevice.install(app, "com.example.isikli", "I\u015f\u0131kl\u0131 Yol");
+            HomeActivity activity = startWithApps(3);
+            ((TextView) activity.findViewById(R.id.toolbar_text)).setText("\u0131\u015f\u0131kl\u0131");
+            assertEquals(List.of("I\u015f\u0131kl\u0131 Yol"), rowsOnceThereAre(1));
+            ((TextView) activity.findViewById(R.id.toolbar_text)).setText("I");
+            assertEquals(List.of("Iris Mail", "I\u015f\u0131kl\u0131 Yol", "\u0130zmir Vapur"), rowsOnceThereAre(3));
             ((TextView) activity.findViewById(R.id.toolbar_text)).setText("izmir");
             assertEquals(List.of("\u0130zmir Vapur"), rowsOnceThereAre(1));
-            ((TextView) activity.findViewById(R.id.toolbar_text)).setText("I");
-            assertEquals(List.of("Iris Mail", "\u0130zmir Vapur"), rowsOnceThereAre(2));
         } finally {
             java.util.Locale.setDefault(device);
         }

@@ -87,12 +87,16 @@ public final class TestDevice {
     }
 
     public static LauncherActivityInfo install(Application app, ActivityInfo activity) throws Exception {
+        return install(app, activity, Process.myUserHandle());
+    }
+
+    /** The app installed for [user] (a work profile's, once the device's UserManager lists it). */
+    public static LauncherActivityInfo install(Application app, ActivityInfo activity, UserHandle user) throws Exception {
         PackageInfo packageInfo = new PackageInfo();
         packageInfo.packageName = activity.packageName;
         packageInfo.applicationInfo = activity.applicationInfo;
         packageInfo.activities = new ActivityInfo[] {activity};
         shadowOf(app.getPackageManager()).installPackage(packageInfo);
-        UserHandle user = Process.myUserHandle();
         Class<?> internal = Class.forName("android.content.pm.LauncherActivityInfoInternal");
         Object states = ReflectionHelpers.callConstructor(Class.forName("android.content.pm.IncrementalStatesInfo"),
                 ClassParameter.from(boolean.class, false), ClassParameter.from(float.class, 1f), ClassParameter.from(long.class, 0L));

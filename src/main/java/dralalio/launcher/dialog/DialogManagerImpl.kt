@@ -97,11 +97,18 @@ open class DialogManagerImpl(
     fun handleBackPress(activity: ContextHolder2, @Suppress("UNUSED_PARAMETER") flag: Boolean): Boolean =
         !sheetBehind(activity) && DialogController.dismissDialog(this, null, true, null, 5)
 
-    /** Whether the current state (or the shown sheet) lies in a live screen other than [host] that is not in front (started over, or stopped). */
+    /**
+     * Whether the current state (or the shown sheet) lies in a screen other than [host] that still holds it: a live one
+     * behind [host] (started over, or stopped) or in front of it (resumed while [host] is not yet), or one that a
+     * configuration change makes anew (the screen's next instance shows the state).
+     */
     fun sheetBehind(host: WidgetHost): Boolean = behind(currentDialog.value?.shownIn ?: shownSheet?.owner, host)
 
     private fun behind(screen: WidgetHost?, host: WidgetHost): Boolean = screen != null && screen !== host &&
-        screen.lifecycle.currentState.let { s -> s.isAtLeast(Lifecycle.State.CREATED) && !s.isAtLeast(Lifecycle.State.RESUMED) }
+        screen.lifecycle.currentState.let { s ->
+            if (s == Lifecycle.State.DESTROYED) (screen as? android.app.Activity)?.isChangingConfigurations == true && screen.javaClass != host.javaClass
+            else s.isAtLeast(Lifecycle.State.CREATED) && !(s.isAtLeast(Lifecycle.State.RESUMED) && host.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
+        }
 
     /** The job showing the latest state (DialogStateContinuation kind 0); the next show waits for it first. */
     @JvmField

@@ -1103,9 +1103,10 @@ public class SettingsActivityTest {
     }
 
     /**
-     * Home's round button options open as the settings start over home: the settings' home widget sheet closed with BACK
-     * leaves their page with nothing of home's, their row opens the sheet again; BACK twice leaves the settings, and home,
-     * shown again, has its options there.
+     * Home's round button options open as the settings start over home: Look > Background color > Dark, then Light, and
+     * so on, makes both screens anew each time (AppCompat's order of them varies), and no row of home's sheet comes into
+     * the new settings' window; the settings' home widget sheet closed with BACK leaves their page with nothing of home's,
+     * their row opens the sheet again; BACK twice leaves the settings, and home, shown again, has its options there.
      */
     @Test
     public void homesSheetStaysInHomeUnderTheSettingsSheets() throws Exception {
@@ -1116,15 +1117,22 @@ public class SettingsActivityTest {
         home.pause();
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
         home.stop();
+        for (int i = 0; i < 8; i++) {
+            SettingsActivity before = settings.get();
+            row(before, R.string.pref_category_look).performClick();
+            row(before, R.string.pref_background_color_mode).performClick();
+            ShadowLooper.idleMainLooper();
+            sheetRow(before, i % 2 == 0 ? R.string.text_color_dark : R.string.text_color_light).performClick();
+            assertTrue(waitFor(() -> settings.get() != before));
+            assertEquals("switch " + i, 0, homesRows(settings.get()));
+        }
         for (int i = 0; i < 2; i++) {
             row(settings.get(), R.string.pref_category_home_widget).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals(1, sheetsTitled(R.string.pref_category_home_widget, home.get(), settings.get()));
             settings.get().onBackPressed();
             ShadowLooper.idleMainLooper();
-            java.util.ArrayList<View> homes = new java.util.ArrayList<>();
-            settings.get().getWindow().getDecorView().findViewsWithText(homes, settings.get().getString(R.string.pref_google_button), View.FIND_VIEWS_WITH_TEXT);
-            assertEquals(0, homes.size());
+            assertEquals(0, homesRows(settings.get()));
         }
         settings.get().onBackPressed();
         assertTrue(settings.get().isFinishing());
@@ -1132,6 +1140,13 @@ public class SettingsActivityTest {
         home.restart().start().resume();
         ShadowLooper.idleMainLooper();
         assertTrue(dialogs.shownSheet instanceof app.launcher.AppOptionsSheet && dialogs.shownSheet.owner == home.get());
+    }
+
+    /** The rows of home's options sheet (its Google button row) in the screen's window. */
+    private static int homesRows(android.app.Activity screen) {
+        java.util.ArrayList<View> homes = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(homes, screen.getString(R.string.pref_google_button), View.FIND_VIEWS_WITH_TEXT);
+        return homes.size();
     }
 
     /**
