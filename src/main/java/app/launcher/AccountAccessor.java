@@ -14,7 +14,7 @@ import java.util.List;
  * The launcher's LauncherApps wrapper (R8 merged it; callers reach it under IconStore and as a shortcut manager's
  * launcherAppsWrapper): app shortcut queries per package and user, wrapped as AppShortcutInfo, whether the launcher may
  * read shortcuts (it is the default home app), and the launcher activities per package or of all profiles. The profile
- * holder (ItemHolderImpl) is kept under the names its callers read it by.
+ * holder (ItemHolderImpl) is kept under the names its callers read it by; the launcher's settings give the profile users.
  */
 public class AccountAccessor implements IconStore {
     /** Shortcut query flags: dynamic, pinned and manifest shortcuts (ShortcutQuery FLAG_MATCH_*). */
@@ -30,12 +30,12 @@ public class AccountAccessor implements IconStore {
     public final int query = MATCH_ALL;
     public final int accountStore = MATCH_ALL;
 
-    public AccountAccessor(Context context, ItemHolderImpl profiles) {
+    public AccountAccessor(Context context, ItemHolderImpl profiles, LauncherSettings launcherSettings) {
         this.context = context;
         this.launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
         this.settings = profiles;
         this.itemHolder = profiles;
-        this.launcherSettings = profiles;
+        this.launcherSettings = launcherSettings;
     }
 
     /** Whether the launcher may read app shortcuts (it is the default home app; Android 7.1+). */

@@ -89,7 +89,7 @@ public class AppShortcutItem(
         } else null
 
         // Expanded unless flag 0x1000 is set; items that are not app shortcuts start collapsed
-        isExpanded = if (info is IconPackInfo) (info.sortKey and 0x1000) == 0L else false
+        isExpanded = if (info is IconPackInfo) (info.itemFlags and 0x1000) == 0 else false
     }
 
     public override fun onSelected(): Boolean {
@@ -218,7 +218,7 @@ public class AppShortcutItem(
         val current = info
         // Runs the coroutine only when the 0x1000 flag no longer agrees with isExpanded, i.e. the
         // flag needs updating.
-        if (current is IconPackInfo && ((current.sortKey and 0x1000) == 0L) != isExpanded) {
+        if (current is IconPackInfo && ((current.itemFlags and 0x1000) == 0) != isExpanded) {
             launchScope.launch(block = RatePromptCoroutine(this))
         }
         super.invalidate()

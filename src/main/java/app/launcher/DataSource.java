@@ -109,9 +109,9 @@ public final class DataSource implements SourceHandle {
         return getShortcuts();
     }
 
-    /** The stored shortcut rows of a package for one user (CallbackFunction kind 8 compares them with the system's). */
+    /** The stored app shortcut rows (type 0) of a package for one user (CallbackFunction kind 8 compares them with the system's). */
     public final ArrayList loadShortcuts(String packageName, long user) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Shortcut WHERE package_name = ? AND user = ?", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Shortcut WHERE package_name = ? AND user = ? AND type = 0", 2);
         query.bindString(1, packageName);
         query.bindLong(2, user);
         this.db.assertNotSuspendingTransaction();

@@ -244,7 +244,7 @@ public final class DeviceProfile implements SharedPreferences.OnSharedPreference
                 ? ((FeedStore) host).findSection(info, true) : null;
         Function2<Object, Object, Object> read = (scope, cont) -> {
             ArrayList<Object> items = new ArrayList<>();
-            if (info instanceof IconPackInfo && (((IconPackInfo) info).sortKey & 0x1000) == 0) {
+            if (info instanceof IconPackInfo && (((IconPackInfo) info).itemFlags & 0x1000) == 0) {
                 items.addAll(PopupWidgetController.loadIconPackItems(host, (IconPackInfo) info));
             }
             if (chosen != null) {

@@ -50,7 +50,7 @@ public final class DrawableTinter {
     }
 
     /**
-     * An app's shortcuts as AppShortcutItem lists them after the app: the store's shortcuts of the same package and user
+     * An app's shortcuts as AppShortcutItem lists them after the app: the store's app shortcuts (type 0) of the same package and user
      * (visible ones only when visibleOnly). details is the row's ResultDetails the entries are listed with.
      */
     public static List<launcher.PackageInfoBase> expandItems(Object details, IconPackInfo app, boolean visibleOnly) {
@@ -59,7 +59,7 @@ public final class DrawableTinter {
         for (Object shortcut : store.getShortcutsCopy()) {
             if (shortcut instanceof DialogHandle) {
                 DialogHandle handle = (DialogHandle) shortcut;
-                if (handle.getUser().equals(app.getUser()) && (!visibleOnly || handle.isVisible())) {
+                if (handle.type == 0 && handle.getUser().equals(app.getUser()) && (!visibleOnly || handle.isVisible())) {
                     result.add(handle);
                 }
             }

@@ -255,7 +255,9 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
         if (item == null) {
             return;
         }
-        if (item instanceof ResizableWidgetItem) {
+        if (item instanceof ItemId) {
+            removeItem((ItemId) item);
+        } else if (item instanceof ResizableWidgetItem) {
             putEntry(((ResizableWidgetItem) item).createInfo());
         } else if (item instanceof IconPackInfo) {
             addEntry(((IconPackInfo) item).createSnapshot());

@@ -159,13 +159,10 @@ class PopupWidgetController(
         /** Rows the popup pages at a time. */
         const val POPUP_PAGE_SIZE = 20
 
-        /** The app's sibling items: the other launcher items of the same package (all-apps feed). */
+        /** The app's sibling items: its own shortcuts in the home model (those of its package and user). */
         @JvmStatic
-        fun loadIconPackItems(host: IconModel, item: IconPackInfo): List<PackageInfoBase> {
-            val packageName = item.itemSource.packageName
-            return (host as FeedStore).allFeed.getCurrentItems().filterIsInstance<IconPackInfo>()
-                .filter { it != item && it.itemSource.packageName == packageName }
-        }
+        fun loadIconPackItems(host: IconModel, item: IconPackInfo): List<PackageInfoBase> =
+            DrawableTinter.expandItems(host, item, true)
     }
 
     /** A quick action's popup (QuickAction id 24): the same popup as a tapped item's. */

@@ -191,7 +191,7 @@ public final class RegistryModule {
                 get(scope, AppMapHolder.class), get(scope, Database.class), get(scope, Analytics.class), get(scope, SortKey.class),
                 get(scope, ThemeSettings2.class), context(scope).getPackageManager(), get(scope, SharedPreferences.class)));
         single(module, AppServicesTwo.class, (scope, params) -> new AppServicesTwo(get(scope, AppComponents3.class),
-                context(scope).getSystemService(android.content.pm.LauncherApps.class)));
+                context(scope).getSystemService(android.content.pm.LauncherApps.class), get(scope, ShortcutRepository.class)));
         single(module, ProStatusUpdater.class, (scope, params) -> new ProStatusUpdater(new Processor(null), get(scope, ProStore.class), get(scope, SharedPreferences.class)));
         single(module, SortKey.class, (scope, params) -> new SortKey(context(scope), get(scope, LoadCallbacks.class), get(scope, IconPackLoader.class), get(scope, IconLoader2.class),
                 get(scope, IconShapeSettings.class), get(scope, ChangeListener.class), new ContextWrapperService(context(scope)), get(scope, ProBadgeTracker.class),
@@ -199,7 +199,8 @@ public final class RegistryModule {
         single(module, ManagedProfileReceiver.class, (scope, params) -> new ManagedProfileReceiver(get(scope, ReceiverRegistry.class),
                 new LoaderParams(get(scope, CoroutineScopeHolder.class), get(scope, AppMapHolder.class), get(scope, Database.class), get(scope, Analytics.class), get(scope, SortKey.class))));
         // The LauncherApps wrapper over every profile, the icon store the icon cache and pack listener read.
-        single(module, IconStore.class, (scope, params) -> new AccountAccessor(context(scope), (ItemHolderImpl) get(scope, Analytics.class)));
+        single(module, IconStore.class, (scope, params) -> new AccountAccessor(context(scope), (ItemHolderImpl) get(scope, Analytics.class),
+                get(scope, LauncherSettings.class)));
         single(module, ThemeSettings2.class, (scope, params) -> new ThemeSettings2());
         // The icon cache's refresh reads the launcher's settings.
         single(module, LauncherSettings.class, (scope, params) -> new LauncherSettings(context(scope)));

@@ -45,7 +45,7 @@ public interface SettingsEditor {
     /** Writes one changed item row. */
     void saveItem(Object item);
 
-    /** Adds one item row. */
+    /** Adds one item row; an ItemId queues its row's removal (a shortcut update's shortcut the system no longer has). */
     void addItem(Object item);
 
     /** The launcher's built-in items by id (the store's FolderSource): DialogContinuation re-adds them on an icon refresh. */

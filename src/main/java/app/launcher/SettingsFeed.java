@@ -10,7 +10,8 @@ import launcher.PackageInfoBase;
 
 /**
  * FeedStore's hidden-apps section (source 0): the apps the user took off the list. Search matches
- * the app model's listed apps and pinned shortcuts first (mainItems) and then the hidden apps: the
+ * the app model's listed apps and its shortcuts first (mainItems: pinned ones in the model's order, then the apps'
+ * own shortcuts that the drawer doesn't list) and then the hidden apps: the
  * ones in this section and the ones the model itself keeps unlisted (extraItems, shown as hidden);
  * it is enabled once it holds an app.
  */
@@ -39,6 +40,11 @@ public final class SettingsFeed extends Feed {
         for (Object item : ((launcher.WidgetStateStore) this.registry).getSortedApps()) {
             if (!(item instanceof PackageInfoBase) || !containsItem((PackageInfoBase) item)) {
                 out.add(item);
+            }
+        }
+        for (Object shortcut : ((launcher.WidgetStateStore) this.registry).getShortcutsCopy()) {
+            if (!((DialogHandle) shortcut).isPinned() && ((DialogHandle) shortcut).isVisible()) {
+                out.add(shortcut);
             }
         }
         return out;

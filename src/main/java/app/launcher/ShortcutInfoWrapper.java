@@ -37,7 +37,8 @@ public final class ShortcutInfoWrapper implements b.AccountNameResult {
     @Override public boolean isPinned() { return info.isPinned(); }
     @Override public boolean isEnabled() { return info.isEnabled(); }
     @Override public boolean isHidden() { return !info.isDeclaredInManifest() && !info.isDynamic() && !info.isPinned(); }
-    @Override public boolean isDynamic() { return info.isDynamic(); }
+    /** Whether the launcher holds it (bit 2 of its row, which the store's model loads): the app publishes it (dynamic, or in its manifest), or it is pinned. */
+    @Override public boolean isDynamic() { return info.isDynamic() || info.isDeclaredInManifest() || info.isPinned(); }
     @Override public int getRank() { return info.getRank(); }
     /** The platform answers null for a shortcut without categories. */
     @Override public Set getCategories() { return info.getCategories() != null ? info.getCategories() : java.util.Collections.emptySet(); }
@@ -49,7 +50,7 @@ public final class ShortcutInfoWrapper implements b.AccountNameResult {
     @Override public String className() { return info.getId(); }
     @Override public long getSerial() { return serialNumber; }
     @Override public int getFlags() {
-        return (info.isDynamic() ? 1 : 0) | (info.isPinned() ? 2 : 0) | (info.isDeclaredInManifest() ? 32 : 0) | (info.isEnabled() ? 0 : 64);
+        return (isPinned() ? 4 : 0) | (!isEnabled() ? 8 : 0) | (isHidden() ? 16 : 0) | (isDynamic() ? 2 : 0);
     }
     @Override public long getVersion() { return info.getLastChangedTimestamp(); }
 

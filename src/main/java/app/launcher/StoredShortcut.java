@@ -15,8 +15,8 @@ import java.util.Set;
 
 /**
  * A stored app shortcut row (the Shortcut table) read as AppShortcutInfo, so a shortcut update can compare it with the
- * system's (DataSource.loadShortcuts): the shortcut id is its key, flags use ShortcutInfo's bits, the stored icon is
- * decoded when asked for.
+ * system's (DataSource.loadShortcuts): the shortcut id is its key, its flags are the row's bits that the system's info
+ * gives (ShortcutRepository.buildFromAppInfo), the stored icon is decoded when asked for.
  */
 public final class StoredShortcut implements b.AccountNameResult {
     public final ShortcutRecord record;
@@ -79,6 +79,6 @@ public final class StoredShortcut implements b.AccountNameResult {
     @Override public String packageName() { return record.packageName; }
     @Override public String className() { return record.shortcutId; }
     @Override public long getSerial() { return record.user; }
-    @Override public int getFlags() { return record.flags; }
+    @Override public int getFlags() { return record.flags & (2 | 4 | 8 | 16); }
     @Override public long getVersion() { return record.timeStamp; }
 }

@@ -490,6 +490,54 @@ public class PopupOptionsTest {
         assertEquals(List.of("Mail"), shown);
     }
 
+    /**
+     * Maps publishes "Νέα διαδρομή" and, in its manifest, "Σπίτι": its pop-up lists them, and one tapped there starts. Its
+     * "Edit pop-up" shows the "Maps shortcuts" row ticked; unticked and confirmed, the pop-up lists none, and the row opens
+     * unticked.
+     */
+    @Test
+    public void anAppsShortcutsLeaveItsPopUpOnceTheEditorsShortcutsRowIsUnticked() throws Exception {
+        DeviceLauncherApps.started.clear();
+        TestDevice.shortcut(app, "com.example.maps", "route", "Νέα διαδρομή", android.content.pm.ShortcutInfo.FLAG_DYNAMIC);
+        TestDevice.shortcut(app, "com.example.maps", "home", "Σπίτι", android.content.pm.ShortcutInfo.FLAG_MANIFEST);
+        HomeActivity activity = start();
+        WidgetStateStore model = (WidgetStateStore) get(AppMapHolder.class);
+        assertTrue(waitFor(() -> model.getShortcutsCopy().size() == 2));
+        longPress(activity, "Maps");
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertEquals(List.of("Νέα διαδρομή", "Σπίτι"), popUp(dialogs));
+        RecyclerView list = dialogs.getShownPopup().getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(List.of("com.example.maps/route"), DeviceLauncherApps.started);
+        String shortcuts = app.getString(R.string.specific_app_shortcuts, "Maps");
+        for (boolean ticked : new boolean[] {true, false}) {
+            AppOptionsSheet sheet = longPress(activity, "Maps");
+            click(option(sheet, app.getString(R.string.pref_advanced)));
+            click(option(sheet, app.getString(R.string.pop_up_edit)));
+            assertTrue(waitFor(() -> editorRow(activity, shortcuts) != null));
+            assertEquals(ticked, ((DragHandleTutorialItem) activity.screenController.itemStore.getItems().get(editorRow(activity, shortcuts))).checked);
+            if (ticked) {
+                click(laidOut(activity, editorRow(activity, shortcuts)));
+                activity.largeFab.performClick();
+                assertTrue(waitFor(() -> (installed("Maps").itemFlags & 0x1000) != 0));
+                longPress(activity, "Maps");
+                assertEquals(List.of(), popUp(dialogs));
+            }
+        }
+    }
+
+    /** The labels of the rows the shown pop-up lists, once it shows. */
+    private static List<String> popUp(DialogManagerImpl dialogs) throws Exception {
+        assertTrue(waitFor(() -> dialogs.getShownPopup() != null));
+        List<String> shown = new ArrayList<>();
+        for (Object row : ((PagingPresenter) dialogs.getShownPopup().presenter).getAdapter().getItems()) {
+            shown.add(((UnboundItem) row).getTarget().getLabel());
+        }
+        return shown;
+    }
+
     /** A work profile's app is not offered in Maps' "Edit pop-up" (where a restricted app is never selected); Notes is. */
     @Test
     public void thePopUpEditorOffersNoWorkApp() throws Exception {

@@ -115,6 +115,88 @@ public class SearchTest {
         }
     }
 
+    /**
+     * Home as the device's default home app: the shortcuts "Москва Заметки" publishes ("Список покупок", and "Дневник" in
+     * its manifest) are found from the start; once it swaps "Список покупок" for "Новая заметка", home holds that one and
+     * not the one gone.
+     */
+    @Test
+    public void anAppsShortcutsAreFoundFromTheStartAndFollowItsChanges() throws Exception {
+        TestDevice.install(app, "com.example.notes", "Москва Заметки");
+        android.content.pm.ShortcutInfo list = TestDevice.shortcut(app, "com.example.notes", "list", "Список покупок",
+                android.content.pm.ShortcutInfo.FLAG_DYNAMIC);
+        TestDevice.shortcut(app, "com.example.notes", "diary", "Дневник", android.content.pm.ShortcutInfo.FLAG_MANIFEST);
+        HomeActivity activity = startWithApps(1);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("ПОКУПОК");
+        assertEquals(List.of("Список покупок"), rowsOnceThey(List.of("Список покупок")));
+        toolbar.setText("днев");
+        assertEquals(List.of("Дневник"), rowsOnceThey(List.of("Дневник")));
+        DeviceLauncherApps.held().remove(list);
+        TestDevice.shortcut(app, "com.example.notes", "note", "Новая заметка", android.content.pm.ShortcutInfo.FLAG_DYNAMIC);
+        List<String> held = new ArrayList<>();
+        for (int i = 0; i < 500 && !held.equals(List.of("Дневник", "Новая заметка")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            held.clear();
+            for (Object shortcut : ((launcher.WidgetStateStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null,
+                    ClassKey.of(AppMapHolder.class), null)).getShortcutsCopy()) {
+                held.add(((DialogHandle) shortcut).getLabel());
+            }
+        }
+        assertEquals(List.of("Дневник", "Новая заметка"), held);
+        toolbar.setText("нова");
+        assertEquals(List.of("Новая заметка"), rowsOnceThey(List.of("Новая заметка")));
+    }
+
+    /**
+     * "/refreshicons" on the default home app reads the shortcuts of every profile's user: the row of a shortcut that
+     * "Москва Заметки" still publishes keeps its time stamp, the row of one it dropped without a word is stamped 0.
+     */
+    @Test
+    public void theIconRefreshStampsAShortcutTheSystemNoLongerReports() throws Exception {
+        TestDevice.install(app, "com.example.notes", "Москва Заметки");
+        TestDevice.shortcut(app, "com.example.notes", "diary", "Дневник", android.content.pm.ShortcutInfo.FLAG_MANIFEST).setTimestamp(5);
+        android.content.pm.ShortcutInfo list = TestDevice.shortcut(app, "com.example.notes", "list", "Список покупок",
+                android.content.pm.ShortcutInfo.FLAG_DYNAMIC);
+        list.setTimestamp(7);
+        HomeActivity activity = startWithApps(1);
+        assertEquals(List.of(5L, 7L), stampsOnceThey(List.of(5L, 7L)));
+        DeviceLauncherApps.held().remove(list);
+        TextView toolbar = activity.findViewById(R.id.toolbar_text);
+        toolbar.setText("/refreshicons");
+        toolbar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(List.of(5L, 0L), stampsOnceThey(List.of(5L, 0L)));
+    }
+
+    /** The search screen's rows once they are the given ones (or after 5 s): a row count alone may still be the last query's. */
+    private static List<String> rowsOnceThey(List<String> expected) throws InterruptedException {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 500 && !rows.equals(expected); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            rows = rows();
+        }
+        return rows;
+    }
+
+    /** The time stamps of the stored shortcut rows by shortcut id, once they are the given ones (or after 5 s). */
+    private static List<Long> stampsOnceThey(List<Long> expected) throws InterruptedException {
+        List<Long> stamps = new ArrayList<>();
+        for (int i = 0; i < 500 && !stamps.equals(expected); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            stamps.clear();
+            try (android.database.Cursor rows = ((dralalio.launcher.savesystem.Database) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null,
+                    ClassKey.of(dralalio.launcher.savesystem.Database.class), null)).query("SELECT time_stamp FROM Shortcut ORDER BY shortcut_id", null)) {
+                while (rows.moveToNext()) {
+                    stamps.add(rows.getLong(0));
+                }
+            }
+        }
+        return stamps;
+    }
+
     /** With DuckDuckGo chosen and its suggestions on the stand-in: the direct web search, then the suggestions; a tapped one opens the engine's search. */
     @Test
     public void typedQueryShowsTheEnginesSuggestions() throws Exception {
@@ -797,14 +879,20 @@ public class SearchTest {
         for (int i = 0; i < 500 && rows.size() != count; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-            rows.clear();
-            ScreenHost host = (ScreenHost) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(ScreenHost.class), null);
-            for (Object item : host.getAdapter().getItems()) {
-                if (item instanceof SearchBaseItem) {
-                    rows.add(((SearchBaseItem) item).packageInfo.getLabel());
-                } else if (item instanceof WebSuggestionItem) {
-                    rows.add(((WebSuggestionItem) item).result.text);
-                }
+            rows = rows();
+        }
+        return rows;
+    }
+
+    /** The search screen's rows (app labels, web texts) in the home list. */
+    private static List<String> rows() {
+        List<String> rows = new ArrayList<>();
+        ScreenHost host = (ScreenHost) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(ScreenHost.class), null);
+        for (Object item : host.getAdapter().getItems()) {
+            if (item instanceof SearchBaseItem) {
+                rows.add(((SearchBaseItem) item).packageInfo.getLabel());
+            } else if (item instanceof WebSuggestionItem) {
+                rows.add(((WebSuggestionItem) item).result.text);
             }
         }
         return rows;

@@ -17,6 +17,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
+import android.content.pm.ShortcutInfo;
 import android.os.Process;
 import android.os.UserHandle;
 
@@ -105,6 +106,25 @@ public final class TestDevice {
                         ClassParameter.from(ActivityInfo.class, activity), ClassParameter.from(states.getClass(), states),
                         ClassParameter.from(UserHandle.class, user))));
         shadowOf(app.getSystemService(LauncherApps.class)).addActivity(user, info);
+        return info;
+    }
+
+    /**
+     * A shortcut the app publishes (ShortcutInfo's FLAG_DYNAMIC or FLAG_MANIFEST): the system holds it, and tells the
+     * launcher that the app's shortcuts changed.
+     */
+    public static ShortcutInfo shortcut(Application app, String packageName, String id, String label, int flags) {
+        Context owner = new android.content.ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return packageName;
+            }
+        };
+        ShortcutInfo info = new ShortcutInfo.Builder(owner, id).setShortLabel(label)
+                .setActivity(new android.content.ComponentName(packageName, packageName + ".Main"))
+                .setIntent(new Intent(Intent.ACTION_VIEW).setPackage(packageName)).build();
+        info.addFlags(flags);
+        shadowOf(app.getSystemService(LauncherApps.class)).addDynamicShortcut(info);
         return info;
     }
 

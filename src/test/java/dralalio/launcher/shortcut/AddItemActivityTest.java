@@ -26,10 +26,10 @@ import android.database.Cursor;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Process;
-import android.os.UserHandle;
 
 import app.launcher.AppHsi;
 import app.launcher.ClassKey;
+import app.launcher.DeviceLauncherApps;
 import app.launcher.DialogHandle;
 import app.launcher.DialogHost;
 import app.launcher.DialogManager;
@@ -74,10 +74,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.AppWidgetProviderInfoBuilder;
-import org.robolectric.shadows.ShadowLauncherApps;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -181,8 +178,8 @@ public class AddItemActivityTest {
 
     /** A pinned shortcut shows on home (three favourites there) as a favourite app does (its label), and a tap on it starts the shortcut, also when the app starts anew. */
     @Test
-    @Config(shadows = StartedShortcuts.class)
     public void aPinnedShortcutShowsOnHomeAndATapStartsIt() throws Exception {
+        DeviceLauncherApps.started.clear();
         for (String name : List.of("Maps", "Mail", "Notes")) {
             TestDevice.install(RuntimeEnvironment.getApplication(), "com.example." + name.toLowerCase(), name);
         }
@@ -197,7 +194,7 @@ public class AddItemActivityTest {
         View row = pinnedRow(home.get());
         assertEquals("New note", ((TextView) row.findViewById(R.id.header_text_view)).getText().toString());
         assertTrue(row.performClick());
-        assertEquals(List.of("com.example.notes/new_note"), StartedShortcuts.started);
+        assertEquals(List.of("com.example.notes/new_note"), DeviceLauncherApps.started);
 
         // Started anew over the same database and settings: the shortcut is still on home and starts its app.
         List<?> starred = ((FeedStore) registry(FeedStore.class)).starred.items;
@@ -205,7 +202,7 @@ public class AddItemActivityTest {
         home.destroy();
         TestDevice.reset();
         assertTrue(pinnedRow(Robolectric.buildActivity(HomeActivity.class).setup().get()).performClick());
-        assertEquals(List.of("com.example.notes/new_note", "com.example.notes/new_note"), StartedShortcuts.started);
+        assertEquals(List.of("com.example.notes/new_note", "com.example.notes/new_note"), DeviceLauncherApps.started);
     }
 
     /** Remove on a pinned shortcut's options takes it off home, also when the app starts anew, and asks no uninstall of its app. */
@@ -247,17 +244,6 @@ public class AddItemActivityTest {
             }
         }
         return row;
-    }
-
-    /** The system's shortcut service: the shortcuts the launcher starts. */
-    @Implements(LauncherApps.class)
-    public static class StartedShortcuts extends ShadowLauncherApps {
-        static final List<String> started = new ArrayList<>();
-
-        @Implementation
-        protected void startShortcut(String packageName, String shortcutId, Rect bounds, Bundle options, UserHandle user) {
-            started.add(packageName + "/" + shortcutId);
-        }
     }
 
     /**
@@ -761,7 +747,7 @@ public class AddItemActivityTest {
                 .setIntent(new Intent(Intent.ACTION_VIEW).setPackage("com.example.notes")).build();
         IPinItemRequest request = new IPinItemRequest.Stub() {
             @Override public boolean isValid() { return true; }
-            @Override public boolean accept(Bundle options) { return true; }
+            @Override public boolean accept(Bundle options) { DeviceLauncherApps.pin(info); return true; }
             @Override public ShortcutInfo getShortcutInfo() { return info; }
             @Override public android.appwidget.AppWidgetProviderInfo getAppWidgetProviderInfo() { return null; }
             @Override public Bundle getExtras() { return null; }
