@@ -234,9 +234,9 @@ public final class DeviceProfile implements SharedPreferences.OnSharedPreference
     }
 
     /**
-     * The items a popup shows beside [info] (AppListLoadCoroutine), read on the IO dispatcher: for an app, the home
-     * model's other launcher items of the same package while its editor's link row is ticked (AppShortcutItem.isExpanded:
-     * flag 0x1000 clear), then the apps its "Edit pop-up" chose (its section); for a folder, the apps it holds (its feed);
+     * The items a popup shows beside [info] (AppListLoadCoroutine), read on the IO dispatcher: for an app, its own
+     * shortcuts in the home model while its editor's link row is ticked (AppShortcutItem.isExpanded: flag 0x1000 of its
+     * row clear), then the apps its "Edit pop-up" chose (its section); for a folder, the apps it holds (its feed);
      * other items have none.
      */
     public final Object loadWidgets(launcher.PackageInfoBase info, Continuation continuation) {
