@@ -37,10 +37,10 @@ public final class StoredShortcut implements b.AccountNameResult {
     }
 
     @Override public String getIconName() { return record.iconRes; }
-    @Override public boolean isPinned() { return (record.flags & 2) != 0; }
-    @Override public boolean isEnabled() { return (record.flags & 64) == 0; }
-    @Override public boolean isHidden() { return (record.flags & (1 | 2 | 32)) == 0; }
-    @Override public boolean isDynamic() { return (record.flags & 1) != 0; }
+    @Override public boolean isPinned() { return (record.flags & 4) != 0; }
+    @Override public boolean isEnabled() { return (record.flags & 8) == 0; }
+    @Override public boolean isHidden() { return (record.flags & 16) != 0; }
+    @Override public boolean isDynamic() { return (record.flags & 2) != 0; }
     @Override public int getRank() { return record.rank; }
 
     /** The stored categories (comma separated). */
