@@ -18,13 +18,14 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
 import launcher.WidgetStateStore;
 
 /**
  * Root-scope singleton that LauncherStartup resolves only to create it at startup: the installed apps' upkeep. Made,
  * it runs the full sync of the App table with the launcher activities of every profile (BatchLoadCoroutine), and
  * from then on updates a package's entries (ActivityUpdater) whenever LauncherApps reports it added, changed or removed.
- * The apps' own shortcuts likewise: every app's at the start, and a package's whenever LauncherApps reports its shortcuts
+ * The apps' own shortcuts likewise: every app's, and every package's with stored shortcuts, at the start, and a package's whenever LauncherApps reports its shortcuts
  * changed, are brought in line with the system's (CallbackFunction kind 8).
  */
 public final class AppServicesTwo extends LauncherApps.Callback {
@@ -40,14 +41,20 @@ public final class AppServicesTwo extends LauncherApps.Callback {
         launcherApps.registerCallback(this);
         CoroutineUtils.launch(apps.cache, null, (Function2) (scope, continuation) -> BatchLoadCoroutineKt.BatchLoadCoroutine(apps,
                 (kotlin.coroutines.Continuation) continuation), 3);
-        CoroutineUtils.launch(apps.cache, null, (Function2) (scope, continuation) -> {
+        CoroutineUtils.launch(apps.cache, Dispatchers.getIO(), (Function2) (scope, continuation) -> {
             Map<String, PackageEntry> packages = new LinkedHashMap<>();
             for (LauncherActivityInfo info : ((AccountAccessor) apps.repository).getActivityList()) {
                 PackageEntry entry = packageEntry(info.getComponentName().getPackageName(), info.getUser());
                 packages.put(entry.packageName + "/" + entry.serial, entry);
             }
+            // And the packages whose shortcuts are stored: an app removed while home wasn't running has none left.
+            for (ShortcutRecord record : ((DataSource) apps.database.shortcutDao()).getShortcuts()) {
+                if (record.type == 0) {
+                    packages.putIfAbsent(record.packageName + "/" + record.user, new PackageEntry(record.packageName, record.user));
+                }
+            }
             return updateShortcuts(new LinkedHashSet<>(packages.values()), (Continuation) continuation);
-        }, 3);
+        }, 2);
     }
 
     private PackageEntry packageEntry(String packageName, UserHandle user) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import dralalio.launcher.ui.HomeActivity
 import launcher.IconLoader
 import launcher.PackageInfoBase
 import kotlin.coroutines.Continuation
@@ -91,7 +92,10 @@ class ConfirmAction(
                 // Any other caseId dismisses the sheet first, then runs data as a command string
                 // with the flag set to true.
                 contextHolder.dismiss()
-                val scope = context as SecretCommandHandler
+                // Shown in a home made anew (a turn of the device), the command runs in that home.
+                val scope = (context as SecretCommandHandler).let { handler ->
+                    (contextHolder.owner as? HomeActivity)?.takeIf { it !== handler.activity }?.let { SecretCommandHandler(it) } ?: handler
+                }
                 val argumentIdText = data as String
                 scope.handleCommand(argumentIdText, true)
             }

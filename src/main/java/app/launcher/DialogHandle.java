@@ -58,11 +58,17 @@ public class DialogHandle extends PackageInfoBase implements launcher.IconPackKe
 
     @Override
     public Drawable createIcon(Context context) {
-        if (FolderUtils.isFolder(this)) {
-            // A folder's icon is the one ShortcutRepository drew into its row (CreateFolderTask).
-            ShortcutRecord row = RebindWidgetTask.widgetStore().database.shortcutDao().findById(getItemKey().sub);
-            return row == null || row.icon == null ? null : new BitmapDrawable(context.getResources(), BitmapFactory.decodeByteArray(row.icon, 0, row.icon.length));
+        Drawable icon = FolderUtils.isFolder(this) ? null : systemIcon(context);
+        if (icon != null) {
+            return icon;
         }
+        // A folder's icon, and a shortcut's the system has none for, is the one ShortcutRepository drew into its row
+        // (CreateFolderTask; applyIcon's link glyph).
+        ShortcutRecord row = RebindWidgetTask.widgetStore().database.shortcutDao().findById(getItemKey().sub);
+        return row == null || row.icon == null ? null : new BitmapDrawable(context.getResources(), BitmapFactory.decodeByteArray(row.icon, 0, row.icon.length));
+    }
+
+    private Drawable systemIcon(Context context) {
         LauncherApps apps = context.getSystemService(LauncherApps.class);
         LauncherApps.ShortcutQuery query = new LauncherApps.ShortcutQuery()
                 .setPackage(getUser().packageName)
@@ -74,7 +80,7 @@ public class DialogHandle extends PackageInfoBase implements launcher.IconPackKe
         try {
             found = apps.getShortcuts(query, getUser().user);
         } catch (SecurityException | IllegalStateException e) {
-            // Only the default launcher may read shortcuts; without that there is no icon.
+            // Only the default launcher may read shortcuts; without that, the stored icon is shown.
             return null;
         }
         if (found == null || found.isEmpty()) {

@@ -336,7 +336,7 @@ public final class LauncherStartup implements KoinHolder {
             CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(CoroutineScopeHolder.class), null);
             // The remaining upgrade work runs asynchronously and receives the original stored
             // version, so it can make its own version checks.
-            CoroutineUtils.launch(coroutineScopeHolder, null, new LauncherUpgradeTaskTwo(storedVersionCode, keys, appContext, prefs, null), 3);
+            CoroutineUtils.launch(coroutineScopeHolder, AppDispatchers.io, new LauncherUpgradeTaskTwo(storedVersionCode, keys, appContext, prefs, null), 2);
         }
 
         // When initialization is to be skipped, only the home settings are disabled; otherwise

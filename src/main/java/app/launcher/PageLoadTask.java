@@ -27,7 +27,7 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
     public final WidgetStateStore store;
     public final int page;
     public final Function1 callback;
-    /** The items the callback deleted: the store's listeners hear that they left (a feed drops them). */
+    /** The items the callback deleted, and the shortcuts the model no longer loads after it: the store's listeners hear that they left (a feed drops them). */
     private final java.util.Set<Object> deleted = new java.util.LinkedHashSet<>();
     /** Whether the callback added, removed or rewrote a stored row (an app installed or removed, a label or icon): the listeners hear of it too. */
     private boolean rewritten;
@@ -71,8 +71,12 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
             return edited;
         });
         synchronized (this.store) {
+            java.util.List<?> shortcuts = this.store.getShortcutsCopy();
             this.store.loadFromConfig(snapshot[0]);
             this.store.invalidateSortedCache();
+            // A shortcut the model no longer loads (its row removed, or no longer held: dropped or disabled) left it.
+            shortcuts.removeAll(this.store.getShortcutsCopy());
+            this.deleted.addAll(shortcuts);
         }
         java.util.Set<Object> changed = new java.util.LinkedHashSet<>();
         for (ItemId id : this.rewrittenItems) {

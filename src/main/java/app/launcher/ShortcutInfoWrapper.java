@@ -37,8 +37,8 @@ public final class ShortcutInfoWrapper implements b.AccountNameResult {
     @Override public boolean isPinned() { return info.isPinned(); }
     @Override public boolean isEnabled() { return info.isEnabled(); }
     @Override public boolean isHidden() { return !info.isDeclaredInManifest() && !info.isDynamic() && !info.isPinned(); }
-    /** Whether the launcher holds it (bit 2 of its row, which the store's model loads): the app publishes it (dynamic, or in its manifest), or it is pinned. */
-    @Override public boolean isDynamic() { return info.isDynamic() || info.isDeclaredInManifest() || info.isPinned(); }
+    /** Whether the launcher holds it (bit 2 of its row, which the store's model loads): the app publishes it (dynamic, or in its manifest), or it is pinned, and it is enabled. */
+    @Override public boolean isDynamic() { return (info.isDynamic() || info.isDeclaredInManifest() || info.isPinned()) && info.isEnabled(); }
     @Override public int getRank() { return info.getRank(); }
     /** The platform answers null for a shortcut without categories. */
     @Override public Set getCategories() { return info.getCategories() != null ? info.getCategories() : java.util.Collections.emptySet(); }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogManagerImpl;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
@@ -51,9 +52,30 @@ public class AppLinkTest {
         ArrayList<View> run = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(run, activity.getString(R.string.secret_command_dialog_button_run), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, run.size());
+        // Home made by the link shows its confirmation above its round button.
+        DialogManagerImpl dialogs = (DialogManagerImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(DialogManager.class), null);
+        assertTrue(dialogs.shownSheet.rootView.getZ() > activity.getFab().getZ());
         run.get(0).performClick();
         idle();
         assertTrue(prefs.getBoolean(KEY, false));
+    }
+
+    /** A link's confirmation on the running home, shown through a turn of the device: Run runs the command in the home made anew. */
+    @Test
+    public void aLinksConfirmationRunsItsCommandAfterATurn() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        TestDevice.beginBehindLifetimeCheck();
+        home.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/app-link/secret-command?cmd=Analytics%20Id")));
+        idle();
+        home.recreate();
+        idle();
+        ArrayList<View> found = new ArrayList<>();
+        home.get().getWindow().getDecorView().findViewsWithText(found, home.get().getString(R.string.secret_command_dialog_button_run), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle();
+        found.clear();
+        home.get().getWindow().getDecorView().findViewsWithText(found, home.get().getString(R.string.dialog_analytics_title), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
     }
 
     /** A shared "/hidden" link, run: the hidden apps (none: the spacer alone) are listed in the search state, as typed there; BACK gives home back. */

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.graphics.Rect;
@@ -11,6 +12,7 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLauncherApps;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,6 +35,12 @@ public class DeviceLauncherApps extends ShadowLauncherApps {
     public static void pin(ShortcutInfo info) {
         info.addFlags(ShortcutInfo.FLAG_PINNED);
         held().add(info);
+    }
+
+    /** The system tells the launcher that the package's shortcuts changed (one dropped, disabled or enabled). */
+    public static void changed(Context context, String packageName) {
+        ReflectionHelpers.callInstanceMethod(ShadowLauncherApps.class, Shadow.extract(context.getSystemService(LauncherApps.class)), "shortcutsChanged",
+                ReflectionHelpers.ClassParameter.from(String.class, packageName), ReflectionHelpers.ClassParameter.from(List.class, held()));
     }
 
     @Implementation

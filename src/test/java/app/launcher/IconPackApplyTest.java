@@ -114,6 +114,55 @@ public class IconPackApplyTest {
         }));
     }
 
+    /**
+     * Under an applied pack that doesn't map the app, each of its shortcuts keeps its own stored icon (the one published
+     * first, with no icon of its own, the link glyph; the next, a green one, its green), and the one with no icon of its
+     * own shows the stored one.
+     */
+    @Test
+    public void eachShortcutOfAnAppKeepsItsOwnIconUnderAPack() throws Exception {
+        TestDevice.install(app, "com.example.beta", "Beta", null);
+        TestDevice.install(app, PACK, "Red Pack", TestDevice.buildIconPack(folder.getRoot()));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        WidgetStateStore model = (WidgetStateStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(AppMapHolder.class), null);
+        assertTrue(waitFor(() -> app(model, PACK) != null));
+        Intent intent = new Intent(app, ApplyIconPackActivity.class).putExtra("packageName", PACK);
+        ActivityController<ApplyIconPackActivity> apply = Robolectric.buildActivity(ApplyIconPackActivity.class, intent).setup();
+        assertTrue(waitFor(() -> click(apply.get().getRootView(), app.getString(R.string.button_okay))));
+        IconPackManager packs = (IconPackManager) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(IconPackManager.class), null);
+        assertTrue(waitFor(() -> PACK.equals(packs.getIconPackPackage())));
+
+        TestDevice.shortcut(app, "com.example.beta", "lights", "Nordlys i kveld", android.content.pm.ShortcutInfo.FLAG_DYNAMIC);
+        assertTrue(waitFor(() -> storedIcons().size() == 1));
+        Bitmap green = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        ReflectionHelpers.setField(TestDevice.shortcut(app, "com.example.beta", "map", "Kart Lyngen", android.content.pm.ShortcutInfo.FLAG_DYNAMIC),
+                "mIcon", android.graphics.drawable.Icon.createWithBitmap(green));
+        assertTrue(waitFor(() -> storedIcons().size() == 2));
+        java.util.List<Bitmap> icons = storedIcons();
+        assertNotEquals(centre(icons.get(0)), centre(icons.get(1)));
+        Object lights = model.getShortcutsCopy().stream().filter(item -> ((DialogHandle) item).getLabel().equals("Nordlys i kveld")).findFirst().get();
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) Executors.newSingleThreadExecutor().submit(() -> ((DialogHandle) lights).createIcon(app)).get()).getBitmap();
+        assertEquals(centre(icons.get(0)), centre(shown));
+    }
+
+    /** The stored icons of the Shortcut rows that have one, by id. */
+    private static java.util.List<Bitmap> storedIcons() {
+        java.util.List<Bitmap> icons = new java.util.ArrayList<>();
+        try (android.database.Cursor rows = ((dralalio.launcher.savesystem.Database) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null,
+                ClassKey.of(dralalio.launcher.savesystem.Database.class), null)).query("SELECT icon FROM Shortcut WHERE icon IS NOT NULL ORDER BY id", null)) {
+            while (rows.moveToNext()) {
+                byte[] bytes = rows.getBlob(0);
+                icons.add(android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+            }
+        }
+        return icons;
+    }
+
+    private static int centre(Bitmap icon) {
+        return icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+    }
+
     private static IconPackInfo app(WidgetStateStore model, String packageName) {
         IconPackInfo[] slots = model.slots;
         if (slots != null) {

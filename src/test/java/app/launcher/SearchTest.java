@@ -134,8 +134,50 @@ public class SearchTest {
         assertEquals(List.of("Дневник"), rowsOnceThey(List.of("Дневник")));
         DeviceLauncherApps.held().remove(list);
         TestDevice.shortcut(app, "com.example.notes", "note", "Новая заметка", android.content.pm.ShortcutInfo.FLAG_DYNAMIC);
+        assertEquals(List.of("Дневник", "Новая заметка"), heldOnceThey(List.of("Дневник", "Новая заметка")));
+        toolbar.setText("нова");
+        assertEquals(List.of("Новая заметка"), rowsOnceThey(List.of("Новая заметка")));
+    }
+
+    /** An app removed while home wasn't running: at home's next start its stored shortcuts go. */
+    @Test
+    public void aRemovedAppsShortcutsGoAtTheNextStart() throws Exception {
+        android.content.pm.LauncherActivityInfo cafe = TestDevice.install(app, "com.example.cafe", "Zorza Kawiarnia");
+        TestDevice.shortcut(app, "com.example.cafe", "card", "Karta Lojalnościowa", android.content.pm.ShortcutInfo.FLAG_DYNAMIC);
+        startWithApps(1);
+        assertEquals(List.of("Karta Lojalnościowa"), heldOnceThey(List.of("Karta Lojalnościowa")));
+        TestDevice.reset();
+        shadowOf(app.getPackageManager()).deletePackage("com.example.cafe");
+        ReflectionHelpers.<com.google.common.collect.Multimap<?, ?>>getStaticField(org.robolectric.shadows.ShadowLauncherApps.class, "activityList")
+                .remove(android.os.Process.myUserHandle(), cafe);
+        DeviceLauncherApps.held().clear();
+        startWithApps(0);
+        assertEquals(List.of(), stampsOnceThey(List.of()));
+    }
+
+    /** A pinned shortcut its app disables leaves the model (the drawer's, search's and pop-up's source); enabled again, search finds it. */
+    @Test
+    public void aShortcutItsAppDisablesLeavesUntilItIsEnabledAgain() throws Exception {
+        TestDevice.install(app, "com.example.pho", "Phở Hà Nội");
+        android.content.pm.ShortcutInfo table = TestDevice.shortcut(app, "com.example.pho", "table", "Đặt bàn",
+                android.content.pm.ShortcutInfo.FLAG_DYNAMIC | android.content.pm.ShortcutInfo.FLAG_PINNED);
+        HomeActivity activity = startWithApps(1);
+        assertEquals(List.of("Đặt bàn"), heldOnceThey(List.of("Đặt bàn")));
+        table.clearFlags(android.content.pm.ShortcutInfo.FLAG_DYNAMIC);
+        table.addFlags(android.content.pm.ShortcutInfo.FLAG_DISABLED);
+        DeviceLauncherApps.changed(app, "com.example.pho");
+        assertEquals(List.of(), heldOnceThey(List.of()));
+        table.clearFlags(android.content.pm.ShortcutInfo.FLAG_DISABLED);
+        DeviceLauncherApps.changed(app, "com.example.pho");
+        assertEquals(List.of("Đặt bàn"), heldOnceThey(List.of("Đặt bàn")));
+        ((TextView) activity.findViewById(R.id.toolbar_text)).setText("đặt");
+        assertEquals(List.of("Đặt bàn"), rowsOnceThey(List.of("Đặt bàn")));
+    }
+
+    /** The labels of the shortcuts the model holds, once they are the given ones (or after 5 s). */
+    private static List<String> heldOnceThey(List<String> expected) throws InterruptedException {
         List<String> held = new ArrayList<>();
-        for (int i = 0; i < 500 && !held.equals(List.of("Дневник", "Новая заметка")); i++) {
+        for (int i = 0; i < 500 && (i == 0 || !held.equals(expected)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             held.clear();
@@ -144,9 +186,7 @@ public class SearchTest {
                 held.add(((DialogHandle) shortcut).getLabel());
             }
         }
-        assertEquals(List.of("Дневник", "Новая заметка"), held);
-        toolbar.setText("нова");
-        assertEquals(List.of("Новая заметка"), rowsOnceThey(List.of("Новая заметка")));
+        return held;
     }
 
     /**
@@ -183,7 +223,7 @@ public class SearchTest {
     /** The time stamps of the stored shortcut rows by shortcut id, once they are the given ones (or after 5 s). */
     private static List<Long> stampsOnceThey(List<Long> expected) throws InterruptedException {
         List<Long> stamps = new ArrayList<>();
-        for (int i = 0; i < 500 && !stamps.equals(expected); i++) {
+        for (int i = 0; i < 500 && (i == 0 || !stamps.equals(expected)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             stamps.clear();

@@ -2,6 +2,7 @@ package dralalio.launcher.dialog
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.core.view.doOnAttach
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -237,18 +238,23 @@ open class DialogManagerImpl(
             manager.shownSheet = sheet
             if (sheet != null) {
                 state?.shownIn = host
-                // Above the host's views (home's round button has its elevation): drawn over them, and its taps its own.
-                sheet.rootView.z = (0 until host.hostView.childCount).maxOfOrNull { host.hostView.getChildAt(it).z + 1f } ?: 0f
                 sheet.rootView.isClickable = true
                 // A touch outside the sheet reaches nothing beneath: it closes the sheet where its flags let it.
-                manager.outside = DialogDismissView(host.hostView.context, null).apply {
-                    z = sheet.rootView.z - 1f
+                val outside = DialogDismissView(host.hostView.context, null).apply {
                     setOnClickListener { if (sheet.isCancelable && (sheet.dialogHost as? app.launcher.DialogHost)?.builder?.canceledOnTouch != false) sheet.dismiss() }
                     host.hostView.addView(this)
                 }
+                manager.outside = outside
                 host.hostView.addView(sheet.rootView)
-                // An item popup lies between them: the sheet isn't covered, and the popup keeps above it (ActionPopup.updatePosition).
-                manager.shownPopup?.rootView?.z = sheet.rootView.z - 0.5f
+                // Above the host's views (home's round button has its elevation once it is attached, so a home made with the
+                // sheet gets it first): drawn over them, and its taps its own.
+                sheet.rootView.doOnAttach { root ->
+                    root.z = (0 until host.hostView.childCount).map { host.hostView.getChildAt(it) }.filter { it !== root && it !== outside }
+                        .maxOfOrNull { it.z + 1f } ?: 0f
+                    outside.z = root.z - 1f
+                    // An item popup lies between them: the sheet isn't covered, and the popup keeps above it (ActionPopup.updatePosition).
+                    manager.shownPopup?.rootView?.z = root.z - 0.5f
+                }
                 sheet.onShow()
             }
         }

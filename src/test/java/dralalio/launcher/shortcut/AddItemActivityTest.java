@@ -227,6 +227,47 @@ public class AddItemActivityTest {
         assertEquals(null, pinnedRow(Robolectric.buildActivity(HomeActivity.class).setup().get()));
     }
 
+    /** A pinned shortcut the system drops (as when its app's data is cleared) leaves home at once. */
+    @Test
+    public void aPinnedShortcutTheSystemDropsLeavesHomeAtOnce() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        pinShortcut();
+        home.pause().resume();
+        assertTrue(pinnedRow(home.get()) != null);
+        DeviceLauncherApps.held().clear();
+        DeviceLauncherApps.changed(RuntimeEnvironment.getApplication(), "com.example.notes");
+        boolean shown = true;
+        for (int i = 0; i < 200 && shown; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            shown = home.get().screenController.itemStore.getItems().stream().anyMatch(item -> item instanceof AppHsi && ((AppHsi) item).app instanceof DialogHandle);
+        }
+        assertFalse(shown);
+    }
+
+    /**
+     * A start over an older version's data (423) with a widget on home runs the upgrade's steps, off the main thread:
+     * the new version is stored, and the widget's fill setting as its row's alignment says.
+     */
+    @Test
+    public void aStartOverAnOlderVersionsDataWithAWidgetOnHomeRunsTheUpgrade() throws Exception {
+        AppWidgetProviderInfo info = installClockWidget(new ArrayList<>());
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        placeWidget(home.get(), info, 7);
+        ((Database) registry(Database.class)).getOpenHelper().getWritableDatabase().execSQL("UPDATE Widget SET alignment = 1");
+        home.destroy();
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putInt("dralalio.launcher.key.VERSION_NAME", 423).commit();
+        TestDevice.reset();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        for (int i = 0; i < 200 && prefs.getInt("dralalio.launcher.key.VERSION_NAME", 0) != 909; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(909, prefs.getInt("dralalio.launcher.key.VERSION_NAME", 0));
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false));
+    }
+
     /** Home's row of the pinned shortcut, once home's list shows it (null while it doesn't). */
     private static View pinnedRow(HomeActivity home) throws Exception {
         RecyclerView list = home.findViewById(R.id.recycler_view);
