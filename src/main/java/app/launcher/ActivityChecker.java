@@ -8,7 +8,8 @@ import androidx.core.content.pm.PackageInfoCompat;
 
 /**
  * Tells ActivityUpdater whether a stored app entry must be rebuilt from its launcher activity: its package was updated
- * after the last database refresh or its version or install date differ; apps of a paused profile stay as stored.
+ * after the last database refresh, its version or install date differ, or it is marked missing (0x100, 0x200: its activity
+ * was absent at a sync) while its activity is listed again; apps of a paused profile stay as stored.
  */
 public final class ActivityChecker {
     public static final ActivityChecker Companion = new ActivityChecker();
@@ -21,7 +22,8 @@ public final class ActivityChecker {
         if (snapshot.isQuiet(user)) {
             return false;
         }
-        return packageInfo.lastUpdateTime > lastUpdatedTime
+        return (entry.flags & 0x300) != 0
+                || packageInfo.lastUpdateTime > lastUpdatedTime
                 || entry.versionCode != PackageInfoCompat.getLongVersionCode(packageInfo)
                 || entry.installDate != packageInfo.firstInstallTime
                 || !info.getComponentName().getPackageName().equals(entry.packageName);

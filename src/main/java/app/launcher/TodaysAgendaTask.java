@@ -12,8 +12,8 @@ import java.util.Date;
 import kotlin.coroutines.Continuation;
 
 /**
- * The "showtodaysagendainternal" command: lists today's calendar event instances (start time and
- * title) from the calendar provider; without calendar access it says so.
+ * The "showtodaysagendainternal" command: lists today's calendar event instances (start time, none for an all-day
+ * event, and title) from the calendar provider; without calendar access it says so.
  */
 public final class TodaysAgendaTask extends DebugCommandTask {
     public TodaysAgendaTask(SecretCommandHandler handler, Continuation completion) {
@@ -41,10 +41,14 @@ public final class TodaysAgendaTask extends DebugCommandTask {
         StringBuilder text = new StringBuilder();
         DateFormat format = DateFormat.getTimeInstance(DateFormat.SHORT);
         try (Cursor cursor = this.handler.context.getContentResolver().query(uri.build(),
-                new String[]{CalendarContract.Instances.BEGIN, CalendarContract.Instances.TITLE}, null, null,
+                new String[]{CalendarContract.Instances.BEGIN, CalendarContract.Instances.TITLE,
+                        CalendarContract.Instances.ALL_DAY}, null, null,
                 CalendarContract.Instances.BEGIN + " ASC")) {
             while (cursor != null && cursor.moveToNext()) {
-                text.append(format.format(new Date(cursor.getLong(0)))).append(' ').append(cursor.getString(1)).append('\n');
+                if (cursor.getInt(2) == 0) {
+                    text.append(format.format(new Date(cursor.getLong(0)))).append(' ');
+                }
+                text.append(cursor.getString(1)).append('\n');
             }
         } catch (SecurityException e) {
             text.append("No calendar access");

@@ -37,11 +37,12 @@ public class AppLinkTest {
         TestDevice.resetWorkManager();
     }
 
-    /** A shared command link opens the home screen, which asks to run the command; "Run" runs it. */
+    /** A shared command link opens the home screen, which asks to run the command; "Run" runs it, and a turn doesn't ask again. */
     @Test
     public void sharedCommandLinkRunsTheCommandOnceConfirmed() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/app-link/secret-command?cmd=presshometosearch"));
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, link).setup();
+        HomeActivity activity = home.get();
         TestDevice.beginBehindLifetimeCheck();
         ResolveInfo target = activity.getPackageManager().resolveActivity(new Intent(link).setPackage(activity.getPackageName()), 0);
         assertEquals(HomeActivity.class.getName(), target.activityInfo.name);
@@ -58,6 +59,12 @@ public class AppLinkTest {
         run.get(0).performClick();
         idle();
         assertTrue(prefs.getBoolean(KEY, false));
+        // Answered once: a home made anew by a turn doesn't ask again.
+        home.recreate();
+        idle();
+        run.clear();
+        home.get().getWindow().getDecorView().findViewsWithText(run, activity.getString(R.string.secret_command_dialog_button_run), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(0, run.size());
     }
 
     /** A link's confirmation on the running home, shown through a turn of the device: Run runs the command in the home made anew. */

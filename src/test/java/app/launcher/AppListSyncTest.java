@@ -225,6 +225,30 @@ public class AppListSyncTest {
         assertFalse(feeds.starred.hasItems());
     }
 
+    /** An app whose activity was missing at home's start (disabled) returns to the drawer once enabled again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAppMissingAtTheStartReturnsOnceEnabled() throws Exception {
+        TestDevice.install(app, "com.example.alpha", "Alpha");
+        LauncherActivityInfo sauna = TestDevice.install(app, "com.example.sauna", "Sauna Järvi");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        labelsOnceThereAre((WidgetStateStore) ((FeedStore) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null,
+                ClassKey.of(FeedStore.class), null)).registry, 2);
+        TestDevice.reset();
+        // home ended: its LauncherApps callbacks go with it
+        List<android.util.Pair<LauncherApps.Callback, ?>> callbacks = ReflectionHelpers.getStaticField(ShadowLauncherApps.class, "callbacks");
+        callbacks.clear();
+        Multimap<UserHandle, LauncherActivityInfo> listed = ReflectionHelpers.getStaticField(ShadowLauncherApps.class, "activityList");
+        listed.remove(user, sauna);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(List.of("Alpha"), openDrawer(activity, 1));
+        listed.put(user, sauna);
+        for (android.util.Pair<LauncherApps.Callback, ?> callback : callbacks) {
+            callback.first.onPackageChanged("com.example.sauna", user);
+        }
+        assertEquals(List.of("Alpha", "Sauna Järvi"), drawerRows(activity, 2));
+    }
+
     /** Uninstalled: the package manager and LauncherApps no longer list it, and LauncherApps reports its removal. */
     private void uninstall(LauncherActivityInfo info) {
         String packageName = info.getComponentName().getPackageName();

@@ -236,7 +236,10 @@ public final class HomeActivity extends ContextHolder2 implements app.launcher.F
         // The prompts' cards on home (PromptCards), asked while this activity lives.
         ((HomeScreen) host.getRootScreen()).promptCards.start(this);
         this.deepLinkHandler = new DeepLinkHandler(this);
-        openAppLink(getIntent());
+        // A home made anew (a turn) keeps the link's sheet in its state: the link that started it isn't answered again.
+        if (savedInstanceState == null) {
+            openAppLink(getIntent());
+        }
         // Until the terms are accepted (the analytics consent is stored then), home starts under the first-start dialog.
         DialogManagerImpl dialogs = (DialogManagerImpl) getActivityHost();
         if (!get(SharedPreferences.class).contains("dralalio.launcher.key.ANALYTICS") && !(dialogs.currentState() instanceof DialogState)) {

@@ -456,7 +456,12 @@ public class WeatherFeedTest {
             for (Object[] row : new Object[][] {allDay, {7L, "Dentist", BEGIN, BEGIN + 3600000L, 0, "UTC", 0xff3366cc, null},
                     {8L, "Party", LATER, LATER + 3600000L, 0, "UTC", 0xffcc6633, null}}) {
                 if (row != null && (long) row[2] <= to && (long) row[3] >= from) {
-                    cursor.addRow(row);
+                    // the asked columns, by name (the first, an id: _ID or EVENT_ID)
+                    Object[] values = new Object[projection.length];
+                    for (int i = 0; i < values.length; i++) {
+                        values[i] = row[Math.max(0, java.util.Arrays.asList(app.launcher.AppServices.EVENT_COLUMNS).indexOf(projection[i]))];
+                    }
+                    cursor.addRow(values);
                 }
             }
             return cursor;
@@ -481,6 +486,28 @@ public class WeatherFeedTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** "/showtodaysagendainternal" lists today's events: the timed one at its time, the all-day one (its UTC date) without one. */
+    @Test
+    public void theAgendaCommandGivesAnAllDayEventNoTime() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        java.util.Calendar date = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        date.clear();
+        date.set(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH), today.get(java.util.Calendar.DAY_OF_MONTH));
+        DeviceCalendar.allDay = new Object[] {9L, "Цагаан Сар Ŝ", date.getTimeInMillis(), date.getTimeInMillis() + 86400000L, 1, "UTC", 0xff33aa66, null};
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestDevice.beginBehindLifetimeCheck();
+        assertTrue(new app.launcher.SecretCommandHandler(home).handleCommand("showtodaysagendainternal", false));
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        for (int i = 0; i < 200 && !(dialogs.currentDialog() instanceof DialogHost); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        String dentist = java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(new java.util.Date(DeviceCalendar.BEGIN)) + " Dentist";
+        assertEquals("Цагаан Сар Ŝ\n" + dentist + "\n", ((DialogHost) dialogs.currentDialog()).builder.footerText.toString());
     }
 
     /**
