@@ -69,7 +69,7 @@ public class AppLinkTest {
 
     /** A link's confirmation on the running home, shown through a turn of the device: Run runs the command in the home made anew. */
     @Test
-    public void aLinksConfirmationRunsItsCommandAfterATurn() {
+    public void aLinksConfirmationRunsItsCommandAfterATurn() throws Exception {
         org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         TestDevice.beginBehindLifetimeCheck();
         home.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/app-link/secret-command?cmd=Analytics%20Id")));
@@ -79,9 +79,13 @@ public class AppLinkTest {
         ArrayList<View> found = new ArrayList<>();
         home.get().getWindow().getDecorView().findViewsWithText(found, home.get().getString(R.string.secret_command_dialog_button_run), View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
-        idle();
         found.clear();
-        home.get().getWindow().getDecorView().findViewsWithText(found, home.get().getString(R.string.dialog_analytics_title), View.FIND_VIEWS_WITH_TEXT);
+        // The consent is read off the main thread: its dialog comes when that read ends.
+        for (int i = 0; i < 300 && found.isEmpty(); i++) {
+            Thread.sleep(10);
+            idle();
+            home.get().getWindow().getDecorView().findViewsWithText(found, home.get().getString(R.string.dialog_analytics_title), View.FIND_VIEWS_WITH_TEXT);
+        }
         assertEquals(1, found.size());
     }
 
