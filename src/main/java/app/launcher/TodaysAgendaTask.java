@@ -8,6 +8,7 @@ import android.provider.CalendarContract;
 import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import kotlin.coroutines.Continuation;
 
@@ -42,9 +43,19 @@ public final class TodaysAgendaTask extends DebugCommandTask {
         DateFormat format = DateFormat.getTimeInstance(DateFormat.SHORT);
         try (Cursor cursor = this.handler.context.getContentResolver().query(uri.build(),
                 new String[]{CalendarContract.Instances.BEGIN, CalendarContract.Instances.TITLE,
-                        CalendarContract.Instances.ALL_DAY}, null, null,
+                        CalendarContract.Instances.ALL_DAY, CalendarContract.Instances.END,
+                        CalendarContract.Instances.EVENT_TIMEZONE}, null, null,
                 CalendarContract.Instances.BEGIN + " ASC")) {
             while (cursor != null && cursor.moveToNext()) {
+                // an all-day event counts on its own dates (its zone's, UTC) only, as the calendar card counts it
+                TimeZone zone = cursor.getInt(2) != 0 && cursor.getString(4) != null
+                        ? TimeZone.getTimeZone(cursor.getString(4)) : TimeZone.getDefault();
+                long begin = cursor.getLong(0);
+                long finish = cursor.getLong(3);
+                if (begin + zone.getOffset(begin) - TimeZone.getDefault().getOffset(begin) >= end
+                        || finish + zone.getOffset(finish) - TimeZone.getDefault().getOffset(finish) <= start) {
+                    continue;
+                }
                 if (cursor.getInt(2) == 0) {
                     text.append(format.format(new Date(cursor.getLong(0)))).append(' ');
                 }

@@ -1,6 +1,7 @@
 package dralalio.launcher.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -498,6 +499,29 @@ public class WeatherFeedTest {
         date.clear();
         date.set(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH), today.get(java.util.Calendar.DAY_OF_MONTH));
         DeviceCalendar.allDay = new Object[] {9L, "Цагаан Сар Ŝ", date.getTimeInMillis(), date.getTimeInMillis() + 86400000L, 1, "UTC", 0xff33aa66, null};
+        String dentist = java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(new java.util.Date(DeviceCalendar.BEGIN)) + " Dentist";
+        assertEquals("Цагаан Сар Ŝ\n" + dentist + "\n", agendaText());
+    }
+
+    /** The device in Fakaofo (+13:00): yesterday's all-day event, whose UTC day runs into today there, isn't on today's agenda. */
+    @Test
+    public void theAgendaCommandLeavesOutYesterdaysAllDayEvent() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Pacific/Fakaofo"));
+        try {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+            Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+            long date = java.time.LocalDate.now().minusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+            DeviceCalendar.allDay = new Object[] {9L, "Aso Ŧalo Ananafi", date, date + 86400000L, 1, "UTC", 0xff33aa66, null};
+            String text = agendaText();
+            assertFalse(text, text.contains("Aso Ŧalo Ananafi"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    /** Runs "/showtodaysagendainternal" on a started home: the text of the dialog it shows. */
+    private String agendaText() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestDevice.beginBehindLifetimeCheck();
         assertTrue(new app.launcher.SecretCommandHandler(home).handleCommand("showtodaysagendainternal", false));
@@ -506,8 +530,7 @@ public class WeatherFeedTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
-        String dentist = java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(new java.util.Date(DeviceCalendar.BEGIN)) + " Dentist";
-        assertEquals("Цагаан Сар Ŝ\n" + dentist + "\n", ((DialogHost) dialogs.currentDialog()).builder.footerText.toString());
+        return ((DialogHost) dialogs.currentDialog()).builder.footerText.toString();
     }
 
     /**
