@@ -85,6 +85,8 @@ public class PopupOptionsTest {
         for (String label : List.of("Maps", "Mail", "Notes")) {
             addFavourite(activity, longPress(activity, label));
         }
+        // the favourites are stored off the main thread: all three before the app ends
+        assertTrue(waitFor(() -> storedFavourites().equals(List.of("Maps", "Mail", "Notes"))));
         for (int i = 0; i < 2; i++) {
             controller.pause().stop().destroy();
             closeRegistry();
@@ -147,7 +149,8 @@ public class PopupOptionsTest {
             assertEquals(label, ((TextView) laidOut(activity, editorRow(activity, label)).findViewById(R.id.header_text_view)).getText().toString());
         }
         activity.largeFab.performClick();
-        assertTrue(waitFor(() -> homeLabels(activity).equals(List.of("Notes", "Maps", "Mail"))));
+        assertTrue(waitFor(() -> homeLabels(activity).equals(List.of("Notes", "Maps", "Mail"))
+                && storedFavourites().equals(List.of("Notes", "Maps", "Mail"))));
         controller.pause().stop().destroy();
         closeRegistry();
         HomeActivity restarted = start();
@@ -207,6 +210,18 @@ public class PopupOptionsTest {
         TestDevice.beginBehindLifetimeCheck();
         assertTrue(new SecretCommandHandler(activity).handleCommand("removepopupwidgets", false));
         assertTrue(waitFor(() -> feedRows() == 0));
+    }
+
+    /** The labels of the apps the Feed rows name, in their stored order (written off the main thread). */
+    private static List<String> storedFavourites() {
+        List<String> labels = new ArrayList<>();
+        try (android.database.Cursor rows = get(dralalio.launcher.savesystem.Database.class).getOpenHelper().getReadableDatabase()
+                .query("SELECT App.label FROM Feed JOIN App ON App.id = Feed.item_id ORDER BY Feed.item_index")) {
+            while (rows.moveToNext()) {
+                labels.add(rows.getString(0));
+            }
+        }
+        return labels;
     }
 
     private static int feedRows() {
