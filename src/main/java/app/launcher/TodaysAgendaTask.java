@@ -52,8 +52,9 @@ public final class TodaysAgendaTask extends DebugCommandTask {
                         ? TimeZone.getTimeZone(cursor.getString(4)) : TimeZone.getDefault();
                 long begin = cursor.getLong(0);
                 long finish = cursor.getLong(3);
-                if (begin + zone.getOffset(begin) - TimeZone.getDefault().getOffset(begin) >= end
-                        || finish + zone.getOffset(finish) - TimeZone.getDefault().getOffset(finish) <= start) {
+                // the day's range in the event's zone, at the range's own ends; an event of no length at its start is today's
+                long from = start + TimeZone.getDefault().getOffset(start) - zone.getOffset(start);
+                if (begin >= end + TimeZone.getDefault().getOffset(end) - zone.getOffset(end) || finish <= from && begin < from) {
                     continue;
                 }
                 if (cursor.getInt(2) == 0) {

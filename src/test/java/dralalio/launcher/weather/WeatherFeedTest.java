@@ -503,21 +503,39 @@ public class WeatherFeedTest {
         assertEquals("Цагаан Сар Ŝ\n" + dentist + "\n", agendaText());
     }
 
-    /** The device in Fakaofo (+13:00): yesterday's all-day event, whose UTC day runs into today there, isn't on today's agenda. */
+    /**
+     * The device at +10:30, its summer time (+11:00) ending today at 02:00: yesterday's all-day event, whose UTC day runs
+     * into today there, isn't on today's agenda.
+     */
     @Test
     public void theAgendaCommandLeavesOutYesterdaysAllDayEvent() throws Exception {
         java.util.TimeZone zone = java.util.TimeZone.getDefault();
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Pacific/Fakaofo"));
+        java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.ofHours(11));
+        java.time.LocalDate next = today.plusDays(1);
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone(37800000, "Test/Howe", next.getMonthValue() - 1,
+                next.getDayOfMonth(), 0, 7200000, today.getMonthValue() - 1, today.getDayOfMonth(), 0, 7200000, 1800000));
         try {
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
             Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
-            long date = java.time.LocalDate.now().minusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+            long date = today.minusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
             DeviceCalendar.allDay = new Object[] {9L, "Aso Ŧalo Ananafi", date, date + 86400000L, 1, "UTC", 0xff33aa66, null};
             String text = agendaText();
             assertFalse(text, text.contains("Aso Ŧalo Ananafi"));
         } finally {
             java.util.TimeZone.setDefault(zone);
         }
+    }
+
+    /** A timed event that begins and ends at today's midnight is on today's agenda, at its time. */
+    @Test
+    public void theAgendaCommandListsAnEventOfNoLengthAtMidnight() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        long midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        DeviceCalendar.allDay = new Object[] {9L, "Tairiki Ŵ Zero", midnight, midnight, 0, "UTC", 0xff33aa66, null};
+        String text = agendaText();
+        String time = java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(new java.util.Date(midnight));
+        assertTrue(text, text.contains(time + " Tairiki Ŵ Zero\n"));
     }
 
     /** Runs "/showtodaysagendainternal" on a started home: the text of the dialog it shows. */
