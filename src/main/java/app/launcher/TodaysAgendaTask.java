@@ -35,6 +35,7 @@ public final class TodaysAgendaTask extends DebugCommandTask {
         day.set(Calendar.MILLISECOND, 0);
         long start = day.getTimeInMillis();
         day.add(Calendar.DAY_OF_YEAR, 1);
+        day.set(Calendar.HOUR_OF_DAY, 0);
         long end = day.getTimeInMillis();
         Uri.Builder uri = CalendarContract.Instances.CONTENT_URI.buildUpon();
         ContentUris.appendId(uri, start);
@@ -52,9 +53,10 @@ public final class TodaysAgendaTask extends DebugCommandTask {
                         ? TimeZone.getTimeZone(cursor.getString(4)) : TimeZone.getDefault();
                 long begin = cursor.getLong(0);
                 long finish = cursor.getLong(3);
-                // the day's range in the event's zone, at the range's own ends; an event of no length at its start is today's
+                // the day's range in the event's zone, at the range's own ends (the end's just before it: where tomorrow's
+                // midnight is skipped, the end is still that date's start); an event of no length at its start is today's
                 long from = start + TimeZone.getDefault().getOffset(start) - zone.getOffset(start);
-                if (begin >= end + TimeZone.getDefault().getOffset(end) - zone.getOffset(end) || finish <= from && begin < from) {
+                if (begin >= end + TimeZone.getDefault().getOffset(end - 1) - zone.getOffset(end - 1) || finish <= from && begin < from) {
                     continue;
                 }
                 if (cursor.getInt(2) == 0) {

@@ -68,6 +68,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherFeedTest {
     private BackendStandIn backend;
+    /** The device's zone, which a test may change. */
+    private final java.util.TimeZone zone = java.util.TimeZone.getDefault();
 
     @Before
     public void startBackend() throws Exception {
@@ -80,6 +82,7 @@ public class WeatherFeedTest {
         backend.stop();
         System.clearProperty("dralalio.launcher.backend");
         DeviceCalendar.allDay = null;
+        java.util.TimeZone.setDefault(zone);
         TestDevice.reset();
     }
 
@@ -536,6 +539,87 @@ public class WeatherFeedTest {
         String text = agendaText();
         String time = java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(new java.util.Date(midnight));
         assertTrue(text, text.contains(time + " Tairiki Ŵ Zero\n"));
+    }
+
+    /** On a day whose midnight is skipped (summer time starts then), west of UTC, tomorrow's midnight event isn't today's. */
+    @Test
+    public void theAgendaCommandLeavesOutTomorrowOnADayWithNoMidnight() throws Exception {
+        java.time.LocalDate today = skipMidnight(0);
+        long midnight = today.plusDays(1).atStartOfDay(java.time.ZoneOffset.ofTotalSeconds(
+                java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000)).toInstant().toEpochMilli();
+        DeviceCalendar.allDay = new Object[] {9L, "Maipo Ŧ Zero Next 00", midnight, midnight, 0, "UTC", 0xff33aa66, null};
+        String text = agendaText();
+        assertFalse(text, text.contains("Maipo Ŧ Zero Next 00"));
+    }
+
+    /** On the day before a skipped midnight, west of UTC, tomorrow's all-day event (its UTC date) isn't today's. */
+    @Test
+    public void theAgendaCommandLeavesOutTomorrowsAllDayEventBeforeASkippedMidnight() throws Exception {
+        long date = skipMidnight(1).plusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+        DeviceCalendar.allDay = new Object[] {9L, "Ñuñoa Ŵ Tmrw", date, date + 86400000L, 1, "UTC", 0xff33aa66, null};
+        String text = agendaText();
+        assertFalse(text, text.contains("Ñuñoa Ŵ Tmrw"));
+    }
+
+    /**
+     * Puts the device west of UTC (at -4:00, or -10:00 where that is near midnight now), its clocks going an hour forward at
+     * the midnight that many days from today, with calendar access: today's date there.
+     */
+    private static java.time.LocalDate skipMidnight(int days) {
+        int hour = java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour();
+        int raw = (hour >= 2 && hour < 6 ? -10 : -4) * 3600000;
+        java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.ofTotalSeconds(raw / 1000));
+        long change = today.plusDays(days).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli() - raw;
+        java.util.TimeZone.setDefault(new SkippedMidnight(raw, change));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        return today;
+    }
+
+    /**
+     * A zone whose clocks go an hour forward at change, a local midnight. A wall time in the skipped hour comes out after
+     * it, as a real zone's does and the device's calendar does (a SimpleTimeZone's comes out an hour early on this JVM).
+     */
+    private static final class SkippedMidnight extends java.util.TimeZone {
+        private final int raw;
+        private final long change;
+
+        SkippedMidnight(int raw, long change) {
+            this.raw = raw;
+            this.change = change;
+            setID("Test/Maipo");
+        }
+
+        @Override
+        public int getOffset(long date) {
+            return date < change ? raw : raw + 3600000;
+        }
+
+        @Override
+        public int getOffset(int era, int year, int month, int day, int dayOfWeek, int milliseconds) {
+            return getOffset(java.time.LocalDate.of(year, month + 1, day).atStartOfDay(java.time.ZoneOffset.UTC).toInstant()
+                    .toEpochMilli() + milliseconds - raw);
+        }
+
+        @Override
+        public void setRawOffset(int offset) {
+        }
+
+        @Override
+        public int getRawOffset() {
+            return raw;
+        }
+
+        @Override
+        public boolean useDaylightTime() {
+            return true;
+        }
+
+        @Override
+        public boolean inDaylightTime(java.util.Date date) {
+            // asked by the calendar for a wall time's standard-time instant
+            return date.getTime() >= change + 3600000L;
+        }
     }
 
     /** Runs "/showtodaysagendainternal" on a started home: the text of the dialog it shows. */
