@@ -76,7 +76,9 @@ public final class CalendarLoadTask {
         day.set(Calendar.MINUTE, 0);
         day.set(Calendar.SECOND, 0);
         day.set(Calendar.MILLISECOND, 0);
+        // where 00:00 happens twice (the clocks go back at 01:00), the calendar gives the later: the day begins at the first
         long start = day.getTimeInMillis();
+        start -= Math.max(0, TimeZone.getDefault().getOffset(start - 1) - TimeZone.getDefault().getOffset(start));
         day.add(Calendar.DAY_OF_YEAR, DAYS);
         long end = day.getTimeInMillis();
         Uri.Builder uri = CalendarContract.Instances.CONTENT_URI.buildUpon();

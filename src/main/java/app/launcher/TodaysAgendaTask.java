@@ -33,10 +33,14 @@ public final class TodaysAgendaTask extends DebugCommandTask {
         day.set(Calendar.MINUTE, 0);
         day.set(Calendar.SECOND, 0);
         day.set(Calendar.MILLISECOND, 0);
+        // where 00:00 happens twice (the clocks go back at 01:00), the calendar gives the later: the day runs from the first
+        // to tomorrow's first
         long start = day.getTimeInMillis();
+        start -= Math.max(0, TimeZone.getDefault().getOffset(start - 1) - TimeZone.getDefault().getOffset(start));
         day.add(Calendar.DAY_OF_YEAR, 1);
         day.set(Calendar.HOUR_OF_DAY, 0);
         long end = day.getTimeInMillis();
+        end -= Math.max(0, TimeZone.getDefault().getOffset(end - 1) - TimeZone.getDefault().getOffset(end));
         Uri.Builder uri = CalendarContract.Instances.CONTENT_URI.buildUpon();
         ContentUris.appendId(uri, start);
         ContentUris.appendId(uri, end);

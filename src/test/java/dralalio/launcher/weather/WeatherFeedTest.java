@@ -544,7 +544,7 @@ public class WeatherFeedTest {
     /** On a day whose midnight is skipped (summer time starts then), west of UTC, tomorrow's midnight event isn't today's. */
     @Test
     public void theAgendaCommandLeavesOutTomorrowOnADayWithNoMidnight() throws Exception {
-        java.time.LocalDate today = skipMidnight(0);
+        java.time.LocalDate today = changeMidnight(0, false);
         long midnight = today.plusDays(1).atStartOfDay(java.time.ZoneOffset.ofTotalSeconds(
                 java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000)).toInstant().toEpochMilli();
         DeviceCalendar.allDay = new Object[] {9L, "Maipo Ŧ Zero Next 00", midnight, midnight, 0, "UTC", 0xff33aa66, null};
@@ -555,44 +555,80 @@ public class WeatherFeedTest {
     /** On the day before a skipped midnight, west of UTC, tomorrow's all-day event (its UTC date) isn't today's. */
     @Test
     public void theAgendaCommandLeavesOutTomorrowsAllDayEventBeforeASkippedMidnight() throws Exception {
-        long date = skipMidnight(1).plusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+        long date = changeMidnight(1, false).plusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
         DeviceCalendar.allDay = new Object[] {9L, "Ñuñoa Ŵ Tmrw", date, date + 86400000L, 1, "UTC", 0xff33aa66, null};
         String text = agendaText();
         assertFalse(text, text.contains("Ñuñoa Ŵ Tmrw"));
     }
 
+    /** The day before the clocks go back from 01:00 to 00:00, west of UTC: tomorrow's event at its first 00:00 isn't today's. */
+    @Test
+    public void theAgendaCommandLeavesOutTomorrowBeforeAMidnightMetTwice() throws Exception {
+        long midnight = changeMidnight(1, true).plusDays(1).atStartOfDay(java.time.ZoneOffset.ofTotalSeconds(
+                java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000)).toInstant().toEpochMilli();
+        DeviceCalendar.allDay = new Object[] {9L, "Cojimar Ŝ Opens At 00", midnight, midnight + 2100000L, 0, "UTC", 0xff33aa66, null};
+        String text = agendaText();
+        assertFalse(text, text.contains("Cojimar Ŝ Opens At 00"));
+    }
+
+    /** The clocks gone back from 01:00 to 00:00 at today's midnight, west of UTC: the agenda lists the first 00:00–01:00's event. */
+    @Test
+    public void theAgendaCommandListsTheFirstPassOfAMidnightMetTwice() throws Exception {
+        DeviceCalendar.allDay = firstPassSwim();
+        String text = agendaText();
+        assertTrue(text, text.contains("Regla Ŧ First Pass Swim"));
+    }
+
+    /** The clocks gone back from 01:00 to 00:00 at today's midnight: the calendar card lists the first 00:00–01:00's event. */
+    @Test
+    public void theCalendarCardListsTheFirstPassOfAMidnightMetTwice() throws Exception {
+        DeviceCalendar.allDay = firstPassSwim();
+        java.util.List<String> rows = calendarCardRows();
+        assertTrue(rows.toString(), rows.contains("Regla Ŧ First Pass Swim"));
+    }
+
+    /** The clocks gone back from 01:00 to 00:00 at today's midnight (west of UTC): an event of 00:20–00:45 at its first pass. */
+    private static Object[] firstPassSwim() {
+        long midnight = changeMidnight(0, true).atStartOfDay(java.time.ZoneOffset.ofTotalSeconds(
+                java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000 + 3600)).toInstant().toEpochMilli();
+        return new Object[] {9L, "Regla Ŧ First Pass Swim", midnight + 1200000L, midnight + 2700000L, 0, "UTC", 0xff33aa66, null};
+    }
+
     /**
-     * Puts the device west of UTC (at -4:00, or -10:00 where that is near midnight now), its clocks going an hour forward at
-     * the midnight that many days from today, with calendar access: today's date there.
+     * Puts the device west of UTC (at -4:00, or -10:00 where that is near midnight now), its clocks going an hour forward (or
+     * back from 01:00) at the midnight that many days from today, with calendar access: today's date there.
      */
-    private static java.time.LocalDate skipMidnight(int days) {
+    private static java.time.LocalDate changeMidnight(int days, boolean back) {
         int hour = java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour();
         int raw = (hour >= 2 && hour < 6 ? -10 : -4) * 3600000;
         java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.ofTotalSeconds(raw / 1000));
         long change = today.plusDays(days).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli() - raw;
-        java.util.TimeZone.setDefault(new SkippedMidnight(raw, change));
+        java.util.TimeZone.setDefault(new MidnightChange(raw, change, back));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
         Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
         return today;
     }
 
     /**
-     * A zone whose clocks go an hour forward at change, a local midnight. A wall time in the skipped hour comes out after
-     * it, as a real zone's does and the device's calendar does (a SimpleTimeZone's comes out an hour early on this JVM).
+     * A zone whose clocks go an hour forward (or back from 01:00) at change, a local midnight. A wall time in the skipped hour
+     * comes out after it, one met twice at its later instant, as a real zone's do and the device's calendar does (a
+     * SimpleTimeZone's skipped hour comes out an hour early on this JVM).
      */
-    private static final class SkippedMidnight extends java.util.TimeZone {
+    private static final class MidnightChange extends java.util.TimeZone {
         private final int raw;
         private final long change;
+        private final boolean back;
 
-        SkippedMidnight(int raw, long change) {
+        MidnightChange(int raw, long change, boolean back) {
             this.raw = raw;
             this.change = change;
+            this.back = back;
             setID("Test/Maipo");
         }
 
         @Override
         public int getOffset(long date) {
-            return date < change ? raw : raw + 3600000;
+            return date < change == back ? raw + 3600000 : raw;
         }
 
         @Override
@@ -618,7 +654,7 @@ public class WeatherFeedTest {
         @Override
         public boolean inDaylightTime(java.util.Date date) {
             // asked by the calendar for a wall time's standard-time instant
-            return date.getTime() >= change + 3600000L;
+            return back ? date.getTime() < change : date.getTime() >= change + 3600000L;
         }
     }
 

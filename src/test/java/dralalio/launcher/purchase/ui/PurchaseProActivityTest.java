@@ -239,6 +239,11 @@ public class PurchaseProActivityTest {
             BillingClient.clearPurchasesForTest();
             PurchaseProActivity activity = openScreen();
             assertFalse(awaitSubscription(false));
+            // the screen's state follows on the main thread
+            for (int i = 0; i < 100 && activity.purchaseState instanceof ToggleItem; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
             assertFalse(activity.getController().stateSource.isPro());
             assertFalse(activity.purchaseState instanceof ToggleItem);
         } finally {
