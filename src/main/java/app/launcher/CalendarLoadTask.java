@@ -101,7 +101,8 @@ public final class CalendarLoadTask {
                 long firstDay = dayStart(Math.max(begin, from), timeZone);
                 // an event ending at midnight does not reach into that day
                 long lastDay = dayStart(Math.max(begin, Math.min(finish - 1, to - 1)), timeZone);
-                int count = (int) ((lastDay - firstDay) / 86400000L);
+                // a day may have 23 or 25 hours (the clocks change): the days between are counted to the nearest
+                int count = (int) Math.round((lastDay - firstDay) / 86400000.0);
                 EventItem event = new EventItem(cursor.getLong(0), cursor.getString(1), begin, finish, allDay, timeZone,
                         cursor.getInt(6), count, cursor.getString(7), false);
                 for (int i = 0; i <= count; i++) {

@@ -587,6 +587,17 @@ public class WeatherFeedTest {
         assertTrue(rows.toString(), rows.contains("Regla Ŧ First Pass Swim"));
     }
 
+    /** On a day of 23 hours (its midnight skipped), the calendar card splits an event running past midnight into both days. */
+    @Test
+    public void theCalendarCardSplitsAnEventOverTheMidnightAfterADayOf23Hours() throws Exception {
+        java.time.LocalDate today = changeMidnight(0, false);
+        long midnight = today.plusDays(1).atStartOfDay(java.time.ZoneOffset.ofTotalSeconds(
+                java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000)).toInstant().toEpochMilli();
+        DeviceCalendar.allDay = new Object[] {9L, "Manly Ŝ Over Midnight", midnight - 2400000L, midnight + 1800000L, 0, "UTC", 0xff33aa66, null};
+        java.util.List<String> rows = calendarCardRows();
+        assertTrue(rows.toString(), rows.contains("Manly Ŝ Over Midnight (2/2)"));
+    }
+
     /** The clocks gone back from 01:00 to 00:00 at today's midnight (west of UTC): an event of 00:20–00:45 at its first pass. */
     private static Object[] firstPassSwim() {
         long midnight = changeMidnight(0, true).atStartOfDay(java.time.ZoneOffset.ofTotalSeconds(
