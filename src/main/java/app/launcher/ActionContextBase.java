@@ -130,6 +130,7 @@ public abstract class ActionContextBase implements ViewTreeObserver.OnGlobalLayo
         this.container.post(() -> {
             onDestroy();
             inflateRootView();
+            this.container.addOnLayoutChangeListener(this.hostLayoutListener);
         });
     }
 }
