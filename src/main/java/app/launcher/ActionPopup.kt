@@ -384,7 +384,7 @@ class ActionPopup(
             val list = lo.buildItems()
             val hasResizeView = list.any { it is ResizeItem }
             // If the only remaining item is the clear all view, hide the popup
-            if (hasClearAll && !hasResizeView && adapter.items.isEmpty()) {
+            if (hasClearAll && !hasResizeView && list.isEmpty()) {
                 lo.dismiss()
             } else {
                 val currentAdapter = lo.adapter

@@ -99,7 +99,8 @@ public final class NotificationDotsController implements ListenerBridge,
 
     @Override
     public final void onDotsUpdated(PackageKey key, NotificationBatch batch, boolean immediate) {
-        Iterator it = this.dotsListeners.iterator();
+        // Over a copy: a popup whose last notification went leaves the list while it is told.
+        Iterator it = new ArrayList(this.dotsListeners).iterator();
         while (it.hasNext()) {
             ((DotsListener) it.next()).onDotsUpdated(key, batch, immediate);
         }

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
@@ -75,6 +76,22 @@ public class ActionPopupTest {
 
         assertTrue(popup.getClearAllView().performClick());
         assertEquals(0, listener.getActiveNotifications().length);
+        DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
+        assertTrue(waitFor(() -> dialogs.getShownPopup() == null));
+    }
+
+    /** Mail cancels its only notification while the popup lists it: the popup closes. */
+    @Test
+    public void thePopupClosesWhenTheAppCancelsItsLastNotification() throws Exception {
+        HomeActivity activity = start();
+        post(new Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.ic_dialog_email).setContentTitle("New mail").build());
+        ActionPopup popup = longPress(activity, "Mail");
+        assertTrue(waitFor(() -> shows(popup.getRecyclerView(), "New mail")));
+
+        StatusBarNotification posted = listener.getActiveNotifications()[0];
+        listener.cancelNotification(posted.getKey());
+        listener.onNotificationRemoved(posted, NotificationListenerTest.rankingOf(posted.getKey(), NotificationManager.IMPORTANCE_DEFAULT),
+                NotificationListenerService.REASON_APP_CANCEL);
         DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
         assertTrue(waitFor(() -> dialogs.getShownPopup() == null));
     }
