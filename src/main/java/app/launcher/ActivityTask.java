@@ -2,6 +2,7 @@ package app.launcher;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -36,6 +37,10 @@ public final class ActivityTask implements Callable<Object> {
             statement.executeInsert();
             database.setTransactionSuccessful();
         } finally {
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
             database.endTransaction();
         }
         return Unit.INSTANCE;
