@@ -12,6 +12,6 @@ public final class AlphaProperty extends ViewOscillator {
     public final void setProperty(View view, float value) {
         // One buffer per instance is reused on every call rather than reallocated.
         tempValues[0] = get(value);
-        CustomSupport.setInterpolatedValue(null, view, tempValues);
+        view.setAlpha(tempValues[0]);
     }
 }
