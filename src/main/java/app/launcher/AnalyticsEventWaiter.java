@@ -48,6 +48,7 @@ public final class AnalyticsEventWaiter implements AppEventListener, C6HUAte6aC2
                     Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
                 }
             } catch (java.lang.InterruptedException ie) {
+                Thread.currentThread().interrupt();
             }
             // Cleared on every path, so signals arriving after the wait are ignored.
             this.latch = null;
