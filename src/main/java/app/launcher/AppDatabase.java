@@ -1,6 +1,9 @@
 package app.launcher;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.io.IOException;
 
 /**
  * The app's Room database; the DAOs and Room's adapters run their statements on it.
@@ -12,6 +15,11 @@ public abstract class AppDatabase extends RoomDatabase {
      * writes the new set, so a failed write rolls back to the old rows.
      */
     public void clearExisting() {
-        getOpenHelper().getWritableDatabase().compileStatement("DELETE FROM `Shortcut`").executeUpdateDelete();
+        try (SupportSQLiteStatement statement =
+                getOpenHelper().getWritableDatabase().compileStatement("DELETE FROM `Shortcut`")) {
+            statement.executeUpdateDelete();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
