@@ -64,6 +64,8 @@ public abstract class AppDelegate {
                 Bundle bundle = context.getPackageManager().getServiceInfo(new ComponentName(context, (Class<?>) AppLocalesMetadataHolderService.class), packageInfoFlags).metaData;
                 if (bundle != null) {
                     autoStoreLocalesFlag = Boolean.valueOf(bundle.getBoolean("autoStoreLocales"));
+                } else {
+                    autoStoreLocalesFlag = Boolean.FALSE;
                 }
             } catch (PackageManager.NameNotFoundException unused) {
                 autoStoreLocalesFlag = Boolean.FALSE;
