@@ -31,7 +31,7 @@ public final class AppExitInfo extends SettingsBase {
    public final boolean equals(Object object) {
       if (object == this) {
          return true;
-      } else if (object instanceof SettingsBase) {
+      } else if (object instanceof AppExitInfo) {
          SettingsBase other = (SettingsBase)object;
          // processName must be non-null here. traceFile and buildIdMappingForArch may be null, and
          // a null only matches another null.
