@@ -17,7 +17,5 @@ public final class ButtonClickListener implements View.OnClickListener
     {
         Button button = host.button;
         host.updateState();
-        // Every click ends by throwing a NullPointerException after the state update.
-        throw null;
     }
 }
