@@ -127,7 +127,7 @@ public final class CalendarEventTile extends BaseItem {
             endInstant += (long) timeZone.getOffset(endInstant);
         }
         if (flag) {
-            intent.putExtra("allDay", 1);
+            intent.putExtra("allDay", true);
         }
         intent.putExtra("beginTime", startInstant);
         intent.putExtra("endTime", endInstant);

@@ -942,7 +942,10 @@ public class WeatherFeedTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    /** The device in Toronto, west of UTC: today's all-day event (its date's UTC day, as calendars store it) is first under today's header. */
+    /**
+     * The device in Toronto, west of UTC: today's all-day event (its date's UTC day, as calendars store it) is first under today's
+     * header; a tap opens it as an all-day event.
+     */
     @Test
     public void anAllDayEventIsFirstUnderItsOwnDay() throws Exception {
         java.util.TimeZone zone = java.util.TimeZone.getDefault();
@@ -954,6 +957,9 @@ public class WeatherFeedTest {
             String today = android.text.format.DateUtils.formatDateTime(RuntimeEnvironment.getApplication(), System.currentTimeMillis(),
                     android.text.format.DateUtils.FORMAT_SHOW_WEEKDAY | android.text.format.DateUtils.FORMAT_SHOW_DATE);
             assertEquals(rows.toString(), today, rows.get(rows.indexOf("Team offsite") - 1));
+            android.view.ViewGroup list = ((DialogManagerImpl) get(DialogManager.class)).shownSheet.rootView.findViewById(R.id.recycler_view);
+            list.getChildAt(rows.indexOf("Team offsite")).performClick();
+            assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getBooleanExtra("allDay", false));
         } finally {
             java.util.TimeZone.setDefault(zone);
         }
