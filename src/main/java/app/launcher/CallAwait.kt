@@ -17,6 +17,6 @@ suspend fun Call.await(): Response = suspendCancellableCoroutine { continuation 
     enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) = handler.onFailure(call, e)
 
-        override fun onResponse(call: Call, response: Response) = continuation.resume(response)
+        override fun onResponse(call: Call, response: Response) = continuation.resume(response) { response.close() }
     })
 }
