@@ -12,11 +12,16 @@ public final class ClosableReference {
         synchronized (this) {
             // Waits while close() is running its listener, so a new target cannot slip in
             // mid-close.
+            boolean interrupted = false;
             while (this.inProgress) {
                 try {
                     wait();
                 } catch (InterruptedException unused) {
+                    interrupted = true;
                 }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
             }
             if (this.target == listener) {
                 return;
