@@ -3,6 +3,7 @@ package app.launcher
 import android.widget.ImageView
 import dralalio.launcher.R
 import com.airbnb.lottie.LottieAnimationView
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun confettiAnimationJob(
     showConfetti: Boolean,
@@ -59,16 +60,26 @@ suspend fun confettiAnimationJob(
         // flashing in.
         animation.alpha = 0f
         activity.rootView.addView(animation, params)
-        animation.animate().alpha(1f).setInterpolator(FadeInterpolators.fadeIn)
-            .setDuration(2000).awaitAnimation()
+        try {
+            animation.animate().alpha(1f).setInterpolator(FadeInterpolators.fadeIn)
+                .setDuration(2000).awaitAnimation()
+        } catch (e: CancellationException) {
+            activity.rootView.removeView(animation)
+            throw e
+        }
         animation
     } else {
         null
     }
     // Runs after the fade-in has fully finished, so the overlay is at full opacity while options
     // are chosen.
-    host.options.getSelectedOption(
-        ScoreWidgetFunction(showConfetti, host, level, tag))
+    try {
+        host.options.getSelectedOption(
+            ScoreWidgetFunction(showConfetti, host, level, tag))
+    } catch (e: CancellationException) {
+        confettiView?.let { activity.rootView.removeView(it) }
+        throw e
+    }
     // The overlay is faded out and removed only after option selection returns; it stays on screen
     // until then.
     if (confettiView != null) {
