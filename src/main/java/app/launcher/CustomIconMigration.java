@@ -45,11 +45,11 @@ public final class CustomIconMigration extends Lambda implements Function1 {
             migrateDb.execSQL(
                "INSERT OR IGNORE INTO CustomIconTemp (item_id, item_type, flags, source_ippn,        icon_package_name, icon_resource_name, launcher_ippn,        timestamp) SELECT item_id, item_type, 0,            icon_icon_pack_package_name, null,                     icon_resource_name, launcher_icon_pack_package_name, "
                   + currentTimestamp
-                  + "              FROM CustomIcon WHERE (item_type, item_id, icon) IN (  SELECT 0, id, icon FROM App WHERE flags AND "
+                  + "              FROM CustomIcon WHERE (item_type, item_id, icon) IN (  SELECT 0, id, icon FROM App WHERE (flags & "
                   + 64
-                  + " != 0  UNION  SELECT 2, id, icon FROM Shortcut WHERE flags AND "
+                  + ") != 0  UNION  SELECT 2, id, icon FROM Shortcut WHERE (flags & "
                   + 64
-                  + " != 0)"
+                  + ") != 0)"
             );
          } catch (SQLException e) {
             ErrorLogger.log(e);
