@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.View;
 
 import dralalio.launcher.backend.model.common.DailyWeatherDataPoint;
@@ -93,6 +94,10 @@ public final class DailyForecastItem extends LayoutItem implements ComparableIte
         DailyForecastItem forecastItem = (DailyForecastItem) other;
         if (!EqualityUtils.areEqual(
                 this.dailyPoints, forecastItem.dailyPoints)) {
+            return false;
+        }
+        if (!TextUtils.equals(this.summary, forecastItem.summary)
+                || this.iconResId != forecastItem.iconResId) {
             return false;
         }
         return true;
