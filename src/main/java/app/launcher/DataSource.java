@@ -45,6 +45,11 @@ public final class DataSource implements SourceHandle {
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
+            try {
+                statement.close();
+            } catch (java.io.IOException ignored) {
+                // The statement is no longer used.
+            }
         }
     }
 
