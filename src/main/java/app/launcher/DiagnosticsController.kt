@@ -166,6 +166,9 @@ class DiagnosticsController(val context: ContextHolder2) : KoinHolder {
         } catch (exception: VeException) {
             DialogController.dismissDialog(dialogManager, loading, false, null, 4)
             errorHandler.handleError(exception, null)
+        } catch (exception: Throwable) {
+            DialogController.dismissDialog(dialogManager, loading, false, null, 4)
+            throw exception
         }
     }
 
