@@ -102,8 +102,12 @@ public class DialogHandle extends PackageInfoBase implements launcher.IconPackKe
             bounds = new Rect();
             v.getGlobalVisibleRect(bounds);
         }
-        getContext().getSystemService(LauncherApps.class)
-                .startShortcut(getUser().packageName, shortcutId, bounds, bundle, getUser().user);
+        try {
+            getContext().getSystemService(LauncherApps.class)
+                    .startShortcut(getUser().packageName, shortcutId, bounds, bundle, getUser().user);
+        } catch (SecurityException | IllegalStateException | android.content.ActivityNotFoundException e) {
+            // A disabled shortcut, or one this launcher may not start, is not opened.
+        }
     }
 
     // A shortcut the launcher model (WidgetStateStore) loads from its store, with the spec's shared

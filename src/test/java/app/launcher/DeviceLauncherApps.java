@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
@@ -20,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
  * LauncherApps as the device's default home app meets it (robolectric.properties): the launcher holds the shortcut host
  * permission, and a shortcut query is answered from the shortcuts the test gives (ShadowLauncherApps.addDynamicShortcut,
  * or {@link #pin}) by their dynamic, pinned and manifest flags, as the query asks (Robolectric refuses pinned and manifest
- * queries). The shortcuts the launcher starts are recorded.
+ * queries). The shortcuts the launcher starts are recorded; one it doesn't hold is refused, as on a device.
  */
 @Implements(LauncherApps.class)
 public class DeviceLauncherApps extends ShadowLauncherApps {
@@ -68,6 +69,9 @@ public class DeviceLauncherApps extends ShadowLauncherApps {
 
     @Implementation
     protected void startShortcut(String packageName, String shortcutId, Rect bounds, Bundle options, UserHandle user) {
+        if (held().stream().noneMatch(info -> info.getPackage().equals(packageName) && info.getId().equals(shortcutId))) {
+            throw new ActivityNotFoundException("Shortcut could not be started");
+        }
         started.add(packageName + "/" + shortcutId);
     }
 }

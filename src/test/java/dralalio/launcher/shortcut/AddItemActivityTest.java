@@ -176,7 +176,10 @@ public class AddItemActivityTest {
         return saved;
     }
 
-    /** A pinned shortcut shows on home (three favourites there) as a favourite app does (its label), and a tap on it starts the shortcut, also when the app starts anew. */
+    /**
+     * A pinned shortcut shows on home (three favourites there) as a favourite app does (its label), and a tap on it starts the shortcut,
+     * also when the app starts anew; once its app dropped it, a tap starts nothing.
+     */
     @Test
     public void aPinnedShortcutShowsOnHomeAndATapStartsIt() throws Exception {
         DeviceLauncherApps.started.clear();
@@ -201,8 +204,14 @@ public class AddItemActivityTest {
         assertTrue(favouriteSaved((DialogHandle) starred.get(starred.size() - 1)));
         home.destroy();
         TestDevice.reset();
-        assertTrue(pinnedRow(Robolectric.buildActivity(HomeActivity.class).setup().get()).performClick());
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(pinnedRow(again).performClick());
         assertEquals(List.of("com.example.notes/new_note", "com.example.notes/new_note"), DeviceLauncherApps.started);
+
+        // Notes drops the shortcut without a word: the device refuses to start it, and home stays.
+        DeviceLauncherApps.held().clear();
+        assertTrue(pinnedRow(again).performClick());
+        assertEquals(2, DeviceLauncherApps.started.size());
     }
 
     /** Remove on a pinned shortcut's options takes it off home, also when the app starts anew, and asks no uninstall of its app. */
