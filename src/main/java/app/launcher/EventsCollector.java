@@ -36,7 +36,7 @@ public final class EventsCollector implements Function1<Cursor, Unit> {
                 long begin = cursor.getLong(2);
                 long end = cursor.getLong(3);
                 // the further days it spans; an event ending at midnight does not reach into that day
-                int count = (int) ((CalendarLoadTask.dayStart(Math.max(begin, end - 1), eventZone) - CalendarLoadTask.dayStart(begin, eventZone)) / 86400000L);
+                int count = (int) ((CalendarLoadTask.dayStart(Math.max(begin, end - 1), eventZone) - CalendarLoadTask.dayStart(begin, eventZone) + 43200000L) / 86400000L);
                 this.events.add(new EventItem(cursor.getLong(0), cursor.getString(1), begin, end, allDay, eventZone,
                         cursor.getInt(6), count, cursor.getString(7), false));
                 return Unit.INSTANCE;
