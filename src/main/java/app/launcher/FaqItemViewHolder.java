@@ -67,6 +67,7 @@ public final class FaqItemViewHolder extends BaseViewHolder {
         if (linkUrl == null || linkLabel == null) {
             linkVisibility = 8;
         }
+        this.linkContainer.setVisibility(linkVisibility);
         this.linkLabel.setVisibility(linkVisibility);
         if (linkVisibility == 0) {
             this.linkLabel.setText(linkLabel);
