@@ -31,9 +31,16 @@ public final class FeedQueries {
         AppDatabase database = queries.database;
         database.assertNotSuspendingTransaction();
         androidx.sqlite.db.SupportSQLiteStatement delete = database.compileStatement("DELETE FROM Feed WHERE id = ? AND type = ?");
-        delete.bindLong(1, source);
-        delete.bindLong(2, kind);
-        delete.executeUpdateDelete();
+        try {
+            delete.bindLong(1, source);
+            delete.bindLong(2, kind);
+            delete.executeUpdateDelete();
+        } finally {
+            try {
+                delete.close();
+            } catch (Exception ignored) {
+            }
+        }
         FeedRowWriter writer = new FeedRowWriter(database, 0);
         java.util.ArrayList<FeedRow> rows = new java.util.ArrayList<>(items.size());
         for (int index = 0; index < items.size(); index++) {
