@@ -30,8 +30,8 @@ public final class FeedRow {
         result = result * 31;
         ItemId infoId = this.infoId;
         // equals compares infoId with areEqual while the hash uses pack(), so equal ids must pack
-        // to equal ints. A null infoId throws here.
-        int packedId = infoId.pack();
+        // to equal ints. A null infoId contributes 0.
+        int packedId = infoId == null ? 0 : infoId.pack();
         result = result + packedId;
         result = result * 31;
         result = result + this.index;
