@@ -156,9 +156,11 @@ public final class FeedStore extends ActionHandler implements FeedChangeListener
                 // A group is flushed only when the index changes, so non-adjacent rows sharing an
                 // index produce a second child that replaces the first in the map.
                 if (currentIndex != lastIndex) {
-                    Feed child = new Feed(this, lastIndex, 1, children, null, 16);
-                    this.children.put(lastIndex, child);
-                    children = new ArrayList();
+                    if (!children.isEmpty()) {
+                        Feed child = new Feed(this, lastIndex, 1, children, null, 16);
+                        this.children.put(lastIndex, child);
+                        children = new ArrayList();
+                    }
                     lastIndex = currentIndex;
                 }
                 children.add(item);
