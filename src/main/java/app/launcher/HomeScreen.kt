@@ -37,7 +37,7 @@ class HomeScreen constructor(
     clockDependencies: ClockDependencies,
     usageRepository: UsageRepository,
     screenDependencies: ScreenDependencies,
-    appearanceSource: AppearanceSource,
+    private val appearanceSource: AppearanceSource,
     pinnedDependencies: PinnedProviderDependencies,
     notificationDependencies: NotificationProviderDependencies,
     widgetHostDependencies: WidgetHostDependencies
@@ -386,6 +386,11 @@ class HomeScreen constructor(
         (context2 as ConfigurationSourceImpl).removeListener(this)
         preferences.unregisterOnSharedPreferenceChangeListener(this)
         launcherModel2.listeners.remove(this)
+        (appearanceSource as AppearanceSourceImpl).listeners.remove(this)
+        (layoutState as DeviceProfile).listeners.remove(this)
+        hsiFactory.listeners.remove(this)
+        currentCoinFlip.listeners.remove(this)
+        (clockModel2 as ClockWidget).removeListener(this)
         tutorialController.provider = null
     }
 
