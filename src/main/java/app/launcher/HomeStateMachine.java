@@ -88,9 +88,8 @@ public final class HomeStateMachine implements WallpaperListener, ThemeListener,
             intent.putExtra("org.kustom.action.EXT_NAME", "niagara-launcher");
             intent.putExtra("org.kustom.action.VAR_NAME", str);
             Locale locale = Locale.ROOT;
-            // Negative ints format as unsigned hex, so opaque 0xFF336699 becomes #FF336699; only a
-            // zero alpha byte gives six digits, e.g. #336699.
-            intent.putExtra("org.kustom.action.VAR_VALUE", String.format(locale, "#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(i & ~0)}, 1)));
+            // The alpha byte is masked off, so opaque 0xFF336699 becomes the six-digit #336699.
+            intent.putExtra("org.kustom.action.VAR_VALUE", String.format(locale, "#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(i & 0xFFFFFF)}, 1)));
             this.context.sendBroadcast(intent);
         }
     }
