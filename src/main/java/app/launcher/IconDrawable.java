@@ -23,6 +23,7 @@ public final class IconDrawable extends Drawable {
     public boolean mutated;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     public final Rect dstRect = new Rect();
+    private ColorFilter colorFilter;
 
     /** With a state the drawable shares it and the other values are ignored; else a new state holds them. */
     public IconDrawable(Bitmap bitmap, int width, int height, int density, int gravity, float alpha, boolean mutated, WallpaperDrawableState state) {
@@ -48,7 +49,7 @@ public final class IconDrawable extends Drawable {
         Rect bounds = getBounds();
         Gravity.apply(s.gravity, s.width, s.height, bounds, dstRect, getLayoutDirection());
         paint.setAlpha(Math.round(s.alpha * 255));
-        paint.setColorFilter(s.tintColor != 0 ? new PorterDuffColorFilter(s.tintColor, PorterDuff.Mode.SRC_IN) : null);
+        paint.setColorFilter(colorFilter != null ? colorFilter : s.tintColor != 0 ? new PorterDuffColorFilter(s.tintColor, PorterDuff.Mode.SRC_IN) : null);
         int save = canvas.save();
         if (s.rotation != 0) {
             canvas.rotate(s.rotation, dstRect.exactCenterX(), dstRect.exactCenterY());
@@ -88,7 +89,7 @@ public final class IconDrawable extends Drawable {
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        paint.setColorFilter(colorFilter);
+        this.colorFilter = colorFilter;
         invalidateSelf();
     }
 
