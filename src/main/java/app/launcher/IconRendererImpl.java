@@ -372,7 +372,7 @@ public final class IconRendererImpl implements Tagged4 {
         int top;
 
         h = source.getIntrinsicHeight();
-        float aspectRatio = h <= 0 ? source.getIntrinsicWidth() / h : 1.0f;
+        float aspectRatio = h > 0 ? source.getIntrinsicWidth() / h : 1.0f;
 
         w = iconSize;
         int h2 = iconSize;
@@ -423,7 +423,7 @@ public final class IconRendererImpl implements Tagged4 {
             top = left + (int) modifiedHeight;
             source.setBounds(0, left, canvasWidth, top);
         } else if (aspectRatio < 1.0f) {
-            float modifiedWidth = canvasWidth / aspectRatio;
+            float modifiedWidth = canvasWidth * aspectRatio;
             left = (int) ((canvasWidth - modifiedWidth) / 2);
             top = left + (int) modifiedWidth;
             source.setBounds(left, 0, top, canvasHeight);

@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.Process;
@@ -58,6 +59,22 @@ public class IconPackApplyTest {
     @After
     public void closeRegistry() throws Exception {
         TestDevice.reset();
+    }
+
+    /** An app's tall icon (half as wide as high) keeps its shape in the rendered icon: centred, with clear sides. */
+    @Test
+    public void aTallIconKeepsItsShape() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        IconRendererImpl renderer = (IconRendererImpl) NetworkKt.koinInstance.scopeRegistry.rootScope.get(null, ClassKey.of(IconRendererImpl.class), null);
+        Bitmap tall = Bitmap.createBitmap(50, 100, Bitmap.Config.ARGB_8888);
+        tall.eraseColor(Color.RED);
+        Bitmap icon;
+        synchronized (renderer) {
+            icon = renderer.createIconBitmap(new BitmapDrawable(app.getResources(), tall), false);
+        }
+        int size = icon.getWidth();
+        assertEquals(Color.RED, icon.getPixel(size / 2, size / 2));
+        assertEquals(Color.TRANSPARENT, icon.getPixel(size / 10, size / 2));
     }
 
     /**
