@@ -14,7 +14,7 @@ public final class InstallIdProvider {
     public final SharedPreferences preferences;
     public UUID installId;
     // the id shown and copied in the debug menu and sent with usage reports
-    public final UUID sharedId;
+    public UUID sharedId;
 
     public InstallIdProvider(SharedPreferences preferences) {
         this.preferences = preferences;
@@ -26,6 +26,8 @@ public final class InstallIdProvider {
     public final UUID generate() {
         UUID id = UUID.randomUUID();
         preferences.edit().putString(KEY_INSTALL_ID, id.toString()).apply();
+        installId = id;
+        sharedId = id;
         return id;
     }
 }
