@@ -38,7 +38,7 @@ public final class InstanceSupplier implements Serializable, Supplier {
 
     @Override
     public final String toString() {
-        // Throws NullPointerException when instance is null, unlike equals and hashCode.
-        return StringUtils.concat("Suppliers.ofInstance(", this.instance.toString(), ")");
+        // Accepts a null instance, like equals and hashCode.
+        return StringUtils.concat("Suppliers.ofInstance(", String.valueOf(this.instance), ")");
     }
 }
