@@ -315,10 +315,8 @@ public final class LauncherQueryTask extends Lambda implements Function0 {
                 SerialDescriptor serialDescriptor = (SerialDescriptor) first;
                 int elementsCount = serialDescriptor.getElementsCount();
                 String[] elementNames = new String[elementsCount];
-                if (elementsCount > 0) {
-                    serialDescriptor.getElementName(0);
-                    FailureReports.raise(second);
-                    throw null;
+                for (int i = 0; i < elementsCount; i++) {
+                    elementNames[i] = serialDescriptor.getElementName(i);
                 }
                 return elementNames;
             case 18:
