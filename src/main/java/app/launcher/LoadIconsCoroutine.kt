@@ -14,12 +14,15 @@ class LoadIconsCoroutine(private val manager: IconPackManager, private val pack:
         return try {
             val parser = pack.resources.getXml(id)
             val names = ArrayList<String>()
-            while (parser.next() != XmlPullParser.END_DOCUMENT) {
-                if (parser.eventType == XmlPullParser.START_TAG && parser.name == "item") {
-                    parser.getAttributeValue(null, "drawable")?.let { names += it }
+            try {
+                while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                    if (parser.eventType == XmlPullParser.START_TAG && parser.name == "item") {
+                        parser.getAttributeValue(null, "drawable")?.let { names += it }
+                    }
                 }
+            } finally {
+                parser.close()
             }
-            parser.close()
             names
         } catch (e: Exception) {
             CrashReporter.report(e)
