@@ -40,9 +40,8 @@ class LocationWeatherLoader(
         if (FeatureFlags.animationsEnabled) {
           (presenter.locationService as ContextBinding).requestLocation() as Location
         } else {
-          // Without animations enabled a fresh fix is never requested; this exception escapes both
-          // handlers below and ends the load.
-          throw SwitchCaseException(false)
+          // Before Android 11 no fresh fix can be requested (LocationManager.getCurrentLocation): the last known one is taken.
+          (presenter.locationService as ContextBinding).getLastLocation(locationRef) as Location
         }
       }
     } catch (expected: ExpectedNoLocationException) {
