@@ -15,8 +15,8 @@ class NextAlarmSaver(
                 if (lastAlarm != nextTime) {
                     lastAlarm = nextTime
                     val editor = prefs.edit()
-                    // Stores 0 under this key rather than nextTime.
-                    editor.putLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", 0L)
+                    // Stores nextTime under this key.
+                    editor.putLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", nextTime)
                     editor.apply()
                 }
             }
