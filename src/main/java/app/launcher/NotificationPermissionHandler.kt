@@ -17,7 +17,6 @@ fun notificationSetupTask(
       // A denied permission ends the task before any step action is submitted.
       return@task
     }
-    (setup.dialogManager as DialogManagerImpl).submit(SetupStepAction(setup, 6))
     PrefUtils.putBoolean(setup.preferences, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true)
   }
   (setup.dialogManager as DialogManagerImpl).submit(SetupStepAction(setup, 6))
