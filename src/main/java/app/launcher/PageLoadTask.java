@@ -125,10 +125,15 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
         SupportSQLiteStatement statement = db().compileStatement(
                 "INSERT INTO Widget (id, package_name, class_name, user, time_stamp, widget_id, label, normalized_label, width, height, flags, alignment)"
                         + " VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-        bindWidget(statement, row);
-        // alignment is NOT NULL in the Widget table
-        statement.bindLong(12, row.alignment);
-        return statement.executeInsert();
+        this.rewritten = true;
+        try {
+            bindWidget(statement, row);
+            // alignment is NOT NULL in the Widget table
+            statement.bindLong(12, row.alignment);
+            return statement.executeInsert();
+        } finally {
+            closeStatement(statement);
+        }
     }
 
     @Override
@@ -136,9 +141,13 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
         SupportSQLiteStatement statement = db().compileStatement(
                 "UPDATE Widget SET id = ?, package_name = ?, class_name = ?, user = ?, time_stamp = ?, widget_id = ?, label = ?,"
                         + " normalized_label = ?, width = ?, height = ?, flags = ? WHERE id = ?");
-        bindWidget(statement, row);
-        statement.bindLong(12, row.id);
-        statement.executeUpdateDelete();
+        try {
+            bindWidget(statement, row);
+            statement.bindLong(12, row.id);
+            statement.executeUpdateDelete();
+        } finally {
+            closeStatement(statement);
+        }
         this.rewrittenItems.add(new ItemId(row.id, 1));
         return row;
     }
@@ -155,6 +164,14 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
         statement.bindLong(9, row.width);
         statement.bindLong(10, row.height);
         statement.bindLong(11, row.flags);
+    }
+
+    private static void closeStatement(SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private static void bindText(SupportSQLiteStatement statement, int index, String value) {
@@ -213,8 +230,12 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
     public final void removeItem(ItemId id) {
         String table = id.typ == 0 ? "App" : id.typ == 1 ? "Widget" : "Shortcut";
         SupportSQLiteStatement statement = db().compileStatement("DELETE FROM " + table + " WHERE id = ?");
-        statement.bindLong(1, id.sub);
-        statement.executeUpdateDelete();
+        try {
+            statement.bindLong(1, id.sub);
+            statement.executeUpdateDelete();
+        } finally {
+            closeStatement(statement);
+        }
         this.rewritten = true;
     }
 
@@ -229,10 +250,14 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
             return;
         }
         SupportSQLiteStatement statement = db().compileStatement("UPDATE App SET rank = ?, icon = ? WHERE id = ?");
-        statement.bindLong(1, entry.rank);
-        statement.bindBlob(2, entry.icon);
-        statement.bindLong(3, entry.id);
-        statement.executeUpdateDelete();
+        try {
+            statement.bindLong(1, entry.rank);
+            statement.bindBlob(2, entry.icon);
+            statement.bindLong(3, entry.id);
+            statement.executeUpdateDelete();
+        } finally {
+            closeStatement(statement);
+        }
     }
 
     @Override
