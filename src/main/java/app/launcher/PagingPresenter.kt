@@ -133,7 +133,7 @@ class PagingPresenter(
     suspend fun fetchPage(recyclerView: RecyclerView?, refresh: Boolean) {
         // While an update is pending, a fetch resumes the recorded load instead of requesting a
         // new page.
-        if (hasPendingUpdate) { retryLoad(); return }
+        if (hasPendingUpdate) { hasPendingUpdate = false; retryLoad(); return }
         // The source itself is requested from offset 0; any other item is requested from its index
         // in items, with a different highlight and boundary.
         val request = if (currentItem == source) {
