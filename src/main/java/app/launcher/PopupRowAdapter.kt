@@ -43,7 +43,8 @@ class PopupRowAdapter(private val rows: PagedList) : RecyclerView.Adapter<ItemCl
 
     override fun bindClick(holder: ItemClickData, view: View) {
         view.setOnClickListener {
-            when (val row = items.getOrNull(holder.bindingAdapterPosition)) {
+            val position = holder.bindingAdapterPosition
+            when (val row = items.getOrNull(position) ?: if (position >= items.size) rows.sortedList[position - items.size] else null) {
                 is PathContentItem -> row.entry.triggerContent(row.pathGroup, view)
                 // A sibling item (a folder's app) opens as a drawer row does.
                 is MountedItem -> row.target.bindView(ServiceLocator.koin().get<ItemInfo>(), view)
