@@ -87,6 +87,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                      // through to the chooser.
                      return;
                   } catch (ActivityLaunchFailedException ignored) {
+                     intent.setPackage(null);
                   }
                }
 
