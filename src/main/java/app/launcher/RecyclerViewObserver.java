@@ -34,11 +34,11 @@ public final class RecyclerViewObserver extends AdapterObserver {
             case 2:
                 CancelListener cancelListener = (CancelListener) this.target;
                 // This inner switch repeats the outer check, so kind 2 calls onContentChanged
-                // twice.
+                // once and returns.
                 switch (this.kind) {
                     case 2:
                         cancelListener.onContentChanged();
-                        break;
+                        return;
 
                     default:
                         break;
