@@ -21,7 +21,7 @@ public final class ResetSimilarAppsCacheTask extends DebugCommandTask {
     @Override
     protected Object runStep() {
         Database database = (Database) this.handler.getKoin().scopeRegistry.rootScope.get(null, ClassKey.of(Database.class), null);
-        database.getOpenHelper().getWritableDatabase().compileStatement("DELETE FROM `SimilarApp`").executeUpdateDelete();
+        database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `SimilarApp`");
         return kotlin.Unit.INSTANCE;
     }
 }
