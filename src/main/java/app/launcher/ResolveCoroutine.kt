@@ -20,13 +20,16 @@ class ResolveCoroutine(private val manager: IconPackManager) {
         val components = ArrayMap<String, String>()
         try {
             val parser = pack.resources.getXml(id)
-            while (parser.next() != XmlPullParser.END_DOCUMENT) {
-                if (parser.eventType != XmlPullParser.START_TAG || parser.name != "item") continue
-                val component = parser.getAttributeValue(null, "component") ?: continue
-                val drawable = parser.getAttributeValue(null, "drawable") ?: continue
-                components[component] = drawable
+            try {
+                while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                    if (parser.eventType != XmlPullParser.START_TAG || parser.name != "item") continue
+                    val component = parser.getAttributeValue(null, "component") ?: continue
+                    val drawable = parser.getAttributeValue(null, "drawable") ?: continue
+                    components[component] = drawable
+                }
+            } finally {
+                parser.close()
             }
-            parser.close()
         } catch (e: Exception) {
             CrashReporter.report(e)
             return null
