@@ -54,6 +54,8 @@ public class SearchSuggestionItem extends SearchBaseItem {
             label = sublabel;
          } else if (sublabel != null && sublabel.length() != 0) {
             label = context.getString(R.string.concatenation_dot, sublabel, text);
+         } else {
+            label = text;
          }
       }
 
