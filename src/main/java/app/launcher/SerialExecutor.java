@@ -21,9 +21,12 @@ public final class SerialExecutor extends AbstractExecutorService implements Cal
     public FutureTask active = null;
 
     @Override // java.util.concurrent.ExecutorService
-    public final synchronized boolean awaitTermination(long j, TimeUnit timeUnit) throws InterruptedException {
+    public final boolean awaitTermination(long j, TimeUnit timeUnit) throws InterruptedException {
         // Waits only on the current drain; no active drain means nothing is running.
-        FutureTask futureTask = this.active;
+        FutureTask futureTask;
+        synchronized (this) {
+            futureTask = this.active;
+        }
         if (futureTask == null) {
             return true;
         }
@@ -51,7 +54,10 @@ public final class SerialExecutor extends AbstractExecutorService implements Cal
                 runnable = runnable2;
             }
             // Runs outside the lock so execute can keep queueing while a task runs.
-            runnable.run();
+            try {
+                runnable.run();
+            } catch (RuntimeException unused) {
+            }
         }
     }
 

@@ -49,4 +49,26 @@ public class SerialExecutorTest {
         } catch (RejectedExecutionException expected) {
         }
     }
+
+    @Test
+    public void aTaskThatThrowsLeavesTheLaterOnesRunningAndAwaitTerminationSeesThemEnd() throws Exception {
+        SerialExecutor executor = new SerialExecutor();
+        CountDownLatch done = new CountDownLatch(1);
+        executor.execute(() -> {
+            throw new IllegalStateException("broken task");
+        });
+        executor.execute(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        executor.execute(() -> {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        executor.execute(() -> { });
+        long start = System.nanoTime();
+        assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
+        assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(4));
+    }
 }
