@@ -308,8 +308,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                             query.bindString(1, launcherKey);
                         }
                         AppDatabase appDb = dao.__db;
-                        // A transaction is begun here but never ended or marked successful in this
-                        // block.
+                        // A transaction is begun here and ended in the finally block below.
                         appDb.beginTransaction();
                         Cursor cursor = appDb.query(query, null);
                         ArrayList list;
@@ -344,10 +343,12 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                                 list.add(new ShortcutInfo2(id, itemKey, iconResource, iconPackage, iconClass,
                                         sourceIppn, launcherIppn, flags, timestamp));
                             }
+                            appDb.setTransactionSuccessful();
                         } finally {
                             // The cursor and the query are released even if reading a row throws.
                             cursor.close();
                             query.release();
+                            appDb.endTransaction();
                         }
                         // Custom icons keyed by the item they belong to.
                         int mapCapacity = kotlin.collections.MapsKt.mapCapacity(ListHelper.sizeOrDefault(list, 10));
@@ -521,9 +522,11 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                             record.iconColor = cursor.getInt(iconColorCol);
                             list.add(record);
                         }
+                        db2.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                         shortcutQuery.release();
+                        db2.endTransaction();
                     }
                     ShortcutRepository repo = job.repositoryProvider.get();
                     // Live app shortcuts are queried only when the platform has app shortcuts
@@ -646,8 +649,8 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                             db.beginTransaction();
                             // Existing rows are cleared inside the same transaction as replaceAll,
                             // so a failure rolls back to the old set.
-                            dataSource.clear();
                             try {
+                                dataSource.clear();
                                 dataSource.shortcutDao.insert(records);
                                 db.setTransactionSuccessful();
                             } finally {
