@@ -25,7 +25,7 @@ class ShortcutPinner(
             // A refused request resumes the coroutine with UserCanceledShortcutCreationException
             // instead of a PinnedInfo.
             if (!pinItemRequest.accept()) {
-                throw UserCanceledShortcutCreationException()
+                it.cancel(UserCanceledShortcutCreationException())
             }
         }
 }
