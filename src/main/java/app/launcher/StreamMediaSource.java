@@ -38,6 +38,8 @@ public final class StreamMediaSource extends MediaDataSource {
             // Clamps the request so read never asks for more than is available.
             if (size > stream.available())
                 size = stream.available();
+            if (size == 0)
+                return -1; // end of stream
 
             int bytesRead = stream.read(buffer, offset, size);
             if (bytesRead >= 0) {
