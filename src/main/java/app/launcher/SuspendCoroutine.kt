@@ -153,8 +153,8 @@ class SuspendCoroutine(
     /** Reloads the weather and keeps the repository's current conditions as the clock card's state. */
     suspend fun loadWeather(): Any? {
         refreshWeather()
-        val weather = (ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(WeatherRepository::class.java), null) as WeatherRepository)
-            .currentWeather
+        val weather = (ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(WeatherRepository::class.java), null) as WeatherRepository?)
+            ?.currentWeather
         result = weather?.let { WeatherState(it.label, R.drawable.ic_weather_rain) }
         return result
     }
