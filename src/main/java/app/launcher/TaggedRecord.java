@@ -168,9 +168,8 @@ public final class TaggedRecord implements RecordContract {
 
    @Override
    public int hashCode() {
-      // key is dereferenced directly, so a record with a null key throws here even though equals
-      // accepts a null key.
-      int result = this.key.hashCode() * 31;
+      // A null key hashes as 0, consistent with equals accepting a null key.
+      int result = (this.key == null ? 0 : this.key.hashCode()) * 31;
       result = Utils.hashCombine(this.label, result, 31);
       // Folds the 64-bit timestamp into an int by xoring its high and low halves, the same way
       // Long.hashCode does.
