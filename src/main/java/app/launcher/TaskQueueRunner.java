@@ -19,7 +19,7 @@ public final class TaskQueueRunner {
     try {
       isRunning = true;
       ArrayDeque tasks = queue;
-      while (!tasks.isEmpty() && (isPaused || !isEnabled)) {
+      while (!tasks.isEmpty() && !isPaused && isEnabled) {
         Runnable task = (Runnable) tasks.poll();
         if (task != null) {
           task.run();
