@@ -55,9 +55,8 @@ public final class TileItem implements DiffableItem {
     @Override
     public final int compareTo(Object obj) {
         TileItem tileItem = (TileItem) obj;
-        // The long difference is cut down to int, so ids that differ by more than the int range
-        // can give the wrong sign.
-        return (int) (this.id - tileItem.id);
+        // Ids are compared as longs, so the sign is right for any pair of ids.
+        return Long.compare(this.id, tileItem.id);
     }
 
     @Override
