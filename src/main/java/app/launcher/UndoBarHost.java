@@ -27,6 +27,8 @@ public final class UndoBarHost implements View.OnTouchListener {
     public final UndoBarController controller;
     private float touchOffset;
     private VelocityTracker velocity;
+    private Lifecycle lifecycle;
+    private LifecycleEventObserver stopObserver;
 
     public UndoBarHost(WidgetHost host, UndoBarHostCreator state, DeviceProfile profile, ScreenHost screens,
             AppRepository repository, WallpaperStore widgets, IconModel feeds) {
@@ -67,11 +69,14 @@ public final class UndoBarHost implements View.OnTouchListener {
         };
         this.bar.getViewTreeObserver().addOnGlobalLayoutListener(this.controller);
         state.shown = this;
-        host.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+        this.lifecycle = host.getLifecycle();
+        this.stopObserver = (source, event) -> {
             if (event == Lifecycle.Event.ON_STOP) {
+                source.getLifecycle().removeObserver(this.stopObserver);
                 state.dismiss();
             }
-        });
+        };
+        this.lifecycle.addObserver(this.stopObserver);
     }
 
     @Override
@@ -106,6 +111,9 @@ public final class UndoBarHost implements View.OnTouchListener {
         if (bar != null && bar.getParent() == this.owner) {
             bar.getViewTreeObserver().removeOnGlobalLayoutListener(this.controller);
             this.owner.removeView(bar);
+        }
+        if (this.lifecycle != null && this.stopObserver != null) {
+            this.lifecycle.removeObserver(this.stopObserver);
         }
         this.bar = null;
     }
