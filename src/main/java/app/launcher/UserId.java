@@ -13,10 +13,10 @@ public final class UserId extends BaseId {
         if (other == this) {
             return true;
         }
-        if (!(other instanceof BaseId)) {
+        if (!(other instanceof UserId)) {
             return false;
         }
-        // Any other BaseId that is not a UserId makes this cast throw instead of returning false.
+        // Only another UserId reaches this cast.
         return this.identifier.equals(((UserId) ((BaseId) other)).identifier);
     }
 
