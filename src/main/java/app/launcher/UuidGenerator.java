@@ -18,10 +18,10 @@ public final class UuidGenerator {
      */
     public static final AtomicLong sequence = new AtomicLong(0);
     /**
-     * Static, so each construction overwrites it and every instance's toString returns the most
-     * recent id.
+     * Static, so each construction overwrites it and it holds the most recent id.
      */
     public static String uuid;
+    private final String id;
 
     public UuidGenerator(DeviceInfo deviceInfo) {
         // 10 bytes: seconds (4), milliseconds (2), sequence (2), process id (2)
@@ -76,7 +76,7 @@ public final class UuidGenerator {
         String value = LayoutConfig.toHex(bytes);
         // secondCover needs at least 12 characters. If SHA-1 is unavailable it stays empty, and
         // substring(0, 12) throws.
-        uuid = String.format(
+        id = String.format(
                 Locale.US,
                 "%s%s%s%s",
                 value.substring(0, 12),
@@ -84,11 +84,12 @@ public final class UuidGenerator {
                 value.subSequence(16, 20),
                 secondCover.substring(0, 12)
         ).toUpperCase(Locale.US);
+        uuid = id;
     }
 
     @Override
     public String toString() {
-        return uuid;
+        return id;
     }
 
     /**
