@@ -17,7 +17,7 @@ internal class WeatherLocationLoader(
     suspend operator fun invoke(): Any? = suspendCancellableCoroutine { cont ->
         val handle = CancellationTokenSource()
         // The request priority depends only on highAccuracy.
-        val priority = if (highAccuracy) 104 else 102
+        val priority = if (highAccuracy) 100 else 102
 
         try {
             val client: Task<Location> = provider.getCurrentLocation(
