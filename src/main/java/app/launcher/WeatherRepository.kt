@@ -126,9 +126,11 @@ class WeatherRepository(
 
         // Matches either the plain language code or language_country, e.g. "pt_br"
         for (locale in deviceLocales) {
+            val regionalCode = locale.language + "_" + locale.country.lowercase(Locale.ROOT)
+            if (regionalCode in supportedLanguages) return regionalCode
             for (code in supportedLanguages) {
-                // The plain language code is tried before language_country for each locale, and
-                // earlier device locales win.
+                // The language_country code is tried before the plain language code for each locale,
+                // and earlier device locales win.
                 if (code == locale.language) return code
                 if (code == locale.language + "_" + locale.country.lowercase(Locale.ROOT)) return code
             }
