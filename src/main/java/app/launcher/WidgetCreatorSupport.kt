@@ -37,9 +37,14 @@ suspend fun WidgetRepository.createWidget(
     repository.launcher()
     // The row's sizes come from the bound widget's info, as home's item reads them (a pin request's own copy may differ).
     val bound = appWidgetManager.getAppWidgetInfo(widgetId) ?: info
-    val rowId = (repository.store.loadItemsForPageAsync(0, ScoreWidgetFunction(false, repository, bound, widgetId)) as Long).toInt()
-    val row = database.widgetDao().findById(rowId)
-        ?: throw WidgetCreationException(1, "Widget row $rowId not stored", null)
+    val row = try {
+        val rowId = (repository.store.loadItemsForPageAsync(0, ScoreWidgetFunction(false, repository, bound, widgetId)) as Long).toInt()
+        database.widgetDao().findById(rowId)
+            ?: throw WidgetCreationException(1, "Widget row $rowId not stored", null)
+    } catch (e: Throwable) {
+        controller.deleteAppWidgetId(widgetId)
+        throw e
+    }
     val store = ServiceLocator.koin().get<AppMapHolder>() as launcher.WidgetStateStore
     ResizableWidgetItem(row, store.componentFactory.factory)
 }
