@@ -122,8 +122,8 @@ public final class WidgetPageViewHolder extends androidx.recyclerview.widget.Rec
                      if(!item.hasFlag(16)) {
                         AppWidgetHost widgetHost = source.getHost();
                         if(widgetHost != null) {
-                           // The rebind task gets a fresh id, while the bind attempt itself uses
-                           // the existing id.
+                           // The rebind task gets a fresh id, and the bind attempt uses that same
+                           // id.
                            int newWidgetId = widgetHost.allocateAppWidgetId();
                            MutableInt newFlags = new MutableInt();
                            // Flag 16 is set first so a later bind of the same item does not start
@@ -132,7 +132,7 @@ public final class WidgetPageViewHolder extends androidx.recyclerview.widget.Rec
                            UserHandle user = component.user;
                            ComponentName componentName = component.componentName;
                            Bundle options = new Bundle();
-                           boolean bound = manager.bindAppWidgetIdIfAllowed(widgetId, user, componentName, options);
+                           boolean bound = manager.bindAppWidgetIdIfAllowed(newWidgetId, user, componentName, options);
                            boolean skipConfigure = item.hasFlag(32);
                            // Clearing with -33 drops flag 32; clearing with -64 drops all six
                            // restore bits, so a bound widget counts as finished unless bit 4 is
