@@ -41,8 +41,8 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
         this.calendarFactory = calendarFactory;
         this.permissionHelper = permissionHelper;
         this.state = new WidgetState(null, null, null, null);
-        // The constructor reads this key with a false default, while the change callback rereads
-        // it with a true default, so the two paths can disagree when the key is removed.
+        // The constructor and the change callback both read this key with a false default, so the
+        // two paths agree when the key is removed.
         this.calendarOpenDirectly = preferences.getBoolean("dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", false);
         this.observers = new ArrayList();
         // Registered before the first refresh so entitlement changes during or after setup also
@@ -210,7 +210,7 @@ public final class WidgetSettingsManager implements EntitlementListener, SharedP
                 refreshWidgets();
                 break;
             case "dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY":
-                calendarOpenDirectly = prefs.getBoolean("dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", true);
+                calendarOpenDirectly = prefs.getBoolean("dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", false);
                 break;
         }
     }
