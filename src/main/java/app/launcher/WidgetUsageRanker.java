@@ -229,9 +229,9 @@ public final class WidgetUsageRanker extends SuspendLambda implements Function2<
          CollectionsKt.sortWith(otherEntries, new Limiter(23));
       }
 
-      // The result lists every package with a found widget, ordered by the second sort, followed
-      // by the top packages. A top package appears in both parts, because the loop over
+      // The result lists the top packages, followed by every package with a found widget, ordered
+      // by the second sort. A top package appears in both parts, because the loop over
       // widgetsByKey does not skip top keys.
-      return CallSupport.concat(otherEntries, topEntries);
+      return CallSupport.concat(topEntries, otherEntries);
    }
 }
