@@ -21,10 +21,16 @@ public final class WorkProfilePresenter {
         UserManager userManager = (UserManager) context.getSystemService(Context.USER_SERVICE);
         UserHandle self = Process.myUserHandle();
         try {
+            boolean enableQuietMode = true;
+            for (Object profile : ((ItemHolderImpl) users).getUsers()) {
+                if (!self.equals(profile) && userManager.isQuietModeEnabled((UserHandle) profile)) {
+                    enableQuietMode = false;
+                }
+            }
             for (Object profile : ((ItemHolderImpl) users).getUsers()) {
                 if (!self.equals(profile)) {
                     UserHandle work = (UserHandle) profile;
-                    userManager.requestQuietModeEnabled(!userManager.isQuietModeEnabled(work), work);
+                    userManager.requestQuietModeEnabled(enableQuietMode, work);
                 }
             }
         } catch (SecurityException e) {
