@@ -289,9 +289,9 @@ public final class ScrollbarView extends RubberBandLayout {
             scrollbar.viewWidth = w;
             scrollbar.updateLayout();
         }
-        // Only a height change marks the bands dirty, because their lengths are clamped to the
-        // content height.
-        if (h != oldh) {
+        // A height or width change marks the bands dirty, because their lengths are clamped to the
+        // content height and their rects span the content width.
+        if (h != oldh || w != oldw) {
             dirtyFlags |= 1;
             dirtyFlags |= 2;
         }
@@ -524,12 +524,12 @@ public final class ScrollbarView extends RubberBandLayout {
 
     @Override
     public final void setPadding(int i, int i2, int i3, int i4) {
-        // Only changes to top or bottom padding move the bands, so left and right changes leave
-        // the flags alone.
-        if (getPaddingTop() != i2) {
+        // Top or bottom padding moves its band, and left or right padding changes both bands'
+        // horizontal extent.
+        if (getPaddingTop() != i2 || getPaddingLeft() != i || getPaddingRight() != i3) {
             dirtyFlags |= 1;
         }
-        if (getPaddingBottom() != i4) {
+        if (getPaddingBottom() != i4 || getPaddingLeft() != i || getPaddingRight() != i3) {
             dirtyFlags |= 2;
         }
         super.setPadding(i, i2, i3, i4);
