@@ -124,10 +124,11 @@ public final class ElasticDragDismissFrameLayout extends FrameLayout {
 
     @Override
     public final boolean onStartNestedScroll(View child, View target, int nestedScrollAxes) {
-        nestedScrolling = true;
-        // Only vertical nested scrolls are accepted, yet the flag is set for any axis and cleared
-        // only in onStopNestedScroll.
-        return ((nestedScrollAxes & View.SCROLL_AXIS_VERTICAL) != 0);
+        final boolean vertical = (nestedScrollAxes & View.SCROLL_AXIS_VERTICAL) != 0;
+        if (vertical) nestedScrolling = true;
+        // Only vertical nested scrolls are accepted; the flag is set only for them and cleared
+        // in onStopNestedScroll.
+        return vertical;
     }
 
     @Override
