@@ -218,7 +218,7 @@ public final class DeferredSource implements ItemUpdater, FeedChangeListener, Sh
       }
 
       builder.setContentTitle(title);
-      builder.setOnlyAlertOnce(true);
+      builder.setOnlyAlertOnce(reminder || onlyAlertOnce);
       builder.setOngoing(true);
       builder.setPriority(1);
       builder.setCategory("reminder");
