@@ -315,7 +315,7 @@ class LookState(
             0 -> prefs.getBoolean("dralalio.launcher.key.WALLPAPER_DARK_TEXT", false)
             1 -> false
             2 -> true
-            else -> throw SwitchCaseException(prefs.getInt("dralalio.launcher.key.DARK_BACKGROUND_MODE", 0))
+            else -> throw SwitchCaseException(themeMode)
         }
         // Posted on every call, even when darkText keeps its value.
         updates.post(DarkTextUpdate)
