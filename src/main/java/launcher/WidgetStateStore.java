@@ -115,6 +115,9 @@ public final class WidgetStateStore implements ActionResolver<LauncherPrompt, On
         StringBuilder cacheKey = new StringBuilder();
         // Key is built from the last 30 slots
         for (IconPackInfo info : (List<IconPackInfo>) CallSupport.takeLast(ListUtilsKt.asList(this.slots), 30)) {
+            if (info == null) {
+                continue;
+            }
             cacheKey.append(Math.abs(info.rank));
             cacheKey.append(Math.abs(info.getUser().packageName.hashCode()));
             cacheKey.append(Math.abs(info.itemSource.hashCode()));
