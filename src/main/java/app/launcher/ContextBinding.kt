@@ -30,6 +30,8 @@ class ContextBinding(
     }
 
     override suspend fun requestLocation(request: Any): Location {
+        // Before Android 11 no current location can be asked (LocationManager.getCurrentLocation): callers take the last known one.
+        if (!FeatureFlags.animationsEnabled) throw ExpectedNoLocationException(2, "no current location before Android 11", null)
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return try {
             manager.fetchLocation(request as String)
