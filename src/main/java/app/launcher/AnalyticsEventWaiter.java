@@ -7,13 +7,12 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import app.launcher.C6HUAte6aC2RpRl;
 
 /**
  * Passes an event on to the delegate and then waits, for at most 500 units of the given time unit,
  * until an "_ae" event is received.
  */
-public final class AnalyticsEventWaiter implements AppEventListener, C6HUAte6aC2RpRl {
+public final class AnalyticsEventWaiter implements AppEventListener, AnalyticsEventReceiver {
     /**
      * Receives each event before this class waits for the "_ae" signal.
      */
@@ -56,7 +55,7 @@ public final class AnalyticsEventWaiter implements AppEventListener, C6HUAte6aC2
     }
 
     @java.lang.Override()
-    public final void xm13FgqOUb6g(Bundle eventData, java.lang.String origin) {
+    public final void onEvent(Bundle eventData, java.lang.String origin) {
         // Read once into a local, because the field can be set to null between the check and
         // countDown.
         CountDownLatch latch = this.latch;

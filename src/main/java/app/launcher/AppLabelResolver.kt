@@ -75,18 +75,18 @@ class AppLabelResolver(
         }
         val itemListener2 = itemListener
         if (itemListener2 is IconPackInfo) {
-            val vPxj2Dap3s = itemListener2.sortKey
+            val categories = itemListener2.sortKey
             // A zero sortKey skips all category removals.
-            if (vPxj2Dap3s != 0L) {
-                dao.removeFlaggedIcon(vPxj2Dap3s, 64L, ":BROWSER")
-                dao.removeFlaggedIcon(vPxj2Dap3s, 16384L, ":CALENDAR")
-                dao.removeFlaggedIcon(vPxj2Dap3s, 256L, ":CAMERA")
-                dao.removeFlaggedIcon(vPxj2Dap3s, 32768L, ":CLOCK")
-                dao.removeFlaggedIcon(vPxj2Dap3s, 2048L, ":CONTACTS")
-                dao.removeFlaggedIcon(vPxj2Dap3s, 8192L, ":EMAIL")
-                dao.removeFlaggedIcon(vPxj2Dap3s, 512L, ":GALLERY")
-                dao.removeFlaggedIcon(vPxj2Dap3s, 1024L, ":PHONE")
-                dao.removeFlaggedIcon(vPxj2Dap3s, 4096L, ":SMS")
+            if (categories != 0L) {
+                dao.removeFlaggedIcon(categories, 64L, ":BROWSER")
+                dao.removeFlaggedIcon(categories, 16384L, ":CALENDAR")
+                dao.removeFlaggedIcon(categories, 256L, ":CAMERA")
+                dao.removeFlaggedIcon(categories, 32768L, ":CLOCK")
+                dao.removeFlaggedIcon(categories, 2048L, ":CONTACTS")
+                dao.removeFlaggedIcon(categories, 8192L, ":EMAIL")
+                dao.removeFlaggedIcon(categories, 512L, ":GALLERY")
+                dao.removeFlaggedIcon(categories, 1024L, ":PHONE")
+                dao.removeFlaggedIcon(categories, 4096L, ":SMS")
             }
         }
         dao.searchItems(

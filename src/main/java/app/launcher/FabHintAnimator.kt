@@ -35,7 +35,6 @@ internal class FabHintAnimator(
 
     suspend fun animate(scope: CoroutineScope): Boolean {
         val button = fabButton
-        val asdf = animated
         val g = hintScope
         // Maximum travel for the gravity animation; 9.8 / 0.5 scales screen height by 19.6, so
         // 2000 px gives 39200.
@@ -62,7 +61,7 @@ internal class FabHintAnimator(
             button.context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f
         ).coerceIn(0.5f, 10f)
         val animation: FrameAnimation = GravityAnimation(startScale, radMax, f)
-        val updateListener = FlipUpdateListener(shouldShowHint, button, asdf)
+        val updateListener = FlipUpdateListener(shouldShowHint, button, animated)
         // Guards against adding the same listener twice if the animation is reused.
         if (!animation.entries.contains(updateListener)) {
             animation.entries.add(updateListener)
@@ -96,7 +95,7 @@ internal class FabHintAnimator(
         // The update listener sets this flag; it is only expected when animation is enabled, which
         // require enforces.
         if (shouldShowHint.enabled) {
-            require(asdf)
+            require(animated)
             button.rotationX = 90f
             button.alpha = 0f
             button.animate()

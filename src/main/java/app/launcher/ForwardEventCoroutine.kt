@@ -1,12 +1,11 @@
 package app.launcher
 
-import app.launcher.i6mkS7fWbwVDUMnFr
 
 /**
  * Builds the event action with the fixed argument 5 and this scope, then hands it to the
  * dispatcher.
  */
-suspend fun forwardEventCoroutine(scope: i6mkS7fWbwVDUMnFr, dispatcher: EventDispatcher) {
+suspend fun forwardEventCoroutine(scope: EventSource, dispatcher: EventDispatcher) {
     val action = forwardEventAction(5, scope)
     dispatcher.dispatch(action)
 }

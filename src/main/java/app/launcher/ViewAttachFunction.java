@@ -12,8 +12,8 @@ public final class ViewAttachFunction extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object view, Object sink) {
         View view2 = (View) view;
-        cmvk1UNNgAFlXQaw8XZRX sink2 = (cmvk1UNNgAFlXQaw8XZRX) sink;
-        sink2.vsR42pFM4hcyhyMQXw6Cbo.invoke(view2);
+        ViewCallbackHolder sink2 = (ViewCallbackHolder) sink;
+        sink2.callback.invoke(view2);
         return Unit.INSTANCE;
     }
     public ViewAttachFunction() {

@@ -71,7 +71,7 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
 		delegate.onSpanCountChanged(n);
 	}
 
-	public final void PjMVhwZjNtmqHI() {
+	public final void refreshSpanCount() {
 		updateSpanCount();
 	}
 

@@ -1,8 +1,0 @@
-package app.launcher;
-
-/**
- * R8's name for the source scope of a forwarded event (forwardEventCoroutine hands it to the
- * event bus as the source of key 5); no file calls a member through it.
- */
-public interface i6mkS7fWbwVDUMnFr {
-}
