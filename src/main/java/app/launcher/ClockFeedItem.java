@@ -15,8 +15,8 @@ import dralalio.launcher.R;
 import java.util.Calendar;
 
 public final class ClockFeedItem extends FixedHeightItem implements HomeHsi, ComparableItem {
-    public final boolean showDate;
     public final boolean showClock;
+    public final boolean showDate;
     public final ScreenHost componentKey;
     public final Context appContext;
     public final LayoutState clickAction;
@@ -26,12 +26,12 @@ public final class ClockFeedItem extends FixedHeightItem implements HomeHsi, Com
     public final HolderProvider holderProvider;
     public final int viewType3;
 
-    public ClockFeedItem(boolean showDate, boolean showClock, boolean pinned, int viewType,
+    public ClockFeedItem(boolean showClock, boolean showDate, boolean pinned, int viewType,
             ScreenHost componentKey, Context appContext, LayoutState clickAction, ColorStore clockWidget, WidgetSettingsManager agendaState,
             ValueProvider eventsLazy, HolderProvider holderProvider) {
         super(viewType, 2, 412316860417L);
-        this.showDate = showDate;
         this.showClock = showClock;
+        this.showDate = showDate;
         this.componentKey = componentKey;
         this.appContext = appContext;
         this.clickAction = clickAction;
@@ -89,7 +89,7 @@ public final class ClockFeedItem extends FixedHeightItem implements HomeHsi, Com
         if (o2 instanceof ClockFeedItem) {
             // The date flag, clock flag and span all count as part of the item's state, so a
             // change in any of them makes the item differ.
-            return super.hasSameState(o2) && this.showDate == ((ClockFeedItem) o2).showDate && this.showClock == ((ClockFeedItem) o2).showClock && this.viewType3 == ((ClockFeedItem) o2).viewType3;
+            return super.hasSameState(o2) && this.showClock == ((ClockFeedItem) o2).showClock && this.showDate == ((ClockFeedItem) o2).showDate && this.viewType3 == ((ClockFeedItem) o2).viewType3;
         }
         throw new IllegalArgumentException("Failed requirement.".toString());
     }
@@ -129,8 +129,8 @@ public final class ClockFeedItem extends FixedHeightItem implements HomeHsi, Com
         // Visibility, padding and typeface are only set the first time this item is bound to a
         // holder. Later binds of the same item only refresh the time, date, event and state text.
         if (holder.boundItem != this) {
-            holder.timeView.setVisibility(showDate ? 0 : View.GONE);
-            holder.dateView.setVisibility(showClock ? 0 : View.GONE);
+            holder.timeView.setVisibility(showClock ? 0 : View.GONE);
+            holder.dateView.setVisibility(showDate ? 0 : View.GONE);
             int outHeight = DimenUtils.getPixelSize(context, R.dimen.favorites_top_padding_use_tiny_clock_max_height);
             Boolean currentTinyClock = null;
             // Item heights at or below the tiny-clock threshold get the small text size and
