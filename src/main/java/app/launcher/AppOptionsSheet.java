@@ -123,7 +123,7 @@ public final class AppOptionsSheet extends BaseOptionsSheet {
                     widgetOptions.add(optionsBuilder.buildOption(LauncherAction.WIDGET_MOVE_AND_RESIZE));
                 }
                 AppWidgetProviderInfo providerInfo = ((WidgetRepository) config.wallpaperStore).appWidgetManager
-                        .getAppWidgetInfo(widget.minWidth);
+                        .getAppWidgetInfo(widget.widgetId);
                 // Edit is offered only when the provider info was found, the feature flag is on,
                 // and the provider declares itself reconfigurable.
                 if (providerInfo != null

@@ -248,7 +248,7 @@ public final class LauncherActionLambda extends Lambda implements kotlin.jvm.fun
                     // Only the first item with a matching old id is updated, and later duplicates
                     // are ignored.
                     for (ResizableWidgetItem candidate : (List<ResizableWidgetItem>) this.capturedFourth) {
-                        if (candidate.minWidth == i2) {
+                        if (candidate.widgetId == i2) {
                             widgetItem = candidate;
                             break;
                         }

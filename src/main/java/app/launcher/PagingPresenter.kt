@@ -61,7 +61,7 @@ class PagingPresenter(
 
     /** The ids of the widget the popup is for (a resizable widget item's id); none for other items. */
     val widgetInfo: PopupWidgetIds
-        get() = PopupWidgetIds(if (source is ResizableWidgetItem) intArrayOf(source.minWidth) else IntArray(0))
+        get() = PopupWidgetIds(if (source is ResizableWidgetItem) intArrayOf(source.widgetId) else IntArray(0))
 
     /** Whether the popup offers the widget's resize slider. */
     val showResize: Boolean get() = widgetInfo.appWidgetIds.isNotEmpty()

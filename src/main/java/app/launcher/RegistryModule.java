@@ -243,7 +243,7 @@ public final class RegistryModule {
         // A widget page's long press (WidgetPageViewHolder, its widget's view held by the host): the stack showing the
         // page takes it, as its own long press (the widget's popup).
         single(module, WidgetHolderConfig.class, (scope, params) -> new WidgetHolderConfig(null, item -> {
-            AppWidgetBase view = (AppWidgetBase) get(scope, WallpaperOffsetController.class).hostViews.get(item.minWidth);
+            AppWidgetBase view = (AppWidgetBase) get(scope, WallpaperOffsetController.class).hostViews.get(item.widgetId);
             if (view != null && view.holder instanceof WidgetPageViewHolder
                     && ((WidgetPageViewHolder) view.holder).itemView.getParent() instanceof android.view.View) {
                 ((android.view.View) ((WidgetPageViewHolder) view.holder).itemView.getParent()).performLongClick();

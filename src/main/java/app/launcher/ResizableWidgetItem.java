@@ -31,7 +31,7 @@ import kotlin.ranges.RangesKt;
 public final class ResizableWidgetItem extends PackageInfoBase {
     public static final WidgetSizeCalculator Companion = new WidgetSizeCalculator();
     public final ComponentKey labelLoader;
-    public final int minWidth;
+    public final int widgetId;
     public final long itemKey2;
     /** The row's time stamp: a re-saved row gets a new one, so a bound widget view showing an older copy is rebuilt (WidgetPageViewHolder). */
     public final long version;
@@ -55,7 +55,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     private ResizableWidgetItem(WidgetRow params, ItemParams args, PackageKey notificationKey) {
         super(notificationKey, new ItemId(params.id, 1), params.label, params.normalizedLabel, 0, Section.DEFAULT, args);
         labelLoader = new ComponentKey(notificationKey.user, notificationKey.packageName, params.className);
-        minWidth = params.widgetId;
+        widgetId = params.widgetId;
         itemKey2 = params.timeStamp;
         version = params.timeStamp;
         flags = params.flags;
@@ -65,7 +65,7 @@ public final class ResizableWidgetItem extends PackageInfoBase {
     }
 
     public final WidgetRow createInfo() {
-        return new WidgetRow(getItemKey().sub, getUser().packageName, labelLoader.getClassName(), userSerial, itemKey2, minWidth, getLabel(), getIconUri(), maxWidthPercent, minHeightDp, flags);
+        return new WidgetRow(getItemKey().sub, getUser().packageName, labelLoader.getClassName(), userSerial, itemKey2, widgetId, getLabel(), getIconUri(), maxWidthPercent, minHeightDp, flags);
     }
 
     /**

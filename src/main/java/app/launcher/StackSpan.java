@@ -44,8 +44,7 @@ public final class StackSpan {
      */
     public static StackSpan ofItem(WallpaperStore store, ResizableWidgetItem item) {
         if (item.sizeSpec == null) {
-            // minWidth holds the row's app-widget id (WidgetRow.widgetId)
-            AppWidgetProviderInfo info = AppWidgetManager.getInstance(item.getContext()).getAppWidgetInfo(item.minWidth);
+            AppWidgetProviderInfo info = AppWidgetManager.getInstance(item.getContext()).getAppWidgetInfo(item.widgetId);
             if (info == null) {
                 return null;
             }

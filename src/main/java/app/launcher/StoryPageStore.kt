@@ -14,5 +14,5 @@ typealias AsyncContext = WallpaperStore
 object StoryPageStore {
     /** The provider of the item's widget as the widget host knows it; null when the item holds no widget id the host knows. */
     fun itemType(store: WallpaperStore, item: ResizableWidgetItem): AppWidgetProviderInfo? =
-        if (item.minWidth == -1) null else (store as WidgetRepository).appWidgetManager.getAppWidgetInfo(item.minWidth)
+        if (item.widgetId == -1) null else (store as WidgetRepository).appWidgetManager.getAppWidgetInfo(item.widgetId)
 }

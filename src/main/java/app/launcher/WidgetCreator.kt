@@ -228,9 +228,8 @@ class WidgetCreator(
     fun startSetupActivity(widget: RankedWidget, item: ResizableWidgetItem, host: WidgetHost): Boolean {
         if (widget.info.configure == null) return false
         val activity = (host as? Activity) ?: (host.hostView?.context as? Activity) ?: return false
-        // ResizableWidgetItem keeps the bound widget id in minWidth (its createInfo hands it back as widgetId)
         (wallpaperStore as WidgetRepository).controller.startAppWidgetConfigureActivityForResult(
-            activity, item.minWidth, 0, SETUP_REQUEST_CODE, null,
+            activity, item.widgetId, 0, SETUP_REQUEST_CODE, null,
         )
         return true
     }

@@ -54,8 +54,7 @@ public final class WidgetPageViewHolder extends androidx.recyclerview.widget.Rec
       AppWidgetBase view;
       resolved: {
          if(host != null) {
-            // The minWidth field is used as the widget id throughout this method.
-            int widgetId = item.minWidth;
+            int widgetId = item.widgetId;
             SparseArray views = host.hostViews;
             view = (AppWidgetBase)views.get(widgetId);
             // A deferred placeholder does not count as a usable cached view.

@@ -16,7 +16,7 @@ class WidgetResizeState(val spec: Spec, val current: Int) {
         fun load(manager: AppWidgetManager, appWidgetIds: IntArray): WidgetResizeState? {
             val id = appWidgetIds.firstOrNull() ?: return null
             val info = manager.getAppWidgetInfo(id) ?: return null
-            val item = ServiceLocator.koin().get<FeedStore>().groupedFeed.pageItems.firstOrNull { it.minWidth == id } ?: return null
+            val item = ServiceLocator.koin().get<FeedStore>().groupedFeed.pageItems.firstOrNull { it.widgetId == id } ?: return null
             item.updateSizeFromInfo(info)
             val range = item.sizeSpec.sizeRange
             val density = item.context.resources.displayMetrics.density

@@ -31,7 +31,7 @@ public final class WidgetStackHsi extends LayoutItem implements HomeHsi, Sortabl
         FeedStore store = (FeedStore) ServiceLocator.koin().scopeRegistry.rootScope.get(null, ClassKey.of(FeedStore.class), null);
         for (WidgetRow widget : widgets) {
             for (ResizableWidgetItem item : store.groupedFeed.getPageItems()) {
-                if (item.minWidth == widget.widgetId) items.add(item);
+                if (item.widgetId == widget.widgetId) items.add(item);
             }
         }
         if (!items.isEmpty()) {

@@ -91,7 +91,7 @@ class AddItemActivity : ImmersiveActivity(), WidgetHost {
                 try {
                     val widgetItem = widgetCreator.createWidgetSynchronized(rankedWidget, widgetDataSource.groupedFeed, widgetOptions, announce = false, this)
                     widgetBound = true
-                    widgetOptions?.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetItem.minWidth)
+                    widgetOptions?.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetItem.widgetId)
                     // The request is accepted only after the widget was created and its id written
                     // into the options. A cancel or failure leaves it unaccepted.
                     AndroidCompat.acceptPinRequest(pinItemRequest, widgetOptions)
