@@ -22,7 +22,7 @@ class ReviewPrompt(
     suspend fun requestReview() {
         // A true result means the prompt is suppressed, so the name reads inverted; true here
         // returns early.
-        if (shouldShowPrompt()) return
+        if (isPromptBlocked()) return
         val isDefault = (promptState as LauncherPromptController).setDefaultLauncher(true)
         // Stops unless setDefaultLauncher(true) reports true, so no review is requested when that
         // call fails.
@@ -41,7 +41,7 @@ class ReviewPrompt(
      * 30 days, the first start was less than a day ago, an update is required, or the
      * remote flag does not enable it.
      */
-    fun shouldShowPrompt(): Boolean {
+    fun isPromptBlocked(): Boolean {
         val currentThreadTimeMillis = System.currentTimeMillis()
         val thirtyDays = 30L * 24 * 60 * 60 * 1000
         // With no stored date the default 0 makes the gap huge, so a first run passes the 30-day

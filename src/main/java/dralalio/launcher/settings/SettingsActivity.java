@@ -82,8 +82,8 @@ public final class SettingsActivity extends BaseActivity2 implements TaggedMarke
         PromptBase prompt = (PromptBase) this.promptLazy.getValue();
         ScreenHost screenHost = this.getScreenHost();
         ReviewPrompt reviewPrompt = (ReviewPrompt) prompt;
-        // The random roll below runs only when shouldShowPrompt() returns false.
-        if (!reviewPrompt.shouldShowPrompt()) {
+        // The random roll below runs only while the prompt isn't blocked.
+        if (!reviewPrompt.isPromptBlocked()) {
             ConfigValue configValue = ((SettingsStore4) reviewPrompt.remoteConfig).getConfig("rate_prompt_settings_probability");
             Double probability;
             if (configValue != null) {
