@@ -32,22 +32,21 @@ public final class StateChangeDispatcher implements ItemUpdater, FeedChangeListe
     }
 
     @Override
-    public final void update(Feed state, List added, List removed, Collection populated, Collection changed, boolean animated, boolean merged) {
+    public final void update(Feed feed, List oldItems, List newItems, Collection added, Collection removed, boolean forceUpdate, boolean structurallyEqual) {
         // Updates to any other list are ignored without error.
-        if (CoroutineUtils.areEqual(state, firstState) || CoroutineUtils.areEqual(state, secondState)) {
-            if (CoroutineUtils.areEqual(state, firstState) || CoroutineUtils.areEqual(state, secondState)) {
+        if (CoroutineUtils.areEqual(feed, firstState) || CoroutineUtils.areEqual(feed, secondState)) {
+            if (CoroutineUtils.areEqual(feed, firstState) || CoroutineUtils.areEqual(feed, secondState)) {
                 for (Object obj : listeners) {
                     HomeScreen home = (HomeScreen) obj;
-                    home.getClass();
-                    // Merged updates are skipped; otherwise each listener receives all of the
-                    // list's current items, not just the removed ones.
-                    if (!merged) {
-                        home.onItemsRemoved((Collection) state.items);
+                    // Structurally equal updates are skipped; otherwise each listener receives the
+                    // list's current items.
+                    if (!structurallyEqual) {
+                        home.onItemsRemoved((Collection) feed.items);
                     }
                 }
                 return;
             }
-            throw new SwitchCaseException(state);
+            throw new SwitchCaseException(feed);
         }
     }
 }
