@@ -81,7 +81,7 @@ public final class DeferredSource implements ItemUpdater, FeedChangeListener, Sh
       this.batchedKeys = new ArrayList();
       this.lastKnownNotifications = EmptyList.INSTANCE;
       this.notifier = NotificationManagerCompat.from(context);
-      this.groupRepo = ((FeedStore) host).hiddenFeed;
+      this.groupRepo = ((FeedStore) host).batchedAppsFeed;
       this.allowedKeys = this.collectAllowedKeys();
       this.batchSilentNotifications = preferences.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false);
       this.excludeConversations = preferences.getBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", true);

@@ -42,9 +42,9 @@ class AppActionHandler(
 
     var appState: PackageInfoBase? = null
 
-    /** The feed with source 8 ("Leisure" in Feed.toString: FeedStore's hiddenFeed), from the registry's FeedStore (QuickAction id 18). */
+    /** The feed with source 8 ("Leisure" in Feed.toString: FeedStore's batchedAppsFeed), from the registry's FeedStore (QuickAction id 18). */
     @JvmField
-    val leisureFeed: Feed = ServiceLocator.koin().get<FeedStore>().hiddenFeed
+    val leisureFeed: Feed = ServiceLocator.koin().get<FeedStore>().batchedAppsFeed
 
     /**
      * Any failure while starting falls through to the catch, so a broken item never crashes the

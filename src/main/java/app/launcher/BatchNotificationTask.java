@@ -44,7 +44,7 @@ public final class BatchNotificationTask extends Lambda implements Function0 {
                 OnboardingViewModel vm = component;
                 boolean enabled = vm.preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
                 FeedStore store = (FeedStore) vm.feedStore;
-                boolean hidden = store.hiddenFeed.hasItems();
+                boolean hidden = store.batchedAppsFeed.hasItems();
                 SharedPreferences prefs = vm.preferences;
                 boolean singleShot = prefs.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false);
                 // Batching is switched off and the dialog shown only when batching is on, the

@@ -9,7 +9,7 @@ import launcher.PackageInfoBase;
 
 /**
  * A row of the "add to category" sheet (LauncherActionLambda): kind 0 puts the app in the music category (the feed
- * named "Media", source 1), kind 1 hides it from the app list (FeedStore.hiddenFeed), kind 2 creates a folder for it
+ * named "Media", source 1), kind 1 hides it from the app list (FeedStore.settingsFeed), kind 2 creates a folder for it
  * (CreateFolderTask, on the category's scope).
  */
 public final class CategoryAction extends Lambda implements Function1, View.OnClickListener {

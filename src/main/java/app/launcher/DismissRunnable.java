@@ -80,7 +80,7 @@ public final class DismissRunnable extends Lambda implements Function1 {
                     // notification access is enabled. Otherwise the sheet offers only the button
                     // that asks for access.
                     if (listener != null && ((NotificationDotsController) viewModel.notificationDots).isNotificationListenerEnabled()) {
-                        List hiddenApps = ((FeedStore) viewModel.feedStore).hiddenFeed.items;
+                        List hiddenApps = ((FeedStore) viewModel.feedStore).batchedAppsFeed.items;
                         // With no hidden apps, the plural resource is queried with count 0, so the
                         // summary reads as a prompt to select apps rather than an empty list.
                         String appsSummary = hiddenApps.isEmpty()

@@ -37,7 +37,7 @@ public final class FeedStore extends ActionHandler implements FeedChangeListener
     public final Feed recent;
     public final Feed allFeed;
     public final Feed unreadFeed;
-    public final Feed hiddenFeed;
+    public final Feed batchedAppsFeed;
     public final Feed downloadedFeed;
     public final ConsentPageBuilder groupedFeed;
     public final FeedCounter unreadCounter;
@@ -67,8 +67,8 @@ public final class FeedStore extends ActionHandler implements FeedChangeListener
         this.allFeed = allFeed;
         Feed unreadFeed = new Feed(this, 1, 0, null, null, 24);
         this.unreadFeed = unreadFeed;
-        Feed hiddenFeed = new Feed(this, 8, 0, null, null, 24);
-        this.hiddenFeed = hiddenFeed;
+        Feed batchedAppsFeed = new Feed(this, 8, 0, null, null, 24);
+        this.batchedAppsFeed = batchedAppsFeed;
         Feed downloadedFeed = new Feed(this, 3, 0, null, null, 24);
         this.downloadedFeed = downloadedFeed;
         Feed modifiedFeed = new Feed(this, 14, 0, null, null, 24);
@@ -79,7 +79,7 @@ public final class FeedStore extends ActionHandler implements FeedChangeListener
         this.hiddenCounter = new FeedCounter(this, this, 13);
 
         Feed[] feeds = new Feed[]{
-                settingsFeed, recent, unreadFeed, starred, hiddenFeed,
+                settingsFeed, recent, unreadFeed, starred, batchedAppsFeed,
                 downloadedFeed, allFeed, this.groupedFeed, this.unreadCounter,
                 this.starCounter, this.pendingCounter, this.hiddenCounter,
                 modifiedFeed};

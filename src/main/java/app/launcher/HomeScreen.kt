@@ -336,7 +336,7 @@ class HomeScreen constructor(
         setMediaPlayer(player)
     }
 
-    // The downloaded or hidden feed changed (StateChangeDispatcher, with that feed's current items): the home list is
+    // The downloaded or batched apps' feed changed (StateChangeDispatcher, with that feed's current items): the home list is
     // rebuilt, so apps hidden meanwhile leave it.
     fun onItemsRemoved(items: Collection<*>) {
         rebuildHome(false)

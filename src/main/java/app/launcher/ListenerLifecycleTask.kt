@@ -17,7 +17,7 @@ class ListenerLifecycleTask(private val listener: NotificationListener, private 
                 l.preferences.registerOnSharedPreferenceChangeListener(l)
                 l.mediaSessionHelper = ListenerState(l, l.mainHandler)
                 (l.sessionRegistryLazy.value as FeedStore).addListener(l)
-                l.mediaSessionState = (l.sessionRegistryLazy.value as FeedStore).hiddenFeed
+                l.mediaSessionState = (l.sessionRegistryLazy.value as FeedStore).batchedAppsFeed
                 (l.permissionHelper as PermissionChecker).addListener(l)
             }
             1 -> {

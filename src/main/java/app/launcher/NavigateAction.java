@@ -40,7 +40,7 @@ public final class NavigateAction implements Function1, View.OnClickListener {
         Context context = view != null ? view.getContext() : sheet.context;
         if (kind == 1) {
             FeedStore store = (FeedStore) viewModel.feedStore;
-            Feed batched = store.hiddenFeed;
+            Feed batched = store.batchedAppsFeed;
             ((DialogManagerImpl) viewModel.dialogManager).showSheet(new kotlin.jvm.functions.Function1<SheetBuilder, Unit>() {
                 @Override
                 public Unit invoke(SheetBuilder apps) {

@@ -23,7 +23,7 @@ public final class StateChangeDispatcher implements ItemUpdater, FeedChangeListe
      */
     public StateChangeDispatcher(AnalyticsSettings appState) {
         this.firstState = ((FeedStore) appState).downloadedFeed;
-        this.secondState = ((FeedStore) appState).hiddenFeed;
+        this.secondState = ((FeedStore) appState).batchedAppsFeed;
         ((FeedStore) appState).addListener(this);
     }
 

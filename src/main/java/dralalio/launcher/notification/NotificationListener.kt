@@ -124,7 +124,7 @@ class NotificationListener : NotificationListenerService(),
             preferences.registerOnSharedPreferenceChangeListener(this)
             mediaSessionHelper = ListenerState(this, mainHandler)
             (sessionRegistryLazy.value as FeedStore).addListener(this)
-            mediaSessionState = (sessionRegistryLazy.value as FeedStore).hiddenFeed
+            mediaSessionState = (sessionRegistryLazy.value as FeedStore).batchedAppsFeed
             (permissionHelper as PermissionChecker).addListener(this)
         } else {
             mainHandler.post(ListenerLifecycleTask(this, 0))
