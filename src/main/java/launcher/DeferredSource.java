@@ -209,8 +209,8 @@ public final class DeferredSource implements ItemUpdater, FeedChangeListener, Sh
          builder.setWhen(this.nextBatchTime(System.currentTimeMillis()));
          builder.setAutoCancel(true);
          Intent intent = new Intent(context, BatchedNotificationsActivity.class);
-         intent.setFlags(268468224);
-         builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, FeatureFlags.immutableIntents ? 67108864 : 0));
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+         builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, FeatureFlags.immutableIntents ? PendingIntent.FLAG_IMMUTABLE : 0));
       }
 
       if (reminder || onlyAlertOnce) {
@@ -220,10 +220,10 @@ public final class DeferredSource implements ItemUpdater, FeedChangeListener, Sh
       builder.setContentTitle(title);
       builder.setOnlyAlertOnce(reminder || onlyAlertOnce);
       builder.setOngoing(true);
-      builder.setPriority(1);
-      builder.setCategory("reminder");
+      builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+      builder.setCategory(NotificationCompat.CATEGORY_REMINDER);
       builder.setShowWhen(false);
-      builder.setVisibility(0);
+      builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
       builder.setColor(ColorResolver.resolveColor(context, R.color.niagara_river));
       // Id 0 in this package is what isOwnSummary recognises as the summary.
       notifier.notify(0, builder.build());
@@ -480,10 +480,10 @@ public final class DeferredSource implements ItemUpdater, FeedChangeListener, Sh
 
       Calendar calendar = Calendar.getInstance();
       calendar.setTimeInMillis(lastCheck);
-      calendar.add(11, calendar.get(12) >= 30 ? 7 : 6);
-      calendar.set(12, 0);
-      calendar.set(13, 0);
-      calendar.set(14, 0);
+      calendar.add(Calendar.HOUR_OF_DAY, calendar.get(Calendar.MINUTE) >= 30 ? 7 : 6);
+      calendar.set(Calendar.MINUTE, 0);
+      calendar.set(Calendar.SECOND, 0);
+      calendar.set(Calendar.MILLISECOND, 0);
       // Next batch time is the last check time plus six hours, rounded to the nearest full hour. A
       // check at 09:40 adds seven hours to reach 16:40, and clearing the minutes gives 16:00. A
       // check at 09:10 adds six hours to reach 15:10, which becomes 15:00. With no stored check

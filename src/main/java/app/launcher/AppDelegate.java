@@ -55,9 +55,9 @@ public abstract class AppDelegate {
                 // The flag bits differ by API level. On 24 and above they are combined with the
                 // value from PackageFlags.
                 if (packageInfoFlags >= 24) {
-                    packageInfoFlags = PackageFlags.packageInfoFlags() | 128;
+                    packageInfoFlags = PackageFlags.packageInfoFlags() | PackageManager.GET_META_DATA;
                 } else {
-                    packageInfoFlags = 640;
+                    packageInfoFlags = PackageManager.GET_META_DATA | PackageManager.MATCH_DISABLED_COMPONENTS;
                 }
                 // Reads the service's manifest metadata for the "autoStoreLocales" boolean. A
                 // missing key reads as false.

@@ -113,7 +113,7 @@ public final class CalendarEventTile extends BaseItem {
         Uri uri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, obj1.id);
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(uri);
         TimeZone timeZone = obj1.timeZone;
         long startInstant = obj1.startTime;
@@ -127,10 +127,10 @@ public final class CalendarEventTile extends BaseItem {
             endInstant += (long) timeZone.getOffset(endInstant);
         }
         if (flag) {
-            intent.putExtra("allDay", true);
+            intent.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true);
         }
-        intent.putExtra("beginTime", startInstant);
-        intent.putExtra("endTime", endInstant);
+        intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startInstant);
+        intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endInstant);
         ViewUtils.startActivitySafely(context, intent, view);
     }
 

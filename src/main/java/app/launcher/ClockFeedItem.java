@@ -129,8 +129,8 @@ public final class ClockFeedItem extends FixedHeightItem implements HomeHsi, Com
         // Visibility, padding and typeface are only set the first time this item is bound to a
         // holder. Later binds of the same item only refresh the time, date, event and state text.
         if (holder.boundItem != this) {
-            holder.timeView.setVisibility(showClock ? 0 : View.GONE);
-            holder.dateView.setVisibility(showDate ? 0 : View.GONE);
+            holder.timeView.setVisibility(showClock ? View.VISIBLE : View.GONE);
+            holder.dateView.setVisibility(showDate ? View.VISIBLE : View.GONE);
             int outHeight = DimenUtils.getPixelSize(context, R.dimen.favorites_top_padding_use_tiny_clock_max_height);
             Boolean currentTinyClock = null;
             // Item heights at or below the tiny-clock threshold get the small text size and

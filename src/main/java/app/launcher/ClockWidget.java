@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
@@ -59,7 +60,7 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
         // The 12/24-hour setting observer is only attached when the time receiver is registered,
         // which the call above ensures here.
         if (isReceiverRegistered)
-            context.getContentResolver().registerContentObserver(Settings.System.getUriFor("time_12_24"), true, settingsObserver);
+            context.getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.TIME_12_24), true, settingsObserver);
         ((HomeStateHost) homeStateSource).stateListeners.register(this);
     }
 
@@ -101,9 +102,9 @@ public final class ClockWidget implements ClockCallbacks, ColorStore, ClockSourc
         if (!isReceiverRegistered) {
             isReceiverRegistered = true;
             IntentFilter filter = new IntentFilter();
-            filter.addAction("android.intent.action.TIME_TICK");
-            filter.addAction("android.intent.action.TIME_SET");
-            filter.addAction("android.intent.action.TIMEZONE_CHANGED");
+            filter.addAction(Intent.ACTION_TIME_TICK);
+            filter.addAction(Intent.ACTION_TIME_CHANGED);
+            filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
             // Passing the main-thread handler delivers broadcasts on the same thread as refresh
             // and listener updates.
             context.registerReceiver(timeReceiver, filter, null, handler);

@@ -3,6 +3,7 @@ package app.launcher
 import android.widget.ImageView
 import dralalio.launcher.R
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun confettiAnimationJob(
@@ -46,7 +47,7 @@ suspend fun confettiAnimationJob(
                 )
                 setAnimation(R.raw.animation_confetti)
                 // A repeat count of -1 loops the confetti for as long as the overlay is shown.
-                repeatCount = -1
+                repeatCount = LottieDrawable.INFINITE
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 playAnimation()
             }

@@ -42,7 +42,7 @@ public final class DailyForecastItem extends LayoutItem implements ComparableIte
             long start = cal.getTimeInMillis();
             // Field 6 is Calendar.DAY_OF_YEAR; adding one day gives the range from today's
             // midnight up to the millisecond before the next midnight.
-            cal.add(6, 1);
+            cal.add(Calendar.DAY_OF_YEAR, 1);
             long end = cal.getTimeInMillis();
             LongRange range = end <= Long.MIN_VALUE ? LongRange.Companion.getEMPTY()
                     : new LongRange(start, end - 1);
@@ -173,8 +173,8 @@ public final class DailyForecastItem extends LayoutItem implements ComparableIte
             dayRow.titleView.setText(calendarEventTile.title);
             CharSequence subtitle = calendarEventTile.subtitle;
             boolean hasSubtitle = !(subtitle == null || subtitle.length() == 0);
-            // 8 is View.GONE and 0 is View.VISIBLE, so a null or empty subtitle takes up no space.
-            int subtitleVisibility = !hasSubtitle ? 8 : 0;
+            // A null or empty subtitle takes up no space.
+            int subtitleVisibility = hasSubtitle ? View.VISIBLE : View.GONE;
             dayRow.subtitleView.setVisibility(subtitleVisibility);
             if (hasSubtitle) {
                 dayRow.subtitleView.setText(subtitle);
@@ -193,7 +193,7 @@ public final class DailyForecastItem extends LayoutItem implements ComparableIte
         }
         CharSequence summary = this.summary;
         boolean hasSummary = !(summary == null || summary.length() == 0);
-        int summaryVisibility = !hasSummary ? 8 : 0;
+        int summaryVisibility = hasSummary ? View.VISIBLE : View.GONE;
         holder.summaryView.setVisibility(summaryVisibility);
         if (hasSummary) {
             holder.summaryView.setText(summary);

@@ -41,38 +41,37 @@ public final class FaqItemViewHolder extends BaseViewHolder {
 
     @Override
     public final void bind(DiffableItem diffableItem) {
-        // 0 and 8 are View.VISIBLE and View.GONE; both rows start visible and are hidden only when
-        // their data is missing.
-        int answerVisibility = 0;
-        int linkVisibility = 0;
+        // Both rows start visible and are hidden only when their data is missing.
+        int answerVisibility = View.VISIBLE;
+        int linkVisibility = View.VISIBLE;
         final FaqItem faqItem = (FaqItem) diffableItem;
         this.question.setText(faqItem.question);
         this.headerContainer.setOnClickListener(new ReplyClickListener(this.listener, faqItem, this, 2));
         // 180 degrees flips the indicator while expanded, and 0 restores it when collapsed.
         this.expandIndicator.setRotation(faqItem.expanded ? 180.0f : 0.0f);
-        this.body.setVisibility(faqItem.expanded ? 0 : 8);
+        this.body.setVisibility(faqItem.expanded ? View.VISIBLE : View.GONE);
         String str = faqItem.answer;
         // A null or zero-length answer hides the text view, so a recycled holder never shows the
         // previous item's answer.
         if (!(str != null && str.length() != 0)) {
-            answerVisibility = 8;
+            answerVisibility = View.GONE;
         }
         this.answerText.setVisibility(answerVisibility);
-        if (answerVisibility == 0) {
+        if (answerVisibility == View.VISIBLE) {
             this.answerText.setText(str);
         }
         String linkUrl = faqItem.url;
         String linkLabel = faqItem.linkLabel;
         // The link row needs both the URL and the label; with either one null it is hidden.
         if (linkUrl == null || linkLabel == null) {
-            linkVisibility = 8;
+            linkVisibility = View.GONE;
         }
         this.linkContainer.setVisibility(linkVisibility);
         this.linkLabel.setVisibility(linkVisibility);
-        if (linkVisibility == 0) {
+        if (linkVisibility == View.VISIBLE) {
             this.linkLabel.setText(linkLabel);
         }
-        if (linkVisibility == 0) {
+        if (linkVisibility == View.VISIBLE) {
             this.linkContainer.setOnClickListener(new ClickHandler(this.listener, 5, faqItem));
         } else {
             // Clearing the listener stops a recycled container from opening another item's link.

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
 import android.os.UserHandle
+import android.view.ViewGroup
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -736,8 +737,7 @@ class HomeScreen constructor(
         val swapped = layout.isClockSwapped
         var height: Int
         if (layout.isClockSwapped) {
-            // wrap content
-            height = -2
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
             height = layout.clockAreaHeight
             if (mediaPlayerWidget != null) {

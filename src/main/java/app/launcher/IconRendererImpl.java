@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
@@ -64,7 +65,7 @@ public final class IconRendererImpl implements Tagged4 {
         Canvas createdCanvas = new Canvas();
         // The canvas clears Paint.DITHER_FLAG (4) and sets Paint.FILTER_BITMAP_FLAG (2), so scaled
         // bitmaps are drawn filtered.
-        createdCanvas.setDrawFilter(new PaintFlagsDrawFilter(4, 2));
+        createdCanvas.setDrawFilter(new PaintFlagsDrawFilter(Paint.DITHER_FLAG, Paint.FILTER_BITMAP_FLAG));
         this.canvas = createdCanvas;
     }
 

@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.Manifest
 import dralalio.launcher.dialog.DialogManagerImpl
 import dralalio.launcher.notification.NotificationListener
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +13,7 @@ fun notificationSetupTask(
   // action is submitted either way.
   if (listener.summaryBatcher == null) {
     if (SdkChecks.ATLEAST_T &&
-      !BaseCodec.requestPermission(setup.activity, "android.permission.POST_NOTIFICATIONS")
+      !BaseCodec.requestPermission(setup.activity, Manifest.permission.POST_NOTIFICATIONS)
     ) {
       // A denied permission ends the task before any step action is submitted.
       return@task

@@ -99,8 +99,8 @@ public final class ScrollbarView extends RubberBandLayout {
         topGradientLength = 200;
         bottomGradientLength = 200;
 
-        topPaint = new Paint(1);
-        bottomPaint = new Paint(1);
+        topPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        bottomPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         topRect = new Rect();
         bottomRect = new Rect();
