@@ -241,7 +241,6 @@ public final class WidgetStateStore implements ActionResolver<LauncherPrompt, On
         }
         // Smart sort is on unless the preference has been explicitly set to false.
         boolean smartSort = this.preferences.getBoolean("dralalio.launcher.key.SMART_SORT", true);
-        PackageInfoBase.Companion.getClass();
         Collections.sort(result, smartSort ? PackageInfoBase.SMART_SORT_ORDER : PackageInfoBase.Companion.getSPAN_5());
         this.sortedAppsCache = result;
         return result;

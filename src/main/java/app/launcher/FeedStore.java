@@ -137,7 +137,7 @@ public final class FeedStore extends ActionHandler implements FeedChangeListener
         FeedRow[] workProfileItems = snapshot.workProfileItems;
         // The branch runs only when there are work profile rows; otherwise ListUtilsKt.last would
         // have nothing to return.
-        if (((workProfileItems.length == 0 ? 1 : 0) ^ 1) != 0) {
+        if (workProfileItems.length != 0) {
             FeedRow lastRow = (FeedRow) ArraysKt.last(workProfileItems);
             // Starting lastIndex at the final row's index means the first row always starts a
             // fresh group when its index differs, and the trailing group is flushed after the

@@ -55,9 +55,6 @@ public final class NotificationDotsController implements ListenerBridge,
 
     @Override
     public final void onListenerConnected() {
-        // Touching the companion forces NotificationListener to be initialised before its static
-        // fields are read or written.
-        NotificationListener.Companion.getClass();
         NotificationListener.listenerBridge = this;
         NotificationListener listener = NotificationListenerRef.getListener();
         if (listener != null) {
@@ -80,7 +77,6 @@ public final class NotificationDotsController implements ListenerBridge,
     public final void onListenerDisconnected() {
         // Clearing the bridge and controllers stops a disconnected listener from calling back into
         // this object.
-        NotificationListener.Companion.getClass();
         NotificationListener.listenerBridge = null;
         NotificationListener listener = NotificationListenerRef.getListener();
         if (listener != null) {
@@ -125,7 +121,6 @@ public final class NotificationDotsController implements ListenerBridge,
             if (!needsRebind) {
                 CoroutineUtils.launch(this.eventDispatcher, null, new ListenerRebindAction(this, null), 3);
             }
-            NotificationListener.Companion.getClass();
             NotificationListener listener = NotificationListenerRef.getListener();
             // With no connected listener there are no batches to push, so only the flags are
             // refreshed.
@@ -159,7 +154,6 @@ public final class NotificationDotsController implements ListenerBridge,
      * missing.
      */
     public final boolean shouldRebindListener() {
-        NotificationListener.Companion.getClass();
         return NotificationListenerRef.getListener() != null
                 || !this.dotsEnabled
                 || !isNotificationListenerEnabled();
@@ -169,7 +163,6 @@ public final class NotificationDotsController implements ListenerBridge,
      * Either a live listener or granted access counts as support.
      */
     public final boolean hasDotsSupport() {
-        NotificationListener.Companion.getClass();
         return NotificationListenerRef.getListener() != null || isNotificationListenerEnabled();
     }
 
@@ -177,7 +170,6 @@ public final class NotificationDotsController implements ListenerBridge,
      * Requires both a live listener and granted access.
      */
     public final boolean isDotsActive() {
-        NotificationListener.Companion.getClass();
         return NotificationListenerRef.getListener() != null && isNotificationListenerEnabled();
     }
 
@@ -218,7 +210,6 @@ public final class NotificationDotsController implements ListenerBridge,
         if (!this.dotsEnabled) {
             return null;
         }
-        NotificationListener.Companion.getClass();
         NotificationListener listener = NotificationListenerRef.getListener();
         NotificationBatchMap batches = null;
         if (listener != null) {

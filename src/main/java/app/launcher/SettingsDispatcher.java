@@ -539,7 +539,7 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                             Iterable appShortcuts;
                             // With a single user, that user is queried directly. With several
                             // users, the results for each are merged into one list.
-                            if ((users.size() == 1 ? 1 : 0) != 0) {
+                            if (users.size() == 1) {
                                 appShortcuts = AccountAccessor.queryAccounts(accessor, 2, null,
                                         (UserHandle) CallSupport.first(users), null, 24);
                             } else {

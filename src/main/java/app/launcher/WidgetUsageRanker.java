@@ -60,7 +60,6 @@ public final class WidgetUsageRanker extends SuspendLambda implements Function2<
          }
 
          AppWidgetProviderInfo info = (AppWidgetProviderInfo)item;
-         index += 0;
          Holder holder = repository.holder;
          holder.getClass();
          // Each widget keeps its position in the repository list. That position is what
