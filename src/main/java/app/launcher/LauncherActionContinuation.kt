@@ -245,8 +245,8 @@ class LauncherActionContinuation(
                 if (!wasEnabled) {
                     BoolPrefs.set(prefs, "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true)
                 }
-                // When useWorkaround is set, each click flips the stored workaround flag instead
-                // of setting it. Two clicks restore the original value.
+                // With the root workaround on (useWorkaround mirrors its stored flag), the click turns
+                // it off: the accessibility service locks the screen instead.
                 if (controller.useWorkaround) {
                     val current = prefs.getBoolean("dralalio.launcher.key.USE_LOCK_SCREEN_WORKAROUND", false)
                     BoolPrefs.set(prefs, "dralalio.launcher.key.USE_LOCK_SCREEN_WORKAROUND", !current)
