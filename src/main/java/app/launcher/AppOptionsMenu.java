@@ -151,7 +151,7 @@ public final class AppOptionsMenu {
             case 5:
                 return NotificationBuilder.build(notificationBuilder, action, R.drawable.ic_done_24dp, R.string.app_options_suggestions_add, null, R.string.app_options_suggestions_add_summary_v2, null, 0, 980);
             case 6:
-                return NotificationBuilder.build(notificationBuilder, action, R.drawable.ic_visibility_24dp, R.string.app_options_blacklist_remove, null, R.string.app_options_shortcut_add, null, 0, 980);
+                return NotificationBuilder.build(notificationBuilder, action, R.drawable.ic_visibility_24dp, R.string.app_options_blacklist_remove, null, R.string.app_options_blacklist_remove_summary, null, 0, 980);
             // Two ordinals share one row here because both actions present the same star icon and
             // "favorite" text.
             case 7:

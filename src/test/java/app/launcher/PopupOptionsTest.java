@@ -307,7 +307,8 @@ public class PopupOptionsTest {
 
     /**
      * Hidden Mail is still found by search, captioned as hidden; a long press on its result opens its options, whose
-     * "Unhide" puts it back in the drawer, also after the activity is recreated.
+     * "Unhide" (its summary says the app shows in the app list again) puts it back in the drawer, also after the activity
+     * is recreated.
      */
     @Test
     public void aHiddenAppFoundBySearchIsUnhiddenFromItsPopup() throws Exception {
@@ -325,7 +326,9 @@ public class PopupOptionsTest {
         DialogManagerImpl dialogs = (DialogManagerImpl) get(DialogManager.class);
         assertTrue(waitFor(() -> dialogs.shownSheet instanceof AppOptionsSheet
                 && ((AppOptionsSheet) dialogs.shownSheet).appInfo.getLabel().equals("Mail")));
-        click(option((AppOptionsSheet) dialogs.shownSheet, app.getString(R.string.app_options_blacklist_remove)));
+        View unhide = option((AppOptionsSheet) dialogs.shownSheet, app.getString(R.string.app_options_blacklist_remove));
+        assertEquals(app.getString(R.string.app_options_blacklist_remove_summary), ((TextView) unhide.findViewById(R.id.subtitle)).getText().toString());
+        click(unhide);
         ((TextView) activity.findViewById(R.id.toolbar_text)).setText("");
         assertTrue(opensDrawerWith(activity, "Mail"));
         controller.recreate();
