@@ -44,13 +44,13 @@ public final class ItemDismissAction extends Lambda implements Function1 {
                     View view = holder.itemView;
                     SlideUpItemAnimator.resetView(view);
                 }
-                // The holder stays in addAnimations until after the isRunning check and the finish
-                // dispatch.
+                // The holder leaves addAnimations before the isRunning check, so the last one to
+                // finish dispatches the end of all animations.
                 animator.dispatchRemoveFinished(holder);
+                animator.addAnimations.remove(holder);
                 if (!animator.isRunning()) {
                     animator.dispatchAnimationsFinished();
                 }
-                animator.addAnimations.remove(holder);
                 return;
             default:
                 // Same steps as kind 0, but the holder is cleared from moveAnimations instead.
@@ -59,10 +59,10 @@ public final class ItemDismissAction extends Lambda implements Function1 {
                     SlideUpItemAnimator.resetView(view);
                 }
                 animator.dispatchRemoveFinished(holder);
+                animator.moveAnimations.remove(holder);
                 if (!animator.isRunning()) {
                     animator.dispatchAnimationsFinished();
                 }
-                animator.moveAnimations.remove(holder);
                 return;
         }
     }
