@@ -21,6 +21,7 @@ import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
@@ -33,7 +34,6 @@ import java.nio.channels.OverlappingFileLockException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -251,8 +251,7 @@ public final class ServiceHelper implements Resolvable, RequestSender {
         for (Map.Entry value : (Set<Map.Entry>) hashMap.entrySet()) {
             // With force, every entry is acted on. Otherwise only entries whose value is TRUE are.
             if (force || ((Boolean) value.getValue()).booleanValue()) {
-                Objects.requireNonNull(value.getKey());
-                throw null;
+                ((BasePendingResult) value.getKey()).forceFailureUnlessReady(status);
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) hashMap2.entrySet()) {
