@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.widget.AdapterView;
 import android.widget.HorizontalScrollView;
 
@@ -7,8 +8,7 @@ import android.widget.HorizontalScrollView;
  * Also listens for adapter item selection; subclasses supply the handlers.
  */
 public abstract class SelectableScrollView extends HorizontalScrollView implements AdapterView.OnItemSelectedListener {
-    // Created without a context.
-    protected SelectableScrollView() {
-        super(null);
+    protected SelectableScrollView(Context context) {
+        super(context);
     }
 }
