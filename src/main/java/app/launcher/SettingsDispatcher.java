@@ -399,10 +399,10 @@ public final class SettingsDispatcher extends NumberedBase implements kotlin.jvm
                         // Apps with no matching installed activity are not added to the editor.
                         if (info != null) {
                             if (currentMode != refreshMode) {
-                                int flags = app.flags;
-                                // The lookup uses app.flags with item type 0 as the key for the
+                                int appId = app.id;
+                                // The lookup uses the app's id with item type 0 as the key for the
                                 // custom icon.
-                                ShortcutInfo2 iconEntry = (ShortcutInfo2) cached.get(new ItemId(flags, 0));
+                                ShortcutInfo2 iconEntry = (ShortcutInfo2) cached.get(new ItemId(appId, 0));
                                 Long newIconId;
                                 if (iconEntry != null) {
                                     newIconId = iconEntry.id;
