@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Hands one runtime-permission result to a listener PermissionChecker keeps (ContextHolder2 posts one
- * per permission to each of the checker's listeners).
+ * per permission to each of the checker's listeners); a kind-2 task pins a shortcut instead.
  */
 public final class RetryTask implements Function1<Object, Unit> {
     public final Activity activity;
@@ -39,6 +39,11 @@ public final class RetryTask implements Function1<Object, Unit> {
 
     @Override
     public Unit invoke(Object listener) {
+        if (kind == 2) {
+            // A shortcut task: its intent's pin request is pinned on the manager's task runner; there is no permission result.
+            ((ShortcutRepository) manager.taskRunner).runTask(11, this);
+            return Unit.INSTANCE;
+        }
         ((NotificationHost) listener).onPermissionResult(activity, permission, granted);
         return Unit.INSTANCE;
     }

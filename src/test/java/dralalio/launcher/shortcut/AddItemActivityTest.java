@@ -37,7 +37,9 @@ import app.launcher.DialogSheetBase;
 import app.launcher.FeedStore;
 import app.launcher.LayoutItem;
 import app.launcher.NetworkKt;
+import app.launcher.NougatShortcutManager;
 import app.launcher.ResizableWidgetItem;
+import app.launcher.RetryTask;
 import app.launcher.AppMapHolder;
 import app.launcher.TestDevice;
 import app.launcher.WallpaperOffsetController;
@@ -134,6 +136,20 @@ public class AddItemActivityTest {
         request.pause().stop().destroy();
         assertEquals(activity.getString(R.string.item_added_dialog_title),
                 String.valueOf(((DialogHost) ((DialogManagerImpl) registry(DialogManager.class)).currentDialog()).builder.title));
+    }
+
+    /** A shortcut task (RetryTask kind 2) run on its own pins the shortcut its intent asks for and stores its row. */
+    @Test
+    public void aShortcutTaskPinsTheShortcutItsIntentAsksFor() throws Exception {
+        Intent intent = requestShortcut().get().getIntent();
+        RetryTask task = new RetryTask(2, intent, (NougatShortcutManager) registry(NougatShortcutManager.class), true);
+        Thread worker = new Thread(() -> task.invoke(null));
+        worker.start();
+        worker.join();
+        try (Cursor row = ((Database) registry(Database.class)).query("SELECT shortcut_id FROM Shortcut", null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("new_note", row.getString(0));
+        }
     }
 
     /**
